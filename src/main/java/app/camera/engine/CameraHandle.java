@@ -1,0 +1,10 @@
+package app.camera.engine;
+
+/**
+ * Declares no methods; callers cast it to CameraHandleImpl to start or stop the preview.
+ */
+public interface CameraHandle {
+    interface Holder{
+
+    }
+}

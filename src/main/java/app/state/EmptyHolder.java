@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Has no fields or methods and cannot be subclassed.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,67 @@
+package com.elbevio.business.widget.calendar.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.elbevio.business.R;
+
+public class WeekBar extends AppCompatTextView {
+
+    public  String[] days = {"一","二","三","四","五","六","日"};//周几
+
+    private TextPaint textPaint;
+
+    private int type;
+
+    public WeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CB_NCalendar);
+        // Any value other than 301 draws the days in array order.
+        type = typedArray.getInt(R.styleable.CB_NCalendar_cb_firstDayOfWeek, 301);
+        typedArray.recycle();
+
+        textPaint = getPaint();
+        textPaint.setTextAlign(Paint.Align.CENTER);
+
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // The view's own text is drawn first; the weekday labels are painted over it.
+        super.onDraw(canvas);
+
+        int left = getPaddingLeft();
+        int right = getPaddingRight();
+        int top = getPaddingTop();
+        int bottom = getPaddingBottom();
+
+        int w = this.getMeasuredWidth() - right - left;
+        int h = this.getMeasuredHeight() - top - bottom;
+
+        for(int i=0;i<days.length;i++){
+            int t = i+1;
+
+            // Integer division splits the width into seven columns that differ by at most one
+            // pixel and end exactly at w. For example, w = 700 gives columns 100 wide.
+            Rect rect = new Rect(i*w/days.length+left,top,t*w/days.length+left,top+h);
+            Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
+            float ftop = fontMetrics.top;
+            float fbottom = fontMetrics.bottom;
+            // The top metric is negative, so this baseline centers the glyphs vertically in the
+            // column.
+            int baseLineY = (int) (rect.centerY() - ftop / 2 - fbottom / 2);
+
+            // With 301, column i shows days[i + 1], and the last column wraps to days[0].
+            int i1 = type == 301 ? t > days.length - 1 ? 0 : t : i;
+            canvas.drawText(days[i1], rect.centerX(), baseLineY, textPaint);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elbevio.jazhanghui.activity.mvp.live.fragment
+
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+
+class LiveMainFragmentAjcClosure1(args: Array<Any>) : AroundClosure(args) {
+
+    /**
+     * Calls clickInput's body with state[0] as the fragment and state[1] as the join point. The
+     * args parameter is not read.
+     */
+    public override fun run(args: Array<Any>): Any? {
+        val argsArray: Array<Any> = this.state
+        LiveMainFragment.clickInput_aroundBody0(argsArray[0] as LiveMainFragment, argsArray[1] as JoinPoint)
+
+        return null
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.elbevio.jazhanghui.activity.mvp.live.model
+
+import java.io.Serializable
+
+/**
+ * 直播及直播课程
+ */
+data class Live(
+        val date: String,
+        val list: List<BroadcastBean>,
+        val title: String
+) : Serializable

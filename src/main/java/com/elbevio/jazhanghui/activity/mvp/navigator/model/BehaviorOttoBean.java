@@ -1,0 +1,11 @@
+package com.elbevio.jazhanghui.activity.mvp.navigator.model;
+
+/**
+ * isStop starts false; callers set the public field after construction.
+ */
+public class BehaviorOttoBean {
+    public boolean isStop = false;
+    public BehaviorOttoBean(){
+
+    }
+}

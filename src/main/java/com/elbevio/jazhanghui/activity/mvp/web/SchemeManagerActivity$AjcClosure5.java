@@ -1,0 +1,17 @@
+package com.elbevio.jazhanghui.activity.mvp.web;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SchemeManagerActivity$AjcClosure5 extends AroundClosure {
+  public SchemeManagerActivity$AjcClosure5(Object[] objArr) {
+    super(objArr);
+  }
+  
+  @Override
+  public Object run(Object[] objArr) {
+    Object[] state = this.state;
+    SchemeManagerActivity.clickUnorderPay_aroundBody4((SchemeManagerActivity)state[0], (JoinPoint) state[1]);
+    return null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.elbevio.jazhanghui.activity.startspeed.tasks;
+
+import com.garrora.xes.app.xeslaunchstarter.MainTask;
+import com.elbevio.jazhanghui.activity.mvp.start.StartActivity;
+import com.elbevio.jazhanghui.activity.utils.XesAppInitHelper;
+
+public class XesSecurityManagerTask extends MainTask {
+    public StartActivity mActivity;
+
+    public XesSecurityManagerTask(StartActivity mActivity) {
+        this.mActivity = mActivity;
+    }
+
+    @Override
+    public void run() {
+        // The activity is passed as both arguments. The policy-agreement flag is read when the
+        // task runs.
+        XesAppInitHelper.INSTANCE.initOnStartActivity(mActivity, mActivity, XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed());
+    }
+}

@@ -1,0 +1,18 @@
+package com.garrora.online_new_phone.playback.view.layer.content.player;
+
+import android.app.Application;
+
+import com.garrora.xol.online.playback.common.layer.content.sub.BasePlaybackPlayerControlViewModel;
+
+/**
+ * 移动端回放数据管理
+ */
+public class PhonePlaybackControlViewModel extends BasePlaybackPlayerControlViewModel {
+
+    /**
+     * The default provider factory needs this Application constructor.
+     */
+    public PhonePlaybackControlViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,193 @@
+package com.garrora.saas.climbgame.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garrora.saas.climbgame.R;
+import com.garrora.saas.smallteacher.view.SmallTeacherCommentView;
+import com.garrora.saas.smallteacher.view.SmallTeacherContentView;
+import com.garrora.saas.smallteacher.view.SmallTeacherHeaderView;
+import com.garrora.saas.smallteacher.view.SmallTeacherNavigationView;
+import com.garrora.saas.smallteacher.view.SmallTeacherShareButton;
+
+/**
+ * Binds the pad container layout. All eleven view fields are non-null after bind, including the
+ * Group helper groupComment, which is looked up like any other child.
+ */
+public final class CommonBusinessSmallTeacherContainerPadBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView bg;
+
+  @NonNull
+  public final ConstraintLayout clContainer;
+
+  @NonNull
+  public final SmallTeacherCommentView comment;
+
+  @NonNull
+  public final SmallTeacherContentView content;
+
+  @NonNull
+  public final Group groupComment;
+
+  @NonNull
+  public final SmallTeacherHeaderView header;
+
+  @NonNull
+  public final View line1;
+
+  @NonNull
+  public final View marginLeft8;
+
+  @NonNull
+  public final View marginRight8;
+
+  @NonNull
+  public final SmallTeacherNavigationView navigation;
+
+  @NonNull
+  public final SmallTeacherShareButton share;
+
+  private CommonBusinessSmallTeacherContainerPadBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView bg, @NonNull ConstraintLayout clContainer,
+      @NonNull SmallTeacherCommentView comment, @NonNull SmallTeacherContentView content,
+      @NonNull Group groupComment, @NonNull SmallTeacherHeaderView header, @NonNull View line1,
+      @NonNull View marginLeft8, @NonNull View marginRight8,
+      @NonNull SmallTeacherNavigationView navigation, @NonNull SmallTeacherShareButton share) {
+    this.rootView = rootView;
+    this.bg = bg;
+    this.clContainer = clContainer;
+    this.comment = comment;
+    this.content = content;
+    this.groupComment = groupComment;
+    this.header = header;
+    this.line1 = line1;
+    this.marginLeft8 = marginLeft8;
+    this.marginRight8 = marginRight8;
+    this.navigation = navigation;
+    this.share = share;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root gets no layout params from a container.
+   */
+  @NonNull
+  public static CommonBusinessSmallTeacherContainerPadBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CommonBusinessSmallTeacherContainerPadBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is left to the addView below. If attachToParent is true with a null parent, that
+    // call throws a NullPointerException.
+    View root = inflater.inflate(R.layout.common_business_small_teacher_container_pad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in the order below, and the first absent view is reported by resource name.
+   * rootView must be a ConstraintLayout for the casts to succeed.
+   */
+  @NonNull
+  public static CommonBusinessSmallTeacherContainerPadBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the error can name the missing view.
+    int id;
+    missingId: {
+      // bg is looked up before the root is cast. If rootView is not a ViewGroup, findChildViewById
+      // returns null, so the error names bg rather than failing on the cast.
+      id = R.id.bg;
+      AppCompatImageView bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
+        break missingId;
+      }
+
+      // The root doubles as clContainer, since a child search never returns the view it starts
+      // from.
+      ConstraintLayout clContainer = (ConstraintLayout) rootView;
+
+      id = R.id.comment;
+      SmallTeacherCommentView comment = ViewBindings.findChildViewById(rootView, id);
+      if (comment == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      SmallTeacherContentView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.groupComment;
+      Group groupComment = ViewBindings.findChildViewById(rootView, id);
+      if (groupComment == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      SmallTeacherHeaderView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, id);
+      if (line1 == null) {
+        break missingId;
+      }
+
+      id = R.id.marginLeft8;
+      View marginLeft8 = ViewBindings.findChildViewById(rootView, id);
+      if (marginLeft8 == null) {
+        break missingId;
+      }
+
+      id = R.id.marginRight8;
+      View marginRight8 = ViewBindings.findChildViewById(rootView, id);
+      if (marginRight8 == null) {
+        break missingId;
+      }
+
+      id = R.id.navigation;
+      SmallTeacherNavigationView navigation = ViewBindings.findChildViewById(rootView, id);
+      if (navigation == null) {
+        break missingId;
+      }
+
+      id = R.id.share;
+      SmallTeacherShareButton share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
+        break missingId;
+      }
+
+      return new CommonBusinessSmallTeacherContainerPadBinding((ConstraintLayout) rootView, bg,
+          clContainer, comment, content, groupComment, header, line1, marginLeft8, marginRight8,
+          navigation, share);
+    }
+    // id holds the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

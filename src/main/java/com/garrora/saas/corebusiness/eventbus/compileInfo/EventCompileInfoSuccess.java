@@ -1,0 +1,12 @@
+package com.garrora.saas.corebusiness.eventbus.compileInfo;
+
+import com.garrora.saas.corebusiness.eventbus.base.EventBase;
+
+/**
+ * Event that only carries a name, passed unchanged to EventBase.
+ */
+public class EventCompileInfoSuccess extends EventBase {
+    public EventCompileInfoSuccess(String name) {
+        super(name);
+    }
+}

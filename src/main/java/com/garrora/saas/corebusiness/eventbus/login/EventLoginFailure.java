@@ -1,0 +1,12 @@
+package com.garrora.saas.corebusiness.eventbus.login;
+
+import com.garrora.saas.corebusiness.eventbus.base.EventBase;
+
+/**
+ * Event that only carries a name, passed unchanged to EventBase.
+ */
+public class EventLoginFailure extends EventBase {
+    public EventLoginFailure(String name) {
+        super(name);
+    }
+}

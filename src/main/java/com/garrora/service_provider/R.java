@@ -1,0 +1,7 @@
+package com.garrora.service_provider;
+
+public final class R {
+
+    private R() {
+    }
+}

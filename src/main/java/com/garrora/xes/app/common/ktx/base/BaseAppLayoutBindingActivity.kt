@@ -1,0 +1,132 @@
+package com.garrora.xes.app.common.ktx.base
+
+import android.view.View
+import android.view.ViewGroup
+import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.common.ktx.databinding.CommonKtxActivityApplayoutBaseLayout2Binding
+import com.garrora.xes.app.common.ktx.ext.view.onNoDoubleClick
+import com.garrora.xes.app.common.ktx.ext.viewbinding.binding.ActivityViewBinding
+import com.garrora.xes.app.common.ktx.widget.EmptyView
+import com.garrora.xes.app.common.ktx.widget.ToolbarTextView
+import com.garrora.xes.app.resource.base.BaseActivity
+import com.garrora.xes.app.resource.widget.xrecyclerview.XRecyclerView
+
+abstract class BaseAppLayoutBindingActivity @JvmOverloads constructor (private val isAddInNestedScrollView: Boolean = true) :
+    BaseActivity() {
+
+   private val mBaseBinding: CommonKtxActivityApplayoutBaseLayout2Binding by ActivityViewBinding(
+        CommonKtxActivityApplayoutBaseLayout2Binding::class.java,
+        this
+    )
+
+    lateinit var recyclerView: XRecyclerView
+
+    /**
+     * 空布局的view
+     */
+    var mEmptyView: EmptyView? = null
+    private var viewInExpendLayout: View? = null
+    private var viewInToolbarLayout: View? = null
+    private val matchLayoutParams = ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT
+    )
+    override fun getLayout(): Int {
+        return R.layout.common_ktx_activity_applayout_base_layout_2
+    }
+
+    /**
+     * Subclass initData runs before getExpendLayout and getToolbarLayout are called, and initView
+     * runs last, after both views are attached.
+     */
+    override fun initEventAndData() {
+        setHasToolBar(false) //默认不设置Toolbar
+        // The toolbar title is emptied so only the view from getToolbarLayout shows text on it.
+        mBaseBinding.baseToolBar.title = ""
+        setSupportActionBar(mBaseBinding.baseToolBar)
+        //初始化recyclerView
+        recyclerView = mBaseBinding.appLayoutRecyclerview
+
+        initData()
+        //appbarLayout设置滑动监听
+        setAppbarLayout()
+        //扩展布局
+        addExpendLayout()
+        //toolbar布局
+        addToolbarLayout()
+        //各view中的事件
+        initView()
+    }
+
+    private fun setAppbarLayout() {
+        //添加appbar的offset监听
+        mBaseBinding.baseAppBarLayout.addOnOffsetChangedListener { layout, i ->
+            val totalScrollRange = layout.totalScrollRange.toFloat()
+            // The offset is 0 when fully expanded and negative while collapsing. For example, a
+            // range of 300 and an offset of -150 give 0.5. A range of 0 gives 0/0 = NaN, which
+            // matches no branch in handleOnTitle.
+            val abs = (Math.abs(i)).toFloat()
+            val percentage = abs / totalScrollRange
+            //控制title
+           handleOnTitle(percentage)
+        }
+    }
+
+    /**
+     * 根据 appbar 偏移量的百分比 设置标题显示状态
+     * percentage
+     * 偏移百分比
+     */
+    open fun handleOnTitle(percentage: Float) {
+        // Only the exact ends switch views: 0 shows the expand view, and 1 shows the toolbar view.
+        // Values in between leave both as they were.
+        if (percentage==0f){
+            viewInToolbarLayout?.visibility = View.INVISIBLE
+            viewInExpendLayout?.visibility = View.VISIBLE
+        }else if (percentage==1f){
+            viewInToolbarLayout?.visibility = View.VISIBLE
+            viewInExpendLayout?.visibility = View.INVISIBLE
+        }
+    }
+    /**
+     * 添加扩展布局
+     */
+    private fun addExpendLayout() {
+        // A null result adds nothing. The view is kept so handleOnTitle can toggle it.
+        getExpendLayout()?.let {
+            viewInExpendLayout = it
+            mBaseBinding.baseExpendLayout.addView(it)
+        }
+    }
+
+    /** 添加toolbarLayout
+     *
+     */
+    private fun addToolbarLayout() {
+        getToolbarLayout()?.let {
+            viewInToolbarLayout = it
+            // A ToolbarTextView keeps its own layout params. Any other view fills the toolbar
+            // using the shared matchLayoutParams.
+            if (it is ToolbarTextView) {
+                mBaseBinding.baseToolBar.addView(it, (it as ToolbarTextView).layoutParams)
+            }else{
+                mBaseBinding.baseToolBar.addView(it, matchLayoutParams)
+            }
+
+        }
+    }
+
+    abstract fun getToolbarLayout(): View?
+
+    abstract fun getExpendLayout(): View?
+
+    open fun initData() {}
+
+    override fun setListener() {
+        mBaseBinding.baseCloseIv.onNoDoubleClick {
+            finish()
+        }
+    }
+
+    open fun initView() {}
+}

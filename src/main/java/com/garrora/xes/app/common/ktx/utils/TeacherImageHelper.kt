@@ -1,0 +1,16 @@
+package com.garrora.xes.app.common.ktx.utils
+
+import android.widget.ImageView
+import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.resource.glide.ImageLoaderManager
+
+class TeacherImageHelper {
+    companion object {
+        fun show(url: String?, imageView: ImageView) {
+            if (url != null && imageView.context != null) {
+                // A null url skips loading, so the view keeps whatever image it already showed.
+                ImageLoaderManager.getInstance().loadCircleBorderTopImage(url, R.mipmap.common_ktx_teacher_defalut_avatar, imageView, 0F, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.garrora.xes.app.common.utils.pen
+
+/**
+ * PenSignalDisconnectedAction
+ */
+internal object PenSignalDisconnectedAction : (PenSignalListener) -> Unit {
+    /**
+     * Stateless singleton, so one instance can notify any number of listeners.
+     */
+    override fun invoke(listener: PenSignalListener) {
+        listener.onDisconnected()
+    }
+}

@@ -1,0 +1,21 @@
+package com.garrora.xes.app.message.model;
+
+import com.garrora.xes.plugin.classgroup.R;
+
+/**
+ * toolbar配置项
+ */
+
+public class ToolBarOptions {
+    public ToolBarOptions() {
+    }
+
+    /**
+     * Zero means no resource id is set; titleString may stay null.
+     */
+    public int titleId = 0;
+    public int logoId = 0;
+    public int navigateId = R.drawable.nim_actionbar_back_icon;
+    public boolean isNeedNavigate = true;
+    public String titleString;
+}

@@ -1,0 +1,86 @@
+package com.garrora.xes.app.message.utils;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.common.utils.StringUtil;
+import com.garrora.xes.app.message.model.GroupInfo;
+import com.garrora.xes.app.usercenter.UserInfo;
+import com.garrora.xes.app.usercenter.UserInfoHelper;
+
+import java.lang.reflect.Type;
+import java.util.Iterator;
+import java.util.Map;
+
+public class NimDraftUtil {
+    /**
+     * Read once when the class loads. If there is no user at that moment, it stays null and the
+     * keys start with "null". A later login does not update it.
+     */
+    private static String nimId;
+
+    static {
+        UserInfo info = UserInfoHelper.getUserInfo();
+        if (info != null) {
+            nimId = info.getNimId();
+        }
+    }
+
+    /**
+     * The key is nimId plus the account. Returns "" rather than null when nothing is stored.
+     */
+    public static String getCurrentChatDraft(Context context, String accond) {
+        String draft = PreferenceUtil.getStr(context, nimId + accond);
+        if (!StringUtil.isEmpty(draft)) {
+            return draft;
+        }
+        return "";
+    }
+
+    /**
+     * 最近列表
+     */
+    public static String getRecentListChatDraf(Context context, String accond) {
+        String defaultDraft = getCurrentChatDraft(context, accond);
+        // The "@"-suffixed key holds a JSON map of GroupInfo for a member mentioned in the draft.
+        String currentChatDraft = getCurrentChatDraft(context, accond + "@");
+        // An empty value or the literal string "null" means no mention, so the plain draft is
+        // returned unchanged.
+        if (!StringUtil.isEmpty(defaultDraft) && (StringUtil.isEmpty(currentChatDraft) || "null".equals(currentChatDraft))) {
+            return defaultDraft;
+        } else if (!StringUtil.isEmpty(currentChatDraft)) {
+            Map<String, GroupInfo> map = null;
+            Type type = new TypeToken<Map<String, GroupInfo>>() {
+            }.getType();
+            try {
+                map = new Gson().fromJson(currentChatDraft, type);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+            if (map != null) {
+                // Only the first entry the iterator yields is used.
+                Iterator<String> iterator = map.keySet().iterator();
+                if (iterator.hasNext()) {
+                    String key = iterator.next();
+                    GroupInfo groupInfo = map.get(key);
+                    if (groupInfo != null && !StringUtil.isEmpty(groupInfo.id) && !StringUtil.isEmpty(groupInfo.nickName)) {
+                        // The id is swapped for the nickname only when "@" + id appears in the
+                        // draft. For example, "@123 hi" becomes "@Tom hi". Every occurrence of the
+                        // id is replaced.
+                        if (defaultDraft.contains("@" + groupInfo.id)) {
+                            defaultDraft = defaultDraft.replace(groupInfo.id, groupInfo.nickName);
+                        }
+                    }
+                    return defaultDraft;
+                }
+            }
+        }
+
+        // Reached when both keys are empty, the JSON fails to parse, or the map is empty.
+        return "";
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.garrora.xes.business.adjust;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.garrora.xes.business.adjust";
+  public static final String BUILD_TYPE = "release";
+  public static final String API_HOST = "https://app.api.example";
+}

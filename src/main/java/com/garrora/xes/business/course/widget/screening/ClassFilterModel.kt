@@ -1,0 +1,16 @@
+package com.garrora.xes.business.course.widget.screening
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The lists default to empty and strategyInfo defaults to null.
+ */
+@Parcelize
+data class ClassFilterModel(
+    val subjectList: List<Subject> = ArrayList(),
+    val classModeList: List<ClassMode> = ArrayList(),
+    val strategyInfo : Map<*,*>? = null
+) : Parcelable {
+
+}

@@ -1,0 +1,34 @@
+package com.garrora.xes.business.crossreport.weight
+
+import android.view.LayoutInflater
+import android.view.View
+
+import com.garrora.xes.app.resource.widget.guideview.Component
+import com.garrora.xes.business.crossreport.R
+
+/**
+ * Guide step shifted 40 vertically from its anchor. The layout is inflated with no parent, and a
+ * null inflater yields no view.
+ */
+class CrossReportGoSelectSecondComponent : Component {
+    override fun getAnchor(): Int {
+        return 5
+    }
+
+    override fun getFitPosition(): Int {
+        return 32
+    }
+
+    override fun getXOffset(): Int {
+        return 0
+    }
+
+    override fun getYOffset(): Int {
+        return -40
+    }
+
+    override fun getView(layoutInflater: LayoutInflater?): View? {
+        return layoutInflater?.inflate(R.layout.crossreport_go_select_guide_second_layout, null)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.garrora.xes.plugin.classgroup;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.garrora.xes.plugin.classgroup";
+  public static final String BUILD_TYPE = "release";
+  public static final String API_HOST = "https://app.tutoring.example";
+  public static final Boolean SensorsDebug = true;
+}

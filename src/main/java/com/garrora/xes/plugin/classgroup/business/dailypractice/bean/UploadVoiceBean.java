@@ -1,0 +1,14 @@
+package com.garrora.xes.plugin.classgroup.business.dailypractice.bean;
+
+/**
+ * size is a string, and this class gives it no unit.
+ */
+public class UploadVoiceBean {
+    public String voiceUrl;//语音地址
+    public String size;
+
+    public UploadVoiceBean (String voiceUrl, String size) {
+        this.voiceUrl = voiceUrl;
+        this.size = size;
+    }
+}

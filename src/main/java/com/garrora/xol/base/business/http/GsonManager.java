@@ -1,0 +1,46 @@
+package com.garrora.xol.base.business.http;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.garrora.xol.base.business.aliyun.AliyunLogManager;
+import com.garrora.xol.base.business.utility.LogUtil;
+
+public class GsonManager {
+
+    private static Gson gson = new Gson();
+
+    /**
+     * Malformed JSON logs the input plus the stack trace and returns null instead of throwing.
+     */
+    public static <T> T getModel(Class<T> cls, String json) {
+        T returnModel = null;
+        try {
+            returnModel = gson.fromJson(json, cls);
+        } catch (JsonSyntaxException e) {
+            aliLogException(e, json);
+        }
+        return returnModel;
+    }
+
+    /**
+     * Use this form when the caller must handle JsonSyntaxException itself.
+     */
+    public static <T> T getModelOrThrowException(Class<T> cls, String json) {
+        return gson.fromJson(json, cls);
+    }
+
+    /**
+     * Any exception raised while logging is swallowed, so logging never fails the caller.
+     */
+    public static void aliLogException(Exception e, final String jsonData) {
+        try {
+            final String err = Log.getStackTraceString(e);
+            AliyunLogManager.logger().addMainModule(GsonManager.class.getName()).addSubModule("Exception").addObjContent(jsonData + err).log();
+            LogUtil.e(GsonManager.class.getName(), () -> err);
+        } catch (Exception ignored) {
+
+        }
+    }
+}

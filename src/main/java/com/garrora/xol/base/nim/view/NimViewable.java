@@ -1,0 +1,15 @@
+package com.garrora.xol.base.nim.view;
+
+import com.garrora.xol.base.business.mvp.View.IBaseFragment;
+
+public interface NimViewable extends IBaseFragment {
+    /**
+     * Called once the IM info has been stored in AppGlobal.
+     */
+    void dealAccompanyStudyImInfo();
+
+    /**
+     * Called when the request or parsing fails.
+     */
+    void accompanyStudyImInfoFailure();
+}

@@ -1,0 +1,15 @@
+package com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.presenter;
+
+import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+
+/**
+ * Actions the settlement view forwards to its presenter.
+ */
+public interface FinishSettlementPresentable extends IBasePresenter {
+
+    void enterPage();
+
+    void clickOk();
+
+    void clickOpenBox(int position);
+}

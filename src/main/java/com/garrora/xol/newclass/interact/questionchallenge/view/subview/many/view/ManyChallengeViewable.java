@@ -1,0 +1,17 @@
+package com.garrora.xol.newclass.interact.questionchallenge.view.subview.many.view;
+
+import com.garrora.xol.base.business.mvp.View.IBaseView;
+
+/**
+ * View contract for the multi-question challenge; setCommitStatus receives the commit outcome.
+ */
+public interface ManyChallengeViewable extends IBaseView {
+
+    void openReportCardView();
+
+    void showSubmitDoneView();
+
+    void setCommitStatus(boolean isSuccess);
+
+    boolean enableAnaylsis();
+}

@@ -1,0 +1,23 @@
+package com.garrora.xol.newclass.newclassroom.timer;
+
+import android.view.View;
+
+import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
+import com.garrora.xol.newclass.newclassroom.vm.BaseClassVM;
+
+/**
+ * 计时器布局承载类接口
+ */
+public interface ITimerViewHolder {
+    /**
+     * Attaches the timer to contentView, bound to either kind of view model.
+     */
+    void setHolderControlContent(View contentView, BaseClassVM classVM);
+
+    void setHolderControlContent(View contentView, BaseCourseWareViewModel classVM);
+
+    /**
+     * Lets the holder free what it holds; an implementation may do nothing.
+     */
+    void release();
+}

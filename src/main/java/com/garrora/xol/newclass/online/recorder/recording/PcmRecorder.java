@@ -1,0 +1,13 @@
+package com.garrora.xol.newclass.online.recorder.recording;
+
+import java.io.File;
+
+/**
+ * Adds nothing of its own; all behaviour comes from BaseDataRecorder.
+ */
+public class PcmRecorder extends BaseDataRecorder {
+
+    public PcmRecorder(File file, AudioRecordConfig audioRecordConfig, PullTransport pullTransport) {
+        super(file, audioRecordConfig, pullTransport);
+    }
+}

@@ -1,0 +1,9 @@
+package com.garrora.xol.peiqi.api.utils
+
+/**
+ * The companion object declares no members, so this class provides nothing to callers.
+ */
+class PeiQiExt{
+    companion object{
+    }
+}

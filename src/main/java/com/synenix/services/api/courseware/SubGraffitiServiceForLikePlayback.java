@@ -1,0 +1,16 @@
+package com.synenix.services.api.courseware;
+
+/**
+ * 高阶课回放 涂鸦相关接口单独抽象 方便依赖注入
+ */
+public interface SubGraffitiServiceForLikePlayback extends GraffitiService {
+    /**
+     * 白板是否可见
+     * @param visible
+     */
+    default void visibleWhiteBoard(boolean visible) {}
+    /**
+     * 白板状态
+     */
+    default boolean isTEduBoardReady() { return false;}
+}

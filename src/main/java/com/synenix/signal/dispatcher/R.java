@@ -1,0 +1,8 @@
+package com.synenix.signal.dispatcher;
+
+public final class R {
+
+    private R() {
+    }
+
+}

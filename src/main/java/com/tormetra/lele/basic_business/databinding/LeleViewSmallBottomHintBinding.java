@@ -1,0 +1,86 @@
+package com.tormetra.lele.basic_business.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.tormetra.lele.basic_business.R;
+
+/**
+ * Binds layout lele_view_small_bottom_hint. The fields match the phone variant, but this class
+ * inflates a different layout.
+ */
+public final class LeleViewSmallBottomHintBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imgClose;
+
+  @NonNull
+  public final TextView txt;
+
+  private LeleViewSmallBottomHintBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgClose, @NonNull TextView txt) {
+    this.rootView = rootView;
+    this.imgClose = imgClose;
+    this.txt = txt;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LeleViewSmallBottomHintBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LeleViewSmallBottomHintBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, then adds the view only on request. A null parent with attachToParent
+    // true throws.
+    View root = inflater.inflate(R.layout.lele_view_small_bottom_hint, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LeleViewSmallBottomHintBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.img_close;
+      ImageView imgClose = rootView.findViewById(id);
+      if (imgClose == null) {
+        break missingId;
+      }
+
+      // Reached only if img_close was found, so a failure past this point names txt.
+      id = R.id.txt;
+      TextView txt = rootView.findViewById(id);
+      if (txt == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up. A layout whose root is not a ConstraintLayout throws
+      // ClassCastException here.
+      return new LeleViewSmallBottomHintBinding((ConstraintLayout) rootView, imgClose, txt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package com.tormetra.lele.basic_business.newclassroom.player
+
+import android.view.SurfaceView
+import android.view.ViewGroup
+
+/**
+ * Playback contract. State changes are reported through the listener given to setPlayerListener.
+ */
+interface IPlaybackPlayer {
+    /**
+     * 播放器播放速度,1.0是正常
+     */
+    var speed: Float
+
+    /**
+     * 绑定视图容器。
+     *
+     * @param view
+     */
+    fun bingView(view: ViewGroup)
+
+    /**
+     * 设置数据源
+     * @param url
+     */
+    fun setDataSource(url: List<PlaybackPlayerModel>)
+
+    /**
+     * 手动prepareAsync方法
+     */
+    fun prepareAsync()
+
+    fun play()
+
+    fun pause()
+
+    fun stop()
+
+    /**
+     * seekTo and seekToNoPlay take the same position type as currentPosition and duration.
+     */
+    fun seekTo(toTime: Long)
+
+
+    fun seekToNoPlay(toTime: Long)
+
+    fun reset()
+
+    fun release()
+
+    val currentUrl: String?
+
+    val isPlaying: Boolean
+
+    val isFinish: Boolean
+
+    /** 监听播放器状态  */
+    fun setPlayerListener(iPlaybackPlayerListener: IPlaybackPlayerListener)
+
+    fun setVideoContentMode(contentMode: Int)
+
+    fun setVolume(volume: Boolean)
+
+    /**
+     * Takes the same list type as setDataSource, so switching lines supplies a full source list.
+     */
+    fun changeLine(url: List<PlaybackPlayerModel>)
+
+    val duration: Long
+
+    val currentPosition: Long
+
+    val bufferedPosition: Long
+
+
+    fun setDisplay()
+
+    val surfaceView: SurfaceView
+
+    fun getSEIData(): ByteArray
+
+    val currentPlayId: Long
+}

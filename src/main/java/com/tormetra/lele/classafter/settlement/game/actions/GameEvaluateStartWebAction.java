@@ -1,0 +1,36 @@
+package com.tormetra.lele.classafter.settlement.game.actions;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.tormetra.lele.basic_business.base.webview.actions.FeAction;
+import com.tormetra.lele.basic_business.base.webview.api.IJsCallBack;
+import com.tormetra.lele.classafter.settlement.SettlementLog;
+
+import org.json.JSONObject;
+
+@FeAction(name = "lele_evaluate_start")
+public class GameEvaluateStartWebAction extends BizWebAction {
+
+    private static final String TAG = "GameEvaluateStartWebAction";
+
+    /**
+     * 游戏开始语音录制
+     */
+
+    @Override
+    public <T extends View> void onAction(T webView, JSONObject data, IJsCallBack iJsCallBack) {
+        SettlementLog.logD(TAG, "游戏JS消息 lele_evaluate_start： " + data + ", getCallbackCommand() == " + getCallbackCommand()
+                + ", getId == " + getId());
+
+        if (getGameViewModel() == null) {
+            return;
+        }
+
+        if (getGameViewModel().getVoiceManager() != null) {
+            getGameViewModel().setGameStartEventId(getId());
+            getGameViewModel().getVoiceManager().startRecord((Activity) webView.getContext(), data);
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.tormetra.lele.cpu_profiler;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.tormetra.lele.enlighten.stage.actions;
+
+import android.view.View;
+
+import com.tormetra.lele.basic_business.base.webview.actions.FeAction;
+import com.tormetra.lele.basic_business.base.webview.api.IJsCallBack;
+import com.tormetra.lele.enlighten.log.EnlightenLog;
+
+import org.json.JSONObject;
+
+/**
+ * @des : 闯关游戏JS 评测取消
+ */
+@FeAction(name = "cancelSpeechEvaluator")
+public class StageGameEvaluateCancelWebAction extends BizWebAction {
+
+    private static final String TAG = "StageGameEvaluateCancelWebAction";
+
+    @Override
+    public <T extends View> void onAction(T webView, JSONObject json, IJsCallBack jsCallBack) {
+        EnlightenLog.logD(TAG, "游戏JS消息 lele_evaluate_cancel： " + json + ", getCallbackCommand() == " + getCallbackCommand() + ", getId == " + getId());
+        // A no-op when either the view model or its voice manager is absent.
+        if(getStageViewModel() == null || getStageViewModel().getVoiceManager() == null){
+            return;
+        }
+        // cancelRecord discards the recording, unlike finishRecord in the stop action.
+        getStageViewModel().getVoiceManager().cancelRecord();
+    }
+}

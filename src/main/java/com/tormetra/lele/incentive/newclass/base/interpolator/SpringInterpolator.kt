@@ -1,0 +1,20 @@
+package com.tormetra.lele.incentive.newclass.base.interpolator
+
+import android.view.animation.Interpolator
+import kotlin.math.PI
+import kotlin.math.pow
+import kotlin.math.sin
+
+class SpringInterpolator : Interpolator {
+    private val factor = 0.5f
+
+    override fun getInterpolation(input: Float): Float {
+        // The formula gives 1 - 2^-10 (about 0.999) at input 1, so both endpoints are pinned
+        // exactly.
+        return if (input == 0f || input == 1f) {
+            input
+        } else {
+            (2.0.pow((-10 * input).toDouble()) * sin((input - factor / 4.0) * (2 * PI) / factor) + 1).toFloat()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tormetra.lele.lele_channel;
+
+public final class R {
+
+    private R() {
+        // no instance
+    }
+}

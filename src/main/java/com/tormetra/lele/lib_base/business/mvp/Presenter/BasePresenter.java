@@ -1,0 +1,73 @@
+package com.tormetra.lele.lib_base.business.mvp.Presenter;
+
+import android.util.Log;
+
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseView;
+import com.tormetra.lele.lib_base.business.utility.CommonUtils;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+public class BasePresenter<V extends IBaseView> implements IBasePresenter {
+
+    private WeakReference<V> weakReference;
+    private V mProxyView;
+
+    @Override
+    public void attachView(IBaseView view) {
+        weakReference = new WeakReference<>((V) view);
+        mProxyView = (V) Proxy.newProxyInstance(view.getClass().getClassLoader(),
+                view.getClass().getInterfaces(),
+                new BasePresenter.MVPViewHandler());
+    }
+
+    @Override
+    public void detachView() {
+        if (null != weakReference) {
+            weakReference.clear();
+            weakReference = null;
+        }
+    }
+
+    @Override
+    public V getView() {
+        return mProxyView;
+    }
+
+    /**
+     * 转发到弱引用持有的真实 View；View 已释放时忽略调用
+     */
+    private class MVPViewHandler implements InvocationHandler {
+
+        @Override
+        public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+            try {
+                if (weakReference != null) {
+                    IBaseView v = weakReference.get();
+                    if (v != null) {
+                        return method.invoke(v, args);
+                    }
+                }
+                try {
+                    LogUtil.i("caopan---MVPViewHandler--invoke", CommonUtils.nullableToString("weakReference.get() is null"));
+                } catch (Exception e) {
+                }
+            } catch (InvocationTargetException e) {
+
+                e.getTargetException();
+                LogUtil.i("caopan---MVPViewHandler--invoke", Log.getStackTraceString(e));
+
+                try {
+                    LogUtil.i("caopan---MVPViewHandler--invoke", CommonUtils.nullableToString((e.toString())));
+                } catch (Exception ex2) {
+                }
+
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.tormetra.lele.lib_base.business.mvp.View;
+
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
+
+public interface IBaseView {
+
+    /**
+     * May return null before onCreate, after onDestroy, or when no presenter was created.
+     */
+    IBasePresenter getPresenter();
+}

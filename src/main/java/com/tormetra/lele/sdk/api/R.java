@@ -1,0 +1,8 @@
+package com.tormetra.lele.sdk.api;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.tormetra.lele.signal_simulator;
+
+public final class R {
+    private R() {
+    }
+}
