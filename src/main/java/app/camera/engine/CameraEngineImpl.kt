@@ -29,19 +29,25 @@ import java.io.IOException
 class CameraEngineImpl
     (var context: Context) : CameraHandle, Camera.PreviewCallback, Camera.AutoFocusCallback {
 
-    private var camera: Camera? = null
+    @JvmField
+    var camera: Camera? = null
     private var previewSize: Camera.Size? = null
 
     // Started at construction so cameraHandler can queue work at once. Posted tasks run in FIFO
     // order, which keeps a stop ahead of the open that follows it.
-    private val cameraThread = HandlerThread("camera-thread").apply { start() }
-    private val cameraHandler = Handler(cameraThread.looper)
+    @JvmField
+    val cameraThread = HandlerThread("camera-thread").apply { start() }
+    @JvmField
+    val cameraHandler = Handler(cameraThread.looper)
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmField
     var listener: CameraCallback? = null
 
     private var lastBrightnessCheck: Long = 0
+    @JvmField
     var callback: CameraHandle.Holder? = null
     var focusMode: String? = null //当前对焦模式
     var surfaceProvider: CameraPreview2? = null
@@ -50,17 +56,24 @@ class CameraEngineImpl
      * 当前对焦状态。取值范围： 0未初始化/1启动中/2对焦完成/3对焦失败
      * 外部如果需要知道对焦状态，去查看该值。
      */
+    @JvmField
     var focusState: Int = 0
 
     /**
      * 预览状态。取值范围： 0 初始/1预览成功/-1预览失败/3请求拍照
      */
+    @JvmField
     var previewState: Int = 0
+
+    /** Set once the owning view is destroyed. */
+    @JvmField
+    var destroyed = false
 
     /**
      * 拍照过程的动作工具
      */
-    private val cameraAction = StringBuffer()
+    @JvmField
+    val cameraAction = StringBuffer()
 
     /**
      * 录制动作工具
@@ -240,7 +253,7 @@ class CameraEngineImpl
                         // With auto-rotate off, both the JPEG rotation and the display orientation
                         // are fixed at 90.
                         if (!random) {
-                            param.rotation = 90
+                            param.setRotation(90)
                         }
                     }
                     camera?.setParameters(param)
@@ -292,9 +305,10 @@ class CameraEngineImpl
         }
     }
 
-    val previewCallback = object : ShakeSensorManager.Callback2 {
+    val previewCallback = SensorCallback(this)
 
-    }
+    /** The shake sensor's hook into this camera (MotionFocusController cancels and restarts its autofocus). */
+    class SensorCallback(@JvmField val handle: CameraEngineImpl) : ShakeSensorManager.Callback2
 
 
     // Runs at most once per 800 ms. The first call only records the time.

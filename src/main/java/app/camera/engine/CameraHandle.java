@@ -1,7 +1,7 @@
 package app.camera.engine;
 
 /**
- * Declares no methods; callers cast it to CameraHandleImpl to start or stop the preview.
+ * Declares no methods; callers cast it to CameraEngineImpl to start or stop the preview.
  */
 public interface CameraHandle {
     interface Holder{

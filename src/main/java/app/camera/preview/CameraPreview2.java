@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 
 /**
- * Preview surface contract. CameraTextureView expects setListener to receive a CameraEngineImpl.
+ * Preview surface contract. CameraTextureView expects setListener to receive a CameraViewEngine.
  */
 public interface CameraPreview2 {
     int getWidth();

@@ -1,8 +1,8 @@
 package app.camera.preview;
 
 import app.camera.engine.CameraEngineImpl;
+import app.camera.view.CameraViewEngine;
 import app.camera.engine.CameraHandle;
-import app.camera.engine.CameraHandleImpl;
 import app.log.tt.TtLog;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Starts the engine's camera preview once the texture exists. listener must be a CameraEngineImpl
+ * Starts the engine's camera preview once the texture exists. listener must be the CameraViewEngine
  * set before the surface appears; a null or different listener fails on the first callback.
  */
 public class CameraTextureView extends TextureView implements CameraPreview2, TextureView.SurfaceTextureListener {
@@ -26,32 +26,32 @@ public class CameraTextureView extends TextureView implements CameraPreview2, Te
     
     @Override
     public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
-        CameraEngineImpl engine = (CameraEngineImpl) listener;
-        TtLog.debug("CameraEngineImpl", "onSurfaceCreate isVisible:" + engine.isVisible);
+        CameraViewEngine engine = (CameraViewEngine) listener;
+        TtLog.logDebug("CameraEngineImpl", "onSurfaceCreate isVisible:" + engine.resumed);
         // When the engine is not visible, nothing starts the preview here.
-        if (engine.isVisible) {
-            CameraHandle handle = engine.cameraHandle;
+        if (engine.resumed) {
+            CameraHandle handle = engine.engine;
             CameraPreview2 preview = engine.preview;
-            ((CameraHandleImpl) handle).startPreview(preview);
+            ((CameraEngineImpl) handle).startPreview(preview);
         }
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surface, int width, int height) {
-        CameraEngineImpl engine = (CameraEngineImpl) listener;
-        TtLog.debug("CameraEngineImpl", "onSurfaceChange isVisible:" + engine.isVisible);
+        CameraViewEngine engine = (CameraViewEngine) listener;
+        TtLog.logDebug("CameraEngineImpl", "onSurfaceChange isVisible:" + engine.resumed);
         // Stop before restarting so the preview is rebuilt for the new surface size.
-        if (engine.isVisible) {
-            ((CameraHandleImpl) engine.cameraHandle).stopPreview();
-            CameraHandle handle = engine.cameraHandle;
+        if (engine.resumed) {
+            ((CameraEngineImpl) engine.engine).stopPreview();
+            CameraHandle handle = engine.engine;
             CameraPreview2 preview = engine.preview;
-            ((CameraHandleImpl) handle).startPreview(preview);
+            ((CameraEngineImpl) handle).startPreview(preview);
         }
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
-        TtLog.debug("CameraEngineImpl", "onSurfaceDestroy:");
+        TtLog.logDebug("CameraEngineImpl", "onSurfaceDestroy:");
         // Returning false keeps the SurfaceTexture; TextureView will not release it, so its holder
         // must call release().
         return false;

@@ -1,7 +1,7 @@
 package app.camera.preview;
 
 /**
- * Has no members; CameraTextureView casts its listener to CameraEngineImpl before reading engine
+ * Has no members; CameraTextureView casts its listener to CameraViewEngine before reading engine
  * state.
  */
 public interface PreviewListener {

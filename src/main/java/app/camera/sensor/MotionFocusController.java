@@ -1,12 +1,12 @@
 package app.camera.sensor;
 
-import app.camera.engine.CameraHandleImpl;
+import app.camera.engine.CameraEngineImpl;
 
 import android.hardware.Camera;
 
 /**
  * Cancels autofocus while the device shakes and restarts it once motion settles. listener must be
- * a CameraHandleImpl.SensorCallback, or the casts below throw ClassCastException.
+ * a CameraEngineImpl.SensorCallback, or the casts below throw ClassCastException.
  */
 public class MotionFocusController {
     public ShakeSensorManager.Callback2 listener;
@@ -47,7 +47,7 @@ public class MotionFocusController {
         if (speed >= ACC_MAX) {
             // 晃动时取消自动对焦
             if ((listener != null)) {
-                CameraHandleImpl handle = ((CameraHandleImpl.SensorCallback) listener).handle;
+                CameraEngineImpl handle = ((CameraEngineImpl.SensorCallback) listener).handle;
                 // A nonzero focusState is set after autoFocus is requested below, so a run of
                 // shake samples cancels only once.
                 if (handle.focusState != 0) {
@@ -55,7 +55,7 @@ public class MotionFocusController {
                         Camera camera = handle.camera;
                         if (camera != null) {
                             camera.cancelAutoFocus();
-                            handle.eventLog.append("s").append("e");
+                            handle.cameraAction.append("s").append("e");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -74,7 +74,7 @@ public class MotionFocusController {
 
         // 稳定后清除对焦区域并重新自动对焦
         if ((listener != null) && (curtime - lastFocusTime > 30)) {
-            CameraHandleImpl handle = ((CameraHandleImpl.SensorCallback) listener).handle;
+            CameraEngineImpl handle = ((CameraEngineImpl.SensorCallback) listener).handle;
             if (handle.focusState == 0) {
                 try {
                     Camera camera = handle.camera;
@@ -96,9 +96,9 @@ public class MotionFocusController {
                         // Cancel first so autoFocus starts a fresh cycle; handle receives the
                         // completion callback.
                         handle.camera.cancelAutoFocus();
-                        handle.eventLog.append("s").append("e");
+                        handle.cameraAction.append("s").append("e");
                         handle.camera.autoFocus(handle);
-                        handle.eventLog.append("s").append("b");
+                        handle.cameraAction.append("s").append("b");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

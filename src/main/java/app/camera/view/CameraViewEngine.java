@@ -99,7 +99,7 @@ public class CameraViewEngine implements PreviewListener, CameraHandle.Holder {
         ShakeSensorManager shakeSensor = ShakeSensorManager.getInstance(this.container.getContext());
         SensorManager sensorManager = shakeSensor.sensorManager;
         if (sensorManager != null) {
-            Sensor sensor = shakeSensor.sensor;
+            Sensor sensor = shakeSensor.accelerometer;
             if (sensor != null) {
                 sensorManager.unregisterListener(shakeSensor, sensor);
             }
@@ -111,10 +111,10 @@ public class CameraViewEngine implements PreviewListener, CameraHandle.Holder {
 
         CameraEngineImpl cameraEngine = (CameraEngineImpl) engine;
         cameraEngine.listener = null;
-        cameraEngine.frameHandleCallback = null;
+        cameraEngine.callback = null;
         cameraEngine.stopPreviewAsync();
         cameraEngine.destroyed = true;
-        cameraEngine.cameraState = 0;
+        cameraEngine.previewState = 0;
         cameraEngine.mainHandler.removeCallbacksAndMessages(null);
         cameraEngine.cameraHandler.removeCallbacksAndMessages(null);
         cameraEngine.cameraThread.quitSafely();
@@ -129,7 +129,7 @@ public class CameraViewEngine implements PreviewListener, CameraHandle.Holder {
         ShakeSensorManager shakeSensor = ShakeSensorManager.getInstance(this.container.getContext());
         SensorManager sensorManager = shakeSensor.sensorManager;
         if (sensorManager != null) {
-            Sensor sensor = shakeSensor.sensor;
+            Sensor sensor = shakeSensor.accelerometer;
             if (sensor != null) {
                 sensorManager.unregisterListener(shakeSensor, sensor);
             }
@@ -144,7 +144,7 @@ public class CameraViewEngine implements PreviewListener, CameraHandle.Holder {
         ShakeSensorManager shakeSensor = ShakeSensorManager.getInstance(this.container.getContext());
         SensorManager sensorManager = shakeSensor.sensorManager;
         if (sensorManager != null) {
-            Sensor sensor = shakeSensor.sensor;
+            Sensor sensor = shakeSensor.accelerometer;
             if (sensor != null) {
                 // 3 is SensorManager.SENSOR_DELAY_NORMAL.
                 sensorManager.registerListener(shakeSensor, sensor, 3);

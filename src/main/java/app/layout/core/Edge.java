@@ -1,0 +1,81 @@
+package app.layout.core;
+
+import android.graphics.Rect;
+
+/**
+ * The four edges of the crop box. LEFT and RIGHT hold an x, TOP and BOTTOM a y, in the coordinates
+ * of the content rectangle the box must stay in. The aligners in app.layout.align move them.
+ */
+public enum Edge {
+    LEFT, TOP, RIGHT, BOTTOM;
+
+    public float position;
+
+    private boolean horizontal() {
+        return this == LEFT || this == RIGHT;
+    }
+
+    /** Moves the edge by the given offset (the aligners shift edges by differences). */
+    public void setPosition(float offset) {
+        position += offset;
+    }
+
+    /** Puts the edge at the dragged point (x for LEFT/RIGHT, y for TOP/BOTTOM), kept inside contentRect. */
+    public void layout(float x, float y, Rect contentRect, float displayRatio, float aspectRatio) {
+        float value = horizontal() ? x : y;
+        float min = horizontal() ? contentRect.left : contentRect.top;
+        float max = horizontal() ? contentRect.right : contentRect.bottom;
+        position = Math.max(min, Math.min(max, value));
+    }
+
+    /** True when the edge lies beyond its side of contentRect by more than the tolerance displayRatio. */
+    public boolean isOutside(Rect contentRect, float displayRatio) {
+        switch (this) {
+            case LEFT: return position < contentRect.left - displayRatio;
+            case TOP: return position < contentRect.top - displayRatio;
+            case RIGHT: return position > contentRect.right + displayRatio;
+            default: return position > contentRect.bottom + displayRatio;
+        }
+    }
+
+    /** Brings the edge back onto its side of contentRect and returns how far it moved (signed). */
+    public float getExtent(Rect contentRect) {
+        float old = position;
+        switch (this) {
+            case LEFT: position = contentRect.left; break;
+            case TOP: position = contentRect.top; break;
+            case RIGHT: position = contentRect.right; break;
+            default: position = contentRect.bottom; break;
+        }
+        return position - old;
+    }
+
+    /** Moves this edge so that the box's width over height equals aspectRatio. */
+    public void applyScale(float aspectRatio) {
+        float width = RIGHT.position - LEFT.position;
+        float height = BOTTOM.position - TOP.position;
+        switch (this) {
+            case LEFT: position = RIGHT.position - height * aspectRatio; break;
+            case RIGHT: position = LEFT.position + height * aspectRatio; break;
+            case TOP: position = BOTTOM.position - width / aspectRatio; break;
+            default: position = TOP.position + width / aspectRatio; break;
+        }
+    }
+
+    /**
+     * True when, with {@code edge} brought back into contentRect, this edge can be scaled to aspectRatio
+     * and still lie inside contentRect.
+     */
+    public boolean isWithin(Edge edge, Rect contentRect, float aspectRatio) {
+        float left = edge == LEFT ? contentRect.left : LEFT.position;
+        float right = edge == RIGHT ? contentRect.right : RIGHT.position;
+        float top = edge == TOP ? contentRect.top : TOP.position;
+        float bottom = edge == BOTTOM ? contentRect.bottom : BOTTOM.position;
+        switch (this) {
+            case LEFT: return right - (bottom - top) * aspectRatio >= contentRect.left;
+            case RIGHT: return left + (bottom - top) * aspectRatio <= contentRect.right;
+            case TOP: return bottom - (right - left) / aspectRatio >= contentRect.top;
+            default: return top + (right - left) / aspectRatio <= contentRect.bottom;
+        }
+    }
+}
