@@ -63,19 +63,10 @@ public enum Edge {
     }
 
     /**
-     * True when, with {@code edge} brought back into contentRect, this edge can be scaled to aspectRatio
-     * and still lie inside contentRect.
+     * True when {@code edge} lies inside contentRect on its own side, so this edge (the anchor) needs no rescale to
+     * keep the box at aspectRatio.
      */
     public boolean isWithin(Edge edge, Rect contentRect, float aspectRatio) {
-        float left = edge == LEFT ? contentRect.left : LEFT.position;
-        float right = edge == RIGHT ? contentRect.right : RIGHT.position;
-        float top = edge == TOP ? contentRect.top : TOP.position;
-        float bottom = edge == BOTTOM ? contentRect.bottom : BOTTOM.position;
-        switch (this) {
-            case LEFT: return right - (bottom - top) * aspectRatio >= contentRect.left;
-            case RIGHT: return left + (bottom - top) * aspectRatio <= contentRect.right;
-            case TOP: return bottom - (right - left) / aspectRatio >= contentRect.top;
-            default: return top + (right - left) / aspectRatio <= contentRect.bottom;
-        }
+        return !edge.isOutside(contentRect, 0);
     }
 }
