@@ -1,0 +1,10 @@
+package com.elbevio.basedatasupport.utils;
+
+import java.util.Collection;
+
+public class Util {
+
+    public static boolean isListEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
