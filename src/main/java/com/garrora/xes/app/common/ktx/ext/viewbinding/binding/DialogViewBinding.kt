@@ -1,0 +1,19 @@
+package com.garrora.xes.app.common.ktx.ext.viewbinding.binding
+
+import android.app.Dialog
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/** The binding of the layout the dialog set as its content (bound on first use). */
+class DialogViewBinding<T : ViewBinding>(private val classes: Class<T>) : ReadOnlyProperty<Dialog, T> {
+    private var viewBinding: T? = null
+
+    override fun getValue(thisRef: Dialog, property: KProperty<*>): T {
+        viewBinding?.let { return it }
+        val content = thisRef.findViewById<ViewGroup>(android.R.id.content)
+        val root = if (classes.isMergeBinding()) content else contentRoot(content)
+        return classes.bindTo(root).also { viewBinding = it }
+    }
+}
