@@ -1,0 +1,45 @@
+package com.garrora.xes.app.common.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.security.SecureRandom;
+
+/**
+ * Keys the app keeps in its native library. The library is not part of this source tree:
+ * getRsaKey and hmac are its native methods and fail (UnsatisfiedLinkError) while it is absent.
+ * The key of the app's local storage (getAesKey) is made once per install from a secure random
+ * source and kept in the app's private storage, so what is stored can be read back.
+ */
+public class JNIUtil {
+    private static final String SP_NAME = "xes_local_key";
+    private static final String KEY = "aes";
+    private static volatile String aesKey;
+
+    public static String getAesKey() {
+        if (aesKey == null) {
+            synchronized (JNIUtil.class) {
+                if (aesKey == null) {
+                    Application app = AppConfigManager.getApplication();
+                    SharedPreferences sp = app.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+                    String key = sp.getString(KEY, null);
+                    if (key == null) {
+                        byte[] b = new byte[24];
+                        new SecureRandom().nextBytes(b);
+                        key = android.util.Base64.encodeToString(b, android.util.Base64.NO_WRAP);
+                        sp.edit().putString(KEY, key).commit();
+                    }
+                    aesKey = key;
+                }
+            }
+        }
+        return aesKey;
+    }
+
+    /** The server's RSA public key (native). */
+    public static native String getRsaKey();
+
+    /** HMAC signature of data with key (native). */
+    public static native String hmac(String key, String data);
+}
