@@ -24,6 +24,11 @@ public class LogProducerConfig {
     private int persistentMaxLogCount;
 
     public LogProducerConfig(String endpoint, String project, String logstore, String accessKeyId,
+                             String accessKeySecret) throws LogProducerException {
+        this(endpoint, project, logstore, accessKeyId, accessKeySecret, null);
+    }
+
+    public LogProducerConfig(String endpoint, String project, String logstore, String accessKeyId,
                              String accessKeySecret, String securityToken) throws LogProducerException {
         if (endpoint == null || project == null || logstore == null) {
             throw new LogProducerException("endpoint, project and logstore must be set");

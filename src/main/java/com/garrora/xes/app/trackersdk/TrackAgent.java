@@ -187,6 +187,24 @@ public class TrackAgent {
         record(null, null, eventId, null, null, properties);
     }
 
+    /** Properties of any value type; each value is sent as its text (a JSON object as its JSON). */
+    public void track(String eventId, HashMap<String, Object> properties) {
+        track(eventId, asText(properties));
+    }
+
+    /** As track(type, eventId, properties), for properties of any value type. */
+    public void track(String type, String eventId, HashMap<String, Object> properties) {
+        track(type, eventId, asText(properties));
+    }
+
+    private static Map<String, String> asText(Map<String, Object> properties) {
+        Map<String, String> p = new HashMap<>();
+        for (Map.Entry<String, Object> e : properties.entrySet()) {
+            p.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+        }
+        return p;
+    }
+
     public void track(String type, String eventId, Map<String, String> properties) {
         record(null, type, eventId, null, null, properties);
     }

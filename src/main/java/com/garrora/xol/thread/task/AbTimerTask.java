@@ -20,6 +20,7 @@ public abstract class AbTimerTask implements Runnable {
     private final long period;
     private final TimeUnit unit;
 
+    private String name;
     private Future<?> future;
     private boolean scheduled;
 
@@ -32,6 +33,15 @@ public abstract class AbTimerTask implements Runnable {
         this.delay = delay;
         this.period = period;
         this.unit = unit;
+    }
+
+    /** A name for logs. */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public TimerTaskType getType() {

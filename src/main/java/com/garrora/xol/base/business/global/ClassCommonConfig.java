@@ -29,6 +29,36 @@ class ClassCommonConfig {
      * Saved along with the rest of the object, header values included.
      */
     private Map<String, String> okHttpHeader;//全局请求头
+    private boolean isPlayBack;//是否回放
+    private boolean isAudit;//是否旁听
+    private String mCurriculumId = "";//课次id
+
+    public boolean isPlayBack() {
+        return isPlayBack;
+    }
+
+    public void setPlayBack(boolean playBack) {
+        this.isPlayBack = playBack;
+        saveClassCommConfig();
+    }
+
+    public boolean isAudit() {
+        return isAudit;
+    }
+
+    public void setAudit(boolean audit) {
+        this.isAudit = audit;
+        saveClassCommConfig();
+    }
+
+    public String getmCurriculumId() {
+        return mCurriculumId;
+    }
+
+    public void setmCurriculumId(String curriculumId) {
+        this.mCurriculumId = curriculumId;
+        saveClassCommConfig();
+    }
 
     public String getCurriculumNo() {
         return mCurriculumNo;

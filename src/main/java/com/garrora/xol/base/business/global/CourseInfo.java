@@ -29,4 +29,6 @@ public class CourseInfo implements Serializable {
     public String ext = "";
     //班级编号
     public String stdClassId = "";
+    //课程属性 -- 考试目标，逗号隔开的标签
+    public String labelCourseObjectives = "";
 }

@@ -42,6 +42,17 @@ public class VersionConfig {
 
     public static String log_sts_token_release;
     /**
+     * AI接口域名
+     */
+    public static String ai_domain_test;
+    public static String ai_domain_develop;
+    public static String ai_domain_release;
+    /**
+     * 网络探测页面地址
+     */
+    public static String NETWORK_DETECTION_H5_TEST;
+    public static String NETWORK_DETECTION_H5_RELEASE;
+    /**
      * Constant.changeData runs last, after every field here is assigned, so anything it reads from
      * this class is already filled. Calling init again only reassigns the same values and reruns
      * changeData.
@@ -83,6 +94,9 @@ public class VersionConfig {
         enlighten_class_domain_test = "https://test-classroom-ai.example";
         enlighten_class_domain_develop = "https://test-classroom-ai.example";
         enlighten_class_domain_release = "https://classroom-api-new.example";
+        ai_domain_test = enlighten_class_domain_test;
+        ai_domain_develop = enlighten_class_domain_develop;
+        ai_domain_release = enlighten_class_domain_release;
 
         Constant.changeData(OnlineInit.mEnv);
     }

@@ -61,7 +61,7 @@ public class MediaPlayerHelper {
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                LogUtil.e(TAG, "onError()：what=" + what);
+                LogUtil.e(TAG, () -> "onError()：what=" + what);
                 if (callback != null) {
                     callback.onError();
                 }
@@ -116,7 +116,7 @@ public class MediaPlayerHelper {
                         // The descriptor stays open until the player reports it is prepared.
                         afd.close();
                     } catch (Exception e) {
-                        LogUtil.e(TAG, "afd.close()：" + e.getMessage());
+                        LogUtil.e(TAG, () -> "afd.close()：" + e.getMessage());
                         e.printStackTrace();
                     }
                 }
@@ -128,7 +128,7 @@ public class MediaPlayerHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.e(TAG, "play()：" + e.getMessage());
+            LogUtil.e(TAG, () -> "play()：" + e.getMessage());
         }
     }
 

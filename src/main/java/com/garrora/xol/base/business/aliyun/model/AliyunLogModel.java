@@ -7,4 +7,10 @@ public class AliyunLogModel {
     public String mainModule;
     public String subModule;
     public String content;
+    public String actId;
+    public String actType;
+    public String actVersion;
+    public String queId;
+    /** Extra key/values, written as they are. */
+    public java.util.Map map;
 }

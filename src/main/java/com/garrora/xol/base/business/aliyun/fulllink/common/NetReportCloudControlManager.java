@@ -48,6 +48,7 @@ public class NetReportCloudControlManager {
     private final CopyOnWriteArrayList<String> mSiteIdList = new CopyOnWriteArrayList<>();
 
     private ArrayList<Integer> pingDelayList = new ArrayList<>();
+    private ArrayList<Long> pomeloDelayList = new ArrayList<>();
     //全部的数据
     private final ArrayList<Integer> pingAllDelayList = new ArrayList<>();
     private final ArrayList<Integer> pingLossList = new ArrayList<>();
