@@ -10,6 +10,8 @@ public class BaseResponse<T> implements Serializable {
     private String status;
     private String msg;
     private T data;
+    /** True for an answer served from the network cache (NetCacheInterceptor adds it). */
+    public boolean isNetCache;
 
     public String getStatus() {
         return status;
