@@ -5,6 +5,21 @@ import kotlin.annotation.AnnotationRetention
 
 object ABTestConfig {
 
+    const val HOME_SELECTION_SCENE = "HOME_SELECTION_SCENE"
+
+    @JvmField
+    var LOCAL_HOME_STRATEGY_STATUS_NEW: String = "2"
+
+    @JvmField
+    var LOCAL_HOME_STRATEGY_STATUS_OLD: String = "1"
+
+    /**
+     * Copied once when the class loads. Reassigning LOCAL_HOME_STRATEGY_STATUS_NEW later does not
+     * change this value.
+     */
+    @JvmField
+    var LOCAL_HOME_STRATEGY_STATUS: String = LOCAL_HOME_STRATEGY_STATUS_NEW
+
     object RegisterStrategy {
         const val LOCAL_REGISTER_STRATEGY_STATUS_UNKNOWN = "Unknown"
         const val LOCAL_REGISTER_STRATEGY_STATUS_OLD = "A"

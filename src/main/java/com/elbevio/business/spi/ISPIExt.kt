@@ -13,23 +13,25 @@ private val SPIImplementations: MutableMap<String, ISPI> = mutableMapOf()
 /**
  * 只在使用者调用的扩展方法
  */
-fun <T : ISPI> Class<T>.getImplementation(): T? {
+fun <T : ISPI> getImplementation(clazz: Class<T>): T? {
     // Only the first ServiceLoader provider is used, cached per canonical name. If there is no
     // provider, first() throws and null is returned without caching.
     return try {
         var spi: T?
-        val canonicalName = this.canonicalName!!
+        val canonicalName = clazz.canonicalName!!
         // 获取当前T的泛型，是否在SPIImplementations有这个key，有则返回value
         if (SPIImplementations.containsKey(canonicalName))
             spi = SPIImplementations[canonicalName] as T?
         else {
             // 没有实现则初始化，和扩展存到SPIImplementations的map中
-            spi = ServiceLoader.load(this).first()
+            spi = ServiceLoader.load(clazz).first()
             SPIImplementations.put(canonicalName, spi!!)
         }
         spi
     } catch (e: NoSuchElementException) {
-        Log.e("ISPIExt", "没有找到$canonicalName"+"的实现")
+        Log.e("ISPIExt", "没有找到${clazz.canonicalName}"+"的实现")
         null
     }
 }
+
+inline fun <reified T : ISPI> getImplementation(): T? = getImplementation(T::class.java)
