@@ -22,6 +22,7 @@ public abstract class AbTimerTask implements Runnable {
 
     private Future<?> future;
     private boolean scheduled;
+    private String name;
 
     public AbTimerTask(TimerTaskType type, long delay, TimeUnit unit) {
         this(type, delay, 0, unit);
@@ -32,6 +33,15 @@ public abstract class AbTimerTask implements Runnable {
         this.delay = delay;
         this.period = period;
         this.unit = unit;
+    }
+
+    /** A name for logs and the task monitor. */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public TimerTaskType getType() {

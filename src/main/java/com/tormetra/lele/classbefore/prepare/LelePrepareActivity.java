@@ -57,7 +57,7 @@ import com.tormetra.lele.lib_base.business.global.CourseStatusType;
 import com.tormetra.lele.lib_base.business.utility.DensityUtil;
 import com.tormetra.lele.lib_base.business.utility.GsonUtils;
 import com.tormetra.lele.lib_base.business.utility.MediaPlayUtil;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.sdk.api.LeleStepPage;
 import com.synenix.channel.api.pomelo.PomeloChannelStarter;
 import com.elbevio.basedatasupport.asm.MethodAgent;

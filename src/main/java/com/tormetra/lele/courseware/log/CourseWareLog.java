@@ -1,6 +1,6 @@
 package com.tormetra.lele.courseware.log;
 
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.utility.ServerLog;
 
 public class CourseWareLog {

@@ -16,7 +16,7 @@ import com.tormetra.lele.lele_sdk.splitscreens.ui.LeleLiveClassActivity;
 import com.tormetra.lele.lele_sdk.splitscreens.ui.LelePlaybackActivity;
 import com.tormetra.lele.lib_base.business.aliyun.LeleAliyunLogManager;
 import com.tormetra.lele.lib_base.business.http.Constant;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.utility.ServerLog;
 import com.tormetra.lele.preview.init.LelePreviewClassActivity;
 import com.tormetra.lele.sdk.api.LeleSdkServiceApi;

@@ -1,6 +1,6 @@
 package com.tormetra.lele.lele_sdk.service;
 
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.utility.ServerLog;
 import com.synenix.signal.dispatcher.log.ILogger;
 

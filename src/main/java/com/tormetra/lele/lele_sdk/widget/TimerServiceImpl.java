@@ -14,7 +14,7 @@ import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.utility.GsonUtils;
 import com.tormetra.lele.lib_base.business.utility.split.LayerSizeAdapterUtil;
 import com.tormetra.lele.lib_base.model.ClassStateFunctionInfo;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.utility.ServerLog;
 import com.synenix.services.api.courseware.ITimerService;
 import com.garrora.service_provider.AbsService;

@@ -24,7 +24,7 @@ import com.tormetra.lele.lib_base.model.ClassStateFunctionInfo;
 import com.tormetra.lele.lib_base.model.ClassStateMessage;
 import com.tormetra.lele.lib_base.model.GetRecoveryMessageResult;
 import com.tormetra.lele.lib_base.model.InitResult;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.seats.config.SeatConfig;
 import com.tormetra.lele.seats.item.viewmodel.SeatItemVM;
 import com.tormetra.lele.seats.item.viewmodel.SeatMyItemVM;

@@ -11,7 +11,7 @@ import com.tormetra.lele.lib_base.model.AutoGroupInfo
 import com.tormetra.lele.lib_base.model.ClassStateMessage
 import com.tormetra.lele.lib_base.model.ItemAutoGroup
 import com.tormetra.lele.lib_base.model.stage.ActionModel
-import com.tormetra.lele.lib_base.utility.LogUtil
+import com.tormetra.lele.lib_base.business.utility.LogUtil
 
 object SeatUtils {
     /**

@@ -21,7 +21,7 @@ import com.tormetra.lele.lib_base.business.utility.ClassTypeUtil;
 import com.tormetra.lele.lib_base.business.utility.CommonUtils;
 import com.tormetra.lele.lib_base.business.utility.TextUtil;
 import com.tormetra.lele.lib_base.model.ClassStateMessage;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.seats.config.classtype.ISeatFunctionConfig;
 import com.tormetra.lele.seats.item.viewmodel.SeatItemVM;
 import com.tormetra.lele.seats.item.viewmodel.SeatMyItemVM;

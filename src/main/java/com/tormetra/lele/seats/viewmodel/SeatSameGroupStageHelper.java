@@ -12,7 +12,7 @@ import com.tormetra.lele.basic_business.online.utility.TiredOutResUtils;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.utility.GsonUtils;
 import com.tormetra.lele.lib_base.business.utility.split.LayerSizeAdapterUtil;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.seats.item.viewmodel.SeatItemVM;
 import com.tormetra.lele.seats.item.viewmodel.SeatMyItemVM;
 

@@ -24,7 +24,7 @@ import com.tormetra.lele.basic_business.online.listener.FastClickListener;
 import com.tormetra.lele.basic_business.online.utility.ActivityFinishUtil;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.model.ai_express.AIExpressQuesDetailEntity;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.videoplayer.IVideoPlayerListener;
 import com.tormetra.lele.lib_base.videoplayer.LeleVideoPlayerConfig;
 import com.tormetra.lele.lib_base.videoplayer.VideoPlayerStatus;

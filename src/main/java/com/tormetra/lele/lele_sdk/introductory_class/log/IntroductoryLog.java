@@ -1,6 +1,6 @@
 package com.tormetra.lele.lele_sdk.introductory_class.log;
 
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.utility.ServerLog;
 
 /**

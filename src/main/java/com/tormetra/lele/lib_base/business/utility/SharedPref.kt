@@ -1,7 +1,7 @@
 package com.tormetra.lele.lib_base.business.utility
 
 import android.content.SharedPreferences
-import com.tormetra.lele.lib_base.utility.LogUtil
+import com.tormetra.lele.lib_base.business.utility.LogUtil
 import com.tencent.mmkv.MMKV
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesLs;
 import com.tormetra.lele.basic_business.newclassroom.player.PlaybackPlayerModel;
 import com.tormetra.lele.basic_business.newclassroom.player.manager.PlaybackPlayerManager;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.videoplayer.IVideoPlayerListener;
 import com.tormetra.lele.lib_base.videoplayer.LeleVideoPlayerConfig;
 import com.tormetra.lele.lib_base.videoplayer.VideoPlayerStatus;

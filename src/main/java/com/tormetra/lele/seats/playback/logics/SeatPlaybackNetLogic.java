@@ -6,7 +6,7 @@ import com.tormetra.lele.basic_business.newclassroom.seat.log.SeatLog;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
 import com.tormetra.lele.lib_base.business.http.CustomResourceSubscriber;
 import com.tormetra.lele.lib_base.business.utility.GsonUtils;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.seats.playback.model.SeatPlaybackEntity;
 
 /**

@@ -18,7 +18,7 @@ import com.tormetra.lele.lib_base.business.utility.GsonUtils;
 import com.tormetra.lele.lib_base.model.ClassStateMessage;
 import com.tormetra.lele.lib_base.model.InitResult;
 import com.tormetra.lele.lib_base.model.stage.ActionModel;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.videoplayer.LeleVideoPlayerConfig;
 import com.tormetra.lele.seats.config.SeatConfig;
 import com.tormetra.lele.seats.item.viewmodel.SeatItemVM;

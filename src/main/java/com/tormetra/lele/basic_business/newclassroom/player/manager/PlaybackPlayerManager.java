@@ -9,7 +9,7 @@ import com.tormetra.lele.basic_business.newclassroom.player.IPlaybackPlayer;
 import com.tormetra.lele.basic_business.newclassroom.player.IPlaybackPlayerListener;
 import com.tormetra.lele.basic_business.newclassroom.player.PlaybackPlayerModel;
 import com.tormetra.lele.basic_business.newclassroom.player.PlaybackRabbitPlayer;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.videoplayer.IVideoPlayerListener;
 import com.tormetra.lele.lib_base.videoplayer.LeleVideoPlayerConfig;
 import com.tormetra.lele.lib_base.videoplayer.VideoPlayerStatus;

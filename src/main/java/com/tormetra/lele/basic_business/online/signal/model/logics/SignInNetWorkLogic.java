@@ -10,7 +10,7 @@ import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
 import com.tormetra.lele.lib_base.business.http.CustomResourceSubscriber;
 import com.tormetra.lele.lib_base.business.utility.GsonUtils;
-import com.tormetra.lele.lib_base.utility.LogUtil;
+import com.tormetra.lele.lib_base.business.utility.LogUtil;
 import com.tormetra.lele.lib_base.utility.ServerLog;
 
 import io.reactivex.Flowable;

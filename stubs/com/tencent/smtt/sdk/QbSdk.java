@@ -1,0 +1,22 @@
+// Stand-in for com.tencent.smtt.sdk.QbSdk (Tencent X5 browser core, not served on Maven Central). The X5 core is a
+// downloaded native browser that is not here: initialisation finishes at once and reports that the X5 core is not in
+// use, so pages fall back to the system WebView as on a device without X5.
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+
+public class QbSdk {
+
+    public interface PreInitCallback {
+        void onCoreInitFinished();
+
+        void onViewInitFinished(boolean isX5Core);
+    }
+
+    public static void initX5Environment(Context context, PreInitCallback callback) {
+        if (callback != null) {
+            callback.onCoreInitFinished();
+            callback.onViewInitFinished(false);
+        }
+    }
+}
