@@ -20,9 +20,9 @@ public abstract class AbTimerTask implements Runnable {
     private final long period;
     private final TimeUnit unit;
 
-    private String name;
     private Future<?> future;
     private boolean scheduled;
+    private String name;
 
     public AbTimerTask(TimerTaskType type, long delay, TimeUnit unit) {
         this(type, delay, 0, unit);
@@ -35,7 +35,7 @@ public abstract class AbTimerTask implements Runnable {
         this.unit = unit;
     }
 
-    /** A name for logs. */
+    /** A name for logs and the task monitor. */
     public void setName(String name) {
         this.name = name;
     }
