@@ -1,0 +1,28 @@
+package com.cytato.livecore;
+
+import android.app.Application;
+
+/**
+ * Start of the live-room module: the application, the environment (API host) and its log switches.
+ */
+public class LiveRoomManager {
+
+    private static volatile Application application;
+    private static volatile URL.ENVIRONMENT_VARIABLE environment = URL.ENVIRONMENT_VARIABLE.ONLINE;
+    private static volatile boolean openLog;
+    private static volatile boolean uploadLowLevelLog;
+
+    public static void init(Application app, URL.ENVIRONMENT_VARIABLE env) {
+        application = app;
+        environment = env;
+        URL.APIHOSTURL = env.apiHost;
+    }
+
+    public static void setOpenLog(boolean open) {
+        openLog = open;
+    }
+
+    public static void setIsUploadLowLevelLog(boolean upload) {
+        uploadLowLevelLog = upload;
+    }
+}
