@@ -13,7 +13,7 @@ class MMKVUtils private constructor() {
     private var kv: MMKV? = null
 
     fun init(application: Application?): String {
-        val dir = MMKV.initialize(application)
+        val dir = MMKV.initialize(application!!)
         // Multi-process mode lets other processes of the app share this store under the same ID.
         kv = MMKV.mmkvWithID("onlinemmkv.default", MMKV.MULTI_PROCESS_MODE)
         return dir
