@@ -75,14 +75,11 @@ public class XesSafeSystemUtils {
     private static volatile String deviceId;
     private static volatile String androidId;
 
-<<<<<<< HEAD
     /** Request text encrypted for the API (as getAesStr). */
     public static String encryptByAes(String plain) {
         return getAesStr(plain);
     }
 
-=======
->>>>>>> part-lelebase
     /** What getAesStr made, back as plain text; null when it is not such a text. */
     public static String decryptByAes(String encrypted) {
         return encrypted == null ? null : AES.decrypt(encrypted, JNIUtil.getAesKey());
