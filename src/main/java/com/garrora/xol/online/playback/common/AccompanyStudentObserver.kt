@@ -9,6 +9,6 @@ import com.garrora.xol.online.playback.common.model.AccompanyStudent
  * observed with two different lifecycle owners.
  */
 internal object AccompanyStudentObserver : Observer<List<AccompanyStudent>> {
-    override fun onChanged(students: List<AccompanyStudent>?) {
+    override fun onChanged(students: List<AccompanyStudent>) {
     }
 }
