@@ -10,7 +10,8 @@ import java.security.SecureRandom;
  * Keys the app keeps in its native library. The library is not part of this source tree:
  * getRsaKey and hmac are its native methods and fail (UnsatisfiedLinkError) while it is absent.
  * The key of the app's local storage (getAesKey) is made once per install from a secure random
- * source and kept in the app's private storage, so what is stored can be read back.
+ * source and kept in the app's private storage, so what is stored can be read back. hmac needs no
+ * kept key: it signs with the key it is given.
  */
 public class JNIUtil {
     private static final String SP_NAME = "xes_local_key";
@@ -40,6 +41,22 @@ public class JNIUtil {
     /** The server's RSA public key (native). */
     public static native String getRsaKey();
 
-    /** HMAC signature of data with key (native). */
-    public static native String hmac(String key, String data);
+    /** HMAC-SHA256 of data with key, lower-case hex; "" when key or data is missing. */
+    public static String hmac(String key, String data) {
+        if (key == null || key.isEmpty() || data == null) {
+            return "";
+        }
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.getBytes(java.nio.charset.StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] out = mac.doFinal(data.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : out) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -12,6 +12,16 @@ public class BaseResponse<T> implements Serializable {
     private T data;
     /** True for an answer served from the network cache (NetCacheInterceptor adds it). */
     public boolean isNetCache;
+    /** The server's x-request-id of this answer. */
+    private String requestId;
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
 
     public String getStatus() {
         return status;
