@@ -27,4 +27,22 @@ public interface BaseView {
     void showLoadingDialog(String msg);
 
     void hideLoadingDialog();
+
+    /** The loading state, shown only if nothing else is shown within delayTimeMillis. */
+    void delayStateLoading(long delayTimeMillis);
+
+    void delayStateLoading(String msg, long delayTimeMillis);
+
+    /** The loading dialog, shown only if still wanted after delayTimeMillis. */
+    void delayShowLoadingDialog(long delayTimeMillis);
+
+    void delayShowLoadingDialog(String msg, long delayTimeMillis);
+
+    void delayShowLoadingDialogNoBack(String msg, long delayTimeMillis);
+
+    /** Cancels a pending delayed loading and hides the dialog. */
+    void delayHideLoadingDialog();
+
+    /** Cancels a pending delayed loading and shows the content. */
+    void delayStateMain();
 }
