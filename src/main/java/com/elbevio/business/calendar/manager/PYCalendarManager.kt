@@ -219,7 +219,7 @@ object PYCalendarManager  {
                 { cursor: Cursor ->
                     CalendarOpeEvent().apply {
                         title = cursor.getString(cursor.getColumnIndex(CalendarContract.Events.TITLE))
-                        startTime = cursor.getLong(cursor.getColumnIndex(CalendarContract.Events.DTSTART))
+                        this.startTime = cursor.getLong(cursor.getColumnIndex(CalendarContract.Events.DTSTART))
                         id = cursor.getLong(cursor.getColumnIndex(CalendarContract.Events._ID))
                     }
                 },
