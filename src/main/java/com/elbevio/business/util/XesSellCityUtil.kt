@@ -27,7 +27,7 @@ object XesSellCityUtil {
      * 修改销售城市：三个值都不为空时保存并上报，否则清除已保存的销售城市
      */
     fun changeHomeSellCity(areaName: String?, areaCode: String?, cityCode: String?) {
-        val sensorMap = mutableMapOf<String, Any>()
+        val sensorMap = mutableMapOf<String, String>()
 
         // The three keys are always saved or cleared together. A missing name, area code or city
         // code clears all of them.
