@@ -5,12 +5,14 @@ import android.text.TextUtils;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.commonservice.LeduUserInfoService;
-import com.elbevio.business.util.PrefKey;
 
 /**
  * The logged-in user as the app stores it: logged in while a uid is stored.
  */
 public class LeduUserInfoProvider implements LeduUserInfoService {
+
+    /** The preference the login stores the user's uid under (PrefKey.USER_UID). */
+    private static final String KEY_UID = "uid";
 
     @Override
     public void init(Context context) {
@@ -24,6 +26,6 @@ public class LeduUserInfoProvider implements LeduUserInfoService {
 
     @Override
     public String getUid() {
-        return PreferenceUtil.getStr(PrefKey.USER_UID);
+        return PreferenceUtil.getStr(KEY_UID);
     }
 }

@@ -1,0 +1,47 @@
+package com.elbevio.main.provider;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.commonservice.CommonServiceManager;
+import com.garrora.xes.app.commonservice.LeduConfigService;
+import com.garrora.xes.app.commonservice.LeduNationCityService;
+import com.garrora.xes.app.commonservice.LeduUserInfoService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The three providers of route group commonservice, found as the modules look them up. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonServiceProvidersTest {
+
+    @Before
+    public void startRouter() {
+        // XesAPP has written the route index; ARouter.init is what the app's start task runs
+        ARouter.init((Application) RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void eachServiceInterfaceFindsItsProvider() {
+        LeduUserInfoService userInfo = CommonServiceManager.getService(LeduUserInfoService.class);
+        assertTrue(String.valueOf(userInfo), userInfo instanceof LeduUserInfoProvider);
+        assertTrue(CommonServiceManager.getService(LeduConfigService.class) instanceof LeduConfigProvider);
+        assertTrue(CommonServiceManager.getService(LeduNationCityService.class) instanceof LeduNationCityProvider);
+        // a provider is made once and then handed out again
+        assertSame(userInfo, CommonServiceManager.getService(LeduUserInfoService.class));
+    }
+
+    @Test
+    public void theGroupPathsLeadToTheSameProviders() {
+        Object config = ARouter.getInstance().build("/commonservice/LeduConfigServicePath").navigation();
+        assertTrue(String.valueOf(config), config instanceof LeduConfigProvider);
+        Object city = ARouter.getInstance().build("/commonservice/LeduNationCityServicePath").navigation();
+        assertSame(CommonServiceManager.getService(LeduNationCityService.class), city);
+    }
+}
