@@ -1,6 +1,6 @@
-// Stand-in for bytedance APM's com.bytedance.apm.agent.instrumentation.OkHttp3Instrumentation (APM SDK, not served by
-// any registry): where its bytecode instrumentation builds OkHttp clients so the APM can watch their calls. Without
-// the APM the clients are built as configured.
+// Stand-in for the ByteDance APM agent's OkHttp3Instrumentation (com.bytedance.apm, not served by
+// a public registry). The agent adds its monitoring to the client it builds; this stand-in adds
+// nothing and builds the client as configured.
 package com.bytedance.apm.agent.instrumentation;
 
 import okhttp3.OkHttpClient;
@@ -8,9 +8,5 @@ import okhttp3.OkHttpClient;
 public class OkHttp3Instrumentation {
     public static OkHttpClient build(OkHttpClient.Builder builder) {
         return builder.build();
-    }
-
-    public static OkHttpClient init() {
-        return new OkHttpClient.Builder().build();
     }
 }
