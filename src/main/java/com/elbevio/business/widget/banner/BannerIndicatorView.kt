@@ -36,19 +36,29 @@ class BannerIndicatorView @JvmOverloads constructor(context: Context, attrs: Att
                 val adapter = pager.adapter as? BannerBaseAdapter ?: return
                 MethodAgent.onViewPagerPageSelected(position)
                 setSelected(adapter.getRealPosition(position))
+                // A jump without scrolling ends at once: move off a copy page right after it.
+                if (pager.scrollState == ViewPager2.SCROLL_STATE_IDLE) {
+                    pager.post { moveOffCopyPage(pager) }
+                }
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                if (state != ViewPager2.SCROLL_STATE_IDLE) return
-                val adapter = pager.adapter as? BannerBaseAdapter ?: return
-                val count = adapter.bannerItemCount
-                if (count <= 1) return
-                when (pager.currentItem) {
-                    0 -> pager.setCurrentItem(count, false)
-                    count + 1 -> pager.setCurrentItem(1, false)
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                    moveOffCopyPage(pager)
                 }
             }
         })
+    }
+
+    /** On the copy of the last (first) banner, shows the real one instead, without animation. */
+    private fun moveOffCopyPage(pager: ViewPager2) {
+        val adapter = pager.adapter as? BannerBaseAdapter ?: return
+        val count = adapter.bannerItemCount
+        if (count <= 1) return
+        when (pager.currentItem) {
+            0 -> pager.setCurrentItem(count, false)
+            count + 1 -> pager.setCurrentItem(1, false)
+        }
     }
 
     fun setIndicatorCount(count: Int) {
