@@ -6,6 +6,11 @@ package com.bytedance.apm.agent.instrumentation;
 import okhttp3.OkHttpClient;
 
 public class OkHttp3Instrumentation {
+    /** A client with OkHttp's defaults. */
+    public static OkHttpClient init() {
+        return new OkHttpClient();
+    }
+
     public static OkHttpClient build(OkHttpClient.Builder builder) {
         return builder.build();
     }
