@@ -1,0 +1,27 @@
+package com.garrora.xes.app.share.bean;
+
+import java.io.Serializable;
+
+/**
+ * What is shared: title, picture, text and link, and the share targets offered (shareTypes, the
+ * share board's codes). isBgNoAlphaNoDismiss keeps the board's background opaque and the board
+ * open when the background is touched.
+ */
+public class XesShareBean implements Serializable {
+    public String shareTitle;
+    public String shareImage;
+    public String shareContent;
+    public String shareURL;
+    public int[] shareTypes;
+    public boolean isBgNoAlphaNoDismiss;
+
+    public XesShareBean() {
+    }
+
+    public XesShareBean(String shareTitle, String shareImage, String shareContent, String shareURL) {
+        this.shareTitle = shareTitle;
+        this.shareImage = shareImage;
+        this.shareContent = shareContent;
+        this.shareURL = shareURL;
+    }
+}
