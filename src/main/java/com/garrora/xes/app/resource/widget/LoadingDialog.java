@@ -46,6 +46,11 @@ public class LoadingDialog extends Dialog {
         }
     }
 
+    /** The text under the spinner (the same as setTitle). */
+    public void setMessage(CharSequence message) {
+        setTitle(message);
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         titleView.setText(title);
