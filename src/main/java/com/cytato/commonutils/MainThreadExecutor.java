@@ -24,4 +24,11 @@ public class MainThreadExecutor implements Executor {
             handler.post(command);
         }
     }
+
+    /**
+     * Runs the task on the main thread after the delay.
+     */
+    public void executeDelay(Runnable command, long delayMillis) {
+        handler.postDelayed(command, delayMillis);
+    }
 }

@@ -10,7 +10,13 @@ import com.cytato.livestream.interfaces.ILiveStreamCallBack;
 import com.cytato.livestream.interfaces.ILiveStreamEngine;
 import com.cytato.livestream.interfaces.ISoundLevelCallBack;
 
+import com.cytato.livesdk.entity.AigcConfig;
+import com.cytato.livesdk.entity.AigcMessageInfo;
+import com.cytato.livestream.utils.LogUtils;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -27,6 +33,10 @@ public abstract class AbstractLiveStreamEngine implements ILiveStreamEngine{
 
     //录制url
     protected CopyOnWriteArrayList<String> recordUrls;
+
+    protected final CopyOnWriteArrayList<OnDeviceErrorCallback> deviceErrorCallbacks = new CopyOnWriteArrayList<>();
+    /** streams whose play has succeeded and not stopped since, in the order they started */
+    protected final CopyOnWriteArrayList<String> playSuccessStreams = new CopyOnWriteArrayList<>();
 
     /**
      * volatile covers only the reference. Swapping in a new object is seen by other threads, but
@@ -146,6 +156,66 @@ public abstract class AbstractLiveStreamEngine implements ILiveStreamEngine{
         // destroyCallback is null.
         this.liveStreamCallbacks.clear();
         this.soundLevelCallbacks.clear();
+    }
+
+    @Override
+    public void addOnDeviceErrorCallback(OnDeviceErrorCallback callback) {
+        if (callback != null) {
+            deviceErrorCallbacks.add(callback);
+        }
+    }
+
+    @Override
+    public void removeDeviceErrorCallback(OnDeviceErrorCallback callback) {
+        deviceErrorCallbacks.remove(callback);
+    }
+
+    @Override
+    public void removeAllDeviceErrorCallback() {
+        deviceErrorCallbacks.clear();
+    }
+
+    /** Records a stream whose play succeeded, for getPlaySuccessStreamList. */
+    protected void markPlaySuccess(String streamId) {
+        if (streamId != null && !playSuccessStreams.contains(streamId)) {
+            playSuccessStreams.add(streamId);
+        }
+    }
+
+    /** Drops a stream that stopped playing. */
+    protected void markPlayStop(String streamId) {
+        playSuccessStreams.remove(streamId);
+    }
+
+    @Override
+    public List<String> getPlaySuccessStreamList() {
+        return new ArrayList<>(playSuccessStreams);
+    }
+
+    /** The stream service and the SDK version, e.g. "TALRTC/4.2". */
+    @Override
+    public String getSdkCustomInfo() {
+        return getStreamService() + "/" + getSdkVersion();
+    }
+
+    /**
+     * AI tasks run only on SDKs that offer them; this engine's SDK does not, so no task starts and no task id is
+     * returned.
+     */
+    @Override
+    public String startAigc(AigcConfig config) {
+        LogUtils.loge("%s startAigc: AI tasks are not offered by this SDK", getStreamService());
+        return null;
+    }
+
+    @Override
+    public void stopAigc() {
+        LogUtils.loge("%s stopAigc: no AI task is running", getStreamService());
+    }
+
+    @Override
+    public void sendAigcMessage(AigcMessageInfo aigcMsgInfo) {
+        LogUtils.loge("%s sendAigcMessage: no AI task to receive %s", getStreamService(), aigcMsgInfo);
     }
 
     protected void runOnUiThread(Runnable runnable) {

@@ -2510,6 +2510,7 @@ public class LiveStreamTalRTCEngine extends AbstractLiveStreamEngine {
     private void onPlaySuccessInternal(String channel, long rtcUid, String businessStreamId) {
 
         callbackLogI("channelId = " + channel + ", rtcUid = " + rtcUid + ", businessStreamId = " + businessStreamId);
+        markPlaySuccess(businessStreamId);
 
         if (!liveStreamCallbacks.isEmpty()) {
 
@@ -2533,6 +2534,7 @@ public class LiveStreamTalRTCEngine extends AbstractLiveStreamEngine {
         if (TextUtils.isEmpty(streamId)) {
             return;
         }
+        markPlayStop(streamId);
 
         for (ILiveStreamCallBack liveStreamCallback : liveStreamCallbacks) {
             if (liveStreamCallback == null) {

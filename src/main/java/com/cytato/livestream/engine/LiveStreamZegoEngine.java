@@ -678,6 +678,7 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
     public void onPlaySucc(String streamID, String liveChannel) {
         LogUtils.logi("zego Engine onPlaySucc(播放成功): StreamId [ %s ] , liveChannel [ %s ]",
                 streamID, liveChannel);
+        markPlaySuccess(streamID);
         if (!liveStreamCallbacks.isEmpty()) {
             for (ILiveStreamCallBack callBack : liveStreamCallbacks) {
                 if (callBack != null) {
@@ -691,6 +692,7 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
     public void onPlayStop(int retcode, String streamID, String liveChannel) {
         LogUtils.logi("zegoEngine onPlayStop（播放停止）: retcode [ %s ] , StreamId [ %s ] , liveChannel [ %s ]",
                 retcode, streamID, liveChannel);
+        markPlayStop(streamID);
         if (!liveStreamCallbacks.isEmpty()) {
             for (ILiveStreamCallBack callBack : liveStreamCallbacks) {
                 if (callBack != null) {

@@ -228,19 +228,17 @@ public interface ILiveStreamEngine {
      * 开始播放视频
      *
      * @param streamID
-     * @param playUrl
-     * @param streamInfo
+     * @param channelId the room (channel) the stream is in
      */
-    void startPlay(String streamID, TextureView textureview, @ViewMode int viewMode, String playUrl, String streamInfo);
+    void startPlay(String streamID, TextureView textureview, @ViewMode int viewMode, String channelId);
 
 
     /**
      * @param streamID
      * @param frameLayout
-     * @param playUrl
-     * @param streamInfo
+     * @param channelId the room (channel) the stream is in
      */
-    void startPlay(String streamID, FrameLayout frameLayout, @ViewMode final int viewMode, String playUrl, String streamInfo);
+    void startPlay(String streamID, FrameLayout frameLayout, @ViewMode final int viewMode, String channelId);
 
     /**
      * 停播某个视频
@@ -336,6 +334,13 @@ public interface ILiveStreamEngine {
      * @return
      */
     boolean switchCamera();
+
+    /**
+     * 设置摄像头
+     *
+     * @param position CAMERA_FRONT or CAMERA_BACK
+     */
+    boolean setCameraPosition(@CameraPosition int position);
 
     /**
      * 设置摄像头镜像

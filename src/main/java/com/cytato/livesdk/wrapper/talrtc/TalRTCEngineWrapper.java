@@ -166,7 +166,7 @@ public class TalRTCEngineWrapper {
             @Override
             public void didCapturedAuidoData(RTCEngine.RTCAudioData rtcAudioData) {
                 if (mLocalCapturingAudioDataCallback != null) {
-                    mLocalCapturingAudioDataCallback.onAudioPostp(rtcAudioData.buffer, rtcAudioData.channels, rtcAudioData.samplesPerSec);
+                    mLocalCapturingAudioDataCallback.onAudioPostp(rtcAudioData.buffer, rtcAudioData.samplesPerSec, rtcAudioData.channels);
                 }
             }
 
@@ -176,7 +176,7 @@ public class TalRTCEngineWrapper {
                 // non-zero uid. Uid 0 uses the mixed playback path below instead.
                 if (mTargetAudioDataWithThisUid == uid) {
                     if (mEnableMediaDataCallback && miracastAudioPostpCallback != null) {
-                        miracastAudioPostpCallback.onAudioPostp(rtcAudioData.buffer, rtcAudioData.channels, rtcAudioData.samplesPerSec);
+                        miracastAudioPostpCallback.onAudioPostp(rtcAudioData.buffer, rtcAudioData.samplesPerSec, rtcAudioData.channels);
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class TalRTCEngineWrapper {
                 // while no single uid is selected. The two paths never both fire for one target.
                 if (mTargetAudioDataWithThisUid == 0) {
                     if (mEnableMediaDataCallback && miracastAudioPostpCallback != null) {
-                        miracastAudioPostpCallback.onAudioPostp(frame.buffer, frame.channels, frame.samplesPerSec);
+                        miracastAudioPostpCallback.onAudioPostp(frame.buffer, frame.samplesPerSec, frame.channels);
                     }
                 }
             }
