@@ -94,7 +94,7 @@ public class TemplateStorage {
         // Falls back to a new, empty HashSet when the index key is missing or its JSON fails to
         // parse.
         try {
-            String indexJson = MMKVUtils.Companion.getInstance().getString(TEMPLATE_INDEX_KEY);
+            String indexJson = MMKVUtils.Companion.getInstance().getString(TEMPLATE_INDEX_KEY, null);
             if (indexJson != null) {
                 Type type = new TypeToken<Set<String>>(){}.getType();
                 return gson.fromJson(indexJson, type);
