@@ -224,6 +224,25 @@ public class TrackAgent {
         record(null, type, eventName, null, null, p);
     }
 
+    /** An event a web page reported: its own project and source, its ids as the properties. */
+    public void track(String type, String eventId, String projectId, String source, HashMap<String, Object> ids) {
+        record(null, type, eventId, projectId, null, ids == null ? null : asText(ids), source);
+    }
+
+    /** The common properties every event carries (a copy). */
+    public Map<String, String> getCommonProperties() {
+        synchronized (commonProperties) {
+            return new LinkedHashMap<>(commonProperties);
+        }
+    }
+
+    /** The business properties every event carries (a copy). */
+    public Map<String, String> getBusinessProperties() {
+        synchronized (businessProperties) {
+            return new LinkedHashMap<>(businessProperties);
+        }
+    }
+
     public void trackWithContext(Context context, String eventId, Map<String, String> properties) {
         record(context, null, eventId, null, null, properties);
     }
@@ -268,6 +287,11 @@ public class TrackAgent {
     }
 
     private void record(Context context, String type, String eventId, String projectId, String page, Map<String, String> properties) {
+        record(context, type, eventId, projectId, page, properties, null);
+    }
+
+    private void record(Context context, String type, String eventId, String projectId, String page, Map<String, String> properties,
+                        String source) {
         if (TextUtils.isEmpty(eventId)) {
             return;
         }
@@ -275,7 +299,7 @@ public class TrackAgent {
         try {
             event.put("event_type", type == null ? "" : type);
             event.put("event_id", eventId);
-            event.put("source", TrackConfig.SOURCE);
+            event.put("source", TextUtils.isEmpty(source) ? TrackConfig.SOURCE : source);
             event.put("project_id", TextUtils.isEmpty(projectId) ? TrackConfig.TRACK_PROJECT_ID : projectId);
             event.put("time", System.currentTimeMillis());
             event.put("session_id", session);
