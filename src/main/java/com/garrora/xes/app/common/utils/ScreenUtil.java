@@ -8,6 +8,10 @@ import android.view.WindowManager;
 /** Screen sizes and dp/px conversion from the display metrics of the given context. */
 public class ScreenUtil {
 
+    public static int dip2px(Context context, int dpValue) {
+        return dip2px(context, (float) dpValue);
+    }
+
     public static int dip2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
