@@ -1,5 +1,8 @@
 package com.garrora.xes.app.share.bean;
 
+import android.app.Activity;
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 /**
@@ -23,5 +26,21 @@ public class XesShareBean implements Serializable {
         this.shareImage = shareImage;
         this.shareContent = shareContent;
         this.shareURL = shareURL;
+    }
+
+    /**
+     * Fills what a link share needs and was not given: the title (for WeChat moments, which show
+     * only the title, the text first; else the app's name) and the text (the title).
+     */
+    public void initDefaultValue(Activity activity, boolean isCircle) {
+        if (TextUtils.isEmpty(shareTitle) && isCircle) {
+            shareTitle = shareContent;
+        }
+        if (TextUtils.isEmpty(shareTitle)) {
+            shareTitle = String.valueOf(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
+        }
+        if (TextUtils.isEmpty(shareContent)) {
+            shareContent = shareTitle;
+        }
     }
 }
