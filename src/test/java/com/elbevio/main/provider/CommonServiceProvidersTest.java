@@ -1,11 +1,14 @@
 package com.elbevio.main.provider;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.commonservice.CommonServiceManager;
 import com.garrora.xes.app.commonservice.LeduConfigService;
 import com.garrora.xes.app.commonservice.LeduNationCityService;
@@ -43,5 +46,20 @@ public class CommonServiceProvidersTest {
         assertTrue(String.valueOf(config), config instanceof LeduConfigProvider);
         Object city = ARouter.getInstance().build("/commonservice/LeduNationCityServicePath").navigation();
         assertSame(CommonServiceManager.getService(LeduNationCityService.class), city);
+    }
+
+    @Test
+    public void userInfoIsLoggedInWhileTheLoginsUidIsStored() {
+        // the start opens the app's store as OnlineInit does; the login keeps the user's uid under "uid"
+        PreferenceUtil.getInstance((Application) RuntimeEnvironment.getApplication());
+        LeduUserInfoService userInfo = CommonServiceManager.getService(LeduUserInfoService.class);
+        PreferenceUtil.put("uid", "20481");
+        assertEquals("20481", userInfo.getUid());
+        assertTrue(userInfo.isLogin());
+
+        // logging out clears the uid (a null value removes the key)
+        PreferenceUtil.put("uid", null);
+        assertEquals("", userInfo.getUid());
+        assertFalse(userInfo.isLogin());
     }
 }
