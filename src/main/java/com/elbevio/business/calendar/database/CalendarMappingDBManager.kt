@@ -28,7 +28,7 @@ class CalendarMappingDBManager private constructor() {
      * an empty entry, so those rows never match the lookups below.
      */
     fun saveRecord(context: Context, eventId: Long, startTimeMillis: Long, eventItem: CalendarResultBean.EventItem?) {
-        GlobalThreadPools.getInstance().execute {
+        GlobalThreadPools.instance.execute {
             getDb(context)?.mappingDao()?.insertAll(
                 CalendarScheduleMappingEntity(
                     classId = eventItem?.classId,
@@ -41,7 +41,7 @@ class CalendarMappingDBManager private constructor() {
     }
 
     fun deleteAll(context: Context) {
-        GlobalThreadPools.getInstance().execute {
+        GlobalThreadPools.instance.execute {
             getDb(context)?.mappingDao()?.deleteAll()
         }
     }
@@ -52,7 +52,7 @@ class CalendarMappingDBManager private constructor() {
      * callback runs on the pool thread, not the caller's.
      */
     fun getEventIdByTask(context: Context, task: CalendarRequestBean, callback: (ArrayList<Long>) -> Unit) {
-        GlobalThreadPools.getInstance().execute {
+        GlobalThreadPools.instance.execute {
             val eventIdList = arrayListOf<Long>()
             // 3: 按班级查询, 4: 按班级和课次查询
             when (task.syncType) {
@@ -87,7 +87,7 @@ class CalendarMappingDBManager private constructor() {
      */
     fun deleteByEventIds(context: Context, eventIds: List<Long>, needInChildThread: Boolean) {
         if (needInChildThread) {
-            GlobalThreadPools.getInstance().execute {
+            GlobalThreadPools.instance.execute {
                 eventIds.forEach { eventId ->
                     deleteByEventId(context, eventId, false)
                 }
@@ -101,7 +101,7 @@ class CalendarMappingDBManager private constructor() {
 
     fun deleteByEventId(context: Context, eventId: Long, needInChildThread: Boolean) {
         if (needInChildThread) {
-            GlobalThreadPools.getInstance().execute {
+            GlobalThreadPools.instance.execute {
                 getDb(context)?.mappingDao()?.deleteByEventId(eventId)
             }
         } else {

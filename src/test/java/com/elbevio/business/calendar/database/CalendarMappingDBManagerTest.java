@@ -1,0 +1,78 @@
+package com.elbevio.business.calendar.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.elbevio.business.calendar.bean.CalendarRequestBean;
+import com.elbevio.business.calendar.bean.CalendarResultBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+/** The calendar's record of which system event was written for which class and lesson (Room database). */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarMappingDBManagerTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final CalendarMappingDBManager manager = CalendarMappingDBManager.Companion.getInstance();
+
+    private static CalendarResultBean.EventItem lesson(String classId, String curriculumId) {
+        CalendarResultBean.EventItem item = new CalendarResultBean.EventItem();
+        item.setClassId(classId);
+        item.setCurriculumId(curriculumId);
+        return item;
+    }
+
+    private List<Long> eventIds(CalendarRequestBean task) throws Exception {
+        CompletableFuture<List<Long>> result = new CompletableFuture<>();
+        manager.getEventIdByTask(context, task, ids -> {
+            result.complete(ids);
+            return kotlin.Unit.INSTANCE;
+        });
+        List<Long> ids = new ArrayList<>(result.get(10, TimeUnit.SECONDS));
+        Collections.sort(ids);
+        return ids;
+    }
+
+    /** saveRecord returns before the row is written: wait until the class's rows are there. */
+    private void awaitRows(CalendarRequestBean task, int rows) throws Exception {
+        for (int i = 0; i < 100 && eventIds(task).size() < rows; i++) {
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void eventsAreFoundByClassAndByLessonAndDeletedByEventId() throws Exception {
+        manager.saveRecord(context, 11L, 1_700_000_000_000L, lesson("c1", "k1"));
+        manager.saveRecord(context, 12L, 1_700_086_400_000L, lesson("c1", "k2"));
+        manager.saveRecord(context, 21L, 1_700_000_000_000L, lesson("c2", "k1"));
+        CalendarRequestBean byClass = new CalendarRequestBean(null,
+                new ArrayList<>(Collections.singletonList(new CalendarRequestBean.ClazzItem("", "c1", ""))), null);
+        awaitRows(byClass, 2);
+
+        assertEquals(Arrays.asList(11L, 12L), eventIds(byClass));
+        CalendarRequestBean byLesson = new CalendarRequestBean(null, null,
+                new ArrayList<>(Collections.singletonList(new CalendarRequestBean.CurriculumItem("c1", "k2"))));
+        assertEquals(Collections.singletonList(12L), eventIds(byLesson));
+
+        manager.deleteByEventIds(context, Arrays.asList(11L, 12L), true);
+        for (int i = 0; i < 100 && !eventIds(byClass).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(eventIds(byClass).isEmpty());
+        CalendarRequestBean otherClass = new CalendarRequestBean(null,
+                new ArrayList<>(Collections.singletonList(new CalendarRequestBean.ClazzItem("", "c2", ""))), null);
+        assertEquals(Collections.singletonList(21L), eventIds(otherClass));
+    }
+}
