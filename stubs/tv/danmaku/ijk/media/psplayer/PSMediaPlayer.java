@@ -1,5 +1,6 @@
 package tv.danmaku.ijk.media.psplayer;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -8,6 +9,10 @@ import android.view.SurfaceHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import tv.danmaku.ijk.media.psplayer.pragma.DebugLog;
 
 /**
  * Stand-in for the ijkplayer-based PSMediaPlayer (a native media player, not served by any
@@ -17,11 +22,125 @@ import java.util.List;
  * with the clock times the speed. A stream's length can't be read without a decoder, so the
  * player never reaches an end by itself: a stream plays on until it is paused or stopped (the SDK
  * above ends a clip at the length its media item gives).
+ * The PS service behind login and the download cache is a server that is not here: login answers
+ * that the service can't be reached (so no account passes), preloads fail and nothing is cached.
  */
 public class PSMediaPlayer {
 
     /** Error code for a source that can't be opened. */
     public static final int ERROR_SOURCE = -1004;
+    /** Error code for a PS service that can't be reached. */
+    public static final int ERROR_SERVICE = -1;
+
+    public interface LoginCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+
+    public interface LogoutCallback {
+        void onSuccess();
+
+        void onError(int errCode, String errInfo);
+    }
+
+    public interface PreloadListener {
+        void preloadSuccess(String url);
+
+        void preloadFail(String url, int error);
+
+        void preloadProgress(String url, int progress);
+    }
+
+    /** A part of a media file to download ahead: from pos, for duration. */
+    public static class CacheItem {
+        public String url;
+        public long pos;
+        public long duration;
+    }
+
+    /** What the cache holds of a file at a position. */
+    public static class CacheInfo {
+        public long pos;
+        public long cacheDuration;
+        public boolean isCache;
+        public boolean isFinish;
+    }
+
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final Set<String> preloading = new CopyOnWriteArraySet<>();
+    private static volatile boolean loggedIn;
+    private static volatile PreloadListener preloadListener;
+    private static volatile String userId = "";
+    private static volatile String cacheAppId = "";
+    private static volatile int cachePath;
+
+    public static void login(Context context, String appId, String appKey, String psId, String password, String uuid,
+                             LoginCallback callback) {
+        mainHandler.post(() -> {
+            loggedIn = false;
+            DebugLog.e("PSMediaPlayer", "login " + appId + ": the PS service can't be reached");
+            if (callback != null) {
+                callback.onError(ERROR_SERVICE, "PS service not reachable");
+            }
+        });
+    }
+
+    public static boolean isLogin() {
+        return loggedIn;
+    }
+
+    public static void logout(LogoutCallback callback) {
+        mainHandler.post(() -> {
+            loggedIn = false;
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    public static void setUserInfo(String name, String id) {
+        userId = id;
+    }
+
+    public static void setCacheConfig(String appId, int path) {
+        cacheAppId = appId;
+        cachePath = path;
+    }
+
+    public static void setPreloadListener(PreloadListener listener) {
+        preloadListener = listener;
+    }
+
+    /** Each item's download needs the PS service: each is reported failed. */
+    public static void preloadStart(CacheItem[] items, int use8Ports) {
+        if (items == null) {
+            return;
+        }
+        for (CacheItem item : items) {
+            preloading.add(item.url);
+            mainHandler.post(() -> {
+                if (preloading.remove(item.url) && preloadListener != null) {
+                    preloadListener.preloadFail(item.url, ERROR_SERVICE);
+                }
+            });
+        }
+    }
+
+    public static void preloadStop() {
+        preloading.clear();
+    }
+
+    public static void cleanCacheData(String url) {
+        preloading.remove(url);
+    }
+
+    /** Nothing is cached: the info says so for any file and position. */
+    public static CacheInfo getCacheInfo(String url, long pos) {
+        CacheInfo info = new CacheInfo();
+        info.pos = pos;
+        return info;
+    }
 
     public interface OnPreparedListener {
         void onPrepared(PSMediaPlayer player);
@@ -86,6 +205,7 @@ public class PSMediaPlayer {
                 return;
             }
             if (TextUtils.isEmpty(dataSource)) {
+                DebugLog.e("PSMediaPlayer", "no data source");
                 if (onErrorListener != null) {
                     onErrorListener.onError(this, ERROR_SOURCE, "no data source");
                 }

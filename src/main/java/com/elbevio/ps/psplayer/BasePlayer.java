@@ -60,6 +60,7 @@ public class BasePlayer {
     public boolean isSeek;
     public boolean useHlsUrlList;//传long hls m3u8的话，该值为true
     public String mediaId;
+    public boolean isComplete;//the item played to its end and was reported
 
     /*播放器内部参数*/
     PLAYER_STATUS state = PLAYER_STATUS.TalMMP_BASEPLAYER_IDLE;
