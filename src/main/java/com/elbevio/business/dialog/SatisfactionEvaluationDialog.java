@@ -12,7 +12,7 @@ import com.garrora.xes.app.common.utils.SystemUtil;
 import com.garrora.xes.app.common.utils.XesCityUtils;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.resource.dialog.BaseDialog;
-import com.garrora.xes.app.trackerjssdk.TrackerJsTool;
+import com.garrora.xes.app.tracker.web.TrackerJsTool;
 import com.garrora.xes.app.web.XesSecurityWebView;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
