@@ -121,10 +121,6 @@ public class RabbitPlayer implements InternalPlayer.Listener {
         }
     }
 
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     public void setMediaItems(List<? extends MediaItem> mediaItems) {
         setMediaItems(mediaItems, 0);
     }
@@ -219,14 +215,6 @@ public class RabbitPlayer implements InternalPlayer.Listener {
         return current instanceof SingleMediaItem ? (SingleMediaItem) current : null;
     }
 
-    public MediaItem getCurrentMediaItem() {
-        return player.getCurrentMediaItem();
-    }
-
-    public int getMediaItemIndex() {
-        return player.getMediaItemIndex();
-    }
-
     public long getCurrentPosition() {
         return player.getCurrentPosition();
     }
@@ -262,10 +250,6 @@ public class RabbitPlayer implements InternalPlayer.Listener {
 
     public PlaybackException getPlaybackError() {
         return player.getPlaybackError();
-    }
-
-    public VideoSize getVideoSize() {
-        return player.getVideoSize();
     }
 
     public void setVideoRenderContainer(RenderContainer renderContainer) {
@@ -448,18 +432,6 @@ public class RabbitPlayer implements InternalPlayer.Listener {
 
         public PsLoginParams getLoginParams() {
             return loginParams;
-        }
-
-        public String getProjectName() {
-            return projectName;
-        }
-
-        public String getUserId() {
-            return userId;
-        }
-
-        public PlayerType getPlayType() {
-            return playType;
         }
 
         /** The player's log level becomes the SDK's; debug logs everything. */

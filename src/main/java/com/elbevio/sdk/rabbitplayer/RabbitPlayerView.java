@@ -11,7 +11,6 @@ import com.elbevio.sdk.rabbitplayer.view.RenderContainer;
 public class RabbitPlayerView extends FrameLayout {
 
     private final RenderContainer renderContainer;
-    private RabbitPlayer player;
 
     public RabbitPlayerView(Context context) {
         this(context, null);
@@ -25,14 +24,9 @@ public class RabbitPlayerView extends FrameLayout {
 
     /** The player draws into this view from now on. */
     public void setPlayer(RabbitPlayer player) {
-        this.player = player;
         if (player != null) {
             player.setVideoRenderContainer(renderContainer);
         }
-    }
-
-    public RabbitPlayer getPlayer() {
-        return player;
     }
 
     public SurfaceView getVideoSurfaceView() {
