@@ -1,0 +1,215 @@
+package com.tormetra.lele.lib_base.business.http;
+
+import com.google.gson.JsonObject;
+
+import io.reactivex.Flowable;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+
+/**
+ * The classroom's HTTP API (Retrofit), created by AnyNetWorkManager. Each request names its host through the
+ * Domain-Name header, which RetrofitUrlManager maps to the domains AnyNetWorkManager registers. The
+ * requests are those of the program's other classroom API (com.garrora.xol.base.business.http.API) that
+ * this part's callers make; requests whose paths the program holds nowhere are not here.
+ */
+public interface API {
+    /** Domain-Name of the app's classroom requests. */
+    String APP_DOMAIN = "xes_online_v1_app_domain";
+    /** Domain-Name of the storage (upload, credentials) requests. */
+    String ONLINE_STORAGE_MATERIALS = "xes_online_v1_storage_five";
+    /** Domain-Name of the log service's STS token request. */
+    String LOG_STS_TOKEN_DOMAIN = "xes_online_log_sts_token";
+
+    /**
+     * 少儿英语上课模式切换,客户端通知服务端
+     */
+    @POST("classroom/student/v1/application/mode")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportClassMode(@Body JsonObject jsonObject);
+
+    /**
+     * 上报按住说话
+     */
+    @POST("classroom/student/v1/press-speak")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> postPressSpeak(@Body JsonObject jsonObject);
+
+    /**
+     * 出席
+     */
+    @POST("classroom/account/v1/student/attend")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> attend();
+
+    /**
+     * 查询课间老师及同学信息
+     */
+    @GET("classroom/account/v1/room/stu-rtc-init")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getRtcInfo();
+
+    /**
+     * 上传日志服务的STSToken
+     */
+    @GET("alists/log/saasp/token")
+    @Headers({"Domain-Name:" + LOG_STS_TOKEN_DOMAIN})
+    Flowable<String> getLogStsToken(@Query("trace_id") String traceid);
+
+    /**
+     * 课中网络质量检测配置
+     */
+    @Headers({"Domain-Name:" + APP_DOMAIN, "encrypt:true"})
+    @GET("classroom/basic/v1/network/quality/testing/inClass")
+    Flowable<String> getNetWorkDetectConfig();
+
+    /**
+     * 上传图片更新版本
+     *
+     * @param actId
+     * @param type
+     * @param url
+     * @param clientId
+     * @param domain
+     * @return
+     */
+    @POST("storage/multi-media/upload/v2/misc")
+    @Headers({"Domain-Name:" + ONLINE_STORAGE_MATERIALS})
+    Flowable<String> uploadImageV2(@Query("actId") String actId, @Query("type") String type, @Query("fileUrl") String url,
+                                   @Query("clientId") String clientId, @Query("domain") String domain);
+
+    /**
+     * cos临时凭证
+     */
+    @GET("/storage/multiple/cloud/sts/v2/get")
+    @Headers({"Domain-Name:" + ONLINE_STORAGE_MATERIALS, "encrypt:true"})
+    Flowable<String> getCosDomainConfig(@Query("businessType") String businessType);
+
+    /**
+     * 获取聊天配置
+     */
+    @GET("classroom/basic/v1/chat/config")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getChatConfig();
+
+    /**
+     * 领取回放结算奖励
+     */
+    @POST("/excitation/v1/student/record/settlement/accept")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> acceptPlaybackSettlement(@Body JsonObject paramsMap);
+
+    /**
+     * 领取直播结算奖励
+     *
+     * @return
+     */
+    @POST("/excitation/v1/student/live/settlement/accept")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> acceptLiveSettlement(@Body JsonObject paramsMap);
+
+    /**
+     * 获取剩余点数
+     */
+    @GET("/excitation/v1/point/student/count")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getStudentCount(@Query("tutorId") String tutorId, @Query("liveId") String liveId, @Query("stuId") String stuId);
+
+    /**
+     * 获取进入直播间校验：校验该用户是否可继续直播
+     *
+     * @return
+     */
+    @GET("icloud/v2/navigation/config")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getServerConfig(@Query("configKey") String configKey, @Query("device") String device);
+
+    /**
+     * 获取进入回放间校验：校验该用户是否可继续观看回放
+     *
+     * @return
+     */
+    @GET("icloud/v2/navigation/config")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getServerConfig(@Query("configKey") String configKey, @Query("device") String device, @Query("productType") String productType, @Query("isRecord") String isRecord, @Query("hasStudentActor") boolean hasStudentActor);
+
+    /**
+     * 获取服务配置
+     *
+     * @param jsonObject 请求体参数
+     * @return 返回体参数
+     */
+    @POST("icloud/navigation/serviceconfig")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getServerPlan(@Body JsonObject jsonObject);
+
+    /**
+     * 获取服务配置
+     *
+     * @param dvi
+     * @return
+     */
+    @POST("/icloud/navigation/serviceconfig")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getServerPlan1(@Query("dvi") String dvi);
+
+    /**
+     * 上报互动接收确认
+     */
+    @PUT("event/v1/interaction/receive-ack")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportInteractStart(@Query("interactionId") String interactionId);
+
+    /**
+     * 举手/放下
+     */
+    @POST("classroom/student/v1/hands")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> handUpOrDown(@Body Map<String, String> params);
+
+    /**
+     * 获取阶段游戏资源
+     */
+    @GET("/interaction-material/v1/game/data")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Call<ResponseBody> getStageGameResource();
+
+    /**
+     * 学习笔记重新上传
+     */
+    @POST("/interaction/v1/noteseal/reupload")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> noteFinishSettlement(@Body Map params);
+
+    /**
+     * POSTs the JSON body with a fixed "decrypt:true" header, the same pair of headers that arrive
+     * and updateUserAvatar send. Every call carries that header, whatever the body holds.
+     */
+    @POST("supervise/v1/student/device")
+    @Headers({"Domain-Name:" + APP_DOMAIN, "decrypt:true"})
+    Flowable<String> reportDevicePermission(@Body JsonObject jsonObject);
+
+    /**
+     * 获取故障上报配置
+     */
+    @GET("/feedback/v1/student/fault/config")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getFaultReport(@Query("liveMode") String liveMode);
+
+    /**
+     * Map<String, Object> body, so values of any type are left to the converter to serialize. The
+     * raw ResponseBody must be closed by the caller.
+     */
+    @POST("/classroom/student/v1/pat/resp")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Call<ResponseBody> postPatResp(@Body Map<String, Object> mParams);
+}
