@@ -262,7 +262,7 @@ class MTMathAnswer {
             val forceHorConfig = when (orientation) {
                 1 -> false
                 2 -> true
-                else -> DeviceRotation.Pad.isPad(context)
+                else -> DeviceRotation.isPad(context)
             }
 
             // pad_domain is used only when non-empty. baseUrl is the fallback, and if both are

@@ -9,7 +9,7 @@ import app.context.AppContextHolder
 import app.util.CameraUtils
 import app.util.DensityUtils
 import app.util.MainThreadHolder
-import app.util.UnDoubleClickListener
+import app.util.NoDoubleClickListener as UnDoubleClickListener
 import app.camera.focus.FocusRectCalculator
 
 import android.Manifest
@@ -848,7 +848,7 @@ class AiAskCameraView : RelativeLayout {
     }
 
     private fun isLandPadOrientation(): Boolean {
-        return DeviceRotation.instance.isLandPad(getContext())
+        return DeviceRotation.isLandPad(getContext())
     }
 
     /**

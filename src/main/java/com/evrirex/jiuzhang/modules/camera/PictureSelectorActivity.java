@@ -73,7 +73,7 @@ public class PictureSelectorActivity extends BaseUbiqActivity implements IBridge
 
         int spanCount = 3;
         // Tablets get 6 columns and a landscape selector, phones get 3 columns and portrait.
-        if (DeviceRotation.state.isPad((Context) this)) {
+        if (DeviceRotation.isPad((Context) this)) {
             spanCount = 6;
         }
 
@@ -88,7 +88,7 @@ public class PictureSelectorActivity extends BaseUbiqActivity implements IBridge
                 .setSelectorUIStyle(selectorStyle)
                 .isPreviewFullScreenMode(false)
                 .isDisplayCamera(false)
-                .setRequestedOrientation(DeviceRotation.state.isPad((Context) this) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                .setRequestedOrientation(DeviceRotation.isPad((Context) this) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .isPreviewImage(true)
                 .isDirectReturnSingle(true)
                 .setInjectLayoutResourceListener(new MeOnInjectLayoutResourceListener())

@@ -147,7 +147,7 @@ open class TakePhotoActivity : BaseUbiqActivity() {
                 false
             )
         } else {
-            if (DeviceRotation.Detector.isLandscape(this)) {
+            if (DeviceRotation.isLandscape(this)) {
                 NavigationBarUtils.setStatusBarFullScreenAndTranslate(this, true, false)
             } else {
                 NavigationBarUtils.setStatusBarFullScreenAndTranslate(this, true, true)

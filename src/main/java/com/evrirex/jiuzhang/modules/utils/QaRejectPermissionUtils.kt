@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.TextView
-import app.common.ui.view.click.util.UnDoubleClickListener
+import app.util.NoDoubleClickListener as UnDoubleClickListener
 import com.evrirex.jiuzhang.modules.SdkConfigManager
 import com.evrirex.jiuzhang.modules.camera.utils.QaThemeUtils
 import com.evrirex.ubiqask.sdk.R

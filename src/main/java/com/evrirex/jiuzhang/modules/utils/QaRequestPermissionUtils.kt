@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.common.ui.view.click.util.UnDoubleClickListener
+import app.util.NoDoubleClickListener as UnDoubleClickListener
 import com.evrirex.jiuzhang.modules.camera.utils.QaThemeUtils
 import com.evrirex.ubiqask.sdk.R
 import kotlin.jvm.JvmStatic

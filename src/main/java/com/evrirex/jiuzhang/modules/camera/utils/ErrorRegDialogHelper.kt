@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.view.click.base.listener.UnDoubleClickListener
+import app.util.NoDoubleClickListener as UnDoubleClickListener
 import com.evrirex.jiuzhang.qa.MTMathAnswer
 import com.evrirex.ubiqask.sdk.R
 
