@@ -125,4 +125,17 @@ public class PhotoScreensTest {
         WebView web = activity.findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1:8080/page", shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void zoomedPhotoClosesOnATap() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZommActivity.class).putExtra("PATH", photoFile());
+        ZommActivity activity = Robolectric.buildActivity(ZommActivity.class, intent).setup().get();
+        View img = activity.findViewById(R.id.img);
+        long t = android.os.SystemClock.uptimeMillis();
+        img.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        img.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
 }
