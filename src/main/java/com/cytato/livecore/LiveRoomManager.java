@@ -25,4 +25,9 @@ public class LiveRoomManager {
     public static void setIsUploadLowLevelLog(boolean upload) {
         uploadLowLevelLog = upload;
     }
+
+    /** The environment the room SDK was started in (ONLINE until init says otherwise). */
+    public static URL.ENVIRONMENT_VARIABLE getEnvironment() {
+        return environment;
+    }
 }
