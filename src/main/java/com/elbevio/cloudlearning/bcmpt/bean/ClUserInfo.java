@@ -17,7 +17,7 @@ public class ClUserInfo {
     private String gradeType;
     private String areaCode;
     private String score;
-    private String qiYiToken;
+    private QiYiTokenBean qiYiToken;
 
     private ClUserInfo() {
     }
@@ -51,6 +51,6 @@ public class ClUserInfo {
     public void setAreaCode(String areaCode) { this.areaCode = areaCode; }
     public String getScore() { return score; }
     public void setScore(String score) { this.score = score; }
-    public String getQiYiToken() { return qiYiToken; }
-    public void setQiYiToken(String qiYiToken) { this.qiYiToken = qiYiToken; }
+    public QiYiTokenBean getQiYiToken() { return qiYiToken; }
+    public void setQiYiToken(QiYiTokenBean qiYiToken) { this.qiYiToken = qiYiToken; }
 }

@@ -1,0 +1,16 @@
+package com.elbevio.cloudlearning.bcmpt.utils;
+
+import android.util.Log;
+
+import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
+
+/** Debug lines of the cloud-learning library, printed only when BcmptInitor.DEBUG is on. */
+public class Logger {
+    private static final String TAG = "bcmpt";
+
+    public static void d(String msg) {
+        if (BcmptInitor.DEBUG) {
+            Log.d(TAG, msg);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garrora.xes.app.resource.widget.xrecyclerview;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+/** The app's pull-to-refresh header for SmartRefreshLayout: a status line under the list's top. */
+public class XesSmartRefreshHeader extends LinearLayout implements RefreshHeader {
+    private final TextView tvStatus;
+
+    public XesSmartRefreshHeader(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        tvStatus = new TextView(context);
+        tvStatus.setText("Pull down to refresh");
+        addView(tvStatus);
+    }
+}
