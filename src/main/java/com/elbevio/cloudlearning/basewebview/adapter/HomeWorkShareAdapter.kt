@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseViewHolder
+import com.elbevio.cloudlearning.viewtools.adapter.BaseRecyclerAdapter
 import com.elbevio.cloudlearning.basewebview.R
 
 class HomeWorkShareAdapter(context: Context?,content: List<String>): BaseRecyclerAdapter<String, BaseViewHolder>(context, content){
