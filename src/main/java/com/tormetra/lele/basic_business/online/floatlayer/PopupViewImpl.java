@@ -76,6 +76,10 @@ public class PopupViewImpl implements BaseLayerManager.LayerView {
         return Math.round(dp * anchor.getResources().getDisplayMetrics().density);
     }
 
+    public PopupViewImpl show() {
+        return show(true);
+    }
+
     public PopupViewImpl show(boolean withAnim) {
         mPopupLayer.show(withAnim);
         return this;
