@@ -1,0 +1,34 @@
+package com.garrora.xol.online.incentive.newclass.tutorbubble.model.scene.live;
+
+import com.garrora.xol.online.incentive.newclass.tutorbubble.model.TutorBubbleBundle;
+import com.garrora.xol.online.incentive.newclass.tutorbubble.model.TutorBubbleGroupingFormType;
+
+/** Live tutor bubble input: a scored fill-in question: the student's answer against the right one. */
+public class FillInBundle extends TutorBubbleBundle {
+    /** Who started the interaction: the lecturer or the tutor. */
+    public enum Promoter {
+        LECTURER,
+        TOTUR
+    }
+
+    public Promoter mPromoter;
+    public enum Scene {
+        UNANSWERED_SCENE,
+        ACTIVE_ENGAGEMENT_SCENE,
+        ACTIVE_COMMIT_SCENE,
+        RIGHTANDWRONG_SCENE,
+        PARTICIPATION_MOTIVATION_SCENE
+    }
+
+    public Scene mScene;
+    public String userName;
+    public boolean isVisited;
+    public boolean isRight;
+    public String yourAnswer;
+    public String rightAnswer;
+    public TutorBubbleGroupingFormType mGroupingFormType;
+
+    public FillInBundle() {
+        super(ParentInputType.LIVE, InputType.TUTOR_BUBBLE_INPUT_TYPE_FILL_IN);
+    }
+}
