@@ -63,6 +63,15 @@ public class TrackAgentTest {
         TrackAgent agent = TrackAgent.getInstance();
         agent.init(RuntimeEnvironment.getApplication(), true,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/uploadMessage", "test_app", "dev-1", false);
+        if (!agent.pendingEvents().isEmpty()) {
+            // events other tests left in the process-wide agent go out first, in their own upload
+            agent.uploadTracker(RuntimeEnvironment.getApplication());
+            String earlier = null;
+            for (int i = 0; i < 50 && earlier == null; i++) {
+                ShadowLooper.idleMainLooper();
+                earlier = bodies.poll(100, TimeUnit.MILLISECONDS);
+            }
+        }
         Map<String, String> common = new HashMap<>();
         common.put("city", "010");
         agent.trackCommonProerties(common);
