@@ -33,6 +33,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return new MMKV(context.getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE));
     }
 
+    public static MMKV mmkvWithID(String mmapID) {
+        return mmkvWithID(mmapID, SINGLE_PROCESS_MODE);
+    }
+
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_ID, SINGLE_PROCESS_MODE);
     }

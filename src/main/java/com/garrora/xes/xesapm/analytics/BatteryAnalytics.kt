@@ -118,7 +118,7 @@ class BatteryAnalytics : BaseForegroundAnalytics(AnalyticsType.BATTERY) {
     override fun start() {
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current state
         // at once. The first packet does not wait for a level change.
-        ApmInstance.getApplication().registerReceiver(batteryReceiver,
+        ApmInstance.application.registerReceiver(batteryReceiver,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED))
     }
 
@@ -126,7 +126,7 @@ class BatteryAnalytics : BaseForegroundAnalytics(AnalyticsType.BATTERY) {
         // unregisterReceiver throws if the receiver is not registered, as when stop runs before
         // start or twice. It is caught so stop can always be called.
         try {
-            ApmInstance.getApplication().unregisterReceiver(batteryReceiver)
+            ApmInstance.application.unregisterReceiver(batteryReceiver)
         } catch (e: Exception) {
             e.printStackTrace()
         }

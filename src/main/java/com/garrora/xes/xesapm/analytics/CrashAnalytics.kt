@@ -21,12 +21,12 @@ class CrashAnalytics : BaseAnalytics(AnalyticsType.CRASH) {
     override fun start() {
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(javaUncaughtExceptionHandler)
-        XCrash.asyncInit(ApmInstance.getApplication(), nativeCrashCallback)
+        XCrash.asyncInit(ApmInstance.application, nativeCrashCallback)
     }
 
     override fun stop() {
         Thread.setDefaultUncaughtExceptionHandler(defaultExceptionHandler)
-        XCrash.asyncInit(ApmInstance.getApplication(), null)
+        XCrash.asyncInit(ApmInstance.application, null)
     }
 
     /**

@@ -162,7 +162,7 @@ class StartUpAnalytics private constructor() : BaseAnalytics(AnalyticsType.START
         // A second packet built before start replaces the cached one.
         synchronized(cacheLock) {
             if (isEnable.get()) {
-                processPacket(startUpCost)
+                processPacket(startUpCost!!)
                 startUpCost = null
             }
             startUpCache = startUpCost

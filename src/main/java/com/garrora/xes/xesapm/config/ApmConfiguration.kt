@@ -40,7 +40,7 @@ class ApmConfiguration() {
     var city: String = "" // 城市代码识别码
     var netTraceIdKey: String = ""  // 网络请求追踪id的key
 
-    var commonParams: HashMap<String, Any> = hashMapOf() // 公共参数
+    var commonParams: HashMap<String, Any?> = hashMapOf() // 公共参数
 
     var useSaasHostReport = false//是否使用saas地址进行日志上报
     var cosConfig: CosConfig = CosConfig()

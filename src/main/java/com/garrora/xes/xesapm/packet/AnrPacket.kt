@@ -15,7 +15,7 @@ internal class AnrPacket : APMPacket {
     constructor(crashType: String, crashMessage: String,
                 javaCrashStack: String, thread: Thread?,
                 crashTime: Long, startTime: Long,
-                remarkInfo: Map<String, Any>? = null) : this(){
+                remarkInfo: Map<String, Any?>? = null) : this(){
         setMonitorType(MonitorLogType.CRASH)
         setInfoType("1")
         val crashObject = PacketHelper.createCrashObject(crashType, crashMessage, javaCrashStack, "",

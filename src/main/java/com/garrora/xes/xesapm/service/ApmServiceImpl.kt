@@ -89,7 +89,7 @@ object ApmServiceImpl : IApmService.Stub() {
                 }
             }
             9 -> {
-                XLogHelper.putLog(packet, getFileLogLevel(packetType))
+                packet?.let { XLogHelper.putLog(it, getFileLogLevel(packetType)) }
             }
         }
     }
@@ -133,13 +133,13 @@ object ApmServiceImpl : IApmService.Stub() {
 
     override fun updateUserId(userId: String?) {
         userId?.let {
-            ApmInstance.getConfiguration().setUserId(it)
+            ApmInstance.configuration.userId = it
         }
     }
 
     override fun updateStudentId(studentId: String?) {
         studentId?.let {
-            ApmInstance.getConfiguration().setStudentId(it)
+            ApmInstance.configuration.studentId = it
         }
     }
 
@@ -250,7 +250,7 @@ object ApmServiceImpl : IApmService.Stub() {
      * The packet is wrapped with UNKNOWN type only to fill the common params before it is sent.
      */
     private fun initPacketParams(packet: String?, priority: Int): JSONObject {
-        return APMPacket(packet, priority, PacketType.UNKNOWN).run {
+        return APMPacket(packet ?: "", priority, PacketType.UNKNOWN).run {
             initPacketParams()
             toJsonObject()
         }

@@ -33,11 +33,10 @@ class AnrAnalytics : BaseAnalytics(AnalyticsType.ANR) {
     private var perReceivePrintBeginStatus = false
 
     private val looperDispatchListener = object : MainLooperMonitor.LooperDispatchListener() {
-        override fun isValid(): Boolean {
-            return isRunning()
-        }
+        override val isValid: Boolean
+            get() = isRunning
 
-        override fun println(isBegin: Boolean, x: String?) {
+        override fun println(isBegin: Boolean, x: String) {
             super.println(isBegin, x)
             // A repeated BEGIN or END is ignored, so collection start and end always alternate.
             if (isBegin == perReceivePrintBeginStatus) {
@@ -51,10 +50,10 @@ class AnrAnalytics : BaseAnalytics(AnalyticsType.ANR) {
             anrWorkSingleThreadPool.execute {
                 if (isBegin) {
                     startTimeMillis = System.currentTimeMillis()
-                    BlockStackCollectTask.getInstance().doStartCollect()
+                    BlockStackCollectTask.instance.doStartCollect()
                 } else {
                     //结束阻塞采集 & 交给线程池去处理阻塞信息
-                    BlockStackCollectTask.getInstance().getCollectData { stacks, isOverFlow, overStackSize ->
+                    BlockStackCollectTask.instance.getCollectData { stacks, isOverFlow, overStackSize ->
                         if (stacks.isNullOrEmpty()) {
                             // If no stack was sampled, nothing is reported.
                             return@getCollectData
@@ -80,7 +79,7 @@ class AnrAnalytics : BaseAnalytics(AnalyticsType.ANR) {
                     }
                     // Called only after the samples above have been read, on the same worker
                     // thread.
-                    BlockStackCollectTask.getInstance().doEndCollect()
+                    BlockStackCollectTask.instance.doEndCollect()
                 }
             }
         }
@@ -210,12 +209,12 @@ class AnrAnalytics : BaseAnalytics(AnalyticsType.ANR) {
 
     override fun start() {
         //向主线程Looper消息分发监听注册回调对象
-        MainLooperMonitor.getInstance().register(looperDispatchListener)
+        MainLooperMonitor.instance.register(looperDispatchListener)
     }
 
     override fun stop() {
         //取消主线程Looper消息分发监听
-        MainLooperMonitor.getInstance().unregister(looperDispatchListener)
+        MainLooperMonitor.instance.unregister(looperDispatchListener)
     }
 
     override fun isSupportSubProcess(): Boolean {

@@ -44,7 +44,7 @@ class BlockStackCollectTask private constructor() :Runnable{
 
     }
 
-    fun getCollectData(callback:(List<Array<StackTraceElement>>,Boolean,Int)->Unit){
+    fun getCollectData(callback:(List<Array<StackTraceElement>>?,Boolean,Int)->Unit){
         blockStackInfo.getCollectData(callback)
     }
 

@@ -195,7 +195,7 @@ class XLogBuilder {
             Xlog.setMaxFileSize(maxFileSize)
         }
 
-        Xlog.setMaxAliveTime((maxAliveTime * 24 * 60 * 60))
+        Xlog.setMaxAliveTime((maxAliveTime * 24 * 60 * 60).toLong())
         // Size and alive time are set before the appender opens, and Log is pointed at Xlog only
         // after it is open.
         open()

@@ -1,5 +1,7 @@
 package com.garrora.xes.xesapm.logreport.xlog
 
+import com.garrora.xes.xesapm.utils.LogUtil
+
 import com.garrora.xes.xesapm.ApmInstance
 import com.elbevio.lib.xlog.Log
 import java.text.SimpleDateFormat
@@ -57,7 +59,13 @@ object XLogHelper {
 
     init {
         //先加载 c++_shared 共享库,再加载 xesxlog
-        System.loadLibrary("c++_shared")
-        System.loadLibrary("xesxlog")
+        // The build's Xlog (com.elbevio.lib.xlog) writes from Java; the native libraries are loaded
+        // where the app ships them and are not needed otherwise.
+        try {
+            System.loadLibrary("c++_shared")
+            System.loadLibrary("xesxlog")
+        } catch (e: UnsatisfiedLinkError) {
+            LogUtil.i("xlog native libraries not present: " + e.message)
+        }
     }
 }

@@ -64,7 +64,7 @@ class ApmNetEventListener {
                 it.dns = dnsCache[httpUrl.host]
             }
             it.httpType = request.method
-            it.scene = AppLifecycleManager.getCurrPageName()
+            it.scene = AppLifecycleManager.currPageName
             traceNode("callStart",call)
         }
     }

@@ -260,7 +260,7 @@ object PacketHelper {
             put("seqId", LogSignManager.getInstance().seqId)
             //添加apm版本号
             put("apmVer", "3.1.2")
-            put("isRoot", DeviceUtils.isRoot())
+            put("isRoot", DeviceUtils.isRoot)
 
             // Written last, so a common param with the same name replaces a field above, until
             // time, session, seqId or the refreshed fields are set again.

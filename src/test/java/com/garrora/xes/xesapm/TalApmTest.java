@@ -1,0 +1,50 @@
+package com.garrora.xes.xesapm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.IBinder;
+
+import com.garrora.xes.xesapm.database.ApmDao;
+import com.garrora.xes.xesapm.database.model.MKObject;
+import com.garrora.xes.xesapm.service.ApmService;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/**
+ * The APM: a business log reported after init goes through the bound ApmService into the store of
+ * priority 2, waiting for the next report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TalApmTest {
+
+    @Test
+    public void reportBusinessLog_isStoredByTheApmService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The device runs the bound service: bindService hands out what ApmService.onBind answers.
+        IBinder binder = Robolectric.buildService(ApmService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ApmService.class), binder);
+
+        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+        TalApm.reportBusinessLog("{\"lesson\":\"opened\"}");
+
+        for (int i = 0; i < 200 && ApmDao.INSTANCE.getMessageCount(2) == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        List<MKObject> stored = ApmDao.INSTANCE.getDbMessage(2, 10);
+        assertEquals(1, ApmDao.INSTANCE.getMessageCount(2));
+        JSONObject packet = new JSONObject(stored.get(0).getList().get(0).getValue());
+        assertEquals("opened", packet.getJSONObject("c").getJSONObject("userLogInfo").getString("lesson"));
+    }
+}
