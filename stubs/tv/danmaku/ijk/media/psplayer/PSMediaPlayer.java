@@ -1,9 +1,291 @@
 package tv.danmaku.ijk.media.psplayer;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.SurfaceHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import tv.danmaku.ijk.media.psplayer.pragma.DebugLog;
+
 /**
  * Stand-in for the ijkplayer-based PSMediaPlayer (a native media player, not served by any
- * registry). The player SDK only hands this type on (InternalPlayer.getMediaPlayer); it has no
- * members until a caller needs one.
+ * registry). No decoder is here: the player keeps the calls and callbacks flowing as a device
+ * would: prepareAsync reports prepared on the main looper (or an error when there is no source),
+ * start begins the clock and reports the first frame once a display is set, and the position moves
+ * with the clock times the speed. A stream's length can't be read without a decoder, so the
+ * player never reaches an end by itself: a stream plays on until it is paused or stopped (the SDK
+ * above ends a clip at the length its media item gives).
+ * The PS service behind login and the download cache is a server that is not here: login answers
+ * that the service can't be reached (so no account passes), preloads fail and nothing is cached.
  */
 public class PSMediaPlayer {
+
+    /** Error code for a source that can't be opened. */
+    public static final int ERROR_SOURCE = -1004;
+    /** Error code for a PS service that can't be reached. */
+    public static final int ERROR_SERVICE = -1;
+
+    public interface LoginCallback {
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+
+    public interface LogoutCallback {
+        void onSuccess();
+
+        void onError(int errCode, String errInfo);
+    }
+
+    public interface PreloadListener {
+        void preloadSuccess(String url);
+
+        void preloadFail(String url, int error);
+
+        void preloadProgress(String url, int progress);
+    }
+
+    /** A part of a media file to download ahead: from pos, for duration. */
+    public static class CacheItem {
+        public String url;
+        public long pos;
+        public long duration;
+    }
+
+    /** What the cache holds of a file at a position. */
+    public static class CacheInfo {
+        public long pos;
+        public long cacheDuration;
+        public boolean isCache;
+        public boolean isFinish;
+    }
+
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final Set<String> preloading = new CopyOnWriteArraySet<>();
+    private static volatile boolean loggedIn;
+    private static volatile PreloadListener preloadListener;
+    private static volatile String userId = "";
+    private static volatile String cacheAppId = "";
+    private static volatile int cachePath;
+
+    public static void login(Context context, String appId, String appKey, String psId, String password, String uuid,
+                             LoginCallback callback) {
+        mainHandler.post(() -> {
+            loggedIn = false;
+            DebugLog.e("PSMediaPlayer", "login " + appId + ": the PS service can't be reached");
+            if (callback != null) {
+                callback.onError(ERROR_SERVICE, "PS service not reachable");
+            }
+        });
+    }
+
+    public static boolean isLogin() {
+        return loggedIn;
+    }
+
+    public static void logout(LogoutCallback callback) {
+        mainHandler.post(() -> {
+            loggedIn = false;
+            if (callback != null) {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    public static void setUserInfo(String name, String id) {
+        userId = id;
+    }
+
+    public static void setCacheConfig(String appId, int path) {
+        cacheAppId = appId;
+        cachePath = path;
+    }
+
+    public static void setPreloadListener(PreloadListener listener) {
+        preloadListener = listener;
+    }
+
+    /** Each item's download needs the PS service: each is reported failed. */
+    public static void preloadStart(CacheItem[] items, int use8Ports) {
+        if (items == null) {
+            return;
+        }
+        for (CacheItem item : items) {
+            preloading.add(item.url);
+            mainHandler.post(() -> {
+                if (preloading.remove(item.url) && preloadListener != null) {
+                    preloadListener.preloadFail(item.url, ERROR_SERVICE);
+                }
+            });
+        }
+    }
+
+    public static void preloadStop() {
+        preloading.clear();
+    }
+
+    public static void cleanCacheData(String url) {
+        preloading.remove(url);
+    }
+
+    /** Nothing is cached: the info says so for any file and position. */
+    public static CacheInfo getCacheInfo(String url, long pos) {
+        CacheInfo info = new CacheInfo();
+        info.pos = pos;
+        return info;
+    }
+
+    public interface OnPreparedListener {
+        void onPrepared(PSMediaPlayer player);
+    }
+
+    public interface OnErrorListener {
+        boolean onError(PSMediaPlayer player, int what, String msg);
+    }
+
+    /** The first video frame after start is on the display. */
+    public interface OnRenderingStartListener {
+        void onRenderingStart(PSMediaPlayer player);
+    }
+
+    /** Decoded audio handed to the app: returns 0 when the frame was taken. */
+    public interface AudioPCMCallback {
+        int onPCM(PSMediaPlayer player, byte[] buffer, int sampleRate, int channels, int samples);
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<AudioPCMCallback> audioCallbacks = new ArrayList<>();
+    private OnPreparedListener onPreparedListener;
+    private OnErrorListener onErrorListener;
+    private OnRenderingStartListener onRenderingStartListener;
+    private String dataSource;
+    private SurfaceHolder display;
+    private boolean prepared;
+    private boolean playing;
+    private boolean released;
+    private boolean renderedSinceStart;
+    private long basePosition;
+    private long startedAt;
+    private float speed = 1f;
+    private float volume = 1f;
+
+    public void setOnPreparedListener(OnPreparedListener listener) {
+        onPreparedListener = listener;
+    }
+
+    public void setOnErrorListener(OnErrorListener listener) {
+        onErrorListener = listener;
+    }
+
+    public void setOnRenderingStartListener(OnRenderingStartListener listener) {
+        onRenderingStartListener = listener;
+    }
+
+    public void setDataSource(String url) {
+        dataSource = url;
+        prepared = false;
+        playing = false;
+        basePosition = 0;
+    }
+
+    public void setDisplay(SurfaceHolder holder) {
+        display = holder;
+    }
+
+    public void prepareAsync() {
+        handler.post(() -> {
+            if (released) {
+                return;
+            }
+            if (TextUtils.isEmpty(dataSource)) {
+                DebugLog.e("PSMediaPlayer", "no data source");
+                if (onErrorListener != null) {
+                    onErrorListener.onError(this, ERROR_SOURCE, "no data source");
+                }
+                return;
+            }
+            prepared = true;
+            if (onPreparedListener != null) {
+                onPreparedListener.onPrepared(this);
+            }
+        });
+    }
+
+    public void start() {
+        if (!prepared || playing || released) {
+            return;
+        }
+        playing = true;
+        startedAt = SystemClock.uptimeMillis();
+        if (!renderedSinceStart && display != null) {
+            renderedSinceStart = true;
+            handler.post(() -> {
+                if (onRenderingStartListener != null) {
+                    onRenderingStartListener.onRenderingStart(this);
+                }
+            });
+        }
+    }
+
+    public void pause() {
+        if (playing) {
+            basePosition = getCurrentPosition();
+            playing = false;
+        }
+    }
+
+    public void stop() {
+        pause();
+        prepared = false;
+        renderedSinceStart = false;
+    }
+
+    public void release() {
+        stop();
+        released = true;
+        handler.removeCallbacksAndMessages(null);
+        audioCallbacks.clear();
+    }
+
+    public void seekTo(long positionMs) {
+        basePosition = Math.max(0, positionMs);
+        startedAt = SystemClock.uptimeMillis();
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public long getCurrentPosition() {
+        if (!playing) {
+            return basePosition;
+        }
+        return basePosition + (long) ((SystemClock.uptimeMillis() - startedAt) * speed);
+    }
+
+    public void setSpeed(float speed) {
+        if (playing) {
+            basePosition = getCurrentPosition();
+            startedAt = SystemClock.uptimeMillis();
+        }
+        this.speed = speed;
+    }
+
+    public void setVolume(float left, float right) {
+        volume = Math.max(left, right);
+    }
+
+    public void addAudioPCMCallback(AudioPCMCallback callback) {
+        if (callback != null && !audioCallbacks.contains(callback)) {
+            audioCallbacks.add(callback);
+        }
+    }
+
 }
