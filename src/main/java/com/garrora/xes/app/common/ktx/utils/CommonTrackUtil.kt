@@ -2,27 +2,21 @@ package com.garrora.xes.app.common.ktx.utils
 
 import com.garrora.xes.app.trackersdk.TrackAgent
 
-/** Tracking for the Kotlin screens: events go to TrackAgent, empty values sent as "". */
+/** The common/ktx pages' way to the tracker: an event id, optionally its type and properties (any values, sent as text). */
 object CommonTrackUtil {
 
     @JvmStatic
-    fun track(type: String, eventId: String, params: Map<String, String?>?) {
-        TrackAgent.getInstance().track(type, eventId, clean(params))
-    }
-
-    @JvmStatic
-    fun track(eventId: String, params: Map<String, String?>?) {
-        TrackAgent.getInstance().track(eventId, clean(params))
-    }
-
-    @JvmStatic
     fun track(eventId: String) {
-        TrackAgent.getInstance().track(eventId, HashMap<String, String>())
+        TrackAgent.getInstance().track(eventId)
     }
 
-    private fun clean(params: Map<String, String?>?): Map<String, String> {
-        val out = HashMap<String, String>()
-        params?.forEach { (k, v) -> out[k] = v ?: "" }
-        return out
+    @JvmStatic
+    fun track(eventId: String, properties: Map<String, Any?>?) {
+        TrackAgent.getInstance().track(eventId, HashMap<String, Any?>(properties ?: emptyMap()))
+    }
+
+    @JvmStatic
+    fun track(type: String, eventId: String, properties: Map<String, Any?>?) {
+        TrackAgent.getInstance().track(type, eventId, HashMap<String, Any?>(properties ?: emptyMap()))
     }
 }
