@@ -187,7 +187,7 @@ open class BaseHttpManager constructor(context: Context) {
     private fun guessMediaType(file: File): MediaType {
         // The extension is the text after the last dot, lower-cased, e.g. "photo.JPG" gives
         // image/jpeg. A name with no dot yields "" and falls to octet-stream.
-        val type = when (file.name.substringAfterLast('.', "").toLowerCase()) {
+        val type = when (file.name.substringAfterLast('.', "").lowercase()) {
             "jpg", "jpeg" -> "image/jpeg"
             "png" -> "image/png"
             "gif" -> "image/gif"
@@ -218,9 +218,9 @@ open class BaseHttpManager constructor(context: Context) {
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build()
             // Large screens send "5" and tal_android_pad; others send "4" and tal_android.
-            commonParams.put("appType", if (ScreenUtils2.isLargeScreen(AppContextHolder.getAppContext())) "5" else "4")
+            commonParams.put("appType", if (ScreenUtils2.isLargeScreen(AppContextHolder.getContext())) "5" else "4")
             commonParams.put("X-sdk-version", "2.1.8")
-            commonParams.put("X-sdk-channel", if (ScreenUtils2.isLargeScreen(AppContextHolder.getAppContext())) "tal_android_pad" else "tal_android")
+            commonParams.put("X-sdk-channel", if (ScreenUtils2.isLargeScreen(AppContextHolder.getContext())) "tal_android_pad" else "tal_android")
         }
     }
 
