@@ -1,0 +1,70 @@
+package com.evrirex.jiuzhang.modules.gallery;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import com.evrirex.jiuzhang.modules.SdkConfigManager;
+import com.evrirex.ubiqask.sdk.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageGalleryActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        SdkConfigManager.getInstance().setJwtToken(null);
+    }
+
+    /** Without a signed-in token the QA screens close at once. */
+    @Test
+    public void closesWithoutToken() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageGalleryActivity.class);
+        assertTrue(Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get().isFinishing());
+    }
+
+    /** A local photo is shown full screen, and one tap on it closes the viewer. */
+    @Test
+    public void showsLocalImageAndTapCloses() throws Exception {
+        File photo = folder.newFile("question.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageGalleryActivity.class)
+                .putExtra(ImageGalleryActivity.KEY_IMAGE_PATH, photo.getAbsolutePath());
+        ImageGalleryActivity activity = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get();
+
+        ImageView image = activity.findViewById(R.id.img_item);
+        assertNotNull(image.getDrawable());
+        assertFalse(activity.isFinishing());
+
+        long now = SystemClock.uptimeMillis();
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 2, 2, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+    }
+}
