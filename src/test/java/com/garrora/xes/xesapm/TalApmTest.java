@@ -7,7 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.IBinder;
 
-import com.garrora.xes.xesapm.database.ApmDao;
+import com.garrora.xes.xesapm.database.mmkv.MKApmDao;
 import com.garrora.xes.xesapm.database.model.MKObject;
 import com.garrora.xes.xesapm.service.ApmService;
 
@@ -38,12 +38,12 @@ public class TalApmTest {
         TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
         TalApm.reportBusinessLog("{\"lesson\":\"opened\"}");
 
-        for (int i = 0; i < 200 && ApmDao.INSTANCE.getMessageCount(2) == 0; i++) {
+        for (int i = 0; i < 200 && MKApmDao.INSTANCE.getMessageCount(2) == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        List<MKObject> stored = ApmDao.INSTANCE.getDbMessage(2, 10);
-        assertEquals(1, ApmDao.INSTANCE.getMessageCount(2));
+        List<MKObject> stored = MKApmDao.INSTANCE.getDbMessage(2, 10);
+        assertEquals(1, MKApmDao.INSTANCE.getMessageCount(2));
         JSONObject packet = new JSONObject(stored.get(0).getList().get(0).getValue());
         assertEquals("opened", packet.getJSONObject("c").getJSONObject("userLogInfo").getString("lesson"));
     }

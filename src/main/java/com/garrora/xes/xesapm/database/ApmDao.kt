@@ -1,33 +1,45 @@
 package com.garrora.xes.xesapm.database
 
-import com.garrora.xes.xesapm.database.mmkv.MKDataBase
-import com.garrora.xes.xesapm.database.model.MKObject
+import com.garrora.xes.xesapm.ApmInstance
+import com.garrora.xes.xesapm.database.inter.SqlCallBack
+import com.garrora.xes.xesapm.database.model.DbMessage
+import com.garrora.xes.xesapm.database.sqllite.XesSQLite
 
-/**
- * The packets waiting to be reported, one MKDataBase table per priority ("xes_apm_<priority>"),
- * in batches of MKDataBase.MESSAGE_SIZE.
- */
 object ApmDao {
-    private fun table(priority: Int) = "xes_apm_$priority"
-
-    fun insertDbMessage(packet: String?, priority: Int, timestamp: Long) {
-        if (packet == null) return
-        MKDataBase.insertMessage(table(priority), packet)
+    /**
+     * init
+     */
+    fun init() {
+        XesSQLite.init(ApmInstance.application, SqlCallBack())
     }
 
-    /** Up to size batches of the priority, oldest first. */
-    fun getDbMessage(priority: Int, size: Int): List<MKObject> {
-        return MKDataBase.queryMessage(table(priority), size, priority)
+    fun insertDbMessage(packet: String, priority: Int, timestamp: Long) {
+        XesSQLite.getInstance().insertSync("xes_apm", DbMessage(packet, priority, timestamp))
+    }
+
+    fun getDbMessage(priority: Int, size: Int): List<DbMessage> {
+        // Returns up to size rows of this level, oldest date first.
+        val sql = "select * from xes_apm where level=$priority order by date asc limit 0,$size"
+        return XesSQLite.getInstance().querySync("xes_apm", sql, null)
     }
 
     fun getMessageCount(priority: Int): Int {
-        return MKDataBase.getMessageCount(table(priority))
+        // Counts rows of this level only.
+        val sql = "select count(*) from xes_apm where level=$priority"
+        return XesSQLite.getInstance().countSync("xes_apm", sql)
     }
 
-    fun deleteDbMessages(messages: List<MKObject>): Boolean {
-        for (batch in messages) {
-            MKDataBase.deleteMessage(batch.key, batch.table)
+    fun deleteDbMessages(messages: List<DbMessage>): Boolean {
+        val builder = StringBuilder()
+        // Builds a comma-separated id list without a trailing comma; ids 3, 7 and 9 give "3,7,9".
+        for (i in messages.indices) {
+            if (i != messages.size - 1) {
+                builder.append(messages[i]._id).append(",")
+            } else {
+                builder.append(messages[i]._id)
+            }
         }
-        return true
+        return XesSQLite.getInstance()
+            .execSQL("delete from xes_apm where _id in (${builder})")
     }
 }

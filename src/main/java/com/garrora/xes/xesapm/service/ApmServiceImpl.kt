@@ -6,7 +6,7 @@ import com.garrora.xes.xesapm.IApmService
 import com.garrora.xes.xesapm.alilog.AliyunLogManager
 import com.garrora.xes.xesapm.config.ReportInterval
 import com.garrora.xes.xesapm.config.ReportNumber
-import com.garrora.xes.xesapm.database.ApmDao
+import com.garrora.xes.xesapm.database.mmkv.MKApmDao
 import com.garrora.xes.xesapm.database.model.MKObject
 import com.garrora.xes.xesapm.lifecycle.AppLifecycleManager
 import com.garrora.xes.xesapm.lifecycle.SimpleAppLifecycle
@@ -53,7 +53,7 @@ object ApmServiceImpl : IApmService.Stub() {
         // Crash packets are written on the calling binder thread instead of a task, so they are
         // stored before the call returns.
         if (packetType == PacketType.CRASH.value) {
-            ApmDao.insertDbMessage(packet, priority, timestamp)
+            MKApmDao.insertDbMessage(packet, priority, timestamp)
         } else {
             // Realtime packets skip the database and go straight to the log service.
             if (packetType == PacketType.USER_REALTIME.value) {
@@ -71,10 +71,10 @@ object ApmServiceImpl : IApmService.Stub() {
         // log. Any other priority is dropped.
         when (priority) {
             0 -> {
-                ApmDao.insertDbMessage(packet, 0, timestamp)
+                MKApmDao.insertDbMessage(packet, 0, timestamp)
                 // The check uses ==, so a report is scheduled only once, when the count first
                 // reaches the threshold, and not on every later insert.
-                if (ApmDao.getMessageCount(0) == ReportNumber.P0(isWifi).minValue) {
+                if (MKApmDao.getMessageCount(0) == ReportNumber.P0(isWifi).minValue) {
                     startPeriodicReport(ReportInterval.P0.value, "insert.p0")
                 }
             }
@@ -83,8 +83,8 @@ object ApmServiceImpl : IApmService.Stub() {
                 AliyunLogManager.logger().addSubModule("").addJsonObject(paramsJson).log()
             }
             2 -> {
-                ApmDao.insertDbMessage(packet, 2, timestamp)
-                if (ApmDao.getMessageCount(2) == ReportNumber.P2(isWifi).minValue) {
+                MKApmDao.insertDbMessage(packet, 2, timestamp)
+                if (MKApmDao.getMessageCount(2) == ReportNumber.P2(isWifi).minValue) {
                     startPeriodicReport(ReportInterval.P2.value, "insert.p2")
                 }
             }
@@ -174,13 +174,13 @@ object ApmServiceImpl : IApmService.Stub() {
                         // After a successful send, the next interval follows the highest priority
                         // whose backlog still meets its minimum. If P0 is below its minimum but P1
                         // is not, the P1 interval is used.
-                        delay = if (ApmDao.getMessageCount(0)
+                        delay = if (MKApmDao.getMessageCount(0)
                                 >= reportP0Number.minValue) {
                             ReportInterval.P0.value
-                        } else if (ApmDao.getMessageCount(1)
+                        } else if (MKApmDao.getMessageCount(1)
                                 >= reportP1Number.minValue) {
                             ReportInterval.P1.value
-                        } else if (ApmDao.getMessageCount(2)
+                        } else if (MKApmDao.getMessageCount(2)
                                 >= reportP2Number.minValue) {
                             ReportInterval.P2.value
                         } else {
@@ -211,7 +211,7 @@ object ApmServiceImpl : IApmService.Stub() {
         }
         // Rows are deleted only after the loop finishes. If logging throws midway, every row
         // stays, including those already sent.
-        ApmDao.deleteDbMessages(dbMessages)
+        MKApmDao.deleteDbMessages(dbMessages)
         // lastReportTime stays 0 until the first successful report, so the timeout flush in
         // getReportMessages cannot fire before then.
         lastReportTime = System.currentTimeMillis()
@@ -224,15 +224,15 @@ object ApmServiceImpl : IApmService.Stub() {
      */
     private fun getReportMessages(reportP0Number: ReportNumber, reportP1Number: ReportNumber,
                                   reportP2Number: ReportNumber, reportPXNumber: ReportNumber): List<MKObject> {
-        val p0Messages = ApmDao.getDbMessage(0, reportP0Number.maxValue)
+        val p0Messages = MKApmDao.getDbMessage(0, reportP0Number.maxValue)
         if (p0Messages.size >= reportP0Number.minValue) {
             return p0Messages
         }
-        val p1Messages = ApmDao.getDbMessage(1, reportP1Number.maxValue)
+        val p1Messages = MKApmDao.getDbMessage(1, reportP1Number.maxValue)
         if (p1Messages.size >= reportP1Number.minValue) {
             return p1Messages
         }
-        val p2Messages = ApmDao.getDbMessage(2, reportP2Number.maxValue)
+        val p2Messages = MKApmDao.getDbMessage(2, reportP2Number.maxValue)
         if (p2Messages.isNotEmpty() && p2Messages[0].list.size >= reportP2Number.minValue) {
             return p2Messages
         }
