@@ -54,4 +54,14 @@ public class EyeProtection {
         }
         view.setForeground(isOpen() ? new ColorDrawable(EYE_PROTECTION_COLOR) : null);
     }
+
+    /** Each of the views (a null one is skipped) gets the eye-protection tint, or loses it when the mode is off. */
+    public static void trySetEyeProtectionColor(java.util.List<? extends View> views) {
+        if (views == null) {
+            return;
+        }
+        for (View view : views) {
+            trySetEyeProtectionColor(view);
+        }
+    }
 }
