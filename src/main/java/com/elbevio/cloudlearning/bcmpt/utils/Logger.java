@@ -13,4 +13,16 @@ public class Logger {
             Log.d(TAG, msg);
         }
     }
+
+    public static void e(String msg) {
+        if (BcmptInitor.DEBUG) {
+            Log.e(TAG, msg);
+        }
+    }
+
+    public static void v(String msg) {
+        if (BcmptInitor.DEBUG) {
+            Log.v(TAG, msg);
+        }
+    }
 }
