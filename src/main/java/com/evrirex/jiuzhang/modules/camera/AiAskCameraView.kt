@@ -41,6 +41,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.jiuzhang.picture.lib.entity.LocalMedia
 import com.jiuzhang.picture.lib.utils.SdkVersionUtils
 import com.luck.lib.camerax.CustomCameraConfig
+import com.luck.lib.camerax.SimpleCameraX
 import com.luck.lib.camerax.listener.CameraListener
 import com.luck.lib.camerax.listener.ClickListener
 import com.luck.lib.camerax.listener.ImageCallbackListener
