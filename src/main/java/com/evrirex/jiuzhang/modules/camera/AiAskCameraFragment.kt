@@ -30,7 +30,7 @@ import com.luck.lib.camerax.CustomCameraConfig
 import com.luck.lib.camerax.listener.ClickListener
 import com.luck.lib.camerax.listener.IObtainCameraView
 import com.luck.lib.camerax.listener.ImageCallbackListener
-import com.luck.picture.lib.entity.LocalMedia
+import com.jiuzhang.picture.lib.entity.LocalMedia
 import com.elbevio.basedatasupport.asm.MethodAgent
 
 import kotlin.math.abs

@@ -1,0 +1,19 @@
+package com.jiuzhang.picture.lib.engine;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/** Stand-in for the picture selector library's image loader that the host supplies. */
+public interface ImageEngine {
+    void loadImage(Context context, String url, ImageView imageView);
+
+    void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight);
+
+    void loadAlbumCover(Context context, String url, ImageView imageView);
+
+    void loadGridImage(Context context, String url, ImageView imageView);
+
+    void pauseRequests(Context context);
+
+    void resumeRequests(Context context);
+}
