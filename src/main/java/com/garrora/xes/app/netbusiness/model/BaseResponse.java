@@ -59,6 +59,11 @@ public class BaseResponse<T> implements Serializable {
         this.data = data;
     }
 
+    /** True for an answer served from the network cache (the common/ktx request helpers ask it this way). */
+    public boolean isNetCache() {
+        return isNetCache;
+    }
+
     public boolean isSuccess() {
         return "0".equals(status);
     }
