@@ -18,5 +18,5 @@ fun EmptyView.showEmptyView(msg: String?, state: Int, listener: EmptyView.ErrorC
         2 -> systemErrorView
     }
     // Always replaced, so leaving out the listener clears an earlier one.
-    errorClickListener = listener
+    clickListener = listener
 }
