@@ -24,6 +24,32 @@ public class WebViewRenderCrashAspect {
 
     private static final String TAG = "[渲染进程]";
 
+    // The singleton that the woven call sites reach through aspectOf() (the members ajc adds to a
+    // singleton aspect).
+    private static Throwable ajc$initFailureCause;
+    public static final WebViewRenderCrashAspect ajc$perSingletonInstance;
+
+    static {
+        WebViewRenderCrashAspect instance = null;
+        try {
+            instance = new WebViewRenderCrashAspect();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+        ajc$perSingletonInstance = instance;
+    }
+
+    public static WebViewRenderCrashAspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.garrora.saas.webbusiness.aspect.WebViewRenderCrashAspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
     @Pointcut("execution(boolean android.webkit.WebViewClient.onRenderProcessGone(android.webkit.WebView, android.webkit.RenderProcessGoneDetail))")
     public void onRenderProcessGone() {
     }
