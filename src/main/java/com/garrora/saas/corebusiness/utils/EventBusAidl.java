@@ -44,7 +44,7 @@ public class EventBusAidl {
      * 登录成功的消息通知
      */
     public static void sendEventLoginSuccess(String msg, int loginType) {
-        EventLoginSuccess eventLoginSuccess = new EventLoginSuccess<>(msg, loginType);
+        EventLoginSuccess eventLoginSuccess = new EventLoginSuccess(msg, loginType);
         notifyEvent(eventLoginSuccess);
     }
 
