@@ -117,7 +117,7 @@ class CameraPresenter  {
                             }
 
                             override fun onPmSuccess(responseEntity: ResponseEntity?) {
-                                if (responseEntity != null && responseEntity.status){
+                                if (responseEntity != null && responseEntity.isStatus){
                                     try {
                                         val ocrBoxBean = GsonHelper2.fromJson(responseEntity.jsonObject.toString(), OcrBoxBean::class.java)
                                         val itemPosition = ocrBoxBean.single[0].itemPosition
@@ -250,7 +250,7 @@ class CameraPresenter  {
             private var cameraQuestionInfo: CameraQuestionInfo? = null
             override fun onPmSuccess(entity: ResponseEntity?) {
                 var canAnswer = false
-                if (entity != null && entity.status) {
+                if (entity != null && entity.isStatus) {
                     try {
                         cameraQuestionInfo = GsonHelper2.fromJson(entity.jsonObject.toString(), CameraQuestionInfo::class.java)
                         if (cameraQuestionInfo != null) {
