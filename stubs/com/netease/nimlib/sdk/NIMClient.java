@@ -1,0 +1,542 @@
+// Stand-in for the NetEase NIM SDK (3.2.0 is not fetchable): only the members this tree calls. IM is a server not rebuilt:
+// state lives in this process (NIMClient), nothing is canned.
+package com.netease.nimlib.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.misc.MiscService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.AttachmentProgress;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MemberPushOption;
+import com.netease.nimlib.sdk.msg.model.MessageReceipt;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Entry point. The services share one in-process store: the logged-in account, the messages
+ * of each session (sent or saved here), recent contacts and user infos. Callbacks and observers
+ * are called on the main thread, as the SDK does. Nothing reaches a server: login succeeds,
+ * a sent message is stored and reported as sent, queries answer from the store.
+ */
+public class NIMClient {
+    public static final int CODE_SUCCESS = 200;
+    /** Asked for while not logged in. */
+    public static final int CODE_UNLOGIN = 403;
+    /** The thing asked for is not in this process (no server to fetch it from). */
+    public static final int CODE_NOT_FOUND = 404;
+    public static final int CODE_EXCEPTION = 1000;
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+    private static final Store STORE = new Store();
+
+    public static void initSDK() {
+    }
+
+    public static void config(Context context, LoginInfo info, SDKOptions options) {
+        if (info != null) {
+            STORE.login(info);
+        }
+    }
+
+    public static StatusCode getStatus() {
+        return STORE.status;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T getService(Class<T> clazz) {
+        if (SERVICES.isEmpty()) {
+            SERVICES.put(MsgService.class, new Msg());
+            SERVICES.put(MsgServiceObserve.class, new MsgObserve());
+            SERVICES.put(AuthService.class, new Auth());
+            SERVICES.put(AuthServiceObserver.class, new AuthObserve());
+            SERVICES.put(UserService.class, new Users());
+            SERVICES.put(MiscService.class, (MiscService) (partial, extra, scene) -> failed(CODE_NOT_FOUND));
+        }
+        return (T) SERVICES.get(clazz);
+    }
+
+    /** Used by MessageBuilder: a new outgoing message of the logged-in account. */
+    public static IMMessage newMessage(String sessionId, SessionTypeEnum type, MsgTypeEnum msgType, String content, MsgAttachment attachment) {
+        Message m = new Message(sessionId, type, msgType);
+        m.content = content;
+        m.attachment = attachment;
+        m.fromAccount = STORE.account;
+        m.direct = MsgDirectionEnum.Out;
+        m.status = MsgStatusEnum.sending;
+        m.time = System.currentTimeMillis();
+        return m;
+    }
+
+    // ---- futures and observers --------------------------------------------------------------
+
+    private static <T> AbortableFuture<T> done(T result) {
+        return new Future<>(result, CODE_SUCCESS);
+    }
+
+    private static <T> AbortableFuture<T> failed(int code) {
+        return new Future<>(null, code);
+    }
+
+    private static final class Future<T> implements AbortableFuture<T> {
+        private final T result;
+        private final int code;
+        private boolean aborted;
+
+        Future(T result, int code) {
+            this.result = result;
+            this.code = code;
+        }
+
+        @Override
+        public void setCallback(RequestCallback<T> callback) {
+            if (callback == null) return;
+            MAIN.post(() -> {
+                if (aborted) return;
+                if (code == CODE_SUCCESS) callback.onSuccess(result);
+                else callback.onFailed(code);
+            });
+        }
+
+        @Override
+        public boolean abort() {
+            aborted = true;
+            return true;
+        }
+    }
+
+    private static final class Observers<T> {
+        private final List<Observer<T>> list = new CopyOnWriteArrayList<>();
+
+        void set(Observer<T> observer, boolean register) {
+            if (observer == null) return;
+            if (register) {
+                if (!list.contains(observer)) list.add(observer);
+            } else {
+                list.remove(observer);
+            }
+        }
+
+        void post(T event) {
+            for (Observer<T> o : list) MAIN.post(() -> o.onEvent(event));
+        }
+    }
+
+    // ---- the store --------------------------------------------------------------------------
+
+    private static final class Store {
+        StatusCode status = StatusCode.UNLOGIN;
+        String account;
+        final Map<String, List<IMMessage>> sessions = new LinkedHashMap<>();
+        final Map<String, Recent> recents = new LinkedHashMap<>();
+        final Map<String, Long> roamTags = new HashMap<>();
+        final Map<String, User> users = new HashMap<>();
+        final List<MsgAttachmentParser> parsers = new ArrayList<>();
+        String chattingKey;
+        final Observers<StatusCode> online = new Observers<>();
+        final Observers<List<IMMessage>> receive = new Observers<>();
+        final Observers<IMMessage> msgStatus = new Observers<>();
+        final Observers<AttachmentProgress> progress = new Observers<>();
+        final Observers<CustomNotification> notifications = new Observers<>();
+        final Observers<List<MessageReceipt>> receipts = new Observers<>();
+
+        synchronized void login(LoginInfo info) {
+            account = info.getAccount();
+            status = StatusCode.LOGINED;
+            online.post(status);
+        }
+
+        synchronized void logout() {
+            account = null;
+            status = StatusCode.UNLOGIN;
+            online.post(status);
+        }
+
+        static String key(String sessionId, SessionTypeEnum type) {
+            return type + "/" + sessionId;
+        }
+
+        synchronized List<IMMessage> session(IMMessage m) {
+            return sessions.computeIfAbsent(key(m.getSessionId(), m.getSessionType()), k -> new ArrayList<>());
+        }
+
+        synchronized void put(IMMessage m) {
+            List<IMMessage> list = session(m);
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).isTheSame(m)) {
+                    list.set(i, m);
+                    return;
+                }
+            }
+            list.add(m);
+            CustomMessageConfig config = m.getConfig();
+            String k = key(m.getSessionId(), m.getSessionType());
+            Recent r = recents.computeIfAbsent(k, x -> new Recent(m.getSessionId(), m.getSessionType()));
+            r.last = m;
+            boolean counts = config == null || config.enableUnreadCount;
+            if (m.getDirect() == MsgDirectionEnum.In && counts && !k.equals(chattingKey)) r.unread++;
+        }
+
+        synchronized IMMessage find(String uuid) {
+            for (List<IMMessage> list : sessions.values())
+                for (IMMessage m : list) if (m.getUuid().equals(uuid)) return m;
+            return null;
+        }
+
+        synchronized void remove(IMMessage m) {
+            List<IMMessage> list = sessions.get(key(m.getSessionId(), m.getSessionType()));
+            if (list == null) return;
+            for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).isTheSame(m)) list.remove(i);
+            Recent r = recents.get(key(m.getSessionId(), m.getSessionType()));
+            if (r != null && r.last != null && r.last.isTheSame(m)) r.last = list.isEmpty() ? null : list.get(list.size() - 1);
+        }
+
+        /** Messages of the anchor's session older (QUERY_OLD) or newer than the anchor, nearest first, at most limit. */
+        synchronized List<IMMessage> query(IMMessage anchor, QueryDirectionEnum direction, int limit, long bound) {
+            List<IMMessage> list = new ArrayList<>(session(anchor));
+            list.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
+            List<IMMessage> out = new ArrayList<>();
+            if (direction == QueryDirectionEnum.QUERY_OLD) {
+                for (int i = list.size() - 1; i >= 0 && out.size() < limit; i--) {
+                    IMMessage m = list.get(i);
+                    if (m.getTime() < anchor.getTime() && (bound <= 0 || m.getTime() >= bound)) out.add(m);
+                }
+            } else {
+                for (int i = 0; i < list.size() && out.size() < limit; i++) {
+                    IMMessage m = list.get(i);
+                    if (m.getTime() > anchor.getTime() && (bound <= 0 || m.getTime() <= bound)) out.add(m);
+                }
+            }
+            return out;
+        }
+    }
+
+    // ---- services ---------------------------------------------------------------------------
+
+    private static final class Msg implements MsgService {
+        @Override
+        public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+            if (STORE.status != StatusCode.LOGINED) {
+                message.setStatus(MsgStatusEnum.fail);
+                STORE.put(message);
+                STORE.msgStatus.post(message);
+                return failed(CODE_UNLOGIN);
+            }
+            message.setFromAccount(STORE.account);
+            message.setStatus(MsgStatusEnum.success);
+            if (message.getAttachment() instanceof FileAttachment) {
+                message.setAttachStatus(AttachStatusEnum.transferred);
+            }
+            STORE.put(message);
+            STORE.msgStatus.post(message);
+            return done(null);
+        }
+
+        @Override
+        public InvocationFuture<Void> saveMessageToLocalEx(IMMessage message, boolean notify, long time) {
+            if (message instanceof Message) ((Message) message).time = time;
+            if (message.getStatus() == MsgStatusEnum.sending) message.setStatus(MsgStatusEnum.success);
+            STORE.put(message);
+            if (notify) STORE.msgStatus.post(message);
+            return done(null);
+        }
+
+        @Override
+        public void updateIMMessageStatus(IMMessage message) {
+            STORE.put(message);
+        }
+
+        @Override
+        public List<IMMessage> queryMessageListByUuidBlock(List<String> uuids) {
+            List<IMMessage> out = new ArrayList<>();
+            if (uuids == null) return out;
+            for (String uuid : uuids) {
+                IMMessage m = uuid == null ? null : STORE.find(uuid);
+                if (m != null) out.add(m);
+            }
+            return out;
+        }
+
+        @Override
+        public InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc) {
+            List<IMMessage> out = STORE.query(anchor, direction, limit, 0);
+            out.sort((a, b) -> asc ? Long.compare(a.getTime(), b.getTime()) : Long.compare(b.getTime(), a.getTime()));
+            return done(out);
+        }
+
+        @Override
+        public InvocationFuture<List<IMMessage>> pullMessageHistoryEx(IMMessage anchor, long toTime, int limit, QueryDirectionEnum direction, boolean persist) {
+            return done(STORE.query(anchor, direction, limit, toTime));
+        }
+
+        @Override
+        public RecentContact queryRecentContact(String contactId, SessionTypeEnum sessionType) {
+            synchronized (STORE) {
+                Recent r = STORE.recents.get(Store.key(contactId, sessionType));
+                return r == null || r.last == null ? null : r;
+            }
+        }
+
+        @Override
+        public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
+            synchronized (STORE) {
+                Recent r = STORE.recents.get(Store.key(account, sessionType));
+                if (r != null) r.unread = 0;
+            }
+        }
+
+        @Override
+        public InvocationFuture<Void> sendMessageReceipt(String sessionId, IMMessage message) {
+            if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+            clearUnreadCount(sessionId, SessionTypeEnum.P2P);
+            return done(null);
+        }
+
+        @Override
+        public void setChattingAccount(String account, SessionTypeEnum sessionType) {
+            synchronized (STORE) {
+                if (account == null || sessionType == SessionTypeEnum.None) {
+                    STORE.chattingKey = null;
+                } else {
+                    STORE.chattingKey = Store.key(account, sessionType);
+                    clearUnreadCount(account, sessionType);
+                }
+            }
+        }
+
+        @Override
+        public void deleteChattingHistory(IMMessage message) {
+            STORE.remove(message);
+        }
+
+        @Override
+        public void deleteChattingHistory(List<IMMessage> messages, boolean ignore) {
+            for (IMMessage m : messages) STORE.remove(m);
+        }
+
+        @Override
+        public InvocationFuture<Void> revokeMessage(IMMessage message) {
+            if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+            STORE.remove(message);
+            return done(null);
+        }
+
+        @Override
+        public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
+            if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+            notification.setFromAccount(STORE.account);
+            notification.setTime(System.currentTimeMillis());
+            return done(null);
+        }
+
+        @Override
+        public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
+            synchronized (STORE) {
+                STORE.parsers.add(parser);
+            }
+        }
+
+        @Override
+        public AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
+            MsgAttachment a = message.getAttachment();
+            if (a instanceof FileAttachment && ((FileAttachment) a).getPath() != null && new File(((FileAttachment) a).getPath()).exists()) {
+                long size = ((FileAttachment) a).getSize();
+                message.setAttachStatus(AttachStatusEnum.transferred);
+                STORE.progress.post(new AttachmentProgress(message.getUuid(), size, size));
+                STORE.msgStatus.post(message);
+                return done(null);
+            }
+            message.setAttachStatus(AttachStatusEnum.fail);
+            STORE.msgStatus.post(message);
+            return failed(CODE_NOT_FOUND);
+        }
+
+        @Override
+        public InvocationFuture<Long> queryRoamMsgHasMoreTime(String sessionId, SessionTypeEnum sessionType) {
+            synchronized (STORE) {
+                Long t = STORE.roamTags.get(Store.key(sessionId, sessionType));
+                return done(t == null ? 0L : t);
+            }
+        }
+
+        @Override
+        public void updateRoamMsgHasMoreTag(IMMessage newTag) {
+            synchronized (STORE) {
+                STORE.roamTags.put(Store.key(newTag.getSessionId(), newTag.getSessionType()), newTag.getTime());
+            }
+        }
+    }
+
+    private static final class MsgObserve implements MsgServiceObserve {
+        @Override public void observeReceiveMessage(Observer<List<IMMessage>> o, boolean r) { STORE.receive.set(o, r); }
+        @Override public void observeMsgStatus(Observer<IMMessage> o, boolean r) { STORE.msgStatus.set(o, r); }
+        @Override public void observeAttachmentProgress(Observer<AttachmentProgress> o, boolean r) { STORE.progress.set(o, r); }
+        @Override public void observeCustomNotification(Observer<CustomNotification> o, boolean r) { STORE.notifications.set(o, r); }
+        @Override public void observeMessageReceipt(Observer<List<MessageReceipt>> o, boolean r) { STORE.receipts.set(o, r); }
+    }
+
+    private static final class Auth implements AuthService {
+        @Override
+        public AbortableFuture<LoginInfo> login(LoginInfo info) {
+            STORE.login(info);
+            return done(info);
+        }
+
+        @Override
+        public void logout() {
+            STORE.logout();
+        }
+    }
+
+    private static final class AuthObserve implements AuthServiceObserver {
+        @Override public void observeOnlineStatus(Observer<StatusCode> o, boolean r) { STORE.online.set(o, r); }
+    }
+
+    private static final class Users implements UserService {
+        @Override
+        public NimUserInfo getUserInfo(String account) {
+            synchronized (STORE) {
+                return STORE.users.get(account);
+            }
+        }
+
+        @Override
+        public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
+            List<NimUserInfo> out = new ArrayList<>();
+            for (String a : accounts) {
+                NimUserInfo u = getUserInfo(a);
+                if (u == null) return failed(CODE_NOT_FOUND);
+                out.add(u);
+            }
+            return done(out);
+        }
+
+        @Override
+        public InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> fields) {
+            synchronized (STORE) {
+                if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+                User u = STORE.users.computeIfAbsent(STORE.account, User::new);
+                for (Map.Entry<UserInfoFieldEnum, Object> e : fields.entrySet()) {
+                    String v = e.getValue() == null ? null : String.valueOf(e.getValue());
+                    if (e.getKey() == UserInfoFieldEnum.Name) u.name = v;
+                    else if (e.getKey() == UserInfoFieldEnum.AVATAR) u.avatar = v;
+                    else u.extension.put(e.getKey().name(), e.getValue());
+                }
+                return done(null);
+            }
+        }
+    }
+
+    // ---- values -----------------------------------------------------------------------------
+
+    private static final class User implements NimUserInfo {
+        final String account;
+        String name;
+        String avatar;
+        final Map<String, Object> extension = new HashMap<>();
+        User(String account) { this.account = account; }
+        @Override public String getAccount() { return account; }
+        @Override public String getName() { return name; }
+        @Override public String getAvatar() { return avatar; }
+        @Override public Map<String, Object> getExtensionMap() { return extension; }
+    }
+
+    private static final class Recent implements RecentContact {
+        final String contactId;
+        final SessionTypeEnum type;
+        IMMessage last;
+        int unread;
+        Recent(String contactId, SessionTypeEnum type) { this.contactId = contactId; this.type = type; }
+        @Override public String getContactId() { return contactId; }
+        @Override public SessionTypeEnum getSessionType() { return type; }
+        @Override public String getRecentMessageId() { return last.getUuid(); }
+        @Override public String getFromAccount() { return last.getFromAccount(); }
+        @Override public MsgTypeEnum getMsgType() { return last.getMsgType(); }
+        @Override public MsgStatusEnum getMsgStatus() { return last.getStatus(); }
+        @Override public String getContent() { return last.getContent(); }
+        @Override public MsgAttachment getAttachment() { return last.getAttachment(); }
+        @Override public long getTime() { return last.getTime(); }
+        @Override public int getUnreadCount() { return unread; }
+    }
+
+    private static final class Message implements IMMessage {
+        final String uuid = UUID.randomUUID().toString();
+        final String sessionId;
+        final SessionTypeEnum sessionType;
+        final MsgTypeEnum msgType;
+        String content;
+        MsgAttachment attachment;
+        MsgDirectionEnum direct;
+        MsgStatusEnum status;
+        AttachStatusEnum attachStatus = AttachStatusEnum.def;
+        String fromAccount;
+        long time;
+        Map<String, Object> remoteExtension;
+        Map<String, Object> localExtension;
+        CustomMessageConfig config;
+        MemberPushOption pushOption;
+
+        Message(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {
+            this.sessionId = sessionId;
+            this.sessionType = sessionType;
+            this.msgType = msgType;
+        }
+
+        @Override public String getUuid() { return uuid; }
+        @Override public boolean isTheSame(IMMessage other) { return other != null && uuid.equals(other.getUuid()); }
+        @Override public String getSessionId() { return sessionId; }
+        @Override public SessionTypeEnum getSessionType() { return sessionType; }
+        @Override public MsgTypeEnum getMsgType() { return msgType; }
+        @Override public String getContent() { return content; }
+        @Override public void setContent(String content) { this.content = content; }
+        @Override public MsgAttachment getAttachment() { return attachment; }
+        @Override public void setAttachment(MsgAttachment attachment) { this.attachment = attachment; }
+        @Override public String getAttachStr() { return attachment == null ? null : attachment.toJson(false); }
+        @Override public MsgDirectionEnum getDirect() { return direct; }
+        @Override public void setDirect(MsgDirectionEnum direct) { this.direct = direct; }
+        @Override public MsgStatusEnum getStatus() { return status; }
+        @Override public void setStatus(MsgStatusEnum status) { this.status = status; }
+        @Override public AttachStatusEnum getAttachStatus() { return attachStatus; }
+        @Override public void setAttachStatus(AttachStatusEnum attachStatus) { this.attachStatus = attachStatus; }
+        @Override public String getFromAccount() { return fromAccount; }
+        @Override public void setFromAccount(String account) { this.fromAccount = account; }
+        @Override public long getTime() { return time; }
+        @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
+        @Override public void setRemoteExtension(Map<String, Object> remoteExtension) { this.remoteExtension = remoteExtension; }
+        @Override public Map<String, Object> getLocalExtension() { return localExtension; }
+        @Override public void setLocalExtension(Map<String, Object> localExtension) { this.localExtension = localExtension; }
+        @Override public CustomMessageConfig getConfig() { return config; }
+        @Override public void setConfig(CustomMessageConfig config) { this.config = config; }
+        @Override public MemberPushOption getMemberPushOption() { return pushOption; }
+        @Override public void setMemberPushOption(MemberPushOption option) { this.pushOption = option; }
+        @Override public boolean isRemoteRead() { return status == MsgStatusEnum.read; }
+    }
+}

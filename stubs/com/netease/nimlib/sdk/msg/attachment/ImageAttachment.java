@@ -1,0 +1,11 @@
+// Stand-in for the NetEase NIM SDK (3.2.0 is not fetchable): only the members this tree calls. IM is a server not rebuilt:
+// state lives in this process (NIMClient), nothing is canned.
+package com.netease.nimlib.sdk.msg.attachment;
+
+public class ImageAttachment extends FileAttachment {
+    private int width;
+    private int height;
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+    public void setSize(int width, int height) { this.width = width; this.height = height; }
+}

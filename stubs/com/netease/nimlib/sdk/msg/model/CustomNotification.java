@@ -1,0 +1,28 @@
+// Stand-in for the NetEase NIM SDK (3.2.0 is not fetchable): only the members this tree calls. IM is a server not rebuilt:
+// state lives in this process (NIMClient), nothing is canned.
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+/** A pass-through notification: not stored, only handed to the other side. */
+public class CustomNotification implements java.io.Serializable {
+    private String sessionId;
+    private SessionTypeEnum sessionType;
+    private String fromAccount;
+    private String content;
+    private long time;
+    private boolean sendToOnlineUserOnly = true;
+
+    public String getSessionId() { return sessionId; }
+    public void setSessionId(String sessionId) { this.sessionId = sessionId; }
+    public SessionTypeEnum getSessionType() { return sessionType; }
+    public void setSessionType(SessionTypeEnum sessionType) { this.sessionType = sessionType; }
+    public String getFromAccount() { return fromAccount; }
+    public void setFromAccount(String fromAccount) { this.fromAccount = fromAccount; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public long getTime() { return time; }
+    public void setTime(long time) { this.time = time; }
+    public boolean isSendToOnlineUserOnly() { return sendToOnlineUserOnly; }
+    public void setSendToOnlineUserOnly(boolean sendToOnlineUserOnly) { this.sendToOnlineUserOnly = sendToOnlineUserOnly; }
+}
