@@ -17,7 +17,7 @@ import com.evrirex.jiuzhang.modules.utils.QaRejectPermissionUtils
  * Base for these screens. Each lifecycle hook calls MethodAgent.ActivityManager with its own code
  * (0 create, 1 start, 2 resume, 3 focus) before the super call.
  */
-internal open class BaseUbiqActivity : AppCompatActivity() {
+open class BaseUbiqActivity : AppCompatActivity() {
 
 	public override fun onCreate(savedInstanceState: Bundle?) {
 		MethodAgent.ActivityManager(this, 0)
