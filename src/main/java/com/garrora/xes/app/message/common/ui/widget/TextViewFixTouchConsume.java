@@ -1,0 +1,41 @@
+package com.garrora.xes.app.message.common.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+/**
+ * Message text view. isLongPress tells LinkMovementClickMethod that the touch ending now was a
+ * long press, so the link under it is not clicked as well; each new touch clears it.
+ */
+public class TextViewFixTouchConsume extends TextView {
+
+    public boolean isLongPress;
+
+    public TextViewFixTouchConsume(Context context) {
+        super(context);
+    }
+
+    public TextViewFixTouchConsume(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextViewFixTouchConsume(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            isLongPress = false;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    public boolean performLongClick() {
+        isLongPress = true;
+        return super.performLongClick();
+    }
+}
