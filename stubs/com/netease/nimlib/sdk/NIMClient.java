@@ -6,6 +6,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.misc.MiscService;
@@ -79,6 +84,8 @@ public class NIMClient {
             SERVICES.put(AuthService.class, new Auth());
             SERVICES.put(AuthServiceObserver.class, new AuthObserve());
             SERVICES.put(UserService.class, new Users());
+            SERVICES.put(ChatRoomService.class, new Rooms());
+            SERVICES.put(ChatRoomServiceObserver.class, (ChatRoomServiceObserver) (o, r) -> STORE.roomMessages.set(o, r));
             SERVICES.put(MiscService.class, (MiscService) (partial, extra, scene) -> failed(CODE_NOT_FOUND));
         }
         return (T) SERVICES.get(clazz);
@@ -167,6 +174,8 @@ public class NIMClient {
         final Observers<AttachmentProgress> progress = new Observers<>();
         final Observers<CustomNotification> notifications = new Observers<>();
         final Observers<List<MessageReceipt>> receipts = new Observers<>();
+        final Observers<List<ChatRoomMessage>> roomMessages = new Observers<>();
+        final java.util.Set<String> rooms = new java.util.HashSet<>();
 
         synchronized void login(LoginInfo info) {
             account = info.getAccount();
@@ -416,6 +425,24 @@ public class NIMClient {
         }
     }
 
+    private static final class Rooms implements ChatRoomService {
+        @Override
+        public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
+            synchronized (STORE) {
+                if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+                STORE.rooms.add(data.getRoomId());
+                return done(new EnterChatRoomResultData(data.getRoomId()));
+            }
+        }
+
+        @Override
+        public void exitChatRoom(String roomId) {
+            synchronized (STORE) {
+                STORE.rooms.remove(roomId);
+            }
+        }
+    }
+
     private static final class AuthObserve implements AuthServiceObserver {
         @Override public void observeOnlineStatus(Observer<StatusCode> o, boolean r) { STORE.online.set(o, r); }
     }
@@ -503,6 +530,7 @@ public class NIMClient {
         Map<String, Object> localExtension;
         CustomMessageConfig config;
         MemberPushOption pushOption;
+        Map<String, Object> pushPayload;
 
         Message(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {
             this.sessionId = sessionId;
@@ -538,5 +566,6 @@ public class NIMClient {
         @Override public MemberPushOption getMemberPushOption() { return pushOption; }
         @Override public void setMemberPushOption(MemberPushOption option) { this.pushOption = option; }
         @Override public boolean isRemoteRead() { return status == MsgStatusEnum.read; }
+        @Override public Map<String, Object> getPushPayload() { return pushPayload; }
     }
 }

@@ -39,4 +39,5 @@ public interface IMMessage extends java.io.Serializable {
     MemberPushOption getMemberPushOption();
     void setMemberPushOption(MemberPushOption option);
     boolean isRemoteRead();
+    Map<String, Object> getPushPayload();
 }
