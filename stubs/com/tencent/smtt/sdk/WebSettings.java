@@ -172,4 +172,20 @@ public class WebSettings {
     public LayoutAlgorithm getLayoutAlgorithm() {
         return layoutAlgorithm;
     }
+
+    public boolean getAllowFileAccessFromFileURLs() {
+        return system.getAllowFileAccessFromFileURLs();
+    }
+
+    public boolean getJavaScriptCanOpenWindowsAutomatically() {
+        return system.getJavaScriptCanOpenWindowsAutomatically();
+    }
+
+    public boolean getBlockNetworkImage() {
+        return system.getBlockNetworkImage();
+    }
+
+    public String getDefaultTextEncodingName() {
+        return system.getDefaultTextEncodingName();
+    }
 }

@@ -53,6 +53,10 @@ public class WebView extends FrameLayout {
         dataDirectorySuffix = suffix;
     }
 
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+        android.webkit.WebView.setWebContentsDebuggingEnabled(enabled);
+    }
+
     public static String getDataDirectorySuffix() {
         return dataDirectorySuffix;
     }
