@@ -19,4 +19,9 @@ public class QbSdk {
             callback.onViewInitFinished(false);
         }
     }
+
+    /** Version of the X5 core in use: 0, as no X5 core is installed here. */
+    public static int getTbsVersion(Context context) {
+        return 0;
+    }
 }

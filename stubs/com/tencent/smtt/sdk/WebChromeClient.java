@@ -4,6 +4,7 @@
 package com.tencent.smtt.sdk;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
@@ -30,6 +31,11 @@ public class WebChromeClient {
     }
 
     public void onProgressChanged(WebView view, int newProgress) {
+    }
+
+    /** The poster shown for a video before it plays; none by default, as in the system WebChromeClient. */
+    public Bitmap getDefaultVideoPoster() {
+        return null;
     }
 
     public void onReceivedTitle(WebView view, String title) {

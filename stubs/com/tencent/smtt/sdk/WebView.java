@@ -243,6 +243,10 @@ public class WebView extends FrameLayout {
         system.resumeTimers();
     }
 
+    public void clearSslPreferences() {
+        system.clearSslPreferences();
+    }
+
     public void destroy() {
         removeView(system);
         system.destroy();
@@ -466,6 +470,11 @@ public class WebView extends FrameLayout {
     }
 
     private class ChromeAdapter extends android.webkit.WebChromeClient {
+        @Override
+        public android.graphics.Bitmap getDefaultVideoPoster() {
+            return webChromeClient != null ? webChromeClient.getDefaultVideoPoster() : null;
+        }
+
         @Override
         public void onProgressChanged(android.webkit.WebView view, int newProgress) {
             if (webChromeClient != null) {
