@@ -31,6 +31,10 @@ public class FileUtil {
         return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists();
+    }
+
     public static boolean isFileExist(String path) {
         return isFileExists(path);
     }
@@ -130,6 +134,10 @@ public class FileUtil {
             return 0;
         }
         return size(new File(path));
+    }
+
+    public static long getFileSize(File file) {
+        return file == null ? 0 : size(file);
     }
 
     private static long size(File f) {
