@@ -36,7 +36,7 @@ object ModuleKickoutUtil {
         param.addProperty("foreReject", reject)
         // Returns without a request when no API instance is available.
         val api: CalendarApis = CalendarNetManager.getApi() ?: return
-        NetHelper.getInstance().request<ModuleTurnInBean>(api.moduleTurnIn(param),
+        NetHelper.getInstance().request(api.moduleTurnIn(param),
             object : ResourceSubscriber<BaseResponse<ModuleTurnInBean>>() {
 
                 override fun onNext(t: BaseResponse<ModuleTurnInBean>?) {
@@ -77,7 +77,7 @@ object ModuleKickoutUtil {
         param.addProperty("sceneType", type)
         val api: CalendarApis = CalendarNetManager.getApi() ?: return
         NetHelper.getInstance()
-            .request<ModuleTurnInBean>(api.moduleTurnOut(param),
+            .request(api.moduleTurnOut(param),
                 object : ResourceSubscriber<BaseResponse<ModuleTurnInBean>>() {
                     override fun onNext(t: BaseResponse<ModuleTurnInBean>?) {}
                     override fun onError(t: Throwable?) {}

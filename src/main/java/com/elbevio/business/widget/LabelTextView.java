@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elbevio.business.R;
+import com.elbevio.cloudlearning.bcmpt.views.labeltext.BackgroundLabelSpan;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,5 +24,5 @@ interface ABTestApis {
      * 固化策略
      */
     @POST("/backstage/xes/common/v1/strategy/solidificationStrategy")
-    fun solidificationStrategy(@Body abTestBean: ABTestBean): Flowable<BaseResponse<Boolean>>
+    fun solidificationStrategy(@Body abTestBean: ABTestBean?): Flowable<BaseResponse<Boolean?>>
 }

@@ -26,7 +26,14 @@ class BackgroundLabelSpan : ReplacementSpan() {
             field = textSize
         }
 
+    var leftIcon: Drawable? = null // textSize square before the text, iconPadding from it
+    var rightIcon: Drawable? = null // likewise after the text
+    var iconPadding: Int = 0
+
     private var backgroundDrawable: Drawable? = null
+
+    private fun iconsWidth(): Int =
+        (if (leftIcon != null) textSize + iconPadding else 0) + (if (rightIcon != null) textSize + iconPadding else 0)
 
     fun setBackgroundColor(color: Int) {
         this.backgroundDrawable = ColorDrawable(color)
@@ -60,7 +67,7 @@ class BackgroundLabelSpan : ReplacementSpan() {
         w += startMargin + endMargin
         paint.textSize = temp
         // For example, text 40 + margins 4+4 + paddings 6+6 = 60 px of advance.
-        return w + startPadding + endPadding
+        return w + startPadding + endPadding + iconsWidth()
     }
 
     /**
@@ -84,7 +91,8 @@ class BackgroundLabelSpan : ReplacementSpan() {
         }
         paint.isAntiAlias = true
         paint.textSize = this.textSize.toFloat() //将字体设置为这段文本所在字体大小
-        val width = paint.measureText(text.subSequence(start, end).toString()).toInt() + startPadding + endPadding
+        val textWidth = paint.measureText(text.subSequence(start, end).toString()).toInt()
+        val width = textWidth + startPadding + endPadding + iconsWidth()
         // textSize stands in for the text height, and paddings are added around it.
         val height = textSize + topPadding + bottomPadding
         val bgy = when (verticalGravity) {
@@ -112,12 +120,24 @@ class BackgroundLabelSpan : ReplacementSpan() {
             )
             bgDrawable.draw(canvas)
         }
+        var textX = bgx + startPadding
+        val iconTop = (bgy + topPadding).toInt()
+        leftIcon?.let {
+            it.setBounds(textX.toInt(), iconTop, textX.toInt() + textSize, iconTop + textSize)
+            it.draw(canvas)
+            textX += textSize + iconPadding
+        }
         paint.color = if (null != this.textColor) this.textColor!! else Color.BLACK
         paint.textSize = this.textSize.toFloat() //将字体设置为这段文本所在字体大小
         // Centers the span's text inside the box. With bgy 77.5, height 24, ascent -11 and descent
         // 3: 77.5+5+11 = 93.5 baseline.
         val txtBgBottom = bgy + (height - paint.fontMetrics.descent + paint.fontMetrics.ascent)/2f - paint.fontMetrics.ascent
-        canvas.drawText(text, start, end, bgx + startPadding, txtBgBottom + topPadding - bottomPadding, paint)
+        canvas.drawText(text, start, end, textX, txtBgBottom + topPadding - bottomPadding, paint)
+        rightIcon?.let {
+            val iconX = (textX + textWidth + iconPadding).toInt()
+            it.setBounds(iconX, iconTop, iconX + textSize, iconTop + textSize)
+            it.draw(canvas)
+        }
         // Restores color and size so the following text draws with the host settings.
         paint.color = c
         paint.textSize = tsize
