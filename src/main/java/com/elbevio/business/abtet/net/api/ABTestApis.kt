@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * getStrategiesByScene takes an untyped map, so its keys and null values are not checked at
  * compile time.
  */
+@JvmSuppressWildcards
 interface ABTestApis {
 
     /**

@@ -1,0 +1,87 @@
+package com.elbevio.business.abtet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.netbusiness.utils.NetUtil;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The strategies of the home and register scenes, fetched and then fixed on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ABTestAgentTest {
+    private HttpServer server;
+    private final List<String> fixed = new CopyOnWriteArrayList<>();
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void homeTagIsTakenAndTheRegisterStatusAlreadyInForceIsFixed() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/backstage/xes/common/v1/strategy/getStrategiesByScene", exchange -> answer(exchange,
+                "[{\"scene\":\"HOME_SELECTION_SCENE\",\"isHit\":true,\"customTag\":\"1\"},"
+                        + "{\"scene\":\"USER_REGISTER_AND_FILL_INFO\",\"isHit\":true,\"customTag\":\"A\"}]"));
+        server.createContext("/backstage/xes/common/v1/strategy/solidificationStrategy", exchange -> {
+            fixed.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            answer(exchange, "true");
+        });
+        server.start();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        XesApplicationUtil.setHost(host, host, host, host, host, host, host, host, host, host);
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        PreferenceUtil.put(NetUtil.LOCAL_INTERFACE_ENCRYPT, false);
+
+        ABTestAgent.INSTANCE.getStrategiesByScene("u1", new ArrayList<>(Arrays.asList(
+                ABTestConfig.HomeStrategy.STRATEGY_SCENE, ABTestConfig.RegisterStrategy.STRATEGY_SCENE)));
+        String flag = ABTestConfig.RegisterStrategy.KEY_STRATEGY_SCENE_SOLIDIFICATION_STATE;
+        for (int i = 0; i < 100 && !PreferenceUtil.getBoolFalse(flag); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // before the home screen starts, the server's home tag becomes the local one
+        assertEquals("1", ABTestConfig.HomeStrategy.INSTANCE.getLOCAL_HOME_STRATEGY_STATUS());
+        assertEquals("1", PreferenceUtil.getStr(ABTestConfig.HomeStrategy.STRATEGY_SCENE));
+        // the register status in force ("B") does not give way to the server's "A": "B" is fixed
+        assertEquals(ABTestConfig.RegisterStrategy.LOCAL_REGISTER_STRATEGY_STATUS_NEW,
+                ABTestConfig.RegisterStrategy.INSTANCE.getRegisterStrategyStatus());
+        assertEquals(1, fixed.size());
+        assertTrue(fixed.get(0), fixed.get(0).contains("\"customTag\":\"B\""));
+        assertTrue(fixed.get(0), fixed.get(0).contains("\"uid\":\"u1\""));
+        assertTrue(PreferenceUtil.getBoolFalse(flag));
+    }
+
+    private static void answer(HttpExchange exchange, String data) throws IOException {
+        byte[] body = ("{\"status\":\"0\",\"msg\":\"ok\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
