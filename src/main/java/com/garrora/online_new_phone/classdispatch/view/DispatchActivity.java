@@ -24,7 +24,7 @@ import com.garrora.xol.base.business.classdispatch.view.DispatchLottieListener;
 import com.garrora.xol.base.business.classdispatch.view.DispatchViewable;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.ServerConfig;
-import com.garrora.xol.base.business.global.UpgradeInfo;
+import com.tormetra.lele.lib_base.business.global.UpgradeInfo;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.LecturerPomeloManager;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;

@@ -12,7 +12,7 @@ import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AccompanyInfo;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.ImInfo;
+import com.tormetra.lele.lib_base.business.global.ImInfo;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.nim.kit.chatkit.ui.model.ChatConstants;
 import com.garrora.xol.base.nim.view.NimFragment;

@@ -20,7 +20,7 @@ import com.garrora.online_new_phone.ldclassroom.layer.content.mediainteract.Phon
 import com.garrora.online_new_phone.ldclassroom.layer.content.seat.PhoneSeatViewController;
 import com.garrora.online_new_phone.ldclassroom.layer.content.video.PhoneVideoViewController;
 import com.garrora.online_new_phone.ldclassroom.layer.content.video.interaction.PhoneStudyInteractionViewController;
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.utility.split.LayerSizeAdapterUtil;
 import com.garrora.xol.base.business.view.TALLottieAnimationView;
 import com.garrora.xol.newclass.ldclassroom.layer.content.BaseLiveContentLayerController;

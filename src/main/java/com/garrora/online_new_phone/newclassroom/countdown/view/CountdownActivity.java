@@ -12,7 +12,7 @@ import com.garrora.online_new_phone.newclassroom.signin.view.SignInActivity;
 import com.garrora.online_new_phone.newclassroom.wiget.PhoneCustomDialog;
 import com.garrora.xol.base.business.classdispatch.model.logics.ReportDevicePermissionLogic;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.newclass.business.base.view.BaseBusinessActivity;
 import com.garrora.xol.newclass.business.countdown.model.CountDown;

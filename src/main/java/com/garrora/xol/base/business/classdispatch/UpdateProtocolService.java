@@ -1,6 +1,6 @@
 package com.garrora.xol.base.business.classdispatch;
 
-import com.garrora.xol.base.business.global.UpgradeInfo;
+import com.tormetra.lele.lib_base.business.global.UpgradeInfo;
 import com.elbevio.cloudlearning.bcmpt.bean.UpdateEventBusBean;
 import com.elbevio.cloudlearning.bcmpt.utils.Rx2Bus;
 

@@ -1,5 +1,7 @@
 package com.garrora.xol.base.business.global;
 
+import com.tormetra.lele.lib_base.business.global.LecturerInfo;
+import com.tormetra.lele.lib_base.business.global.ImInfo;
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,10 @@
 package com.garrora.xol.base.business.global;
 
+import com.tormetra.lele.lib_base.business.global.TaskInfo;
+import com.tormetra.lele.lib_base.business.global.GroupInfo;
+import com.tormetra.lele.lib_base.business.global.EmergencyUrlModel;
+import com.tormetra.lele.lib_base.business.global.CourseAndGradeConf;
+import com.tormetra.lele.lib_base.business.global.ClassInfo;
 import android.app.Application;
 import android.text.TextUtils;
 import android.util.ArrayMap;

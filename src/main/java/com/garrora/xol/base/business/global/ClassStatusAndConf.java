@@ -1,5 +1,6 @@
 package com.garrora.xol.base.business.global;
 
+import com.tormetra.lele.lib_base.business.global.CourseMode;
 import java.io.Serializable;
 import java.util.List;
 

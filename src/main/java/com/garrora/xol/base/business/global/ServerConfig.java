@@ -1,5 +1,6 @@
 package com.garrora.xol.base.business.global;
 
+import com.tormetra.lele.lib_base.business.global.EmblemModel;
 import android.util.ArrayMap;
 
 import com.google.gson.annotations.SerializedName;

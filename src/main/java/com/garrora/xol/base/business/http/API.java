@@ -1,9 +1,8 @@
 package com.garrora.xol.base.business.http;
 
 import com.google.gson.JsonObject;
-import com.garrora.xol.base.business.global.CheckReportItem;
-import com.garrora.xol.base.business.global.DifferenceDownLoadRequestBean;
-
+import com.tormetra.lele.lib_base.business.global.CheckReportItem;
+import com.tormetra.lele.lib_base.business.global.DifferenceDownLoadRequestBean;
 import io.reactivex.Flowable;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import com.garrora.xol.base.nim.kit.chatkit.ui.page.viewmodel.ChatP2PViewModel;
 
 /**

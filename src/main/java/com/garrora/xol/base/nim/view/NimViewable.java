@@ -1,7 +1,6 @@
 package com.garrora.xol.base.nim.view;
 
-import com.garrora.xol.base.business.mvp.View.IBaseFragment;
-
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseFragment;
 public interface NimViewable extends IBaseFragment {
     /**
      * Called once the IM info has been stored in AppGlobal.

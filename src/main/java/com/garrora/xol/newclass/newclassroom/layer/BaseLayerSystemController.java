@@ -11,7 +11,7 @@ import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
-import com.garrora.xol.base.business.utility.KeyBoardUtils;
+import com.tormetra.lele.lib_base.business.utility.KeyBoardUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.classroom.model.logics.TopNavigationTrackLogic;

@@ -27,7 +27,7 @@ import com.garrora.xol.base.business.global.AppGlobal
 import com.garrora.xol.base.business.global.DeviceType
 import com.garrora.xol.base.business.global.LiveInfo
 import com.garrora.xol.base.business.http.AnyNetWorkManager
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager
 import com.garrora.xol.base.business.templatedata.TemplateDataManager
 import com.garrora.xol.base.business.utility.DensityUtil

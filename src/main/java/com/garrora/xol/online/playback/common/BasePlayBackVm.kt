@@ -12,7 +12,7 @@ import com.garrora.xol.base.business.classdispatch.model.LearningInfoBean
 import com.garrora.xol.base.business.databus.LiveDataBus
 import com.garrora.xol.base.business.global.AccompanyInfo
 import com.garrora.xol.base.business.global.AppGlobal
-import com.garrora.xol.base.business.global.ImInfo
+import com.tormetra.lele.lib_base.business.global.ImInfo
 import com.garrora.xol.base.business.global.LiveInfo.LiveType
 import com.garrora.xol.base.business.global.PlaybackSeatInfo
 import com.garrora.xol.base.business.http.AnyNetWorkManager

@@ -1,5 +1,6 @@
 package com.tormetra.lele.lib_base.business.http;
 
+import com.garrora.xol.base.business.http.DESIntercept;
 import com.tormetra.lele.lib_base.business.aliyun.AliyunLogManager;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.garrora.xes.app.net.NetHelper;

@@ -3,8 +3,7 @@ package com.garrora.xol.base.business.classdispatch;
 import static org.junit.Assert.assertEquals;
 
 import com.elbevio.cloudlearning.bcmpt.bean.UpdateEventBusBean;
-import com.garrora.xol.base.business.global.UpgradeInfo;
-
+import com.tormetra.lele.lib_base.business.global.UpgradeInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -1,5 +1,6 @@
 package com.tormetra.lele.lib_base.business.http;
 
+import com.garrora.xol.base.business.http.DESIntercept;
 import static org.junit.Assert.assertEquals;
 
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;

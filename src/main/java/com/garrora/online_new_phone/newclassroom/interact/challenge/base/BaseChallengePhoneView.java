@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
-import com.garrora.xol.base.business.mvp.View.IBaseView;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseView;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
 import com.elbevio.basedatasupport.asm.MethodAgent;

@@ -1,7 +1,6 @@
 package com.garrora.xol.base.business.classdispatch.model;
 
-import com.garrora.xol.base.business.global.UpgradeInfo;
-
+import com.tormetra.lele.lib_base.business.global.UpgradeInfo;
 import org.json.JSONObject;
 
 /**

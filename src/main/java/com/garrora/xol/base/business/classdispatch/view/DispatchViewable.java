@@ -1,9 +1,8 @@
 package com.garrora.xol.base.business.classdispatch.view;
 
 import com.garrora.xol.base.business.classdispatch.model.DispatchAuthMode;
-import com.garrora.xol.base.business.global.UpgradeInfo;
-import com.garrora.xol.base.business.mvp.View.IBaseActivity;
-
+import com.tormetra.lele.lib_base.business.global.UpgradeInfo;
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseActivity;
 /** The class-dispatch screen: where the dispatch sends the student and what it tells them. */
 public interface DispatchViewable extends IBaseActivity {
     void onInitSuccess();

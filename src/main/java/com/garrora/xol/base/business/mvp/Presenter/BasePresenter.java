@@ -1,8 +1,9 @@
 package com.garrora.xol.base.business.mvp.Presenter;
 
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import android.util.Log;
 
-import com.garrora.xol.base.business.mvp.View.IBaseView;
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseView;
 import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 

@@ -1,10 +1,11 @@
 package com.garrora.xol.base.business.mvp.View;
 
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseActivity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 @Deprecated

@@ -1,5 +1,6 @@
 package com.garrora.xol.base.business.mvp.View;
 
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 public abstract class BaseMVPFragment<P extends IBasePresenter> extends Fragment implements IBaseFragment {

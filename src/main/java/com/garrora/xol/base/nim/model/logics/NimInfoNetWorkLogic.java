@@ -2,7 +2,7 @@ package com.garrora.xol.base.nim.model.logics;
 
 import com.garrora.xol.base.business.global.AccompanyInfo;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.ImInfo;
+import com.tormetra.lele.lib_base.business.global.ImInfo;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.utility.GsonUtils;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import com.garrora.xol.base.business.mvp.View.BaseMVPFragment;
 
 /**

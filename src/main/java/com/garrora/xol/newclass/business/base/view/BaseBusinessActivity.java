@@ -6,7 +6,7 @@ import android.view.View;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import com.garrora.xol.base.business.pomelo.LecturerPomeloManager;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
 import com.garrora.xol.base.business.pomelo.TutorSoloPomeloManager;

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.DeviceType;
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
-
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 /**
  * Chooses a phone or pad implementation when the view is created and forwards lifecycle calls to
  * it.

@@ -1,6 +1,6 @@
 package com.garrora.xol.newclass.interact.questionfillin.model;
 
-import com.garrora.xol.base.business.global.StemModel;
+import com.tormetra.lele.lib_base.business.global.StemModel;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 
 import java.io.Serializable;

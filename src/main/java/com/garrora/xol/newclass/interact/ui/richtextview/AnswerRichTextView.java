@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garrora.xol.base.business.global.StemTypeModel;
+import com.tormetra.lele.lib_base.business.global.StemTypeModel;
 import com.garrora.xol.newclass.interact.R;
 import com.garrora.xol.newclass.interact.ui.richtextview.databundle.AudioRichTextElementBundle;
 import com.garrora.xol.newclass.interact.ui.richtextview.databundle.BlanksRichTextElementBundle;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.utility.split.LayerSizeAdapterUtil;
 import com.garrora.xol.newclass.ldclassroom.base.LayerController;
 import com.garrora.xol.newclass.ldclassroom.view.CoursewareAreaView;

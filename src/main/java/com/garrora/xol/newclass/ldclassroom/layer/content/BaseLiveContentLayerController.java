@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.utility.AppListerenUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.view.TALLottieAnimationView;

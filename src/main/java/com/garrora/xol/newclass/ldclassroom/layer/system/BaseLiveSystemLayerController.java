@@ -14,7 +14,7 @@ import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.ClassTypeUtil;
-import com.garrora.xol.base.business.utility.KeyBoardUtils;
+import com.tormetra.lele.lib_base.business.utility.KeyBoardUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.classroom.model.logics.TopNavigationTrackLogic;

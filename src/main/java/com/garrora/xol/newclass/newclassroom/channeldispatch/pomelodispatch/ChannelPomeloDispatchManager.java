@@ -7,7 +7,7 @@ import android.util.ArrayMap;
 import android.util.Log;
 
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
-import com.garrora.xol.base.business.global.CourseMode;
+import com.tormetra.lele.lib_base.business.global.CourseMode;
 import com.garrora.xol.base.business.pomelo.ILecturePomeloManagerCallback;
 import com.garrora.xol.base.business.pomelo.ITeacherPomeloInterceptMessage;
 import com.garrora.xol.base.business.pomelo.ITutorPomeloManagerCallback;

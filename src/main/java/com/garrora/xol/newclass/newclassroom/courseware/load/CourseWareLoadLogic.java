@@ -8,7 +8,7 @@ import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.ClassPlayerPahtDefinition;
-import com.garrora.xol.base.business.global.DifferenceDownLoadRequestBean;
+import com.tormetra.lele.lib_base.business.global.DifferenceDownLoadRequestBean;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.GsonManager;
 import com.garrora.xol.base.business.utility.GsonUtils;

@@ -34,7 +34,7 @@ import com.garrora.xol.base.business.config.CourseCutConfig;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.global.ClassStatusAndConf;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.DensityUtil;

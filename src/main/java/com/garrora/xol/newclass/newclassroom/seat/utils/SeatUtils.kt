@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xol.base.business.databus.LiveDataBus
 import com.garrora.xol.base.business.global.AppGlobal
-import com.garrora.xol.base.business.global.GroupInfo
+import com.tormetra.lele.lib_base.business.global.GroupInfo
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemCamera
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.ActionModel

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.utility.ClassTypeUtil;
 import com.garrora.xol.base.business.utility.LogUtil;

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.base.business.utility.ComponentsSizeAdapterUtil;

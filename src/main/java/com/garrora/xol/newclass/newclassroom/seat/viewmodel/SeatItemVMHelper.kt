@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.garrora.xol.base.business.CourseReadyLogic
 import com.garrora.xol.base.business.databus.LiveDataBus
 import com.garrora.xol.base.business.global.AppGlobal
-import com.garrora.xol.base.business.global.AttentionType
+import com.tormetra.lele.lib_base.business.global.AttentionType
 import com.garrora.xol.base.business.global.LiveInfo
 import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean
 import com.garrora.xol.newclass.newclassroom.handup.HandUpLogic

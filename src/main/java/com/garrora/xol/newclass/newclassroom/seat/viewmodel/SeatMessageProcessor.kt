@@ -3,7 +3,7 @@ package com.garrora.xol.newclass.newclassroom.seat.viewmodel
 import android.text.TextUtils
 import com.garrora.xol.base.business.databus.LiveDataBus
 import com.garrora.xol.base.business.global.AppGlobal
-import com.garrora.xol.base.business.global.CourseMode
+import com.tormetra.lele.lib_base.business.global.CourseMode
 import com.garrora.xol.base.business.global.StudentModel
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager
 import com.garrora.xol.base.business.utility.CommonUtils

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.CourseMode;
+import com.tormetra.lele.lib_base.business.global.CourseMode;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.pomelo.ITeacherPomeloManagerGroupUserChangeEventCallback;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM;

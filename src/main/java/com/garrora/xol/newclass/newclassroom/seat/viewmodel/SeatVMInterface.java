@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.global.EnergyInfo;
 import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean;
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean;

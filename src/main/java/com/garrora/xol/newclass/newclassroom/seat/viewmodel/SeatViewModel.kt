@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import com.garrora.xol.base.business.global.AppGlobal
-import com.garrora.xol.base.business.global.AttentionType
+import com.tormetra.lele.lib_base.business.global.AttentionType
 import com.garrora.xol.base.business.global.EnergyInfo
 import com.garrora.xol.base.business.global.LiveInfo
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager

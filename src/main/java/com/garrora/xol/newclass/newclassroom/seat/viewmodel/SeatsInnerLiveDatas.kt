@@ -4,7 +4,7 @@ import android.graphics.RectF
 
 import androidx.lifecycle.MutableLiveData
 
-import com.garrora.xol.base.business.global.AttentionType
+import com.tormetra.lele.lib_base.business.global.AttentionType
 import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean
 import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM

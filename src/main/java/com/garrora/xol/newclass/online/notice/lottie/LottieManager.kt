@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import com.garrora.xol.base.business.OnlineApplication
 import com.garrora.xol.base.business.aliyun.AliyunLogManager
-import com.garrora.xol.base.business.global.EmblemModel
+import com.tormetra.lele.lib_base.business.global.EmblemModel
 import com.garrora.xol.base.business.http.FileDownLoad
 import com.garrora.xol.base.business.utility.LogUtil
 import com.garrora.xol.base.business.view.TALLottieAnimationView

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
-import com.garrora.xol.base.business.bridgewebview.IWebOnClickListener;
+import com.tormetra.lele.lib_base.business.bridgewebview.IWebOnClickListener;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.webview.BaseWebView;

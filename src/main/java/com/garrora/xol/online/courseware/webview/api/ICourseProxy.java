@@ -1,6 +1,6 @@
 package com.garrora.xol.online.courseware.webview.api;
 
-import com.garrora.xol.base.business.bridgewebview.IWebOnClickListener;
+import com.tormetra.lele.lib_base.business.bridgewebview.IWebOnClickListener;
 import com.garrora.xol.online.courseware.viewmodel.SmallClassCourseWareViewModel;
 
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.track.QuestionTrackLogic;
 import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.base.business.utility.DateUtil;
-import com.garrora.xol.base.business.utility.KeyBoardUtils;
+import com.tormetra.lele.lib_base.business.utility.KeyBoardUtils;
 import com.garrora.xol.newclass.interact.question.model.logic.GetAnswerLogic;
 import com.garrora.xol.newclass.interact.question.model.logic.QuestionUtils;
 import com.garrora.xol.newclass.interact.questionchallenge.view.subview.many.persenter.ManyChallengePresenter;

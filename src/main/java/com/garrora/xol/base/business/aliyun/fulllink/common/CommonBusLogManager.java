@@ -5,7 +5,7 @@ import com.garrora.xol.base.business.aliyun.fulllink.base.FullLinkLogManager;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.utility.AppInfoUtil;
-import com.garrora.xol.base.business.utility.CpuUtil;
+import com.tormetra.lele.lib_base.business.utility.CpuUtil;
 import com.garrora.xol.base.business.utility.DeviceInfoUtil;
 import com.garrora.xol.base.business.utility.DeviceInfoUtility;
 

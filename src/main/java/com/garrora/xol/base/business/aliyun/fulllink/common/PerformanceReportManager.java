@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.aliyun.fulllink.base.FullLinkLogManager;
-import com.garrora.xol.base.business.aliyun.fulllink.common.model.PerformanceReportModel;
+import com.tormetra.lele.lib_base.business.aliyun.fulllink.common.model.PerformanceReportModel;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.FileUtil;
 import com.garrora.xol.base.business.utility.GsonUtils;

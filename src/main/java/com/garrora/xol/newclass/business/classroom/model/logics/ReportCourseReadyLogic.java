@@ -8,7 +8,7 @@ import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.aliyun.fulllink.base.FullLinkLogManager;
 import com.garrora.xol.base.business.aliyun.fulllink.common.model.NetWebViewUploadInfo;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.CheckReportItem;
+import com.tormetra.lele.lib_base.business.global.CheckReportItem;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.garrora.xol.base.business.aliyun.fulllink.common.NetReportCloudControlManager;
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import com.garrora.xol.newclass.business.base.model.FragmentTag;
 import com.garrora.xol.newclass.business.base.view.AbstractFragmentInf;
 import com.garrora.xol.newclass.business.base.view.BaseMvpAdapterFragment;

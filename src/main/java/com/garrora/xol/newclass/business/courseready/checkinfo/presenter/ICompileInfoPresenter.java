@@ -1,7 +1,6 @@
 package com.garrora.xol.newclass.business.courseready.checkinfo.presenter;
 
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
-
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 public interface ICompileInfoPresenter extends IBasePresenter {
 
     /**

@@ -23,7 +23,7 @@ import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.mvp.View.BaseMVPFragment;
 import com.garrora.xol.base.business.track.TrackManager;
-import com.garrora.xol.base.business.utility.KeyBoardUtils;
+import com.tormetra.lele.lib_base.business.utility.KeyBoardUtils;
 import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.courseready.CompileInfoEnum;

@@ -1,7 +1,6 @@
 package com.garrora.xol.newclass.business.courseready.checkinfo.view;
 
-import com.garrora.xol.base.business.mvp.View.IBaseFragment;
-
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseFragment;
 public interface ICompileInfoView extends IBaseFragment {
 
     void onUploadAvatarSuccess(String avatarUrl);

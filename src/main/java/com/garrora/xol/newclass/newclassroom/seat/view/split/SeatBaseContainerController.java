@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.XesPermissionUtils;

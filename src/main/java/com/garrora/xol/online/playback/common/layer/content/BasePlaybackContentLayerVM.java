@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.global.EnergyInfo;
 import com.garrora.xol.online.playback.common.layer.base.PlaybackLayerViewModel;
 import com.garrora.xol.online.playback.common.layer.content.sub.BasePlaybackAccompanyTeacherVideoViewModel;

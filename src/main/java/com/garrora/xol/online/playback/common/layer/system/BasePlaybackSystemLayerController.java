@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.newclass.ldclassroom.layer.system.sub.BaseMessageViewController;
 import com.garrora.xol.newclass.ldclassroom.layer.system.sub.BaseMessageViewModel;
 import com.garrora.xol.online.playback.common.layer.base.PlaybackLayerController;

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.online.playback.common.layer.base.PlaybackLayerViewModel;
 import com.garrora.xol.online.playback.common.layer.tools.sub.BasePlaybackOperateViewModel;
 

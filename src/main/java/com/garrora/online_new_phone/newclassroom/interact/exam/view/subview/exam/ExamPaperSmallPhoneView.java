@@ -17,7 +17,7 @@ import com.garrora.online_new_phone.newclassroom.interact.exam.view.subview.note
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.track.QuestionTrackLogic;
 import com.garrora.xol.base.business.utility.DateUtil;
-import com.garrora.xol.base.business.utility.KeyBoardUtils;
+import com.tormetra.lele.lib_base.business.utility.KeyBoardUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.interact.question.model.logic.GetAnswerLogic;
 import com.garrora.xol.newclass.interact.question.model.logic.QuestionUtils;

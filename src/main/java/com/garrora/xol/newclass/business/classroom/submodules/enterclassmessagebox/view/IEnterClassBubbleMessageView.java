@@ -1,7 +1,6 @@
 package com.garrora.xol.newclass.business.classroom.submodules.enterclassmessagebox.view;
 
-import com.garrora.xol.base.business.mvp.View.IBaseFragment;
-
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseFragment;
 /**
  * Marker contract for the bubble box view. It adds no methods.
  */

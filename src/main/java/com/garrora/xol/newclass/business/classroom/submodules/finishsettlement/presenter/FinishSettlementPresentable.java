@@ -1,7 +1,6 @@
 package com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.presenter;
 
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
-
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 /**
  * Actions the settlement view forwards to its presenter.
  */

@@ -1,6 +1,6 @@
 package com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.view;
 
-import com.garrora.xol.base.business.mvp.View.IBaseFragment;
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseFragment;
 import com.garrora.xol.newclass.online.ui.messagebox.MessageBoxView;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessage;
 

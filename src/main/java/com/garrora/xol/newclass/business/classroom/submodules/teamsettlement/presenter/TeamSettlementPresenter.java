@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.GroupInfo;
+import com.tormetra.lele.lib_base.business.global.GroupInfo;
 import com.garrora.xol.base.business.mvp.Presenter.BasePresenter;
 import com.garrora.xol.base.business.pomelo.ITutorPomeloManagerCallback;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;

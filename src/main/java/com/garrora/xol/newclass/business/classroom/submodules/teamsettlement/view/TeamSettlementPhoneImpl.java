@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.GroupInfo;
+import com.tormetra.lele.lib_base.business.global.GroupInfo;
 import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.view.TALLottieAnimationView;

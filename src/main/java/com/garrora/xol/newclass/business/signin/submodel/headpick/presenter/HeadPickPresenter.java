@@ -8,7 +8,7 @@ import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.AliyunUploadManager;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.mvp.Presenter.BasePresenter;
-import com.garrora.xol.base.business.mvp.View.IBaseView;
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseView;
 import com.garrora.xol.newclass.business.signin.submodel.headpick.mode.HeadPickMode;
 import com.garrora.xol.newclass.business.signin.submodel.headpick.mode.logic.UpdateUserAvatarLogic;
 import com.garrora.xol.newclass.business.signin.submodel.headpick.view.IHeadPickView;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrora.xol.base.business.global.StemTypeModel;
+import com.tormetra.lele.lib_base.business.global.StemTypeModel;
 import com.garrora.xol.newclass.interact.R;
 import com.garrora.xol.newclass.interact.ui.question.view.CustomScrollView;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.ChoiceQuestionBundle.ChoiceModel;

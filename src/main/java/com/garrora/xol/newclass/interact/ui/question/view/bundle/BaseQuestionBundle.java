@@ -3,7 +3,7 @@ package com.garrora.xol.newclass.interact.ui.question.view.bundle;
 import android.text.TextUtils;
 
 import com.garrora.xol.base.business.global.InteractionTemplateInfo;
-import com.garrora.xol.base.business.global.StemModel;
+import com.tormetra.lele.lib_base.business.global.StemModel;
 import com.garrora.xol.newclass.interact.handwriting.model.bean.Extra;
 import com.garrora.xol.newclass.interact.newquestion.paper.PaperNewQuestionBundle;
 import com.garrora.xol.newclass.online.keyboard.SubmitButtonType;

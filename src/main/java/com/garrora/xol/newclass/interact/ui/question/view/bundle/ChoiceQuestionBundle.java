@@ -1,7 +1,6 @@
 package com.garrora.xol.newclass.interact.ui.question.view.bundle;
 
-import com.garrora.xol.base.business.global.StemModel;
-
+import com.tormetra.lele.lib_base.business.global.StemModel;
 import java.io.Serializable;
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.ClassInfo;
+import com.tormetra.lele.lib_base.business.global.ClassInfo;
 import com.garrora.xol.base.business.global.ClassStatusAndConf;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.garrora.xol.base.business.global.AttentionType;
+import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
 import com.garrora.xol.online.playback.common.model.CatalogItem;
 import com.garrora.xol.online.playback.common.model.PlaybackAIViewModel;

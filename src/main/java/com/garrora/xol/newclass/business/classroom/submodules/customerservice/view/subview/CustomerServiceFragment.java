@@ -15,7 +15,7 @@ import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.fulllink.common.NetReportCloudControlManager;
 import com.garrora.xol.base.business.bridgewebview.BridgeWebViewClient;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.mvp.Presenter.IBasePresenter;
+import com.tormetra.lele.lib_base.business.mvp.Presenter.IBasePresenter;
 import com.garrora.xol.base.business.mvp.View.BaseMVPFragment;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.R;

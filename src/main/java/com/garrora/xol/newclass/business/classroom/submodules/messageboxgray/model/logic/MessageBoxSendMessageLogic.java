@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.GroupInfo;
+import com.tormetra.lele.lib_base.business.global.GroupInfo;
 import com.garrora.xol.base.business.pomelo.PomeloConnectManager;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.CardQuickMessageBundle;

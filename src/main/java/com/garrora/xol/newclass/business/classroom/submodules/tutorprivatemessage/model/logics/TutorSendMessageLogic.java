@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.aliyun.AliyunUploadManager;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.GroupInfo;
+import com.tormetra.lele.lib_base.business.global.GroupInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.Constant;

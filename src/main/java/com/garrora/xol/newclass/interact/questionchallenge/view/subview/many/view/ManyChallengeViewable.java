@@ -1,7 +1,6 @@
 package com.garrora.xol.newclass.interact.questionchallenge.view.subview.many.view;
 
-import com.garrora.xol.base.business.mvp.View.IBaseView;
-
+import com.tormetra.lele.lib_base.business.mvp.View.IBaseView;
 /**
  * View contract for the multi-question challenge; setCommitStatus receives the commit outcome.
  */

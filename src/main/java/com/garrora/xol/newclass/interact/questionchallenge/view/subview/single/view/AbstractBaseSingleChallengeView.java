@@ -14,7 +14,7 @@ import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
 import com.garrora.xol.base.business.track.QuestionTrackLogic;
 import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.base.business.utility.DateUtil;
-import com.garrora.xol.base.business.utility.KeyBoardUtils;
+import com.tormetra.lele.lib_base.business.utility.KeyBoardUtils;
 import com.garrora.xol.newclass.interact.newquestion.util.ClickUtils;
 import com.garrora.xol.newclass.interact.questionchallenge.view.subview.BaseChallengeView;
 import com.garrora.xol.newclass.interact.questionchallenge.view.subview.single.presenter.SingleChallengePresenter;
