@@ -26,6 +26,13 @@ public class MainThreadExecutor implements Executor {
     }
 
     /**
+     * Posts the task to the main thread, to run after what is queued there (also when called there).
+     */
+    public void postRunnable(Runnable command) {
+        handler.post(command);
+    }
+
+    /**
      * Runs the task on the main thread after the delay.
      */
     public void executeDelay(Runnable command, long delayMillis) {

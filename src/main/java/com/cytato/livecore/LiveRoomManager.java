@@ -2,6 +2,8 @@ package com.cytato.livecore;
 
 import android.app.Application;
 
+import com.cytato.logger.log.LogConfig;
+
 /**
  * Start of the live-room module: the application, the environment (API host) and its log switches.
  */
@@ -9,7 +11,6 @@ public class LiveRoomManager {
 
     private static volatile Application application;
     private static volatile URL.ENVIRONMENT_VARIABLE environment = URL.ENVIRONMENT_VARIABLE.ONLINE;
-    private static volatile boolean openLog;
     private static volatile boolean uploadLowLevelLog;
 
     public static void init(Application app, URL.ENVIRONMENT_VARIABLE env) {
@@ -18,8 +19,9 @@ public class LiveRoomManager {
         URL.APIHOSTURL = env.apiHost;
     }
 
+    /** The room's log lines also go to logcat (LogConfig.openLog). */
     public static void setOpenLog(boolean open) {
-        openLog = open;
+        LogConfig.openLog = open;
     }
 
     public static void setIsUploadLowLevelLog(boolean upload) {

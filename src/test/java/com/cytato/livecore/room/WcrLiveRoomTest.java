@@ -1,0 +1,109 @@
+package com.cytato.livecore.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cytato.livecore.model.WcrClassJoinInfo;
+import com.cytato.livecore.viewmodel.PlayingViewModel;
+import com.cytato.livecore.viewmodel.RecordingViewModel;
+import com.cytato.livestream.manager.LiveStreamManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The live room as the class's stream manager enters and leaves it. */
+@RunWith(RobolectricTestRunner.class)
+public class WcrLiveRoomTest {
+
+    @After
+    public void tearDown() {
+        LiveStreamManager.instance.destroy();
+    }
+
+    private static WcrClassJoinInfo joinInfo(String roomConfigJson) {
+        WcrClassJoinInfo info = new WcrClassJoinInfo();
+        WcrClassJoinInfo.User user = new WcrClassJoinInfo.User();
+        user.setUserId("u9");
+        user.setUserName("Ann");
+        user.setUserRole("2");
+        info.setUser(user);
+        WcrClassJoinInfo.ClassInfo classInfo = new WcrClassJoinInfo.ClassInfo();
+        classInfo.setClassID("345");
+        classInfo.setTeacherID("t1");
+        classInfo.setClasstype(1);
+        info.setClassInfo(classInfo);
+        info.setClientVersion("1.0");
+        info.setRoomConfigJson(roomConfigJson);
+        return info;
+    }
+
+    @Test
+    public void entersWithTheCloudConfigAndLeaves() {
+        Room room = new Room.RoomBuilder()
+                .setJoinInfo(joinInfo("{\"chatUrl\":\"wss://channel.example\",\"chatType\":1,\"sdkName\":\"TALRTC\",\"appId\":\"tal-app\"}"))
+                .build();
+        List<Integer> entered = new ArrayList<>();
+        List<String> events = new ArrayList<>();
+        room.registerListener(new Room.SimpleListener() {
+            @Override
+            public void entered() {
+                events.add("entered");
+            }
+
+            @Override
+            public void leaved(int result, String msg) {
+                events.add("leaved " + result);
+            }
+        });
+
+        room.enter(result -> entered.add(result.getCode()));
+        assertEquals("room_state_joining", room.getRoomState().getState());
+        for (int i = 0; i < 50 && entered.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(List.of(0), entered);
+        assertTrue(room.inRoom());
+        assertTrue(events.contains("entered"));
+        assertNotNull(room.getViewModel(RecordingViewModel.class));
+        assertNotNull(room.getViewModel(PlayingViewModel.class));
+        assertEquals("talrtc", room.getCurrentStreamType().toLowerCase());
+
+        List<String> left = new ArrayList<>();
+        room.leave(() -> left.add("left"));
+        // the stream engine reports its destroy half a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("left"), left);
+        assertFalse(room.inRoom());
+        assertEquals("room_state_destoryed", room.getRoomState().getState());
+    }
+
+    @Test
+    public void anInvalidCloudConfigIsFetchedFromTheServerAndAnUnreachableServerEndsTheEnterOnce() {
+        com.cytato.livecore.URL.APIHOSTURL = "http://127.0.0.1:9/";
+        Room room = new Room.RoomBuilder().setJoinInfo(joinInfo("{\"sdkName\":\"TALRTC\"}")).build();
+        List<Integer> entered = new ArrayList<>();
+        room.enter(result -> entered.add(result.getCode()));
+        for (int i = 0; i < 600 && entered.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(List.of(1), entered);
+        assertFalse(room.inRoom());
+    }
+}
