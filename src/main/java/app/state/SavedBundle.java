@@ -3,8 +3,8 @@ package app.state;
 import android.os.Bundle;
 
 /**
- * Holds a single Bundle; mBundle is null until assigned.
+ * Holds a single Bundle; bundle is null until assigned.
  */
 public final class SavedBundle {
-    public Bundle mBundle;
+    public Bundle bundle;
 }

@@ -59,6 +59,18 @@ public class WebSettings {
         system.setDatabaseEnabled(enabled);
     }
 
+    public boolean getDatabaseEnabled() {
+        return system.getDatabaseEnabled();
+    }
+
+    public void setSavePassword(boolean save) {
+        system.setSavePassword(save);
+    }
+
+    public boolean getSavePassword() {
+        return system.getSavePassword();
+    }
+
     /** The system WebView has no application cache any more: the choice is kept and reported back. */
     public void setAppCacheEnabled(boolean enabled) {
         appCacheEnabled = enabled;

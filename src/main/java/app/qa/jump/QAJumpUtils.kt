@@ -17,15 +17,15 @@ import com.evrirex.jiuzhang.modules.web.QABrowserActivity
 
 class QAJumpUtils {
 
-    companion object Launcher {
+    companion object launcher {
 
-        private val TAG = QAJumpUtils::class.java.simpleName
+        val TAG = QAJumpUtils::class.java.simpleName
 
         /**
          * A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. forced=true
          * skips the flag even for such a context.
          */
-        private fun addNewTaskFlag(context: Context, intent: Intent,forced:Boolean = false) {
+        fun addNewTaskFlag(context: Context, intent: Intent,forced:Boolean = false) {
             if (!forced && context !is Activity)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -86,7 +86,7 @@ class QAJumpUtils {
          * 跳转全屏Web
          * @param url     问答页 url
          */
-        fun startFullscreenBrowser(context: Context, url: String, packPath:String?, orientation:Int = 1) {
+        fun startFullscreenBrowser(context: Context, url: String, packPath:String? = null, orientation:Int = 1) {
             Log.d(TAG, "startBrowser: url = $url")
             val intent = Intent(context, FullscreenQaBrowserActivity::class.java)
             intent.putExtra("extra_url", url)

@@ -187,7 +187,7 @@ class MTMathAnswer {
                         SdkConfigManager.getInstance().setAppId(appId)
                         SdkConfigManager.getInstance().setJwtToken(ossConfig.token)
                         SdkConfigManager.getInstance().setBaseUrl(ossConfig.domain)
-                        ossConfig.setUserId(userId)
+                        ossConfig.userId = userId
                         // Set the flag before setData and the callback so that start methods
                         // called from onInitSuccess pass checkInit.
                         isInitSuccess = true
@@ -307,11 +307,11 @@ class MTMathAnswer {
                 }
                 val config = SdkConfigManager.getInstance().qaSdkConfig
                 val gradeList = when (subject) {
-                    SubjectReference.MATH.intValue() -> config?.math
-                    SubjectReference.CHINESE.intValue() -> config?.chinese
-                    SubjectReference.ENGLISH.intValue() -> config?.english
-                    SubjectReference.CHEMISTRY.intValue() -> config?.chemistry
-                    SubjectReference.PHYSICS.intValue() -> config?.physics
+                    SubjectReference.MATH.intValue() -> config?.Math
+                    SubjectReference.CHINESE.intValue() -> config?.Chinese
+                    SubjectReference.ENGLISH.intValue() -> config?.English
+                    SubjectReference.CHEMISTRY.intValue() -> config?.Chemistry
+                    SubjectReference.PHYSICS.intValue() -> config?.Physics
                     else -> null
                 }
                 // Unknown subjects map to null and also return false.

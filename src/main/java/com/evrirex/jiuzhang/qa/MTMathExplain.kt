@@ -30,12 +30,12 @@ class MTMathExplain private constructor() {
         /**
          * Created once on first use; the SYNCHRONIZED lazy gives every thread the same instance.
          */
-        private val instance: MTMathExplain by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: MTMathExplain by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MTMathExplain()
         }
 
         fun getInstance(): MTMathExplain {
-            return instance
+            return lazyInstance
         }
 
         const val REQUEST_OPEN_PAGE = 0x1001

@@ -260,11 +260,11 @@ class AiAskCameraView : RelativeLayout {
                         camera.cancelAutoFocus()
                         // The stateLog letters record each step. The order is cancel, then set the
                         // areas, then autoFocus with the engine as callback.
-                        cameraEngine.stateLog.append("e")
-                        CameraUtils.setFocusAreas(cameraEngine.camera, focusRect, meteringRect)
-                        cameraEngine.stateLog.append("f")
-                        cameraEngine.camera.autoFocus(cameraEngine)
-                        cameraEngine.stateLog.append("b")
+                        cameraEngine.cameraAction.append("e")
+                        CameraUtils.setFocusAndMetering(camera, focusRect, meteringRect)
+                        cameraEngine.cameraAction.append("f")
+                        camera.autoFocus(cameraEngine)
+                        cameraEngine.cameraAction.append("b")
                     }
                 }
             } catch (e: Exception) {
@@ -389,7 +389,7 @@ class AiAskCameraView : RelativeLayout {
                         previewState == 1
                     ) {
                         cameraEngine.previewState = 3
-                        cameraEngine.stateLog.append("-")
+                        cameraEngine.cameraAction.append("-")
                     }
                 }
                 MTMathAnswer.setEventData("click_takephoto", null)
@@ -493,7 +493,7 @@ class AiAskCameraView : RelativeLayout {
                 )
             if (showRationale) {
                 QaRejectPermissionUtils.showGalleryPermission2Dialog(
-                    context as Activity?
+                    context as Activity
                 )
             } else {
                 // The stored flag chooses between the first-time explanation followed by the
@@ -517,7 +517,7 @@ class AiAskCameraView : RelativeLayout {
                     }
                 } else {
                     QaRejectPermissionUtils.showSave2GalleryPermission2Dialog(
-                        context as Activity?
+                        context as Activity
                     )
                 }
             }
@@ -603,7 +603,7 @@ class AiAskCameraView : RelativeLayout {
             // shows a toast.
             if (mPictureEditType == 0) {
                 QAJumpUtils.launcher
-                    .launch(mContext, null, mCurrentOrientation, path, isUploadImage)
+                    .startCameraEdit(mContext, null, mCurrentOrientation, path, isUploadImage)
                 activity.overridePendingTransition(R.anim.qa_page_fade_in, 0)
             } else if (mPictureEditType != 1) {
                 CameraUtils.showToast("相册选择成功，待实现")
@@ -816,7 +816,7 @@ class AiAskCameraView : RelativeLayout {
                     .cameraSharedBeanMutableLiveData
                     .value = bean
                 QAJumpUtils.launcher
-                    .launch(mContext, bean.uuid, mCurrentOrientation, null, isUploadImage)
+                    .startCameraEdit(mContext, bean.uuid, mCurrentOrientation, null, isUploadImage)
                 activity.overridePendingTransition(R.anim.qa_page_fade_in, 0)
                 SensorDataManager.getInstance(context).log("jz_aq_photo_take", null)
             }
@@ -824,8 +824,8 @@ class AiAskCameraView : RelativeLayout {
         // The engine must be a CameraEngineImpl or the cast throws. viewEngine links it back to
         // its wrapper.
         val cameraEngine = cameraWrapper.engine as CameraEngineImpl
-        cameraEngine.callback = callback
-        cameraEngine.viewEngine = cameraWrapper
+        cameraEngine.listener = callback
+        cameraEngine.callback = cameraWrapper
     }
 
     private fun startFocusViewAnim(x: Int, y: Int) {

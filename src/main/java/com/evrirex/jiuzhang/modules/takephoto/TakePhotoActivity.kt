@@ -84,7 +84,7 @@ open class TakePhotoActivity : BaseUbiqActivity() {
         // a restored page that was asked to be released closes itself right away
         val releaseEnableManager = try {
             // Only a restored page honours a release request. A fresh launch ignores it.
-            val shouldRelease = savedInstanceState != null && QaPageManager.isRequestReleaseCameraPage()
+            val shouldRelease = savedInstanceState != null && QaPageManager.isRequestReleaseCameraPage
             if (shouldRelease) {
                 finish()
             }
@@ -177,7 +177,7 @@ open class TakePhotoActivity : BaseUbiqActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

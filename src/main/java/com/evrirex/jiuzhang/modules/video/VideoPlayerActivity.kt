@@ -16,6 +16,8 @@ import app.ui.base.BaseUbiqActivity
 import app.context.AppContextHolder
 import com.evrirex.jiuzhang.modules.SensorDataManager
 import com.evrirex.jiuzhang.modules.buss.AiHttpManager
+import com.evrirex.jiuzhang.modules.http.HttpCallBack
+import com.evrirex.jiuzhang.modules.http.ResponseEntity
 import com.evrirex.jiuzhang.modules.utils.NavigationBarUtils
 import com.evrirex.ubiqask.sdk.R
 
@@ -60,8 +62,16 @@ class VideoPlayerActivity : BaseUbiqActivity() {
      */
     private fun createPlayerListener(): OnVideoPlayerListener {
         return object : OnVideoPlayerListener {
-            override fun onPlayError(tag: String, logMessage: String, e: Exception?) {
-                Log.e(TAG, "player error message: $tag", e)
+            override fun onPlay() {
+                // Playing: nothing to record until progress arrives.
+            }
+
+            override fun onPause() {
+                // Paused by the user: progress is reported on exit.
+            }
+
+            override fun onError(error: String?) {
+                Log.e(TAG, "player error message: $error")
                 Log.d(TAG, "初始播放遇到错误，尝试使用软解.")
                 // Swapping the player view changes the view hierarchy, which Android only allows
                 // on the UI thread.
@@ -76,20 +86,20 @@ class VideoPlayerActivity : BaseUbiqActivity() {
                 }
             }
 
-            override fun onExit() {
+            override fun onBackClick() {
                 handleExit()
             }
 
-            override fun onPlayComplete() {
+            override fun onCompletion() {
                 isCompleted = true
                 reportProgress(99.9f)
             }
 
-            override fun onQuitPlayer(progress: Float) {
+            fun onQuitPlayer(progress: Float) {
                 exit(progress)
             }
 
-            override fun onProgressUpdate(currentPosition: Long, duration: Long, percentage: Float) {
+            override fun onProgressChanged(percentage: Float, currentPosition: Int, duration: Int) {
                 currentProgress = percentage
                 // 进度大于80%，且未完成，状态不应是完成
                 if (currentProgress >= 80 && !isCompleted) {
@@ -98,21 +108,21 @@ class VideoPlayerActivity : BaseUbiqActivity() {
                 }
             }
 
-            override fun onFullscreen() {
+            override fun onFullscreenClick() {
                 toggleOrientation()
             }
 
-            override fun onBufferingUpdate(percent: Int) {
+            fun onBufferingUpdate(percent: Int) {
                 // 缓冲进度更新
                 Log.d(TAG, "缓冲进度: $percent%")
             }
 
-            override fun onPrepared() {
+            override fun onPrepared(duration: Int) {
                 // 播放器准备就绪，如果有传入的播放位置、则在这里seek到指定位置
                 // 如果startPositionPercent大于0，则将播放器位置设置为对应位置
                 if (startPositionPercent > 0) {
                     Log.d(TAG, "Player ready, seeking to position: $startPositionPercent%")
-                    videoPlayerView.seekToPosition(startPositionPercent, object : IVideoPlayerView.OnSeekCompleteListener {
+                    videoPlayerView.seekTo((startPositionPercent / 100 * duration).toInt(), object : IVideoPlayerView.OnSeekCompleteListener {
                         override fun onSeekComplete() {
                             // 当视频跳转完成后，开始播放
                             Log.d("VideoPlayerActivity", "Seek完成，开始播放")
@@ -122,15 +132,16 @@ class VideoPlayerActivity : BaseUbiqActivity() {
                 }
             }
 
-            override fun onFallbackToExternalPlayer(videoUrl: String) {
+            override fun onFallbackToExternalPlayer(videoUrl: String, title: String?) {
                 // 提示使用外部播放器打开，取消则退出
                 NoTitleDialog.show(
                     this@VideoPlayerActivity,
                     "当前视频无法播放，是否使用其他播放器打开？",
-                    onCancel = {
+                    null,
+                    left = {
                         exit(0.1f)
                     },
-                    onConfirm = {
+                    rightListener = {
                         // 启动外部播放器
                         try {
                             val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -162,15 +173,15 @@ class VideoPlayerActivity : BaseUbiqActivity() {
                 )
             }
 
-            override fun onSeekStart(position: Long) {
+            fun onSeekStart(position: Long) {
                 // 滞空
             }
 
-            override fun onSeekEnd() {
+            fun onSeekEnd() {
                 // 滞空
             }
 
-            override fun onPlayerSwitch(bestUrl: String, msg: String, exception: Exception?) {
+            fun onPlayerSwitch(bestUrl: String, msg: String, exception: Exception?) {
                 switchToSoftDecoder()
             }
 
@@ -290,9 +301,19 @@ class VideoPlayerActivity : BaseUbiqActivity() {
         // 计算捕获需要的百分比进度、将发送给服务器的值
         var reportProgress: Float = progress / 100
         // 上报视频进度
-        aiHttpManager.videoProgressReport(bizType, resourceId, reportProgress) { success ->
-            Log.d(TAG, "上报视频进度: $progress, 结果: $success")
-        }
+        aiHttpManager.videoProgressReport(bizType, resourceId, reportProgress, object : HttpCallBack() {
+            override fun onPmSuccess(entity: ResponseEntity?) {
+                Log.d(TAG, "上报视频进度: $progress, 结果: true")
+            }
+
+            override fun onPmError(entity: ResponseEntity?) {
+                Log.d(TAG, "上报视频进度: $progress, 结果: false")
+            }
+
+            override fun onPmFailure(e: Throwable?, msg: String?) {
+                Log.d(TAG, "上报视频进度: $progress, 结果: false")
+            }
+        })
     }
 
     /**

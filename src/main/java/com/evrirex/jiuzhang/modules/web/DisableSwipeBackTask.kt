@@ -4,6 +4,6 @@ class DisableSwipeBackTask(
     private val bridge: QABrowserActivity.MathXJSBridge,
 ) : Runnable {
     override fun run() {
-        bridge.activity.activitySwipeBackEnable = false
+        bridge.activity.setActivitySwipeBackEnable(false)
     }
 }

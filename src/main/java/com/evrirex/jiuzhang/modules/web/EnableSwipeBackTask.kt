@@ -4,6 +4,6 @@ class EnableSwipeBackTask(
     private val bridge: QABrowserActivity.MathXJSBridge,
 ) : Runnable {
     override fun run() {
-        bridge.activity.activitySwipeBackEnable = true
+        bridge.activity.setActivitySwipeBackEnable(true)
     }
 }

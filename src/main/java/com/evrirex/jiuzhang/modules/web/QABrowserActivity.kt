@@ -90,7 +90,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
     }
 
     private var webView : WebView? = null
-    private var orientationParam: Int? = null
+    internal var orientationParam: Int? = null
 
     // webview的URL
     var url: String? = null
@@ -102,7 +102,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
     private var colorParam: Int? = null
     // 是否固定 WebView 尺寸（URL 参数 fixedSize）
     private var isJustSpan: Boolean? = null
-    private var mRgbParams: String? = null
+    internal var mRgbParams: String? = null
 
     // 触发权限授权时，js的回调函数名
     var mJsCallbackOfPermissions: String? = null
@@ -110,7 +110,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
     var mJsCameraData: String? = null
 
     @Volatile
-    private var taskAfterPermission: Runnable? = null
+    internal var taskAfterPermission: Runnable? = null
 
     private var rootView: View? = null
 
@@ -401,7 +401,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -560,7 +560,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
     private val backIv: ImageView
         get() = findViewById(R.id.iv_back)
 
-    private val titleTv: TextView
+    internal val titleTv: TextView
         get() = findViewById(R.id.tv_title)
 
     private val titleViewGroup: ViewGroup
@@ -660,7 +660,10 @@ open class QABrowserActivity : BaseUbiqActivity() {
 
     inner class MathXJSBridge(webview: WebView) {
 
-        private var webView: WebView? = webview
+        internal var webView: WebView? = webview
+
+        internal val activity: QABrowserActivity
+            get() = this@QABrowserActivity
 
         /**
          * type:
@@ -715,13 +718,13 @@ open class QABrowserActivity : BaseUbiqActivity() {
                         QAJumpUtils.launcher.startTakePhotoMulti(this@QABrowserActivity, data)
                     } else {
                         // 权限没获取过
-                        if (!getPermissionSp().getBoolean("permission_camera", false)) {
+                        if (!permissionSp.getBoolean("permission_camera", false)) {
                             mJsCameraData = data
                             val context = this.webView?.context
                             QaRequestPermissionUtils.showPermission2DialogCamera(context!!, object : CallbackProxy() {
                                 override fun callbackWithCheckNoAgain(flag: Boolean) {
                                     if (flag) {
-                                        getPermissionSp().edit().putBoolean("permission_camera", true).apply()
+                                        permissionSp.edit().putBoolean("permission_camera", true).apply()
                                     } else {
                                         ActivityCompat.requestPermissions(
                                             this@QABrowserActivity,
@@ -748,7 +751,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
                     )
                     Log.d(TAG, "permission: ${Manifest.permission.CAMERA}, cameraPermission: ${cameraPermission}")
                     if (cameraPermission == PackageManager.PERMISSION_GRANTED ||
-                        getPermissionSp().getBoolean("permission_camera", false) == true) {
+                        permissionSp.getBoolean("permission_camera", false) == true) {
                         QAJumpUtils.launcher.startTakePhoto(this@QABrowserActivity, data)
                     } else {
                         mJsCameraData = data
@@ -756,7 +759,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
                         QaRequestPermissionUtils.showPermission2DialogCamera(context!!, object : CallbackProxy() {
                             override fun callbackWithCheckNoAgain(flag: Boolean) {
                                 if (flag) {
-                                    getPermissionSp().edit().putBoolean("permission_camera", true).apply()
+                                    permissionSp.edit().putBoolean("permission_camera", true).apply()
                                 } else {
                                     ActivityCompat.requestPermissions(
                                         this@QABrowserActivity,
@@ -808,7 +811,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
                 }
                 "backCertainPage" -> {
                     this@QABrowserActivity.webView?.post {
-                        QAActivityStackManager.backToActivity(data)
+                        BackCertainPageTask(data).run()
                     }
                 }
                 "disableSwipeBack" -> {

@@ -32,10 +32,10 @@ class ReadStoragePermissionTask(
             bridge.activity,
             firstPermission,
         ) == PackageManager.PERMISSION_GRANTED
-        bridge.activity.mTaskAfterPermission =
+        bridge.activity.taskAfterPermission =
             bridge.activity.createTaskAfterPermission(jsonData, callback)
         if (hasPermission) {
-            bridge.activity.mTaskAfterPermission?.run()
+            bridge.activity.taskAfterPermission?.run()
         } else {
             if (!bridge.activity.permissionSp.getBoolean(
                     "permission_storage_record",

@@ -9,6 +9,6 @@ class SetFixedWebViewTask(
     override fun run() {
         val fixedData = jsonData.optJSONObject("data")
         val isEnable = fixedData?.optBoolean("isEnable") ?: false
-        bridge.activity.fixedWebViewEnable = isEnable
+        bridge.activity.setFixedWebViewEnable(isEnable)
     }
 }

@@ -15,8 +15,8 @@ class StartBrowserTask(
         val jumpType = QABrowserDataHelper.getValueFromJson(data, "type")
         val tempUrl = QABrowserDataHelper.getValueFromJson(data, "url")
         var paramUrl = ""
-        if (bridge.activity.mOrientationParam != null) {
-            paramUrl += "&orientation=${bridge.activity.mOrientationParam}"
+        if (bridge.activity.orientationParam != null) {
+            paramUrl += "&orientation=${bridge.activity.orientationParam}"
         }
         if (bridge.activity.mRgbParams != null) {
             paramUrl += "&bg=${bridge.activity.mRgbParams}"
@@ -32,7 +32,7 @@ class StartBrowserTask(
         if (tempUrl != null) {
             intent.putExtra("extra_temp_url", tempUrl)
         }
-        QAJumpUtils.prepareIntent(context, intent)
+        QAJumpUtils.addNewTaskFlag(context, intent)
         context.startActivity(intent)
         if (jumpType == "replace") {
             bridge.activity.finish()

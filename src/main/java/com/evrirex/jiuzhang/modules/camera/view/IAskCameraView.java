@@ -12,6 +12,8 @@ public interface IAskCameraView {
 
     void resetTakePhoto();
 
+    void setTakePhotoEnable(boolean takePhotoEnable);
+
     void showImgError(int id, String text);
 
     void exitPage();

@@ -106,9 +106,9 @@ class CameraPresenter  {
                         }
 
                         aiHttpManager.requestOcrBoard(url, object : HttpCallBack() {
-                            override fun onPmError(responseEntity: ResponseEntity) {
+                            override fun onPmError(responseEntity: ResponseEntity?) {
                                 super.onPmError(responseEntity)
-                                topicBoardDetectListener.onFail(responseEntity.message,responseEntity.code )
+                                topicBoardDetectListener.onFail(responseEntity!!.message,responseEntity.code )
                             }
 
                             override fun onPmFailure(error: Throwable?, msg: String?) {
@@ -236,7 +236,7 @@ class CameraPresenter  {
                     "$url?oid=$oid"
                 }
                 Log.d(TAG, "jump to url:$page")
-                QAJumpUtils.launcher.launch(mView!!.context, page, null, false, null)
+                QAJumpUtils.launcher.startBrowser(mView!!.context, page, null, false, null)
             }
             mView!!.resetTakePhoto()
             mView!!.exitPage()
@@ -270,7 +270,7 @@ class CameraPresenter  {
                 handleError()
             }
 
-            override fun onPmError(responseEntity: ResponseEntity) {
+            override fun onPmError(responseEntity: ResponseEntity?) {
                 super.onPmError(responseEntity)
                 handleError()
             }
@@ -359,12 +359,12 @@ class CameraPresenter  {
             .toString() + getFileSuffix(file.name)
         fileUploadHelp.uploadFileAsync(file, imagePath, object : FileUploadHelp.UploadCallback {
             override fun onUploadStarted() {
-                DebugLogUtils.getInstance().d("  图片上传开始")
+                DebugLogUtils.getInstance().log("  图片上传开始")
             }
 
             override fun onUploadCompleted(url: String) {
                 val msg = "url: 图片上传成功 $url"
-                DebugLogUtils.getInstance().d(msg)
+                DebugLogUtils.getInstance().log(msg)
                 Log.d(TAG, "onUploadCompleted:$url")
                 if (null != mView) {
                     mView!!.hideLoadingView()
@@ -378,7 +378,7 @@ class CameraPresenter  {
 
             override fun onUploadFailed(errorMessage: String) {
                 val msg = " 图片上传失败 $errorMessage"
-                DebugLogUtils.getInstance().d(msg)
+                DebugLogUtils.getInstance().log(msg)
                 Log.d(TAG, "cameraPresenter onUploadFailed:$errorMessage")
                 if (null != mView) {
                     mView!!.hideLoadingView()
@@ -402,12 +402,12 @@ class CameraPresenter  {
         fileUploadHelp.uploadFileAsync(file, imagePath, object : FileUploadHelp.UploadCallback {
             override fun onUploadStarted() {
                 val msg = "  图片上传开始"
-                DebugLogUtils.getInstance().d(msg)
+                DebugLogUtils.getInstance().log(msg)
             }
 
             override fun onUploadCompleted(url: String) {
                 val msg = "url: 图片上传成功 $url"
-                DebugLogUtils.getInstance().d(msg)
+                DebugLogUtils.getInstance().log(msg)
                 Log.d(TAG, "onUploadCompleted:$url")
                 // A failed upload gives error 1. A completed one is passed on to the math check.
                 requestIsMath(url)
@@ -415,7 +415,7 @@ class CameraPresenter  {
 
             override fun onUploadFailed(errorMessage: String) {
                 val msg = " 图片上传失败 $errorMessage"
-                DebugLogUtils.getInstance().d(msg)
+                DebugLogUtils.getInstance().log(msg)
                 Log.d(TAG, "cameraPresenter onUploadFailed:$errorMessage")
                 submitError(1, if(null != AppContextHolder.getContext()) AppContextHolder.getContext().getString(R.string.qa_notice_ocr_error) else "识别失败，请重新识别")
             }
