@@ -1,0 +1,93 @@
+package com.evrirex.jiuzhang.modules.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.qa.jump.QAJumpUtils;
+import com.evrirex.jiuzhang.modules.SdkConfigManager;
+import com.evrirex.jiuzhang.modules.takephoto.TakePhotoActivity;
+import com.evrirex.ubiqask.sdk.R;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class QABrowserActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SdkConfigManager.getInstance().setBaseUrl("http://127.0.0.1:8080");
+    }
+
+    private QABrowserActivity open(String url) {
+        QAJumpUtils.launcher.startBrowser(app, url, null, false, null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(QABrowserActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(QABrowserActivity.class, started).setup().get();
+    }
+
+    private QABrowserActivity.MathXJSBridge bridgeOf(QABrowserActivity activity) {
+        WebView webView = activity.findViewById(R.id.webview);
+        return (QABrowserActivity.MathXJSBridge) shadowOf(webView.getSystemWebView()).getJavascriptInterface("androidMobile");
+    }
+
+    /** The question page opens at its URL with the title bar it asks for; the page sets the title through the bridge. */
+    @Test
+    public void pageOpensAndSetsItsTitle() throws Exception {
+        QABrowserActivity activity = open("http://127.0.0.1:8080/qa/index?hidetitle=0");
+        WebView webView = activity.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView.getSystemWebView()).getLastLoadedUrl().startsWith("http://127.0.0.1:8080/qa/index?hidetitle=0&jzTime="));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_title_bar).getVisibility());
+
+        bridgeOf(activity).mathAiSdk("{\"type\":\"setHeaderTitle\",\"data\":\"Question 3\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Question 3", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void hiddenTitleBarStaysHidden() {
+        QABrowserActivity activity = open("http://127.0.0.1:8080/qa/index?hidetitle=1");
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_title_bar).getVisibility());
+    }
+
+    /** With the camera allowed, "takePhotos" opens the camera with the page's data kept for it. */
+    @Test
+    public void takePhotosOpensTheCamera() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        QABrowserActivity activity = open("http://127.0.0.1:8080/qa/index");
+
+        bridgeOf(activity).mathAiSdk("{\"type\":\"takePhotos\",\"data\":\"{\\\"path\\\":\\\"explain\\\"}\"}");
+
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TakePhotoActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("{\"path\":\"explain\"}", SdkConfigManager.getInstance().getWebData());
+    }
+
+    /** "closePage" finishes the page with its close result. */
+    @Test
+    public void closePageFinishes() throws Exception {
+        QABrowserActivity activity = open("http://127.0.0.1:8080/qa/index");
+        bridgeOf(activity).mathAiSdk("{\"type\":\"closePage\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(4353, shadowOf(activity).getResultCode());
+    }
+}
