@@ -2,37 +2,44 @@ package com.evrirex.jiuzhang.modules
 
 import android.content.Context
 import android.util.Log
-import com.evrirex.jiuzhang.qa.MTMathAnswer
-import org.json.JSONException
-import org.json.JSONObject
+import com.evrirex.jiuzhang.modules.buss.AiHttpManager
+import com.evrirex.jiuzhang.modules.http.HttpCallBack
+import com.evrirex.jiuzhang.modules.http.ResponseEntity
 
 /**
- * The QA screens' behaviour tracking (shown pages, clicks, video study time): each event goes to the tracking
- * callback the app set on MTMathAnswer, its properties as a JSON object (none: no data).
+ * The QA screens' behaviour events (shown pages, clicks, video study time), reported to the SDK's sensors-data
+ * service (AiHttpManager.sensorData) for the signed-in user and app: a native event as its name ("event") and its
+ * properties as text; a web page's event ("trackEvent" on the bridge) as the JSON the page sent.
  */
-class SensorDataManager private constructor() {
+class SensorDataManager private constructor(context: Context) {
+    private val appContext: Context = context.applicationContext
+    private val httpManager = AiHttpManager(appContext)
 
     fun log(event: String, properties: Map<String, Any?>?) {
-        val data = properties?.let { JSONObject(it).toString() }
-        Log.d(TAG, "track $event $data")
-        MTMathAnswer.setEventData(event, data)
+        val eventData = HashMap<String, String>()
+        eventData["event"] = event
+        properties?.forEach { (key, value) -> if (value != null) eventData[key] = value.toString() }
+        val config = SdkConfigManager.getInstance()
+        httpManager.sensorData(config.userId, config.appId, appContext.packageName, eventData, callback(event))
     }
 
-    /**
-     * An event the web page reports through the bridge ("trackEvent"): a JSON object naming the event in
-     * "eventName"; the object goes on as the event's data. Anything else is logged and dropped.
-     */
     fun logH5(data: String?) {
-        val eventName = try {
-            JSONObject(data ?: "").optString("eventName")
-        } catch (e: JSONException) {
-            ""
+        val config = SdkConfigManager.getInstance()
+        httpManager.sensorData(config.userId, config.appId, appContext.packageName, data, callback("h5"))
+    }
+
+    private fun callback(event: String) = object : HttpCallBack() {
+        override fun onPmSuccess(entity: ResponseEntity?) {
+            Log.d(TAG, "event $event reported")
         }
-        if (eventName.isEmpty()) {
-            Log.w(TAG, "trackEvent without an event name: $data")
-            return
+
+        override fun onPmError(entity: ResponseEntity?) {
+            Log.w(TAG, "event $event not taken: ${entity?.message}")
         }
-        MTMathAnswer.setEventData(eventName, data)
+
+        override fun onPmFailure(e: Throwable?, msg: String?) {
+            Log.w(TAG, "event $event not sent: ${e?.message}")
+        }
     }
 
     companion object {
@@ -43,7 +50,7 @@ class SensorDataManager private constructor() {
 
         fun getInstance(context: Context): SensorDataManager =
             instance ?: synchronized(this) {
-                instance ?: SensorDataManager().also { instance = it }
+                instance ?: SensorDataManager(context).also { instance = it }
             }
     }
 }

@@ -1,6 +1,7 @@
 package com.evrirex.jiuzhang.modules.takephoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,12 @@ import android.view.ViewGroup;
 
 import app.context.AppContextHolder;
 import app.qa.jump.QAJumpUtils;
+import com.evrirex.jiuzhang.modules.AiBusinessConfig;
 import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.jiuzhang.modules.camera.AiAskCameraFragment;
 import com.evrirex.ubiqask.sdk.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +32,17 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class TakePhotoActivityTest {
 
+    @After
+    public void tearDown() {
+        SdkConfigManager.getInstance().setJwtToken(null);
+    }
+
     @Before
     public void setUp() {
+        // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
+        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
+        // The SDK's services (its log and event reports among them) on this machine, where nothing answers.
+        AiBusinessConfig.ASK_HOST = "http://127.0.0.1:9";
         // The QA SDK's init (MTMathAnswer.init) keeps the application for its views before any screen opens.
         AppContextHolder.instance = new AppContextHolder(RuntimeEnvironment.getApplication());
     }
@@ -81,6 +93,7 @@ public class TakePhotoActivityTest {
     @Test
     public void closeBroadcastFinishesThePage() {
         TakePhotoActivity activity = Robolectric.buildActivity(TakePhotoActivity.class, startTakePhoto("{}")).setup().get();
+        assertFalse(activity.isFinishing());
         activity.sendBroadcast(new Intent(TakePhotoActivity.INTENT_CLOSE_QA_CAMERA));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());

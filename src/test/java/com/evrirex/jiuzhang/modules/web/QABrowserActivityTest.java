@@ -13,12 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.context.AppContextHolder;
 import app.qa.jump.QAJumpUtils;
+import com.evrirex.jiuzhang.modules.AiBusinessConfig;
 import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.jiuzhang.modules.takephoto.TakePhotoActivity;
 import com.evrirex.ubiqask.sdk.R;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +33,20 @@ import org.robolectric.RuntimeEnvironment;
 public class QABrowserActivityTest {
     private Application app;
 
+    @After
+    public void tearDown() {
+        SdkConfigManager.getInstance().setJwtToken(null);
+    }
+
     @Before
     public void setUp() {
+        // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
+        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
+        // The SDK's services (its log and event reports among them) on this machine, where nothing answers.
+        AiBusinessConfig.ASK_HOST = "http://127.0.0.1:9";
         app = RuntimeEnvironment.getApplication();
+        // As MTMathAnswer.init does first: the SDK keeps the application for its views and requests.
+        AppContextHolder.instance = new AppContextHolder(app);
         SdkConfigManager.getInstance().setBaseUrl("http://127.0.0.1:8080");
     }
 
@@ -40,7 +54,9 @@ public class QABrowserActivityTest {
         QAJumpUtils.launcher.startBrowser(app, url, null, false, null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(QABrowserActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(QABrowserActivity.class, started).setup().get();
+        QABrowserActivity activity = Robolectric.buildActivity(QABrowserActivity.class, started).setup().get();
+        assertFalse(activity.isFinishing());
+        return activity;
     }
 
     private QABrowserActivity.MathXJSBridge bridgeOf(QABrowserActivity activity) {
@@ -79,6 +95,16 @@ public class QABrowserActivityTest {
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(TakePhotoActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("{\"path\":\"explain\"}", SdkConfigManager.getInstance().getWebData());
+    }
+
+    /** Without a user the SDK signed in, the page closes at once. */
+    @Test
+    public void pageClosesWithoutASignedInUser() {
+        SdkConfigManager.getInstance().setJwtToken(null);
+        QAJumpUtils.launcher.startBrowser(app, "http://127.0.0.1:8080/qa/index", null, false, null);
+        QABrowserActivity activity = Robolectric.buildActivity(QABrowserActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(activity.isFinishing());
     }
 
     /** "closePage" finishes the page with its close result. */

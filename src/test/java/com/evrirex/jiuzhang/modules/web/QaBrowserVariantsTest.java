@@ -9,11 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import app.context.AppContextHolder;
 import app.qa.jump.QAJumpUtils;
+import com.evrirex.jiuzhang.modules.AiBusinessConfig;
 import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.ubiqask.sdk.R;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +31,20 @@ import org.robolectric.shadows.ShadowActivity;
 public class QaBrowserVariantsTest {
     private Application app;
 
+    @After
+    public void tearDown() {
+        SdkConfigManager.getInstance().setJwtToken(null);
+    }
+
     @Before
     public void setUp() {
+        // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
+        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
+        // The SDK's services (its log and event reports among them) on this machine, where nothing answers.
+        AiBusinessConfig.ASK_HOST = "http://127.0.0.1:9";
         app = RuntimeEnvironment.getApplication();
+        // As MTMathAnswer.init does first: the SDK keeps the application for its views and requests.
+        AppContextHolder.instance = new AppContextHolder(app);
         SdkConfigManager.getInstance().setBaseUrl("http://127.0.0.1:8080");
     }
 

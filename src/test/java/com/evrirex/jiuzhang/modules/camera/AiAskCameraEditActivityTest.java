@@ -1,0 +1,107 @@
+package com.evrirex.jiuzhang.modules.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.context.AppContextHolder;
+import app.qa.jump.QAJumpUtils;
+import com.evrirex.jiuzhang.modules.AiBusinessConfig;
+import com.evrirex.jiuzhang.modules.SdkConfigManager;
+import com.evrirex.ubiqask.sdk.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiAskCameraEditActivityTest {
+    private Application app;
+    private Activity caller;
+
+    @After
+    public void tearDown() {
+        SdkConfigManager.getInstance().setJwtToken(null);
+    }
+
+    @Before
+    public void setUp() {
+        // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
+        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
+        app = RuntimeEnvironment.getApplication();
+        // As MTMathAnswer.init does before any screen opens; its services on this machine, where nothing answers.
+        AppContextHolder.instance = new AppContextHolder(app);
+        AiBusinessConfig.ASK_HOST = "http://127.0.0.1:9";
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** A picked photo opens in the crop panel; confirm writes the cropped photo and hands it on for upload. */
+    @Test
+    public void confirmWritesTheCroppedPhoto() throws Exception {
+        File photo = new File(app.getCacheDir(), "question.png");
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        QAJumpUtils.launcher.startCameraEdit(caller, null, 1, photo.getPath(), true);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(AiAskCameraEditActivity.class.getName(), intent.getComponent().getClassName());
+
+        AiAskCameraEditActivity activity = Robolectric.buildActivity(AiAskCameraEditActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.crop_layout).getVisibility());
+
+        View confirm = activity.findViewById(R.id.qa_crop_confirm);
+        confirm.performClick();
+
+        Uri output = activity.getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File cropped = new File(output.getPath());
+        assertTrue(cropped.exists());
+        assertTrue(cropped.length() > 0);
+        assertFalse(confirm.isEnabled());
+    }
+
+    /** On a large screen the landscape editor opens, unless portrait (1) is asked for. */
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void largeScreenOpensTheLandscapeEditor() {
+        QAJumpUtils.launcher.startCameraEdit(caller, "photo-1", 2, null, false);
+        assertEquals(AiAskCameraEditLandscapeActivity.class.getName(),
+                shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
+        QAJumpUtils.launcher.startCameraEdit(caller, "photo-1", 1, null, false);
+        assertEquals(AiAskCameraEditActivity.class.getName(),
+                shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Without a photo nothing opens; a photo id the camera no longer holds closes the editor. */
+    @Test
+    public void editorNeedsAPhoto() {
+        QAJumpUtils.launcher.startCameraEdit(caller, null, 1, null, false);
+        assertNull(shadowOf(caller).getNextStartedActivity());
+
+        Intent stale = new Intent(app, AiAskCameraEditActivity.class).putExtra("id", "gone");
+        AiAskCameraEditActivity activity = Robolectric.buildActivity(AiAskCameraEditActivity.class, stale).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
