@@ -135,7 +135,7 @@ abstract class BaseFullScreenMvvmActivity<VB : ViewBinding, VM : BaseViewModel> 
             showLoadingTime,
             showHideLoadingTime,
             apiTime,
-            isNetSuccess = isNetSuccess
+            isNetSuccess
         )
         // Resetting limits the loading report to once per activity.
         loadingIsTracker = 0L
@@ -154,7 +154,7 @@ abstract class BaseFullScreenMvvmActivity<VB : ViewBinding, VM : BaseViewModel> 
         ApmViewCountUtils.uploadViewCount(
             pageType,
             this::class.java.name,
-            loadTime = time,
+            time,
             isNetSuccess
 
         )

@@ -73,7 +73,7 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActi
 
 
     private fun createViewModel(): VM {
-        return ViewModelProvider(this)[getVmClazz<VM>(this)]
+        return ViewModelProvider(this)[getVmClazz(this)]
     }
 
     /**
@@ -103,7 +103,6 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActi
         if (mLoadingDialog == null)
             mLoadingDialog = LoadingDialog(mContext, R.style.loadingStyle)
         showLoadingExt(
-            this,
             mLoadingDialog,
             msg
         )
@@ -113,7 +112,6 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActi
 
     fun dismissLoading() {
         dismissLoadingExt(
-            this,
             mLoadingDialog
         )
     }

@@ -93,7 +93,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
     }
 
     private fun createViewModel(): VM {
-        return ViewModelProvider(this)[getVmClazz<VM>(this)]
+        return ViewModelProvider(this)[getVmClazz(this)]
     }
 
     /**
@@ -126,7 +126,6 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
         if (mLoadingDialog == null)
             mLoadingDialog = LoadingDialog(mContext, R.style.loadingStyle)
         showLoadingExt(
-            this,
             mLoadingDialog,
             loadingMsg
         )
@@ -136,14 +135,12 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
 
     fun dismissLoading() {
         dismissLoadingExt(
-            this,
             mLoadingDialog
         )
     }
 
     fun isLoading(): Boolean {
         return isLoading(
-            this,
             mLoadingDialog
         )
     }

@@ -23,6 +23,11 @@ open class BaseViewModel : ViewModel() {
      * Must be assigned before the first read, or access throws.
      */
     lateinit var owner: LifecycleOwner
+        private set
+
+    fun setOwner(owner: LifecycleOwner) {
+        this.owner = owner
+    }
 
     //loading加载框
     inner class UiLoadingChange {

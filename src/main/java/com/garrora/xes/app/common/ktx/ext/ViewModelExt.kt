@@ -194,7 +194,7 @@ private fun <T> BaseViewModel.request(
                 }
             }
             if (!flag) {
-                liveData.value = BaseMvvmUiState(true, data = it.data, requestId = it.getRequestId(), isNetCache = it.isNetCache(), params = requestParams)
+                liveData.value = BaseMvvmUiState(true, data = it.data, requestId = it.getRequestId(), isNetCache = it.isNetCache(), requestParams = requestParams)
                 if(it.isNetCache()) {
                     // The refresh after a cached result uses the plain overload, so it carries no
                     // retries, filter or params.
@@ -218,7 +218,7 @@ private fun <T> BaseViewModel.request(
         }.onFailure {
             val exception = ExceptionEngine.handleException(it)
             // A failure state carries the mapped code and message but no data.
-            liveData.value = BaseMvvmUiState(false, exception.code.toString(), msg = exception.showMsg)
+            liveData.value = BaseMvvmUiState(false, exception.code.toString(), errorMsg = exception.showMsg)
         }
     }
 }
