@@ -295,7 +295,7 @@ public class DownloadTask extends Handler {
 
     private void requestFileSize(final OnResultListener listener) {
         try {
-            addRequestCall(mHttpHelper.downloadFileByUrl(mPoint.getRealUrl(), new Callback() {
+            addRequestCall(mHttpHelper.downloadFileByUrl(mPoint.getRealUrl(), new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     removeRequestCall(call);
@@ -318,7 +318,7 @@ public class DownloadTask extends Handler {
                         } else {
                             close(response.body());
                             if (listener != null) {
-                                listener.onResult(true, new DownloadHttpException(response));
+                                listener.onResult(false, new DownloadHttpException(response));
                             }
                         }
                     } catch (Exception e) {
@@ -343,6 +343,8 @@ public class DownloadTask extends Handler {
                 @Override
                 public void subscribe(ObservableEmitter<String> e) {
                     AppCacheUtil.clearCache(DownloadEngine.getInstance().getApplication());
+                    e.onNext("cleared");
+                    e.onComplete();
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -447,7 +449,7 @@ public class DownloadTask extends Handler {
 
             try {
                 final RandomAccessFile finalCacheAccessFile = cacheAccessFile;
-                addRequestCall(mHttpHelper.asyncDownload(request, new Callback() {
+                addRequestCall(mHttpHelper.asyncDownload(request, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         removeRequestCall(call);

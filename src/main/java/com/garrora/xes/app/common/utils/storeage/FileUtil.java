@@ -75,6 +75,10 @@ public class FileUtil {
         return !f.exists() || (f.isFile() && f.delete());
     }
 
+    public static boolean deleteFile(File f) {
+        return f == null || !f.exists() || (f.isFile() && f.delete());
+    }
+
     /** Deletes a file, or a folder with all it holds. */
     public static boolean delete(String path) {
         if (TextUtils.isEmpty(path)) {
