@@ -145,11 +145,11 @@ public class TrimPhotoActivity extends Activity {
                 finish();
             }
         });
+        File file = new File(getExternalFilesDir(null), "Xes/cache");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
         if (type == 0) {
-            File file = new File(getExternalFilesDir(null), "Xes/cache");
-            if (!file.exists()) {
-                file.mkdirs();
-            }
             photoSavePath = getCacheDir() + "/Xes/cache/";
             photoSaveName = System.currentTimeMillis() + ".png";
             TakePhotoUtils
