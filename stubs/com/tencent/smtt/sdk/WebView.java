@@ -361,6 +361,13 @@ public class WebView extends FrameLayout {
         }
 
         @Override
+        public void onPageCommitVisible(android.webkit.WebView view, String url) {
+            if (webViewClient != null) {
+                webViewClient.onPageCommitVisible(WebView.this, url);
+            }
+        }
+
+        @Override
         public void onReceivedError(android.webkit.WebView view, android.webkit.WebResourceRequest request,
                                     android.webkit.WebResourceError error) {
             if (webViewClient != null) {

@@ -36,6 +36,9 @@ public class WebViewClient {
     public void onLoadResource(WebView view, String url) {
     }
 
+    public void onPageCommitVisible(WebView view, String url) {
+    }
+
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     }
 
