@@ -103,6 +103,13 @@ public class NIMClient {
         return m;
     }
 
+    /** Used by MessageBuilder: a message that is never sent, the anchor of a history query at the given time. */
+    public static IMMessage newAnchorMessage(String sessionId, SessionTypeEnum type, long time) {
+        Message m = new Message(sessionId, type, MsgTypeEnum.undef);
+        m.time = time;
+        return m;
+    }
+
     // ---- futures and observers --------------------------------------------------------------
 
     private static <T> AbortableFuture<T> done(T result) {

@@ -19,6 +19,11 @@ public class MessageBuilder {
         return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.text, text, null);
     }
 
+    /** An empty message at time: the anchor of a history query, never sent. */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        return NIMClient.newAnchorMessage(sessionId, sessionType, time);
+    }
+
     public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
         return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.tip, null, null);
     }

@@ -1,0 +1,137 @@
+package com.garrora.xol.base.nim.kit.chatkit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.databus.LiveDataBus;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.base.nim.kit.chatkit.model.IMMessageInfo;
+import com.garrora.xol.base.nim.kit.chatkit.ui.page.viewmodel.ChatP2PViewModel;
+import com.garrora.xol.base.nim.kit.chatkit.ui.view.message.audio.ChatMessageAudioControl;
+import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.BaseAudioControl;
+import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.Playable;
+import com.garrora.xol.base.nim.kit.corekit.im.provider.FetchCallback;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The class chat with the teacher: what the student sends shows as sent, stays in the history, voice plays. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatP2PViewModelTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // What the app's start (OnlineInit) sets up: the application and the store the classroom log reads.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        NIMClient.getService(AuthService.class).login(new LoginInfo("student1", "token"));
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        LiveDataBus.get().destroy();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSentTextShowsAsSentAndIsInTheHistory() {
+        ChatP2PViewModel chat = new ChatP2PViewModel();
+        chat.init("teacher1");
+        chat.registerObservers(true);
+        List<IMMessageInfo> shown = new ArrayList<>();
+        LiveDataBus.get().with("nim_data_update", IMMessageInfo.class).observeForever(shown::add);
+
+        chat.sendTextMessage("hello teacher");
+        idle();
+
+        IMMessageInfo sent = shown.get(shown.size() - 1);
+        assertEquals("hello teacher", sent.getMessage().getContent());
+        assertEquals("teacher1", sent.getMessage().getSessionId());
+        assertEquals(MsgStatusEnum.success, sent.getMessage().getStatus());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<IMMessageInfo> history = new ArrayList<>();
+        chat.initFetch(null, new FetchCallback<List<IMMessageInfo>>() {
+            @Override
+            public void onSuccess(List<IMMessageInfo> messages) {
+                history.addAll(messages);
+            }
+
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+            }
+        });
+        idle();
+        assertEquals(List.of(sent), history);
+        chat.registerObservers(false);
+    }
+
+    @Test
+    public void aTapOnTheVoiceMessageThatIsPlayingStopsIt() throws Exception {
+        File clip = new File(app.getCacheDir(), "voice.aac");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        IMMessageInfo voice = new IMMessageInfo(
+                MessageBuilder.createAudioMessage("teacher1", SessionTypeEnum.P2P, clip, 3000));
+        List<Playable> ended = new ArrayList<>();
+        BaseAudioControl.AudioControlListener listener = new BaseAudioControl.AudioControlListener() {
+            @Override
+            public void onAudioControllerReady(Playable playable) {
+            }
+
+            @Override
+            public void onEndPlay(Playable playable) {
+                ended.add(playable);
+            }
+
+            @Override
+            public void updatePlayingProgress(Playable playable, long curPosition) {
+            }
+        };
+        ChatMessageAudioControl control = ChatMessageAudioControl.getInstance();
+
+        control.startPlayAudioDelay(100L, voice, listener);
+        assertTrue(control.isPlayingAudio());
+        assertEquals(voice, control.getPlayingAudio());
+
+        control.startPlayAudioDelay(100L, voice, listener);
+        assertFalse(control.isPlayingAudio());
+        assertEquals(1, ended.size());
+        assertTrue(ended.get(0).getPath().endsWith("voice.aac"));
+    }
+}
