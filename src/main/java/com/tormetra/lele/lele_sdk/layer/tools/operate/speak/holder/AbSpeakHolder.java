@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tormetra.lele.lele_sdk.layer.holder.ILoadHolder;
@@ -44,7 +44,7 @@ public abstract class AbSpeakHolder implements ILoadHolder {
 
     protected TextView tip;
 
-    protected FrameLayout ivSpeakLayout;
+    protected ConstraintLayout ivSpeakLayout;
 
     private SpeakVM speakVm;
 
