@@ -17,5 +17,10 @@ public class TrackPoint {
         return trackPoint;
     }
 
+    /** The same as N: most callers build their points under this name. */
+    public static TrackPoint create(String name, String desc) {
+        return N(name, desc);
+    }
+
 
 }
