@@ -19,6 +19,8 @@ import android.view.View;
 import app.context.AppContextHolder;
 import app.qa.jump.QAJumpUtils;
 import com.evrirex.jiuzhang.modules.AiBusinessConfig;
+import com.evrirex.jiuzhang.modules.camera.domain.CameraSharedBean;
+import com.evrirex.jiuzhang.modules.camera.viewmodel.CameraShareViewModel;
 import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.ubiqask.sdk.R;
 
@@ -41,6 +43,7 @@ public class AiAskCameraEditActivityTest {
 
     @After
     public void tearDown() {
+        CameraShareViewModel.getInstance().getCameraSharedBeanMutableLiveData().setValue(null);
         SdkConfigManager.getInstance().setJwtToken(null);
     }
 
@@ -92,6 +95,23 @@ public class AiAskCameraEditActivityTest {
         QAJumpUtils.launcher.startCameraEdit(caller, "photo-1", 1, null, false);
         assertEquals(AiAskCameraEditActivity.class.getName(),
                 shadowOf(caller).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A photo the camera just took (shared under its id) opens in the crop panel. */
+    @Test
+    public void takenPhotoOpensByItsId() {
+        Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        CameraShareViewModel.getInstance().getCameraSharedBeanMutableLiveData()
+                .setValue(new CameraSharedBean("photo-7", photo, 1, null));
+        QAJumpUtils.launcher.startCameraEdit(caller, "photo-7", 1, null, false);
+
+        AiAskCameraEditActivity activity = Robolectric.buildActivity(AiAskCameraEditActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.crop_layout).getVisibility());
+        assertEquals(activity.getString(R.string.qa_crop_confirm_ocr),
+                ((android.widget.TextView) activity.findViewById(R.id.qa_crop_confirm)).getText().toString());
     }
 
     /** Without a photo nothing opens; a photo id the camera no longer holds closes the editor. */

@@ -35,6 +35,7 @@ public class QABrowserActivityTest {
 
     @After
     public void tearDown() {
+        QAActivityStackManager.INSTANCE.clearStack();
         SdkConfigManager.getInstance().setJwtToken(null);
     }
 
@@ -105,6 +106,29 @@ public class QABrowserActivityTest {
         QABrowserActivity activity = Robolectric.buildActivity(QABrowserActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(activity.isFinishing());
+    }
+
+    private QABrowserActivity openRegistered(String tempUrl) {
+        Intent intent = new Intent(app, QABrowserActivity.class)
+                .putExtra(QABrowserActivity.KEY_EXTRA_URL, "http://127.0.0.1:8080/" + tempUrl)
+                .putExtra(QABrowserActivity.KEY_EXTRA_TEMP_URL, tempUrl);
+        return Robolectric.buildActivity(QABrowserActivity.class, intent).setup().get();
+    }
+
+    /** "backCertainPage" goes back to the named page: the pages opened above it close, it stays. */
+    @Test
+    public void backCertainPageClosesThePagesAboveIt() throws Exception {
+        QABrowserActivity home = openRegistered("v2/home?from=sdk");
+        QABrowserActivity detail = openRegistered("v2/detail");
+        QABrowserActivity result = openRegistered("v2/result");
+
+        bridgeOf(result).mathAiSdk("{\"type\":\"backCertainPage\",\"data\":{\"pageUrl\":\"v2/home\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(home.isFinishing());
+        assertTrue(detail.isFinishing());
+        assertTrue(result.isFinishing());
+        assertEquals(1, QAActivityStackManager.INSTANCE.getStackSize());
     }
 
     /** "closePage" finishes the page with its close result. */
