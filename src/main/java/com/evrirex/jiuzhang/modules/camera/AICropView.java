@@ -54,7 +54,6 @@ public class AICropView extends RelativeLayout {
             onDestroy();
         }
     };
-    private int orientation = -1;
 
     public AICropView(Context context) {
         this(context, null);
@@ -103,15 +102,13 @@ public class AICropView extends RelativeLayout {
 
     /** The tips and buttons turn with the phone (angle in degrees); the photo stays as taken. */
     public void setCameraOrientation(int orientation, float angle) {
-        this.orientation = orientation;
         tvCropTips.setRotation(angle);
         btnConfirm.setRotation(angle);
         btnCancel.setRotation(angle);
     }
 
-    /** A captured photo. The frame starts inset from the photo (the rect, when given, is where it was framed). */
+    /** A captured photo, shown as taken (the orientation and frame rect of the capture are not used here); the crop frame starts inset from it. */
     public void setImageBitmap(Bitmap bitmap, int orientation, RectF rectF) {
-        this.orientation = orientation;
         if (bitmap == null) {
             Log.e(TAG, "setImageBitmap: no photo");
             return;
@@ -121,9 +118,8 @@ public class AICropView extends RelativeLayout {
         showView();
     }
 
-    /** A photo file (a path or a content:// Uri), decoded at most MAX_DECODE_SIDE pixels on its longest side. */
+    /** A photo file (a path or a content:// Uri), decoded at most MAX_DECODE_SIDE pixels on its longest side and shown as stored. */
     public void setImageUri(String path, int orientation) {
-        this.orientation = orientation;
         Bitmap bitmap = decode(path);
         if (bitmap == null) {
             Log.e(TAG, "setImageUri: cannot decode " + path);
