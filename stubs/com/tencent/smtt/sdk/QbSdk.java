@@ -24,4 +24,9 @@ public class QbSdk {
     public static int getTbsVersion(Context context) {
         return 0;
     }
+
+    /** Whether the X5 core can be loaded: false, as no X5 core is installed here. */
+    public static boolean canLoadX5(Context context) {
+        return false;
+    }
 }

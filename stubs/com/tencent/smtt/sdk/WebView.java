@@ -202,6 +202,10 @@ public class WebView extends FrameLayout {
         system.goBackOrForward(steps);
     }
 
+    public boolean canGoBackOrForward(int steps) {
+        return system.canGoBackOrForward(steps);
+    }
+
     public WebBackForwardList copyBackForwardList() {
         return new WebBackForwardList(system.copyBackForwardList());
     }

@@ -35,7 +35,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Activity mContext;
 
     private RelativeLayout layoutToolBar;
-    private TextView tvTitle;
+    protected TextView tvTitle;
+    /** Where this screen was opened from (the screens that are opened from several places set it). */
+    protected String pageFrom = "";
+    private View toolbarLeftView;
     protected View viewCutline;
 
     protected TextView mNavigationText;
@@ -147,6 +150,27 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     /** Where a screen sets its listeners, after initEventAndData. */
     protected void setListener() {
+    }
+
+    /** This screen (the form fragments and views share with it). */
+    public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /** Puts a view at the toolbar's start, after the back arrow, in place of the one put before; null removes it. */
+    public void setToolbarLeftView(View view) {
+        if (toolbarLeftView != null) {
+            mToolbar.removeView(toolbarLeftView);
+        }
+        toolbarLeftView = view;
+        if (view != null) {
+            mToolbar.addView(view, new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT,
+                    Toolbar.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        }
     }
 
     /** Shows or hides the toolbar above the content. */

@@ -43,4 +43,16 @@ public class XesShareBean implements Serializable {
             shareContent = shareTitle;
         }
     }
+
+    /** True when there is something to share: a link or a picture. */
+    public boolean canShare() {
+        return !TextUtils.isEmpty(shareURL) || !TextUtils.isEmpty(shareImage);
+    }
+
+    /** The link shared when the page gave none: the page's own address. */
+    public void setDefaultUrl(String url) {
+        if (TextUtils.isEmpty(shareURL)) {
+            shareURL = url;
+        }
+    }
 }

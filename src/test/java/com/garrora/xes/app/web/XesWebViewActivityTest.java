@@ -1,0 +1,64 @@
+package com.garrora.xes.app.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.resource.R;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+
+/** The app's web screen: opened with a page address and title, it loads the page and answers the page's bridge calls. */
+@RunWith(RobolectricTestRunner.class)
+public class XesWebViewActivityTest {
+
+    /** A web screen as the app's screens subclass it, with no screen-specific bridge or monitor. */
+    public static class PageActivity extends XesWebViewActivity {
+        @Override
+        public void initX5JSMonitor(WebView webView, int p) {
+        }
+
+        @Override
+        public void AddX5WebviewBridge() {
+        }
+    }
+
+    @Test
+    public void opensThePageAndAnswersItsPageFromCall() throws Exception {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the start does
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
+                .putExtra("url", "https://example.test/report")
+                .putExtra("title", "Report")
+                .putExtra("APP_PAGE_FROM", "home");
+        PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
+
+        assertEquals("Report", ((TextView) activity.baseView.findViewById(R.id.tv_title)).getText().toString());
+        android.webkit.WebView system = activity.mWebView.getSystemWebView();
+        assertEquals("https://example.test/report", shadowOf(system).getLastLoadedUrl());
+
+        WebViewClient client = activity.mWebView.getWebViewClient();
+        client.onPageFinished(activity.mWebView, "https://example.test/report");
+        String script = shadowOf(system).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:") && script.contains("window.WebViewJavascriptBridge = {"));
+
+        client.shouldOverrideUrlLoading(activity.mWebView, "yy://__QUEUE_MESSAGE__/");
+        String queue = "[{\"handlerName\":\"getPageFrom\",\"data\":\"{}\",\"callbackId\":\"cb_1\"}]";
+        client.shouldOverrideUrlLoading(activity.mWebView, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
+
+        String answer = shadowOf(system).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative("));
+        assertTrue(answer, answer.contains("cb_1") && answer.contains("pageFrom") && answer.contains("home"));
+    }
+}
