@@ -16,6 +16,13 @@ public class ToastUtil {
         showCustomToastGravity(context, msg, duration, -1, 0, 0);
     }
 
+    /** The string resource's text. */
+    public static void show(Context context, int resId, int duration) {
+        if (context != null) {
+            show(context, context.getText(resId), duration);
+        }
+    }
+
     public static void showLong(Context context, CharSequence msg) {
         show(context, msg, Toast.LENGTH_LONG);
     }
