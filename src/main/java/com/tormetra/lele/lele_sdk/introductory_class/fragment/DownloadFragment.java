@@ -26,6 +26,7 @@ import com.tormetra.lele.lele_sdk.introductory_class.vm.DownloadVm;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.AttentionType;
 
+import java.io.File;
 import java.util.List;
 
 /***
@@ -56,7 +57,7 @@ public class DownloadFragment extends BaseFragment<LeleFragmentIntroductoryClass
     }
 
     public void executeDownloadProcedure() {
-        String resourceRootDir = DownloadConfig.getLeleDownloadZipRootPath();
+        File resourceRootDir = DownloadConfig.getLeleDownloadZipRootPath();
         // Without a download root this only logs that external storage is unavailable. The page
         // stays as it is and nothing is fetched.
         if (resourceRootDir == null) {

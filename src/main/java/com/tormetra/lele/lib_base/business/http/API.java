@@ -206,6 +206,13 @@ public interface API {
     Flowable<String> getFaultReport(@Query("liveMode") String liveMode);
 
     /**
+     * 故障上报
+     */
+    @POST("/feedback/v1/student/fault/report")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> postFaultReport(@Body Map<String, Object> params);
+
+    /**
      * Map<String, Object> body, so values of any type are left to the converter to serialize. The
      * raw ResponseBody must be closed by the caller.
      */
