@@ -219,4 +219,25 @@ public interface API {
     @POST("/classroom/student/v1/pat/resp")
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Call<ResponseBody> postPatResp(@Body Map<String, Object> mParams);
+
+    /**
+     * 语音识别 (the speech-to-text of a recorded answer; same path as the climb game's API)
+     */
+    @POST("/storage/speech/speechRecognition")
+    @Headers({"Domain-Name:" + ONLINE_STORAGE_MATERIALS})
+    Flowable<String> getSpeechRecognition(@Body JsonObject jsonObject);
+
+    /**
+     * 单词语音测评 (the word evaluation of a recorded answer; same path as the climb game's API)
+     */
+    @POST("/dakuan-studio/storage/speech/eval/word/simple")
+    @Headers({"Domain-Name:" + ONLINE_STORAGE_MATERIALS})
+    Flowable<String> getSpeechEvalResult(@Body JsonObject jsonObject);
+
+    /**
+     * 课中测评结果上报 (same path as the climb game's API)
+     */
+    @POST("/feedback/v1/le-student-ac-evaluate")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> leStudentAcEvaluate(@Body JsonObject jsonObject);
 }

@@ -2,6 +2,8 @@ package com.tormetra.lele.lib_base.business.utility;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Build;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -56,6 +58,18 @@ public class DensityUtil {
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getRealMetrics(metrics);
         return metrics.heightPixels;
+    }
+
+    /**
+     * On Xiaomi phones with full-screen gestures on ("force_fsg_nav_bar"), the hidden navigation
+     * bar's height is not counted in the screen height: this is the px to add back, else 0.
+     */
+    public static int getMiSupplementHeight(Context context) {
+        if (!"Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)
+                || Settings.Global.getInt(context.getContentResolver(), "force_fsg_nav_bar", 0) == 0) {
+            return 0;
+        }
+        return Math.max(0, getScreenFullHeight(context) - getScreenHeight(context));
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.tormetra.lele.lib_base.business.OnlineApplication;
+
 public class NetworkUtil {
 
     private NetworkUtil() {
@@ -21,6 +23,11 @@ public class NetworkUtil {
     public static boolean isNetAvailable(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
+    }
+
+    /** Whether a network is connected, asked through the lele SDK's application. */
+    public static boolean isNetAvailable() {
+        return isNetAvailable(OnlineApplication.APPLICATION);
     }
 
     /** Whether the connected network is Wi-Fi. */
