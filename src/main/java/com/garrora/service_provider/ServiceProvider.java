@@ -104,9 +104,9 @@ public final class ServiceProvider extends Provider<ServiceProvider> {
         return (T) servicesMap.get(clazz);
     }
 
-    public Collection<AbsService> getAllServices() {
+    public List<AbsService> getAllServices() {
         // Returns a copy, so callers can iterate while services install or uninstall.
-        return new HashSet<>(servicesMap.values());
+        return new ArrayList<>(servicesMap.values());
     }
 
 
