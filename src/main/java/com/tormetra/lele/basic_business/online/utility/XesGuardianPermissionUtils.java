@@ -252,6 +252,16 @@ public class XesGuardianPermissionUtils extends XesPermissionUtils {
 
 
 
+    /** Logs that a guardian permission request was made. */
+    private static void aliPermissionRequest() {
+        aliLog("permissionRequest", "request");
+    }
+
+    /** Logs the user's answer to the request for the permission. */
+    private static void aliPermissionLog(String permission, boolean isGranted) {
+        aliLog("permissionResult", "permission:" + permission + " granted:" + isGranted);
+    }
+
     /**
      * All entries share one fixed main module name; subModule tells the callers apart.
      */

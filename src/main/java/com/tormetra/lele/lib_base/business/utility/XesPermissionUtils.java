@@ -22,7 +22,7 @@ import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
  */
 public class XesPermissionUtils {
 
-    private XesPermissionUtils() {
+    protected XesPermissionUtils() {
     }
 
     /** Requests without a callback, so no result is reported. */
@@ -85,7 +85,7 @@ public class XesPermissionUtils {
                 .create();
     }
 
-    private static String getPermissionName(PermissionRequestDialog.PermissionType permissionType) {
+    protected static String getPermissionName(PermissionRequestDialog.PermissionType permissionType) {
         switch (permissionType) {
             case CAMERA:
                 return "相机权限";
@@ -98,7 +98,7 @@ public class XesPermissionUtils {
         }
     }
 
-    private static String getPermission(PermissionRequestDialog.PermissionType permissionType) {
+    protected static String getPermission(PermissionRequestDialog.PermissionType permissionType) {
         switch (permissionType) {
             case CAMERA:
                 return Manifest.permission.CAMERA;
@@ -113,5 +113,10 @@ public class XesPermissionUtils {
 
     public interface IPermissionCallBack {
         void requestCallback(boolean isAllSuccess);
+
+        /** The same answer, under the name the guardian dialogs (XesGuardianPermissionUtils) report it. */
+        default void onResult(boolean isAllSuccess) {
+            requestCallback(isAllSuccess);
+        }
     }
 }
