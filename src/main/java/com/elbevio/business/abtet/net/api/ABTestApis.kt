@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * getStrategiesByScene takes an untyped map, so its keys and null values are not checked at
  * compile time.
  */
+@JvmSuppressWildcards
 interface ABTestApis {
 
     /**
@@ -24,5 +25,5 @@ interface ABTestApis {
      * 固化策略
      */
     @POST("/backstage/xes/common/v1/strategy/solidificationStrategy")
-    fun solidificationStrategy(@Body abTestBean: ABTestBean): Flowable<BaseResponse<Boolean>>
+    fun solidificationStrategy(@Body abTestBean: ABTestBean?): Flowable<BaseResponse<Boolean?>>
 }
