@@ -7,6 +7,10 @@ import android.widget.FrameLayout;
 import com.cytato.livecore.WcrContext;
 import com.cytato.livecore.listener.IPermissionsRequester;
 import com.cytato.livecore.model.LiveStreamQuality;
+import com.cytato.livesdk.entity.AigcConfig;
+import com.cytato.livesdk.entity.AigcMessageInfo;
+import com.cytato.livesdk.entity.AigcStatus;
+import com.cytato.livesdk.entity.AigcTextStatus;
 import com.cytato.livesdk.entity.WCRLiveStreamQuality;
 import com.cytato.livestream.interfaces.ILiveStreamEngine;
 import com.cytato.msgchannel.IChannelService;
@@ -88,6 +92,14 @@ public interface RecordingViewModel extends ViewModel {
 
     boolean isVideoPublish();
 
+    /** Starts the stream SDK's AI task (AIGC); its id, or null when the SDK can't. */
+    String startAigc(AigcConfig config);
+
+    void stopAigc();
+
+    /** Hands a message to the running AI task: 0 handed on, -1 without a stream engine. */
+    int sendAigcMessage(AigcMessageInfo messageInfo);
+
     /** What the local stream reports: publishing, server recording, quality, volume, device state, snapshots. */
     interface Listener {
         void onPublishSuccess(String streamId);
@@ -117,6 +129,14 @@ public interface RecordingViewModel extends ViewModel {
         void onUpdateVideoStatus(boolean open);
 
         void onPermissionDenied(String permission);
+
+        void onDeviceError(String deviceName, int errorCode, boolean isReload);
+
+        void onAigcStatus(AigcStatus status, String reason);
+
+        void onAigcText(String uid, AigcTextStatus textStatus, String text);
+
+        void onAigcTTSMessage(String uid, String ttsText);
     }
 
     /** A Listener that ignores what it is not overridden for. */
@@ -175,6 +195,22 @@ public interface RecordingViewModel extends ViewModel {
 
         @Override
         public void onPermissionDenied(String permission) {
+        }
+
+        @Override
+        public void onDeviceError(String deviceName, int errorCode, boolean isReload) {
+        }
+
+        @Override
+        public void onAigcStatus(AigcStatus status, String reason) {
+        }
+
+        @Override
+        public void onAigcText(String uid, AigcTextStatus textStatus, String text) {
+        }
+
+        @Override
+        public void onAigcTTSMessage(String uid, String ttsText) {
         }
     }
 }

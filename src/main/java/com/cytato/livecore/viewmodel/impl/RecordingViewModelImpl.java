@@ -27,6 +27,8 @@ import com.cytato.livecore.room.WcrLiveRoom;
 import com.cytato.livecore.utils.CoreLog;
 import com.cytato.livecore.viewmodel.AbstractViewModel;
 import com.cytato.livecore.viewmodel.RecordingViewModel;
+import com.cytato.livesdk.entity.AigcConfig;
+import com.cytato.livesdk.entity.AigcMessageInfo;
 import com.cytato.livesdk.entity.WCRLiveStreamQuality;
 import com.cytato.livestream.engine.AbstractLiveStreamEngine;
 import com.cytato.livestream.interfaces.ILiveStreamCallBack;
@@ -1343,5 +1345,26 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
     @Override
     public boolean isVideoPublish() {
         return videoRecord;
+    }
+
+    @Override
+    public String startAigc(AigcConfig config) {
+        return streamEngine == null ? null : streamEngine.startAigc(config);
+    }
+
+    @Override
+    public void stopAigc() {
+        if (streamEngine != null) {
+            streamEngine.stopAigc();
+        }
+    }
+
+    @Override
+    public int sendAigcMessage(AigcMessageInfo messageInfo) {
+        if (streamEngine == null) {
+            return -1;
+        }
+        streamEngine.sendAigcMessage(messageInfo);
+        return 0;
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the live room's signalling-channel SDK (com.cytato.msgchannel, not in the tree, not served by any
+ * registry): the channel's answer type.
+ */
 package com.cytato.msgchannel.model;
 
 /**

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the live room's signalling-channel SDK (com.cytato.msgchannel, not in the tree, not served by any
+ * registry): the signalling server is not rebuilt, so the channel it hands out answers in process (see below).
+ */
 package com.cytato.msgchannel;
 
 import android.os.Handler;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the live room's signalling-channel SDK (com.cytato.msgchannel, not in the tree, not served by any
+ * registry): the joining user, with the setters the room calls.
+ */
 package com.cytato.msgchannel.model;
 
 /**

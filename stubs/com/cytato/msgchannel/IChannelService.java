@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the live room's signalling-channel SDK (com.cytato.msgchannel, not in the tree, not served by any
+ * registry): the channel service's interface as the room and its view models call it.
+ */
 package com.cytato.msgchannel;
 
 import com.cytato.msgchannel.model.MessageResult;
