@@ -111,7 +111,7 @@ public class TeacherPomeloManagerTest {
     }
 
     @Test
-    public void kickTellsListenersAndStopsReconnecting() throws Exception {
+    public void kickTellsListenersAndStopsReconnectingUntilRefreshed() throws Exception {
         connect();
         await(() -> events.contains("entered:200"));
         server.kick();
@@ -120,6 +120,12 @@ public class TeacherPomeloManagerTest {
         assertTrue(manager.kickOut());
         Thread.sleep(1300); // past the first retry delay: a kicked client is not reconnected
         assertEquals(2, server.routes.size());
+
+        events.clear();
+        manager.refreshPomelo(); // signing in again reconnects through the gate
+        await(() -> events.contains("entered:200"));
+        assertEquals(4, server.routes.size());
+        assertFalse(manager.kickOut());
     }
 
     @Test
