@@ -358,9 +358,9 @@ object DotPenAgent {
   fun findAllDevices(timeout: Int, listener: OnBleScanListener) {
     val listenerProxy = object : BLEScanner.OnBLEScanListener {
       override fun onScanResult(
-        bluetoothDevice: BluetoothDevice?,
+        bluetoothDevice: BluetoothDevice,
         rssi: Int,
-        scanRecord: ByteArray?
+        scanRecord: ByteArray
       ) {
         listener.onScanResult(bluetoothDevice, rssi, scanRecord)
       }

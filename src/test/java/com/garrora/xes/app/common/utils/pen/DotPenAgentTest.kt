@@ -1,0 +1,40 @@
+package com.garrora.xes.app.common.utils.pen
+
+import android.app.Application
+import android.os.Looper
+import com.garrora.xes.app.common.utils.PreferenceUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The smart-pen agent: a connection that can't be made (Bluetooth off here) ends FAILED and is told once to each listener. */
+@RunWith(RobolectricTestRunner::class)
+class DotPenAgentTest {
+    @Test
+    fun aConnectionThatFailsEndsFailedAndIsToldToTheListenerOnce() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        PreferenceUtil.getInstance(app)
+        DotPenAgent.init(app)
+        var failures = 0
+        val listener = object : PenSignalListener {
+            override fun onConnectFailed() {
+                failures++
+            }
+        }
+        DotPenAgent.addPenSignalListener(listener)
+        DotPenAgent.addPenSignalListener(listener)
+
+        DotPenAgent.connect("Pen A", "00:11:22:33:44:55")
+        assertEquals(DotPenAgent.ConnectStatus.CONNECTING, DotPenAgent.connStatus)
+        DotPenAgent.connect("Pen A", "00:11:22:33:44:55")   // a repeat while connecting is ignored
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(DotPenAgent.ConnectStatus.FAILED, DotPenAgent.connStatus)
+        assertEquals(1, failures)
+        assertEquals(false, DotPenAgent.isConnected())
+        DotPenAgent.removePenSignalListener(listener)
+    }
+}
