@@ -17,7 +17,7 @@ open class TermChildInOneModel constructor(
     termId,
     termName,
     type = type,
-    childDataType = dataType,
+    dataType = dataType,
     order = order
 ),
     Serializable {

@@ -21,7 +21,7 @@ open class TimeChildInOneModel constructor(
     parentId,
     parentName,
     type = type,
-    childDataType = dataType,
+    dataType = dataType,
     order = order
 ),
     Serializable {

@@ -20,5 +20,5 @@ open class MultipleSelectItem(
      * Read on each access, so reassigning type changes itemType; items that never set type report
      * -1.
      */
-    override val itemType: Int get() = type
+    override fun getItemType(): Int = type
 }
