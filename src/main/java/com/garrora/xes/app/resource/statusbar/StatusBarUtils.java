@@ -3,7 +3,10 @@ package com.garrora.xes.app.resource.statusbar;
 import android.app.Activity;
 import android.view.WindowManager;
 
-/** The status bar of a screen: shown or hidden, and see-through over the content (as {@link StatusBarCompat} makes it). */
+/**
+ * The status bar of a screen: shown or hidden, see-through over the content (as {@link StatusBarCompat} makes
+ * it), its colour and whether its icons are dark (light mode).
+ */
 public class StatusBarUtils {
 
     /** visible: the status bar is shown; else the screen goes full screen without it. */
@@ -18,5 +21,14 @@ public class StatusBarUtils {
     /** The content is drawn behind a transparent status bar. */
     public static void transparentStatusBar(Activity activity) {
         StatusBarCompat.setStatusBarTranslucent(activity);
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        StatusBarCompat.setStatusBarColor(activity, color);
+    }
+
+    /** light: dark icons, for a light status bar. */
+    public static void setStatusBarLightMode(Activity activity, boolean light) {
+        StatusBarCompat.setLightStatusBar(activity, light);
     }
 }
