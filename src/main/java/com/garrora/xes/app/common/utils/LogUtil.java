@@ -33,4 +33,8 @@ public class LogUtil {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    public static void e(String tag, Throwable tr) {
+        Log.e(tag, String.valueOf(tr), tr);
+    }
 }
