@@ -6,6 +6,7 @@ package com.tencent.smtt.sdk;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Message;
 import android.view.View;
 
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
@@ -65,6 +66,11 @@ public class WebChromeClient {
     }
 
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        return false;
+    }
+
+    /** A page asks for a new window; none is opened by default, as in the system WebChromeClient. */
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         return false;
     }
 }

@@ -602,6 +602,12 @@ public class WebView extends FrameLayout {
             return webChromeClient != null && webChromeClient.onJsConfirm(WebView.this, url, message, jsResult(result));
         }
 
+        @Override
+        public boolean onCreateWindow(android.webkit.WebView view, boolean isDialog, boolean isUserGesture,
+                                      android.os.Message resultMsg) {
+            return webChromeClient != null && webChromeClient.onCreateWindow(WebView.this, isDialog, isUserGesture, resultMsg);
+        }
+
         private JsResult jsResult(android.webkit.JsResult result) {
             return new JsResult() {
                 @Override
