@@ -202,6 +202,10 @@ public class WebView extends FrameLayout {
         system.goBackOrForward(steps);
     }
 
+    public boolean canGoBackOrForward(int steps) {
+        return system.canGoBackOrForward(steps);
+    }
+
     public WebBackForwardList copyBackForwardList() {
         return new WebBackForwardList(system.copyBackForwardList());
     }
@@ -357,6 +361,13 @@ public class WebView extends FrameLayout {
         public void onLoadResource(android.webkit.WebView view, String url) {
             if (webViewClient != null) {
                 webViewClient.onLoadResource(WebView.this, url);
+            }
+        }
+
+        @Override
+        public void onPageCommitVisible(android.webkit.WebView view, String url) {
+            if (webViewClient != null) {
+                webViewClient.onPageCommitVisible(WebView.this, url);
             }
         }
 

@@ -1,5 +1,12 @@
 package com.garrora.xes.app.resource.base;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
 import com.garrora.xes.app.resource.statusbar.StatusBarCompat;
 
 /**
@@ -7,6 +14,31 @@ import com.garrora.xes.app.resource.statusbar.StatusBarCompat;
  * dialog, the hooks run from onCreate), with an optional setListener, toolbar switches and the plain status-bar colour.
  */
 public abstract class BaseActivity extends BaseFullScreenActivity {
+
+    /** Where this screen was opened from (the screens that are opened from several places set it). */
+    protected String pageFrom = "";
+    private View toolbarLeftView;
+
+    /** This screen (the form fragments and views share with it). */
+    public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    /** Puts a view at the toolbar's start, after the back arrow, in place of the one put before; null removes it. */
+    public void setToolbarLeftView(View view) {
+        if (toolbarLeftView != null) {
+            mToolbar.removeView(toolbarLeftView);
+        }
+        toolbarLeftView = view;
+        if (view != null) {
+            mToolbar.addView(view, new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT,
+                    Toolbar.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        }
+    }
 
     /** Where a screen sets its listeners, after initEventAndData. */
     @Override

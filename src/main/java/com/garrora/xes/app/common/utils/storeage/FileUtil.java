@@ -31,6 +31,10 @@ public class FileUtil {
         return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists();
+    }
+
     public static boolean isFileExist(String path) {
         return isFileExists(path);
     }
@@ -73,6 +77,10 @@ public class FileUtil {
         }
         File f = new File(path);
         return !f.exists() || (f.isFile() && f.delete());
+    }
+
+    public static boolean deleteFile(File f) {
+        return f == null || !f.exists() || (f.isFile() && f.delete());
     }
 
     /** Deletes a file, or a folder with all it holds. */
@@ -130,6 +138,10 @@ public class FileUtil {
             return 0;
         }
         return size(new File(path));
+    }
+
+    public static long getFileSize(File file) {
+        return file == null ? 0 : size(file);
     }
 
     private static long size(File f) {
