@@ -288,4 +288,22 @@ public class PSMediaPlayer {
         }
     }
 
+    /** Told of each SEI (supplemental enhancement information) payload a decoded stream carries. */
+    public interface SEIInfoListener {
+        void onSEIInfo(byte[] seiData, int seiDataSize, long seiPts, long curPresentPts);
+    }
+
+    private static SEIInfoListener seiInfoListener;
+    private boolean seiCallbackEnabled;
+
+    /** One listener for all players (null clears it). No decoder is here, so no payload reaches it. */
+    public static void setSEIInfoListener(SEIInfoListener listener) {
+        seiInfoListener = listener;
+    }
+
+    /** Whether this player hands the SEI payloads it decodes to the listener. */
+    public void enableSEICallBack(boolean enable) {
+        seiCallbackEnabled = enable;
+    }
+
 }

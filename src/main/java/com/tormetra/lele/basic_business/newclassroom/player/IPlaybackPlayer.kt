@@ -10,7 +10,9 @@ interface IPlaybackPlayer {
     /**
      * 播放器播放速度,1.0是正常
      */
-    var speed: Float
+    fun setSpeed(speed: Float)
+
+    fun getSpeed(): Float
 
     /**
      * 绑定视图容器。
@@ -48,14 +50,14 @@ interface IPlaybackPlayer {
 
     fun release()
 
-    val currentUrl: String?
+    fun getCurrentUrl(): String?
 
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
 
-    val isFinish: Boolean
+    fun isFinish(): Boolean
 
     /** 监听播放器状态  */
-    fun setPlayerListener(iPlaybackPlayerListener: IPlaybackPlayerListener)
+    fun setPlayerListener(iPlaybackPlayerListener: IPlaybackPlayerListener?)
 
     fun setVideoContentMode(contentMode: Int)
 
@@ -66,18 +68,18 @@ interface IPlaybackPlayer {
      */
     fun changeLine(url: List<PlaybackPlayerModel>)
 
-    val duration: Long
+    fun getDuration(): Long
 
-    val currentPosition: Long
+    fun getCurrentPosition(): Long
 
-    val bufferedPosition: Long
+    fun getBufferedPosition(): Long
 
 
     fun setDisplay()
 
-    val surfaceView: SurfaceView
+    fun getSurfaceView(): SurfaceView?
 
-    fun getSEIData(): ByteArray
+    fun getSEIData(): ByteArray?
 
-    val currentPlayId: Long
+    fun getCurrentPlayId(): Long
 }
