@@ -26,6 +26,10 @@ public class OnlineInitTest {
 
         // As the app's start (InitOnline.invokeComponents) does: by reflection, the debug env (ordinal 0), device "1".
         Class<?> initClass = Class.forName("com.garrora.xol.base.business.OnlineInit");
+        // A fresh process: other tests in this JVM may already have run the once-only start.
+        java.lang.reflect.Field once = initClass.getDeclaredField("sInitialized");
+        once.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) once.get(null)).set(false);
         Method init = initClass.getMethod("init", Application.class, Constant.Env.class, String.class);
         init.invoke(initClass.newInstance(), app, Constant.Env.values()[0], "1");
 
