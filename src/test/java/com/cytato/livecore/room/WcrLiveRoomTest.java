@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
+import com.cytato.livecore.listener.IPermissionsRequester;
 import com.cytato.livecore.model.WcrClassJoinInfo;
 import com.cytato.livecore.viewmodel.PlayingViewModel;
 import com.cytato.livecore.viewmodel.RecordingViewModel;
@@ -21,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The live room as the class's stream manager enters and leaves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +91,48 @@ public class WcrLiveRoomTest {
         assertEquals(List.of("left"), left);
         assertFalse(room.inRoom());
         assertEquals("room_state_destoryed", room.getRoomState().getState());
+    }
+
+    @Test
+    public void previewWithoutPermissionsTellsTheListenersWhatIsMissing() {
+        Room room = new Room.RoomBuilder()
+                .setJoinInfo(joinInfo("{\"chatUrl\":\"wss://channel.example\",\"chatType\":1,\"sdkName\":\"TALRTC\",\"appId\":\"tal-app\"}"))
+                .setPermissionsRequester(new IPermissionsRequester() {
+                    @Override
+                    public boolean isGrantedCameraPermission() {
+                        return true;
+                    }
+
+                    @Override
+                    public boolean isGrantedExternalStoragePermission() {
+                        return true;
+                    }
+
+                    @Override
+                    public boolean isGrantedRecordAudioPermission() {
+                        return false;
+                    }
+                })
+                .build();
+        List<Integer> entered = new ArrayList<>();
+        room.enter(result -> entered.add(result.getCode()));
+        for (int i = 0; i < 50 && entered.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of(0), entered);
+
+        RecordingViewModel recording = room.getViewModel(RecordingViewModel.class);
+        List<String> denied = new ArrayList<>();
+        recording.addListener(new RecordingViewModel.SimpleListener() {
+            @Override
+            public void onPermissionDenied(String permission) {
+                denied.add(permission);
+            }
+        });
+        recording.startPreview(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        assertEquals(List.of(Manifest.permission.RECORD_AUDIO), denied);
+        room.leave();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
