@@ -1,0 +1,86 @@
+package com.cytato.logger.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.cytato.commonutils.ApplicationUtils;
+import com.cytato.logger.log.LogManager;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The live room's log upload, started as LogManager.reportLog starts it, then run as its job. */
+@RunWith(RobolectricTestRunner.class)
+public class LogUploadJobServiceTest {
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void theRoomsLogFilesArePostedToTheReportServerAndThenDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicReference<String> posted = new AtomicReference<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/logs", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                posted.set(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/logs";
+
+        // a tag of its own: a logger made by an earlier test of this JVM keeps its folder; the room's logs are
+        // under the files of the application the room module knows (the first one of this JVM)
+        LogManager.getLogger("UploadTest").log("room entered %s", "345");
+        File dir = new File(new File(ApplicationUtils.getApplication().getFilesDir(), "wcrlog"), "UploadTest");
+        waitFor(() -> dir.listFiles() != null && dir.listFiles().length > 0);
+        File[] files = dir.listFiles();
+        assertNotNull(files);
+        assertEquals(1, files.length);
+
+        AtomicReference<String> told = new AtomicReference<>();
+        LogManager.registUploadListener(told::set);
+        LogManager.reportLog("u9", "345", "12", url);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(LogUploadJobService.class.getName(), started.getComponent().getClassName());
+
+        LogUploadJobService service = Robolectric.buildService(LogUploadJobService.class, started).create().startCommand(0, 1).get();
+        assertTrue(service.onStartJob(null));
+        waitFor(() -> told.get() != null);
+
+        assertEquals(url, told.get());
+        assertTrue(posted.get().contains("room entered 345"));
+        assertTrue(posted.get().contains("u9"));
+        assertFalse(files[0].exists());
+    }
+}
