@@ -85,12 +85,12 @@ object CustomerServiceManager {
     private fun showAndHideDialog(context: Context?, showDialog: Boolean) {
         context?.let {
             when (it) {
-                is BaseMvpActivity -> {
+                is BaseMvpActivity<*> -> {
                     if (!it.isFinishing && !it.isDestroyed) {
                         if (showDialog) it.showLoadingDialog() else it.hideLoadingDialog()
                     }
                 }
-                is BaseMvvmActivity -> {
+                is BaseMvvmActivity<*, *> -> {
                     if (!it.isFinishing && !it.isDestroyed) {
                         if (showDialog) it.showLoading() else it.dismissLoading()
                     }
@@ -100,7 +100,7 @@ object CustomerServiceManager {
                         if (showDialog) it.showLoading() else it.dismissLoading()
                     }
                 }
-                is BaseMvvmFragment -> {
+                is BaseMvvmFragment<*, *> -> {
                     if (!it.activity?.isFinishing!! && !it.activity?.isFinishing!!) {
                         if (showDialog) it.showLoading() else it.dismissLoading()
                     }
