@@ -61,4 +61,26 @@ public class XesWebViewActivityTest {
         assertTrue(answer, answer.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative("));
         assertTrue(answer, answer.contains("cb_1") && answer.contains("pageFrom") && answer.contains("home"));
     }
+
+    @Test
+    public void backClosesUntilThePageLoadedThenAsksThePageWhenItAskedTo() throws Exception {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
+                .putExtra("url", "https://example.test/exam");
+        PageActivity loading = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
+        loading.onBackPressed();
+        assertTrue(loading.isFinishing());
+
+        PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
+        WebViewClient client = activity.mWebView.getWebViewClient();
+        client.onPageFinished(activity.mWebView, "https://example.test/exam");
+        client.shouldOverrideUrlLoading(activity.mWebView, "yy://__QUEUE_MESSAGE__/");
+        String queue = "[{\"handlerName\":\"backWebViewConfirm\",\"data\":\"{\\\"state\\\":1}\"}]";
+        client.shouldOverrideUrlLoading(activity.mWebView, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
+
+        activity.onBackPressed();
+        assertTrue(!activity.isFinishing());
+        String sent = shadowOf(activity.mWebView.getSystemWebView()).getLastLoadedUrl();
+        assertTrue(sent, sent.contains("h5RegisterHandler") && sent.contains("xesApp_webview_back"));
+    }
 }
