@@ -70,11 +70,11 @@ object DotPenAgent {
       notifyPenSignal { onConnectFailed() }
     }
 
-    override fun onReceiveDot(dot: Dot?) {
+    override fun onReceiveDot(dot: Dot) {
       notifyPenSignal { onReceiveDot(dot) }
     }
 
-    override fun onReceiveOfflineStrokes(dot: Dot?) {
+    override fun onReceiveOfflineStrokes(dot: Dot) {
       notifyPenSignal { onReceiveOfflineStrokes(dot) }
     }
 
@@ -114,15 +114,15 @@ object DotPenAgent {
       notifyPenSignal { onPenNameSetupResponse(resultCode) }
     }
 
-    override fun onReceivePenName(name: String?) {
+    override fun onReceivePenName(name: String) {
       notifyPenSignal { onReceivePenName(name) }
     }
 
-    override fun onReceivePenMac(mac: String?) {
+    override fun onReceivePenMac(mac: String) {
       notifyPenSignal { onReceivePenMac(mac) }
     }
 
-    override fun onReceivePenBtFirmware(version: String?) {
+    override fun onReceivePenBtFirmware(version: String) {
       notifyPenSignal { onReceivePenBtFirmware(version) }
     }
 
@@ -202,11 +202,11 @@ object DotPenAgent {
       notifyPenSignal { onReceivePresssureValue(count, value) }
     }
 
-    override fun onReceivePenMcuVersion(version: String?) {
+    override fun onReceivePenMcuVersion(version: String) {
       notifyPenSignal { onReceivePenMcuVersion(version) }
     }
 
-    override fun onReceivePenCustomer(owner: String?) {
+    override fun onReceivePenCustomer(owner: String) {
       notifyPenSignal { onReceivePenCustomer(owner) }
     }
 
@@ -214,7 +214,7 @@ object DotPenAgent {
       notifyPenSignal { onReceivePenDotType(dotType) }
     }
 
-    override fun onReceivePenAllStatus(penStatus: com.tqltech.tqlpencomm.bean.PenStatus?) {
+    override fun onReceivePenAllStatus(penStatus: com.tqltech.tqlpencomm.bean.PenStatus) {
       notifyPenSignal { onReceivePenAllStatus(penStatus) }
     }
 
@@ -222,7 +222,7 @@ object DotPenAgent {
       notifyPenSignal { onReceivePenTypeInt(type) }
     }
 
-    override fun onReceivePenType(type: String?) {
+    override fun onReceivePenType(type: String) {
       notifyPenSignal { onReceivePenType(type) }
     }
 
@@ -239,7 +239,7 @@ object DotPenAgent {
     }
 
     override fun onReceiveElementCode(
-      elementCode: ElementCode?,
+      elementCode: ElementCode,
       dotABSTime: Long
     ) {
       notifyPenSignal { onReceiveElementCode(elementCode, dotABSTime) }
@@ -249,14 +249,14 @@ object DotPenAgent {
       notifyPenSignal { onWriteCmdResult(result) }
     }
 
-    override fun onException(exception: BLEException?) {
+    override fun onException(exception: BLEException) {
       notifyPenSignal { onException(exception) }
     }
 
     override fun onReceivePenMcuTestCode(
-      mcuVersion: String?,
+      mcuVersion: String,
       whetherBurnIn: Boolean,
-      time: String?
+      time: String
     ) {
       notifyPenSignal { onReceivePenMcuTestCode(mcuVersion, whetherBurnIn, time) }
     }
@@ -269,11 +269,11 @@ object DotPenAgent {
       notifyPenSignal { onReceivePenBuzzerBuzzes(buzzes) }
     }
 
-    override fun onReceivePenBothCommandData(mark: ByteArray?) {
+    override fun onReceivePenBothCommandData(mark: ByteArray) {
       notifyPenSignal { onReceivePenBothCommandData(mark) }
     }
 
-    override fun onReceiveInvalidCodeReportingRange(data: ByteArray?) {
+    override fun onReceiveInvalidCodeReportingRange(data: ByteArray) {
       notifyPenSignal { onReceiveInvalidCodeReportingRange(data) }
     }
 

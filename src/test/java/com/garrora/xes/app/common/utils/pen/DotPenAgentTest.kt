@@ -3,6 +3,8 @@ package com.garrora.xes.app.common.utils.pen
 import android.app.Application
 import android.os.Looper
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.tqltech.tqlpencomm.bean.Dot
+import com.tqltech.tqlpencomm.listener.TQLPenSignal
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,27 @@ class DotPenAgentTest {
         assertEquals(DotPenAgent.ConnectStatus.FAILED, DotPenAgent.connStatus)
         assertEquals(1, failures)
         assertEquals(false, DotPenAgent.isConnected())
+        DotPenAgent.removePenSignalListener(listener)
+    }
+
+    @Test
+    fun aDotFromThePenReachesEachListener() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        PreferenceUtil.getInstance(app)
+        DotPenAgent.init(app)
+        val dots = mutableListOf<Dot>()
+        val listener = object : PenSignalListener {
+            override fun onReceiveDot(dot: Dot) {
+                dots.add(dot)
+            }
+        }
+        DotPenAgent.addPenSignalListener(listener)
+        // the SDK's callback object the agent registered with the pen SDK
+        val field = DotPenAgent::class.java.getDeclaredField("penSignalListener").apply { isAccessible = true }
+        val signal = field.get(DotPenAgent) as TQLPenSignal
+        val dot = Dot()
+        signal.onReceiveDot(dot)
+        assertEquals(listOf(dot), dots)
         DotPenAgent.removePenSignalListener(listener)
     }
 }
