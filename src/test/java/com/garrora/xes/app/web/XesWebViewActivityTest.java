@@ -83,4 +83,22 @@ public class XesWebViewActivityTest {
         String sent = shadowOf(activity.mWebView.getSystemWebView()).getLastLoadedUrl();
         assertTrue(sent, sent.contains("h5RegisterHandler") && sent.contains("xesApp_webview_back"));
     }
+
+    @Test
+    public void thePagesShareContentShowsTheShareButton() throws Exception {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
+                .putExtra("url", "https://example.test/poster");
+        PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!activity.mMenuToolbar.findItem(com.garrora.xes.app.web.R.id.menu_share).isVisible());
+
+        WebViewClient client = activity.mWebView.getWebViewClient();
+        client.shouldOverrideUrlLoading(activity.mWebView, "yy://__QUEUE_MESSAGE__/");
+        String queue = "[{\"handlerName\":\"setShareContent\",\"data\":\"{\\\"shareTitle\\\":\\\"Poster\\\"}\"}]";
+        client.shouldOverrideUrlLoading(activity.mWebView, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
+
+        assertTrue(activity.mMenuToolbar.findItem(com.garrora.xes.app.web.R.id.menu_share).isVisible());
+        assertEquals("https://example.test/poster", activity.mShareBean.shareURL);
+    }
 }
