@@ -27,6 +27,7 @@ public class IjkPlayer {
     private MediaPlayer player;
     private PlayerEventListener listener;
     private float speed = 1f;
+    private boolean released;
 
     public IjkPlayer(Context context) {
         this.context = context.getApplicationContext();
@@ -34,6 +35,7 @@ public class IjkPlayer {
     }
 
     public void initPlayer() {
+        released = false;
         player = new MediaPlayer();
         player.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -67,6 +69,15 @@ public class IjkPlayer {
         }
     }
 
+    /** Where the picture goes (video); null for none. */
+    public void setDisplay(android.view.SurfaceHolder holder) {
+        try {
+            player.setDisplay(holder);
+        } catch (IllegalStateException e) {
+            // released: nothing to show
+        }
+    }
+
     public void prepareAsync() {
         try {
             player.prepareAsync();
@@ -93,6 +104,12 @@ public class IjkPlayer {
 
     public void release() {
         player.release();
+        released = true;
+    }
+
+    /** Released: initPlayer makes it usable again. */
+    public boolean isReleased() {
+        return released;
     }
 
     public void seekTo(long ms) {

@@ -42,6 +42,10 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
         super(context);
     }
 
+    public XesAudioView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public void setOnPlayerStateListener(OnPlayerStateListener listener) {
         this.mPlayerStateListener = listener;
     }
@@ -93,7 +97,7 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
             if (mMediaPlayer != null) {
                 mMediaPlayer.release();
             }
-            mMediaPlayer = new IjkPlayer(getContext());
+            mMediaPlayer = newPlayer();
             mMediaPlayer.setPlayerEventListener(this);
         } else {
             mMediaPlayer.reset();
@@ -103,6 +107,11 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
         if (mCurrentPlayState == STATE_PREPARING) {
             mMediaPlayer.prepareAsync();
         }
+    }
+
+    /** The media player of a new source. */
+    protected IjkPlayer newPlayer() {
+        return new IjkPlayer(getContext());
     }
 
     private String sourceOf(String url) {

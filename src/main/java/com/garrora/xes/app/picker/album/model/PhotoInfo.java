@@ -7,6 +7,8 @@ public class PhotoInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String absolutePath;
+    /** the file's path (or uri text) its thumbnail is loaded from */
+    private String filePath;
 
     public String getAbsolutePath() {
         return absolutePath;
@@ -14,5 +16,13 @@ public class PhotoInfo implements Serializable {
 
     public void setAbsolutePath(String absolutePath) {
         this.absolutePath = absolutePath;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 }

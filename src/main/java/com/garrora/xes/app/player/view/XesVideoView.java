@@ -1,0 +1,122 @@
+package com.garrora.xes.app.player.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
+
+import com.garrora.xes.app.player.controller.GestureNoFeatureController;
+import com.garrora.xes.app.player.player.IjkPlayer;
+import com.garrora.xes.app.player.player.PlayerConfig;
+
+/**
+ * A video player view: the picture on a SurfaceView, the controls (a GestureNoFeatureController) over it, the
+ * play states and calls of XesAudioView. The media player is the config's, or a new IjkPlayer.
+ */
+public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback {
+
+    public static final int SCREEN_SCALE_DEFAULT = 0;
+
+    private final SurfaceView surfaceView;
+    private SurfaceHolder surfaceHolder;
+    private PlayerConfig playerConfig = new PlayerConfig.Builder().build();
+    private GestureNoFeatureController controller;
+    private int screenScale = SCREEN_SCALE_DEFAULT;
+
+    public XesVideoView(Context context) {
+        this(context, null);
+    }
+
+    public XesVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(this);
+        addView(surfaceView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void setPlayerConfig(PlayerConfig config) {
+        this.playerConfig = config;
+    }
+
+    /** How the picture fits the view (0: the default, whole picture inside the view). */
+    public void setScreenScale(int screenScale) {
+        this.screenScale = screenScale;
+    }
+
+    public int getScreenScale() {
+        return screenScale;
+    }
+
+    public void setUrl(String url) {
+        mCurrentUrl = url;
+    }
+
+    public void setVideoOrAudioController(GestureNoFeatureController controller) {
+        if (this.controller != null) {
+            removeView(this.controller);
+        }
+        this.controller = controller;
+        if (controller != null) {
+            controller.setMediaPlayer(this);
+            addView(controller, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            controller.setPlayState(mCurrentPlayState);
+        }
+    }
+
+    /** Prepares the url set and plays it. */
+    public void start() {
+        startPrepare(true);
+    }
+
+    public int getCurrentPlayState() {
+        return mCurrentPlayState;
+    }
+
+    @Override
+    protected IjkPlayer newPlayer() {
+        if (playerConfig == null || playerConfig.customMediaPlayer == null) {
+            return super.newPlayer();
+        }
+        if (playerConfig.customMediaPlayer.isReleased()) {
+            playerConfig.customMediaPlayer.initPlayer();
+        }
+        return playerConfig.customMediaPlayer;
+    }
+
+    @Override
+    public void startPrepare(boolean isDestroy) {
+        super.startPrepare(isDestroy);
+        if (mMediaPlayer != null && surfaceHolder != null) {
+            mMediaPlayer.setDisplay(surfaceHolder);
+        }
+    }
+
+    @Override
+    protected void setPlayState(int state) {
+        super.setPlayState(state);
+        if (controller != null) {
+            controller.setPlayState(state);
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        surfaceHolder = holder;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setDisplay(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceHolder = null;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setDisplay(null);
+        }
+    }
+}
