@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.ServerConfig;
+import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.listener.IncentiveConfig;
 import com.garrora.xol.newclass.newclassroom.incentive.Result;
 
@@ -29,8 +32,13 @@ public class ImiIncentiveConfigTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // What the app's start does: the classroom module's start (test environment, phone) and ARouter.init.
-        new OnlineInit().init(app, Constant.Env.values()[0], "1");
+        // What the classroom module's start (OnlineInit: application, store, service addresses of the test
+        // environment) and the app's start tasks (ARouter.init) do.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        VersionConfig.init();
         ARouter.init(app);
     }
 
