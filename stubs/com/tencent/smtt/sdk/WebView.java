@@ -202,6 +202,10 @@ public class WebView extends FrameLayout {
         system.goBackOrForward(steps);
     }
 
+    public boolean canGoBackOrForward(int steps) {
+        return system.canGoBackOrForward(steps);
+    }
+
     public WebBackForwardList copyBackForwardList() {
         return new WebBackForwardList(system.copyBackForwardList());
     }
@@ -607,6 +611,12 @@ public class WebView extends FrameLayout {
         @Override
         public boolean onJsConfirm(android.webkit.WebView view, String url, String message, android.webkit.JsResult result) {
             return webChromeClient != null && webChromeClient.onJsConfirm(WebView.this, url, message, jsResult(result));
+        }
+
+        @Override
+        public boolean onCreateWindow(android.webkit.WebView view, boolean isDialog, boolean isUserGesture,
+                                      android.os.Message resultMsg) {
+            return webChromeClient != null && webChromeClient.onCreateWindow(WebView.this, isDialog, isUserGesture, resultMsg);
         }
 
         private JsResult jsResult(android.webkit.JsResult result) {

@@ -33,7 +33,7 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
     protected Activity mContext;
 
     private RelativeLayout layoutToolBar;
-    private TextView tvTitle;
+    protected TextView tvTitle;
     protected View viewCutline;
 
     protected TextView mNavigationText;
