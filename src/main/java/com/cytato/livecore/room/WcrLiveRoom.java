@@ -1160,6 +1160,17 @@ public class WcrLiveRoom implements Room {
     }
 
     /**
+     * The live service's backup hosts as the classroom's host config hands them over (JSON), kept for the rooms of
+     * this process.
+     */
+    private static volatile String sBackupHostConfig;
+
+    public static void setBackupHost(String hostConfigJson) {
+        sBackupHostConfig = hostConfigJson;
+        CoreLog.logInfo("backup host config [ %s ]", hostConfigJson);
+    }
+
+    /**
      * Callbacks posted here run on the main thread through MainThreadExecutor.
      */
     private void runOnUiThread(Runnable runnable) {

@@ -5,6 +5,7 @@ import com.garrora.xes.app.net.NetOptions;
 import com.garrora.xes.app.net.retrofit_url.RetrofitUrlManager;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.MultiHostConfigBean;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,7 @@ public class AnyNetWorkManager {
     private OkHttpClient mOkHttpClient;
     private API api;
     private HeaderInterceptor headerInterceptor;
+    private final MultiDomainRetryInterceptor multiDomainRetryInterceptor = new MultiDomainRetryInterceptor();
 
     public static AnyNetWorkManager getInstance() {
         if (instance == null) {
@@ -59,7 +61,8 @@ public class AnyNetWorkManager {
                 .setTimeUnit(TimeUnit.SECONDS)
                 .addInterceptor(headerInterceptor)
                 .addInterceptor(new DESIntercept())
-                .setDns(new OkHttpDns(), true);
+                .setDns(new OkHttpDns(), true)
+                .addLastInterceptor(multiDomainRetryInterceptor);
         if (AppGlobal.application == null) {
             // The client needs the application: without it there is no network.
             AliyunLogManager.logger().addMainModule("AnyNetWorkManager").addSubModule("init")
@@ -86,6 +89,11 @@ public class AnyNetWorkManager {
     /** Points a Domain-Name at another host from now on. */
     public void addDynamicDomain(String domainName, String targetUrl) {
         RetrofitUrlManager.getInstance().putDomain(domainName, targetUrl);
+    }
+
+    /** The classroom API's hosts from the server: a request its primary host can't take goes to the secondary hosts. */
+    public void setMultiDomainRetryInterceptor(MultiHostConfigBean.ApiHostConfig hostConfig) {
+        multiDomainRetryInterceptor.setHostConfig(hostConfig);
     }
 
     public void request(Flowable flowable, CustomResourceSubscriber subscriber) {

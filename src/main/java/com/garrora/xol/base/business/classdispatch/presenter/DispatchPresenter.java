@@ -1194,7 +1194,7 @@ public class DispatchPresenter extends BasePresenter<DispatchViewable> implement
         }
 
         Log.d("DispatchPresenter", "track enterClassType->" + enterClassType);
-        Map<String, String> trackMap = new HashMap<>();
+        HashMap<String, String> trackMap = new HashMap<>();
         trackMap.put("enter_type", enterClassType);
         trackMap.put("mem_vol", RamUtils.getRAMTotalMemorySize(OnlineApplication.APPLICATION) + "");
         TrackManager.clickTrackNew("click_enterClass", null, trackMap, true);
