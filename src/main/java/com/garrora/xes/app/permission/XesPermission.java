@@ -58,7 +58,7 @@ public class XesPermission {
         List<PermissionBean> list = new ArrayList<>();
         list.add(bean);
         request(activity, list, granted == null ? null : granted::call,
-                denied == null ? null : (deniedList, neverAsk) -> denied.call(firstPermission(deniedList)),
+                denied == null ? null : (deniedList, neverAsk) -> denied.call(neverAsk),
                 showDeniedToast, goSetting, goSettingCode, regulations);
     }
 
@@ -112,7 +112,7 @@ public class XesPermission {
         return v -> {
             recordDenied(activity, bean.permissions);
             if (denied != null) {
-                denied.call(bean.permission);
+                denied.call(PermissionUtil.isAlwaysDenied(activity, bean.permission));
             }
         };
     }
@@ -163,10 +163,6 @@ public class XesPermission {
             }
         }
         return out;
-    }
-
-    private static String firstPermission(List<PermissionBean> list) {
-        return list == null || list.isEmpty() ? null : list.get(0).permission;
     }
 
     private static void request(final Activity activity, final List<PermissionBean> beans, final XesPermissionListGrantedCallback granted,

@@ -1,6 +1,6 @@
 package com.garrora.xes.app.permission;
 
-/** A permission asked for is denied; permission names the first denied one. */
+/** A permission asked for is denied; alwaysDenied when the system will not ask for it again. */
 public interface XesPermissionDeniedCallback {
-    void call(String permission);
+    void call(boolean alwaysDenied);
 }

@@ -2,6 +2,7 @@ package com.garrora.xes.app.permission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -39,16 +40,16 @@ public class XesPermissionTest {
         String[] mic = {Manifest.permission.RECORD_AUDIO};
         assertFalse(XesPermission.isExceedRegulationsTime(activity, mic));
         PermissionBean bean = new PermissionBean(Manifest.permission.RECORD_AUDIO, "mic");
-        AtomicReference<String> denied = new AtomicReference<>();
+        AtomicReference<Boolean> denied = new AtomicReference<>();
         // The user declines in the app's explanation dialog.
         XesPermission.getCancelClickListener(activity, bean, denied::set).onClick(null);
-        assertEquals(Manifest.permission.RECORD_AUDIO, denied.get());
+        assertNotNull(denied.get());
         assertTrue(XesPermission.isExceedRegulationsTime(activity, mic));
 
         // A new request within the 48 hours reports denied at once; no request fragment is added.
-        AtomicReference<String> deniedAgain = new AtomicReference<>();
+        AtomicReference<Boolean> deniedAgain = new AtomicReference<>();
         XesPermission.requestPermission(activity, bean, () -> { }, deniedAgain::set, false, false);
-        assertEquals(Manifest.permission.RECORD_AUDIO, deniedAgain.get());
+        assertEquals(Boolean.FALSE, deniedAgain.get());
         assertEquals(null, activity.getFragmentManager().findFragmentByTag(XesPermission.FRAGMENT_TAG));
     }
 }
