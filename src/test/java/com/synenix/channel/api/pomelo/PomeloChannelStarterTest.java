@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.garrora.online.channel.pomelo.middleware.EPomeloConnectError;
+import com.garrora.online.channel.pomelo.protocol.PomeloMessage;
+import com.google.gson.JsonObject;
 import com.synenix.channel.base.business.logics.PomeloConnectLogic;
+import com.synenix.channel.base.business.pomelo.PomeloConnectManager;
 import com.synenix.channel.base.business.pomelo.PomeloTestServer;
 import com.synenix.channel.base.business.pomelo.TeacherPomeloManager;
 import com.synenix.channel.base.business.pomelo.TutorPomeloManager;
@@ -107,6 +111,27 @@ public class PomeloChannelStarterTest {
         String msg = new JSONObject().put("type", "praise").put("body", "{\"stars\":3}").toString();
         server.push("onChat", new JSONObject().put("msg", msg));
         await(() -> received.contains("praise/2/3"));
+
+        // sends go through the channel's manager; a channel without one drops them unanswered
+        List<String> answers = new CopyOnWriteArrayList<>();
+        PomeloConnectManager.IPostMessageCallback callback = new PomeloConnectManager.IPostMessageCallback() {
+            @Override
+            public void haveResponseMessage(PomeloMessage.Message message) {
+                answers.add(message.getBodyJson().optJSONObject("echo").optString("text"));
+            }
+
+            @Override
+            public void connectError(EPomeloConnectError error) {
+                answers.add(String.valueOf(error));
+            }
+        };
+        JsonObject say = new JsonObject();
+        say.addProperty("text", "hi");
+        starter.messageSender().postMessageToLecturerChannel(say, "chat.test.say", callback)
+                .postMessageToTutorChannel(say, "chat.test.say", callback);
+        await(() -> !answers.isEmpty());
+        assertEquals("[hi]", answers.toString());
+        assertEquals("chat.test.say", server.routes.get(2));
 
         server.kick();
         await(() -> received.contains(PomeloChannelStarter.SignalType.type_onKick + "/2"));
