@@ -177,6 +177,56 @@ public class DownloadEngineTest {
         assertEquals(0, engine.activeCount());
     }
 
+    @Test
+    public void pausedDownloadResumesFromWhereItStopped() throws Exception {
+        byte[] big = new byte[200_000];
+        for (int i = 0; i < big.length; i++) {
+            big[i] = (byte) (i * 7);
+        }
+        java.util.concurrent.CountDownLatch paused = new java.util.concurrent.CountDownLatch(1);
+        List<String> ranges = Collections.synchronizedList(new ArrayList<>());
+        server.createContext("/slow.bin", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("RANGE");
+            ranges.add(String.valueOf(range));
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+            exchange.sendResponseHeaders(range == null ? 200 : 206, big.length - from);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (range == null) {
+                    // the first answer stops half way until the download is paused
+                    out.write(big, 0, big.length / 2);
+                    out.flush();
+                    paused.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                    out.write(big, big.length / 2, big.length / 2);
+                } else {
+                    out.write(big, from, big.length - from);
+                }
+            } catch (InterruptedException | java.io.IOException e) {
+                // the paused client went away
+            }
+        });
+        File dir = Files.createTempDirectory("dl").toFile();
+        FilePoint p = point("slow", dir, base + "/slow.bin");
+        p.setFileName("slow.bin");
+        p.setFileSize(big.length);
+        DownloadEngine engine = DownloadEngine.getInstance();
+        engine.download(p, listener());
+        long end = System.currentTimeMillis() + 10_000;
+        while (new File(dir, "slow.bin.tmp").length() < big.length / 4 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+
+        engine.pauseOnlineAll();
+        waitFor("pause");
+        paused.countDown();
+        engine.resumeOnlineAll();
+        waitFor("finished");
+
+        assertArrayEquals(big, Files.readAllBytes(new File(dir, "slow.bin").toPath()));
+        // the second request asked only for the bytes not yet downloaded
+        assertEquals(2, ranges.size());
+        assertTrue(ranges.get(1), ranges.get(1).startsWith("bytes=") && !ranges.get(1).startsWith("bytes=0-"));
+    }
+
     private static File writeTemp(byte[] bytes) throws Exception {
         File f = File.createTempFile("zip", ".zip");
         Files.write(f.toPath(), bytes);
