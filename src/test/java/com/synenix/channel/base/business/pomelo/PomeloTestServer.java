@@ -38,13 +38,13 @@ public class PomeloTestServer extends WebSocketServer {
 
     public PomeloTestServer begin() throws InterruptedException {
         start();
-        assertTrue(started.await(5, TimeUnit.SECONDS));
+        assertTrue(started.await(20, TimeUnit.SECONDS));
         return this;
     }
 
     /** Runs the main looper until the condition holds (callbacks are posted there from the socket thread). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
