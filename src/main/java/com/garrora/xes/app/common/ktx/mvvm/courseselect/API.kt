@@ -22,36 +22,36 @@ interface API {
      * 精准选课：课程搜索筛选
      */
     @POST("/backstage/xes/curriculum/v2/search/searchCondition")
-    suspend fun queryCourseNormalConditions(@Body requestBean: CourseConditionRequestModel,@Header("scene_source")scene_source: String): BaseResponse<CourseSelectResponseDialogModel>
+    suspend fun queryCourseNormalConditions(@Body requestBean: CourseConditionRequestModel?,@Header("scene_source")scene_source: String): BaseResponse<CourseSelectResponseDialogModel>
 
     /**
      * 搜索课程：课程搜索筛选
      */
     @POST("/backstage/xes/curriculum/v2/search/searchKeyword")
-    suspend fun queryCourseSearchConditions(@Body requestBean: CourseConditionRequestModel): BaseResponse<CourseSelectResponseDialogModel>
+    suspend fun queryCourseSearchConditions(@Body requestBean: CourseConditionRequestModel?): BaseResponse<CourseSelectResponseDialogModel>
 
     /**
      * 活动页：课程搜索筛选
      */
     @POST("/backstage/xes/curriculum/v2/search/promotion/searchCondition")
-    suspend fun queryCourseDiscountConditions(@Body requestBean: CourseConditionRequestModel): BaseResponse<CourseSelectResponseDialogModel>
+    suspend fun queryCourseDiscountConditions(@Body requestBean: CourseConditionRequestModel?): BaseResponse<CourseSelectResponseDialogModel>
 
     /**
      * 测试课：课程搜索筛选
      */
     @POST("/v2/course/bale/new_conditions")
-    suspend fun queryCourseTestConditions(@Body requestBean: CourseConditionRequestModel): BaseResponse<CourseSelectResponseDialogModel>
+    suspend fun queryCourseTestConditions(@Body requestBean: CourseConditionRequestModel?): BaseResponse<CourseSelectResponseDialogModel>
 
     /**
      * 调课：课程搜索筛选
      */
     @POST("/backstage/xes/change/v1/adjust/course/searchCondition")
-    suspend fun queryChooseConditions(@Body requestBean: CourseConditionRequestModel): BaseResponse<AdjustConditonResponseBean>
+    suspend fun queryChooseConditions(@Body requestBean: CourseConditionRequestModel?): BaseResponse<AdjustConditonResponseBean>
 
     /**
      * 转班：课程搜索筛选
      */
     @POST("/backstage/xes/changeClass/v1/searchCondition")
-    suspend fun queryChangeClassConditions(@Body requestBean: CourseConditionRequestModel): BaseResponse<TransferConditionResponseBean>
+    suspend fun queryChangeClassConditions(@Body requestBean: CourseConditionRequestModel?): BaseResponse<TransferConditionResponseBean>
 
 }

@@ -58,8 +58,8 @@ class ClassFormChildInOneModel : DataTypeChildBean {
         // name; only stateDesc keeps its argument.
         this.stateId = id
         this.stateName = name
-        this.select = isSelect
-        this.click = isClick
+        this.isSelect = isSelect
+        this.isClick = isClick
         this.selectSize = selectSize
         this.parentId = parentId
         this.parentName = parentName

@@ -195,7 +195,7 @@ open class CourseConditionResponseModel(
     /**
      * Null and empty both count as nothing selected.
      */
-    private fun canSetOld(list: MutableList<out Any?>?): Boolean {
+    private fun canSetOld(list: List<Any?>?): Boolean {
         return list != null && list.isNotEmpty()
     }
 

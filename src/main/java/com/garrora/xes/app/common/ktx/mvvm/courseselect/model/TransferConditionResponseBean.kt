@@ -2,6 +2,7 @@ package com.garrora.xes.app.common.ktx.mvvm.courseselect.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  *    desc   : 搜索条件最外层数据结构
@@ -32,7 +33,7 @@ open class TransferConditionResponseBean(
     /**
      *  调整转入转出课程时，服务端传给客户端，供客户端特判使用的数据
      */
-    var strategy_info: Map<Any, Any>? = null,
+    var strategy_info: @RawValue Map<Any, Any>? = null,
     var targetListText: TargetListTextBean? = null,
     /**课程检索类型，需要回传给服务端*/
     var searchConditionType: Int? = null

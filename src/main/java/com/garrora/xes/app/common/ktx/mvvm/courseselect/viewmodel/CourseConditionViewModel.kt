@@ -40,7 +40,6 @@ class CourseConditionViewModel : CourseConditionBaseViewModel() {
         conditionViewModel: CourseConditionRequestModel?,
     ) {
         requestAndCallback(
-            this,
             { api.queryCourseTestConditions(conditionViewModel) },
             conditionResponseLiveData,
             { uiState ->
@@ -58,9 +57,8 @@ class CourseConditionViewModel : CourseConditionBaseViewModel() {
     ) {
         // localCity is always overwritten before sending, and becomes null when no home info
         // implementation or selected city exists. The test-course query leaves it untouched.
-        conditionViewModel?.localCity = getImplementation(IHomeBaseInfoManager::class.java)?.userSelectedSpecificTypeCity?.cityCode
+        conditionViewModel?.localCity = getImplementation(IHomeBaseInfoManager::class.java)?.getUserSelectedSpecificTypeCity()?.cityCode
         requestAndCallback(
-            this,
             { api.queryCourseNormalConditions(conditionViewModel,scene_source) },
             conditionResponseLiveData,
             { uiState ->
@@ -75,9 +73,8 @@ class CourseConditionViewModel : CourseConditionBaseViewModel() {
     fun getDiscountCondition(
         conditionViewModel: CourseConditionRequestModel?,
     ) {
-        conditionViewModel?.localCity = getImplementation(IHomeBaseInfoManager::class.java)?.userSelectedSpecificTypeCity?.cityCode
+        conditionViewModel?.localCity = getImplementation(IHomeBaseInfoManager::class.java)?.getUserSelectedSpecificTypeCity()?.cityCode
         requestAndCallback(
-            this,
             { api.queryCourseDiscountConditions(conditionViewModel) },
             conditionResponseLiveData,
             { uiState ->
@@ -92,9 +89,8 @@ class CourseConditionViewModel : CourseConditionBaseViewModel() {
     fun getSearchCondition(
         conditionViewModel: CourseConditionRequestModel?,
     ) {
-        conditionViewModel?.localCity = getImplementation(IHomeBaseInfoManager::class.java)?.userSelectedSpecificTypeCity?.cityCode
+        conditionViewModel?.localCity = getImplementation(IHomeBaseInfoManager::class.java)?.getUserSelectedSpecificTypeCity()?.cityCode
         requestAndCallback(
-            this,
             { api.queryCourseSearchConditions(conditionViewModel) },
             conditionResponseLiveData,
             { uiState ->
@@ -121,7 +117,6 @@ class CourseConditionViewModel : CourseConditionBaseViewModel() {
             }?.flatMap { mutableListOf<String>().apply { addAll(it) } }
                 ?.toMutableList()
         requestAndCallback(
-            this,
             { api.queryChooseConditions(conditionViewModel) },
             adjustConditionResponseLiveData,
             { uiState ->
@@ -227,7 +222,6 @@ class CourseConditionViewModel : CourseConditionBaseViewModel() {
         conditionReq: CourseConditionRequestModel?,
     ) {
         requestAndCallback(
-            this,
             { api.queryChangeClassConditions(conditionReq) },
             transferConditionResponseLiveData,
             { uiState ->
@@ -235,20 +229,20 @@ class CourseConditionViewModel : CourseConditionBaseViewModel() {
                 uiState.data?.apply {
                     // Shares the preference key with the adjust flow; see getAdjustCondition.
                     PreferenceUtil.put("adjust_difficult_desc", GsonUtil.gson().toJson(mutableListOf(targetListText)))
-                    courseConditionResponseModel.adjustClassDiffs = classDiffs
+                    courseConditionResponseModel.adjustClassDiffs = classDiffs?.toMutableList()
                     courseConditionResponseModel.classNum = classNum
-                    courseConditionResponseModel.teachers = teachers
-                    courseConditionResponseModel.classCapacityLabelDtoList = classCapacityLabelDtoList
+                    courseConditionResponseModel.teachers = teachers?.toMutableList()
+                    courseConditionResponseModel.classCapacityLabelDtoList = classCapacityLabelDtoList?.toMutableList()
                     courseConditionResponseModel.teachers?.forEach {
                         it.expendData = mutableMapOf(
                             "teacherEmpNo" to it.teacherEmpNo,
                             "teacherType" to it.teacherType
                         )
                     }
-                    courseConditionResponseModel.venues = venues
+                    courseConditionResponseModel.venues = venues?.toMutableList()
                     // Unlike the adjust flow, transfer class times are handed over without
                     // conversion.
-                    courseConditionResponseModel.classTimes = classTimes
+                    courseConditionResponseModel.classTimes = classTimes?.toMutableList()
                     // Transfer keys are mapped the same way. Class difficulty goes to
                     // "adjustClassDiffs" because classDiffs is stored in adjustClassDiffs above.
                     columnOrder?.forEach {
@@ -257,7 +251,7 @@ class CourseConditionViewModel : CourseConditionBaseViewModel() {
                             "transferClassDiffs" -> it.key = "adjustClassDiffs"
                         }
                     }
-                    courseConditionResponseModel.columnOrder = columnOrder
+                    courseConditionResponseModel.columnOrder = columnOrder?.toMutableList()
                     onConditionCallback?.onCourseDataCallback(
                         BaseMvvmUiState<CourseSelectResponseDialogModel>(
                             uiState.isSuccess,

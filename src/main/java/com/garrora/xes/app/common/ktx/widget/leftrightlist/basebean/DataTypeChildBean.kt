@@ -11,7 +11,7 @@ open class DataTypeChildBean (
     var order: Int = 0
     ,
     /**扩展字段*/
-    var expendData :Map<String, String>? = null) : ChildBean()
+    var expendData :Map<String, String?>? = null) : ChildBean()
     ,Serializable{
 
     /**
@@ -22,7 +22,7 @@ open class DataTypeChildBean (
         id: String?, name: String?
         , parentId: String? = "", parentName: String? = "", type : Int = -1
         , dataType: DataType = DataType.TYPE_NO_TYPE, dealChildAndType: Boolean = true, order: Int = 0
-        , expendData :Map<String, String>? = null
+        , expendData :Map<String, String?>? = null
     ) : this() {
         this.id = id
         this.name = name
