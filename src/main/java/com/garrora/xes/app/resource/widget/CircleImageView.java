@@ -1,6 +1,9 @@
 package com.garrora.xes.app.resource.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 
 /** An image shown as a circle. */
@@ -16,5 +19,29 @@ public class CircleImageView extends RoundImageView {
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setType(TYPE_CIRCLE);
+    }
+
+    private final Paint circleBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int circleBackgroundColor = Color.TRANSPARENT;
+
+    /** The colour filling the circle behind the image (shows where the image is transparent). */
+    public void setCircleBackgroundColor(int color) {
+        if (circleBackgroundColor != color) {
+            circleBackgroundColor = color;
+            circleBackgroundPaint.setColor(color);
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (circleBackgroundColor != Color.TRANSPARENT) {
+            float left = getPaddingLeft();
+            float top = getPaddingTop();
+            float width = getWidth() - getPaddingRight() - left;
+            float height = getHeight() - getPaddingBottom() - top;
+            canvas.drawCircle(left + width / 2f, top + height / 2f, Math.min(width, height) / 2f, circleBackgroundPaint);
+        }
+        super.onDraw(canvas);
     }
 }

@@ -187,6 +187,8 @@ open class StarBar : LinearLayout {
      * Notifies the listener on every call, including the repaint that each setter triggers, even
      * when the value is unchanged.
      */
+    fun setStar(step: Int) = setStar(step.toFloat())
+
     fun setStar(step: Float) {
         var step = step
         if (starCount < 0) {

@@ -16,14 +16,14 @@ interface API {
      */
     @POST("/v1/py/teacher/info")
     @FormUrlEncoded
-    suspend fun getTeacherInfo(@Field("id") id: String):BaseResponse<TeacherInfo>
+    suspend fun getTeacherInfo(@Field("id") id: String?):BaseResponse<TeacherInfo>
 
     /**
      * 学管老师详情
      */
     @POST("/backend-service/m/v1/py/teacher/tutorTeacherInfo")
     @FormUrlEncoded
-    suspend fun getTutorTeacherInfo(@Field("teacherId") id: String,
-                                    @Field("classId") classId: String,
-                                    @Field("routeType") routeType: String):BaseResponse<TeacherInfo>
+    suspend fun getTutorTeacherInfo(@Field("teacherId") id: String?,
+                                    @Field("classId") classId: String?,
+                                    @Field("routeType") routeType: String?):BaseResponse<TeacherInfo>
 }

@@ -62,7 +62,7 @@ class AdjustDifficultAdapter<T: DataTypeChildBean>(list: MutableList<T>?): Right
                     // A negative star value hides the bar, while zero still shows it.
                     if (it.classDegreeStar >= 0) {
                         starBar.visibility = View.VISIBLE
-                        starBar.star = it.classDegreeStar
+                        starBar.setStar(it.classDegreeStar)
                     } else {
                         starBar.visibility = View.GONE
                     }

@@ -19,7 +19,7 @@ import com.garrora.xes.app.common.utils.ScreenUtil
 // View types: 12 = teacher item, 0 = header, 2 = course row
 class TeacherAdapter<T : DataTypeChildBean> @JvmOverloads constructor(data : MutableList<T>? = null, private val onSelectItemClickListener : OnSelectItemClickListener? = null, private val isInMore: Boolean = true) :
     RightBaseAdapter<T>(
-        layoutResIdMap = mutableListOf(Pair(12, R.layout.common_ktx_item_teacher_in_one_layout)),
+        layoutHashMap = mutableListOf(Pair(12, R.layout.common_ktx_item_teacher_in_one_layout)),
         data = data
     ) {
 

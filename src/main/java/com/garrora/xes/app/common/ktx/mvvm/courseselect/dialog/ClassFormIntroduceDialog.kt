@@ -64,15 +64,15 @@ class ClassFormIntroduceDialog : BottomAnimDialog() {
         // The title is two string resources joined with no separator.
         setTopTitle(requireContext().resources.getString(R.string.common_ktx_select_item_class_form) + requireContext().resources.getString(R.string.common_ktx_production))
         list = view?.findViewById<RecyclerView>(R.id.list)
-        view!!.findViewById<MaxAndMinLinearLayout>(R.id.maxLL)?.setMaxRatio(0.88f)
-        view!!.findViewById<MaxAndMinLinearLayout>(R.id.maxLL)?.setMinRatio(0.6f)
+        view!!.findViewById<MaxAndMinLinearLayout>(R.id.maxLL)?.maxRatio = 0.88f
+        view!!.findViewById<MaxAndMinLinearLayout>(R.id.maxLL)?.minRatio = 0.6f
         view!!.findViewById<MaxAndMinLinearLayout>(R.id.maxLL)?.resetView()
         list?.layoutManager = LinearLayoutManager(context)
 
         // Sends one 129-3429 view event per visible position. Any exception thrown while tracking
         // is swallowed.
-        RecyclerTrackHelper.addRecyclerShowListener(list, object : RecyclerTrackHelper.RecyclerShowListener{
-            override fun showItems(visiblePositionList: MutableList<Int>?) {
+        RecyclerTrackHelper.addRecyclerShowListener(list, object : RecyclerTrackHelper.RecyclerShowListener() {
+            override fun onRecyclerItemShow(visiblePositionList: MutableList<Int>?) {
                 try {
                     visiblePositionList?.forEach {
                         val position = it

@@ -51,7 +51,7 @@ class CourseSelectResultShowView @JvmOverloads constructor(
             setOnClickListener {
                 // Reset only passes the result view's current data to the listener; nothing is
                 // cleared here.
-                mOnResultChangeListener?.onChange(resultView?.getData())
+                mOnResultChangeListener?.onChange(resultView?.getData() ?: mutableListOf())
             }
         }
         addView(
@@ -69,6 +69,6 @@ class CourseSelectResultShowView @JvmOverloads constructor(
             field = value
             // Forwards the listener so the reset button and the result view report to the same
             // listener.
-            resultView?.setMOnResultChangeListener(value)
+            resultView?.mOnResultChangeListener = value
         }
 }

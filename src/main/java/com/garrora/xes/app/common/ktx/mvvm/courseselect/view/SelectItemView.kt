@@ -74,7 +74,7 @@ class SelectItemView<T : SelectItem> @JvmOverloads constructor(
         // Inflating attaches the layout to this view, so the ids below are found inside it.
         LinearLayoutCompat.inflate(context, R.layout.common_ktx_select_item, this)
         itemText = findViewById(R.id.tvTitle)
-        itemText?.text = selectData?.getName()
+        itemText?.text = selectData?.name
         itemLabel = findViewById(R.id.ivRow)
         // Always starts on the down hint arrow, even if custom drawables were passed in.
         itemLabel?.setImageResource(R.mipmap.common_ktx_arrow_down_hint)

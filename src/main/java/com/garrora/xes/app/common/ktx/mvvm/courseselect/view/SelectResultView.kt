@@ -81,7 +81,7 @@ class SelectResultView @JvmOverloads constructor(
         // style.
         if (type == 1) {
             setBackgroundColor(Color.TRANSPARENT)
-            mAdapter?.setWhiteItemBackground(true)
+            mAdapter?.whiteItemBackground = true
         }
     }
 

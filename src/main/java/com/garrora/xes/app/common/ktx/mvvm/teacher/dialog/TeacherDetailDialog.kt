@@ -82,7 +82,7 @@ class TeacherDetailDialog(dialogHeight: Float = 0.88f) : MVVMBottomAnimDialog<Te
         super.initView()
         // The observer is attached before the request is started. Every delivered state goes
         // through setDataToView.
-        observe(this, mViewModel.teacherData, ::onTeacherInfoCallback)
+        observe(mViewModel.teacherData, ::onTeacherInfoCallback)
         mViewModel.getTeacherInfo(teacherId, isMainTeacher, classId, routeType)
         // The empty view stays hidden until a result with no data arrives.
         requireView().findViewById<EmptyView>(R.id.emptyView)?.visibility = View.GONE

@@ -48,7 +48,7 @@ open class LeftListAdapter<T : ParentBean<out DataTypeChildBean>>(data: List<T>?
         // Reset to GONE on every bind because holders are recycled. Otherwise a row bound earlier
         // with a time range would keep showing it.
         info.visibility = View.GONE
-        if (item is MoreInOneModel) {
+        if (item is MoreInOneModel<*>) {
             info.text = item.timeRange
             if (!TextUtils.isEmpty(item.timeRange)) {
                 info.visibility = View.VISIBLE

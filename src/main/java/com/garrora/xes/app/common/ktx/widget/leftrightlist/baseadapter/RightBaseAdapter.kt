@@ -15,9 +15,12 @@ import kotlin.Pair
  */
 open class RightBaseAdapter<T : DataTypeChildBean>(
     var context: Context? = null,
-    val itemTypeList: List<Pair<Int, Int>>?,
-    var listData: List<T>?
-) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(listData) {
+    layoutHashMap: List<Pair<Int, Int>>? = null,
+    data: List<T>? = null
+) : BaseMultiItemQuickAdapter<T, BaseViewHolder>(data) {
+
+    val itemTypeList: List<Pair<Int, Int>>? = layoutHashMap
+    var listData: List<T>? = data
 
     /**
      * Any context outside the Fragment branch that is not an AppCompatActivity makes the cast
