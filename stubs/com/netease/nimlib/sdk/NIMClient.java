@@ -13,6 +13,7 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 import com.netease.nimlib.sdk.misc.MiscService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -32,6 +33,10 @@ import com.netease.nimlib.sdk.msg.model.MemberPushOption;
 import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -87,6 +92,9 @@ public class NIMClient {
             SERVICES.put(ChatRoomService.class, new Rooms());
             SERVICES.put(ChatRoomServiceObserver.class, (ChatRoomServiceObserver) (o, r) -> STORE.roomMessages.set(o, r));
             SERVICES.put(MiscService.class, (MiscService) (partial, extra, scene) -> failed(CODE_NOT_FOUND));
+            SERVICES.put(TeamService.class, new Teams());
+            // Friend relations are made on the server (requests, acceptances): none reaches this process.
+            SERVICES.put(FriendService.class, (FriendService) account -> null);
         }
         return (T) SERVICES.get(clazz);
     }
@@ -176,6 +184,7 @@ public class NIMClient {
         final List<MsgAttachmentParser> parsers = new ArrayList<>();
         String chattingKey;
         final Observers<StatusCode> online = new Observers<>();
+        final Observers<LoginSyncStatus> sync = new Observers<>();
         final Observers<List<IMMessage>> receive = new Observers<>();
         final Observers<IMMessage> msgStatus = new Observers<>();
         final Observers<AttachmentProgress> progress = new Observers<>();
@@ -188,6 +197,9 @@ public class NIMClient {
             account = info.getAccount();
             status = StatusCode.LOGINED;
             online.post(status);
+            // The server's data (teams, friends, roaming messages) would sync now; this process has none to wait for.
+            sync.post(LoginSyncStatus.BEGIN_SYNC);
+            sync.post(LoginSyncStatus.SYNC_COMPLETED);
         }
 
         synchronized void logout() {
@@ -450,8 +462,22 @@ public class NIMClient {
         }
     }
 
+    /** Teams and their members are made on the server and synced at login: none reaches this process. */
+    private static final class Teams implements TeamService {
+        @Override
+        public Team queryTeamBlock(String teamId) {
+            return null;
+        }
+
+        @Override
+        public TeamMember queryTeamMemberBlock(String teamId, String account) {
+            return null;
+        }
+    }
+
     private static final class AuthObserve implements AuthServiceObserver {
         @Override public void observeOnlineStatus(Observer<StatusCode> o, boolean r) { STORE.online.set(o, r); }
+        @Override public void observeLoginSyncDataStatus(Observer<LoginSyncStatus> o, boolean r) { STORE.sync.set(o, r); }
     }
 
     private static final class Users implements UserService {
@@ -574,5 +600,6 @@ public class NIMClient {
         @Override public void setMemberPushOption(MemberPushOption option) { this.pushOption = option; }
         @Override public boolean isRemoteRead() { return status == MsgStatusEnum.read; }
         @Override public Map<String, Object> getPushPayload() { return pushPayload; }
+        @Override public void setPushPayload(Map<String, Object> pushPayload) { this.pushPayload = pushPayload; }
     }
 }

@@ -40,4 +40,5 @@ public interface IMMessage extends java.io.Serializable {
     void setMemberPushOption(MemberPushOption option);
     boolean isRemoteRead();
     Map<String, Object> getPushPayload();
+    void setPushPayload(Map<String, Object> pushPayload);
 }

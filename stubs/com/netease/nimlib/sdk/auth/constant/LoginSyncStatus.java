@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NIM SDK (3.2.0 is not fetchable): only the members this tree calls. IM is a server not rebuilt:
+// state lives in this process (NIMClient), nothing is canned.
+package com.netease.nimlib.sdk.auth.constant;
+
+/** Where the data sync after a login stands. */
+public enum LoginSyncStatus {
+    NO_BEGIN,
+    BEGIN_SYNC,
+    SYNC_COMPLETED
+}

@@ -1,0 +1,12 @@
+// Stand-in for the NetEase NIM SDK (3.2.0 is not fetchable): only the members this tree calls. IM is a server not rebuilt:
+// state lives in this process (NIMClient), nothing is canned.
+package com.netease.nimlib.sdk.team;
+
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+/** Teams (groups) and their members as the IM server keeps them; the Block calls read the local copy. */
+public interface TeamService {
+    Team queryTeamBlock(String teamId);
+    TeamMember queryTeamMemberBlock(String teamId, String account);
+}
