@@ -1,8 +1,12 @@
 package com.garrora.xes.app.player.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
+import android.view.OrientationEventListener;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
@@ -23,6 +27,7 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
     private PlayerConfig playerConfig = new PlayerConfig.Builder().build();
     private GestureNoFeatureController controller;
     private int screenScale = SCREEN_SCALE_DEFAULT;
+    private OrientationEventListener orientationListener;
 
     public XesVideoView(Context context) {
         this(context, null);
@@ -37,6 +42,72 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
 
     public void setPlayerConfig(PlayerConfig config) {
         this.playerConfig = config;
+        updateAutoRotate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        updateAutoRotate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    /** With the config's autoRotate, the device's angle is followed while the view is on screen. */
+    private void updateAutoRotate() {
+        if (playerConfig != null && playerConfig.isAutoRotate && isAttachedToWindow()) {
+            if (orientationListener == null) {
+                orientationListener = new OrientationEventListener(getContext()) {
+                    @Override
+                    public void onOrientationChanged(int orientation) {
+                        onDeviceTurned(orientation);
+                    }
+                };
+            }
+            orientationListener.enable();
+        } else if (orientationListener != null) {
+            orientationListener.disable();
+        }
+    }
+
+    /**
+     * The device's angle (degrees, as OrientationEventListener gives it) turns the activity: upright is portrait,
+     * on its side landscape (reverse landscape at 90); angles in between leave the screen as it is.
+     */
+    protected void onDeviceTurned(int degrees) {
+        Activity activity = activityOf(getContext());
+        if (activity == null || degrees == OrientationEventListener.ORIENTATION_UNKNOWN) {
+            return;
+        }
+        int wanted;
+        if (degrees >= 340 || degrees <= 20) {
+            wanted = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        } else if (degrees >= 70 && degrees <= 110) {
+            wanted = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
+        } else if (degrees >= 250 && degrees <= 290) {
+            wanted = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        } else {
+            return;
+        }
+        if (activity.getRequestedOrientation() != wanted) {
+            activity.setRequestedOrientation(wanted);
+        }
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** How the picture fits the view (0: the default, whole picture inside the view). */

@@ -1,0 +1,135 @@
+package com.garrora.xes.app.player.costomize_controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garrora.xes.app.player.R;
+import com.garrora.xes.app.player.controller.GestureNoFeatureController;
+import com.garrora.xes.app.player.view.XesAudioView;
+
+/**
+ * Controls over a DefinitionIjkVideoView: a play/pause button, the player's state (loading, error, finished),
+ * a replay button and a back button.
+ * When the video ends, the controls show "finished" and offer a replay, unless setPlayCompletedUnchangeStatus(true)
+ * keeps them as they were; setPlayCompletedShowBack(true) shows the back button then. The layout mode
+ * (setPlayerState) is 10 for the normal screen, 11 for full screen, where the back button always shows.
+ */
+public class DefinitionController extends GestureNoFeatureController {
+
+    public static final int PLAYER_NORMAL = 10;
+    public static final int PLAYER_FULL_SCREEN = 11;
+
+    private TextView playButton;
+    private TextView stateText;
+    private TextView replayButton;
+    private View backButton;
+
+    private boolean playCompletedUnchangeStatus;
+    private boolean playCompletedShowBack;
+    private int playerState = PLAYER_NORMAL;
+    private int playState = XesAudioView.STATE_IDLE;
+
+    public DefinitionController(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.xesplayer_definition_controller;
+    }
+
+    @Override
+    protected void initView() {
+        playButton = mControllerView.findViewById(R.id.tv_definition_play);
+        stateText = mControllerView.findViewById(R.id.tv_definition_state);
+        replayButton = mControllerView.findViewById(R.id.tv_definition_replay);
+        backButton = mControllerView.findViewById(R.id.iv_definition_back);
+        playButton.setOnClickListener(v -> {
+            if (mMediaPlayer == null) {
+                return;
+            }
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.pause();
+            } else if (mMediaPlayer.isPausing()) {
+                mMediaPlayer.resume();
+            } else {
+                mMediaPlayer.start();
+            }
+        });
+        replayButton.setOnClickListener(v -> {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.start();
+            }
+        });
+        backButton.setOnClickListener(v -> {
+            Activity activity = activityOf(getContext());
+            if (activity != null) {
+                activity.onBackPressed();
+            }
+        });
+    }
+
+    /** true: the end of the video leaves the controls as they were (no "finished" state, no replay). */
+    public void setPlayCompletedUnchangeStatus(boolean unchange) {
+        this.playCompletedUnchangeStatus = unchange;
+    }
+
+    /** true: the back button shows when the video has ended. */
+    public void setPlayCompletedShowBack(boolean showBack) {
+        this.playCompletedShowBack = showBack;
+        updateBack();
+    }
+
+    /** The layout mode: PLAYER_NORMAL (10) or PLAYER_FULL_SCREEN (11). */
+    public void setPlayerState(int playerState) {
+        this.playerState = playerState;
+        updateBack();
+    }
+
+    @Override
+    public void setPlayState(int state) {
+        this.playState = state;
+        boolean completed = state == XesAudioView.STATE_PLAYBACK_COMPLETED;
+        if (completed && playCompletedUnchangeStatus) {
+            playButton.setText(R.string.xesplayer_definition_play);
+            updateBack();
+            return;
+        }
+        playButton.setText(state == XesAudioView.STATE_PLAYING
+                ? R.string.xesplayer_definition_pause : R.string.xesplayer_definition_play);
+        replayButton.setVisibility(completed ? VISIBLE : GONE);
+        playButton.setVisibility(completed ? GONE : VISIBLE);
+        if (state == XesAudioView.STATE_PREPARING) {
+            stateText.setText(R.string.xesplayer_definition_loading);
+            stateText.setVisibility(VISIBLE);
+        } else if (state == XesAudioView.STATE_ERROR) {
+            stateText.setText(R.string.xesplayer_definition_error);
+            stateText.setVisibility(VISIBLE);
+        } else if (completed) {
+            stateText.setText(R.string.xesplayer_definition_finished);
+            stateText.setVisibility(VISIBLE);
+        } else {
+            stateText.setVisibility(GONE);
+        }
+        updateBack();
+    }
+
+    private void updateBack() {
+        boolean show = playerState == PLAYER_FULL_SCREEN
+                || (playCompletedShowBack && playState == XesAudioView.STATE_PLAYBACK_COMPLETED);
+        backButton.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
