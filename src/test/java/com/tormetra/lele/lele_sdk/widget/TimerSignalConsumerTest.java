@@ -1,0 +1,79 @@
+package com.tormetra.lele.lele_sdk.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.synenix.signal.dispatcher.SignalModel;
+import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
+import com.tormetra.lele.lele_sdk.R;
+import com.tormetra.lele.lib_base.business.OnlineApplication;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The teacher's countdown: a "timer" start signal puts the countdown in the class's corner with the time left
+ * (end minus start); a start older than the running one is ignored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimerSignalConsumerTest {
+
+    private TimerServiceImpl service;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.release();
+        }
+        SignalMessageDispatcher.getInstance().release();
+    }
+
+    private static SignalModel timer(String id, long start, long end) throws Exception {
+        SignalModel model = new SignalModel();
+        model.type = "timer";
+        model.channel = "1";
+        JSONObject item = new JSONObject().put("type", "countdown").put("id", id).put("startTime", start).put("endTime", end);
+        model.data = new JSONObject().put("body", new JSONObject().put("action", "start").put("timers", new JSONArray().put(item)));
+        return model;
+    }
+
+    @Test
+    public void aStartSignalShowsTheTimeLeftAndAnOlderStartIsIgnored() throws Exception {
+        // As LeleSDK.init does before any lele screen opens.
+        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        service = new TimerServiceImpl(container);
+        assertNull(container.findViewById(R.id.lele_timer_widget));
+
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(timer("7", 1000, 91000));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(container.findViewById(R.id.lele_timer_widget));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView left = container.findViewById(com.tormetra.lele.basic_business.R.id.tv_timer);
+        assertEquals("01:30", left.getText().toString());
+
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(timer("6", 1000, 31000));
+        shadowOf(Looper.getMainLooper()).idle();
+        left = container.findViewById(com.tormetra.lele.basic_business.R.id.tv_timer);
+        assertEquals("", left.getText().toString());
+    }
+}
