@@ -14,7 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.tormetra.lele.lele_sdk.R;
+import com.google.gson.Gson;
 import com.tormetra.lele.lib_base.business.OnlineApplication;
+import com.tormetra.lele.lib_base.business.SyncTimerManager;
+import com.tormetra.lele.lib_base.model.ClassStateFunctionInfo;
 
 import java.time.Duration;
 
@@ -75,5 +78,24 @@ public class TimerSignalConsumerTest {
         shadowOf(Looper.getMainLooper()).idle();
         left = container.findViewById(com.tormetra.lele.basic_business.R.id.tv_timer);
         assertEquals("", left.getText().toString());
+    }
+
+    @Test
+    public void aRecoveredClassStateRestartsTheRunningTimerWithTheTimeStillLeft() {
+        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        service = new TimerServiceImpl(container);
+        long now = SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp();
+        // The class state a student joining late gets back: one countdown ending in 30 s.
+        ClassStateFunctionInfo state = new Gson().fromJson("{\"timer\":{\"timers\":[{\"id\":\"9\",\"type\":\"countdown\","
+                + "\"endTime\":" + (now + 30000) + "}]}}", ClassStateFunctionInfo.class);
+
+        service.handleRecoveryMessages(state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        TextView left = container.findViewById(com.tormetra.lele.basic_business.R.id.tv_timer);
+        assertEquals("00:30", left.getText().toString());
     }
 }
