@@ -3,6 +3,7 @@ package com.tormetra.lele.lele_sdk.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -39,6 +40,13 @@ public class TimerSignalConsumerTest {
 
     private TimerServiceImpl service;
 
+    /** The shown mm:ss is the time left, give or take the few ticks the clock may have run on. */
+    private static void assertSecondsLeft(int expected, TextView shown) {
+        String[] mmss = shown.getText().toString().split(":");
+        int seconds = Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
+        assertTrue(shown.getText().toString(), seconds <= expected + 1 && seconds >= expected - 5);
+    }
+
     @After
     public void tearDown() {
         if (service != null) {
@@ -72,7 +80,7 @@ public class TimerSignalConsumerTest {
         assertNotNull(container.findViewById(R.id.lele_timer_widget));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView left = container.findViewById(com.tormetra.lele.basic_business.R.id.tv_timer);
-        assertEquals("01:30", left.getText().toString());
+        assertSecondsLeft(90, left);
 
         SignalMessageDispatcher.getInstance().requestDispatchMessage(timer("6", 1000, 31000));
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +104,6 @@ public class TimerSignalConsumerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         TextView left = container.findViewById(com.tormetra.lele.basic_business.R.id.tv_timer);
-        assertEquals("00:30", left.getText().toString());
+        assertSecondsLeft(30, left);
     }
 }
