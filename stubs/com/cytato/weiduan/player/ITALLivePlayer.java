@@ -79,5 +79,14 @@ public interface ITALLivePlayer {
 
     void muteStreamAudio(boolean mute);
 
+    void setUserId(String userId);
+
+    void setRoomId(String roomId);
+
+    boolean isBufferReportEnable();
+
+    /** The listener of the network statistics; the stand-in measures no network, so it is never told. */
+    void setStatisticsListener(WCRPlayerStatisticsListener listener);
+
     void snapshot();
 }

@@ -42,6 +42,10 @@ public class MediaFactory {
         String teacherId;
         String projectId;
         String version;
+        String liveId;
+        String guid;
+        String deviceType;
+        String osVersion;
         boolean clearWhenStop = true;
 
         public Builder(List<LineInfo> lines, View view, int fillMode, TALLivePlayerListener listener) {
@@ -82,6 +86,26 @@ public class MediaFactory {
             return this;
         }
 
+        public Builder setLiveId(String liveId) {
+            this.liveId = liveId;
+            return this;
+        }
+
+        public Builder setGuid(String guid) {
+            this.guid = guid;
+            return this;
+        }
+
+        public Builder setDevice_type(String deviceType) {
+            this.deviceType = deviceType;
+            return this;
+        }
+
+        public Builder setOs_version(String osVersion) {
+            this.osVersion = osVersion;
+            return this;
+        }
+
         public Builder setIsClearWhenStop(boolean clearWhenStop) {
             this.clearWhenStop = clearWhenStop;
             return this;
@@ -106,12 +130,17 @@ public class MediaFactory {
         private boolean bufferReport;
         private String entryMode;
         private String teacherId;
+        private String userId;
+        private String roomId;
+        private WCRPlayerStatisticsListener statisticsListener;
 
         Player(Builder b) {
             this.listener = b.listener;
             this.view = b.view;
             this.fillMode = b.fillMode;
             this.teacherId = b.teacherId;
+            this.userId = b.userId;
+            this.roomId = b.roomId;
             if (b.lines != null) {
                 lines.addAll(b.lines);
             }
@@ -192,6 +221,26 @@ public class MediaFactory {
         @Override
         public void setTeacherId(String teacherId) {
             this.teacherId = teacherId;
+        }
+
+        @Override
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        @Override
+        public void setRoomId(String roomId) {
+            this.roomId = roomId;
+        }
+
+        @Override
+        public boolean isBufferReportEnable() {
+            return bufferReport;
+        }
+
+        @Override
+        public void setStatisticsListener(WCRPlayerStatisticsListener listener) {
+            this.statisticsListener = listener;
         }
 
         @Override

@@ -266,7 +266,8 @@ public abstract class CustomDialog extends Dialog {
          * prepareView must run first, because every step below uses the views it assigns,
          * including mRootView for setContentView.
          */
-        public CustomDialog create() {
+        @SuppressWarnings("unchecked")
+        public <T extends CustomDialog> T create() {
             prepareView();
             mDialog = createDialog();
             mDialog.setContentView(mRootView);
@@ -411,7 +412,7 @@ public abstract class CustomDialog extends Dialog {
 
             EyeProtection.trySetEyeProtectionColor(mLlContent);
 
-            return mDialog;
+            return (T) mDialog;
         }
 
         @Override
