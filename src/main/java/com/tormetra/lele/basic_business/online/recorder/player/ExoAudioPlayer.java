@@ -8,11 +8,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -73,7 +72,7 @@ public class ExoAudioPlayer {
         try {
             context = OnlineApplication.APPLICATION;
             //创建Player
-            player = ExoPlayerFactory.newSimpleInstance(context);
+            player = new SimpleExoPlayer.Builder(context).build();
             playerEventListener = new PlayerEventListener();
             player.addListener(playerEventListener);
             //构建提供媒体源数据的适配器对象
@@ -133,7 +132,7 @@ public class ExoAudioPlayer {
             //构建提供媒体源数据的适配器对象
             dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, "com.example.online_stu_pad"));
             //构建媒体源
-            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).
                     createMediaSource(Uri.parse(url));
             //准备播放开始播放
             player.prepare(mediaSource);
