@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
+import com.garrora.xes.app.common.ktx.entity.CardTeacher
+import com.garrora.xes.app.common.ktx.widget.TeacherListForCardView
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils
 import com.sun.net.httpserver.HttpServer
@@ -25,12 +27,32 @@ import org.robolectric.Shadows.shadowOf
 /** The teacher sheet asks the teacher API for the teacher it was opened with and shows the answer. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherDetailDialogTest {
-    private lateinit var server: HttpServer
-    private val askedFor = mutableListOf<String>()
+    companion object {
+        // one server for the class: the teacher API's NetManager is made once, with the host of the first test
+        private var server: HttpServer? = null
+        private val askedFor = mutableListOf<String>()
+    }
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        synchronized(askedFor) { askedFor.clear() }
+        if (server == null) startServer()
+        // the app's own setting of its API host, here this machine's server (put back after the test)
+        hostBefore = XesApplicationUtil.HOST_RELEASE
+        XesApplicationUtil.HOST_RELEASE = "http://127.0.0.1:${server!!.address.port}/"
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
+    }
+
+    private var hostBefore = ""
+
+    @After
+    fun tearDown() {
+        XesApplicationUtil.HOST_RELEASE = hostBefore
+    }
+
+    private fun startServer() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        TeacherDetailDialogTest.server = server
         server.createContext("/v1/py/teacher/info") { exchange ->
             val sent = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             // the app encrypts its POST bodies (marked enc-local: 1); the server reads them back
@@ -46,14 +68,18 @@ class TeacherDetailDialogTest {
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
+        server.createContext("/backend-service/m/v1/py/teacher/tutorTeacherInfo") { exchange ->
+            val sent = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val plain = if (exchange.requestHeaders.getFirst("enc-local") == "1") XesSafeSystemUtils.decryptByAes(sent) else sent
+            synchronized(askedFor) { askedFor.add(URLDecoder.decode(plain, "UTF-8")) }
+            val bytes = """{"status":"0","msg":"ok","data":{"tea_teacher_name":"Tutor Two"}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
         server.start()
-        // the app's own setting of its API host, here this machine's server
-        XesApplicationUtil.HOST_RELEASE = "http://127.0.0.1:${server.address.port}/"
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
+        Runtime.getRuntime().addShutdownHook(Thread { server.stop(0) })
     }
-
-    @After
-    fun tearDown() = server.stop(0)
 
     private fun await(dialog: TeacherDetailDialog, id: Int, text: String): TextView {
         val end = System.currentTimeMillis() + 5000
@@ -78,5 +104,28 @@ class TeacherDetailDialogTest {
         assertEquals(View.VISIBLE, summary.visibility)
         assertEquals("Maths, 9 years", summary.text.toString())
         assertEquals(listOf("id=t-7"), askedFor)
+    }
+
+    @Test
+    fun aTutorsCardOpensTheSheetWithTheTutorQuery() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val cards = TeacherListForCardView(activity)
+        activity.setContentView(cards)
+        cards.setTeachers(listOf(CardTeacher(teacherId = "u-2", teacherType = 1, teacherName = "Tutor Two")), null, "c-9")
+        shadowOf(Looper.getMainLooper()).idle()
+        cards.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 720, 400)
+
+        cards.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TeacherDetailDialog>().single()
+        val end = System.currentTimeMillis() + 5000
+        while (askedFor.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("teacherId=u-2", "classId=c-9", "routeType=0"), askedFor.single().split("&").toSet())
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.tutorTeacher).visibility)
     }
 }
