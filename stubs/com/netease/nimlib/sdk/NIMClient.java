@@ -38,6 +38,7 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.UserServiceObserve;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import java.io.File;
@@ -93,6 +94,7 @@ public class NIMClient {
             SERVICES.put(ChatRoomServiceObserver.class, (ChatRoomServiceObserver) (o, r) -> STORE.roomMessages.set(o, r));
             SERVICES.put(MiscService.class, (MiscService) (partial, extra, scene) -> failed(CODE_NOT_FOUND));
             SERVICES.put(TeamService.class, new Teams());
+            SERVICES.put(UserServiceObserve.class, (UserServiceObserve) (o, r) -> STORE.userUpdates.set(o, r));
             // Friend relations are made on the server (requests, acceptances): none reaches this process.
             SERVICES.put(FriendService.class, (FriendService) account -> null);
         }
@@ -185,6 +187,7 @@ public class NIMClient {
         String chattingKey;
         final Observers<StatusCode> online = new Observers<>();
         final Observers<LoginSyncStatus> sync = new Observers<>();
+        final Observers<List<NimUserInfo>> userUpdates = new Observers<>();
         final Observers<List<IMMessage>> receive = new Observers<>();
         final Observers<IMMessage> msgStatus = new Observers<>();
         final Observers<AttachmentProgress> progress = new Observers<>();
@@ -510,6 +513,7 @@ public class NIMClient {
                     else if (e.getKey() == UserInfoFieldEnum.AVATAR) u.avatar = v;
                     else u.extension.put(e.getKey().name(), e.getValue());
                 }
+                STORE.userUpdates.post(Collections.singletonList(u));
                 return done(null);
             }
         }

@@ -6,4 +6,5 @@ package com.netease.nimlib.sdk.team.model;
 public interface Team extends java.io.Serializable {
     String getId();
     String getIcon();
+    String getName();
 }
