@@ -60,7 +60,7 @@ class ChildBeanAddHeaderHelper {
                             }
                             childBean.order = parentBean.order
 
-                            parentBean.childList?.add(0,childBean as H)
+                            (parentBean.childList as MutableList<H>?)?.add(0,childBean as H)
                         }
                     }
                 }
@@ -91,7 +91,7 @@ class ChildBeanAddHeaderHelper {
                         isExitHeader = last.type == 5
                     }
                     if (isExitHeader.not()) {
-                        parentBean.childList?.add(childBean as H)
+                        (parentBean.childList as MutableList<H>?)?.add(childBean as H)
                     }
                     }
                 }

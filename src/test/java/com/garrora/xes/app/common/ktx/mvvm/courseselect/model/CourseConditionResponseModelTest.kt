@@ -1,0 +1,41 @@
+package com.garrora.xes.app.common.ktx.mvvm.courseselect.model
+
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.DataType
+import org.junit.Assert.assertSame
+import org.junit.Test
+
+/**
+ * The condition filter's update rule: the dimension just chosen keeps the options it showed (so the
+ * learner can change the choice), every other dimension takes the narrowed answer.
+ */
+class CourseConditionResponseModelTest {
+    private fun sites(vararg codes: String) = codes.map { SiteInOneModel(it, it) }.toMutableList()
+    private fun request(type: DataType, venues: List<String>?) =
+        CourseConditionRequestModel(tabType = "1", type = type.type, filterItem = ConditionFilterItem(venues = venues))
+
+    @Test
+    fun theChosenDimensionKeepsItsOldOptions() {
+        val old = CourseConditionResponseModel(venues = sites("a", "b", "c"), subjects = mutableListOf())
+        val narrowed = CourseConditionResponseModel(venues = sites("a"), subjects = mutableListOf())
+        val narrowedSubjects = narrowed.subjects
+
+        narrowed.setOldDataToNew(old, request(DataType.TYPE_SITE, listOf("a")))
+
+        assertSame(old.venues, narrowed.venues)
+        assertSame(narrowedSubjects, narrowed.subjects)
+    }
+
+    @Test
+    fun aDimensionWithNothingChosenTakesTheNewAnswer() {
+        val old = CourseConditionResponseModel(venues = sites("a", "b"))
+        val narrowed = CourseConditionResponseModel(venues = sites("b"))
+        val narrowedVenues = narrowed.venues
+
+        narrowed.setOldDataToNew(old, request(DataType.TYPE_SITE, emptyList()))
+        assertSame(narrowedVenues, narrowed.venues)
+
+        // "more" never keeps old options
+        narrowed.setOldDataToNew(old, request(DataType.TYPE_MORE, listOf("a")))
+        assertSame(narrowedVenues, narrowed.venues)
+    }
+}
