@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,17 +91,18 @@ public class PickerAlbumActivityNewTest {
         return f.getAbsolutePath();
     }
 
-    @Test
-    public void picksPicturesUpToTheLimitAndHandsThemBack() throws Exception {
+    private String pictureA;
+
+    /** Opens the picker (multi mode, limit 1) over two albums and waits for its scan. */
+    private PickerAlbumActivityNew openPicker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String a = file(app, "a.jpg", 2048);
-        String b = file(app, "b.jpg", 2048);
+        pictureA = file(app, "a.jpg", 2048);
         MediaStoreProvider.rows = new Object[][]{
-                {a, 1, "Camera", 2048L},
+                {pictureA, 1, "Camera", 2048L},
                 {file(app, "tiny.jpg", 100), 2, "Camera", 100L},
                 {file(app, "c.heic", 2048), 3, "Camera", 2048L},
-                {b, 4, "Camera", 2048L},
+                {file(app, "b.jpg", 2048), 4, "Camera", 2048L},
                 {file(app, "s.png", 4096), 5, "Screenshots", 4096L},
         };
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
@@ -115,6 +117,30 @@ public class PickerAlbumActivityNewTest {
             Thread.sleep(10);
         }
         assertNotNull("the scan fills the grid", grid.getAdapter());
+        return activity;
+    }
+
+    @Test
+    public void theTitleOpensTheAlbumListAndAnotherAlbumShowsItsPictures() throws Exception {
+        PickerAlbumActivityNew activity = openPicker();
+        TextView title = activity.findViewById(R.id.base_tv_title);
+        title.performClick();
+        PopupWindow albums = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(albums.isShowing());
+        RecyclerView list = albums.getContentView().findViewById(R.id.rvAlbum);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(1).performClick();
+        assertEquals("Screenshots", title.getText().toString());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void picksPicturesUpToTheLimitAndHandsThemBack() throws Exception {
+        PickerAlbumActivityNew activity = openPicker();
+        String a = pictureA;
+        RecyclerView grid = activity.findViewById(R.id.rv_photo);
         TextView title = activity.findViewById(R.id.base_tv_title);
         assertEquals("Camera", title.getText().toString());
         // the small picture and the HEIC one are left out
