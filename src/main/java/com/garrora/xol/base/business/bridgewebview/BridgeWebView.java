@@ -1,5 +1,6 @@
 package com.garrora.xol.base.business.bridgewebview;
 
+import com.garrora.xes.app.resource.widget.webview.jsbridge.Message;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;

@@ -1,5 +1,6 @@
 package com.garrora.xol.base.business.bridgewebview;
 
+import com.garrora.xes.app.resource.widget.webview.jsbridge.Message;
 import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -119,7 +120,7 @@ public class BridgeWebViewClient extends SafeWebViewClient {
     public void doPageFinish() {
         BridgeUtil.webViewLoadLocalJs(webView, "WebViewJavascriptBridge.js");
         if (webView.getStartupMessage() != null) {
-            for (com.garrora.xol.base.business.bridgewebview.Message m : webView.getStartupMessage()) {
+            for (Message m : webView.getStartupMessage()) {
                 webView.dispatchMessage(m);
             }
             webView.setStartupMessage(null);

@@ -1,5 +1,6 @@
 package com.garrora.xol.base.business.bridgewebview;
 
+import com.garrora.xes.app.resource.widget.webview.jsbridge.Message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -9,7 +9,7 @@ import com.garrora.xol.base.business.aliyun.fulllink.common.NetReportCloudContro
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
 import com.garrora.xol.base.business.bridgewebview.BridgeUtil;
 import com.garrora.xol.base.business.bridgewebview.BridgeWebView;
-import com.garrora.xol.base.business.bridgewebview.Message;
+import com.garrora.xes.app.resource.widget.webview.jsbridge.Message;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.webview.SafeWebViewClient;
 import com.tencent.smtt.export.external.interfaces.SslError;

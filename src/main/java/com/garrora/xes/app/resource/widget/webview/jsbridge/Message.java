@@ -93,7 +93,7 @@ public class Message {
                 m.setData(json.has(DATA) ? json.getString(DATA) : null);
                 list.add(m);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         return list;
