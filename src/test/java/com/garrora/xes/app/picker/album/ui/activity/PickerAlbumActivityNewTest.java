@@ -2,6 +2,7 @@ package com.garrora.xes.app.picker.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class PickerAlbumActivityNewTest {
     /** The device's media store: the pictures listed in ROWS, no thumbnails. */
     public static class MediaStoreProvider extends ContentProvider {
         static Object[][] rows = new Object[0][];
+        static Object[][] videos = new Object[0][];
 
         @Override
         public boolean onCreate() {
@@ -53,6 +55,13 @@ public class PickerAlbumActivityNewTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (uri.getPath().contains("thumbnails")) {
                 return new MatrixCursor(new String[]{"image_id", "_data"});
+            }
+            if (uri.getPath().contains("video")) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                for (Object[] row : videos) {
+                    cursor.addRow(row);
+                }
+                return cursor;
             }
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID,
                     MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.SIZE});
@@ -164,5 +173,31 @@ public class PickerAlbumActivityNewTest {
         List<?> photos = (List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("photo_list");
         assertEquals(1, photos.size());
         assertEquals(a, ((PhotoInfo) photos.get(0)).getAbsolutePath());
+    }
+
+    @Test
+    public void aVideoAsLongAsTheLimitIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaStoreProvider.videos = new Object[][]{
+                {file(app, "long.mp4", 4096), 7, "Movies", 4096L, 120_000L},
+        };
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Intent intent = new Intent(app, PickerAlbumActivityNew.class)
+                .putExtra("type", PickerAlbumActivityNew.VIDEO_TYPE)
+                .putExtra("durationLimit", 90_000L);
+        PickerAlbumActivityNew activity = Robolectric.buildActivity(PickerAlbumActivityNew.class, intent).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rv_photo);
+        for (int i = 0; i < 300 && grid.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("the scan fills the grid", grid.getAdapter());
+        assertEquals("Movies", ((TextView) activity.findViewById(R.id.base_tv_title)).getText().toString());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1280);
+        grid.getChildAt(0).performClick();
+        assertEquals("Pick a video shorter than 1 minutes", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
