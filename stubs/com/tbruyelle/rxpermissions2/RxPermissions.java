@@ -2,17 +2,18 @@
 // every requested runtime permission is granted to the app (no system dialog is shown here).
 package com.tbruyelle.rxpermissions2;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 
 public class RxPermissions {
-    private final FragmentActivity mActivity;
+    private final Activity mActivity;
 
-    public RxPermissions(FragmentActivity activity) {
+    public RxPermissions(Activity activity) {
         mActivity = activity;
     }
 
@@ -29,5 +30,11 @@ public class RxPermissions {
             }
             return true;
         });
+    }
+
+    /** Emits one Permission per requested name: its current grant state and rationale flag. */
+    public Observable<Permission> requestEach(final String... permissions) {
+        return Observable.fromArray(permissions).map(permission -> new Permission(permission, isGranted(permission),
+                ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission)));
     }
 }

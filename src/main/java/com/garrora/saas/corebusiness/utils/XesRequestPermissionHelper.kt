@@ -305,7 +305,7 @@ object XesRequestPermissionHelper {
         return if (Build.MANUFACTURER.isNullOrEmpty()) {
             false
         } else {
-            Build.MANUFACTURER.toLowerCase().contains("oppo")
+            Build.MANUFACTURER.lowercase().contains("oppo")
         }
     }
 
