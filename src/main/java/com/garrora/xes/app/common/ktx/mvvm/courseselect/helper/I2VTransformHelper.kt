@@ -434,7 +434,7 @@ class I2VTransformHelper {
                 // site and time return a one-element list when isInMore is true, so exactly one
                 // flag is set here.
                 if (listMore.size == 1) {
-                    listMore[0].addParentToChild = false
+                    listMore[0].isAddParentToChild = false
                     // The flags are used as 0/1 markers. The first set one, in this order, picks a
                     // fallback title, which is used only when the model has no name of its own.
                     val titleRes = when {
@@ -503,13 +503,13 @@ class I2VTransformHelper {
                 order.name ?: (context?.resources?.getString(R.string.common_ktx_select_item_class_form)
                     ?: ""),
                 dataType = DataType.TYPE_CLASS_FORM,
-                addParentToChild = addParentToChild,
-                isAddLineAll = false
+                isAddParentToChild = addParentToChild,
+                isAddBottomLine = false
             ).apply {
                 this.order = isOrder
             }
 
-            val list = mutableListOf<DataTypeChildBean>()
+            val list = mutableListOf<ClassFormChildInOneModel>()
             // Items that are already ClassFormChildInOneModel are changed in place, so the
             // response objects carry the type and order of the latest call; other items are
             // wrapped. Each item is followed by a type 2 entry with empty id and name, so two
@@ -533,7 +533,7 @@ class I2VTransformHelper {
                         "", "",
                         type = 2,
                         dataType = DataType.TYPE_CLASS_FORM,
-                        isOrder = isOrder
+                        order = isOrder
                     )
                 )
                 // mList is assigned inside the loop, so a null or empty response leaves mList as
@@ -566,7 +566,7 @@ class I2VTransformHelper {
                     isOrder
                 )
 
-                val list = mutableListOf<DataTypeChildBean>()
+                val list = mutableListOf<SiteChildInOneModel>()
                 // In more, all parents share one model with a flat list: a type 0 entry for each
                 // parent, then its children as type 1. Example: P with a, b and Q with c give P,
                 // a, b, Q, c. Children that are not SiteChildInOneModel are still updated but left
@@ -578,7 +578,7 @@ class I2VTransformHelper {
                             parent.id, parent.name,
                             dataType = dataType,
                             type = 0,
-                            isOrder = isOrder
+                            order = isOrder
                         )
                     )
                     parent.childList?.forEach {
@@ -615,32 +615,32 @@ class I2VTransformHelper {
                                 if (this.first() == model) {
                                     mutableListOf(
                                         SiteChildInOneModel(
-                                            id = parent.id,
-                                            name = parent.name,
+                                            venueId = parent.id,
+                                            venueName = parent.name,
                                             parentId = parent.id,
                                             parentName = parent.name,
                                             dataType = dataType,
                                             type = 0,
-                                            isOrder = isOrder
+                                            order = isOrder
                                         ),
                                         if (model is SiteChildInOneModel) model else
                                             SiteChildInOneModel(
-                                                id = model.id,
-                                                name = model.name,
+                                                venueId = model.id,
+                                                venueName = model.name,
                                                 dataType = DataType.TYPE_SITE,
                                                 type = 1,
-                                                isOrder = isOrder
+                                                order = isOrder
                                             )
                                     )
                                 } else {
                                     mutableListOf(
                                         if (model is SiteChildInOneModel) model else
                                             SiteChildInOneModel(
-                                                id = model.id,
-                                                name = model.name,
+                                                venueId = model.id,
+                                                venueName = model.name,
                                                 dataType = DataType.TYPE_SITE,
                                                 type = 1,
-                                                isOrder = isOrder
+                                                order = isOrder
                                             )
                                     )
                                 }
@@ -682,7 +682,7 @@ class I2VTransformHelper {
                     dataType, null, addParentToChild, true, false, isOrder
                 )
 
-                val list = mutableListOf<DataTypeChildBean>()
+                val list = mutableListOf<TimeChildInOneModel>()
                 // Same layout as the site list in more: a type 0 entry per parent, then only its
                 // TimeChildInOneModel children as type 1.
                 response?.forEach { parent ->
@@ -738,22 +738,22 @@ class I2VTransformHelper {
                                         ),
                                         if (model is TimeChildInOneModel) model else
                                             TimeChildInOneModel(
-                                                id = model.id,
-                                                name = model.name,
+                                                time_id = model.id,
+                                                time_name = model.name,
                                                 dataType = DataType.TYPE_TIME,
                                                 type = 1,
-                                                isOrder = isOrder
+                                                order = isOrder
                                             )
                                     )
                                 } else {
                                     mutableListOf(
                                         if (model is TimeChildInOneModel) model else
                                             TimeChildInOneModel(
-                                                id = model.id,
-                                                name = model.name,
+                                                time_id = model.id,
+                                                time_name = model.name,
                                                 dataType = DataType.TYPE_TIME,
                                                 type = 1,
-                                                isOrder = isOrder
+                                                order = isOrder
                                             )
                                     )
                                 }
@@ -802,7 +802,7 @@ class I2VTransformHelper {
                 this.order = isOrder
             }
 
-            val list = mutableListOf<DataTypeChildBean>()
+            val list = mutableListOf<DifficultChildInOneModel>()
             response?.forEach { parent ->
                 if ((parent.childList?.size ?: 0) > 1) {
                     list.add(
@@ -861,7 +861,7 @@ class I2VTransformHelper {
                 this.order = isOrder
             }
 
-            val list = mutableListOf<DataTypeChildBean>()
+            val list = mutableListOf<AdjustDifficultChildInOneModel>()
             response?.forEach { parent ->
                 if ((parent.childList?.size ?: 0) > 1) {
                     list.add(
@@ -925,20 +925,20 @@ class I2VTransformHelper {
                 DataType.TYPE_SUBJECT.type.toString(),
                 order.name ?: context?.getString(R.string.common_ktx_select_item_subject),
                 dataType = DataType.TYPE_SUBJECT,
-                addParentToChild = addParentToChild,
-                isAddLineAll = !isAddLineAll
+                isAddParentToChild = addParentToChild,
+                isAddBottomLine = !isAddLineAll
             ).apply {
                 this.order = isOrder
             }
 
-            val list = mutableListOf<DataTypeChildBean>()
+            val list = mutableListOf<SubjectInOneChildModel>()
             response?.forEach {
                 list.add(
                     SubjectInOneChildModel(
                         it.id, it.name,
                         type = 1,
                         dataType = DataType.TYPE_SUBJECT,
-                        isOrder = isOrder
+                        order = isOrder
                     )
                 )
             }
@@ -959,8 +959,8 @@ class I2VTransformHelper {
                 DataType.TYPE_TERM.type.toString(),
                 order.name ?: context?.getString(R.string.common_ktx_select_item_term),
                 dataType = DataType.TYPE_TERM,
-                addParentToChild = addParentToChild,
-                isAddLineAll = !isAddLineAll
+                isAddParentToChild = addParentToChild,
+                isAddBottomLine = !isAddLineAll
             ).apply {
                 this.order = isOrder
             }
@@ -971,7 +971,7 @@ class I2VTransformHelper {
                     result.mList = response?.map {
                         TermChildInOneModel(
                             it.id, it.name,
-                            isOrder = isOrder
+                            order = isOrder
                         )
                     }?.toMutableList()
                 }
@@ -979,11 +979,11 @@ class I2VTransformHelper {
                     result.mList = response?.flatMap {
                         mutableListOf(
                             TermChildInOneModel(
-                                id = it.id,
-                                name = it.name,
+                                termId = it.id,
+                                termName = it.name,
                                 type = 1,
                                 dataType = DataType.TYPE_TERM,
-                                isOrder = isOrder
+                                order = isOrder
                             )
                         )
                     }?.toMutableList()
@@ -1003,14 +1003,14 @@ class I2VTransformHelper {
                 DataType.TYPE_TEACHER.type.toString(),
                 order.name ?: context?.getString(R.string.common_ktx_select_item_teacher),
                 dataType = DataType.TYPE_TEACHER,
-                addParentToChild = false,
-                isAddLineAll = false
+                isAddParentToChild = false,
+                isAddBottomLine = false
             ).apply {
                 this.order = isOrder
             }
             // The child list comes from TeacherAddAbbreviationHelper, built from the raw response
             // and the same order value.
-            result.mList = TeacherAddAbbreviationHelper.getList(response, isOrder)
+            result.mList = TeacherAddAbbreviationHelper.getList(response?.toMutableList(), isOrder).toMutableList()
 
             return result
         }
@@ -1028,12 +1028,12 @@ class I2VTransformHelper {
                 DataType.TYPE_BOOK.type.toString(),
                 order.name ?: context?.getString(R.string.common_ktx_select_item_book),
                 dataType = DataType.TYPE_BOOK,
-                addParentToChild = addParentToChild,
-                isAddLineAll = !isAddLineAll
+                isAddParentToChild = addParentToChild,
+                isAddBottomLine = !isAddLineAll
             ).apply {
                 this.order = isOrder
             }
-            val list = mutableListOf<DataTypeChildBean>()
+            val list = mutableListOf<BookInOneChildModel>()
             response?.forEach {
                 // parentId and parentName are copied from each response item, unlike the subject
                 // list.
@@ -1044,7 +1044,7 @@ class I2VTransformHelper {
                         parentName = it.parentName,
                         type = 1,
                         dataType = DataType.TYPE_BOOK,
-                        isOrder = isOrder
+                        order = isOrder
                     )
                 )
             }
@@ -1065,13 +1065,13 @@ class I2VTransformHelper {
                 DataType.TYPE_SCHOOL.type.toString(),
                 order.name ?: context?.getString(R.string.common_ktx_select_item_school),
                 dataType = DataType.TYPE_SCHOOL,
-                addParentToChild = addParentToChild,
-                isAddLineAll = !isAddLineAll
+                isAddParentToChild = addParentToChild,
+                isAddBottomLine = !isAddLineAll
             ).apply {
                 this.order = isOrder
             }
 
-            val list = mutableListOf<DataTypeChildBean>()
+            val list = mutableListOf<SchoolChildModel>()
             response?.forEach {
                 // parentId and parentName are copied from each response item.
                 list.add(
@@ -1081,7 +1081,7 @@ class I2VTransformHelper {
                         parentId = it.parentId,
                         parentName = it.parentName,
                         dataType = DataType.TYPE_SCHOOL,
-                        isOrder = isOrder
+                        order = isOrder
                     )
                 )
             }
@@ -1111,7 +1111,7 @@ class I2VTransformHelper {
                 this.order = isOrder
             }
 
-            val list = mutableListOf<DataTypeChildBean>()
+            val list = mutableListOf<ClassCapacityLabelModel>()
             response?.forEach {
                 list.add(
                     if (it is ClassCapacityLabelModel) {
@@ -1126,12 +1126,12 @@ class I2VTransformHelper {
                         ClassCapacityLabelModel(
                             it.id,
                             it.name,
-                            subName = it.expendData?.get("classCapacityLabelSubName") ?: "",
+                            classCapacityLabelSubName = it.expendData?.get("classCapacityLabelSubName") ?: "",
                             parentId = it.parentId,
                             parentName = it.parentName,
                             type = 15,
                             dataType = DataType.TYPE_CLASS_CAPACTITY_LABEL,
-                            isOrder = isOrder
+                            order = isOrder
                         )
                     }
                 )
@@ -1140,7 +1140,7 @@ class I2VTransformHelper {
                         "", "", "",
                         type = 2,
                         dataType = DataType.TYPE_CLASS_CAPACTITY_LABEL,
-                        isOrder = isOrder
+                        order = isOrder
                     )
                 )
             }

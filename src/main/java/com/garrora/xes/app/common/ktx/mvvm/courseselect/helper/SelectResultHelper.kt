@@ -137,11 +137,11 @@ class SelectResultHelper {
                         //需要对应的父类的Id大类型相关
                         if (item.dataType == parent.dataType) {
                             //父Id大类型相关处理
-                            getIdsPos(parent.childList, item, dealParentIdByDataType(item.dataType)).run {
+                            getIdsPos(parent.childList?.toMutableList(), item, dealParentIdByDataType(item.dataType)).run {
                                 forEach {
                                     if (it >= 0 && it < parent.childList!!.size) {
                                         parent.childList?.get(it)?.run {
-                                            select = true
+                                            isSelect = true
                                             selectChild = this
                                         }
                                     }

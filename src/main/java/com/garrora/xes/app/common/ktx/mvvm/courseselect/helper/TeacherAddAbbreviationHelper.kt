@@ -45,8 +45,8 @@ class TeacherAddAbbreviationHelper {
                                 type = 2,
                                 dataType = DataType.TYPE_TEACHER,
                                 dealChildAndType = false,
-                                expendId = groupName,
-                                expendName = groupName,
+                                teacherId = groupName,
+                                teacherName = groupName,
                                 order = orderIndex
                             )
                         )
@@ -59,8 +59,8 @@ class TeacherAddAbbreviationHelper {
                             type = 0,
                             dataType = DataType.TYPE_TEACHER,
                             dealChildAndType = false,
-                            expendId = groupName,
-                            expendName = groupName,
+                            teacherId = groupName,
+                            teacherName = groupName,
                             order = orderIndex
                         )
                     )
@@ -88,8 +88,8 @@ class TeacherAddAbbreviationHelper {
                         type = 2,
                         dataType = DataType.TYPE_TEACHER,
                         dealChildAndType = false,
-                        expendId = groupName,
-                        expendName = groupName,
+                        teacherId = groupName,
+                        teacherName = groupName,
                         order = orderIndex
                     )
 

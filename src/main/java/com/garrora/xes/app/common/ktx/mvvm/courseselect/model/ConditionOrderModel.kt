@@ -7,6 +7,6 @@ import java.io.Serializable
  * title shown for it.
  */
 data class ConditionOrderModel(
-    var key: String? = null,
+    var key: String = "",
     var name: String? = null
 ) : Serializable
