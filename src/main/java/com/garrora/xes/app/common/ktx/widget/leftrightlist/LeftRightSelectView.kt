@@ -128,7 +128,7 @@ open class LeftRightSelectView<T : ParentBean<H>, H : DataTypeChildBean> @JvmOve
         leftRecyclerView?.layoutManager = LinearLayoutManager(context)
         rightRecyclerView?.layoutManager = LinearLayoutManager(context)
         if (leftAdapter == null) {
-            leftAdapter = LeftListAdapter<T, H>(leftData)
+            leftAdapter = LeftListAdapter<T>(leftData)
         }
         if (leftAdapterItemClickListener == null) {
             leftAdapterItemClickListener = OnItemClickListener { adapter, view, position ->
@@ -151,7 +151,7 @@ open class LeftRightSelectView<T : ParentBean<H>, H : DataTypeChildBean> @JvmOve
                 if (isHaveOnlyOneType()) {
                     // This takes the children of the first left item with the same dataType, which
                     // is not always the clicked one when several items share a type.
-                    rightData = leftData?.firstOrNull { it.dataType== this.leftData?.get(leftPos)?.dataType }?.childList
+                    rightData = leftData?.firstOrNull { it.dataType== this.leftData?.get(leftPos)?.dataType }?.childList?.toMutableList()
                     rightAdapter?.setNewData(rightData)
                 }
                 // For items counted as "more", listeners get the parent item with no child.
@@ -163,7 +163,7 @@ open class LeftRightSelectView<T : ParentBean<H>, H : DataTypeChildBean> @JvmOve
         leftAdapter?.onItemClickListener = leftAdapterItemClickListener
         leftRecyclerView?.adapter = leftAdapter
         if (rightAdapter == null) {
-            rightAdapter = RightListAdapter<T, H>(rightData)
+            rightAdapter = RightListAdapter<H>(rightData)
         }
         if (rightAdapterItemClickListener == null) {
             rightAdapterItemClickListener = OnItemClickListener { adapter, view, position ->
@@ -265,7 +265,7 @@ open class LeftRightSelectView<T : ParentBean<H>, H : DataTypeChildBean> @JvmOve
         leftAdapter?.setNewData(leftData)
         onLeftTypeChangeListener?.onTypeChange(leftData?.get(leftPos)?.dataType)
         // Headers are added across all left items. The result is null when there is no left data.
-        rightData =  if (!leftData.isNullOrEmpty() && leftPos >= 0 && leftPos < leftData!!.size) ChildBeanAddHeaderHelper.addHeaderToChildList(leftData!!)  else null
+        rightData =  if (!leftData.isNullOrEmpty() && leftPos >= 0 && leftPos < leftData!!.size) ChildBeanAddHeaderHelper.addHeaderToChildList(leftData!!)?.toMutableList()  else null
   if (isHaveOnlyOneType()) {
             rightData = rightData?.filter { it.dataType== this.leftData?.get(leftPos)?.dataType}?.toMutableList()
         }

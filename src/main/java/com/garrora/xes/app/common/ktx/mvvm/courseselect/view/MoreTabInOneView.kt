@@ -33,17 +33,17 @@ class MoreTabInOneView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // find takes the first entry of each type, so any later duplicate of the same type is
         // ignored.
-        val classFormSubList = viewDataList?.find { it.dataType == DataType.TYPE_CLASS_FORM }?.childList
-        val siteSubList = viewDataList?.find { it.dataType == DataType.TYPE_SITE }?.childList
-        val timeSubList = viewDataList?.find { it.dataType == DataType.TYPE_TIME }?.childList
-        val difficultSubList = viewDataList?.find { it.dataType == DataType.TYPE_DIFFICULT }?.childList
-        val subjectSubList = viewDataList?.find { it.dataType == DataType.TYPE_SUBJECT }?.childList
-        val termSubList = viewDataList?.find { it.dataType == DataType.TYPE_TERM }?.childList
-        val teacherSubList = viewDataList?.find { it.dataType == DataType.TYPE_TEACHER }?.childList
-        val bookSubList = viewDataList?.find { it.dataType == DataType.TYPE_BOOK }?.childList
-        val schoolSubList = viewDataList?.find { it.dataType == DataType.TYPE_SCHOOL }?.childList
-        val adjustDifficultSubList = viewDataList?.find { it.dataType == DataType.TYPE_ADJUST_DIFFICULT }?.childList
-        val classCapacitySubList = viewDataList?.find { it.dataType == DataType.TYPE_CLASS_CAPACTITY_LABEL }?.childList
+        val classFormSubList = viewDataList?.find { it.dataType == DataType.TYPE_CLASS_FORM }?.childList?.toMutableList()
+        val siteSubList = viewDataList?.find { it.dataType == DataType.TYPE_SITE }?.childList?.toMutableList()
+        val timeSubList = viewDataList?.find { it.dataType == DataType.TYPE_TIME }?.childList?.toMutableList()
+        val difficultSubList = viewDataList?.find { it.dataType == DataType.TYPE_DIFFICULT }?.childList?.toMutableList()
+        val subjectSubList = viewDataList?.find { it.dataType == DataType.TYPE_SUBJECT }?.childList?.toMutableList()
+        val termSubList = viewDataList?.find { it.dataType == DataType.TYPE_TERM }?.childList?.toMutableList()
+        val teacherSubList = viewDataList?.find { it.dataType == DataType.TYPE_TEACHER }?.childList?.toMutableList()
+        val bookSubList = viewDataList?.find { it.dataType == DataType.TYPE_BOOK }?.childList?.toMutableList()
+        val schoolSubList = viewDataList?.find { it.dataType == DataType.TYPE_SCHOOL }?.childList?.toMutableList()
+        val adjustDifficultSubList = viewDataList?.find { it.dataType == DataType.TYPE_ADJUST_DIFFICULT }?.childList?.toMutableList()
+        val classCapacitySubList = viewDataList?.find { it.dataType == DataType.TYPE_CLASS_CAPACTITY_LABEL }?.childList?.toMutableList()
 
         // The order of these adds is the tab order. Null or empty child lists get no tab.
         if (rightAdapter2 == null) {
@@ -53,21 +53,21 @@ class MoreTabInOneView @JvmOverloads constructor(context: Context, attrs: Attrib
             if (siteSubList?.isNotEmpty() == true)
                 adapterList.add(DataType.TYPE_SITE to SiteAdapter(siteSubList))
             if (timeSubList?.isNotEmpty() == true)
-                adapterList.add(DataType.TYPE_TIME to RightBaseAdapter(listData = timeSubList))
+                adapterList.add(DataType.TYPE_TIME to RightBaseAdapter(data = timeSubList))
             if (difficultSubList?.isNotEmpty() == true)
                 adapterList.add(DataType.TYPE_DIFFICULT to DifficultAdapter(difficultSubList))
             if (adjustDifficultSubList?.isNotEmpty() == true)
                 adapterList.add(DataType.TYPE_ADJUST_DIFFICULT to AdjustDifficultAdapter(adjustDifficultSubList))
             if (subjectSubList?.isNotEmpty() == true)
-                adapterList.add(DataType.TYPE_SUBJECT to RightBaseAdapter(listData = subjectSubList))
+                adapterList.add(DataType.TYPE_SUBJECT to RightBaseAdapter(data = subjectSubList))
             if (termSubList?.isNotEmpty() == true)
-                adapterList.add(DataType.TYPE_TERM to RightBaseAdapter(listData = termSubList))
+                adapterList.add(DataType.TYPE_TERM to RightBaseAdapter(data = termSubList))
             if (teacherSubList?.isNotEmpty() == true)
                 adapterList.add(DataType.TYPE_TEACHER to TeacherAdapter(teacherSubList, onSelectItemClickListener, !isTeacherModel))
             if (bookSubList?.isNotEmpty() == true)
-                adapterList.add(DataType.TYPE_BOOK to RightBaseAdapter(listData = bookSubList))
+                adapterList.add(DataType.TYPE_BOOK to RightBaseAdapter(data = bookSubList))
             if (schoolSubList?.isNotEmpty() == true)
-                adapterList.add(DataType.TYPE_SCHOOL to RightBaseAdapter(listData = schoolSubList))
+                adapterList.add(DataType.TYPE_SCHOOL to RightBaseAdapter(data = schoolSubList))
             if (classCapacitySubList?.isNotEmpty() == true)
                 adapterList.add(DataType.TYPE_CLASS_CAPACTITY_LABEL to ClassCapacityAdapter(classCapacitySubList))
             rightAdapter2 = RightListAdapter2(adapterList)
@@ -78,7 +78,7 @@ class MoreTabInOneView @JvmOverloads constructor(context: Context, attrs: Attrib
             rightAdapter2?.adapterList?.forEach {
                 // A type missing from the new data is passed null rather than keeping its old
                 // list.
-                it.second.setListData(viewDataList?.find { filterIts -> filterIts.dataType ==  it.first}?.childList)
+                it.second.listData = viewDataList?.find { filterIts -> filterIts.dataType ==  it.first}?.childList
             }
             rightAdapter2?.notifyDataSetChanged()
         }

@@ -62,7 +62,7 @@ class SelectCustomInOneView<T : ParentBean<H>,H:DataTypeChildBean> @JvmOverloads
             DataType.TYPE_TEACHER -> {
                 showLeftRecyclerView(false)
                 // The teacher adapter is the only one that receives the click listener.
-                TeacherAdapter(getRightData(), onSelectItemClickListener as OnSelectItemClickListener<TeacherPerson>?,false)
+                TeacherAdapter(getRightData(), onSelectItemClickListener, false)
             }
             DataType.TYPE_BOOK -> {
                 showLeftRecyclerView(false)
@@ -89,7 +89,7 @@ class SelectCustomInOneView<T : ParentBean<H>,H:DataTypeChildBean> @JvmOverloads
                 // On reuse, each child adapter gets the fresh right data, then a single full
                 // notify redraws the list.
                 rightAdapter2?.adapterList?.forEach {
-                    it.second.setListData(getRightData())
+                    it.second.listData = getRightData()
                 }
                 rightAdapter2?.notifyDataSetChanged()
             }
