@@ -53,6 +53,16 @@ public class VersionConfig {
     public static String NETWORK_DETECTION_H5_TEST;
     public static String NETWORK_DETECTION_H5_RELEASE;
     /**
+     * The speech evaluation service's app ids, keys and access pair (TALVoiceEvalKeyUtil's fallbacks when the
+     * config gives none): the tree holds no key, so init sets none and they stay null.
+     */
+    public static String voice_appid_pad;
+    public static String voice_appid_phone;
+    public static String voice_appkey_pad;
+    public static String voice_appkey_phone;
+    public static String voice_accessid;
+    public static String voice_accesskey;
+    /**
      * Constant.changeData runs last, after every field here is assigned, so anything it reads from
      * this class is already filled. Calling init again only reassigns the same values and reruns
      * changeData.

@@ -43,7 +43,7 @@ import com.garrora.xol.newclass.newclassroom.courseware.service.ICourseWareServi
 import com.garrora.xol.newclass.newclassroom.peiqi.IItsEventCallBack;
 import com.garrora.xol.newclass.online.recorder.recording.VoiceManager;
 import com.garrora.xol.newclass.online.ui.fragment.BaseFragment;
-import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
+import com.tormetra.lele.basic_business.online.viewmodel.BaseViewModel;
 import com.garrora.xol.newclass.online.voiceevalonline.TALOnlineVoiceEvalUtil;
 import com.garrora.xol.online.courseware.viewmodel.SmallClassCourseWareViewModel;
 import com.garrora.xol.online.courseware.webview.CourseWareWebView;

@@ -37,7 +37,7 @@ import com.garrora.xol.newclass.newclassroom.courseware.load.CourseWareLoadLogic
 import com.garrora.xol.newclass.newclassroom.courseware.load.ICourseWareLoadCheck;
 import com.garrora.xol.newclass.newclassroom.courseware.load.ResourceCheckModel;
 import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean;
-import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
+import com.tormetra.lele.basic_business.online.viewmodel.BaseViewModel;
 import com.garrora.xol.newclass.online.voiceeval.EvalResultMode;
 import com.garrora.xol.newclass.online.voiceeval.ITALEvalResult;
 import com.garrora.xol.newclass.online.voiceevalonline.TALOnlineVoiceEvalUtil;

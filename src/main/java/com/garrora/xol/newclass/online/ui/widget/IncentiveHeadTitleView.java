@@ -31,8 +31,8 @@ import com.garrora.xol.base.business.classdispatch.view.DispatchLottieListener;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.view.TALLottieAnimationView;
 import com.garrora.xol.newclass.online.R;
-import com.garrora.xol.newclass.online.img.ImageManager;
-import com.garrora.xol.newclass.online.ui.imageview.CircleImageView;
+import com.tormetra.lele.basic_business.online.img.ImageManager;
+import com.tormetra.lele.basic_business.online.ui.imageview.CircleImageView;
 import com.garrora.xol.newclass.online.utility.TiredOutResUtils;
 
 import java.util.regex.Matcher;

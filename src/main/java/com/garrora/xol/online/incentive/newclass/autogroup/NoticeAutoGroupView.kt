@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.garrora.xol.base.business.utility.MediaPlayerHelper
 import com.garrora.xol.base.business.view.TALLottieAnimationView
-import com.garrora.xol.newclass.online.img.ImageManager
+import com.tormetra.lele.basic_business.online.img.ImageManager
 import com.garrora.xol.newclass.online.notice.log.DownloadWatcher
 import com.garrora.xol.newclass.online.notice.lottie.Identity
 import com.garrora.xol.newclass.online.notice.lottie.LottieManager

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.garrora.xol.base.business.utility.MediaPlayerHelper
 import com.garrora.xol.base.business.view.TALLottieAnimationView
-import com.garrora.xol.newclass.online.img.ImageManager
+import com.tormetra.lele.basic_business.online.img.ImageManager
 import com.garrora.xol.newclass.online.notice.lottie.Identity
 import com.garrora.xol.newclass.online.notice.lottie.LottieManager
 import com.garrora.xol.newclass.online.notice.lottie.model.LottieData

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
-import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
+import com.tormetra.lele.basic_business.online.viewmodel.BaseViewModel;
 import com.garrora.xol.online.incentive.newclass.emblem.EmblemModel;
 import com.garrora.xol.online.incentive.newclass.messagebean.AutoGroupPointModel;
 import com.garrora.xol.online.incentive.newclass.messagebean.BaseMessageBean;

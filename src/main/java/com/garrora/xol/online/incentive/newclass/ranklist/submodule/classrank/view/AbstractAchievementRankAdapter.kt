@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garrora.xol.base.business.utility.LogUtil
-import com.garrora.xol.newclass.online.img.ImageManager
+import com.tormetra.lele.basic_business.online.img.ImageManager
 import com.garrora.xol.online.incentive.R
 import com.garrora.xol.online.incentive.newclass.ranklist.submodule.classrank.model.AchievementRankModel
 
