@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.view.TALLottieAnimationView;
-import com.tormetra.lele.basic_business.online.ui.imageview.RoundedImageView;
+import com.garrora.xol.newclass.online.ui.imageview.RoundedImageView;
 import com.garrora.xol.online.incentive.R;
 
 /**

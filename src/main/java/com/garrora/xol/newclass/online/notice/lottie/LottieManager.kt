@@ -93,7 +93,7 @@ class LottieManager {
     @Synchronized
     private fun toDownload(save: File, url: String, type: String) {
         val load = FileDownLoad()
-        load.setListener(object : FileDownLoad.FileDownloadListener {
+        load.setListener(object : FileDownLoad.FileDownloadListener() {
             override fun complete(path: String) {
                 downloadWatcher?.onSucceed(url)
                 aliLog("download", "complete path: $path")

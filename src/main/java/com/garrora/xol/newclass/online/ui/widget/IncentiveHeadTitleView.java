@@ -31,7 +31,7 @@ import com.garrora.xol.base.business.classdispatch.view.DispatchLottieListener;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.view.TALLottieAnimationView;
 import com.garrora.xol.newclass.online.R;
-import com.tormetra.lele.basic_business.online.img.ImageManager;
+import com.garrora.xol.newclass.online.img.ImageManager;
 import com.tormetra.lele.basic_business.online.ui.imageview.CircleImageView;
 import com.garrora.xol.newclass.online.utility.TiredOutResUtils;
 

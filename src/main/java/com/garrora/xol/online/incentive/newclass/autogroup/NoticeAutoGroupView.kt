@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.garrora.xol.base.business.utility.MediaPlayerHelper
 import com.garrora.xol.base.business.view.TALLottieAnimationView
-import com.tormetra.lele.basic_business.online.img.ImageManager
+import com.garrora.xol.newclass.online.img.ImageManager
 import com.garrora.xol.newclass.online.notice.log.DownloadWatcher
 import com.garrora.xol.newclass.online.notice.lottie.Identity
 import com.garrora.xol.newclass.online.notice.lottie.LottieManager
@@ -69,7 +69,7 @@ class NoticeAutoGroupView @JvmOverloads constructor(context: Context, attrs: Att
 
         MediaPlayerHelper.get().release()
         // Drop the watcher so a late download result does not reach this detached view.
-        LottieManager.getInstance().setDownloadWatcher(null)
+        LottieManager.instance.setDownloadWatcher(null)
     }
 
     fun setData(pointModel: AutoGroupPointModel) {
@@ -86,9 +86,9 @@ class NoticeAutoGroupView @JvmOverloads constructor(context: Context, attrs: Att
 
         val data = LottieData("auto_group", 1, pointModel.icon, Identity.autoGroup)
         // The watcher clears itself on any success or failure, whichever url is reported.
-        LottieManager.getInstance().setDownloadWatcher(object : DownloadWatcher {
+        LottieManager.instance.setDownloadWatcher(object : DownloadWatcher {
             override fun onSucceed(url: String) {
-                LottieManager.getInstance().setDownloadWatcher(null)
+                LottieManager.instance.setDownloadWatcher(null)
                 // Ignore downloads that are not this notice's icon.
                 if (data.url == url) {
                     // Posted so view changes run on the view's UI thread.
@@ -96,7 +96,7 @@ class NoticeAutoGroupView @JvmOverloads constructor(context: Context, attrs: Att
                         if (isDegrade) {
                             imageView?.visibility = View.VISIBLE
                             lottieView?.visibility = View.INVISIBLE
-                            val lottieResource = LottieManager.getInstance().getResource(data)
+                            val lottieResource = LottieManager.instance.getResource(data)
                             if (lottieResource != null) {
                                 imageView?.visibility = View.VISIBLE
                                 // The still image is read from the cached images folder under
@@ -109,17 +109,17 @@ class NoticeAutoGroupView @JvmOverloads constructor(context: Context, attrs: Att
                         } else {
                             imageView?.visibility = View.INVISIBLE
                             lottieView?.visibility = View.VISIBLE
-                            LottieManager.getInstance().setResource(lottieView, data)
+                            LottieManager.instance.setResource(lottieView, data)
                         }
                     }
                 }
             }
 
             override fun onFail(url: String) {
-                LottieManager.getInstance().setDownloadWatcher(null)
+                LottieManager.instance.setDownloadWatcher(null)
             }
         })
         // The load starts only after the watcher is set, so a fast result is not missed.
-        LottieManager.getInstance().toLoadResource(data.url, data.type, data.level)
+        LottieManager.instance.toLoadResource(data.url, data.type, data.level)
     }
 }

@@ -28,7 +28,7 @@ class NoticeContainer @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun <T> show(t: T) where T : View, T : Task {
         addView(t)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     /**
@@ -52,7 +52,7 @@ class NoticeContainer @JvmOverloads constructor(context: Context, attrs: Attribu
             params.marginEnd = rectF.left.toInt()
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     /**
@@ -90,7 +90,7 @@ class NoticeContainer @JvmOverloads constructor(context: Context, attrs: Attribu
             params.marginStart = rectF.left.toInt()
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     fun showChargeFullView(t: ChargeFullView, rectF: RectF?) {
@@ -105,7 +105,7 @@ class NoticeContainer @JvmOverloads constructor(context: Context, attrs: Attribu
             params.marginStart = rectF.left.toInt()
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     fun showNoteStampFinishView(t: NoteStampFinishView, rectF: RectF?) {
@@ -120,7 +120,7 @@ class NoticeContainer @JvmOverloads constructor(context: Context, attrs: Attribu
             params.marginStart = rectF.left.toInt()
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     fun showNoteStampSubmitSuccessView(t: AbsNoteStampSubmitSuccessView, rectF: RectF?) {
@@ -135,13 +135,13 @@ class NoticeContainer @JvmOverloads constructor(context: Context, attrs: Attribu
             params.marginStart = rectF.left.toInt()
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     /**
      * Only clears TaskManager. Views already added stay children of this container.
      */
     fun clear() {
-        TaskManager.getInstance().clear()
+        TaskManager.instance.clear()
     }
 }

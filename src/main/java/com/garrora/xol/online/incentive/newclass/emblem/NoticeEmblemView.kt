@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.garrora.xol.base.business.utility.MediaPlayerHelper
 import com.garrora.xol.base.business.view.TALLottieAnimationView
-import com.tormetra.lele.basic_business.online.img.ImageManager
+import com.garrora.xol.newclass.online.img.ImageManager
 import com.garrora.xol.newclass.online.notice.lottie.Identity
 import com.garrora.xol.newclass.online.notice.lottie.LottieManager
 import com.garrora.xol.newclass.online.notice.lottie.model.LottieData
@@ -76,7 +76,7 @@ class NoticeEmblemView : BaseNoticeView {
             // takes the same place.
             lottieView?.visibility = View.INVISIBLE
 
-            var resource: LottieResource? = LottieManager.getInstance().getResource(data)
+            var resource: LottieResource? = LottieManager.instance.getResource(data)
             if (resource != null) {
                 imageView?.visibility = View.VISIBLE
                 // The cached image file is the resource's images directory joined with its cache
@@ -91,7 +91,7 @@ class NoticeEmblemView : BaseNoticeView {
         } else {
             imageView?.visibility = View.INVISIBLE
             lottieView?.visibility = View.VISIBLE
-            LottieManager.getInstance().setResource(lottieView, data);
+            LottieManager.instance.setResource(lottieView, data);
         }
     }
 }

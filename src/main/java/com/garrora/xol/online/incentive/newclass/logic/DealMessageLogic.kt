@@ -203,7 +203,7 @@ object DealMessageLogic {
                 continue
             }
             bean.stuId = stuId.toInt()
-            bean.sealImgs = item!!["sealImgs"] as MutableList<*>?
+            bean.sealImgs = item!!["sealImgs"] as MutableList<String>?
             bean.level = (item!!["level"] as Double).toInt()
             bean.point = (item!!["point"] as Double).toInt()
             // The first entry matching the current student wins; later duplicates are ignored.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.tormetra.lele.basic_business.online.img.ImageManager
+import com.garrora.xol.newclass.online.img.ImageManager
 import com.garrora.xol.online.incentive.R
 
 abstract class AbstractPointHeadView : RelativeLayout {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
-import com.tormetra.lele.basic_business.online.img.ImageManager;
+import com.garrora.xol.newclass.online.img.ImageManager;
 import com.garrora.xol.newclass.online.notice.task.Task;
 import com.garrora.xol.newclass.online.ui.widget.CommonGradientTextView;
 import com.garrora.xol.newclass.online.utility.ScreenUtils;

@@ -19,7 +19,7 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.MediaPlayUtil;
 import com.garrora.xol.base.business.view.TALLottieAnimationView;
-import com.tormetra.lele.basic_business.online.img.ImageManager;
+import com.garrora.xol.newclass.online.img.ImageManager;
 import com.garrora.xol.newclass.online.notice.task.Task;
 import com.garrora.xol.newclass.online.utility.ScreenUtils;
 import com.garrora.xol.online.incentive.R;

@@ -5,5 +5,5 @@ package com.garrora.xol.online.incentive.newclass.ranklist.submodule.classrank.m
  */
 data class AchievementRankModel(
     val icon: String,
-    val groupRank: List<GroupRank>
+    val groupRank: MutableList<GroupRank>
 )

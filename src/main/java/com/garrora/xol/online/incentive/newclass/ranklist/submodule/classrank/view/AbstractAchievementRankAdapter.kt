@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.garrora.xol.base.business.utility.LogUtil
-import com.tormetra.lele.basic_business.online.img.ImageManager
+import com.garrora.xol.newclass.online.img.ImageManager
 import com.garrora.xol.online.incentive.R
 import com.garrora.xol.online.incentive.newclass.ranklist.submodule.classrank.model.AchievementRankModel
 
@@ -104,8 +104,8 @@ abstract class AbstractAchievementRankAdapter(
                                     // bitmap arrives, not when the bind ran.
                                     override fun onSuccess(bitmap: Bitmap) {
                                         (holder as MyItemViewHolder).myGroupIcon.text =
-                                            achievementRankModel.getGroupRank()[holder.getAdapterPosition()]
-                                                .getGroupName()
+                                            achievementRankModel.groupRank[holder.getAdapterPosition()]
+                                                .groupName
                                         (holder as MyItemViewHolder).myGroupIcon.background =
                                             BitmapDrawable(null, bitmap)
                                     }
@@ -145,8 +145,8 @@ abstract class AbstractAchievementRankAdapter(
                                 object : ImageManager.BitmapResultListener {
                                     override fun onSuccess(bitmap: Bitmap) {
                                         (holder as ViewHolder).groupIcon.text =
-                                            achievementRankModel.getGroupRank()[holder.getAdapterPosition()]
-                                                .getGroupName()
+                                            achievementRankModel.groupRank[holder.getAdapterPosition()]
+                                                .groupName
                                         (holder as ViewHolder).groupIcon.background =
                                             BitmapDrawable(null, bitmap)
                                     }
@@ -175,20 +175,20 @@ abstract class AbstractAchievementRankAdapter(
         // the casts below throw.
         if (position == 0) {
             // 头部 Item 与普通 Item 分别处理
-            val groupRank = achievementRankModel.getGroupRank()[position]
+            val groupRank = achievementRankModel.groupRank[position]
             val viewHolder = holder as MyItemViewHolder
             viewHolder.myGroupName.text = context.resources.getString(
                 R.string.online_xolsc_business_achievement_group_name,
-                groupRank.getGroupName()
+                groupRank.groupName
             )
-            viewHolder.myGroupScore.text = groupRank.getScore().toString()
+            viewHolder.myGroupScore.text = groupRank.score.toString()
             // The icon TextView gets the group name as its text only once the bitmap loads, shown
             // over the image as background.
             ImageManager.getInstance(context).getImage(
-                groupRank.getGroupIcon(),
+                groupRank.groupIcon,
                 object : ImageManager.BitmapResultListener {
                     override fun onSuccess(bitmap: Bitmap) {
-                        (holder as MyItemViewHolder).myGroupIcon.text = groupRank.getGroupName()
+                        (holder as MyItemViewHolder).myGroupIcon.text = groupRank.groupName
                         (holder as MyItemViewHolder).myGroupIcon.background =
                             BitmapDrawable(null, bitmap)
                     }
@@ -199,20 +199,20 @@ abstract class AbstractAchievementRankAdapter(
                 })
             // Head and normal rows both show the model-wide icon, not a per-group one.
             ImageManager.getInstance(context).showImage(
-                viewHolder.myGroupScoreIcon, achievementRankModel.getIcon()
+                viewHolder.myGroupScoreIcon, achievementRankModel.icon
             )
         } else {
-            val groupRank = achievementRankModel.getGroupRank()[position]
+            val groupRank = achievementRankModel.groupRank[position]
             val viewHolder = holder as ViewHolder
             viewHolder.groupName.text = context.resources.getString(
-                R.string.online_xolsc_business_achievement_group_name, groupRank.getGroupName()
+                R.string.online_xolsc_business_achievement_group_name, groupRank.groupName
             )
-            viewHolder.groupScore.text = groupRank.getScore().toString()
+            viewHolder.groupScore.text = groupRank.score.toString()
             ImageManager.getInstance(context).getImage(
-                groupRank.getGroupIcon(),
+                groupRank.groupIcon,
                 object : ImageManager.BitmapResultListener {
                     override fun onSuccess(bitmap: Bitmap) {
-                        (holder as ViewHolder).groupIcon.text = groupRank.getGroupName()
+                        (holder as ViewHolder).groupIcon.text = groupRank.groupName
                         (holder as ViewHolder).groupIcon.background = BitmapDrawable(null, bitmap)
                     }
 
@@ -221,7 +221,7 @@ abstract class AbstractAchievementRankAdapter(
                     }
                 })
             ImageManager.getInstance(context).showImage(
-                viewHolder.groupScoreIcon, achievementRankModel.getIcon()
+                viewHolder.groupScoreIcon, achievementRankModel.icon
             )
         }
     }
@@ -230,7 +230,7 @@ abstract class AbstractAchievementRankAdapter(
      * An empty group list yields no rows, so no bind ever indexes into it.
      */
     override fun getItemCount(): Int {
-        return achievementRankModel.getGroupRank().size
+        return achievementRankModel.groupRank.size
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.newclassroom.incentive.IIncentiveInteractService;
-import com.tormetra.lele.basic_business.online.img.ImageManager;
+import com.garrora.xol.newclass.online.img.ImageManager;
 import com.garrora.xol.online.incentive.R;
 import com.garrora.xol.online.incentive.newclass.ranklist.submodule.classrank.model.ClassRankModel;
 import com.garrora.xol.online.incentive.newclass.ranklist.submodule.classrank.model.EncourageCardLogic;

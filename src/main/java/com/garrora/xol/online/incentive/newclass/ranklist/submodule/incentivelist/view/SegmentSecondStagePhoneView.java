@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.DensityUtil;
-import com.tormetra.lele.basic_business.online.img.ImageManager;
+import com.garrora.xol.newclass.online.img.ImageManager;
 import com.tormetra.lele.basic_business.online.ui.imageview.CircleImageView;
 import com.garrora.xol.online.incentive.R;
 import com.garrora.xol.online.incentive.newclass.ranklist.submodule.incentivelist.model.CardSegmentListMessageBundle;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.view.TALLottieAnimationView;
-import com.tormetra.lele.basic_business.online.img.ImageManager;
-import com.tormetra.lele.basic_business.online.ui.imageview.RoundedImageView;
+import com.garrora.xol.newclass.online.img.ImageManager;
+import com.garrora.xol.newclass.online.ui.imageview.RoundedImageView;
 import com.garrora.xol.online.incentive.R;
 import com.garrora.xol.online.incentive.newclass.ranklist.submodule.like.model.LikeMessageBundle;
 import com.garrora.xol.online.incentive.newclass.ranklist.view.ICardView;

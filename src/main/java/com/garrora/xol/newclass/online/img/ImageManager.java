@@ -1,0 +1,47 @@
+package com.garrora.xol.newclass.online.img;
+
+import android.content.Context;
+
+/**
+ * The classroom's image loader. The tree holds its twin as lele's
+ * {@code com.tormetra.lele.basic_business.online.img.ImageManager} (the same loads, listeners and
+ * one app-wide instance); this class is that loader under the classroom's package.
+ */
+public class ImageManager extends com.tormetra.lele.basic_business.online.img.ImageManager {
+    private static ImageManager instance;
+
+    public ImageManager(Context context) {
+        super(context);
+    }
+
+    public static ImageManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ImageManager.class) {
+                if (instance == null) {
+                    instance = new ImageManager(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Shows a large drawable resource in the view decoded at a reduced size (half each side, RGB_565): the
+     * classroom's name for the twin's setCompressImageView.
+     */
+    public void setCompressBitmap(android.widget.ImageView imageView, int resId) {
+        setCompressImageView(imageView, resId);
+    }
+
+    /** As above with the caller's sample size (1 decodes at full size). */
+    public void setCompressBitmap(android.widget.ImageView imageView, int resId, int sampleSize) {
+        setCompressImageView(imageView, resId, sampleSize);
+    }
+
+    /**
+     * The loaded-bitmap callback under the classroom's loader name (Kotlin callers reach nested types only
+     * through the class that declares them): the twin's listener.
+     */
+    public interface BitmapResultListener extends com.tormetra.lele.basic_business.online.img.ImageManager.BitmapResultListener {
+    }
+}
