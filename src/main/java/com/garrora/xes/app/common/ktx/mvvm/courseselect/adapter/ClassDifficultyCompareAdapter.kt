@@ -35,7 +35,7 @@ class ClassDifficultyCompareAdapter<T : ParentBean<DifficultChildInOneModel>>(da
             val info = helper.getView<TextView>(R.id.info) //info
             // Only the first child is read. A null or empty child list leaves the card's views
             // unchanged.
-            val child = if ((item.getChildList()?.size ?: 0) >= 1) item.getChildList()?.get(0) else null
+            val child = if ((item.childList?.size ?: 0) >= 1) item.childList?.get(0) else null
             if (child != null) {
                 name?.text = child.name
                 // Zero stars hides both the difficulty caption and the bar. Otherwise the bar's
@@ -44,7 +44,7 @@ class ClassDifficultyCompareAdapter<T : ParentBean<DifficultChildInOneModel>>(da
                     diff?.visibility = View.VISIBLE
                     starbar?.visibility = View.VISIBLE
                     starbar?.setStarCount(child.classDegreeStar)
-                    starbar?.star = child.classDegreeStar
+                    starbar?.setStar(child.classDegreeStar)
                 } else {
                     starbar?.visibility = View.GONE
                     diff?.visibility = View.GONE
@@ -70,7 +70,7 @@ class ClassDifficultyCompareAdapter<T : ParentBean<DifficultChildInOneModel>>(da
 
             // A new layout manager and nested adapter are created on every bind of a type 21 row.
             itemList.layoutManager = LinearLayoutManager(mContext)
-            itemList.adapter = ClassDifficultyCompare1NAdapter(item.getChildList())
+            itemList.adapter = ClassDifficultyCompare1NAdapter(item.childList)
 
         }
 

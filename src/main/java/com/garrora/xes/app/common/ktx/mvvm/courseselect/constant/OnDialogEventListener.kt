@@ -12,8 +12,8 @@ interface OnDialogEventListener {
           eventType: String,
           selectType: Boolean,
           isTeacherImgAndNameClick: Boolean,
-          filterType: String,
-          filterCondition: String,
+          filterType: String?,
+          filterCondition: String?,
           request_id: String? = null,
           strategy_info: Map<Any, Any>? = null
       )

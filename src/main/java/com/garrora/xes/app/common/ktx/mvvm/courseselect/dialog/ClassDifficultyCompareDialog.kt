@@ -83,13 +83,13 @@ class ClassDifficultyCompareDialog: BottomAnimDialog() {
             // A null requestId is passed on as an empty string.
             view!!.findViewById<CourseIntroduceView>(R.id.classIntroduce)?.setData(coursePkgHeaderBean, requestId ?: "")
 
-            view!!.findViewById<CourseIntroduceView>(R.id.classIntroduce)?.setListener(object :CourseIntroduceView.TrackListener {
+            view!!.findViewById<CourseIntroduceView>(R.id.classIntroduce)?.listener = (object :CourseIntroduceView.TrackListener {
                 // Tapping the introduce section only closes this dialog.
-                override fun click(map: MutableMap<*, *>?) {
+                override fun click(map: Map<*, *>?) {
                     dismiss()
                 }
 
-                override fun show(map: MutableMap<*, *>?) {
+                override fun show(map: Map<*, *>?) {
 
                 }
             })

@@ -51,7 +51,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
     var totalSize: Int = 0
         set(value) {
             field = value
-            requireView().findViewById<ResetEnsureButton>(R.id.reset_ensure)?.setEnsureNum(value)
+            view?.findViewById<ResetEnsureButton>(R.id.reset_ensure)?.setEnsureNum(value)
         }
     private val fragmentList: MutableList<ViewFragment> = mutableListOf()
     private var selectResult: SelectResultView? = null
@@ -118,7 +118,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
         setTopTitle(topTitle)
         initAdapter()
         requireView().findViewById<ResetEnsureButton>(R.id.reset_ensure)?.setEnsureNum(totalSize)
-        requireView().findViewById<ResetEnsureButton>(R.id.reset_ensure)?.setOnButtonClickListener(
+        requireView().findViewById<ResetEnsureButton>(R.id.reset_ensure)?.onButtonClickListener = (
             object : ResetEnsureButton.OnButtonClickListener {
                 override fun onResetClick() {
                     onSelectChangeListener?.onChange(null, TYPE_CLEAR, true)
@@ -156,7 +156,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
             requireView().findViewById<ViewPager2>(R.id.type_page)
                 ?.setCurrentItem(getTypeIndex(showType), false)
         }
-        requireView().findViewById<SelectResultView>(R.id.select_result)?.setMOnResultChangeListener(
+        requireView().findViewById<SelectResultView>(R.id.select_result)?.mOnResultChangeListener = (
             this
         )
         initTabLayout()
@@ -243,7 +243,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
         if (fragmentList.isEmpty()) {
             fragmentAdapter?.run {
                 initFragment(viewData)
-                this.setData(fragmentList)
+                this.data = (fragmentList)
                 this.notifyDataSetChanged()
             }
         } else {
@@ -318,7 +318,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
     }
 
     override fun <T : DataTypeChildBean> onChange(
-        removeList: MutableList<T>?,
+        removeList: List<T>,
         isCallback: Boolean, isReset: Boolean
     ) {
         //底部列表条目的删除事件
@@ -354,7 +354,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
         }
     }
 
-    private fun getRealFilterName(item: DataTypeChildBean): String {
+    private fun getRealFilterName(item: DataTypeChildBean): String? {
         return if (item.dataType == TYPE_TIME) {
             // Time items have no usable name, so the parent name plus the id is used instead.
             item.parentName + item.id
@@ -370,9 +370,9 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
             fragmentList.clear()
             response.keys.forEach { viewValue ->
                 val fragmentValue = ViewFragment.newInstance(response[viewValue])
-                fragmentValue.setMOnFragmentSelectChangeListener(this)
-                fragmentValue.setOnDialogEventListener(onDialogEventListener)
-                fragmentValue.setSelectDialog(this)
+                fragmentValue.mOnFragmentSelectChangeListener = (this)
+                fragmentValue.onDialogEventListener = (onDialogEventListener)
+                fragmentValue.selectDialog = (this)
                 fragmentList.add(fragmentValue)
             }
         }
@@ -434,18 +434,18 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
 
     interface OnRealSelectChangeListener {
         fun onChange(
-            classFormList: MutableList<String>,
-            timeList: MutableList<TimeConditionRequestBean>,
-            siteList: MutableList<String>,
-            diffList: MutableList<DiffConditionRequestBean>,
-            subjectList: MutableList<String>,
-            teacherList: MutableList<String>,
-            bookList: MutableList<String>,
-            schoolList: MutableList<String>,
-            termList: MutableList<String>,
-            adjustTeachers: MutableList<Teacher>,
-            adjustDiffList: MutableList<DiffConditionRequestBean>,
-            classCapacityLabelModel: MutableList<String>,
+            classFormList: MutableList<String>?,
+            timeList: MutableList<TimeConditionRequestBean>?,
+            siteList: MutableList<String>?,
+            diffList: MutableList<DiffConditionRequestBean>?,
+            subjectList: MutableList<String>?,
+            teacherList: MutableList<String>?,
+            bookList: MutableList<String>?,
+            schoolList: MutableList<String>?,
+            termList: MutableList<String>?,
+            adjustTeachers: MutableList<Teacher>?,
+            adjustDiffList: MutableList<DiffConditionRequestBean>?,
+            classCapacityLabelModel: MutableList<String>?,
             allSelect: MutableList<DataTypeChildBean>
         )
     }
@@ -467,7 +467,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
         fun dismiss(
             isEnsure: Boolean,
             dismissByDialog: Boolean,
-            mAllSelect: MutableList<DataTypeChildBean>
+            mAllSelect: List<DataTypeChildBean>?
         )
 
         fun show()

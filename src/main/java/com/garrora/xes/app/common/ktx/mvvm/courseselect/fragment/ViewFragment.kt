@@ -194,7 +194,7 @@ class ViewFragment : Fragment() {
                 // setDataAndDefaultSelect.
                 if (mClassFormViewInOneInOne == null) {
                     mClassFormViewInOneInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
+                        SelectCustomInOneView<MoreInOneModel<ClassFormChildInOneModel>, ClassFormChildInOneModel>(requireContext(), dataType = dataType).also {
                             // The point view is added before its visibility is set. Visibility
                             // follows haveSelectSite only at the moment this view is first built.
                             // Later notifyData calls do not change it; use showClassFormPointView
@@ -207,7 +207,7 @@ class ViewFragment : Fragment() {
                             }
                         }
                     mClassFormViewInOneInOne?.also {
-                        it.setOnSelectChangeListener(object :
+                        it.onSelectChangeListener = (object :
                             OnSelectChangeListener<ClassFormChildInOneModel> {
                             override fun onChange(
                                 list: MutableList<ClassFormChildInOneModel>?,
@@ -227,7 +227,7 @@ class ViewFragment : Fragment() {
                         }
                         )
                     }
-                    mClassFormViewInOneInOne?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                    mClassFormViewInOneInOne?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                         override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                             if (isRightItem) {
                                 // Only right column item clicks report, as event 4 with the item's
@@ -251,8 +251,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_SITE -> {
                 if (mSiteTabInOneInOne == null) {
                     mSiteTabInOneInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<SiteChildInOneModel> {
+                        SelectCustomInOneView<MoreInOneModel<SiteChildInOneModel>, SiteChildInOneModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<SiteChildInOneModel> {
                                 override fun onChange(list: MutableList<SiteChildInOneModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -260,7 +260,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mSiteTabInOneInOne?.also {
-                        mSiteTabInOneInOne?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        mSiteTabInOneInOne?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     // The label is the parent name and child name joined by one
@@ -280,8 +280,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_TIME -> {
                 if (mTimeTabInOneInOne == null) {
                     mTimeTabInOneInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<TimeChildInOneModel> {
+                        SelectCustomInOneView<MoreInOneModel<TimeChildInOneModel>, TimeChildInOneModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<TimeChildInOneModel> {
                                 override fun onChange(list: MutableList<TimeChildInOneModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -289,7 +289,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mTimeTabInOneInOne?.also {
-                        mTimeTabInOneInOne?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        mTimeTabInOneInOne?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     // Time items report the id instead of the name, as "parentName
@@ -309,8 +309,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_DIFFICULT -> {
                 if (mDiffViewInOne == null) {
                     mDiffViewInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<DifficultChildInOneModel> {
+                        SelectCustomInOneView<MoreInOneModel<DifficultChildInOneModel>, DifficultChildInOneModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<DifficultChildInOneModel> {
                                 override fun onChange(list: MutableList<DifficultChildInOneModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -318,7 +318,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mDiffViewInOne?.also {
-                        mDiffViewInOne?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        mDiffViewInOne?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     onDialogEventListener?.onEventTrigger(4, "click", childItemData?.isSelect ?: false, isTeacherImgAndNameClick, childItemData?.dataType?.typeName, childItemData?.name)
@@ -336,8 +336,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_ADJUST_DIFFICULT -> {
                 if (mAdjustDiffViewInOne == null) {
                     mAdjustDiffViewInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<AdjustDifficultChildInOneModel> {
+                        SelectCustomInOneView<MoreInOneModel<AdjustDifficultChildInOneModel>, AdjustDifficultChildInOneModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<AdjustDifficultChildInOneModel> {
                                 override fun onChange(list: MutableList<AdjustDifficultChildInOneModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -345,7 +345,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mAdjustDiffViewInOne?.also {
-                        mAdjustDiffViewInOne?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        mAdjustDiffViewInOne?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     onDialogEventListener?.onEventTrigger(4, "click", childItemData?.isSelect ?: false, isTeacherImgAndNameClick, childItemData?.dataType?.typeName, childItemData?.name)
@@ -363,8 +363,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_SUBJECT -> {
                 if (mSubjectInOne == null) {
                     mSubjectInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<SubjectInOneChildModel> {
+                        SelectCustomInOneView<MoreInOneModel<SubjectInOneChildModel>, SubjectInOneChildModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<SubjectInOneChildModel> {
                                 override fun onChange(list: MutableList<SubjectInOneChildModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -372,7 +372,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mSubjectInOne?.also {
-                        mSubjectInOne?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        mSubjectInOne?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     onDialogEventListener?.onEventTrigger(4, "click", childItemData?.isSelect ?: false, isTeacherImgAndNameClick, childItemData?.dataType?.typeName, childItemData?.name)
@@ -390,8 +390,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_TERM -> {
                 if (mTermInOne == null) {
                     mTermInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<TermChildInOneModel> {
+                        SelectCustomInOneView<MoreInOneModel<TermChildInOneModel>, TermChildInOneModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<TermChildInOneModel> {
                                 override fun onChange(list: MutableList<TermChildInOneModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -399,7 +399,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mTermInOne?.also {
-                        it.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        it.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     onDialogEventListener?.onEventTrigger(4, "click", childItemData?.isSelect ?: false, isTeacherImgAndNameClick, childItemData?.dataType?.typeName, childItemData?.name)
@@ -417,8 +417,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_TEACHER -> {
                 if (mTeacherInOne == null) {
                     mTeacherInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<TeacherChildModel> {
+                        SelectCustomInOneView<MoreInOneModel<TeacherChildModel>, TeacherChildModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<TeacherChildModel> {
                                 override fun onChange(list: MutableList<TeacherChildModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -426,7 +426,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mTeacherInOne?.also {
-                        it.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        it.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     onDialogEventListener?.onEventTrigger(4, "click", childItemData?.isSelect ?: false, isTeacherImgAndNameClick, childItemData?.dataType?.typeName, childItemData?.name)
@@ -455,8 +455,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_BOOK -> {
                 if (mBookInOneInOne == null) {
                     mBookInOneInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<BookInOneChildModel> {
+                        SelectCustomInOneView<MoreInOneModel<BookInOneChildModel>, BookInOneChildModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<BookInOneChildModel> {
                                 override fun onChange(list: MutableList<BookInOneChildModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -464,7 +464,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mBookInOneInOne?.also {
-                        mBookInOneInOne?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        mBookInOneInOne?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     onDialogEventListener?.onEventTrigger(4, "click", childItemData?.isSelect ?: false, isTeacherImgAndNameClick, childItemData?.dataType?.typeName, childItemData?.name)
@@ -482,8 +482,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_SCHOOL -> {
                 if (mSchoolInOne == null) {
                     mSchoolInOne =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<SchoolChildModel> {
+                        SelectCustomInOneView<MoreInOneModel<SchoolChildModel>, SchoolChildModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<SchoolChildModel> {
                                 override fun onChange(list: MutableList<SchoolChildModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -491,7 +491,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mSchoolInOne?.also {
-                        mSchoolInOne?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        mSchoolInOne?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     onDialogEventListener?.onEventTrigger(4, "click", childItemData?.isSelect ?: false, isTeacherImgAndNameClick, childItemData?.dataType?.typeName, childItemData?.name)
@@ -524,11 +524,11 @@ class ViewFragment : Fragment() {
                     // selectDialog is read only here, when the more view is first built. It must
                     // be set before the first TYPE_MORE data arrives; later assignments do not
                     // reach the view.
-                    mMoreViewInOneView?.setOnLeftItemClickListener(selectDialog)
+                    mMoreViewInOneView?.onLeftItemClickListener = (selectDialog)
 
                     mMoreViewInOneView?.showLeftRecyclerView(need)
-                    mMoreViewInOneView?.setOnlyOneType(true)
-                    mMoreViewInOneView?.setOnLeftTypeChangeListener(object : LeftRightSelectView.OnLeftTypeChangeListener {
+                    mMoreViewInOneView?.isOnlyOneType = (true)
+                    mMoreViewInOneView?.onLeftTypeChangeListener = (object : LeftRightSelectView.OnLeftTypeChangeListener {
                         override fun onTypeChange(dataType: DataType?) {
                             if (dataType == DataType.TYPE_TEACHER) {
                                 mTeacherNameSelectResultView?.visibility = View.VISIBLE
@@ -549,14 +549,14 @@ class ViewFragment : Fragment() {
                         }
                     })
                     mMoreViewInOneView?.also {
-                        it.setOnSelectChangeListener(object : OnSelectChangeListener<DataTypeChildBean> {
+                        it.onSelectChangeListener = (object : OnSelectChangeListener<DataTypeChildBean> {
                             override fun onChange(changeList: MutableList<DataTypeChildBean>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                 mOnFragmentSelectChangeListener?.onChange(changeList, dataType, isNeedRequest, isCallback, isReset)
                             }
                         }
                         )
                     }
-                    mMoreViewInOneView?.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                    mMoreViewInOneView?.onSelectItemClickListener = (object : OnSelectItemClickListener {
                         override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                             // Left column clicks report event 3 with the parent name. Right column
                             // clicks report event 4 with a label that depends on the child type.
@@ -604,8 +604,8 @@ class ViewFragment : Fragment() {
             DataType.TYPE_CLASS_CAPACTITY_LABEL -> {
                 if (mClassCapacityInOneView == null) {
                     mClassCapacityInOneView =
-                        SelectCustomInOneView(requireContext(), viewType = dataType).also {
-                            it.setOnSelectChangeListener(object : OnSelectChangeListener<ClassCapacityLabelModel> {
+                        SelectCustomInOneView<MoreInOneModel<ClassCapacityLabelModel>, ClassCapacityLabelModel>(requireContext(), dataType = dataType).also {
+                            it.onSelectChangeListener = (object : OnSelectChangeListener<ClassCapacityLabelModel> {
                                 override fun onChange(list: MutableList<ClassCapacityLabelModel>?, dataType: DataType, isNeedRequest: Boolean, isCallback: Boolean, isReset: Boolean) {
                                     mOnFragmentSelectChangeListener?.onChange(list, dataType, isNeedRequest, isCallback, isReset)
                                 }
@@ -613,7 +613,7 @@ class ViewFragment : Fragment() {
                             )
                         }
                     mClassCapacityInOneView?.also {
-                        it.setOnSelectItemClickListener(object : OnSelectItemClickListener {
+                        it.onSelectItemClickListener = (object : OnSelectItemClickListener {
                             override fun onClick(isRightItem: Boolean, parentItemData: MultipleSelectItem?, childItemData: DataTypeChildBean?, isTeacherImgAndNameClick: Boolean) {
                                 if (isRightItem) {
                                     onDialogEventListener?.onEventTrigger(4, "click", childItemData?.isSelect ?: false, isTeacherImgAndNameClick, childItemData?.dataType?.typeName, childItemData?.name)
@@ -744,7 +744,7 @@ class ViewFragment : Fragment() {
      */
     interface OnFragmentSelectChangeListener {
         fun onChange(
-            fragmentSelect: List<DataTypeChildBean>?,
+            fragmentSelect: MutableList<out DataTypeChildBean>?,
             dataType: DataType,
             isNeedRequest: Boolean,
             isCallback: Boolean = false,

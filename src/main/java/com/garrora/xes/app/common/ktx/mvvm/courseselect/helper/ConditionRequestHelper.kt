@@ -222,8 +222,8 @@ class ConditionRequestHelper(
         context = courseSelectListView.context
         // Without a context no ViewModel is made, and every later request is a silent no-op.
         if (context == null) return
-        createVM(context!!.getViewModelStoreOwner())
-        observeM2C(context!!.getLifecycleOwner())
+        createVM(getViewModelStoreOwner(context!!))
+        observeM2C(getLifecycleOwner(context!!))
     }
 
     fun resetCondition(difficultChildInOneModel: DifficultChildInOneModel) {
@@ -332,8 +332,8 @@ class ConditionRequestHelper(
         }
         // Marks the dialog as waiting. dismiss reads this to decide whether the coming response
         // must be ignored. It is set even when no branch above matched.
-        courseSelectListView?.courseDialog.apply {
-            this?.requestNow = true
+        courseSelectListView?.getCourseDialog().apply {
+            this?.isRequestNow = true
         }
     }
 
@@ -370,8 +370,8 @@ class ConditionRequestHelper(
             }
             //设置CourseSelectDialog数据
             setSelectData(!isCourseSelectDialogShow())
-            courseSelectListView?.courseDialog.apply {
-                this?.requestNow = false
+            courseSelectListView?.getCourseDialog().apply {
+                this?.isRequestNow = false
             }
         }
         onRequestResultListener?.onCallback(isFirstRequest, uiState.isSuccess)
@@ -381,7 +381,7 @@ class ConditionRequestHelper(
         // courseSelectListView!! is reached only when the ?. receiver is non-null, because ?.
         // skips evaluating the arguments.
         val viewFragmentData: Map<DataType, ViewFragmentModel>? = courseSelectListView?.initDataByITestData(
-            conditionRequestModel, conditionResponseModel as CourseSelectResponseDataInterface?, totalSize, courseSelectListView!!.context.getFragmentManager(), this,
+            conditionRequestModel, conditionResponseModel as CourseSelectResponseDataInterface?, totalSize, getFragmentManager(courseSelectListView!!.context), this,
             this, onRealSelectChangeListener,this)
         if (isLoadToResult) {
             selectResultAndResetView?.data = SelectResultHelper.getRealSelectResultByViewData(viewFragmentData)
@@ -401,15 +401,15 @@ class ConditionRequestHelper(
             oldShowConditionRequestModel = conditionRequestModel.getDeepCopy()
         } else {
             //未确定关闭时若仍有请求在进行,忽略其回调
-            if (courseSelectListView?.courseDialog?.isRequestNow == true) isDismissNoEnsure = true
+            if (courseSelectListView?.getCourseDialog()?.isRequestNow == true) isDismissNoEnsure = true
             oldConditionRequestModelMem = oldShowConditionRequestModel.getDeepCopy()
             conditionRequestModel = oldConditionRequestModelMem
             conditionResponseModel = CourseSelectResponseDialogModel(oldShowConditionResponseModel as CourseConditionResponseModel?)
             //取消的时候把totalSize换算回去
             totalSize = conditionResponseModel?.classNum ?:0
         }
-        courseSelectListView?.courseDialog.apply {
-            this?.requestNow = false
+        courseSelectListView?.getCourseDialog().apply {
+            this?.isRequestNow = false
         }
         setSelectData()
     }
@@ -418,7 +418,7 @@ class ConditionRequestHelper(
      * Counts as shown only while the dialog fragment is resumed.
      */
     private fun isCourseSelectDialogShow(): Boolean {
-        return courseSelectListView?.courseDialog?.isResumed == true
+        return courseSelectListView?.getCourseDialog()?.isResumed == true
     }
 
     /**
@@ -475,7 +475,7 @@ class ConditionRequestHelper(
     /**
      * 选中项发生变化时调用,这里用于过滤调接口请求和重置条件(DataType.TYPE_CLEAR)
      */
-    override fun onChange(changeList: List<DataTypeChildBean>?, changeType: DataType, isNeedRequest: Boolean, isResultRequest: Boolean, isClearAllSelect: Boolean) {
+    override fun onChange(changeList: MutableList<out DataTypeChildBean>?, changeType: DataType, isNeedRequest: Boolean, isResultRequest: Boolean, isClearAllSelect: Boolean) {
         LogUtil.e("数据改变回调显示", "筛选维度:${changeType.typeName} changeList:${Gson().toJson(changeList)}")
         if (changeType == DataType.TYPE_CLEAR) {
             // Only the two holder objects are copied here; their lists are still the ones held by

@@ -30,16 +30,16 @@ class CourseSelectDialogHelper {
                 return dialogCourse
             }
             val dialogFragment: CourseSelectDialog = CourseSelectDialog.newInstance(viewData)
-            dialogFragment.setRequestNow(isRequestNow)
-            dialogFragment.setTotalSize(totalSize)
-            dialogFragment.setOnDialogInterface(onDialogInterfaceCourse)
-            dialogFragment.setOnDialogEventListener(onDialogEventListener)
+            dialogFragment.isRequestNow = (isRequestNow)
+            dialogFragment.totalSize = (totalSize)
+            dialogFragment.onDialogInterface = (onDialogInterfaceCourse)
+            dialogFragment.onDialogEventListener = (onDialogEventListener)
 
             //设置非真实选择效果
-            dialogFragment.setOnSelectChangeListener(onCourseSelectChangeListener)
+            dialogFragment.onSelectChangeListener = (onCourseSelectChangeListener)
 
             //设置真实选择效果
-            dialogFragment.setOnRealSelectChangeListener(onRealSelectChangeListener)
+            dialogFragment.onRealSelectChangeListener = (onRealSelectChangeListener)
             // show() commits its transaction asynchronously, so the dialog is not yet attached
             // when showType runs.
             dialogFragment.show(fragmentManager, "CourseSelectDialogFragment")

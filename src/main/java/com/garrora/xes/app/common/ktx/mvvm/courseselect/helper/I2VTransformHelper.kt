@@ -48,7 +48,7 @@ class I2VTransformHelper {
             viewData: MutableMap<DataType, ViewFragmentModel>,
             conditionRequestModel: CourseConditionRequestModel?,
             conditionResponseBean: CourseSelectResponseDataInterface?
-        ): Map<DataType, ViewFragmentModel> {
+        ): MutableMap<DataType, ViewFragmentModel> {
             val listMore = mutableListOf<MoreInOneModel<*>>()
             var order = conditionResponseBean?.order
             for (data in viewData) {

@@ -22,7 +22,7 @@ class SelectResultHelper {
         /**
          *获取当前选中结果
          */
-        fun getRealSelectResultByViewData(viewData: MutableMap<DataType, ViewFragmentModel>?): MutableList<DataTypeChildBean>? {
+        fun getRealSelectResultByViewData(viewData: Map<DataType, ViewFragmentModel>?): MutableList<DataTypeChildBean>? {
             viewData?.run {
                 if (isNotEmpty()) {
                     var allSelectList: MutableList<DataTypeChildBean> = mutableListOf()
@@ -236,11 +236,11 @@ class SelectResultHelper {
                 if (isCallback)
                     // The reset notice for the removed type is sent before any data notices.
                     onSelectChangeListener?.onChange(
-                        selectRequrestList = null,
-                        dataType = currentRemoveType,
-                        isEnd = false,
-                        isCallback = isCallback,
-                        isRequestReset = true
+                        null,
+                        currentRemoveType,
+                        false,
+                        isCallback,
+                        true
                     )
                 // isReset turns the empty-result notice into TYPE_CLEAR instead of the removed
                 // type.
@@ -359,19 +359,19 @@ class SelectResultHelper {
 
             //统一回调最终结果
             onRealSelectChangeListener?.onChange(
-                classForm = selectClassForm,
-                times = selectTimes,
-                site = selectSite,
-                diffCount = selectDifficult,
-                subject = selectSubject,
-                teachers = selectTeacherId,
-                books = selectBook,
-                schools = selectSchool,
-                terms = selectTerm,
-                teacherNos = selectTeacher,
-                adjustDiff = selectAdjustDifficult,
-                nodeLabel = selectCapacity,
-                selectMap = mAllSelect
+                selectClassForm,
+                selectTimes,
+                selectSite,
+                selectDifficult,
+                selectSubject,
+                selectTeacherId,
+                selectBook,
+                selectSchool,
+                selectTerm,
+                selectTeacher,
+                selectAdjustDifficult,
+                selectCapacity,
+                mAllSelect
             )
         }
 

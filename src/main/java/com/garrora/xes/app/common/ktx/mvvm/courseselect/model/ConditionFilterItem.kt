@@ -8,21 +8,21 @@ import java.io.Serializable
  * same selections in a different order are unequal.
  */
 data class ConditionFilterItem(
-    var subjects:List<String>? = null,
-    var venues:List<String>? = null,
-    var classDiffs:List<DiffConditionRequestBean>? = null,
-    var teachers:List<String>? = null,
-    var teacherMaterials:List<String>? = null,
-    var schools:List<String>? = null,
-    var terms:List<String>? = null,
-    var classStates:List<String>? = null,
-    var classTimes:List<TimeConditionRequestBean>? = null,
-    var adjustTeachers:List<Teacher>? = null,
-    var transferTeachers:List<Teacher>? = null,
-    var adjustClassDiffs:List<DiffConditionRequestBean>? = null,
-    var transferClassDiffs:List<DiffConditionRequestBean>? = null,
-    var adjustClassTimes:List<String>? = null,
-    var classCapacityLabels:List<String>? = null
+    var subjects:MutableList<String>? = null,
+    var venues:MutableList<String>? = null,
+    var classDiffs:MutableList<DiffConditionRequestBean>? = null,
+    var teachers:MutableList<String>? = null,
+    var teacherMaterials:MutableList<String>? = null,
+    var schools:MutableList<String>? = null,
+    var terms:MutableList<String>? = null,
+    var classStates:MutableList<String>? = null,
+    var classTimes:MutableList<TimeConditionRequestBean>? = null,
+    var adjustTeachers:MutableList<Teacher>? = null,
+    var transferTeachers:MutableList<Teacher>? = null,
+    var adjustClassDiffs:MutableList<DiffConditionRequestBean>? = null,
+    var transferClassDiffs:MutableList<DiffConditionRequestBean>? = null,
+    var adjustClassTimes:MutableList<String>? = null,
+    var classCapacityLabels:MutableList<String>? = null
 ):Serializable{
     /**
      * Overwrites every field of this instance and returns it; no new object is made. A null

@@ -48,7 +48,7 @@ data class CourseConditionRequestModel(
          * field is gradeId, read from preferences. A non-null map fills the fields from string
          * keys, and missing keys leave those fields null.
          */
-        fun convertMapToBean(map: Map<String?, String?>?): CourseConditionRequestModel? {
+        fun convertMapToBean(map: Map<String, String?>?): CourseConditionRequestModel {
             if (map != null){
                 val iconTypeValue = map["icon_type"]
                 val iconTitle = map["icon_title"]

@@ -20,10 +20,24 @@ open class TimeInOneModel(
             childList = value
         }
 
+    /** The time type's id and name as the server names them; they mirror the base id and name. */
+    var timeTypeId: String? = null
+        set(value) {
+            field = value
+            id = value
+        }
+    var timeTypeName: String? = null
+        set(value) {
+            field = value
+            name = value
+        }
+
     /** 时间范围, shown under the name in the left list */
     var timeRange: String? = null
 
     init {
+        this.timeTypeId = timeId
+        this.timeTypeName = timeName
         this.times = times
     }
 }

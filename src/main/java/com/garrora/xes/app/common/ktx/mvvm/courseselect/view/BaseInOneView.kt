@@ -30,7 +30,7 @@ abstract class BaseInOneView<T : ParentBean<H>, H : DataTypeChildBean> @JvmOverl
      * Sets the tab's data and marks as selected each child row that the default selection names:
      * same dataType and id, and for time and difficulty also the same parent.
      */
-    fun setDataAndDefaultSelect(list: MutableList<T>?, defaultSelect: List<DataTypeChildBean>?, dataType: DataType) {
+    fun setDataAndDefaultSelect(list: MutableList<T>?, defaultSelect: List<DataTypeChildBean>? = null, dataType: DataType = DataType.TYPE_NO_TYPE) {
         viewDataList = list
         val selected = mutableListOf<H>()
         list?.forEach { parent ->

@@ -33,7 +33,7 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
         initView()
     }
 
-    var viewMap: Map<DataType, ViewFragmentModel> = mutableMapOf()
+    var viewMap: MutableMap<DataType, ViewFragmentModel> = mutableMapOf()
     private var dialogCourse: CourseSelectDialog? = null
 
     var conditionType: Int = 0
@@ -71,7 +71,7 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
                 context,
                 null,
                 0,
-                itemData as SelectItem,
+                itemData,
                 R.mipmap.common_ktx_arrow_up_brand
             )
         itemView.layoutParams = params
@@ -138,8 +138,8 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
      * 接口数据
      */
     fun initDataByITestData(
-        requestModel: CourseConditionRequestModel,
-        responseData: CourseSelectResponseDataInterface,
+        requestModel: CourseConditionRequestModel?,
+        responseData: CourseSelectResponseDataInterface?,
         totalSize: Int = 0,
         fragmentManager: FragmentManager,
         onDialogInterfaceCourse: CourseSelectDialog.OnDialogInterface? = null,
@@ -182,13 +182,13 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
         // The current dialog is passed in and the returned one is kept, so later data updates in
         // initDataByITestData reach it.
         this@CourseSelectItemList.dialogCourse = CourseSelectDialogHelper.showSelectDialog(
-            dialog = this@CourseSelectItemList.dialogCourse,
+            dialogCourse = this@CourseSelectItemList.dialogCourse,
             fragmentManager = fragmentManager,
-            viewFragmentModel = viewMap,
+            viewData = viewMap,
             totalSize = totalSize,
-            isMobile = false,
-            dataType = itemData?.dataType ?: DataType.TYPE_NO_TYPE,
-            onDialogInterface = object :
+            isRequestNow = false,
+            type = itemData?.dataType ?: DataType.TYPE_NO_TYPE,
+            onDialogInterfaceCourse = object :
                 CourseSelectDialog.OnDialogInterface {
                 override fun show() {
                     onDialogInterfaceCourse?.show()
@@ -239,7 +239,7 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
                     }
                 }
             },
-            onSelectChangeListener = onCourseSelectChangeListener,
+            onCourseSelectChangeListener = onCourseSelectChangeListener,
             onRealSelectChangeListener = onRealSelectChangeListener,
             onDialogEventListener = onDialogEventListener,
         )
@@ -266,7 +266,7 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
                 // An item counts as selected only if a requested selection matches its type and
                 // that selection's id is among the children of its data. For TYPE_MORE, any
                 // requested type in the "more" group matches.
-                select = viewFragmentModel.requestSelect?.firstOrNull {
+                isSelect = viewFragmentModel.requestSelect?.firstOrNull {
                     //如果当前是分类type，就在满足条件下的集合中找子级中是否有符合传进来id的item
                     if (viewFragmentModel.dataType == DataType.TYPE_MORE) {
                         I2VTransformHelper.isInMoreByDataType(viewMap, it.dataType)
@@ -287,7 +287,7 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
             }
             // Keeps the click state of the existing item of the same DataType, so the rebuilt bar
             // still shows which tab is open; it is false when no such item exists yet.
-            multipleSelectItem.click =
+            multipleSelectItem.isClick =
                 itemViewList.firstOrNull { item -> item.selectData?.dataType == viewFragmentModel.dataType
                 } != null && itemViewList.firstOrNull { item -> item.selectData?.dataType == viewFragmentModel.dataType
                 }?.selectData?.isClick == true

@@ -27,7 +27,7 @@ class SelectResultAndResetView @JvmOverloads constructor(
             // This stores a copy, so later edits to the caller's list don't change data. The inner
             // result view gets the original list.
             field = list?.toMutableList()
-            result?.setData(list)
+            result?.setData(list?.toMutableList())
             // The view is hidden for a null or empty list.
             this@SelectResultAndResetView.visibility =
                 if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -35,7 +35,7 @@ class SelectResultAndResetView @JvmOverloads constructor(
             // same list.
             if (this@SelectResultAndResetView.visibility == View.VISIBLE) {
                 //通知埋点
-                val callBackMap = mutableMapOf<String, Any?>()
+                val callBackMap = hashMapOf<String, Any?>()
                 // conditionType must be set before data, or the page name comes from the default
                 // 0.
                 callBackMap["page_name"] =
@@ -66,7 +66,7 @@ class SelectResultAndResetView @JvmOverloads constructor(
         result?.endPadding = 40
         findViewById<TextView>(R.id.reset)?.onNoDoubleClick {
             // Reset hands the current data to the listener. This view does not clear data itself.
-            mOnResultChangeListener?.onChange(data, false, true)
+            mOnResultChangeListener?.onChange(data.orEmpty(), false, true)
         }
     }
 

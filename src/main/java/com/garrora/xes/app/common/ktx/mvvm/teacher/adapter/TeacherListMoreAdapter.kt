@@ -15,7 +15,7 @@ class TeacherListMoreAdapter<T: DataTypeChildBean>(dataList: MutableList<T>?) :
         mutableListOf(
             Pair(4, R.layout.common_ktx_item_teacher_list_more_header_layout),
             Pair(11, R.layout.common_ktx_item_teacher_list_more_layout)
-        ), dataList,1,null){
+        ), dataList){
 
 
 

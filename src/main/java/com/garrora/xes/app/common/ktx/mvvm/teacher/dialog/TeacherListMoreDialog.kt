@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TeacherChildModel
@@ -45,14 +46,14 @@ class TeacherListMoreDialog : BottomAnimDialog() {
         setTopTitle(requireContext().getString(R.string.common_ktx_title_teacher_list_more))
         list = view?.findViewById(R.id.list)
         list?.setDataAndDefaultSelect(data)
-        list?.setRightAdapterItemClickListener { adapter, view, position ->
+        list?.rightAdapterItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val item = adapter?.data?.get(position) as? DataTypeChildBean
             // Only child rows react to clicks; header and other row types are ignored.
             if (!RecyclerViewItemType.isChildLine(item)) {
-                return@setRightAdapterItemClickListener
+                return@OnItemClickListener
             }
             if (!isItemClick) {
-                return@setRightAdapterItemClickListener
+                return@OnItemClickListener
             }
             val bean = item as? TeacherChildModel
 
@@ -67,7 +68,7 @@ class TeacherListMoreDialog : BottomAnimDialog() {
                     .withString("classId", classId)
                     .withString("homePageUrl", bean.homePageUrl)
                     .navigation(context)
-                return@setRightAdapterItemClickListener
+                return@OnItemClickListener
             }
 
             // Throws ClassCastException unless the host activity is an AppCompatActivity.

@@ -39,7 +39,7 @@ class I2VTransformHelperTest {
 
     @Test
     fun fourthConditionGoesToMoreAndRequestedSubjectIsMarked() {
-        val request = CourseConditionRequestModel(filterItem = ConditionFilterItem(subjects = listOf("physics")), tabType = "1")
+        val request = CourseConditionRequestModel(filterItem = ConditionFilterItem(subjects = mutableListOf("physics")), tabType = "1")
         val view = I2VTransformHelper.getViewData(null, mutableMapOf<DataType, ViewFragmentModel>(), request, response)
 
         assertEquals(setOf(DataType.TYPE_SUBJECT, DataType.TYPE_TERM, DataType.TYPE_SCHOOL, DataType.TYPE_MORE), view.keys)

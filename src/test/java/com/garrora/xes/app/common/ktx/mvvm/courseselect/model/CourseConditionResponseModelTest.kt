@@ -11,7 +11,7 @@ import org.junit.Test
 class CourseConditionResponseModelTest {
     private fun sites(vararg codes: String) = codes.map { SiteInOneModel(it, it) }.toMutableList()
     private fun request(type: DataType, venues: List<String>?) =
-        CourseConditionRequestModel(tabType = "1", type = type.type, filterItem = ConditionFilterItem(venues = venues))
+        CourseConditionRequestModel(tabType = "1", type = type.type, filterItem = ConditionFilterItem(venues = venues?.toMutableList()))
 
     @Test
     fun theChosenDimensionKeepsItsOldOptions() {

@@ -75,7 +75,7 @@ class CourseConditionViewModelTest {
             }
         }
         val request = CourseConditionRequestModel(tabType = "1", filterItem = ConditionFilterItem(
-            classTimes = listOf(TimeConditionRequestBean("1", listOf("Sat", "Sun")))))
+            classTimes = mutableListOf(TimeConditionRequestBean("1", listOf("Sat", "Sun")))))
 
         viewModel.getAdjustCondition(request)
         val end = System.currentTimeMillis() + 5000
