@@ -3,10 +3,15 @@ package com.garrora.xes.app.common.ktx.mvvm.teacher.dialog
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.entity.CardTeacher
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.DataType
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TeacherChildModel
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TeacherInOneModel
 import com.garrora.xes.app.common.ktx.widget.TeacherListForCardView
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils
@@ -127,5 +132,35 @@ class TeacherDetailDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(setOf("teacherId=u-2", "classId=c-9", "routeType=0"), askedFor.single().split("&").toSet())
         assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.tutorTeacher).visibility)
+    }
+
+    @Test
+    fun theAllTeachersSheetListsAClassesTeachersAndOpensOnesSheet() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        // grouped as a course card hands them over: one group, each teacher a type-11 row
+        val groups = mutableListOf(TeacherInOneModel("Tutors", "Tutors", DataType.TYPE_TEACHER, mutableListOf(
+            TeacherChildModel("t1", "Ms Li", null, null, 11, DataType.TYPE_TEACHER, teacherType = "1"),
+            TeacherChildModel("t2", "Mr Wang", null, null, 11, DataType.TYPE_TEACHER, teacherType = "1")), false, false))
+
+        val sheet = TeacherListMoreDialog.showDialog(activity.supportFragmentManager, groups, classId = "c-9")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.list_right)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, 2000)
+        assertEquals(listOf("Ms Li", "Mr Wang"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.list_left).visibility)
+
+        list.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<TeacherDetailDialog>().single()
+        val end = System.currentTimeMillis() + 5000
+        while (askedFor.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        // a tutor (type not "0") shown for a class: the tutor query with the class and its route type
+        assertEquals(setOf("teacherId=t2", "classId=c-9", "routeType=1"), askedFor.single().split("&").toSet())
     }
 }
