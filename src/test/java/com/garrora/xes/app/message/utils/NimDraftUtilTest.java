@@ -1,0 +1,38 @@
+package com.garrora.xes.app.message.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.usercenter.UserInfo;
+import com.garrora.xes.app.usercenter.UserInfoHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drafts are kept per IM account; the recent list shows a mentioned member by nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class NimDraftUtilTest {
+
+    @Test
+    public void recentListDraftShowsTheMentionedMembersNickname() {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the app's start does
+        UserInfo me = new UserInfo.Build().studentId("s1").build();
+        me.setNimId("nim_me");
+        UserInfoHelper.setUserInfo(context, me);
+
+        PreferenceUtil.put("nim_meteam_1", "@123 see you");
+        PreferenceUtil.put("nim_meteam_1@", "{\"123\":{\"id\":\"123\",\"nickName\":\"Tom\"}}");
+        PreferenceUtil.put("nim_mestu_2", "plain draft");
+        PreferenceUtil.put("nim_mestu_2@", "null");
+
+        assertEquals("@Tom see you", NimDraftUtil.getRecentListChatDraf(context, "team_1"));
+        assertEquals("@123 see you", NimDraftUtil.getCurrentChatDraft(context, "team_1"));
+        assertEquals("plain draft", NimDraftUtil.getRecentListChatDraf(context, "stu_2"));
+        assertEquals("", NimDraftUtil.getRecentListChatDraf(context, "nobody"));
+    }
+}
