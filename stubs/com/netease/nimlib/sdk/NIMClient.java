@@ -476,6 +476,12 @@ public class NIMClient {
         public TeamMember queryTeamMemberBlock(String teamId, String account) {
             return null;
         }
+
+        @Override
+        public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
+            // No server makes teams here: no team is known.
+            return failed(CODE_NOT_FOUND);
+        }
     }
 
     private static final class AuthObserve implements AuthServiceObserver {

@@ -2,11 +2,16 @@
 // state lives in this process (NIMClient), nothing is canned.
 package com.netease.nimlib.sdk.team;
 
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.List;
 
 /** Teams (groups) and their members as the IM server keeps them; the Block calls read the local copy. */
 public interface TeamService {
     Team queryTeamBlock(String teamId);
     TeamMember queryTeamMemberBlock(String teamId, String account);
+    /** The team's members. */
+    InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 }
