@@ -20,7 +20,7 @@ import retrofit2.http.Query;
  * The classroom's HTTP API (Retrofit), created by AnyNetWorkManager. Each request names its host through the
  * Domain-Name header, which RetrofitUrlManager maps to the domains AnyNetWorkManager registers. The
  * requests are those of the program's other classroom API (com.garrora.xol.base.business.http.API) that
- * this part's callers make; requests whose paths the program holds nowhere are not here.
+ * this part's callers make; the requests whose paths the program holds nowhere have chosen paths, each saying so.
  */
 public interface API {
     /** Domain-Name of the app's classroom requests. */
@@ -50,6 +50,83 @@ public interface API {
     @POST("classroom/account/v1/student/attend")
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> attend();
+
+    /**
+     * 签到 (live class, study room). Path chosen: the tree names none; the headers are those of the twin API's arrive.
+     */
+    @POST("classroom/account/v2/student/arrive")
+    @Headers({"Domain-Name:" + APP_DOMAIN, "decrypt:true"})
+    Flowable<String> arriveV2(@Body JsonObject jsonObject);
+
+    /**
+     * 签到 (playback, recorded lesson). Path chosen: the tree names none.
+     */
+    @POST("classroom/account/v2/student/playback-arrive")
+    @Headers({"Domain-Name:" + APP_DOMAIN, "decrypt:true"})
+    Flowable<String> playbackArriveV2(@Body JsonObject jsonObject);
+
+    /**
+     * 专注度提醒开关 (notification scope, action, operator and student). Path chosen: the tree names none.
+     */
+    @POST("classroom/student/v1/attention/switch-notify")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> attentionSwitchNotify(@Body JsonObject jsonObject);
+
+    /**
+     * 专注度检测开始 (the room id). Path chosen: the tree names none.
+     */
+    @POST("classroom/student/v1/attention/check-start")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> attentionCheckStart(@Body JsonObject jsonObject);
+
+    /**
+     * 专注度提醒确认 (no body). Path chosen: the tree names none.
+     */
+    @POST("classroom/student/v1/attention/acknowledge")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> attentionAcknowledge();
+
+    /**
+     * 课堂状态恢复: the student's class state. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/recover/student-list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getRecoverStudentList(@Query("stuId") String stuId);
+
+    /**
+     * 课堂状态恢复: the class functions' state (itsInfo). Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/recover/function-list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getRecoverStudentFunctionList();
+
+    /**
+     * 直播课件资源. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/courseware/live/resources")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryLiveCourseWareResources();
+
+    /**
+     * 回放课件资源. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/courseware/playback/resources")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryPlaybackCourseWareResources();
+
+    /**
+     * 录播课件资源. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/courseware/record/resources")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryRecordCourseWareResources();
+
+    /**
+     * 学习舱课件资源. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/courseware/study-room/resources")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryStudyRoomCourseWareResources();
 
     /**
      * 查询课间老师及同学信息
