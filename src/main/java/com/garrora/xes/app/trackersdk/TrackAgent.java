@@ -192,21 +192,17 @@ public class TrackAgent {
         track(eventId, asText(properties));
     }
 
-    /** As track(type, eventId, properties), for properties of any value type. */
-    public void track(String type, String eventId, HashMap<String, Object> properties) {
-        track(type, eventId, asText(properties));
-    }
-
-    private static Map<String, String> asText(Map<String, Object> properties) {
+    private static Map<String, String> asText(Map<String, ?> properties) {
         Map<String, String> p = new HashMap<>();
-        for (Map.Entry<String, Object> e : properties.entrySet()) {
+        for (Map.Entry<String, ?> e : properties.entrySet()) {
             p.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
         }
         return p;
     }
 
-    public void track(String type, String eventId, Map<String, String> properties) {
-        record(null, type, eventId, null, null, properties);
+    /** Properties of any value type; each value is sent as its text. */
+    public void track(String type, String eventId, Map<String, ?> properties) {
+        record(null, type, eventId, null, null, properties == null ? null : asText(properties));
     }
 
     public void track(String type, String eventId, String projectId, Map<String, String> properties) {

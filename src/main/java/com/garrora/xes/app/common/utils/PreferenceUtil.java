@@ -103,15 +103,15 @@ public class PreferenceUtil {
         checkCache2Save(spName, objectMap);
     }
 
-    private void checkCache2Save(String spName, Map<String, Object> keyValue) {
+    private void checkCache2Save(String spName, Map<String, ?> keyValue) {
         if (keyValue == null || keyValue.size() < 1)
             return;
         checkInit(spName);
         // Entries are handled one at a time, so an earlier entry stays written even if a later one
         // is dropped.
-        Iterator<Map.Entry<String, Object>> iterator = keyValue.entrySet().iterator();
+        Iterator<? extends Map.Entry<String, ?>> iterator = keyValue.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, Object> next = iterator.next();
+            Map.Entry<String, ?> next = iterator.next();
             String key = next.getKey();
             Object value = next.getValue();
             // Empty keys are skipped rather than written.
@@ -205,7 +205,7 @@ public class PreferenceUtil {
         instance.checkCache2Save("", key, value);
     }
 
-    public static void put(Map<String, Object> keyValue, boolean isRemove) {
+    public static void put(Map<String, ?> keyValue, boolean isRemove) {
         instance.checkCache2Save("", keyValue);
     }
 

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import com.garrora.saas.corebusiness.utils.AppLogReportManager
+import com.garrora.xol.base.business.utility.GsonUtils
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.mvvm.location.model.CityInfoBean
 import com.garrora.xes.app.common.ktx.mvvm.location.model.CommonLocationInfo
@@ -136,7 +137,7 @@ class CommonXesLocationUtil(private val activity: Activity) {
     }
 
     private fun getUserLocationInfo() {
-        val location = CommonLocationManagerUtil.getInstance().getLocation(activity, null)
+        val location = CommonLocationManagerUtil.instance.getLocation(activity, null)
         if (location != null) {
             getCityInfoByLocation(location)
         } else {

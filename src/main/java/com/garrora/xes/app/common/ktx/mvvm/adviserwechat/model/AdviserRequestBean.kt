@@ -21,5 +21,5 @@ data class AdviserRequestBean(
     var classId: String? = null,
     // 默认取首页当前请求 tab 的 id
     var tabType: String? =
-        getImplementation(IHomeBaseInfoManager::class.java)?.homeTab4Request?.id.toString(),
+        getImplementation(IHomeBaseInfoManager::class.java)?.getHomeTab4Request()?.id.toString(),
     var selectCity: String? = null) //选课城市id

@@ -36,14 +36,14 @@ object CommonCourseAdviserRequest {
         adviserRequestBean.type = "2"
         adviserRequestBean.uid = androidId
         // complete is "1" for a click request and "0" otherwise.
-        adviserRequestBean.complete = if (request4Click)"1" else "0"
+        adviserRequestBean.isComplete = if (request4Click)"1" else "0"
         var grade_id: String?
         var grade_name: String?
         // 游客模式，传空或者传选课页年级（由于游课，默认选课页的年级等同）
-        if (!LoginSpiManager.instance.isGuest) {
+        if (!LoginSpiManager.instance.isGuest()) {
             // If the profile still lacks a grade, the fallback chain is used, as for guests.
             // Otherwise the stored user grade is sent as is.
-            if (XesCompleteInfo.unComplteType == CompleType.ALL || XesCompleteInfo.unComplteType == CompleType.COMPLE_FOR_GRADE) {
+            if (XesCompleteInfo.getUnComplteType() == CompleType.ALL || XesCompleteInfo.getUnComplteType() == CompleType.COMPLE_FOR_GRADE) {
                 val select_grade = getGrade4Request()
                 grade_id = select_grade?.grade_id
                 grade_name = select_grade?.grade_name
@@ -66,7 +66,7 @@ object CommonCourseAdviserRequest {
         // 游客模式传口圈首页定位城市一级二级地区code
         var cityId: String? = ""
         var cityName: String? = ""
-        if (!LoginSpiManager.instance.isGuest) {
+        if (!LoginSpiManager.instance.isGuest()) {
             // A logged-in user with a saved city uses that city. Guests, and users without one,
             // use the city shown on the home page, or empty when none is available.
             if (CheckUserCompleteInfoUtils.getUserCityName().isNotEmpty()) {

@@ -155,7 +155,7 @@ class CommonCourseAdviserCardView : ConstraintLayout{
             // The click handler captures the bean from this call.
             containerView.onNoDoubleClick {
                 TrackAgent.getInstance().track("click_T0T5Lv4y")
-                if(LoginSpiManager.getInstance().isGuest){
+                if(LoginSpiManager.instance.isGuest()){
                     //游客
                     ARouter.getInstance().build("/xeslogin/LoginActivity")
                             .withInt("login_user_type", 1)
