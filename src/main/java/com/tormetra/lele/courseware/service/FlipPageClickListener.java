@@ -9,7 +9,7 @@ import com.tormetra.lele.basic_business.newclassroom.courseware.load2.DownloadCo
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesLs;
 import com.tormetra.lele.courseware.components.viewmodel.SmallClassCourseWareViewModel;
 import com.tormetra.lele.lib_base.business.utility.Toasty;
-import com.tormetra.lele.lib_base.utility.FileUtil;
+import com.tormetra.lele.lib_base.business.utility.FileUtil;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.elbevio.basedatasupport.asm.MethodAgent;

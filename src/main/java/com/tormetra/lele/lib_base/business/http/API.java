@@ -101,6 +101,155 @@ public interface API {
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> getChatConfig();
 
+    // leleb: the requests of the ai, classafter, classbefore, courseware, preview and playback folders. The tree
+    // names no path for them but getAuthV2 and uploadImageV3 (the twin APIs'); each chosen path says so.
+
+    /** 初始化课 (the twin API's path and headers). */
+    @Headers({"Domain-Name:" + APP_DOMAIN, "Connection:close"})
+    @GET("classroom/basic/v2/init/auth")
+    Flowable<String> getAuthV2(@Query("from") String from, @Query("seq") String seq, @Query("classroomMode") String classroomMode);
+
+    /** 乐乐课初始化 (live, recorded, playback, study room). Path chosen: the tree names none. */
+    @GET("classroom/basic/v1/lele/init")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> initLeleClass();
+
+    /** 通用配置. Path chosen: the tree names none. */
+    @GET("classroom/basic/v1/general/config")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getGeneralConfig();
+
+    /** 课堂灰度功能 (live, its type, the tutor). Path chosen: the tree names none. */
+    @GET("classroom/basic/v1/gray/feature")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getClassGrayFeature(@Query("liveId") int liveId, @Query("liveType") String liveType, @Query("lecturerId") String lecturerId);
+
+    /** 课前设备检测奖励. Path chosen: the tree names none. */
+    @POST("/excitation/v1/student/device/accept")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> deviceExcitation(@Body Map<String, Object> params);
+
+    /** 上传图片 (uploadImageV2 with a scene; the twin API's path and query names). */
+    @POST("storage/multi-media/upload/v2/misc")
+    @Headers({"Domain-Name:" + ONLINE_STORAGE_MATERIALS})
+    Flowable<String> uploadImageV3(@Query("actId") String actId, @Query("type") String type, @Query("fileUrl") String url,
+                                   @Query("clientId") String clientId, @Query("domain") String domain, @Query("scene") String scene);
+
+    /** 直播课后结算点赞. Path chosen: the tree names none. */
+    @GET("/excitation/v1/student/live/settlement/like")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> finishLiveSettlementGiveLike();
+
+    /** 回放课后结算点赞. Path chosen: the tree names none. */
+    @GET("/excitation/v1/student/record/settlement/like")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> finishPlaybackSettlementGiveLike();
+
+    /** 回放激励点上报. Path chosen: the tree names none. */
+    @POST("/excitation/v1/student/playback/point")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> postExcitation(@Body JsonObject jsonObject);
+
+    /** 回放进度 (its offset). Path chosen: the tree names none. */
+    @GET("classroom/student/v1/playback/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getPlaybackClassProgress();
+
+    /** 回放课程重点 (the marks of the lesson). Path chosen: the tree names none. */
+    @GET("classroom/student/v1/playback/important")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getCourseImportantData();
+
+    /** 回放课程重点的一个互动. Path chosen: the tree names none. */
+    @GET("classroom/student/v1/playback/important/interaction")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getCourseImportantInteractData(@Query("interactionId") String interactId);
+
+    /** 体验课进度上报. Path chosen: the tree names none. */
+    @POST("classroom/student/v1/introductory/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> uploadIntroductoryClassProgress(@Body Map<String, Object> params);
+
+    /** AI表达课 RTC 初始化. Path chosen: the tree names none. */
+    @GET("classroom/account/v1/ai-expression/rtc-init")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getAIExpressRtcInit(@Query("courseId") int courseId);
+
+    /** AI表达课题目详情. Path chosen: the tree names none. */
+    @GET("/ai-expression/v1/student/question/detail")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getAIExpressionQuestionDetail(@Query("taskId") int taskId);
+
+    /** AI表达课作答上报. Path chosen: the tree names none. */
+    @POST("/ai-expression/v1/student/answer")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportAIExpressStuAnswerData(@Body JsonObject jsonObject);
+
+    /** AI表达课结算. Path chosen: the tree names none. */
+    @GET("/ai-expression/v1/student/settlement")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getAIExpressionSettlement(@Query("taskId") Integer taskId);
+
+    /** AI表达课开始录制. Path chosen: the tree names none. */
+    @POST("/ai-expression/v1/student/record/start")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> startAiRecord(@Body JsonObject jsonObject);
+
+    /** AI表达课结束录制. Path chosen: the tree names none. */
+    @POST("/ai-expression/v1/student/record/stop")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> stopAiRecord(@Body JsonObject jsonObject);
+
+    /** 预习课 RTC 初始化. Path chosen: the tree names none. */
+    @GET("classroom/account/v1/preview/rtc-init")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getPreviewRtcInit(@Query("taskId") int taskId);
+
+    /** 预习课资源审核上报. Path chosen: the tree names none. */
+    @POST("/preview/v1/student/resource/audit")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> previewResourceAudit(@Body JsonObject jsonObject);
+
+    /** 预习课作答上报. Path chosen: the tree names none. */
+    @POST("/preview/v1/student/answer")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> previewStuAnswerData(@Body JsonObject jsonObject);
+
+    /** 预习课结算. Path chosen: the tree names none. */
+    @GET("/preview/v1/student/settlement")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> previewClassSettlement(@Query("taskId") Integer taskId);
+
+    /** 预习课进度详情. Path chosen: the tree names none. */
+    @GET("/preview/v1/student/progress/detail")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> previewClassProgressDetail(@Query("taskId") int taskId);
+
+    /** 预习课进度上报 (the task and its slides). Path chosen: the tree names none. */
+    @POST("/preview/v1/student/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> uploadPreviewClassProgress(@Body JsonObject jsonObject);
+
+    /** 回放进度上报 (the offset). Path chosen: the tree names none. */
+    @POST("classroom/student/v1/playback/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportPlaybackClassProgress(@Body JsonObject jsonObject);
+
+    /** 课件游戏互动点击 (the interaction's type and id). Path chosen: the tree names none. */
+    @POST("/interaction/v1/game/click")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> commitGameInteractionClickResult(@Body Map<String, String> params);
+
+    /** 练习课件资源 (the task group's slide and its version). Path chosen: the tree names none. */
+    @GET("/courseware/v1/practice/slide/resource")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryPracticeSlideResource(@Query("taskGroupId") Integer taskGroupId, @Query("slideId") String slideId, @Query("slideVersion") int slideVersion);
+
+    /** AI表达课游戏资源 (the task group). Path chosen: the tree names none. */
+    @GET("/ai-expression/v1/student/game/resource")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getAIExpressionGameResource(@Query("taskGroupId") Integer taskGroupId);
+
     /**
      * 领取回放结算奖励
      */

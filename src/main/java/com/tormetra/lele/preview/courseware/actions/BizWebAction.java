@@ -60,7 +60,7 @@ public abstract class BizWebAction extends WebAction {
             PreviewClassLog.serverLog("BizWebAction", "sendMessageToJs 发送H5消息 error iJsCallBack is null");
             return;
         }
-        String message = ToJsMessageComposer.generateNativeMessageToJs(command, id, data);
+        JSONObject message = ToJsMessageComposer.generateNativeMessageToJs(command, id, data);
         iJsCallBack.sendMessageToJs(message);
     }
 

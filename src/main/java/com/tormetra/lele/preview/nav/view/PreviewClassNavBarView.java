@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.tormetra.lele.basic_business.online.nav.anim.ViewTransAnimHolder;
+import com.tormetra.lele.enlighten.nav.anim.ViewTransAnimHolder;
 import com.tormetra.lele.common_ui.listener.DebouncedClickListener;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.preview.R;

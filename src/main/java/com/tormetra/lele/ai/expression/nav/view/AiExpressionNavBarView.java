@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.tormetra.lele.ai.expression.R;
-import com.tormetra.lele.basic_business.online.nav.anim.ViewTransAnimHolder;
+import com.tormetra.lele.enlighten.nav.anim.ViewTransAnimHolder;
 import com.tormetra.lele.common_ui.listener.DebouncedClickListener;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.elbevio.basedatasupport.asm.MethodAgent;

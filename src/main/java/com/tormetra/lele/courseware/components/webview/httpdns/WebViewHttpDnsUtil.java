@@ -74,7 +74,7 @@ public class WebViewHttpDnsUtil {
             OkHttpClient.Builder okhttpClientBuilder = AnyNetWorkManager.getInstance().getOkhttpClient().newBuilder();
             // Routes cookies through WebView's CookieManager so pages and these calls use one
             // cookie store.
-            okhttpClientBuilder.setCookieJar$okhttp(new CookieJar() {
+            okhttpClientBuilder.cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                     for (Cookie cookie : cookies) {
