@@ -200,7 +200,7 @@ public class EnlightenMiddleClassActivity extends BaseActivity<LeleActivityEnlig
     private void onActionReload() {
         CourseInfo courseInfo = AppGlobal.getInstance().getCourseInfo();
         if (courseInfo != null) {
-            int practiceType = courseInfo.practiceType;
+            String practiceType = courseInfo.practiceType;
             EnlightenMiddleClassType enlightenType = EnlightenMiddleClassType.getEnlightenType(practiceType);
             CourseTask courseTask = AppGlobal.getInstance().getCourseTask();
             switch (enlightenType) {

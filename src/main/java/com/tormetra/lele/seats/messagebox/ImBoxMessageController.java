@@ -1,5 +1,6 @@
 package com.tormetra.lele.seats.messagebox;
 
+import com.google.gson.JsonObject;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -145,7 +146,7 @@ public class ImBoxMessageController {
         // messages from sendMessage always pass.
         if (sendMessage.getMessageType() == MESSAGEBOXTYP.MESSAGEBOXTYPE_NORMAL) {
             //发送消息
-            String responseDate = null;
+            JsonObject responseDate = null;
 
             MessageBoxSendMessageLogic.sendSmallClassMessage(responseDate, sendMessage, new PomeloConnectManager.IPostMessageCallback() {
                 @Override

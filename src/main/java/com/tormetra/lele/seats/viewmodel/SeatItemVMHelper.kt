@@ -489,7 +489,7 @@ class SeatItemVMHelper(val seatViewModel: SeatViewModel) {
         return otherStuLiveDataList.containsKey(stuId)
     }
 
-    fun isSeatStu(stuId: String): Boolean {
+    fun isSeatStu(stuId: String?): Boolean {
         return stuLiveDataList.containsKey(stuId)
     }
 

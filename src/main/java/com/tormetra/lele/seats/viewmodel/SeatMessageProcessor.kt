@@ -139,8 +139,8 @@ class SeatMessageProcessor(val seatViewModel: SeatViewModel) {
         }
         // Every flag is reset to false first, so an empty list revokes all graffiti rights, while
         // a null list leaves them untouched.
-        seatViewModel.vmHelper.getMyItemVM().graffitiLiveData.value = false
-        for ((key, value) in seatViewModel.vmHelper.getStuLiveDataList()) {
+        seatViewModel.vmHelper.myItemVM.graffitiLiveData.value = false
+        for ((key, value) in seatViewModel.vmHelper.stuLiveDataList) {
             value.graffitiLiveData.value = false
         }
 
@@ -200,7 +200,7 @@ class SeatMessageProcessor(val seatViewModel: SeatViewModel) {
 
     fun init() {
         // Without a seat config, neither the stage model nor the interaction model is set up.
-        val seatConfig = seatViewModel.seatConfig ?: return
+        val seatConfig = seatViewModel.getSeatConfig() ?: return
         if (seatConfig.isSupportStage) {
             stageModel = SeatStageMessageModel(seatViewModel)
         }

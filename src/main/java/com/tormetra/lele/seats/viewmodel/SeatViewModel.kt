@@ -278,7 +278,7 @@ class SeatViewModel(application: Application) : BaseViewModel(application),
     /**
      * 新增其他学生的ItemVM.
      */
-    fun getOtherStuVM(stuId: String?) : SeatItemVM{
+    fun getOtherStuVM(stuId: String?) : SeatItemVM?{
         return vmHelper.getOtherStuVM(stuId!!)
     }
 
@@ -403,8 +403,7 @@ class SeatViewModel(application: Application) : BaseViewModel(application),
     /**
      * 获取上报所需信息.
      */
-    override val reportData: SeatReportData
-        get() {
+    override fun getReportData(): SeatReportData {
             // This never throws. On an exception the trace is logged and the partly filled result
             // is still returned.
             val result = SeatReportData()

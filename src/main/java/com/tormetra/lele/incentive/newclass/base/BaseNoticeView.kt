@@ -27,7 +27,8 @@ abstract class BaseNoticeView @JvmOverloads constructor(
     var animIn: ValueAnimator? = null
     var animOut: ValueAnimator? = null
     val animatorSet = AnimatorSet()
-    override var isDetached = false
+    @JvmField
+    var isDetached = false
 
     init {
         inflate(context, getLayoutId(), this)

@@ -22,10 +22,10 @@ class FullScreenNoticeContainer @JvmOverloads constructor(context: Context, attr
             endToEnd = LayoutParams.PARENT_ID
         }
         addView(view, params)
-        TaskManager.getInstance().submit(view)
+        TaskManager.instance.submit(view)
     }
 
     fun clear() {
-        TaskManager.getInstance().clear()
+        TaskManager.instance.clear()
     }
 }

@@ -34,7 +34,7 @@ class NoticeContainer @JvmOverloads constructor(
      */
     fun <T> show(t: T) where T: View, T: Task {
         addView(t)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     fun <T> show(t: T, rectF: RectF?) where T: View, T: Task {
@@ -55,7 +55,7 @@ class NoticeContainer @JvmOverloads constructor(
             params.marginEnd = rectF.left.toInt()
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     fun showTitleUpgrade(t: TitleUpgradeFullView, rectF: RectF?) {
@@ -65,7 +65,7 @@ class NoticeContainer @JvmOverloads constructor(
             endToEnd = LayoutParams.PARENT_ID
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     fun showTeamPkSettleAccountFinishView(view: TeamPkSettleAccountFinishView) {
@@ -75,14 +75,14 @@ class NoticeContainer @JvmOverloads constructor(
             endToEnd = LayoutParams.PARENT_ID
         }
         addView(view, params)
-        TaskManager.getInstance().submit(view)
+        TaskManager.instance.submit(view)
     }
 
     /**
      * Clears the shared TaskManager instance, which FullScreenNoticeContainer also submits to.
      */
     fun clear() {
-        TaskManager.getInstance().clear()
+        TaskManager.instance.clear()
     }
 
     /**
@@ -95,7 +95,7 @@ class NoticeContainer @JvmOverloads constructor(
             endToEnd = LayoutParams.PARENT_ID
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 
     /**
@@ -117,6 +117,6 @@ class NoticeContainer @JvmOverloads constructor(
             endToEnd = LayoutParams.PARENT_ID
         }
         addView(t, params)
-        TaskManager.getInstance().submit(t)
+        TaskManager.instance.submit(t)
     }
 }

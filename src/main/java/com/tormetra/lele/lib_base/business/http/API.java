@@ -240,4 +240,98 @@ public interface API {
     @POST("/feedback/v1/le-student-ac-evaluate")
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> leStudentAcEvaluate(@Body JsonObject jsonObject);
+
+    // lelec: the requests of the incentive, seats and enlighten folders. The tree names no path for them but
+    // querySeatsData (the twin API's playback seat request); each chosen path says so.
+
+    /**
+     * 早到金币: the early-arrival coins are handed out. Path chosen: the tree names none.
+     */
+    @POST("/excitation/v1/student/early-arrival/accept")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> earlyGlodReady();
+
+    /**
+     * 小组PK排名 (one interaction, one group). Path chosen: the tree names none.
+     */
+    @GET("/excitation/v1/student/group-pk/rank")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getIncentivePkRankData(@Query("interactionId") String actId, @Query("groupId") String groupId);
+
+    /**
+     * 团队任务 (the group's task: total and group points, rate and boxes). Path chosen: the tree names none.
+     */
+    @GET("/excitation/v1/student/team-task/list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getTeamTaskList(@Query("groupId") String groupId);
+
+    /**
+     * 团队任务小组积分排名. Path chosen: the tree names none.
+     */
+    @GET("/excitation/v1/student/team-task/rank")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getTeamPointRank(@Query("groupId") String groupId);
+
+    /**
+     * 回放同学座位信息 (the twin API's getPlayBackSeatInfo path).
+     */
+    @GET("/classroom/student/v3/seat")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> querySeatsData();
+
+    /**
+     * 启蒙课关卡练习题目. Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/level/questions")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryLevelPracticeQueList(@Query("taskGroupId") String taskGroupId, @Query("taskId") String taskId, @Query("isReview") boolean isReview);
+
+    /**
+     * 启蒙课关卡作答上报. Path chosen: the tree names none.
+     */
+    @POST("/enlighten/v1/student/level/answer")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportStuAnswerData(@Body JsonObject param);
+
+    /**
+     * 启蒙课分级结算. Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/graded/settlement")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> gradedSettlement(@Query("taskGroupId") Integer taskGroupId, @Query("taskId") Integer taskId);
+
+    /**
+     * 启蒙课分级题目. Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/graded/questions")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getGradedQuestList(@Query("taskId") String taskId);
+
+    /**
+     * 启蒙课舞台练习资源 (the stage's settlement). Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/stage/resource")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getStagePracticeResource(@Query("taskId") int taskId);
+
+    /**
+     * 启蒙课舞台作答上报. Path chosen: the tree names none.
+     */
+    @POST("/enlighten/v1/student/stage/answer")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportStageStuAnswerData(@Body JsonObject param);
+
+    /**
+     * 启蒙课关卡视频页上报. Path chosen: the tree names none.
+     */
+    @POST("/enlighten/v1/student/level/video-page")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportCurrentLevelVideoPage(@Body JsonObject param);
+
+    /**
+     * 启蒙课奖励领取状态上报. Path chosen: the tree names none.
+     */
+    @POST("/enlighten/v1/student/reward/status")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportRewordStatusData(@Body JsonObject param);
 }

@@ -14,6 +14,10 @@ public class LevelPracticeQueEntity {
     private int level;
     @SerializedName("pageList")
     private List<PageListDTO> pageList;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("levelName")
+    private String levelName;
 
     public int getLevel() {
         return level;
@@ -21,6 +25,16 @@ public class LevelPracticeQueEntity {
 
     public void setLevel(int level) {
         this.level = level;
+    }
+
+    /** The practice's title, shown in the navigation bar. */
+    public String getTitle() {
+        return title;
+    }
+
+    /** The level's name, shown beside the level in the navigation bar. */
+    public String getLevelName() {
+        return levelName;
     }
 
     public List<PageListDTO> getPageList() {

@@ -16,5 +16,5 @@ interface ISeatFunctionConfig {
      * Read from the global device type on every access, not stored; true only for DeviceType.PAD.
      */
     val isPad: Boolean
-        get() = AppGlobal.getInstance().mDeviceType == DeviceType.PAD
+        get() = AppGlobal.getInstance().getmDeviceType() == DeviceType.PAD
 }
