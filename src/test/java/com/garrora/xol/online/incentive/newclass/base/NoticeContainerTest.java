@@ -1,0 +1,48 @@
+package com.garrora.xol.online.incentive.newclass.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garrora.xol.newclass.online.notice.task.TaskManager;
+import com.garrora.xol.online.incentive.newclass.autogroup.NoticeAutoGroupView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The classroom's notice area: notices are shown one after another through the notice queue. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeContainerTest {
+
+    @Test
+    public void noticesAreShownOneAfterAnotherAndLeaveTheContainer() {
+        TaskManager.Companion.getInstance().clear();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticeContainer container = new NoticeContainer(activity);
+        activity.setContentView(container, new ViewGroup.LayoutParams(720, 1280));
+
+        NoticeAutoGroupView first = new NoticeAutoGroupView(activity);
+        NoticeAutoGroupView second = new NoticeAutoGroupView(activity);
+        container.show(first);
+        container.show(second);
+        // queued behind the first: added, still hidden
+        assertSame(container, second.getParent());
+        assertEquals(View.INVISIBLE, second.getVisibility());
+
+        // the first slides in and out, leaves, and hands on to the second, which does the same
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(first.getParent());
+        assertNull(second.getParent());
+        assertEquals(View.GONE, second.getVisibility());
+        assertEquals(0, container.getChildCount());
+    }
+}
