@@ -20,7 +20,7 @@ import retrofit2.http.Query;
  * The classroom's HTTP API (Retrofit), created by AnyNetWorkManager. Each request names its host through the
  * Domain-Name header, which RetrofitUrlManager maps to the domains AnyNetWorkManager registers. The
  * requests are those of the program's other classroom API (com.garrora.xol.base.business.http.API) that
- * this part's callers make; requests whose paths the program holds nowhere are not here.
+ * this part's callers make; the requests whose paths the program holds nowhere have chosen paths, each saying so.
  */
 public interface API {
     /** Domain-Name of the app's classroom requests. */
@@ -50,6 +50,83 @@ public interface API {
     @POST("classroom/account/v1/student/attend")
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> attend();
+
+    /**
+     * 签到 (live class, study room). Path chosen: the tree names none; the headers are those of the twin API's arrive.
+     */
+    @POST("classroom/account/v2/student/arrive")
+    @Headers({"Domain-Name:" + APP_DOMAIN, "decrypt:true"})
+    Flowable<String> arriveV2(@Body JsonObject jsonObject);
+
+    /**
+     * 签到 (playback, recorded lesson). Path chosen: the tree names none.
+     */
+    @POST("classroom/account/v2/student/playback-arrive")
+    @Headers({"Domain-Name:" + APP_DOMAIN, "decrypt:true"})
+    Flowable<String> playbackArriveV2(@Body JsonObject jsonObject);
+
+    /**
+     * 专注度提醒开关 (notification scope, action, operator and student). Path chosen: the tree names none.
+     */
+    @POST("classroom/student/v1/attention/switch-notify")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> attentionSwitchNotify(@Body JsonObject jsonObject);
+
+    /**
+     * 专注度检测开始 (the room id). Path chosen: the tree names none.
+     */
+    @POST("classroom/student/v1/attention/check-start")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> attentionCheckStart(@Body JsonObject jsonObject);
+
+    /**
+     * 专注度提醒确认 (no body). Path chosen: the tree names none.
+     */
+    @POST("classroom/student/v1/attention/acknowledge")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> attentionAcknowledge();
+
+    /**
+     * 课堂状态恢复: the student's class state. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/recover/student-list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getRecoverStudentList(@Query("stuId") String stuId);
+
+    /**
+     * 课堂状态恢复: the class functions' state (itsInfo). Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/recover/function-list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getRecoverStudentFunctionList();
+
+    /**
+     * 直播课件资源. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/courseware/live/resources")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryLiveCourseWareResources();
+
+    /**
+     * 回放课件资源. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/courseware/playback/resources")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryPlaybackCourseWareResources();
+
+    /**
+     * 录播课件资源. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/courseware/record/resources")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryRecordCourseWareResources();
+
+    /**
+     * 学习舱课件资源. Path chosen: the tree names none.
+     */
+    @GET("classroom/student/v1/courseware/study-room/resources")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryStudyRoomCourseWareResources();
 
     /**
      * 查询课间老师及同学信息
@@ -100,6 +177,155 @@ public interface API {
     @GET("classroom/basic/v1/chat/config")
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> getChatConfig();
+
+    // leleb: the requests of the ai, classafter, classbefore, courseware, preview and playback folders. The tree
+    // names no path for them but getAuthV2 and uploadImageV3 (the twin APIs'); each chosen path says so.
+
+    /** 初始化课 (the twin API's path and headers). */
+    @Headers({"Domain-Name:" + APP_DOMAIN, "Connection:close"})
+    @GET("classroom/basic/v2/init/auth")
+    Flowable<String> getAuthV2(@Query("from") String from, @Query("seq") String seq, @Query("classroomMode") String classroomMode);
+
+    /** 乐乐课初始化 (live, recorded, playback, study room). Path chosen: the tree names none. */
+    @GET("classroom/basic/v1/lele/init")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> initLeleClass();
+
+    /** 通用配置. Path chosen: the tree names none. */
+    @GET("classroom/basic/v1/general/config")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getGeneralConfig();
+
+    /** 课堂灰度功能 (live, its type, the tutor). Path chosen: the tree names none. */
+    @GET("classroom/basic/v1/gray/feature")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getClassGrayFeature(@Query("liveId") int liveId, @Query("liveType") String liveType, @Query("lecturerId") String lecturerId);
+
+    /** 课前设备检测奖励. Path chosen: the tree names none. */
+    @POST("/excitation/v1/student/device/accept")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> deviceExcitation(@Body Map<String, Object> params);
+
+    /** 上传图片 (uploadImageV2 with a scene; the twin API's path and query names). */
+    @POST("storage/multi-media/upload/v2/misc")
+    @Headers({"Domain-Name:" + ONLINE_STORAGE_MATERIALS})
+    Flowable<String> uploadImageV3(@Query("actId") String actId, @Query("type") String type, @Query("fileUrl") String url,
+                                   @Query("clientId") String clientId, @Query("domain") String domain, @Query("scene") String scene);
+
+    /** 直播课后结算点赞. Path chosen: the tree names none. */
+    @GET("/excitation/v1/student/live/settlement/like")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> finishLiveSettlementGiveLike();
+
+    /** 回放课后结算点赞. Path chosen: the tree names none. */
+    @GET("/excitation/v1/student/record/settlement/like")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> finishPlaybackSettlementGiveLike();
+
+    /** 回放激励点上报. Path chosen: the tree names none. */
+    @POST("/excitation/v1/student/playback/point")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> postExcitation(@Body JsonObject jsonObject);
+
+    /** 回放进度 (its offset). Path chosen: the tree names none. */
+    @GET("classroom/student/v1/playback/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getPlaybackClassProgress();
+
+    /** 回放课程重点 (the marks of the lesson). Path chosen: the tree names none. */
+    @GET("classroom/student/v1/playback/important")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getCourseImportantData();
+
+    /** 回放课程重点的一个互动. Path chosen: the tree names none. */
+    @GET("classroom/student/v1/playback/important/interaction")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getCourseImportantInteractData(@Query("interactionId") String interactId);
+
+    /** 体验课进度上报. Path chosen: the tree names none. */
+    @POST("classroom/student/v1/introductory/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> uploadIntroductoryClassProgress(@Body Map<String, Object> params);
+
+    /** AI表达课 RTC 初始化. Path chosen: the tree names none. */
+    @GET("classroom/account/v1/ai-expression/rtc-init")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getAIExpressRtcInit(@Query("courseId") int courseId);
+
+    /** AI表达课题目详情. Path chosen: the tree names none. */
+    @GET("/ai-expression/v1/student/question/detail")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getAIExpressionQuestionDetail(@Query("taskId") int taskId);
+
+    /** AI表达课作答上报. Path chosen: the tree names none. */
+    @POST("/ai-expression/v1/student/answer")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportAIExpressStuAnswerData(@Body JsonObject jsonObject);
+
+    /** AI表达课结算. Path chosen: the tree names none. */
+    @GET("/ai-expression/v1/student/settlement")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getAIExpressionSettlement(@Query("taskId") Integer taskId);
+
+    /** AI表达课开始录制. Path chosen: the tree names none. */
+    @POST("/ai-expression/v1/student/record/start")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> startAiRecord(@Body JsonObject jsonObject);
+
+    /** AI表达课结束录制. Path chosen: the tree names none. */
+    @POST("/ai-expression/v1/student/record/stop")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> stopAiRecord(@Body JsonObject jsonObject);
+
+    /** 预习课 RTC 初始化. Path chosen: the tree names none. */
+    @GET("classroom/account/v1/preview/rtc-init")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getPreviewRtcInit(@Query("taskId") int taskId);
+
+    /** 预习课资源审核上报. Path chosen: the tree names none. */
+    @POST("/preview/v1/student/resource/audit")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> previewResourceAudit(@Body JsonObject jsonObject);
+
+    /** 预习课作答上报. Path chosen: the tree names none. */
+    @POST("/preview/v1/student/answer")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> previewStuAnswerData(@Body JsonObject jsonObject);
+
+    /** 预习课结算. Path chosen: the tree names none. */
+    @GET("/preview/v1/student/settlement")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> previewClassSettlement(@Query("taskId") Integer taskId);
+
+    /** 预习课进度详情. Path chosen: the tree names none. */
+    @GET("/preview/v1/student/progress/detail")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> previewClassProgressDetail(@Query("taskId") int taskId);
+
+    /** 预习课进度上报 (the task and its slides). Path chosen: the tree names none. */
+    @POST("/preview/v1/student/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> uploadPreviewClassProgress(@Body JsonObject jsonObject);
+
+    /** 回放进度上报 (the offset). Path chosen: the tree names none. */
+    @POST("classroom/student/v1/playback/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportPlaybackClassProgress(@Body JsonObject jsonObject);
+
+    /** 课件游戏互动点击 (the interaction's type and id). Path chosen: the tree names none. */
+    @POST("/interaction/v1/game/click")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> commitGameInteractionClickResult(@Body Map<String, String> params);
+
+    /** 练习课件资源 (the task group's slide and its version). Path chosen: the tree names none. */
+    @GET("/courseware/v1/practice/slide/resource")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryPracticeSlideResource(@Query("taskGroupId") Integer taskGroupId, @Query("slideId") String slideId, @Query("slideVersion") int slideVersion);
+
+    /** AI表达课游戏资源 (the task group). Path chosen: the tree names none. */
+    @GET("/ai-expression/v1/student/game/resource")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getAIExpressionGameResource(@Query("taskGroupId") Integer taskGroupId);
 
     /**
      * 领取回放结算奖励
@@ -240,4 +466,98 @@ public interface API {
     @POST("/feedback/v1/le-student-ac-evaluate")
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> leStudentAcEvaluate(@Body JsonObject jsonObject);
+
+    // lelec: the requests of the incentive, seats and enlighten folders. The tree names no path for them but
+    // querySeatsData (the twin API's playback seat request); each chosen path says so.
+
+    /**
+     * 早到金币: the early-arrival coins are handed out. Path chosen: the tree names none.
+     */
+    @POST("/excitation/v1/student/early-arrival/accept")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> earlyGlodReady();
+
+    /**
+     * 小组PK排名 (one interaction, one group). Path chosen: the tree names none.
+     */
+    @GET("/excitation/v1/student/group-pk/rank")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getIncentivePkRankData(@Query("interactionId") String actId, @Query("groupId") String groupId);
+
+    /**
+     * 团队任务 (the group's task: total and group points, rate and boxes). Path chosen: the tree names none.
+     */
+    @GET("/excitation/v1/student/team-task/list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getTeamTaskList(@Query("groupId") String groupId);
+
+    /**
+     * 团队任务小组积分排名. Path chosen: the tree names none.
+     */
+    @GET("/excitation/v1/student/team-task/rank")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getTeamPointRank(@Query("groupId") String groupId);
+
+    /**
+     * 回放同学座位信息 (the twin API's getPlayBackSeatInfo path).
+     */
+    @GET("/classroom/student/v3/seat")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> querySeatsData();
+
+    /**
+     * 启蒙课关卡练习题目. Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/level/questions")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> queryLevelPracticeQueList(@Query("taskGroupId") String taskGroupId, @Query("taskId") String taskId, @Query("isReview") boolean isReview);
+
+    /**
+     * 启蒙课关卡作答上报. Path chosen: the tree names none.
+     */
+    @POST("/enlighten/v1/student/level/answer")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportStuAnswerData(@Body JsonObject param);
+
+    /**
+     * 启蒙课分级结算. Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/graded/settlement")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> gradedSettlement(@Query("taskGroupId") Integer taskGroupId, @Query("taskId") Integer taskId);
+
+    /**
+     * 启蒙课分级题目. Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/graded/questions")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getGradedQuestList(@Query("taskId") String taskId);
+
+    /**
+     * 启蒙课舞台练习资源 (the stage's settlement). Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/stage/resource")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getStagePracticeResource(@Query("taskId") int taskId);
+
+    /**
+     * 启蒙课舞台作答上报. Path chosen: the tree names none.
+     */
+    @POST("/enlighten/v1/student/stage/answer")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportStageStuAnswerData(@Body JsonObject param);
+
+    /**
+     * 启蒙课关卡视频页上报. Path chosen: the tree names none.
+     */
+    @POST("/enlighten/v1/student/level/video-page")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportCurrentLevelVideoPage(@Body JsonObject param);
+
+    /**
+     * 启蒙课奖励领取状态上报. Path chosen: the tree names none.
+     */
+    @POST("/enlighten/v1/student/reward/status")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> reportRewordStatusData(@Body JsonObject param);
 }
