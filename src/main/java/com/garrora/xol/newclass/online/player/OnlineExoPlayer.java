@@ -7,13 +7,12 @@ import android.view.SurfaceHolder;
 import android.view.TextureView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -101,7 +100,7 @@ public class OnlineExoPlayer implements PlaybackPreparer, IPlayer {
             // Guarded so that repeated calls do not create a second player or add the listeners
             // twice.
             if (player == null) {
-                player = ExoPlayerFactory.newSimpleInstance(context);
+                player = new SimpleExoPlayer.Builder(context).build();
                 this.context = context;
                 playerEventListener = new PlayerEventListener();
                 player.addListener(playerEventListener);
@@ -175,7 +174,7 @@ public class OnlineExoPlayer implements PlaybackPreparer, IPlayer {
         if (path.contains(".m3u8")) {
             mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path));
         } else {
-            mediaSource = new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path));
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(path));
         }
         player.setPlayWhenReady(true);
         // This prepares right away. A later prepareAsync() re-prepares the same mediaSource.

@@ -357,7 +357,7 @@ class DetailItemDecoration(val headerProvider: StickyHeaderProvider, val mContex
 
             // 文本截断
             val truncated = TextUtils.ellipsize(
-                item.getCatalogName(),
+                item.catalogName,
                 it,
                 maxTextWidth,
                 TextUtils.TruncateAt.END
@@ -416,7 +416,7 @@ class DetailItemDecoration(val headerProvider: StickyHeaderProvider, val mContex
                 // 文字Y坐标
                 val baseline = playceCenter - (fm.top + fm.bottom) / 2f
 
-                c.drawText(TimeUtil.convertTimeFormat(item.getCatalogTime()), startX, baseline, it)
+                c.drawText(TimeUtil.convertTimeFormat(item.catalogTime.toLong()), startX, baseline, it)
 
             }
 

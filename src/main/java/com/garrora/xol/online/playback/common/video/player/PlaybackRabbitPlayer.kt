@@ -35,7 +35,7 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
      * minimum free space.
      */
     private val spaceMinMb = 1024L
-    private var currentPlayId = ""
+    private var currentMediaId = ""
 
     /**
      * Evaluated once, when the object is built. It must stay declared above the init block,
@@ -214,11 +214,11 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
         }
     }
 
-    override fun getSpeed(): Float = mRabbitPlayer.getPlaybackSpeed()
+    override val speed: Float get() = mRabbitPlayer.getPlaybackSpeed()
 
-    override fun getCurrentUrl(): String? = mRabbitPlayer.getSubMediaItem()?.getUrl()
+    override val currentUrl: String get() = mRabbitPlayer.getSubMediaItem()?.url ?: ""
 
-    override fun getCurrentPosition(): Long {
+    override val currentPosition: Long get() {
         return try {
             mRabbitPlayer?.let {
                 var currentPosition = it.currentPosition
@@ -232,7 +232,7 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
         }
     }
 
-    override fun getPSCurrentPosition(): Long {
+    override val pSCurrentPosition: Long get() {
         return try {
             mRabbitPlayer?.let {
                 var psCurrentPosition = it.getPSMedia()?.getCurrentPosition() ?: 0L
@@ -247,13 +247,13 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
         }
     }
 
-    override fun getCurrentPlayVideoId(): String? {
+    override val currentPlayVideoId: String get() {
         return try {
             // Copies the current sub item into a SingleMediaItem through JSON to read its media
             // id. Any exception, including a missing item, yields "0".
             val itemJson = GsonUtils.toJsonWithSerializeNulls(mRabbitPlayer.getSubMediaItem())
             val singleMediaItem = GsonUtils.parseJsonWithGson(itemJson, SingleMediaItem::class.java)
-            val currentPlayVideoId = singleMediaItem.getMediaId()
+            val currentPlayVideoId = singleMediaItem.mediaId
             currentPlayVideoId
         } catch (e: Exception) {
             e.printStackTrace()
@@ -262,7 +262,7 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
         }
     }
 
-    override fun getBufferedPosition(): Long {
+    override val bufferedPosition: Long get() {
         return try {
             mRabbitPlayer.bufferedPosition
         } catch (e: Exception) {
@@ -272,9 +272,9 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
         }
     }
 
-    override fun isPlaying(): Boolean = mRabbitPlayer.isPlaying()
+    override val isPlaying: Boolean get() = mRabbitPlayer.isPlaying()
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return try {
             // Returns -1 on failure, so callers can tell a failure from a real zero length.
             mRabbitPlayer.duration
@@ -285,7 +285,7 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
         }
     }
 
-    override fun getCurrentPlayId(): Long {
+    override val currentPlayId: Long get() {
         return try {
             mRabbitPlayer.getCurrentPlayId()
         } catch (e: Exception) {
@@ -350,20 +350,20 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
                     Log.e("EVENT_PREPARING", "RabbitPlayer.Event.EVENT_PREPARING")
                 }
                 if (events.contains(RabbitPlayer.Event.EVENT_MEDIA_ITEM_TRANSITION)) {
-                    LogUtil.e(TAG){ "currentPlayId=${currentPlayId}  mRabbitPlayer.getCurrentPlayId()=${mRabbitPlayer.getCurrentPlayId()}" }
-                    // The first transition only records the id, because currentPlayId is still "".
+                    LogUtil.e(TAG){ "currentMediaId=${currentMediaId}  mRabbitPlayer.getCurrentPlayId()=${mRabbitPlayer.getCurrentPlayId()}" }
+                    // The first transition only records the id, because currentMediaId is still "".
                     // After that, the listener is told only when the id differs. A sub item with
                     // no media id is read as "", so no notice is sent for it and tracking restarts
                     // from it.
-                    if (currentPlayId != ""
-                        && currentPlayId != mRabbitPlayer.getSubMediaItem()?.getMediaId() ?: ""
+                    if (currentMediaId != ""
+                        && currentMediaId != mRabbitPlayer.getSubMediaItem()?.mediaId ?: ""
                     ) {
                         LogUtil.e(TAG){ "RabbitPlayer.Event.EVENT_MEDIA_ITEM_TRANSITION" }
                         iPlaybackPlayerListener?.onVideoTransition()
                     }
                      // Recorded on every transition event, even when no notice was sent, so the
                      // next comparison is against the item now playing.
-                     currentPlayId = mRabbitPlayer.getSubMediaItem()?.getMediaId() ?: ""
+                     currentMediaId = mRabbitPlayer.getSubMediaItem()?.mediaId ?: ""
                 }
             }
         })
@@ -415,11 +415,11 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
         mPlaybackPlayerViewListener = iPlaybackPlayerViewListener
     }
 
-    override fun getSurfaceView(): SurfaceView? {
+    override val surfaceView: SurfaceView? get() {
         return mRabbitPlayerView?.getVideoSurfaceView()
     }
 
-    override fun getRabbitPlayer(): RabbitPlayer {
+    override val rabbitPlayer: RabbitPlayer get() {
         return mRabbitPlayer
     }
 
