@@ -1,5 +1,6 @@
 package com.tormetra.lele.preview.download;
 
+import java.io.File;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -189,7 +190,7 @@ public class PreviewDownloadFragment
     }
 
     public void actionDownload() {
-        String localPath = DownloadConfig.getLeleDownloadZipRootPath();
+        File localPath = DownloadConfig.getLeleDownloadZipRootPath();
         // A null root path means external storage is unavailable. The dialog is shown and the
         // download is not started.
         if (localPath == null) {

@@ -1,5 +1,6 @@
 package com.tormetra.lele.playback.signal.service;
 
+import org.json.JSONObject;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class SignalSimulatorServiceImpl extends AbsService implements ISignalSim
         boolean signalSEIEnable = CourseStatusType.STUDY_ROOM.equals(courseStatusType);
         boolean graffitiSEIEnable = CourseStatusType.RECORD_LESSON.equals(courseStatusType) || CourseStatusType.STUDY_ROOM.equals(courseStatusType);
         String pageResourceMapperPath = ResourcesLs.getInstance().getPageResourceMapperPath();
-        String signalTplMapperPath = ResourcesLs.getInstance().getSignalTplMapper();
+        JSONObject signalTplMapperPath = ResourcesLs.getInstance().getSignalTplMapper();
         String[] supportHandlers;
         // Study rooms limit the simulator to the graffiti handler. Other course types get every
         // handler it supports.
