@@ -334,4 +334,18 @@ public interface API {
     @POST("/enlighten/v1/student/reward/status")
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> reportRewordStatusData(@Body JsonObject param);
+
+    /**
+     * 启蒙课闯关游戏资源 (one task group): the stage game's data request above, for a task group.
+     */
+    @GET("/interaction-material/v1/game/data")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getStageGameResource(@Query("taskGroupId") Integer taskGroupId);
+
+    /**
+     * 启蒙课表达力练习资源 (one task group). Path chosen: the tree names none.
+     */
+    @GET("/enlighten/v1/student/expression/resource")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getExpressionPracticeResource(@Query("taskGroupId") Integer taskGroupId);
 }
