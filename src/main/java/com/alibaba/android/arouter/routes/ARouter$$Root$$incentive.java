@@ -8,8 +8,8 @@ import java.util.Map;
 public class ARouter$$Root$$incentive implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    // The incentive module's groups. Group "online_incentive" (ARouter$$Group$$online_incentive) joins once its
-    // provider, IncentiveManagerServiceImpl, is in the build.
+    // The incentive module's groups.
+    routes.put("online_incentive", ARouter$$Group$$online_incentive.class);
     routes.put("online_new_config", ARouter$$Group$$online_new_config.class);
   }
 }
