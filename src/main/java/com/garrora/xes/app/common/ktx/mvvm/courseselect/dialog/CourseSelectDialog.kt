@@ -388,7 +388,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
     }
 
     private fun showLoading(show: Boolean) {
-        requireView().findViewById<CourseSelectLoadingView>(R.id.loading)
+        view?.findViewById<CourseSelectLoadingView>(R.id.loading)
             ?.setVisibility(if (show) {
                 View.VISIBLE
             } else {

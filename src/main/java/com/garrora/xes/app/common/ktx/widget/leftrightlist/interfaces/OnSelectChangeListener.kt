@@ -14,7 +14,7 @@ interface OnSelectChangeListener<H : DataTypeChildBean> {
         list: MutableList<H>?,
         dataType: DataType,
         isNeedRequest: Boolean,
-        isCallback: Boolean = true,
+        isCallback: Boolean = false,
         isReset: Boolean = false
     )
 }

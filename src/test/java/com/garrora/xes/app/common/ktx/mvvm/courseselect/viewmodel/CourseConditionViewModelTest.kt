@@ -4,14 +4,12 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.garrora.xes.app.common.ktx.base.BaseMvvmUiState
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.ConditionFilterItem
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.CourseConditionRequestModel
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.CourseSelectResponseDialogModel
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TimeConditionRequestBean
 import com.garrora.xes.app.common.utils.PreferenceUtil
-import com.garrora.xes.app.common.utils.XesSafeSystemUtils
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,31 +25,21 @@ import org.robolectric.Shadows.shadowOf
 /** The adjust-course condition query: what it sends, and the answer turned into the select dialog's model. */
 @RunWith(RobolectricTestRunner::class)
 class CourseConditionViewModelTest {
-    private lateinit var server: HttpServer
-    private val sent = mutableListOf<String>()
+    private val path = "/backstage/xes/change/v1/adjust/course/searchCondition"
+    private val sent get() = ConditionServer.sent(path)
 
     @Before
     fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/backstage/xes/change/v1/adjust/course/searchCondition") { exchange ->
-            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            synchronized(sent) {
-                sent.add(if (exchange.requestHeaders.getFirst("enc-local") == "1") XesSafeSystemUtils.decryptByAes(body) else body)
-            }
-            val answer = """{"status":"0","msg":"ok","data":{"classNum":3,
+        ConditionServer.answer(path) {
+            """{"status":"0","msg":"ok","data":{"classNum":3,
                 "classTimes":[{"monthDayValue":"2026-12-19","monthDay":"12-19","week":"Sat",
                     "times":[{"period":"morning","time":"08:00"},{"period":"afternoon","time":"14:00"}]}],
                 "teachers":[{"teacherName":"T1","teacherEmpNo":"e1","teacherType":"2"}],
                 "columnOrder":[{"key":"adjustClassTimes","name":"Time"},{"key":"adjustTeachers","name":"Teacher"},{"key":"venues","name":"Place"}],
                 "targetListText":{"mainTitle":"About difficulty","subTitle":"s","text":["a"],"highlight":[]}}}"""
-                .toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
         }
-        server.start()
         hostBefore = XesApplicationUtil.HOST_RELEASE
-        XesApplicationUtil.HOST_RELEASE = "http://127.0.0.1:${server.address.port}/"
+        XesApplicationUtil.HOST_RELEASE = ConditionServer.host
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
@@ -59,7 +47,6 @@ class CourseConditionViewModelTest {
 
     @After
     fun tearDown() {
-        server.stop(0)
         XesApplicationUtil.HOST_RELEASE = hostBefore
     }
 
