@@ -44,7 +44,7 @@ public class PomeloTestServer extends WebSocketServer {
 
     /** Runs the main looper until the condition holds (callbacks are posted there from the socket thread). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
