@@ -1,0 +1,76 @@
+package com.garrora.xol.online.playback.common.accompany.seat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.PlaybackSeatInfo;
+import com.garrora.xol.online.playback.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+/** The playback seat's medal dialog: points, then one badge as a single image or several in a grid. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackSeatDialogTest {
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        AppGlobal.application = RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private View show(PlaybackSeatInfo info) {
+        PlaybackSeatDialog dialog = new PlaybackSeatDialog(info);
+        dialog.show(activity.getSupportFragmentManager(), "seat");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.requireView();
+    }
+
+    @Test
+    public void fiveBadgesGoInAThreeColumnGrid() {
+        PlaybackSeatInfo info = new PlaybackSeatInfo("80%", "12", "50%", null,
+                new ArrayList<>(Arrays.asList("b1", "b2", "b3", "b4", "b5")), null, 3);
+        View view = show(info);
+
+        assertEquals("12", ((TextView) view.findViewById(R.id.tv_point)).getText().toString());
+        RecyclerView grid = view.findViewById(R.id.rc_playback_seat);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.iv_right_medal).getVisibility());
+        assertEquals(5, grid.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        // No title statistics: the left medal is hidden.
+        assertEquals(View.GONE, view.findViewById(R.id.iiv_playback_seat_left_medal).getVisibility());
+    }
+
+    @Test
+    public void oneBadgeIsASingleImageAndNoneHidesBoth() {
+        View one = show(new PlaybackSeatInfo("", "7", "", null, new ArrayList<>(Collections.singletonList("b1")), null, 0));
+        assertEquals(View.VISIBLE, one.findViewById(R.id.iv_right_medal).getVisibility());
+        assertEquals(View.GONE, one.findViewById(R.id.rc_playback_seat).getVisibility());
+
+        View none = show(new PlaybackSeatInfo("", "0", "", null, null, null, 0));
+        assertEquals(View.GONE, none.findViewById(R.id.iv_right_medal).getVisibility());
+        assertEquals(View.GONE, none.findViewById(R.id.rc_playback_seat).getVisibility());
+        assertEquals(0, none.findViewById(R.id.view_playback_seat).getLayoutParams().width);
+    }
+}
