@@ -24,4 +24,24 @@ public class ImageManager extends com.tormetra.lele.basic_business.online.img.Im
         }
         return instance;
     }
+
+    /**
+     * Shows a large drawable resource in the view decoded at a reduced size (half each side, RGB_565): the
+     * classroom's name for the twin's setCompressImageView.
+     */
+    public void setCompressBitmap(android.widget.ImageView imageView, int resId) {
+        setCompressImageView(imageView, resId);
+    }
+
+    /** As above with the caller's sample size (1 decodes at full size). */
+    public void setCompressBitmap(android.widget.ImageView imageView, int resId, int sampleSize) {
+        setCompressImageView(imageView, resId, sampleSize);
+    }
+
+    /**
+     * The loaded-bitmap callback under the classroom's loader name (Kotlin callers reach nested types only
+     * through the class that declares them): the twin's listener.
+     */
+    public interface BitmapResultListener extends com.tormetra.lele.basic_business.online.img.ImageManager.BitmapResultListener {
+    }
 }
