@@ -412,12 +412,12 @@ object HomeBaseInfoManager : IHomeBaseInfoManager {
 
     override fun requestHomeTabConfig(forceRefresh: Boolean) {
         var observable =
-            CourseNetManager.getApi<API>().getTabConfig().compose(RxUtil.rxSchedulerHelper())
+            CourseNetManager.getApi().getTabConfig().compose(RxUtil.rxSchedulerHelper())
         if (getTabConfigBean() == null) {
             // 如果没有缓存，就 2s 超时
             observable = observable.timeout(2L, TimeUnit.SECONDS)
         }
-        observable.subscribeWith(object : NetSubscriber<BaseResponse<TabConfigBean>>() {
+        observable.subscribeWith(object : NetSubscriber<BaseResponse<TabConfigBean>>(null) {
             override fun onDataWithoutView(bean: BaseResponse<TabConfigBean>?) {
                 val tabConfigBean = bean?.data
                 if (bean?.isSuccess == true && tabConfigBean != null) {

@@ -222,7 +222,7 @@ interface API {
      * Flowable 获取tab 配置
      */
     @POST("/backstage/xes/start/v1/tabConfig/get")
-    fun getTabConfig(): Flowable<BaseResponse<TabConfigBean?>?>?
+    fun getTabConfig(): Flowable<BaseResponse<TabConfigBean>>
 
 
     @GET("/backstage/xes/common/v1/baseData/gradeList")

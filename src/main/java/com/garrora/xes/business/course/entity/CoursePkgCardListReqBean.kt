@@ -418,8 +418,7 @@ data class CoursePkgCardListReqBean(
                     isExperience = source.readInt(),
                     curriculumName = source.readString(),
                     courseTitleSplice = source.readString(),
-                    @Suppress("UNCHECKED_CAST")
-                    extParameters = when (source.readInt()) {
+                    extParameters = @Suppress("UNCHECKED_CAST") when (source.readInt()) {
                         0 -> null
                         else -> source.readInt().let { size -> LinkedHashMap<String?, Any?>(size).also { destination ->
                             for (i in 0 until size) {

@@ -40,6 +40,6 @@ class ClassActivityRequestBean : Serializable {
      */
     init {
         val manager = getImplementation(IHomeBaseInfoManager::class.java)!!
-        tabType = "" + (manager as IHomeBaseInfoManager).homeTab4Request.id
+        tabType = "" + (manager as IHomeBaseInfoManager).getHomeTab4Request().id
     }
 }

@@ -2,6 +2,7 @@ package com.garrora.xes.business.course.mvvm.detail.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Parcelize writes only primary-constructor properties, so a field declared in the class body
@@ -32,16 +33,16 @@ class PurchaseOrderBean(
         var goodsPromotionRelationArray: List<GoodsPromotionRelationArrayBean?>? = null,
         var expenseDetails: List<PayDetailBean?>? = null,
         var refundInfo: String? = null,
-        var code: Any? = null,
-        var msg: Any? = null,
-        var diagnoseCode: Any? = null,
-        var diagnoseMsg: Any? = null,
-        var diagnoseLevel: Any? = null,
+        var code: @RawValue Any? = null,
+        var msg: @RawValue Any? = null,
+        var diagnoseCode: @RawValue Any? = null,
+        var diagnoseMsg: @RawValue Any? = null,
+        var diagnoseLevel: @RawValue Any? = null,
         var diagnoseFlag: String? = null,
         var diagnoseUrl: String? = null,
         var diagnoseTitle: String? = null,
         var diagnoseContent: String? = null,
-        var sourceCode: Any? = null,
+        var sourceCode: @RawValue Any? = null,
         var exchangeShowTitle: String? = null
 ) : Parcelable {
 

@@ -6,6 +6,7 @@ import com.garrora.xes.business.course.entity.SubjectBean
 import com.garrora.xes.business.course.entity.TeacherBean
 import com.garrora.xes.business.course.entity.TermBean
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * 详细数据
@@ -33,7 +34,7 @@ data class HomeCourseCardBean(
     var classModelLevelName: String?,
     var curriculumId: String?,//课程id
     var curriculumName: String?,
-    var strategyInfo: Map<*, *>? = null,
+    var strategyInfo: @RawValue Map<*, *>? = null,
     var year: String? = null,
     var iconType: Int? = null,
     var serviceCenterId: String? = null,
@@ -47,7 +48,7 @@ data class HomeCourseCardBean(
     val jumpUrl: String? = "",//跳转路径
     val cardRegCopy: String? = "",
     val courseTitleSplice: String? = "",//课程标题拼写
-    val extParameters: Map<Any, Any>? =null,
+    val extParameters: @RawValue Map<Any, Any>? =null,
     val origPrice: String? ="",//原价格
     val cardCoverImg: String? =""
 

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.garrora.xes.business.course.mvvm.coursepattern.entity.Grade
 import com.garrora.xes.business.course.mvvm.coursepattern.entity.Subject
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class HomeCourseDifficultBean(
@@ -28,5 +29,5 @@ data class HomeCourseDifficultBean(
      */
     var requestId: String? = "",
 
-    var strategyInfo: Map<*, *>? = null,
+    var strategyInfo: @RawValue Map<*, *>? = null,
 ) : Parcelable

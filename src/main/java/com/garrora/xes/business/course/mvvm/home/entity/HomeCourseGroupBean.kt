@@ -2,6 +2,7 @@ package com.garrora.xes.business.course.mvvm.home.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class HomeCourseGroupBean(
     val groupId: String?,
@@ -55,7 +56,7 @@ data class HomeCourseGroupBean(
         if (parcel.readInt() != 0) {
             val size = parcel.readInt()
             ArrayList<HomeCourseCardBean>(size).apply {
-                repeat(size) { add(HomeCourseCardBean.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<HomeCourseCardBean>().createFromParcel(parcel)) }
             }
         } else {
             null

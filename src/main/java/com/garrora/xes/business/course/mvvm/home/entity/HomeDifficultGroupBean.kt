@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.garrora.xes.business.course.mvvm.coursedifficult.entity.DifficultCourseCard
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable form of one home-page group. The parcel carries no field names, so writeToParcel and
@@ -48,7 +49,7 @@ data class HomeDifficultGroupBean(
         source.readInt().takeIf { it != 0 }?.let {
             ArrayList<HomeCourseCardBean>().also { list ->
                 for (i in 0 until source.readInt()) {
-                    list.add(HomeCourseCardBean.CREATOR.createFromParcel(source))
+                    list.add(parcelableCreator<HomeCourseCardBean>().createFromParcel(source))
                 }
             }
         },

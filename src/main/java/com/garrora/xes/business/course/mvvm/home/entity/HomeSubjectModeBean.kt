@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.garrora.xes.business.course.mvvm.coursepattern.entity.Grade
 import com.garrora.xes.business.course.mvvm.coursepattern.entity.Subject
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Every field is nullable, so readers must null-check; courseGroups is var and can be replaced
@@ -15,5 +16,5 @@ data class HomeSubjectModeBean(
     val subject: Subject?,
     var courseGroups: MutableList<HomeSubjectModeGroupBean>?,
     val morePageRoute: String?, // more页面路由
-    val strategyInfo: Map<*, *>? = null
+    val strategyInfo: @RawValue Map<*, *>? = null
 ) : Parcelable

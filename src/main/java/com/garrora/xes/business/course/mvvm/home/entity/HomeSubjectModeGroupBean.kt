@@ -3,6 +3,7 @@ package com.garrora.xes.business.course.mvvm.home.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.garrora.xes.business.course.mvvm.coursepattern.entity.CourseCard
+import kotlinx.parcelize.parcelableCreator
 
 /**
 * @Description : 模式组数据实体
@@ -73,7 +74,7 @@ data class HomeSubjectModeGroupBean(
                     )
                 },
                 if(parcel.readInt() == 0) null else MutableList(parcel.readInt()){
-                    HomeCourseCardBean.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<HomeCourseCardBean>().createFromParcel(parcel)
                 },
                 parcel.readString(),
                 parcel.readString(),

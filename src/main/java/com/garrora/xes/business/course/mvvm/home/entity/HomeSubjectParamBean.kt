@@ -26,7 +26,7 @@ class HomeSubjectParamBean(
     //不可选icon类型
     var iconType: Int? = null,
     //一级tabType
-    var tabType: String? = "" + getImplementation(IHomeBaseInfoManager::class.java)!!.getHomeTab4Request().getId(),
+    var tabType: String? = "" + getImplementation(IHomeBaseInfoManager::class.java)!!.getHomeTab4Request().id,
     var selectCity: String? = null
 
 )

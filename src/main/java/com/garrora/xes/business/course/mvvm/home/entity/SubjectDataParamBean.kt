@@ -30,7 +30,7 @@ data class SubjectDataParamBean(
         var year: String? = "", // 年份
         var localCity: String? = "",
         // 默认取首页当前tab的id
-        var tabType: String = getImplementation(IHomeBaseInfoManager::class.java)?.homeTab4Request?.id.toString(),
+        var tabType: String = getImplementation(IHomeBaseInfoManager::class.java)?.getHomeTab4Request()?.id.toString(),
         var selectCity: String? = "",//选中市
         var sourceClassId: String? = "",  // 来源班级id
         var bizType: String? = "", //biztype

@@ -20,6 +20,10 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.CourseSelectItemLis
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.SelectResultAndResetView
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChildBean
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.elbevio.business.Business
+import com.elbevio.business.abstraction.home.IHomeBaseInfoManager.HomeTab
+import com.elbevio.business.abstraction.home.IHomeBaseInfoManager
+import com.elbevio.business.spi.getImplementation
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -137,5 +141,28 @@ class CourseSelectDialogTest {
         // the bar marks the tab that holds a choice, and the result row lists it
         assertEquals(listOf("Physics"), result.data?.map { it.name })
         assertEquals(View.VISIBLE, result.visibility)
+    }
+
+    @Test
+    fun theRealEntryAsksWithTheHomeTabForRequests() {
+        // what the start sets (BusinessTask, part jzh): the business layer's Application
+        Business.getInstance().init(RuntimeEnvironment.getApplication())
+        // the home shows the nationwide course tab first, and the classroom tab is selected
+        val home = getImplementation(IHomeBaseInfoManager::class.java)!!
+        home.setHomeTabs(arrayOf(HomeTab.TAB_NATIONWIDE_CLASS_RECOMMEND, HomeTab.TAB_CLASSROOM, HomeTab.TAB_AI, HomeTab.TAB_MINE))
+        home.setHomeSelectedTab(HomeTab.TAB_CLASSROOM)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val bar = CourseSelectItemList(activity)
+        activity.setContentView(bar)
+
+        ConditionRequestHelper("course_list").setUpWithCourseSelectListView(
+            ConditionRequestHelper.ConditionType.TYPE_NORMAL_STATE, bar, withData = mapOf("subject_id" to "s1"))
+        awaitUntil { bar.childCount > 0 }
+
+        // the condition query carries the course tab the home shows (nationwide, id 2), and its answer fills the bar
+        assertTrue(sent.single(), sent.single().contains("\"tabType\":\"2\""))
+        assertEquals("Subject", bar.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }
