@@ -107,7 +107,7 @@ abstract class BasePlayBackVm(
      */
     private fun getSelfBoardInfo() {
         PlaybackNetLogic.getPlaybackClassmateSeatInfo(object : PlaybackNetLogic
-            .NetWorkCallBack<PlaybackSeatInfo>() {
+            .NetWorkCallBack<PlaybackSeatInfo> {
             override fun onSuccess(data: PlaybackSeatInfo?) {
                 data?.let {
                     LiveDataManager.getInstance().setLiveDataValueInMainThread(playbackClassMateSeatInfo, it)
@@ -247,7 +247,7 @@ abstract class BasePlayBackVm(
         if (mPlaybackModel != null) {
             val playbackAIViewModel = PlaybackAIViewModel()
             playbackAIViewModel.playbackViewModels = ArrayList<PlaybackViewModel>()
-            playbackAIViewModel.mTotalDuration = mPlaybackModel!!.totalDuration * 1000
+            playbackAIViewModel.mTotalDuration = mPlaybackModel!!.totalDuration * 1000L
             playbackAIViewModel.layout = mPlaybackModel!!.layout
             playbackAIViewModel.isPlayback = playback
             totalDuration = mPlaybackModel!!.totalDuration
@@ -520,7 +520,7 @@ abstract class BasePlayBackVm(
     }
 
     private fun initProgressAndCatalogData(firstRequest: Boolean = true) {
-        PlaybackNetLogic.getCatalogData(object : PlaybackNetLogic.NetWorkCallBack<PlaybackCoursewareBean>() {
+        PlaybackNetLogic.getCatalogData(object : PlaybackNetLogic.NetWorkCallBack<PlaybackCoursewareBean> {
             override fun onSuccess(responseData: PlaybackCoursewareBean?) {
                 responseData?.let { data ->
                     PlaybackNetLogic.log(TAG, "getCatalogData", Gson().toJson(data))
@@ -607,7 +607,7 @@ abstract class BasePlayBackVm(
         val interactionTimesModel = PlayBackInteractionTimesModel()
         interactionTimesModel.actId = attache.actId
         interactionTimesModel.pause = attache.pause
-        interactionTimesModel.isUnlimited = attache.unlimited
+        interactionTimesModel.unlimited = attache.unlimited
         interactionTimesModel.startOffset = ((attache.fromOffset + offsetTime) / 1000).toInt()
         interactionTimesModel.stopOffset = ((attache.toOffset + offsetTime) / 1000).toInt()
         interactionTimesModel.finishOffset = interactionTimesModel.stopOffset
@@ -635,7 +635,7 @@ abstract class BasePlayBackVm(
         if (isDeleteTag){
             try {
                 val markBean = GsonUtils.parseJsonWithGson(catalogItem.bodyStr,MarkListBean.StudentLearningMarkDTOSBean::class.java)
-                LearningMarkNetLogic.deleteMarkItem(object : LearningMarkNetLogic.LearningMarkCallBack<Int?>(){
+                LearningMarkNetLogic.deleteMarkItem(object : LearningMarkNetLogic.LearningMarkCallBack<Int?> {
                     override fun onSuccess(responseData: Int?) {
                         deleteLocalMarkItem(catalogItem)
                     }
@@ -819,7 +819,7 @@ abstract class BasePlayBackVm(
         // Posted on the bus before and regardless of the upload result.
         LiveDataBus.get().with("nim_student_to_teacher_info").postValue(json)
 
-        PlaybackNetLogic.initAccompany(object : PlaybackNetLogic.NetWorkCallBack<AccompanyInfo>() {
+        PlaybackNetLogic.initAccompany(object : PlaybackNetLogic.NetWorkCallBack<AccompanyInfo> {
             // Only non-null data triggers the init broadcast, the IM info (when present) and the
             // teacher action status request.
             override fun onSuccess(data: AccompanyInfo?) {

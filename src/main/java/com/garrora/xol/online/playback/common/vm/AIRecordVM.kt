@@ -28,7 +28,7 @@ class AIRecordVM(application: Application) : PlaybackClassVM(application) {
      *
      * @param dataSource
      */
-    override fun initResources(dataSource: String) {
+    override fun initResources(dataSource: String?) {
         // A null model or any exception while transforming ends in dataErrLD with "数据异常". Server
         // errors pass their own message, and a network failure posts an empty string to netErrLD.
         PlaybackNetLogic.initAIRecord(object : PlaybackNetLogic.NetWorkCallBack<AIRecordModel> {
@@ -118,7 +118,7 @@ class AIRecordVM(application: Application) : PlaybackClassVM(application) {
         //mShowTotalDuration 实际直播课时长=总课堂时长+暂停时长-跳过的ppt时长
         playbackAIViewModel.mShowTotalDuration = time + pauseTime - seekTime
         // This is stored in whole seconds, so 95500 ms truncates to 95.
-        setTotalDuration(((time - seekTime) / 1000).toInt())
+        totalDuration = ((time - seekTime) / 1000).toInt()
         LogUtil.e("PlayBackVM") {
             "time = " + time + ", pauseTime = " + pauseTime + ", seekTime = " + seekTime +
                     ", showTotalDuration = " + playbackAIViewModel.mShowTotalDuration + ", totalDuration = " + totalDuration

@@ -20,7 +20,7 @@ class PlayBackVM(application: Application) : PlaybackClassVM(application) {
      *
      * @param dataSource
      */
-    override fun initResources(dataSource: String) {
+    override fun initResources(dataSource: String?) {
         start(dataSource)
     }
 
@@ -29,7 +29,7 @@ class PlayBackVM(application: Application) : PlaybackClassVM(application) {
      *
      * @param dataSource
      */
-    private fun start(dataSource: String) {
+    private fun start(dataSource: String?) {
         PlaybackNetLogic.initPlayback(object : PlaybackNetLogic.NetWorkCallBack<PlaybackModel> {
             override fun onSuccess(playbackModel: PlaybackModel?) {
                 PlaybackNetLogic.log("PlayBackVM", "start:onSuccess", playbackModel?.toString())

@@ -44,7 +44,7 @@ class RecordVM(application: Application) : PlaybackClassVM(application) {
 
                     // setTotalDuration receives the unscaled seconds, unlike the millisecond
                     // fields above.
-                    setTotalDuration(realRecordModel.videoDuration)
+                    totalDuration = realRecordModel.videoDuration
                     val playbackViewModel = PlaybackViewModel()
                     playbackViewModel.mTotalDuration = realRecordModel.videoDuration * 1000L
                     val definitions = PlaybackViewModel.Definitions()

@@ -17,7 +17,7 @@ class SelfStudyVM(application: Application) : PlaybackClassVM(application) {
             override fun onSuccess(playbackModel: PlaybackModel?) {
                 // The model is stored before validation, so it is kept even when the definitions
                 // check below fails.
-                setMPlaybackModel(playbackModel)
+                mPlaybackModel = playbackModel
                 PlaybackNetLogic.log(
                     "PlayBackVM", "startSelfStudy:onSuccess",
                     playbackModel?.toString()
