@@ -278,6 +278,7 @@ class ClassDetailBean(
 
     }
 
+    // Nested parcelable, serializable data holders for purchase pattern and book fee details.
     /**
      * Only putSecondStageDescription has no default, so every construction must pass it. Parcelize
      * writes only constructor properties, so a field declared in the body would be lost when
