@@ -25,9 +25,9 @@ public class ResortGroupListUtil {
 
     /**
      * Updates each shown item from the new list's item with the same id, then reorders {@code oldList} in place
-     * to the new list's order sorted by the handler (ties keep the new list's order). New groups not shown yet
-     * are added at the end. Returns the moves made, each (from, to) in the order made, as the adapter's
-     * notifyItemMoved takes them.
+     * to the new list's order sorted by the handler (ties keep the new list's order). Groups that are not shown
+     * are left out: only moves are reported. Returns the moves made, each (from, to) in the order made, as the
+     * adapter's notifyItemMoved takes them.
      */
     public static <T> ArrayList<Pair<Integer, Integer>> updateGroupList(List<T> oldList, List<T> newList, IDataHandler<T> handler) {
         ArrayList<Pair<Integer, Integer>> moves = new ArrayList<>();
@@ -38,8 +38,6 @@ public class ResortGroupListUtil {
             int index = indexOf(oldList, handler.uniqueId(newData), 0, handler);
             if (index >= 0) {
                 handler.onDataUpdate(newData, oldList.get(index));
-            } else {
-                oldList.add(newData);
             }
         }
         List<T> target = new ArrayList<>(newList);
