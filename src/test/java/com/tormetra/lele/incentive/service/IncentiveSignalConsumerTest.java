@@ -49,6 +49,8 @@ public class IncentiveSignalConsumerTest {
         UserInfo me = new UserInfo();
         me.stuId = 42;
         AppGlobal.getInstance().setUserInfo(me);
+        // A playback lesson: the layer without the live class's team task and PK panels.
+        AppGlobal.getInstance().setCourseStatusType("playback");
         // As the class screens do before they build their services (it also ends the provider's debug caller check).
         ServiceProvider.getInstance().release();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -101,6 +101,15 @@ public interface API {
     Flowable<String> getRecoverStudentFunctionList();
 
     /**
+     * 课后练习资源 (the homework's game resources, raw; path and query as the after-class twin API's)
+     */
+    @GET("/classroom-homework/student/v2/mobile/getGameResource")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getClassAfterExerciseResources(@Query("homeworkId") String homeworkId,
+                                                    @Query("homeworkVersion") String homeworkVersion,
+                                                    @Query("questionId") String questionId);
+
+    /**
      * 直播课件资源. Path chosen: the tree names none.
      */
     @GET("classroom/student/v1/courseware/live/resources")
