@@ -63,7 +63,7 @@ public class InteractMessageHelper {
             String actTempId = InteractMessageUtil.getTempId(chatMessage.optJSONObject("body"));
             interactModel.setActTempId(actTempId);
 
-            String questionIds = InteractMessageUtil.getQueIds(chatMessage.optJSONObject("body"));
+            List<String> questionIds = InteractMessageUtil.getQueIds(chatMessage.optJSONObject("body"));
             interactModel.setQuestionIds(questionIds);
             //online_trace_id
             String onlineTraceId = chatMessage.optString("online_trace_id");
@@ -244,7 +244,7 @@ public class InteractMessageHelper {
         InteractEventType interactEventType = InteractEventType.getInteractType(interactITemp.type);
         mInteractModel.setInteractEventType(interactEventType);
         //互动答题Id
-        String questionIds = InteractMessageUtil.getQueIds(interactMessageList.get(0).bodyMessage);
+        List<String> questionIds = InteractMessageUtil.getQueIds(interactMessageList.get(0).bodyMessage);
         mInteractModel.setQuestionIds(questionIds);
         //互动消息字段
         JSONObject jsonObject = interactMessageList.get(0).bodyMessage;

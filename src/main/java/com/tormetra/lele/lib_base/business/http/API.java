@@ -402,6 +402,82 @@ public interface API {
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> handUpOrDown(@Body Map<String, String> params);
 
+    // lelea: the interactions' requests. The tree names the two note-seal paths (xol's twin API) and the audio
+    // upload's (xol's uploadWavFileV2); each other path is chosen (the tree names none) and says so.
+
+    /**
+     * 学习笔记: the learner's own notes (xol's twin API's path)
+     */
+    @GET("/interaction/v1/noteseal/myNotes")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getNoteSealMyNoteList();
+
+    /**
+     * 学习笔记: the class's notes of one interaction (xol's twin API's path)
+     */
+    @GET("/interaction/v1/noteseal/classNotes")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getNoteSealStuNoteList(@Query("actId") String actId);
+
+    /**
+     * 语音上传并识别: the recorded answer's file url handed to the audio upload (xol's uploadWavFileV2 path)
+     */
+    @POST("storage/multi-media/upload/v2/audio")
+    @Headers({"Domain-Name:" + ONLINE_STORAGE_MATERIALS})
+    Flowable<String> identifyAudio(@Query("liveId") int liveId, @Query("stuId") int stuId,
+                                   @Query("clientId") String clientId, @Query("domain") String domain,
+                                   @Query("actId") String actId, @Query("type") String type,
+                                   @Query("lang") String lang, @Query("fileUrl") String fileUrl);
+
+    /**
+     * 回放/录播互动的作答结果. Path chosen: the tree names none.
+     */
+    @GET("/interaction/v1/student/answer-result")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getInteractAnswerResult(@Query("interactionId") String interactionId, @Query("channel") String channel);
+
+    /**
+     * PK 点赞数据: the students' answers of one interaction. Path chosen: the tree names none.
+     */
+    @GET("/interaction/v1/praise/student-list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getPraiseData(@Query("interactionId") String interactionId);
+
+    /**
+     * 录播练习榜单. Path chosen: the tree names none.
+     */
+    @POST("/interaction/v1/record/practice/answer-list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getRecordPracticeAnswerList(@Body JsonObject jsonObject);
+
+    /**
+     * 作品墙分组作品. Path chosen: the tree names none.
+     */
+    @GET("/interaction/v1/works-wall/group-list")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getWorkGameGroupData(@Query("interactionId") String interactionId);
+
+    /**
+     * 手势识别开始. Path chosen: the tree names none.
+     */
+    @POST("/interaction/v1/gesture/identification/start")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> gestureIdentificationStart(@Body JsonObject jsonObject);
+
+    /**
+     * 手势识别结束. Path chosen: the tree names none.
+     */
+    @POST("/interaction/v1/gesture/identification/stop")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> gestureIdentificationStop(@Body JsonObject jsonObject);
+
+    /**
+     * 语音测评 (upload, evaluate and identify in one). Path chosen: the tree names none.
+     */
+    @POST("/storage/speech/comprehensive/process")
+    @Headers({"Domain-Name:" + ONLINE_STORAGE_MATERIALS})
+    Flowable<String> comprehensiveProcess(@Body JsonObject jsonObject);
+
     /**
      * 获取阶段游戏资源
      */

@@ -110,7 +110,7 @@ public class WorksWallPageAdapter extends RecyclerView.Adapter<WorksWallPageAdap
 
             // The decoration is added once per holder; adding it on bind would stack the spacing.
             groupList.setLayoutManager(new GroupLayoutManager(itemView.getContext(), 3));
-            int space = LayerSizeAdapterUtil.getInstance().getRatioViewPx(8);
+            float space = LayerSizeAdapterUtil.getInstance().getRatioViewPx(8);
             groupList.addItemDecoration(new GroupItemDecoration(space));
             // Six matches the fixed slot count of WorksWallListAdapter, so every slot can stay
             // cached.

@@ -1,0 +1,83 @@
+package com.tormetra.lele.interact.interact.yesorno.service;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrora.service_provider.ServiceProvider;
+import com.synenix.signal.dispatcher.SignalModel;
+import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
+import com.tormetra.lele.interact.R;
+import com.tormetra.lele.interact.base.view.InteractTransactionWrapper;
+import com.tormetra.lele.interact.interact.yesorno.view.YesNoFragment;
+import com.tormetra.lele.lib_base.business.OnlineApplication;
+import com.tormetra.lele.lib_base.business.OnlineInit;
+import com.tormetra.lele.lib_base.business.http.Constant;
+import com.tormetra.lele.lib_base.business.global.AppGlobal;
+import com.tormetra.lele.lib_base.business.global.LiveInfo;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The teacher's yes/no question: its START signal opens the question with its two answers in the interaction's container. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractYesNoSignalConsumerTest {
+
+    private InteractYesNoServiceImpl service;
+
+    @After
+    public void tearDown() {
+        if (service != null) {
+            service.release();
+        }
+        SignalMessageDispatcher.getInstance().release();
+    }
+
+    @Test
+    public void aStartSignalOpensTheQuestion() throws Exception {
+        // As the class's start does: the application and the class's live info.
+        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        // A release build: no caller check on service lookups (the lookups from the services' inner listeners).
+        ServiceProvider.getInstance().setDebug(false);
+        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
+        LiveInfo live = new LiveInfo();
+        live.liveId = "88";
+        AppGlobal.getInstance().setmLiveInfo(live);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        // As the live class screen does before it builds its services.
+        InteractTransactionWrapper.getInstance().setFragmentManager(activity.getSupportFragmentManager());
+        service = new InteractYesNoServiceImpl(container);
+
+        SignalModel model = new SignalModel();
+        model.type = "yesNo";
+        model.channel = "1";
+        model.data = new JSONObject().put("parentType", "interaction").put("type", "yesNo").put("module", "START").put("online_trace_id", "yes-no-1")
+                .put("body", new JSONObject().put("actId", 301).put("queIds", "[\"q7\"]"));
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(model);
+        // The question's animations keep posting frames, so the main looper is stepped a task at a time
+        // until the question is shown, not idled.
+        Fragment shown = null;
+        for (int i = 0; i < 50 && (shown == null || shown.getView() == null); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            shown = activity.getSupportFragmentManager().findFragmentById(container.getId());
+        }
+        assertTrue(String.valueOf(shown), shown instanceof YesNoFragment);
+        assertNotNull(shown.requireView().findViewById(R.id.item_green));
+        assertNotNull(shown.requireView().findViewById(R.id.item_pink));
+    }
+}
