@@ -25,7 +25,7 @@ import com.garrora.xol.base.business.utility.LogUtil
 import com.garrora.xol.base.business.utility.Toasty
 import com.garrora.xol.newclass.business.smallclassroom.submodules.mark.LearningMarkNetLogic
 import com.garrora.xol.newclass.business.smallclassroom.submodules.mark.MarkListBean
-import com.garrora.xol.newclass.interact.utility.LiveDataManager
+import com.tormetra.lele.interact.base.utility.LiveDataManager
 import com.garrora.xol.newclass.ldclassroom.bean.VideoAllResourceModel
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel

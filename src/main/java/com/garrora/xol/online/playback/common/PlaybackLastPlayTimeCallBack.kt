@@ -3,7 +3,7 @@ package com.garrora.xol.online.playback.common
 import com.garrora.xol.online.playback.common.model.PlayProgressModel
 import com.garrora.xol.online.playback.common.model.PlaybackAIViewModel
 import com.garrora.xol.online.playback.common.model.logics.PlaybackNetLogic
-import com.garrora.xol.newclass.interact.utility.LiveDataManager
+import com.tormetra.lele.interact.base.utility.LiveDataManager
 
 /**
  * Answer to the last-play-time request of [BasePlayBackVm.getLastPlayTime]: the server's offset

@@ -23,7 +23,7 @@ import com.garrora.xol.newclass.interact.questionpk.model.logics.QuestionPomeloL
 import com.garrora.xol.newclass.interact.questionwarmup.mode.RevertAnswerStateMode;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.utility.InteractAnswerHttpLogic;
-import com.garrora.xol.newclass.interact.utility.LiveDataManager;
+import com.tormetra.lele.interact.base.utility.LiveDataManager;
 import com.garrora.xol.newclass.newclassroom.incentive.IIncentiveManagerService;
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
 import com.garrora.xol.newclass.newclassroom.incentive.Result;

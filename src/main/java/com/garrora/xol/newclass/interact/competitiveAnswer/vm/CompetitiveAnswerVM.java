@@ -13,7 +13,7 @@ import com.garrora.xol.base.business.pomelo.PomeloConnectManager;
 import com.garrora.xol.newclass.interact.base.vm.BaseInteractFragmentVM;
 import com.garrora.xol.newclass.interact.utility.InteractAnswerPomeloLogic;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
-import com.garrora.xol.newclass.interact.utility.LiveDataManager;
+import com.tormetra.lele.interact.base.utility.LiveDataManager;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 
 import org.json.JSONException;

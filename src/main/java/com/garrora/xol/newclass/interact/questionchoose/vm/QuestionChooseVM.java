@@ -22,7 +22,7 @@ import com.garrora.xol.newclass.interact.questionchoose.model.logics.ChoiceQuest
 import com.garrora.xol.newclass.interact.utility.InteractAnswerHttpLogic;
 import com.garrora.xol.newclass.interact.utility.InteractAnswerPomeloLogic;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
-import com.garrora.xol.newclass.interact.utility.LiveDataManager;
+import com.tormetra.lele.interact.base.utility.LiveDataManager;
 import com.garrora.xol.newclass.newclassroom.incentive.IIncentiveManagerService;
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;

@@ -23,7 +23,7 @@ import com.garrora.xol.newclass.interact.questionfillin.model.QuestionFillInBund
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
 import com.garrora.xol.newclass.interact.utility.InteractAnswerPomeloLogic;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
-import com.garrora.xol.newclass.interact.utility.LiveDataManager;
+import com.tormetra.lele.interact.base.utility.LiveDataManager;
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 

@@ -16,7 +16,7 @@ import com.garrora.xol.newclass.interact.questionpk.model.logics.QuestionGameTra
 import com.garrora.xol.newclass.interact.questionpk.model.logics.QuestionPomeloLogic;
 import com.garrora.xol.newclass.interact.questionwarmup.mode.RevertAnswerStateMode;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
-import com.garrora.xol.newclass.interact.utility.LiveDataManager;
+import com.tormetra.lele.interact.base.utility.LiveDataManager;
 import com.garrora.xol.newclass.newclassroom.incentive.IIncentiveManagerService;
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
 import com.garrora.xol.newclass.newclassroom.incentive.Result;

@@ -22,7 +22,7 @@ import com.garrora.xol.newclass.interact.base.vm.BaseInteractFragmentVM;
 import com.garrora.xol.newclass.interact.utility.InteractAnswerHttpLogic;
 import com.garrora.xol.newclass.interact.utility.InteractAnswerPomeloLogic;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
-import com.garrora.xol.newclass.interact.utility.LiveDataManager;
+import com.tormetra.lele.interact.base.utility.LiveDataManager;
 import com.garrora.xol.newclass.interact.voicebarrage.model.BarrageModel;
 import com.garrora.xol.newclass.interact.voicebarrage.model.VoiceBarrageLogic;
 import com.garrora.xol.newclass.newclassroom.incentive.IIncentiveManagerService;

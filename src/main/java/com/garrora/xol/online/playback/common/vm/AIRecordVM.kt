@@ -7,7 +7,7 @@ import com.garrora.xol.base.business.aliyun.AliyunLogManager
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel
 import com.garrora.xol.base.business.databus.LiveDataBus
 import com.garrora.xol.base.business.utility.LogUtil
-import com.garrora.xol.newclass.interact.utility.LiveDataManager
+import com.tormetra.lele.interact.base.utility.LiveDataManager
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType
 import com.garrora.xol.online.playback.common.layer.PlaybackClassVM
 import com.garrora.xol.online.playback.common.model.AIRecordModel

@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 import com.garrora.xol.base.business.global.AppGlobal
 import com.garrora.xol.base.business.global.LiveInfo
-import com.garrora.xol.newclass.interact.utility.LiveDataManager
+import com.tormetra.lele.interact.base.utility.LiveDataManager
 import com.garrora.xol.online.playback.common.layer.PlaybackClassVM
 import com.garrora.xol.online.playback.common.model.PlayBackInteractionTimesModel
 import com.garrora.xol.online.playback.common.model.PlaybackModel

@@ -2,7 +2,7 @@ package com.garrora.xol.online.playback.common.vm
 
 import android.app.Application
 import com.garrora.xol.base.business.databus.LiveDataBus
-import com.garrora.xol.newclass.interact.utility.LiveDataManager
+import com.tormetra.lele.interact.base.utility.LiveDataManager
 import com.garrora.xol.online.playback.common.layer.PlaybackClassVM
 import com.garrora.xol.online.playback.common.model.PlaybackAIViewModel
 import com.garrora.xol.online.playback.common.model.PlaybackViewModel

@@ -1,7 +1,7 @@
 package com.garrora.xol.online.playback.common.vm
 
 import android.app.Application
-import com.garrora.xol.newclass.interact.utility.LiveDataManager
+import com.tormetra.lele.interact.base.utility.LiveDataManager
 import com.garrora.xol.online.playback.common.layer.PlaybackClassVM
 import com.garrora.xol.online.playback.common.model.PlaybackModel
 import com.garrora.xol.online.playback.common.model.logics.PlaybackNetLogic

@@ -5,7 +5,7 @@ import android.util.Log
 import com.garrora.xol.base.business.aliyun.AliyunLogManager
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel
 import com.garrora.xol.base.business.global.AppGlobal
-import com.garrora.xol.newclass.interact.utility.LiveDataManager
+import com.tormetra.lele.interact.base.utility.LiveDataManager
 import com.garrora.xol.newclass.ldclassroom.bean.VideoAllResourceModel
 import com.garrora.xol.online.playback.common.layer.PlaybackClassVM
 import com.garrora.xol.online.playback.common.model.PlayBackInteractionTimesModel

@@ -128,7 +128,7 @@ abstract class BasePlaybackDetailAdapter (var data: MutableList<CatalogItem>, va
         when (holder) {
             is KeyPointViewHolder -> {
                 val item = GsonUtils.parseJsonWithGson(curItem.bodyStr, PlaybackKeyPointBean::class.java)
-                holder.tvTime.text = TimeUtil.convertTimeFormat(curItem.offsetTime)
+                holder.tvTime.text = TimeUtil.convertTimeFormat(curItem.offsetTime.toLong())
                 // A key point without a name falls back to the default label.
                 holder.tvTitle.text = item.name ?: "重点标记"
                 dealErrorPicShow(item.previewPictureUrl, holder)
@@ -140,7 +140,7 @@ abstract class BasePlaybackDetailAdapter (var data: MutableList<CatalogItem>, va
             }
             is MarkViewHolder -> {
                 val item = GsonUtils.parseJsonWithGson(curItem.bodyStr, MarkListBean.StudentLearningMarkDTOSBean::class.java)
-                holder.tvTime.text = TimeUtil.convertTimeFormat(curItem.offsetTime)
+                holder.tvTime.text = TimeUtil.convertTimeFormat(curItem.offsetTime.toLong())
                 dealErrorPicShow(item.coursewareScreenshotUrl, holder)
                 // Tapping delete calls the delete request directly. The captured position is
                 // checked again when the response arrives.
@@ -154,7 +154,7 @@ abstract class BasePlaybackDetailAdapter (var data: MutableList<CatalogItem>, va
             is InteractionViewHolder -> {
                 val interactionData = GsonUtils.parseJsonWithGson(curItem.bodyStr,
                     PlayBackInteractionTimesModel::class.java)
-                holder.tvTime.text = TimeUtil.convertTimeFormat(curItem.offsetTime)
+                holder.tvTime.text = TimeUtil.convertTimeFormat(curItem.offsetTime.toLong())
                 // If the body has no activity type, the title is not set here and keeps whatever a
                 // recycled holder last showed.
                 interactionData?.actInfo?.actType?.let {
