@@ -256,6 +256,11 @@ public interface API {
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> uploadIntroductoryClassProgress(@Body Map<String, Object> params);
 
+    /** 体验课获取进度 (read back what uploadIntroductoryClassProgress stores). Path chosen: the tree names none. */
+    @GET("classroom/student/v1/introductory/progress")
+    @Headers({"Domain-Name:" + APP_DOMAIN})
+    Flowable<String> getIntroductoryClassProgress();
+
     /** AI表达课 RTC 初始化. Path chosen: the tree names none. */
     @GET("classroom/account/v1/ai-expression/rtc-init")
     @Headers({"Domain-Name:" + APP_DOMAIN})
