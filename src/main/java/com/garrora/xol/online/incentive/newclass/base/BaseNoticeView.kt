@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import com.garrora.xol.newclass.online.notice.task.Task
-import com.garrora.xol.online.incentive.newclass.base.interpolator.SpringInterpolator
+import com.tormetra.lele.incentive.newclass.base.interpolator.SpringInterpolator
 
 /**
  * Base for notices that slide in from the right, stay for showTime, slide out, remove themselves
