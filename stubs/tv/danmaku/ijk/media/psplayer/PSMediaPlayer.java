@@ -44,12 +44,54 @@ public class PSMediaPlayer {
         void onError(int errCode, String errInfo);
     }
 
+    /**
+     * Preload results. The SDK's builds report them in a short form (url, error) or a long form
+     * with segment counts, sizes and speed; an implementation overrides one form, the other hands
+     * on to it (segment counts unknown: -1, sizes and speed 0).
+     */
     public interface PreloadListener {
-        void preloadSuccess(String url);
+        default void preloadSuccess(String url) {
+            preloadSuccess(url, -1, -1, -1, 0, 0, 0);
+        }
 
-        void preloadFail(String url, int error);
+        default void preloadFail(String url, int error) {
+            preloadFail(url, error, -1, -1, -1, 0, 0, 0);
+        }
 
         void preloadProgress(String url, int progress);
+
+        default void preloadSuccess(String id, int curIndex, int total, int downloadSegs, long downloadSizeKB,
+                                    long curSegSizeKB, long curSpeedKBps) {
+            preloadSuccess(id);
+        }
+
+        default void preloadFail(String id, int errorCode, int curIndex, int startIndex, int endIndex,
+                                 long downloadSizeKB, long curSegSizeKB, long curSpeedKBps) {
+            preloadFail(id, errorCode);
+        }
+    }
+
+    /** Receives the SDK's log lines at or above the level switched on. */
+    public interface LogListener {
+        void recvLogMsg(int level, String msg);
+    }
+
+    /** The SDK's log levels, by the number psSetLogCallbackSwitch takes. */
+    public enum PSLogLevel {
+        PSLogLevel_Debug(3),
+        PSLogLevel_Info(4),
+        PSLogLevel_Warn(5),
+        PSLogLevel_Error(6);
+
+        private final int level;
+
+        PSLogLevel(int level) {
+            this.level = level;
+        }
+
+        public int getLevel() {
+            return level;
+        }
     }
 
     /** A part of a media file to download ahead: from pos, for duration. */
@@ -80,6 +122,7 @@ public class PSMediaPlayer {
         mainHandler.post(() -> {
             loggedIn = false;
             DebugLog.e("PSMediaPlayer", "login " + appId + ": the PS service can't be reached");
+            log(PSLogLevel.PSLogLevel_Error.getLevel(), "login " + appId + ": the PS service can't be reached");
             if (callback != null) {
                 callback.onError(ERROR_SERVICE, "PS service not reachable");
             }
@@ -124,6 +167,32 @@ public class PSMediaPlayer {
                     preloadListener.preloadFail(item.url, ERROR_SERVICE);
                 }
             });
+        }
+    }
+
+    /** Preloads segments first..last of one item: like the array form, it is reported failed. */
+    public static void preloadStart(CacheItem item, int firstSegment, int lastSegment) {
+        if (item != null) {
+            preloadStart(new CacheItem[]{item}, 0);
+        }
+    }
+
+    private static volatile LogListener logListener;
+    private static volatile int logLevel = PSLogLevel.PSLogLevel_Info.getLevel();
+
+    public static void setLogListener(LogListener listener) {
+        logListener = listener;
+    }
+
+    public static void psSetLogCallbackSwitch(int level) {
+        logLevel = level;
+    }
+
+    /** Hands a log line to the listener when its level is switched on. */
+    private static void log(int level, String msg) {
+        LogListener listener = logListener;
+        if (listener != null && level >= logLevel) {
+            listener.recvLogMsg(level, msg);
         }
     }
 

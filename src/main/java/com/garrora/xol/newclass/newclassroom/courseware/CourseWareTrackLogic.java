@@ -18,9 +18,9 @@ public class CourseWareTrackLogic {
   /**
    * 文件加载结果打点
    */
-  public static void loadingResult(HashMap<String, String> ext) {
+  public static void loadingResult(HashMap<String, ?> ext) {
     LogUtil.d(TAG, () -> "loadingResult  " + ext);
-    TrackManager.track("146-2243", ext);
+    TrackManager.track("146-2243", asText(ext));
   }
 
   /**
@@ -56,9 +56,20 @@ public class CourseWareTrackLogic {
   /**
    * 进教室加载数据结果打点
    */
-  public static void loadingEnterClassResult(HashMap<String, String> ext) {
+  public static void loadingEnterClassResult(HashMap<String, ?> ext) {
     LogUtil.d(TAG, () -> "loadingEnterClassResult  " + ext);
-    TrackManager.track("146-3915", ext);
+    TrackManager.track("146-3915", asText(ext));
+  }
+
+  /**
+   * The load results carry numbers; the tracker takes their text.
+   */
+  private static HashMap<String, String> asText(HashMap<String, ?> ext) {
+    HashMap<String, String> map = new HashMap<>();
+    for (java.util.Map.Entry<String, ?> entry : ext.entrySet()) {
+      map.put(entry.getKey(), String.valueOf(entry.getValue()));
+    }
+    return map;
   }
 
   /**

@@ -41,7 +41,8 @@ import com.garrora.xol.newclass.newclassroom.courseware.model.CoursewareStatusMo
 import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean;
 import com.garrora.xol.newclass.newclassroom.courseware.service.ICourseWareService;
 import com.garrora.xol.newclass.newclassroom.peiqi.IItsEventCallBack;
-import com.garrora.xol.newclass.online.recorder.recording.VoiceManager;
+import com.tormetra.lele.basic_business.online.recorder.recording.VoiceManager;
+import com.tormetra.lele.courseware.components.view.CourseLoadState;
 import com.garrora.xol.newclass.online.ui.fragment.BaseFragment;
 import com.tormetra.lele.basic_business.online.viewmodel.BaseViewModel;
 import com.garrora.xol.newclass.online.voiceevalonline.TALOnlineVoiceEvalUtil;

@@ -1456,7 +1456,7 @@ public class XyzPlayerDispatchManager implements IDispatchManager {
         serverSynBean.server_status = curStatus;
         serverSynBean.local_id = mCurrentPlaySourceId;
         serverSynBean.local_position = getXPlayerCurrentTime();
-        serverSynBean.server_status = getXPlayerCurrentState();
+        serverSynBean.local_status = getXPlayerCurrentState();
         if (synList == null) {
             synList = new ArrayList<>();
         }

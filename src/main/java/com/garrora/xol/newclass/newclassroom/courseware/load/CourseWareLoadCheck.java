@@ -1208,7 +1208,7 @@ public class CourseWareLoadCheck {
         LogUtil.d(TAG, () -> "reloadFailCourseWareSource begin");
         // Only failed ids that belong to this course and have a stored FilePoint are retried.
         // Nothing is sent when none qualify.
-        List<FilePoint> mFilePointList = new ArrayList<>();
+        ArrayList<FilePoint> mFilePointList = new ArrayList<>();
         if (DownLoadResource.loadFailIdArrayList != null) {
             for (String downId : DownLoadResource.loadFailIdArrayList) {
                 if (loadHashMap.containsKey(downId)) {

@@ -9,7 +9,7 @@ import com.garrora.xol.base.business.global.PSPlayerManager;
 import com.garrora.xol.base.business.utility.DeviceInfoUtility;
 import com.garrora.xol.base.business.utility.FileUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.base.business.utility.NetworkUtil;
+import com.tormetra.lele.lib_base.business.utility.NetworkUtil;
 import com.garrora.xol.base.business.utility.SpUtil;
 import com.garrora.xol.newclass.newclassroom.courseware.CourseFullLinkUtils;
 import com.elbevio.sdk.rabbitplayer.player.PsLoginParams;

@@ -1,0 +1,184 @@
+package com.garrora.xol.online.courseware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.viewbinding.ViewBinding;
+
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.databus.LiveDataBus;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.UserInfo;
+import com.garrora.xol.base.business.global.VersionConfig;
+import com.garrora.xol.base.business.http.API;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
+import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.online.courseware.view.LoadingView;
+import com.garrora.xol.online.courseware.view.SmallClassCourseWareFragment;
+import com.garrora.xol.online.courseware.viewmodel.SmallClassCourseWareViewModel;
+import com.garrora.xol.online.courseware.webview.CourseWareWebView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.net.InetSocketAddress;
+
+/** The small-class courseware: its page loads into the web view and the page's calls are answered. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallClassCourseWareFragmentTest {
+    private FragmentActivity activity;
+    private CoursewareHost fragment;
+
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the classroom module's start (OnlineInit) and the class entry set.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        PreferenceUtil.getInstance(app);
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        UserInfo student = new UserInfo();
+        student.stuId = 9;
+        AppGlobal.getInstance().setUserInfo(student);
+        LiveInfo liveInfo = new LiveInfo();
+        liveInfo.liveId = "4242";
+        AppGlobal.getInstance().setmLiveInfo(liveInfo);
+        VersionConfig.init();
+        // The class's servers: they have no courseware for this live (the fragment asks when it starts).
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        String local = "http://127.0.0.1:" + server.getAddress().getPort();
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.CLASS_DOMAIN, local);
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, local);
+
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new CoursewareHost();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        AppGlobal.getInstance().setmLiveInfo(null);
+        AppGlobal.getInstance().setUserInfo(null);
+        LiveDataBus.get().destroy();
+    }
+
+    @Test
+    public void theCoursewarePageLoadsAndItsInitCallIsAnswered() throws Exception {
+        // The online courseware is loaded (as the fragment does when the local one can't be read).
+        SmallClassCourseWareViewModel vm = ViewModelProviders.of(activity).get(SmallClassCourseWareViewModel.class);
+        vm.loadOnLineCourse();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWebView page = shadowOf(fragment.webView().getSystemWebView());
+        assertEquals("file:///android_asset/course_new/index.html", page.getLastLoadedUrl());
+
+        // The page asks for its start parameters through the "aliyun" bridge.
+        CourseWareWebView.JSInterface1 bridge = (CourseWareWebView.JSInterface1) page.getJavascriptInterface("aliyun");
+        bridge.nativeHandler("{\"command\":\"getInitParam\",\"id\":\"7\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String answer = page.getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:jsHandler("));
+        JSONObject message = new JSONObject(answer.substring("javascript:jsHandler(".length(), answer.length() - 1));
+        assertEquals("getInitParam", message.getString("command"));
+        assertEquals("7", message.getString("id"));
+        assertEquals("4242", message.getJSONObject("param").getString("classId"));
+    }
+
+    /** A host like the phone classroom's: the web view fills the binding's root, with a loading view over it. */
+    public static class CoursewareHost extends SmallClassCourseWareFragment<ViewBinding, SmallClassCourseWareViewModel> {
+        private FrameLayout root;
+
+        public CourseWareWebView webView() {
+            return courseWareWebViewWrapper;
+        }
+
+        @Override
+        protected ViewBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
+            root = new FrameLayout(inflater.getContext());
+            return () -> root;
+        }
+
+        @Override
+        protected void initView() {
+            courseWareWebViewWrapper = new CourseWareWebView(getContext());
+            root.addView(courseWareWebViewWrapper, new FrameLayout.LayoutParams(-1, -1));
+            loadingView = new PlainLoadingView(getContext());
+            root.addView(loadingView);
+        }
+
+        @Override
+        protected void initClick() {
+            courseWareWebViewWrapper.setClickListener(() -> { });
+        }
+
+        @Override
+        protected void webGLRecoverWebView() {
+            recoverCourseWareWebView(courseWareWebViewWrapper);
+        }
+    }
+
+    static class PlainLoadingView extends LoadingView {
+        PlainLoadingView(android.content.Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void initLayout() {
+            rootView = this;
+            cl_loading = new ConstraintLayout(getContext());
+            cl_loading_error = new ConstraintLayout(getContext());
+            tvUnLoad = new TextView(getContext());
+            tvProgress = new TextView(getContext());
+            button = new Button(getContext());
+            im_slide = new ImageView(getContext());
+            cl_loading.addView(im_slide);
+            addView(cl_loading);
+            addView(cl_loading_error);
+            addView(tvUnLoad);
+            addView(tvProgress);
+            addView(button);
+        }
+
+        @Override
+        protected int getLoadingBgResource() {
+            return android.R.color.darker_gray;
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package com.garrora.xol.peiqi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.base.business.http.GsonManager;
+import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.newclassroom.courseware.service.IXDownloadService;
+import com.garrora.xol.newclass.newclassroom.peiqi.IItsEventCallBack;
+import com.garrora.xol.newclass.newclassroom.peiqi.IItsPlayer;
+import com.garrora.xol.newclass.newclassroom.peiqi.IXVideoEventCallBack;
+import com.garrora.xol.newclass.newclassroom.peiqi.IXVideoPlayer;
+import com.garrora.xol.newclass.newclassroom.peiqi.IXVideoStatusCallBack;
+import com.garrora.xol.newclass.newclassroom.peiqi.PeiQiSourceModel;
+import com.garrora.xol.newclass.newclassroom.peiqi.XyzPlayerState;
+import com.garrora.xol.newclass.newclassroom.peiqi.model.XPlayerCurrentInfo;
+import com.garrora.xol.peiqi.api.utils.IXDownloadServiceImp;
+import com.garrora.xol.peiqi.api.utils.InitTalMMPController;
+import com.garrora.xol.peiqi.controller.dispatch.XyzPlayerDispatchManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The accompany class's player module: its download provider by route, and the X/Y player dispatch. */
+@RunWith(RobolectricTestRunner.class)
+public class PeiQiDispatchTest {
+    private static final String SOURCE = "{\"curResId\":\"A\",\"curType\":0,\"curStatus\":1,\"curOffset\":2000,"
+            + "\"resources\":["
+            + "{\"id\":\"A\",\"type\":0,\"play\":1,\"duration\":60000,"
+            + "\"attaches\":[{\"id\":\"q1\",\"index\":1,\"type\":1,\"pause\":1,\"fromOffset\":30000,\"toOffset\":35000}]},"
+            + "{\"id\":\"B\",\"type\":0,\"play\":1,\"duration\":40000},"
+            + "{\"id\":\"C\",\"type\":1,\"pageId\":\"page-7\"},"
+            + "{\"id\":\"D\",\"type\":0,\"play\":1,\"duration\":10000}]}";
+
+    private final List<XyzPlayerState> modes = new ArrayList<>();
+    private final FakeVideo video = new FakeVideo();
+    private final FakeCourseware courseware = new FakeCourseware();
+    private XyzPlayerDispatchManager manager;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the classroom module's start (OnlineInit) sets.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        PreferenceUtil.getInstance(app);
+        OnlineInit.mEnv = Constant.Env.values()[0];
+
+        manager = new XyzPlayerDispatchManager();
+        manager.init();
+        manager.setXVideoPlayer(video);
+        manager.setItsPlayer(courseware);
+        manager.setIDispatchCallBack(modes::add);
+        manager.setSourceMessage(GsonManager.getModel(PeiQiSourceModel.class, SOURCE));
+    }
+
+    @After
+    public void tearDown() {
+        InitTalMMPController.Companion.getInstance().setInited(false);
+    }
+
+    @Test
+    public void theDownloadRouteGivesTheServiceInitialised() {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        // As CourseWareLoadManager.getDownLoadServer asks for it.
+        Object service = ARouter.getInstance().build("/peiqi/xdownload").navigation();
+        assertTrue(service instanceof IXDownloadServiceImp);
+        assertTrue(((IXDownloadService) service).getIsInited());
+    }
+
+    @Test
+    public void theSourceListPlaysTheCurrentVideoAndTheVideosAfterIt() {
+        assertEquals(XyzPlayerState.X_PLAYER, manager.getCurrentPlayMode());
+        assertEquals(1, modes.size());
+        assertTrue(video.loaded);
+        assertTrue(video.shown);
+        assertFalse(courseware.shown);
+        // A runs on into B; the courseware C ends the list.
+        assertEquals("[A@2000, B@0]", video.played);
+        assertTrue(video.playImmediately);
+    }
+
+    @Test
+    public void aSyncToACoursewareSwitchesToTheYPlayerOnItsPage() {
+        manager.onMessage(playCtr("sync", "C", 0, 1, 1));
+
+        assertEquals(XyzPlayerState.Y_PLAYER, manager.getCurrentPlayMode());
+        assertEquals("page-7", courseware.started);
+        assertTrue(courseware.loaded);
+        assertTrue(courseware.shown);
+        assertFalse(video.shown);
+    }
+
+    @Test
+    public void playbackCrossingAPauseSegmentStopsTheVideoAtItsStart() {
+        video.events.OnCurrentPosition(29800, "A", 0, 60000);
+        assertEquals(null, video.seek);
+        video.events.OnCurrentPosition(30100, "A", 0, 60000);
+        assertEquals("A@30000 play=false", video.seek);
+    }
+
+    @Test
+    public void aSyncFarBehindTheServerSeeksAndResumes() {
+        video.info.setCur_play_position(2000);
+        manager.onMessage(playCtr("sync", "A", 9000, 0, 1));
+
+        assertEquals("A@9000 play=true", video.seek);
+        assertTrue(video.resumed);
+    }
+
+    private static TeacherPomeloManager.ChatMessage playCtr(String type, String fromId, long fromOffset,
+                                                            int resourceType, int curStatus) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("type", type);
+        body.put("fromId", fromId);
+        // Numbers arrive from the channel's JSON as doubles.
+        body.put("fromOffset", (double) fromOffset);
+        body.put("resourceType", (double) resourceType);
+        body.put("curStatus", (double) curStatus);
+        TeacherPomeloManager.ChatMessage message = new TeacherPomeloManager.ChatMessage();
+        message.type = "playCtr";
+        message.body = body;
+        return message;
+    }
+
+    private static class FakeVideo implements IXVideoPlayer {
+        boolean loaded;
+        boolean shown;
+        boolean resumed;
+        boolean playImmediately;
+        String played;
+        String seek;
+        IXVideoEventCallBack events;
+        final XPlayerCurrentInfo info = new XPlayerCurrentInfo();
+
+        FakeVideo() {
+            info.setCur_play_duration(60000);
+        }
+
+        @Override public void load() { loaded = true; }
+        @Override public boolean isLoad() { return loaded; }
+        @Override public void show() { shown = true; }
+        @Override public void hide() { shown = false; }
+        @Override public boolean isShow() { return shown; }
+
+        @Override
+        public void play(List<PeiQiSourceModel.Resources> resource, Boolean isPlayImmediately) {
+            StringBuilder text = new StringBuilder("[");
+            for (PeiQiSourceModel.Resources r : resource) {
+                text.append(text.length() > 1 ? ", " : "").append(r.getId()).append('@').append(r.startPos);
+            }
+            played = text.append(']').toString();
+            playImmediately = isPlayImmediately;
+        }
+
+        @Override public void prePlay(List<PeiQiSourceModel.Resources> resource, Boolean isPlayImmediately) { }
+        @Override public int updateFileInfo(List<PeiQiSourceModel.Resources> resource, Boolean isPlayImmediately) { return 0; }
+        @Override public int resume() { resumed = true; return 0; }
+        @Override public int pause() { return 0; }
+        @Override public int stop() { return 0; }
+
+        @Override
+        public int seek(String mediaId, long time, boolean isPlay) {
+            seek = mediaId + "@" + time + " play=" + isPlay;
+            return 0;
+        }
+
+        @Override public int setVolume(float volume) { return 0; }
+        @Override public int speedPlay(float rate, long duration) { return 0; }
+        @Override public long getPlayablePosition() { return 0; }
+        @Override public XPlayerCurrentInfo getCurrentInfo() { return info; }
+        @Override public void release() { loaded = false; }
+        @Override public void sendStartClass() { }
+        @Override public void setVideoStatusCallBack(IXVideoStatusCallBack statusCallBack) { }
+        @Override public void setIXVideoEventCallBack(IXVideoEventCallBack callBack) { events = callBack; }
+    }
+
+    private static class FakeCourseware implements IItsPlayer {
+        boolean loaded;
+        boolean shown;
+        String started;
+
+        @Override public void load() { loaded = true; }
+        @Override public void unload() { loaded = false; }
+        @Override public boolean isLoad() { return loaded; }
+        @Override public void show() { shown = true; }
+        @Override public void hide() { shown = false; }
+        @Override public boolean isShow() { return shown; }
+        @Override public void release() { loaded = false; }
+        @Override public void loadPage(String pageId) { }
+        @Override public void preLoadPage(String pageId) { }
+        @Override public void startPlay(String pageId) { started = pageId; }
+        @Override public void setEventCallBack(IItsEventCallBack callBack) { }
+    }
+}
