@@ -3,6 +3,7 @@ package com.tormetra.lele.lele_sdk;
 import android.app.Application;
 
 import com.hjq.toast.Toaster;
+import com.tormetra.lele.basic_business.base.global.ActivityFrontBackgroundMonitor;
 import com.tormetra.lele.lele_sdk.service.LeleFrontBackgroundHelper;
 import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.OnlineInit;
@@ -40,6 +41,8 @@ public class LeleSDK {
      */
     private static void monitorActivityFrontOrBackground() {
         LeleFrontBackgroundHelper.getInstance().init();
+        // The class services' front/back listeners (InitServiceImpl and others) hear the switches through it.
+        ActivityFrontBackgroundMonitor.getInstance().init(OnlineApplication.APPLICATION);
     }
 
 }
