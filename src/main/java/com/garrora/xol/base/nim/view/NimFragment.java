@@ -1309,6 +1309,23 @@ public class NimFragment extends BaseMVPFragment<NimPresenter> implements NimVie
     }
 
     /**
+     * Shows the lecturer's IM state ("online", "busy", "offline") beside the teacher's name. The
+     * first state comes from the IM info (fromInfo true); later ones are pushed by the chat room.
+     */
+    private void setTeacherState(String state, boolean fromInfo) {
+        int text = "offline".equals(state) ? R.string.xolnim_teacher_status_offline
+                : "busy".equals(state) ? R.string.xolnim_teacher_status_busy
+                : R.string.xolnim_teacher_status_online;
+        tvTeacherStatus.setText(text);
+        mTeacherClassState.setImageResource("offline".equals(state) ? R.drawable.xolnim_teacher_state_offline
+                : "busy".equals(state) ? R.drawable.xolnim_teacher_state_busy
+                : R.drawable.xolnim_teacher_state_online);
+        if (!fromInfo) {
+            LogUtil.e(TAG, () -> "老师状态变化: " + state);
+        }
+    }
+
+    /**
      * Status 0 can't raise, 1 raised, 2 can raise. Only 1 gets the yellow icon, the "举手中" text and
      * the highlighted background; 0 is also dimmed to 70% alpha.
      */
@@ -1538,7 +1555,7 @@ public class NimFragment extends BaseMVPFragment<NimPresenter> implements NimVie
             try {
                 // 10485760 bytes is 10 × 1024 × 1024 (10 MiB). Larger pictures are rejected with a
                 // toast.
-                if (com.garrora.xol.base.nim.kit.common.utils.file.FileUtil.getFileSize(file) > 10485760L) {
+                if (FileUtil.getFileSize(file) > 10485760L) {
                     Toasty.showToast(AppGlobal.application, R.string.online_nim_picture_too_large, R.drawable.online_icon_toast_warning);
                 } else {
                     if (chatP2PViewModel != null) {
@@ -1557,7 +1574,7 @@ public class NimFragment extends BaseMVPFragment<NimPresenter> implements NimVie
                 return;
             }
             File newFile = new File(picPath);
-            if (FileUtil.isFile(newFile) && chatP2PViewModel != null) {
+            if (FileUtil.isFile(picPath) && chatP2PViewModel != null) {
                 chatP2PViewModel.sendImageMessage(newFile);
             }
         }

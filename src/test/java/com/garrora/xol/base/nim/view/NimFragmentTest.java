@@ -1,0 +1,187 @@
+package com.garrora.xol.base.nim.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.databus.LiveDataBus;
+import com.garrora.xol.base.business.global.AccompanyInfo;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.base.nim.PlaybackTestActivity;
+import com.garrora.xol.base.nim.R;
+import com.garrora.xol.base.nim.model.NimMessageBean;
+import com.garrora.xol.newclass.online.ui.messagebox.chatinput.view.EmotionView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The chat with the accompanying teacher, in its host screen: typed text and emoji go out and show in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class NimFragmentTest {
+    /** The lecturer PlaybackTestActivity chats with. */
+    private static final String TEACHER = "a271275";
+    private ActivityController<PlaybackTestActivity> controller;
+    private PlaybackTestActivity activity;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the classroom's start (OnlineInit) and its dispatch set up before the chat opens.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        PreferenceUtil.getInstance(app);
+        AppGlobal.getInstance().setmCompanyLearningInfo(new AccompanyInfo());
+    }
+
+    /** Opens the chat's host screen, as the class screen's "ask the teacher" does. */
+    private void open() {
+        controller = Robolectric.buildActivity(PlaybackTestActivity.class).setup();
+        activity = controller.get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        // The IM stand-in keeps its messages for the whole run, as the server would: remove this test's.
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NimFragment) {
+                for (NimMessageBean bean : ((NimFragment) f).mParam) {
+                    NIMClient.getService(MsgService.class).deleteChattingHistory(bean.getImMessageInfo().getMessage());
+                }
+            }
+        }
+        controller.pause().stop().destroy();
+        AppGlobal.getInstance().setmCompanyLearningInfo(null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView messageList() {
+        RecyclerView list = activity.findViewById(R.id.information_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    @Test
+    public void theHistoryShowsOldestFirstWithTheTeachersLinesOnTheirSide() {
+        long now = System.currentTimeMillis();
+        NIMClient.getService(AuthService.class).login(new LoginInfo("8695", "token"));
+        IMMessage answer = MessageBuilder.createTextMessage(TEACHER, SessionTypeEnum.P2P, "look at the second line");
+        answer.setDirect(MsgDirectionEnum.In);
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(answer, false, now - 30_000);
+        IMMessage question = MessageBuilder.createTextMessage(TEACHER, SessionTypeEnum.P2P, "I am stuck");
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(question, false, now - 60_000);
+
+        open();
+
+        RecyclerView list = messageList();
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        View second = list.getChildAt(1);
+        assertEquals("I am stuck", ((TextView) first.findViewById(R.id.im_text_default_send)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.text_send_layout).getVisibility());
+        assertEquals("look at the second line", ((TextView) second.findViewById(R.id.im_text_default_accept)).getText().toString());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.text_accept_layout).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.text_send_layout).getVisibility());
+    }
+
+    @Test
+    public void aTypedMessageIsSentAndShowsInTheList() {
+        open();
+        EditText input = activity.findViewById(R.id.playback_text);
+        input.setText("  where is page 3?  ");
+        activity.findViewById(R.id.send_btn).performClick();
+        idle();
+
+        assertEquals("the input is cleared once sent", "", input.getText().toString());
+        RecyclerView list = messageList();
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView sent = list.getChildAt(0).findViewById(R.id.im_text_default_send);
+        assertEquals("where is page 3?", sent.getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.text_send_layout).getVisibility());
+    }
+
+    @Test
+    public void blankInputSendsNothing() {
+        open();
+        EditText input = activity.findViewById(R.id.playback_text);
+        input.setText("   ");
+        activity.findViewById(R.id.send_btn).performClick();
+        idle();
+
+        assertEquals("   ", input.getText().toString());
+        assertEquals(0, messageList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theEmotionPanelInsertsTheTappedEmojiAndItsSendSendsIt() {
+        open();
+        EditText input = activity.findViewById(R.id.playback_text);
+        input.requestFocus();
+        activity.findViewById(R.id.emoji_image).performClick();
+        EmotionView panel = activity.findViewById(R.id.emotion_view);
+        assertEquals("with the input focused, the emoji button opens the panel", View.VISIBLE, panel.getVisibility());
+
+        RecyclerView grid = panel.findViewById(R.id.recyclerView_emotion);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, 600);
+        grid.getChildAt(0).performClick();
+        assertEquals(panel.aar[0], input.getText().toString());
+        assertTrue("the panel's send lights up", panel.getmTxtSend().isSelected());
+
+        panel.getmTxtSend().performClick();
+        idle();
+        TextView sent = messageList().getChildAt(0).findViewById(R.id.im_text_default_send);
+        assertEquals(panel.aar[0], sent.getText().toString());
+    }
+
+    @Test
+    public void theEmotionFragmentsPickGoesIntoTheChatInput() {
+        open();
+        EmotionFragment emotions = new EmotionFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.commonContainer, emotions).commitNow();
+        EmotionView panel = emotions.getView().findViewById(R.id.emotion_view);
+        RecyclerView grid = panel.findViewById(R.id.recyclerView_emotion);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, 600);
+        grid.getChildAt(1).performClick();
+        idle();
+
+        EditText input = activity.findViewById(R.id.playback_text);
+        assertEquals(panel.aar[1], input.getText().toString());
+    }
+}
