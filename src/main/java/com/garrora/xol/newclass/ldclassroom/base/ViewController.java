@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.newclass.online.playback.view.subview.PlaybackToastDialog;
-import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
+import com.tormetra.lele.basic_business.online.viewmodel.BaseViewModel;
 
 /**
  * Unlike LayerController, this inflates in the constructor and never adds its view to mRoot

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.garrora.xol.base.business.utility.NetworkUtil;
+import com.tormetra.lele.lib_base.business.utility.NetworkUtil;
 import com.garrora.xol.thread.AppTaskServiceMan;
 import com.garrora.xol.thread.task.RunnableTask;
 

@@ -11,6 +11,7 @@ public class FaceTimeAckBean implements Serializable {
     public String userId;
     public String type;
     public String action;
+    public String actionType;
     public DeviceBean device;
 
     public static class DeviceBean {

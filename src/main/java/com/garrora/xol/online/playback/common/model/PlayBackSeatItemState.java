@@ -1,6 +1,6 @@
 package com.garrora.xol.online.playback.common.model;
 
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 /**
  * Per-seat state that decides whether a seat shows its avatar, opens its video stream or opens its

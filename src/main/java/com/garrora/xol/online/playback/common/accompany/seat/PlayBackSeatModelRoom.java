@@ -7,10 +7,10 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IPublishStreamHelper;
-import com.garrora.xol.newclass.online.live.IPullStreamHelper;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IPublishStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IPullStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.online.playback.common.model.PlayBackSeatItemInfo;
 import com.garrora.xol.online.playback.common.model.PlayBackSeatRoomInfo;
 

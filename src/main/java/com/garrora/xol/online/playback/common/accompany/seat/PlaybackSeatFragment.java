@@ -53,7 +53,7 @@ import com.garrora.xol.newclass.interact.base.model.AnswerHttpModel;
 import com.garrora.xol.newclass.newclassroom.seat.model.CommonSeatPointAnimationType;
 import com.garrora.xol.newclass.newclassroom.seat.view.CommonSeatPointAnimation;
 import com.garrora.xol.newclass.online.img.ImageManager;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.newclass.online.ui.fragment.BaseFragment;
 import com.garrora.xol.newclass.online.utility.TiredOutResUtils;
 import com.garrora.xol.online.incentive.newclass.messagebean.PointMessageType;

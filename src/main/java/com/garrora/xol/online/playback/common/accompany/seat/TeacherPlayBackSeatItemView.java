@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.online.playback.R;
 import com.garrora.xol.online.playback.common.model.PlayBackSeatItemInfo;
 import com.garrora.xol.online.playback.common.model.PlayBackSeatItemState;

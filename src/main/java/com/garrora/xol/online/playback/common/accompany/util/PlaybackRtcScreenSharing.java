@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.online.playback.common.model.PlayBackSeatRoomInfo;
 import com.garrora.xol.online.playback.common.model.PlaybackScreenSharingBean;
 

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.RoomAccompanyInfo;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IPullStreamHelper;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IPullStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.online.playback.R;
 import com.garrora.xol.online.playback.common.model.PlayBackSeatRoomInfo;
 
