@@ -1,8 +1,14 @@
 package com.elbevio.jazhanghui.activity.app;
 
 import android.app.Application;
+import android.text.TextUtils;
 
+import com.elbevio.business.model.ChangeServers;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.BusinessTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.InItRetrofitUrlsTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitARouterTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.InitServersTask;
+import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
 
 /**
@@ -30,6 +36,35 @@ public class XesAPP extends Application {
         TaskDispatcher.init(this);
         TaskDispatcher.createInstance()
                 .addTask(new InitARouterTask())
+                .addTask(new InitServersTask())
+                .addTask(new InItRetrofitUrlsTask())
+                .addTask(new BusinessTask())
                 .start();
+    }
+
+    /** The API servers the start restored (InitServersTask): the app's current server, kept for this run. */
+    public void setTaskCurrentServers(ChangeServers servers) {
+        XesApplicationUtil.INSTANCE.setCurrentServer(servers);
+    }
+
+    /** The H5 servers the start restored (InitServersTask), null when none was stored. */
+    public void setH5CurrentServers(ChangeServers servers) {
+        XesApplicationUtil.INSTANCE.setH5CurrentServer(servers);
+    }
+
+    public String getCurrentServerHost() {
+        return XesApplicationUtil.getCurrentServerHost();
+    }
+
+    /**
+     * The host of a live-service domain (the Retrofit domain names xes_live, xes_live_zk): the server the start
+     * restored, else the app's API host. The tree names no separate host for either domain.
+     */
+    public String getCurrentLiveServerHost(String domainName) {
+        ChangeServers servers = XesApplicationUtil.INSTANCE.getCurrentServer();
+        if (servers != null && !TextUtils.isEmpty(servers.getUrl())) {
+            return servers.getUrl();
+        }
+        return getCurrentServerHost();
     }
 }

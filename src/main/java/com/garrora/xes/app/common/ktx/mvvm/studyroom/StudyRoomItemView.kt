@@ -99,9 +99,9 @@ class StudyRoomItemView : ConstraintLayout {
 
         // Tapping does nothing when the jump url is empty.
         mBinding.tvClassRoomNumber.onNoDoubleClick {
-            if (!TextUtils.isEmpty(studyRoomInfo.getNoFinishJumpUrl())) {
+            if (!TextUtils.isEmpty(studyRoomInfo.noFinishJumpUrl)) {
                 ARouter.getInstance().build("/xes/app/SchemeManagerActivity")
-                    .withString("xes_url", studyRoomInfo.getNoFinishJumpUrl()).navigation()
+                    .withString("xes_url", studyRoomInfo.noFinishJumpUrl).navigation()
             }
         }
     }

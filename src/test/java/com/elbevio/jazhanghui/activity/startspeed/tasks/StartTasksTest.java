@@ -1,0 +1,67 @@
+package com.elbevio.jazhanghui.activity.startspeed.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.os.SystemClock;
+
+import com.elbevio.business.Business;
+import com.elbevio.business.model.ChangeServers;
+import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
+import com.garrora.xes.app.common.utils.GsonUtil;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.net.retrofit_url.RetrofitUrlManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's start restores the servers, names the Retrofit domains from them and sets up Business. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTasksTest {
+    private boolean stored;
+
+    @After
+    public void tearDown() {
+        if (stored) {
+            PreferenceUtil.clearKey("current_servers");
+        }
+        XesApplicationUtil.INSTANCE.setCurrentServer(null);
+        XesApplicationUtil.INSTANCE.setH5CurrentServer(null);
+        RetrofitUrlManager.getInstance().removeDomain("xes_live");
+        RetrofitUrlManager.getInstance().removeDomain("xes_live_zk");
+    }
+
+    @Test
+    public void startSetsUpBusinessWithTheAppAndItsHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        // BusinessTask runs on the dispatcher's pool once the main-thread server tasks are done.
+        long until = System.currentTimeMillis() + 5000;
+        while (Business.getInstance().getApplication() != app && System.currentTimeMillis() < until) {
+            SystemClock.sleep(10);
+        }
+        assertSame(app, Business.getInstance().getApplication());
+        assertEquals(XesApplicationUtil.getCurrentServerHost(), Business.getInstance().getHost());
+        // Nothing stored: the start's default API server, which the live domains take.
+        assertEquals("https://app.service.example", XesApplicationUtil.INSTANCE.getCurrentServer().url);
+        assertEquals("https://app.service.example/", RetrofitUrlManager.getInstance().fetchDomain("xes_live").toString());
+    }
+
+    @Test
+    public void storedApiServersAreRestoredAndTheH5EntryAsStored() {
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+        stored = true;
+        PreferenceUtil.put("current_servers", GsonUtil.gson().toJson(new ChangeServers("Test", "https://test.example")));
+
+        new InitServersTask().run();
+        new InItRetrofitUrlsTask().run();
+
+        assertEquals("https://test.example", XesApplicationUtil.INSTANCE.getCurrentServer().url);
+        assertNull(XesApplicationUtil.INSTANCE.getH5CurrentServer());
+        assertEquals("https://test.example/", RetrofitUrlManager.getInstance().fetchDomain("xes_live_zk").toString());
+    }
+}
