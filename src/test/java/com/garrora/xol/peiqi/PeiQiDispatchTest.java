@@ -3,14 +3,19 @@ package com.garrora.xol.peiqi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.VersionConfig;
+import com.garrora.xol.base.business.http.API;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.http.GsonManager;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
@@ -24,9 +29,14 @@ import com.garrora.xol.newclass.newclassroom.peiqi.IXVideoStatusCallBack;
 import com.garrora.xol.newclass.newclassroom.peiqi.PeiQiSourceModel;
 import com.garrora.xol.newclass.newclassroom.peiqi.XyzPlayerState;
 import com.garrora.xol.newclass.newclassroom.peiqi.model.XPlayerCurrentInfo;
+import com.garrora.xol.peiqi.api.network.PeiQiSourceLogic;
 import com.garrora.xol.peiqi.api.utils.IXDownloadServiceImp;
 import com.garrora.xol.peiqi.api.utils.InitTalMMPController;
 import com.garrora.xol.peiqi.controller.dispatch.XyzPlayerDispatchManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,10 +45,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import retrofit2.Response;
 
 /** The accompany class's player module: its download provider by route, and the X/Y player dispatch. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +145,59 @@ public class PeiQiDispatchTest {
 
         assertEquals("A@9000 play=true", video.seek);
         assertTrue(video.resumed);
+    }
+
+    @Test
+    public void theFetchedSourceListIsHandedOnOnlyWhenTheServerAnswers200() throws Exception {
+        AtomicInteger status = new AtomicInteger(200);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/classroom-ai/condition/resource/v4/getAllResource", exchange -> {
+            byte[] body = SOURCE.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status.get(), body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            VersionConfig.init();
+            AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+            BlockingQueue<Object> results = new LinkedBlockingQueue<>();
+            PeiQiSourceLogic.IPeiQiSourceCallBack callBack = new PeiQiSourceLogic.IPeiQiSourceCallBack() {
+                @Override
+                public void onSuccess(Response<ResponseBody> response, PeiQiSourceModel model) {
+                    results.add(model);
+                }
+
+                @Override
+                public void onError(Response<ResponseBody> response, Throwable throwable) {
+                    results.add(response != null ? (Object) response.code() : throwable);
+                }
+            };
+
+            PeiQiSourceLogic.getPeiQiCourseWareResource(callBack);
+            Object fetched = next(results);
+            assertTrue(String.valueOf(fetched), fetched instanceof PeiQiSourceModel);
+            assertEquals("A", ((PeiQiSourceModel) fetched).getCurResId());
+            assertEquals(4, ((PeiQiSourceModel) fetched).getResources().size());
+
+            status.set(503);
+            PeiQiSourceLogic.getPeiQiCourseWareResource(callBack);
+            assertEquals(503, next(results));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** The answer arrives on the network thread or, as on a device, on the main thread. */
+    private static Object next(BlockingQueue<Object> results) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        Object result = null;
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = results.poll(20, TimeUnit.MILLISECONDS);
+        }
+        return result;
     }
 
     private static TeacherPomeloManager.ChatMessage playCtr(String type, String fromId, long fromOffset,

@@ -121,12 +121,30 @@ public class SmallClassCourseWareFragmentTest {
         assertEquals("4242", message.getJSONObject("param").getString("classId"));
     }
 
+    @Test
+    public void aPageLoadErrorShowsTheErrorViewAndRetryReloadsOnlyTheIts() {
+        ShadowWebView page = shadowOf(fragment.webView().getSystemWebView());
+        CourseWareWebView.JSInterface1 bridge = (CourseWareWebView.JSInterface1) page.getJavascriptInterface("aliyun");
+        bridge.nativeHandler("{\"command\":\"onEvent\",\"param\":{\"code\":\"error\",\"msg\":{\"code\":\"E_ITS_LOAD\"}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PlainLoadingView loading = (PlainLoadingView) fragment.loading();
+        assertEquals(View.VISIBLE, loading.errorView().getVisibility());
+        loading.retryButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:jsHandler({\"command\":\"reloadIts\"})", page.getLastLoadedUrl());
+    }
+
     /** A host like the phone classroom's: the web view fills the binding's root, with a loading view over it. */
     public static class CoursewareHost extends SmallClassCourseWareFragment<ViewBinding, SmallClassCourseWareViewModel> {
         private FrameLayout root;
 
         public CourseWareWebView webView() {
             return courseWareWebViewWrapper;
+        }
+
+        LoadingView loading() {
+            return loadingView;
         }
 
         @Override
@@ -174,6 +192,14 @@ public class SmallClassCourseWareFragmentTest {
             addView(tvUnLoad);
             addView(tvProgress);
             addView(button);
+        }
+
+        View errorView() {
+            return cl_loading_error;
+        }
+
+        Button retryButton() {
+            return button;
         }
 
         @Override
