@@ -21,6 +21,7 @@ import com.synenix.services.api.introductory.IntroductoryClassCoursewareService;
 import com.synenix.services.api.introductory.IntroductoryClassFinishService;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lele_sdk.introductory_class.fragment.DownloadFragment;
+import com.tormetra.lele.lele_sdk.introductory_class.fragment.FinishedFragment;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.ClassStatusAndConf;
 import com.tormetra.lele.lib_base.business.global.CourseStatusType;
@@ -34,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 
@@ -49,8 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host inits the lele SDK and routes to the trial class: it lays out its courseware area, installs its class
- * services, asks the class server for the lesson's progress with the route's ids, and with no trial lesson there
- * shows the download page's failure panel; back asks before leaving, and cancel stays.
+ * services and asks the class server for the lesson's progress with the route's ids. With no trial lesson there it
+ * shows the download page's failure panel (back asks before leaving, cancel stays); a completed lesson, once its
+ * progress and config are in, fetches its courseware and then shows the finish page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductoryClassActivityTest {
@@ -72,30 +75,37 @@ public class IntroductoryClassActivityTest {
         ShadowChoreographer.setPaused(false);
         AppGlobal.getInstance().setCourseStatusType(CourseStatusType.UNKNOWN.getName());
         AppGlobal.getInstance().setServerPlanBean(null);
+        AppGlobal.getInstance().setIntroductoryClassProgressInfo(null);
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setUserInfo(null);
         AppGlobal.getInstance().setCourseInfo(null);
     }
 
-    private void answer(String path, String body) {
+    private void answer(String path, int code, String body) {
         server.createContext(path, exchange -> {
             asked.put(path, exchange.getRequestHeaders());
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         });
     }
 
-    @Test
-    public void afterTheHostsInitTheTrialClassAsksItsProgressAndBackAsksBeforeLeaving() throws Exception {
+    /**
+     * The host's start and the dispatch's route to the trial class, the class server answering the progress as given,
+     * the config, and each of emptyPaths with 428 (nothing there).
+     */
+    private ActivityController<IntroductoryClassActivity> open(String progress, String... emptyPaths) throws Exception {
         // The download page's loading animation loops until the page ends it: frames run only as the clock is
-        // moved, in bounded steps below, so no idle waits on it.
+        // moved, in bounded steps (until()), so no idle waits on it.
         ShadowChoreographer.setPaused(true);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answer("/classroom/student/v1/introductory/progress", "{\"progressStatus\":\"no-introductoryLesson\"}");
-        answer("/icloud/navigation/serviceconfig", "{}");
+        answer("/classroom/student/v1/introductory/progress", 200, progress);
+        answer("/icloud/navigation/serviceconfig", 200, "{}");
+        for (String path : emptyPaths) {
+            answer(path, 428, "{}");
+        }
         server.start();
         ARouter.init(RuntimeEnvironment.getApplication());
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
@@ -105,15 +115,24 @@ public class IntroductoryClassActivityTest {
         AppGlobal.getInstance().setClassStatus(new ClassStatusAndConf());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         api.routeToClass(host, "/lele/classroom/rehearsalRouterUrl?chapterId=21&uid=7&courseId=5");
-
         Intent started = shadowOf(host).getNextStartedActivity();
-        ActivityController<IntroductoryClassActivity> screen = Robolectric.buildActivity(IntroductoryClassActivity.class, started).setup();
-        View failure = screen.get().findViewById(com.tormetra.lele.lele_sdk.R.id.section_loading_error);
+        return Robolectric.buildActivity(IntroductoryClassActivity.class, started).setup();
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (failure.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void afterTheHostsInitTheTrialClassAsksItsProgressAndBackAsksBeforeLeaving() throws Exception {
+        ActivityController<IntroductoryClassActivity> screen =
+                open("{\"progressStatus\":\"no-introductoryLesson\"}");
+        View failure = screen.get().findViewById(com.tormetra.lele.lele_sdk.R.id.section_loading_error);
+        until(() -> failure.getVisibility() == View.VISIBLE);
         assertNotNull(ServiceProvider.getInstance().findService(IntroductoryClassFinishService.class));
         assertNotNull(ServiceProvider.getInstance().findService(IntroductoryClassCoursewareService.class));
         assertTrue(screen.get().getSupportFragmentManager().getFragments().get(0) instanceof DownloadFragment);
@@ -129,6 +148,21 @@ public class IntroductoryClassActivityTest {
         exit.findViewById(R.id.dialog_bt_negative).performClick(); // stay
         assertFalse(exit.isShowing());
         assertFalse(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCompletedLessonWithItsProgressAndConfigInDownloadsThenShowsTheFinishPage() throws Exception {
+        // The lesson has no courseware to download.
+        ActivityController<IntroductoryClassActivity> screen = open(
+                "{\"progressStatus\":\"completed\",\"liveStartTime\":1700000000000,\"body\":{}}",
+                "/classroom/student/v1/courseware/live/resources");
+        until(() -> screen.get().getSupportFragmentManager().findFragmentByTag("IntroductoryFinishService") != null);
+
+        assertTrue(asked.containsKey("/classroom/student/v1/courseware/live/resources"));
+        assertTrue(AppGlobal.getInstance().getIntroductoryClassProgressInfo().isCompleted());
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("IntroductoryFinishService")
+                instanceof FinishedFragment);
         screen.pause().stop().destroy();
     }
 }
