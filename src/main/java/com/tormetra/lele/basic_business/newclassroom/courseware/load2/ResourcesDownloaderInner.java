@@ -60,6 +60,8 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
 
     private Map<String, Long> downloadProgressMap = new ConcurrentHashMap<>();
     private volatile float lastCallbackProgress = 0;
+    // The batch's finish is reported once: the last file's onFinished and the progress reaching 1.0 both check it.
+    private volatile boolean finishReported = false;
     private DownloadListener downloadListener;
     private DownloadImpl downloadImpl;
 
@@ -193,6 +195,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         cancelDownload();
         startDownloadTime = 0;
         lastCallbackProgress = 0;
+        finishReported = false;
         needUnzipBytesSize = 0;
         needDownloadBytesSize = 0;
         needDownloadItemSize = 0;
@@ -253,7 +256,8 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         if (isDownloadSuccess) {
             // With nothing to download this is 0 == 0, which is how unzip-only batches finish.
             boolean flag = (needDownloadItemSize == downloadSuccessMap.size());
-            if (flag) {
+            if (flag && !finishReported) {
+                finishReported = true;
                 if (0 != needDownloadItemSize) {
                     long time = System.currentTimeMillis() - startDownloadTime;
                     localLog(TAG, "本次下载耗时 " + time + "ms , " + (time / 1000F) + "s");

@@ -1,0 +1,216 @@
+package com.tormetra.lele.lele_sdk.exercise_classafter.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.tormetra.lele.lele_sdk.R;
+import com.tormetra.lele.lele_sdk.exercise_classafter.fragment.ClassAfterExerciseDownloadFragment;
+import com.tormetra.lele.lele_sdk.exercise_classafter.webview.ClassAfterExerciseBridgeWebView;
+import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
+import com.tormetra.lele.lib_base.business.http.API;
+import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
+import com.tormetra.lele.sdk.api.LeleSdkServiceApi;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The after-class video exercise, routed by the host: it sends the class's headers with the cloud config request,
+ * opens the configured video page for the student, and the page's "shown" and "back" calls take the download page
+ * away and close the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassAfterExerciseActivityTest {
+    private HttpServer server;
+    private final Map<String, Headers> asked = new ConcurrentHashMap<>();
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+        }
+        AppGlobalUtil.reset();
+        AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The local server answers the path with the body (encrypted when the request asks for it, as the app's
+     * DESIntercept reads it) and keeps each request's headers, its query under "X-Query".
+     */
+    public static void answer(HttpServer server, String path, byte[] body, Map<String, Headers> asked) {
+        server.createContext(path, exchange -> {
+            Headers request = new Headers();
+            request.putAll(exchange.getRequestHeaders());
+            request.add("X-Query", String.valueOf(exchange.getRequestURI().getQuery()));
+            asked.put(path, request);
+            byte[] answer = "true".equals(exchange.getRequestHeaders().getFirst("encrypt"))
+                    ? XesSafeSystemUtils.encryptByAes(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8)
+                    : body;
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+    }
+
+    /** A zip holding one page at the path. */
+    public static byte[] zipWithPage(String path) throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(path));
+            out.write("<html>exercise</html>".getBytes(StandardCharsets.UTF_8));
+        }
+        return zip.toByteArray();
+    }
+
+    public static String md5(byte[] bytes) throws Exception {
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+            md5.append(String.format("%02x", b));
+        }
+        return md5.toString();
+    }
+
+    /** The page's bridge sends the message: it notes a queued message, and hands the queue when native fetches it. */
+    public static void pageCalls(ClassAfterExerciseBridgeWebView web, String message) throws Exception {
+        WebViewClient client = web.getWebViewClient();
+        String data = message.replace("\"", "\\\"");
+        String queue = "[{\"handlerName\":\"leleAfterClass\",\"data\":\"" + data + "\",\"callbackId\":\"cb_page\"}]";
+        client.shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/");
+        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * What the host does: its start inits the lele SDK (its API on the local server), then a screen of the host routes
+     * to the class with the exercise's "ext"; gives the Intent that the route started.
+     */
+    public static Intent routed(HttpServer server, String route, String ext) throws Exception {
+        ARouter.init(RuntimeEnvironment.getApplication());
+        LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
+        api.initSdk(RuntimeEnvironment.getApplication(), "test", 1);
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        api.routeToClass(host, route + "?ext=" + URLEncoder.encode(ext, "UTF-8"));
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** A screen of the exercise resumed (not made visible: its download page's animation loops without end on screen). */
+    public static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).create().start().postCreate(null).resume();
+    }
+
+    /** The exercise's page: the bridge web view in the screen's content frame (null before it loads). */
+    public static ClassAfterExerciseBridgeWebView page(Activity screen) {
+        ViewGroup content = screen.findViewById(R.id.fl_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof ClassAfterExerciseBridgeWebView) {
+                return (ClassAfterExerciseBridgeWebView) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    public static boolean hasDownloadPage(FragmentActivity screen, Class<?> page) {
+        return screen.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance);
+    }
+
+    @Test
+    public void theVideoExerciseOpensItsConfiguredPageAndThePageClosesIt() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String page = "http://127.0.0.1:" + server.getAddress().getPort() + "/homework/video.html";
+        answer(server, "/icloud/v2/navigation/config",
+                ("{\"leleCommon\":{\"homeworkH5Domain\":{\"h5\":\"" + page + "\"}}}").getBytes(StandardCharsets.UTF_8), asked);
+        server.start();
+        String ext = "{\"questionType\":\"video\",\"classId\":\"c31\",\"stuId\":\"321\",\"homeworkId\":\"h9\"}";
+        Intent started = routed(server, "/lele/classroom/classAfterRouterUrl", ext);
+        ActivityController<ClassAfterExerciseActivity> controller = start(ClassAfterExerciseActivity.class, started);
+        ClassAfterExerciseActivity screen = controller.get();
+
+        waitFor(() -> page(screen) != null);
+        assertEquals("c31", asked.get("/icloud/v2/navigation/config").getFirst("classId"));
+        ClassAfterExerciseBridgeWebView web = page(screen);
+        assertEquals(page + "?stuId=321", shadowOf(web.getSystemWebView()).getLastLoadedUrl());
+        assertTrue(hasDownloadPage(screen, ClassAfterExerciseDownloadFragment.class));
+
+        pageCalls(web, "{\"eventName\":\"lele_afterClass_showPage\"}");
+        assertFalse(hasDownloadPage(screen, ClassAfterExerciseDownloadFragment.class));
+        assertFalse(screen.isFinishing());
+        pageCalls(web, "{\"eventName\":\"lele_afterClass_back\"}");
+        assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aResourceListTheServerFailsShowsTheRetryNoteAndRetryAsksForItAgain() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answer(server, "/icloud/v2/navigation/config", "{}".getBytes(StandardCharsets.UTF_8), asked);
+        AtomicInteger listAsks = new AtomicInteger();
+        server.createContext("/classroom-homework/student/v2/mobile/getGameResource", exchange -> {
+            listAsks.incrementAndGet();
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        String ext = "{\"questionType\":\"questions\",\"homeworkId\":\"h9\",\"stuId\":\"321\"}";
+        ActivityController<ClassAfterExerciseActivity> controller =
+                start(ClassAfterExerciseActivity.class, routed(server, "/lele/classroom/classAfterRouterUrl", ext));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+        assertEquals("The exercise could not be downloaded", ((TextView) retry.findViewById(
+                com.tormetra.lele.basic_business.R.id.dialog_tv_title)).getText().toString());
+        assertEquals(1, listAsks.get());
+        retry.findViewById(com.tormetra.lele.basic_business.R.id.dialog_bt_positive).performClick();
+        waitFor(() -> listAsks.get() == 2 && ShadowDialog.getLatestDialog() != retry);
+        assertEquals(2, listAsks.get());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(page(controller.get()));
+        controller.pause().stop().destroy();
+    }
+}
