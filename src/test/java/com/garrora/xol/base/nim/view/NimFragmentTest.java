@@ -18,6 +18,7 @@ import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AccompanyInfo;
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.tormetra.lele.lib_base.business.global.LecturerInfo;
 import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.base.nim.PlaybackTestActivity;
 import com.garrora.xol.base.nim.R;
@@ -80,6 +81,7 @@ public class NimFragmentTest {
         }
         controller.pause().stop().destroy();
         AppGlobal.getInstance().setmCompanyLearningInfo(null);
+        AppGlobal.getInstance().setCompanylearnDuring(false);
     }
 
     private static void idle() {
@@ -183,5 +185,39 @@ public class NimFragmentTest {
 
         EditText input = activity.findViewById(R.id.playback_text);
         assertEquals(panel.aar[1], input.getText().toString());
+    }
+
+    @Test
+    public void duringTheAccompanyTheHandUpButtonRaisesAHandAndTellsTheTeacher() {
+        AccompanyInfo info = AppGlobal.getInstance().getmCompanyLearningInfo();
+        info.lecturerInfo = new LecturerInfo();
+        AppGlobal.getInstance().setCompanylearnDuring(true);
+        open();
+        TextView label = activity.findViewById(R.id.online_help_text);
+        EditText input = activity.findViewById(R.id.playback_text);
+        assertEquals(activity.getString(R.string.str_toast_question_info), input.getHint().toString());
+
+        activity.findViewById(R.id.for_help).performClick();
+        idle();
+
+        assertEquals("举手中", label.getText().toString());
+        TextView sent = messageList().getChildAt(0).findViewById(R.id.im_text_default_send);
+        assertEquals(activity.getString(R.string.online_nim_handsup_text), sent.getText().toString());
+    }
+
+    @Test
+    public void outsideTheAccompanyTheHandUpButtonDoesNothing() {
+        AccompanyInfo info = AppGlobal.getInstance().getmCompanyLearningInfo();
+        info.lecturerInfo = new LecturerInfo();
+        open();
+        TextView label = activity.findViewById(R.id.online_help_text);
+        EditText input = activity.findViewById(R.id.playback_text);
+        assertEquals(activity.getString(R.string.str_toast_not_question_info), input.getHint().toString());
+
+        activity.findViewById(R.id.for_help).performClick();
+        idle();
+
+        assertEquals("举手求助", label.getText().toString());
+        assertEquals(0, messageList().getAdapter().getItemCount());
     }
 }
