@@ -14,6 +14,7 @@ public class UserInfo {
     public int winNum = 0;
     public String tireOutTitle = "";
     public String tireOutTitlePinYin = "";
+    public String playbackTireOutTitlePinYin = "";
     public int totalWinStepSize = 0;
     public int groupId;
 

@@ -25,7 +25,7 @@ import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.business.courseready.PermissionUtil;
+import com.tormetra.lele.classbefore.prepare.PermissionUtil;
 import com.garrora.xol.newclass.interact.base.model.AnswerHttpModel;
 import com.garrora.xol.newclass.ldclassroom.base.ViewController;
 import com.garrora.xol.newclass.online.img.ImageManager;
