@@ -19,9 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SatisfactionEvaluationDialogTest {
     @Test
-    public void loadsTheEvaluationPageAndClosesOnTheCloseButton() {
+    public void loadsTheEvaluationPageAndClosesOnTheCloseButton() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PreferenceUtil.getInstance(activity.getApplication());   // as the online start (OnlineInit) does
+        // The app's start sets Business up on a pool thread (BusinessTask); the test's host goes in after it.
+        long until = System.currentTimeMillis() + 5000;
+        while (Business.getInstance().getApplication() != activity.getApplication() && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+        }
         Business.getInstance().host("http://127.0.0.1:9");
         SatisfactionEvaluationDialog dialog = new SatisfactionEvaluationDialog(activity);
         dialog.setEvaluationId("42", "abc");

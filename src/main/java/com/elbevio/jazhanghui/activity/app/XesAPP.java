@@ -9,6 +9,7 @@ import com.elbevio.jazhanghui.activity.startspeed.tasks.InItRetrofitUrlsTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitARouterTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitServersTask;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
 
 /**
@@ -33,6 +34,8 @@ public class XesAPP extends Application {
         super.onCreate();
         application = this;
         RouterBoot.writeRouteCache(this);
+        // The start tasks read the preference store (InitServersTask: the stored servers; the env config the hosts).
+        PreferenceUtil.getInstance(this);
         TaskDispatcher.init(this);
         TaskDispatcher.createInstance()
                 .addTask(new InitARouterTask())

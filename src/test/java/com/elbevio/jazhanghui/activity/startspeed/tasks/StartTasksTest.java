@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
-import android.os.SystemClock;
 
 import com.elbevio.business.Business;
 import com.elbevio.business.model.ChangeServers;
@@ -37,12 +36,12 @@ public class StartTasksTest {
     }
 
     @Test
-    public void startSetsUpBusinessWithTheAppAndItsHost() {
+    public void startSetsUpBusinessWithTheAppAndItsHost() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         // BusinessTask runs on the dispatcher's pool once the main-thread server tasks are done.
         long until = System.currentTimeMillis() + 5000;
         while (Business.getInstance().getApplication() != app && System.currentTimeMillis() < until) {
-            SystemClock.sleep(10);
+            Thread.sleep(10);
         }
         assertSame(app, Business.getInstance().getApplication());
         assertEquals(XesApplicationUtil.getCurrentServerHost(), Business.getInstance().getHost());
