@@ -139,6 +139,35 @@ public class PeiQiDispatchTest {
     }
 
     @Test
+    public void aComposeUpdateAddsAPauseSegmentThatThenStopsTheVideo() {
+        Map<String, Object> segment = new HashMap<>();
+        segment.put("id", "q2");
+        segment.put("type", 1.0);
+        segment.put("pause", 1.0);
+        segment.put("fromOffset", 10000.0);
+        segment.put("toOffset", 12000.0);
+        List<Object> segments = new ArrayList<>();
+        segments.add(segment);
+        Map<String, Object> resource = new HashMap<>();
+        resource.put("id", "A");
+        resource.put("play", 1.0);
+        resource.put("attaches", segments);
+        List<Object> resources = new ArrayList<>();
+        resources.add(resource);
+        Map<String, Object> body = new HashMap<>();
+        body.put("type", "update");
+        body.put("resources", resources);
+        TeacherPomeloManager.ChatMessage compose = new TeacherPomeloManager.ChatMessage();
+        compose.type = "compose";
+        compose.body = body;
+        manager.onMessage(compose);
+
+        video.events.OnCurrentPosition(9900, "A", 0, 60000);
+        video.events.OnCurrentPosition(10100, "A", 0, 60000);
+        assertEquals("A@10000 play=false", video.seek);
+    }
+
+    @Test
     public void aSyncFarBehindTheServerSeeksAndResumes() {
         video.info.setCur_play_position(2000);
         manager.onMessage(playCtr("sync", "A", 9000, 0, 1));
