@@ -1,6 +1,8 @@
 package com.elbevio.jazhanghui.activity.app;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.elbevio.business.model.ChangeServers;
@@ -11,6 +13,8 @@ import com.elbevio.jazhanghui.activity.startspeed.tasks.InitServersTask;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
+import com.tencent.tinker.entry.DefaultApplicationLike;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 /**
  * The app's Application (the manifest's android:name). It makes the ARouter route index known
@@ -33,6 +37,9 @@ public class XesAPP extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // The app's classes read XesApplicationUtil.application (and its hotfix app-like, which wraps this app).
+        XesApplicationUtil.setApplication(this, new DefaultApplicationLike(this, ShareConstants.TINKER_DISABLE, false,
+                SystemClock.elapsedRealtime(), System.currentTimeMillis(), new Intent()));
         RouterBoot.writeRouteCache(this);
         // The start tasks read the preference store (InitServersTask: the stored servers; the env config the hosts).
         PreferenceUtil.getInstance(this);

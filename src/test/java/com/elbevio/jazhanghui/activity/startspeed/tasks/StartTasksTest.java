@@ -44,6 +44,7 @@ public class StartTasksTest {
             Thread.sleep(10);
         }
         assertSame(app, Business.getInstance().getApplication());
+        assertSame(app, XesApplicationUtil.application);
         assertEquals(XesApplicationUtil.getCurrentServerHost(), Business.getInstance().getHost());
         // Nothing stored: the start's default API server, which the live domains take.
         assertEquals("https://app.service.example", XesApplicationUtil.INSTANCE.getCurrentServer().url);
