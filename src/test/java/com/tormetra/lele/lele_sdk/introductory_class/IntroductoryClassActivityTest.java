@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The host inits the lele SDK and routes to the trial class: it lays out its courseware area, installs its class
  * services and asks the class server for the lesson's progress with the route's ids. With no trial lesson there it
- * shows the download page's failure panel (back asks before leaving, cancel stays); a completed lesson, once its
- * progress and config are in, fetches its courseware and then shows the finish page.
+ * shows the download page's failure panel (reload asks again; back asks before leaving, cancel stays); a completed
+ * lesson, once its progress and config are in, fetches its courseware and then shows the finish page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductoryClassActivityTest {
@@ -61,6 +61,7 @@ public class IntroductoryClassActivityTest {
     private HttpServer server;
     private HttpUrl appDomainBefore;
     private final Map<String, Headers> asked = new ConcurrentHashMap<>();
+    private final Map<String, Integer> times = new ConcurrentHashMap<>();
 
     @After
     public void resetShared() {
@@ -84,6 +85,7 @@ public class IntroductoryClassActivityTest {
     private void answer(String path, int code, String body) {
         server.createContext(path, exchange -> {
             asked.put(path, exchange.getRequestHeaders());
+            times.merge(path, 1, Integer::sum);
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -140,6 +142,11 @@ public class IntroductoryClassActivityTest {
         assertEquals("21", progressAsk.getFirst("liveId"));
         assertEquals("7", progressAsk.getFirst("stuId"));
         assertEquals(View.VISIBLE, failure.getVisibility());
+
+        // With no progress yet, reload asks for the progress again rather than retrying a download.
+        screen.get().findViewById(com.tormetra.lele.lele_sdk.R.id.reloadBtn).performClick();
+        until(() -> times.get("/classroom/student/v1/introductory/progress") == 2);
+        assertEquals(2, (int) times.get("/classroom/student/v1/introductory/progress"));
 
         screen.get().getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.service_provider.ServiceProvider;
 import com.synenix.services.api.InitService;
 import com.synenix.services.api.ScaffoldService;
+import com.synenix.signal.dispatcher.SignalModel;
+import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.ClassStatusAndConf;
@@ -21,6 +23,7 @@ import com.tormetra.lele.lib_base.business.global.LiveInfo;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
 import com.tormetra.lele.sdk.api.LeleSdkServiceApi;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host inits the lele SDK, the class dispatch keeps the class's info and routes: the live class opens with its
- * layers and init service; back asks through the system layer, and its exit button leaves the class.
+ * layers and init service; back asks through the system layer, and its exit button leaves the class. A kick signal
+ * (the account entered elsewhere) asks to log in again or leave, and can't be put away without a choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeleLiveClassActivityTest {
@@ -43,8 +47,8 @@ public class LeleLiveClassActivityTest {
         AppGlobal.getInstance().setUserInfo(null);
     }
 
-    @Test
-    public void afterTheHostsInitTheLiveClassOpensAndBackLeavesThroughTheExitDialog() {
+    /** The host's start, what the class dispatch keeps, and its route to the live class. */
+    private static ActivityController<LeleLiveClassActivity> open() {
         ARouter.init(RuntimeEnvironment.getApplication());
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
         // What the host's start (InitOnline) does: device type 1, as it passes.
@@ -60,9 +64,13 @@ public class LeleLiveClassActivityTest {
         AppGlobal.getInstance().setClassStatus(new ClassStatusAndConf()); // no whiteboard (another test's may linger)
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         api.routeToClass(host, "/lele/classroom/livingClassRouterUrl?planId=12");
-
         Intent started = shadowOf(host).getNextStartedActivity();
-        ActivityController<LeleLiveClassActivity> screen = Robolectric.buildActivity(LeleLiveClassActivity.class, started).setup();
+        return Robolectric.buildActivity(LeleLiveClassActivity.class, started).setup();
+    }
+
+    @Test
+    public void afterTheHostsInitTheLiveClassOpensAndBackLeavesThroughTheExitDialog() {
+        ActivityController<LeleLiveClassActivity> screen = open();
         assertNotNull(ServiceProvider.getInstance().findService(ScaffoldService.class));
         assertNotNull(ServiceProvider.getInstance().findService(InitService.class));
 
@@ -75,5 +83,26 @@ public class LeleLiveClassActivityTest {
         assertTrue(screen.get().isFinishing());
 
         screen.pause().stop().destroy(); // the class's services leave with the screen
+    }
+
+    @Test
+    public void aKickFromTheTutorChannelAsksToLogInAgainOrLeave() throws Exception {
+        ActivityController<LeleLiveClassActivity> screen = open();
+
+        SignalModel kick = new SignalModel();
+        kick.type = "_type_onKick";
+        kick.channel = "2";
+        kick.data = new JSONObject();
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(kick);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        asked.onBackPressed(); // it can't be put away without a choice
+        assertTrue(asked.isShowing());
+        asked.findViewById(R.id.dialog_bt_negative).performClick(); // leave
+        assertTrue(screen.get().isFinishing());
+
+        screen.pause().stop().destroy();
     }
 }
