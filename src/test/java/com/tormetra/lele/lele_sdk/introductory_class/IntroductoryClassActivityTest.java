@@ -74,6 +74,10 @@ public class IntroductoryClassActivityTest {
             RetrofitUrlManager.getInstance().removeDomain(API.APP_DOMAIN);
         }
         ShadowChoreographer.setPaused(false);
+        Map<String, String> classHeaders = AnyNetWorkManager.getInstance().getOriginalHeader();
+        if (classHeaders != null) {
+            classHeaders.clear(); // the trial class's request headers
+        }
         AppGlobal.getInstance().setCourseStatusType(CourseStatusType.UNKNOWN.getName());
         AppGlobal.getInstance().setServerPlanBean(null);
         AppGlobal.getInstance().setIntroductoryClassProgressInfo(null);
