@@ -1,6 +1,7 @@
 package com.tormetra.lele.lele_sdk.exercise_classafter.expression_practice;
 
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.answer;
+import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.hasDownloadPage;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.md5;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.page;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.pageCalls;
@@ -14,13 +15,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesDownloader;
 import com.tormetra.lele.enlighten.init.EnlightenMiddleClassActivity;
+import com.tormetra.lele.enlighten.load.EnlightenLoadFragment;
 import com.tormetra.lele.lele_sdk.exercise_classafter.webview.ClassAfterExerciseBridgeWebView;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -78,7 +84,7 @@ public class ExpressionPracticeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
 
         String ext = "{\"questionType\":\"expressionPractice\",\"practiceType\":\"expressionPractice\",\"taskGroupId\":\"55\","
-                + "\"classId\":\"c31\",\"stuId\":\"321\"}";
+                + "\"classId\":\"c31\",\"stuId\":\"321\",\"userInfo\":\"{\\\"token\\\":\\\"tk7\\\"}\"}";
         ActivityController<ExpressionPracticeActivity> controller =
                 start(ExpressionPracticeActivity.class, routed(server, "/lele/classroom/expressionPracticeRouterUrl", ext));
         ExpressionPracticeActivity screen = controller.get();
@@ -89,6 +95,7 @@ public class ExpressionPracticeActivityTest {
         Headers resource = asked.get("/enlighten/v1/student/expression/resource");
         assertEquals("taskGroupId=55", resource.getFirst("X-Query"));
         assertEquals("c31", resource.getFirst("stdClassId"));
+        assertEquals("tk7", resource.getFirst("token")); // the practice signs its requests with the user's token from "ext"
         String url = shadowOf(web.getSystemWebView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file://") && url.endsWith("/express/5/index.html?from=app?stuId=321"));
 
@@ -101,6 +108,30 @@ public class ExpressionPracticeActivityTest {
         assertEquals("77", merged.getString("taskGroupId"));
         assertEquals("gradedPractice", merged.getString("practiceType"));
         assertEquals("c31", merged.getString("classId"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withTheMicrophoneRefusedTheSettingsNoteNamesItAndLeaveClosesThePractice() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String ext = "{\"questionType\":\"expressionPractice\",\"practiceType\":\"expressionPractice\",\"taskGroupId\":\"55\"}";
+        ActivityController<ExpressionPracticeActivity> controller =
+                start(ExpressionPracticeActivity.class, routed(server, "/lele/classroom/expressionPracticeRouterUrl", ext));
+        ExpressionPracticeActivity screen = controller.get();
+        waitFor(() -> hasDownloadPage(screen, EnlightenLoadFragment.class));
+
+        controller.pause().resume(); // back on the practice: it checks the microphone
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+        ask.findViewById(com.tormetra.lele.basic_business.R.id.dialog_bt_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertEquals("Allow the microphone in Settings to record your lesson", ((TextView) settings.findViewById(
+                com.tormetra.lele.basic_business.R.id.dialog_tv_title)).getText().toString());
+        settings.findViewById(com.tormetra.lele.basic_business.R.id.dialog_bt_negative).performClick();
+        assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
     }
 }
