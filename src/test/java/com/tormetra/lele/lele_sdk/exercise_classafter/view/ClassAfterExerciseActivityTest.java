@@ -117,9 +117,13 @@ public class ClassAfterExerciseActivityTest {
 
     /** The page's bridge sends the message: it notes a queued message, and hands the queue when native fetches it. */
     public static void pageCalls(ClassAfterExerciseBridgeWebView web, String message) throws Exception {
+        pageCalls(web, "leleAfterClass", message);
+    }
+
+    public static void pageCalls(ClassAfterExerciseBridgeWebView web, String handler, String message) throws Exception {
         WebViewClient client = web.getWebViewClient();
         String data = message.replace("\"", "\\\"");
-        String queue = "[{\"handlerName\":\"leleAfterClass\",\"data\":\"" + data + "\",\"callbackId\":\"cb_page\"}]";
+        String queue = "[{\"handlerName\":\"" + handler + "\",\"data\":\"" + data + "\",\"callbackId\":\"cb_page\"}]";
         client.shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/");
         client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -179,6 +183,10 @@ public class ClassAfterExerciseActivityTest {
 
         pageCalls(web, "{\"eventName\":\"lele_afterClass_showPage\"}");
         assertFalse(hasDownloadPage(screen, ClassAfterExerciseDownloadFragment.class));
+        assertFalse(screen.isFinishing());
+        // once the page takes the back key, the system back leaves the screen open: only the page's back closes it
+        pageCalls(web, "backWebViewConfirm", "{}");
+        screen.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(screen.isFinishing());
         pageCalls(web, "{\"eventName\":\"lele_afterClass_back\"}");
         assertTrue(screen.isFinishing());
