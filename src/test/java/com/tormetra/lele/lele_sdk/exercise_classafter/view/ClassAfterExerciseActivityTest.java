@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.tormetra.lele.lele_sdk.R;
 import com.tormetra.lele.lele_sdk.exercise_classafter.fragment.ClassAfterExerciseDownloadFragment;
+import com.tormetra.lele.lele_sdk.exercise_classafter.fragment.ClassAfterExerciseImagePickerFragment;
 import com.tormetra.lele.lele_sdk.exercise_classafter.webview.ClassAfterExerciseBridgeWebView;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
 import com.tormetra.lele.lib_base.business.http.API;
@@ -163,19 +165,25 @@ public class ClassAfterExerciseActivityTest {
         return screen.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance);
     }
 
-    @Test
-    public void theVideoExerciseOpensItsConfiguredPageAndThePageClosesIt() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String page = "http://127.0.0.1:" + server.getAddress().getPort() + "/homework/video.html";
+    /** The video exercise routed and its configured page loaded. */
+    private ActivityController<ClassAfterExerciseActivity> openVideoExercise(String page) throws Exception {
         answer(server, "/icloud/v2/navigation/config",
                 ("{\"leleCommon\":{\"homeworkH5Domain\":{\"h5\":\"" + page + "\"}}}").getBytes(StandardCharsets.UTF_8), asked);
         server.start();
         String ext = "{\"questionType\":\"video\",\"classId\":\"c31\",\"stuId\":\"321\",\"homeworkId\":\"h9\"}";
-        Intent started = routed(server, "/lele/classroom/classAfterRouterUrl", ext);
-        ActivityController<ClassAfterExerciseActivity> controller = start(ClassAfterExerciseActivity.class, started);
+        ActivityController<ClassAfterExerciseActivity> controller =
+                start(ClassAfterExerciseActivity.class, routed(server, "/lele/classroom/classAfterRouterUrl", ext));
+        waitFor(() -> page(controller.get()) != null);
+        return controller;
+    }
+
+    @Test
+    public void theVideoExerciseOpensItsConfiguredPageAndThePageClosesIt() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String page = "http://127.0.0.1:" + server.getAddress().getPort() + "/homework/video.html";
+        ActivityController<ClassAfterExerciseActivity> controller = openVideoExercise(page);
         ClassAfterExerciseActivity screen = controller.get();
 
-        waitFor(() -> page(screen) != null);
         assertEquals("c31", asked.get("/icloud/v2/navigation/config").getFirst("classId"));
         ClassAfterExerciseBridgeWebView web = page(screen);
         assertEquals(page + "?stuId=321", shadowOf(web.getSystemWebView()).getLastLoadedUrl());
@@ -219,6 +227,25 @@ public class ClassAfterExerciseActivityTest {
         assertEquals(2, listAsks.get());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(page(controller.get()));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePagesPictureRequestOffersTheSourcesAndTheAlbumOpensThePicker() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<ClassAfterExerciseActivity> controller = openVideoExercise("http://127.0.0.1/homework/video.html");
+        ClassAfterExerciseActivity screen = controller.get();
+
+        pageCalls(page(screen), "{\"eventName\":\"selectImage\",\"content\":{\"picNum\":2}}");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        TextView album = sheet.findViewById(com.tormetra.lele.basic_business.R.id.tv_photo);
+        assertEquals("Choose from the album", album.getText().toString());
+        album.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertTrue(hasDownloadPage(screen, ClassAfterExerciseImagePickerFragment.class));
         controller.pause().stop().destroy();
     }
 }
