@@ -1,11 +1,18 @@
 package com.garrora.xol.base.nim.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +49,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 
 /** The chat with the accompanying teacher, in its host screen: typed text and emoji go out and show in the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,5 +232,77 @@ public class NimFragmentTest {
 
         assertEquals("举手求助", label.getText().toString());
         assertEquals(0, messageList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQuickEmojiGoesOutAsTheCustomEmojiAndShowsAsItsPicture() {
+        open();
+        ((EditText) activity.findViewById(R.id.playback_text)).clearFocus();
+        activity.findViewById(R.id.emoji_image).performClick();
+        RecyclerView quick = activity.findViewById(R.id.rv_quick_emotion);
+        assertEquals("without the input focused, the emoji button opens the quick list", View.VISIBLE, quick.getVisibility());
+
+        quick.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        quick.layout(0, 0, 200, 1280);
+        quick.getChildAt(0).performClick();
+        idle();
+
+        assertEquals(View.GONE, quick.getVisibility());
+        View row = messageList().getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.im_iv_custom_send).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.im_text_default_send).getVisibility());
+    }
+
+    @Test
+    public void aPickedPictureIsSentUnlessLargerThanTenMegabytes() throws Exception {
+        open();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File big = new File(activity.getCacheDir(), "big.jpg");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(10L * 1024 * 1024 + 1);
+        }
+        File small = new File(activity.getCacheDir(), "small.jpg");
+        try (FileOutputStream out = new FileOutputStream(small)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+
+        pickPicture(big);
+        assertEquals(0, messageList().getAdapter().getItemCount());
+
+        pickPicture(small);
+        View row = messageList().getChildAt(0);
+        assertEquals(1, messageList().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_send_layout).getVisibility());
+    }
+
+    /** The album button opens the picker (request 300); the picker answers with the picture's file. */
+    private void pickPicture(File picture) {
+        activity.findViewById(R.id.image_image).performClick();
+        idle();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+    }
+
+    @Test
+    public void holdingTheVoiceButtonShowsTheRecordingDialogUntilReleased() {
+        open();
+        activity.findViewById(R.id.voice_image).performClick();
+        View talk = activity.findViewById(R.id.voice_btn);
+        assertEquals(View.VISIBLE, talk.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.playback_text).getVisibility());
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle();
+        Dialog recording = ShadowDialog.getLatestDialog();
+        assertTrue(recording.isShowing());
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        assertFalse(recording.isShowing());
     }
 }
