@@ -60,6 +60,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
 
     private Map<String, Long> downloadProgressMap = new ConcurrentHashMap<>();
     private volatile float lastCallbackProgress = 0;
+    private volatile boolean finishCallbackSent;
     private DownloadListener downloadListener;
     private DownloadImpl downloadImpl;
 
@@ -193,6 +194,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         cancelDownload();
         startDownloadTime = 0;
         lastCallbackProgress = 0;
+        finishCallbackSent = false;
         needUnzipBytesSize = 0;
         needDownloadBytesSize = 0;
         needDownloadItemSize = 0;
@@ -253,7 +255,9 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         if (isDownloadSuccess) {
             // With nothing to download this is 0 == 0, which is how unzip-only batches finish.
             boolean flag = (needDownloadItemSize == downloadSuccessMap.size());
-            if (flag) {
+            // The last file's onFinished and the progress reaching 1.0 both land here: report the batch once.
+            if (flag && !finishCallbackSent) {
+                finishCallbackSent = true;
                 if (0 != needDownloadItemSize) {
                     long time = System.currentTimeMillis() - startDownloadTime;
                     localLog(TAG, "本次下载耗时 " + time + "ms , " + (time / 1000F) + "s");
@@ -333,7 +337,8 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
             if (null != downloadListener) {
                 downloadListener.onFileFinished(md5);
             }
-            invokeFinishCallback("onFinished(...)");
+            // Posted behind the progress already posted, so the batch's finish comes after its last progress.
+            handler.post(() -> invokeFinishCallback("onFinished(...)"));
         }
 
         @Override
