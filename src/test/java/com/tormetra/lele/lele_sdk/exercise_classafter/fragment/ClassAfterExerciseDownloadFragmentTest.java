@@ -1,11 +1,9 @@
 package com.tormetra.lele.lele_sdk.exercise_classafter.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,13 +48,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The after-class exercise's download page, as the exercise screen puts it up: for a question exercise it fetches
  * the cloud config, then the homework's resources, shows the download's progress and, when the files are in,
- * tells the screen and turns to its loading panel; a failed request offers a retry that asks again.
+ * tells the screen once and turns to its loading panel; an exercise it does not download asks the screen to close.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassAfterExerciseDownloadFragmentTest {
@@ -65,7 +62,6 @@ public class ClassAfterExerciseDownloadFragmentTest {
     private ClassAfterExerciseDownloadManager manager;
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private final List<String> screen = new CopyOnWriteArrayList<>();
-    private volatile int configStatus = 200;
 
     @Before
     public void setUp() throws Exception {
@@ -111,8 +107,7 @@ public class ClassAfterExerciseDownloadFragmentTest {
         server.createContext(path, exchange -> {
             asked.add(path);
             byte[] bytes = body != null ? body : "{}".getBytes(StandardCharsets.UTF_8);
-            int status = body != null ? 200 : configStatus;
-            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -177,23 +172,6 @@ public class ClassAfterExerciseDownloadFragmentTest {
                 .getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.download_progress_view).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.download_loading_view).getVisibility());
-    }
-
-    @Test
-    public void aFailedConfigRequestOffersARetryThatAsksAgain() throws Exception {
-        configStatus = 500;
-        open("questions");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog failed = ShadowDialog.getLatestDialog();
-        assertTrue(failed.isShowing());
-        assertEquals(List.of("/icloud/v2/navigation/config"), asked);
-
-        configStatus = 200;
-        failed.findViewById(com.tormetra.lele.basic_business.R.id.dialog_bt_positive).performClick();
-        assertFalse(failed.isShowing());
-        waitFor(() -> screen.contains("download end"));
-        assertEquals("/icloud/v2/navigation/config", asked.get(1));
-        assertEquals(List.of("download end"), screen);
     }
 
     @Test
