@@ -337,7 +337,8 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
             if (null != downloadListener) {
                 downloadListener.onFileFinished(md5);
             }
-            invokeFinishCallback("onFinished(...)");
+            // Posted behind the progress already posted, so the batch's finish comes after its last progress.
+            handler.post(() -> invokeFinishCallback("onFinished(...)"));
         }
 
         @Override
