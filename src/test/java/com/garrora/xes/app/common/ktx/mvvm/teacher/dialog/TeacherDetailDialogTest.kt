@@ -21,6 +21,8 @@ import java.net.URLDecoder
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.garrora.xes.app.resource.widget.LoadingDialog
 
 /** The teacher sheet asks the teacher API for the teacher it was opened with and shows the answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,5 +166,27 @@ class TeacherDetailDialogTest {
         }
         // a tutor (type not "0") shown for a class: the tutor query with the class and its route type
         assertEquals(setOf("teacherId=t2", "classId=c-9", "routeType=1"), askedFor.single().split("&").toSet())
+    }
+
+    @Test
+    fun theSheetShowsItsViewModelsLoadingAndDropsItWhenClosed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = TeacherDetailDialog.showDialog(activity.supportFragmentManager, "t-7")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.mViewModel.showLoading("Loading the teacher")
+        shadowOf(Looper.getMainLooper()).idle()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is LoadingDialog && loading.isShowing)
+        dialog.mViewModel.dismissLoading()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(loading.isShowing)
+
+        dialog.mViewModel.showLoading("Loading again")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(loading.isShowing)
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(loading.isShowing)
     }
 }

@@ -1,0 +1,66 @@
+package com.garrora.xes.xesapm.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.IBinder;
+
+import com.garrora.xes.xesapm.TalApm;
+import com.garrora.xes.xesapm.database.mmkv.MKApmDao;
+import com.garrora.xes.xesapm.task.TaskHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The APM's periodic report: started by the host, it sends the stored urgent logs and takes them out of the store,
+ * then comes back after the default interval for what was stored since.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeriodicReportTaskTest {
+
+    @After
+    public void tearDown() {
+        TaskHelper.INSTANCE.cancel("report_periodic_task");
+    }
+
+    private static void waitForNoUrgentLogs() throws InterruptedException {
+        for (int i = 0; i < 200 && MKApmDao.INSTANCE.getMessageCount(0) > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void storedUrgentLogsAreSentAndTheNextReportComesAfterTheDefaultInterval() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.buildService(ApmService.class).create().get().onBind(null);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ApmService.class), binder);
+        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+        MKApmDao.INSTANCE.insertDbMessage("{\"crash\":\"first\"}", 0, System.currentTimeMillis());
+        MKApmDao.INSTANCE.insertDbMessage("{\"crash\":\"second\"}", 0, System.currentTimeMillis());
+
+        TalApm.startReport();
+        waitForNoUrgentLogs();
+        assertEquals(0, MKApmDao.INSTANCE.getMessageCount(0));
+
+        Thread.sleep(300);   // the finished report books the next one
+        MKApmDao.INSTANCE.insertDbMessage("{\"crash\":\"third\"}", 0, System.currentTimeMillis());
+        ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        assertEquals(1, MKApmDao.INSTANCE.getMessageCount(0));
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitForNoUrgentLogs();
+        assertEquals(0, MKApmDao.INSTANCE.getMessageCount(0));
+    }
+}
