@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
-import android.os.SystemClock;
 
 import com.elbevio.business.Business;
 import com.elbevio.business.model.ChangeServers;
@@ -37,14 +36,15 @@ public class StartTasksTest {
     }
 
     @Test
-    public void startSetsUpBusinessWithTheAppAndItsHost() {
+    public void startSetsUpBusinessWithTheAppAndItsHost() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         // BusinessTask runs on the dispatcher's pool once the main-thread server tasks are done.
         long until = System.currentTimeMillis() + 5000;
         while (Business.getInstance().getApplication() != app && System.currentTimeMillis() < until) {
-            SystemClock.sleep(10);
+            Thread.sleep(10);
         }
         assertSame(app, Business.getInstance().getApplication());
+        assertSame(app, XesApplicationUtil.application);
         assertEquals(XesApplicationUtil.getCurrentServerHost(), Business.getInstance().getHost());
         // Nothing stored: the start's default API server, which the live domains take.
         assertEquals("https://app.service.example", XesApplicationUtil.INSTANCE.getCurrentServer().url);
