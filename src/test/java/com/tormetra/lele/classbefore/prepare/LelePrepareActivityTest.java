@@ -1,0 +1,59 @@
+package com.tormetra.lele.classbefore.prepare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tormetra.lele.classbefore.R;
+import com.tormetra.lele.lib_base.business.global.AppGlobal;
+import com.tormetra.lele.lib_base.business.global.LiveInfo;
+import com.tormetra.lele.lib_base.business.global.ServerPlanBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The prepare page, opened as the dispatch opens it, on a device the server plan does not support (type D): it shows
+ * the not-supported view instead of the preparation, and its back button leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LelePrepareActivityTest {
+
+    private final ServerPlanBean planBefore = AppGlobal.getInstance().getServerPlanBean();
+    private final String statusBefore = AppGlobal.getInstance().getCourseStatusType().getName();
+
+    @After
+    public void resetShared() {
+        AppGlobal.getInstance().setServerPlanBean(planBefore);
+        AppGlobal.getInstance().setCourseStatusType(statusBefore);
+        AppGlobal.getInstance().setmLiveInfo(null);
+    }
+
+    @Test
+    public void anUnsupportedDeviceSeesTheNotSupportedViewAndBackLeaves() {
+        // What the dispatch keeps before it opens this page: the class mode and the class's info.
+        AppGlobal.getInstance().setCourseStatusType("live");
+        AppGlobal.getInstance().setmLiveInfo(new LiveInfo());
+        ServerPlanBean plan = new ServerPlanBean();
+        plan.deviceType = "D";
+        AppGlobal.getInstance().setServerPlanBean(plan);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LelePrepareActivity.class);
+        ActivityController<LelePrepareActivity> screen = Robolectric.buildActivity(LelePrepareActivity.class, intent).setup();
+
+        View back = screen.get().findViewById(R.id.tv_online_hard_no_back);
+        assertNotNull(back);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+}
