@@ -11,8 +11,16 @@ import com.tormetra.lele.classbefore.R;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
 import com.tormetra.lele.lib_base.business.global.ServerPlanBean;
+import com.tormetra.lele.lib_base.business.global.UserInfo;
+
+import androidx.navigation.Navigation;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
+import com.tormetra.lele.sdk.api.LeleSdkServiceApi;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +38,17 @@ public class LelePrepareActivityTest {
     private final ServerPlanBean planBefore = AppGlobal.getInstance().getServerPlanBean();
     private final String statusBefore = AppGlobal.getInstance().getCourseStatusType().getName();
 
+    @Before
+    public void hostInitsTheSdk() {
+        ARouter.getInstance().navigation(LeleSdkServiceApi.class).initSdk(RuntimeEnvironment.getApplication(), "test", 1);
+    }
+
     @After
     public void resetShared() {
         AppGlobal.getInstance().setServerPlanBean(planBefore);
         AppGlobal.getInstance().setCourseStatusType(statusBefore);
         AppGlobal.getInstance().setmLiveInfo(null);
+        AppGlobalUtil.reset();
     }
 
     @Test
@@ -55,5 +69,31 @@ public class LelePrepareActivityTest {
         back.performClick();
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLiveClassStartsAtTheDownloadTipOnTheFirstVisitAndAtDetectionLater() {
+        AppGlobal.getInstance().setCourseStatusType("live");
+        LiveInfo live = new LiveInfo();
+        live.liveId = "prepare-nav-test";
+        AppGlobal.getInstance().setmLiveInfo(live);
+        UserInfo me = new UserInfo();
+        me.stuId = 7;
+        AppGlobal.getInstance().setUserInfo(me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LelePrepareActivity.class);
+
+        ActivityController<LelePrepareActivity> first = Robolectric.buildActivity(LelePrepareActivity.class, intent).setup();
+        assertEquals(R.id.tipFragment,
+                Navigation.findNavController(first.get(), R.id.nav_host_fragment).getGraph().getStartDestination());
+        assertTrue(AppGlobal.getInstance().getLeleDownloadTip());
+        first.pause().stop().destroy();
+
+        ActivityController<LelePrepareActivity> later = Robolectric.buildActivity(LelePrepareActivity.class, intent).setup();
+        assertEquals(R.id.detectFragment,
+                Navigation.findNavController(later.get(), R.id.nav_host_fragment).getGraph().getStartDestination());
+        assertEquals(R.id.detectFragment,
+                Navigation.findNavController(later.get(), R.id.nav_host_fragment).getCurrentDestination().getId());
+        later.pause().stop().destroy();
+        AppGlobal.getInstance().putLeleDownloadTip(false);
     }
 }
