@@ -39,6 +39,14 @@ public class ImageManager extends com.tormetra.lele.basic_business.online.img.Im
     }
 
     /**
+     * Sets a large drawable resource as the view's background decoded at a reduced size (half each side,
+     * RGB_565), as setCompressBitmap does for an image.
+     */
+    public void setCompressBackground(android.view.View bgImage, int bgId) {
+        setCompressBackground(bgImage, bgId, 2);
+    }
+
+    /**
      * The loaded-bitmap callback under the classroom's loader name (Kotlin callers reach nested types only
      * through the class that declares them): the twin's listener.
      */

@@ -19,7 +19,8 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.newclass.online.R;
 import com.garrora.xol.newclass.online.img.ImageManager;
-import com.garrora.xol.newclass.online.ui.dialog.EyesProtectDialog;
+import com.tormetra.lele.basic_business.online.ui.dialog.EyesProtectDialog;
+import com.tormetra.lele.basic_business.online.ui.prompt.dialog.DialogTextModel;
 
 /**
  * Holds one shared dialog plus five pre-inflated layouts; each show call fills one layout and
