@@ -78,6 +78,13 @@ public class NIMClient {
         }
     }
 
+    /** Whether the SDK shows notification-bar alerts of new messages (none arrive here to alert of). */
+    private static boolean notificationEnabled = true;
+
+    public static void toggleNotification(boolean on) {
+        notificationEnabled = on;
+    }
+
     public static StatusCode getStatus() {
         return STORE.status;
     }
@@ -97,6 +104,8 @@ public class NIMClient {
             SERVICES.put(UserServiceObserve.class, (UserServiceObserve) (o, r) -> STORE.userUpdates.set(o, r));
             // Friend relations are made on the server (requests, acceptances): none reaches this process.
             SERVICES.put(FriendService.class, (FriendService) account -> null);
+            SERVICES.put(com.netease.nimlib.sdk.friend.FriendServiceObserve.class,
+                    (com.netease.nimlib.sdk.friend.FriendServiceObserve) (o, r) -> STORE.friendChanges.set(o, r));
         }
         return (T) SERVICES.get(clazz);
     }
@@ -194,6 +203,7 @@ public class NIMClient {
         final Observers<CustomNotification> notifications = new Observers<>();
         final Observers<List<MessageReceipt>> receipts = new Observers<>();
         final Observers<List<ChatRoomMessage>> roomMessages = new Observers<>();
+        final Observers<com.netease.nimlib.sdk.friend.model.FriendChangedNotify> friendChanges = new Observers<>();
         final java.util.Set<String> rooms = new java.util.HashSet<>();
 
         synchronized void login(LoginInfo info) {

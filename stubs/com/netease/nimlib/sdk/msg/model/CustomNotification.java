@@ -12,6 +12,7 @@ public class CustomNotification implements java.io.Serializable {
     private String content;
     private long time;
     private boolean sendToOnlineUserOnly = true;
+    private CustomNotificationConfig config;
 
     public String getSessionId() { return sessionId; }
     public void setSessionId(String sessionId) { this.sessionId = sessionId; }
@@ -23,6 +24,8 @@ public class CustomNotification implements java.io.Serializable {
     public void setContent(String content) { this.content = content; }
     public long getTime() { return time; }
     public void setTime(long time) { this.time = time; }
+    public CustomNotificationConfig getConfig() { return config; }
+    public void setConfig(CustomNotificationConfig config) { this.config = config; }
     public boolean isSendToOnlineUserOnly() { return sendToOnlineUserOnly; }
     public void setSendToOnlineUserOnly(boolean sendToOnlineUserOnly) { this.sendToOnlineUserOnly = sendToOnlineUserOnly; }
 }

@@ -3,6 +3,7 @@ package com.garrora.xes.app.im.api;
 import android.content.Context;
 
 import com.garrora.xes.app.im.api.model.contact.ContactProvider;
+import com.garrora.xes.app.im.api.model.main.CustomPushContentProvider;
 import com.garrora.xes.app.im.api.model.team.TeamProvider;
 import com.garrora.xes.app.im.common.media.imageloader.ImageLoaderKit;
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -27,6 +28,7 @@ public final class NimUIKit {
     private static Context context;
     private static String account;
     private static ImageLoaderKit imageLoaderKit;
+    private static CustomPushContentProvider customPushContentProvider;
 
     private static final IUserInfoProvider USER_INFO_PROVIDER =
             account -> NIMClient.getService(UserService.class).getUserInfo(account);
@@ -98,6 +100,11 @@ public final class NimUIKit {
     /** Registers the parsers of the app's custom message attachments with the SDK. */
     public static void addAttachParsers(MsgAttachmentParser parser) {
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(parser);
+    }
+
+    /** The push text of the messages the kit sends (set by the app's IM setup). */
+    public static void setCustomPushContentProvider(CustomPushContentProvider provider) {
+        customPushContentProvider = provider;
     }
 
     public static IUserInfoProvider getUserInfoProvider() {

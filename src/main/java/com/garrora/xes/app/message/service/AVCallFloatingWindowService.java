@@ -279,7 +279,7 @@ public class AVCallFloatingWindowService extends Service {
                     }
                 }
                 P2POnLineMessageActivity.start(AVCallFloatingWindowService.this, req, courseCard);
-                Map<String, Object> param = new HashMap<>();
+                HashMap<String, Object> param = new HashMap<>();
                 param.put("consult_id", PreferenceUtil.getStr("online_consult_id"));
                 param.put("title", getTopActivity());
                 param.put("type", mAdvisorTypeStr);
@@ -336,7 +336,7 @@ public class AVCallFloatingWindowService extends Service {
                             promptDialog.dismiss();
                         }
                     });
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     params.put("from", "call");
                     promptDialog.setPositiveButton(getString(R.string.nim_start_action_screen_share), v1 -> {
                         ConsultationTrack.track("129-1466", params);

@@ -38,7 +38,7 @@ public class ScreenShareAction extends BaseAction {
 	@Override
 	public void onClick() {
 
-		Map<String, Object> map = new HashMap<>();
+		Map<String, String> map = new HashMap<>();
 		map.put("from", "more");
 		ConsultationTrack.track("129-1467", map);
 

@@ -1,5 +1,6 @@
 package com.garrora.xes.app.message.session.helper;
 
+import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.garrora.xes.app.common.utils.LogUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;

@@ -1,5 +1,6 @@
 package com.garrora.xes.app.message.session.helper;
 
+import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesCityUtils;
 import com.garrora.xes.app.message.session.model.ConsultInfoReq;

@@ -1,5 +1,6 @@
 package com.garrora.xes.app.message.session.helper;
 
+import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.message.session.model.CallDispatchReq;
 import com.garrora.xes.app.message.session.model.CallDispatchRes;
 import com.garrora.xes.app.message.session.model.ConsultInfoReq;

@@ -1,5 +1,6 @@
 package com.garrora.xes.app.message.session.helper;
 
+import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import android.app.Activity;
 
 import com.garrora.xes.app.message.session.model.EvaluationReq;

@@ -1,6 +1,6 @@
 package com.garrora.xes.plugin.classgroup.imbuild.bean;
 
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.viewholder.MsgViewHolderBase;
+import com.garrora.xes.app.message.session.viewholder.MsgViewHolderBase;
 import com.garrora.xes.plugin.classgroup.imbuild.listener.AvatarEventListener;
 import com.garrora.xes.plugin.classgroup.imbuild.listener.MsgUnReadCountListener;
 
