@@ -250,20 +250,24 @@ public class NIMClient {
             if (r != null && r.last != null && r.last.isTheSame(m)) r.last = list.isEmpty() ? null : list.get(list.size() - 1);
         }
 
-        /** Messages of the anchor's session older (QUERY_OLD) or newer than the anchor, nearest first, at most limit. */
+        /**
+         * Messages of the anchor's session older (QUERY_OLD) or newer than the anchor, nearest first, at most limit. An
+         * anchor at time 0 asking for older messages stands for the session's latest point (its newest messages).
+         */
         synchronized List<IMMessage> query(IMMessage anchor, QueryDirectionEnum direction, int limit, long bound) {
+            long at = direction == QueryDirectionEnum.QUERY_OLD && anchor.getTime() == 0 ? Long.MAX_VALUE : anchor.getTime();
             List<IMMessage> list = new ArrayList<>(session(anchor));
             list.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
             List<IMMessage> out = new ArrayList<>();
             if (direction == QueryDirectionEnum.QUERY_OLD) {
                 for (int i = list.size() - 1; i >= 0 && out.size() < limit; i--) {
                     IMMessage m = list.get(i);
-                    if (m.getTime() < anchor.getTime() && (bound <= 0 || m.getTime() >= bound)) out.add(m);
+                    if (m.getTime() < at && (bound <= 0 || m.getTime() >= bound)) out.add(m);
                 }
             } else {
                 for (int i = 0; i < list.size() && out.size() < limit; i++) {
                     IMMessage m = list.get(i);
-                    if (m.getTime() > anchor.getTime() && (bound <= 0 || m.getTime() <= bound)) out.add(m);
+                    if (m.getTime() > at && (bound <= 0 || m.getTime() <= bound)) out.add(m);
                 }
             }
             return out;

@@ -17,12 +17,12 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.ScreenUtil;
 import com.garrora.xes.app.common.utils.toast.ToastUtil;
-import com.garrora.xes.app.message.common.media.audioplayer.BaseAudioControl;
-import com.garrora.xes.app.message.common.media.audioplayer.Playable;
 import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.app.message.common.util.sys.TimeUtil;
 import com.garrora.xes.app.message.session.audio.MessageAudioControl;
 import com.garrora.xes.plugin.classgroup.R;
+import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.BaseAudioControl;
+import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.Playable;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 /**

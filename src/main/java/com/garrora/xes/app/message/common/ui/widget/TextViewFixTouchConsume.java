@@ -13,6 +13,18 @@ public class TextViewFixTouchConsume extends TextView {
 
     public boolean isLongPress;
 
+    /** Told of a long press on the text, with the touch that began it. */
+    public interface OnLongPressListener {
+        void onLongPress(MotionEvent event);
+    }
+
+    private OnLongPressListener longPressListener;
+    private MotionEvent downEvent;
+
+    public void setLongPressListener(OnLongPressListener listener) {
+        this.longPressListener = listener;
+    }
+
     public TextViewFixTouchConsume(Context context) {
         super(context);
     }
@@ -29,6 +41,10 @@ public class TextViewFixTouchConsume extends TextView {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             isLongPress = false;
+            if (downEvent != null) {
+                downEvent.recycle();
+            }
+            downEvent = MotionEvent.obtain(event);
         }
         return super.onTouchEvent(event);
     }
@@ -36,6 +52,10 @@ public class TextViewFixTouchConsume extends TextView {
     @Override
     public boolean performLongClick() {
         isLongPress = true;
+        if (longPressListener != null) {
+            longPressListener.onLongPress(downEvent);
+            return true;
+        }
         return super.performLongClick();
     }
 }
