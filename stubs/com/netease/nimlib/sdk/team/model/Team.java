@@ -7,4 +7,6 @@ public interface Team extends java.io.Serializable {
     String getId();
     String getIcon();
     String getName();
+    /** Whether the logged-in user is a member of the team. */
+    boolean isMyTeam();
 }

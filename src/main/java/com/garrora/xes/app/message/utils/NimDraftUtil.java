@@ -83,4 +83,13 @@ public class NimDraftUtil {
         return "";
     }
 
+
+    /** Keeps text as the draft of a session (or, with "@" after the account, its mentions' JSON). */
+    public static void setCurrentChatDraft(Context context, String accond, String draft) {
+        PreferenceUtil.put(context, nimId + accond, draft);
+    }
+
+    public static void deleteChatDraft(Context context, String accond) {
+        PreferenceUtil.put(context, nimId + accond, "");
+    }
 }

@@ -253,7 +253,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
 		if (!isAllowSendMessage(msg)) {
 			return false;
 		}
-		Map<String, Object> map = new HashMap<>();
+		HashMap<String, Object> map = new HashMap<>();
 		if (mAdviserType == 5){
 			map.put("type", "家庭顾问");
 		}else if (mAdviserType == 8){

@@ -497,7 +497,7 @@ public class OnlineMessageFragment extends MessageFragment {
         } else {
             consultInfoReq.is_call = is_call;
         }
-        com.garrora.xes.app.message.session.helper.ConsultInfoHelper(consultInfoReq, new ConsultantInfoCallback() {
+        consultInfoHelper.ConsultInfoHelper(consultInfoReq, new ConsultantInfoCallback() {
             @Override
             public void consultantInfoSucc(ConsultantInfo mConsultantInfo) {
                 OnlineMessageFragment.this.mConsultantInfo = mConsultantInfo;

@@ -1,0 +1,7 @@
+package com.garrora.xes.app.message.session.emoji;
+
+/** Hears the emoji tapped in an EmoticonPickerView. */
+public interface IEmoticonSelectedListener {
+    /** key: the emoji's tag as it stands in a message's text, such as "[加油]". */
+    void onEmojiSelected(String key);
+}
