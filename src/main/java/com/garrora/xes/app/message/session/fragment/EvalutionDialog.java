@@ -164,7 +164,7 @@ public class EvalutionDialog extends Dialog  implements View.OnTouchListener {
                 req.subitem_data = GsonUtil.gson().toJsonTree(subitemData);
                 req.consult_id = mConsultId;
 
-                Map<String,Object> map = new HashMap<>();
+                HashMap<String,Object> map = new HashMap<>();
                 map.put("score",req.score);
                 map.put("content", req.evaluate_content);
                 map.put("consult_id", mConsultId);
