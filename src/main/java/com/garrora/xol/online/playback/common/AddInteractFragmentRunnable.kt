@@ -9,7 +9,7 @@ internal class AddInteractFragmentRunnable constructor(
     val activity: BaseBusinessPlayBackActivity,
     val model: PlayBackInteractionTimesModel,
     val interactType: InteractEventType,
-    val fragment: BaseTransactionFragment
+    val fragment: BaseTransactionFragment<*, *>
 ) : Runnable {
     /**
      * This runnable does not add the fragment itself. It asks for template info and hands itself

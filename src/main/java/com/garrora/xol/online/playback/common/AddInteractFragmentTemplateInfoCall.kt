@@ -19,7 +19,7 @@ internal class AddInteractFragmentTemplateInfoCall constructor(private val outer
             model.setActId(outer.model.actInfo.actId)
             model.setActTempId(outer.model.actInfo.actTempId)
             model.setQuestionIds(outer.model.actInfo.queIds)
-            model.setAnswerTime(outer.model.actInfo.actTime)
+            model.setAnswerTime(outer.model.actInfo.actTime.toLong())
             model.setData(outer.activity.processInteractModel(outer.model))
             model.setTemplateMapInfo(templateMapInfo)
             model.setMessageSourceType(2)

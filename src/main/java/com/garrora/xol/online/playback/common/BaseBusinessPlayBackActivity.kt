@@ -61,6 +61,7 @@ import com.garrora.xol.online.incentive.newclass.ranklist.viewmodel.IncentiveVm
 import com.garrora.xol.online.incentive.newclass.tutorbubble.viewmodel.TutorBubbleManager
 import com.garrora.xol.online.playback.common.layer.PlaybackClassController
 import com.garrora.xol.online.playback.common.layer.PlaybackClassVM
+import com.garrora.xol.online.playback.common.model.PlayBackInteractionTimesModel
 import com.garrora.xol.online.playback.common.model.logics.PlaybackLog
 import com.garrora.xol.online.playback.common.model.logics.PlaybackNetLogic
 import com.garrora.xol.online.playback.common.model.logics.PlaybackTrackLogic
@@ -171,7 +172,7 @@ abstract class BaseBusinessPlayBackActivity : BaseBusinessActivity<IBasePresente
 
         AliyunUploadManager.getInstance().getOssConfig(this, null)
         // The device type selects the pad or phone voice-evaluation credentials.
-        if (DeviceType.PAD.name == AppGlobal.getInstance().getmDeviceType()) {
+        if (DeviceType.PAD == AppGlobal.getInstance().getmDeviceType()) {
             //平板
             TALVoiceEvalService.getTalVoiceService().init(applicationContext, TALVoiceEvalKeyUtil.getAppId(true), TALVoiceEvalKeyUtil.getAppKey(true))
         } else {
@@ -670,6 +671,39 @@ abstract class BaseBusinessPlayBackActivity : BaseBusinessActivity<IBasePresente
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+
+    /**
+     * The data of the START event an interaction's fragment gets (AddInteractFragmentTemplateInfoCall):
+     * the segment's activity info, as the playback interaction controller sends it. "ext" is an empty
+     * string when the info has no ext; "pause" is true only for pause 1.
+     */
+    internal fun processInteractModel(model: PlayBackInteractionTimesModel): Map<*, *> {
+        val actInfo = model.actInfo
+        val dataMap = HashMap<String, Any?>()
+        dataMap["actId"] = actInfo.actId
+        dataMap["queIds"] = actInfo.queIds
+        dataMap["actTempId"] = actInfo.actTempId
+        dataMap["actTime"] = actInfo.actTime
+        val ext = actInfo.ext
+        if (ext != null) {
+            dataMap["ext"] = hashMapOf(
+                "analysisNecessary" to ext.analysisNecessary,
+                "timerMode" to ext.timerMode,
+                "pointNecessary" to ext.pointNecessary,
+                "answerTime" to ext.answerTime,
+                "actMode" to ext.actMode,
+                "queSource" to ext.queSource
+            )
+        } else {
+            dataMap["ext"] = ""
+        }
+        dataMap["online_client_tutor"] = "1"
+        dataMap["timestamp"] = System.currentTimeMillis().toDouble()
+        dataMap["actType"] = actInfo.actType
+        dataMap["pause"] = model.pause == 1
+        dataMap["unlimited"] = model.unlimited
+        return dataMap
+    }
 
     override fun addTextureView(textureView: TextureView?) {
 

@@ -3,8 +3,10 @@ package com.garrora.xol.newclass.online.recorder.recording;
 import android.media.AudioRecord;
 
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IPublishStreamHelper;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IPublishStreamHelper;
+import com.tormetra.lele.basic_business.online.recorder.recording.AudioRecordConfig;
+import com.tormetra.lele.basic_business.online.recorder.recording.WavHeader;
 import com.garrora.xol.thread.AppTaskServiceMan;
 import com.garrora.xol.thread.task.RunnableTask;
 

@@ -59,24 +59,25 @@ abstract class PlaybackClassController(private val mContext: Context) {
         mContentLayerController!!.let {
             it.setmPlayBackInteractHelper(helper)
             // The helper and data source are set before attachRoot.
-            it.mdataSource = mDataSource
-            // The cast passes null through but throws if a non-null VM is not a BaseViewModel.
-            it.attachRoot(rootView, playbackClassVM as BaseViewModel?)
+            it.setMdataSource(mDataSource)
+            // attachRoot takes the root and the VM as non-null: a null one throws here, as does a VM that
+            // is not a BaseViewModel.
+            it.attachRoot(rootView!!, playbackClassVM as BaseViewModel)
         }
 
         mEncourageLayerController = getEncourageLayerController(mContext)
         mEncourageLayerController!!.let {
-            it.attachRoot(rootView, playbackClassVM as BaseViewModel?)
+            it.attachRoot(rootView!!, playbackClassVM as BaseViewModel)
         }
         //获取道具
         mToolsLayerController = getToolsLayerController(mContext)
         mToolsLayerController!!.let {
-            it.attachRoot(rootView, playbackClassVM as BaseViewModel?)
+            it.attachRoot(rootView!!, playbackClassVM as BaseViewModel)
         }
         //获取系统相关
         mSystemLayerController = getLayerSystemController(mContext)
         mSystemLayerController!!.let {
-            it.attachRoot(rootView, playbackClassVM as BaseViewModel?)
+            it.attachRoot(rootView!!, playbackClassVM as BaseViewModel)
         }
 
     }
