@@ -73,7 +73,7 @@ public abstract class BasePlayBackLayer implements IPlayBackRootControl {
                     PlayBackInteractionTimesModel playBackInteractionTimesModel =
                             mPlayBackInteractHelper.getInteractionSegment(
                                     mIPlaybackVideo.getCurrentPlayTime(),
-                                    mIPlaybackVideo.getVideoDuration());
+                                    mIPlaybackVideo.getVideoDuration(), false);
                     if (playBackInteractionTimesModel != null) {
                         // The segment's end is kept so onFinshInteractCallback can look for the
                         // next segment from that point, not from the current time.
@@ -109,7 +109,7 @@ public abstract class BasePlayBackLayer implements IPlayBackRootControl {
                 PlayBackInteractionTimesModel playBackInteractionTimesModel =
                         mPlayBackInteractHelper.getInteractionSegment(
                                 mIPlaybackVideo.getCurrentPlayTime(),
-                                mIPlaybackVideo.getVideoDuration());
+                                mIPlaybackVideo.getVideoDuration(), false);
                 if (playBackInteractionTimesModel != null) {
                     mLastInteractTime = playBackInteractionTimesModel.getFinishOffset();
                     mPlayBackInteractHelper.startInteractPlayBack(playBackInteractionTimesModel,
@@ -155,7 +155,7 @@ public abstract class BasePlayBackLayer implements IPlayBackRootControl {
         // normal tick scanning resumes.
         PlayBackInteractionTimesModel playBackInteractionTimesModel =
                 mPlayBackInteractHelper.getInteractionSegment(mLastInteractTime,
-                        mIPlaybackVideo.getVideoDuration());
+                        mIPlaybackVideo.getVideoDuration(), true);
         if (playBackInteractionTimesModel != null) {
             mOnProgressPass = false;
             mPlayBackInteractHelper.startInteractPlayBack(playBackInteractionTimesModel,
