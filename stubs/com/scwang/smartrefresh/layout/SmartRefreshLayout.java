@@ -8,8 +8,14 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends FrameLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private boolean mEnableRefresh = true;
+    private boolean mEnableLoadMore = true;
+    private boolean mNoMoreData;
+    private OnRefreshListener mRefreshListener;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -35,5 +41,27 @@ public class SmartRefreshLayout extends FrameLayout {
 
     public static DefaultRefreshFooterCreator getDefaultRefreshFooterCreator() {
         return sFooterCreator;
+    }
+
+    /** Whether pulling down asks the listener to refresh. */
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        mEnableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
+    }
+
+    /** Ends a refresh; noMoreData marks that no older page is left. */
+    public RefreshLayout finishRefresh(int delayed, boolean success, boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        return this;
     }
 }

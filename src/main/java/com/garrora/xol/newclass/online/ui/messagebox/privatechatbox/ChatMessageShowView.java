@@ -29,7 +29,7 @@ import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.INor
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.ITimeMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IVoiceMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.TimeMessageBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 

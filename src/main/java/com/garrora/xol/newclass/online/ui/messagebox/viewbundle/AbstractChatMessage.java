@@ -1,6 +1,8 @@
 package com.garrora.xol.newclass.online.ui.messagebox.viewbundle;
 
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 import com.garrora.xol.newclass.online.R;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessageChat;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.viewholder.ChatMessageHolder;

@@ -45,7 +45,7 @@ import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessa
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessageChat;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.UserBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.AbstractChatMessage;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 
 import java.util.ArrayList;

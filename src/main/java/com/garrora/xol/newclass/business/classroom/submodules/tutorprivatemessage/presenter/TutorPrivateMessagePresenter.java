@@ -32,7 +32,7 @@ import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.Emoj
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IVoiceMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.NormalMessageBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 import com.garrora.xol.newclass.online.ui.record.PermissionVoiceManager;
 

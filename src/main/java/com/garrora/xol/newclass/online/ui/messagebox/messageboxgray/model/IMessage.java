@@ -1,8 +1,8 @@
 package com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model;
 
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEFROMTYPE;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 
 /**
  * One message-box entry. StateItem groups consecutive entries by getAggregationKey and reads the

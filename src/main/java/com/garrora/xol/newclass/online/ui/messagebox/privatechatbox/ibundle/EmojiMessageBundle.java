@@ -1,8 +1,8 @@
 package com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle;
 
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEFROMTYPE;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 
 /**
  * An emoji chat message, identified by emojiId and emojiName. It starts in the start-send status,

@@ -1,8 +1,8 @@
 package com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle;
 
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEFROMTYPE;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 
 /**
  * A tip row at the head of the private chat. It carries only text and a type; origin, id and

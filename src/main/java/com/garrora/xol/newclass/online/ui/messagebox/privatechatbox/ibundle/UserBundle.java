@@ -2,6 +2,8 @@ package com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.tormetra.lele.seats.messagebox.model.IUser;
+
 import java.io.Serializable;
 
 /**

@@ -36,9 +36,9 @@ import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessa
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.viewholder.ChatMessageHolder;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.UserBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.AbstractChatMessage;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEFROMTYPE;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 import com.garrora.xol.newclass.online.utility.Base64GzipUtil;
 import com.garrora.xol.newclass.online.utility.PlaybackChatMessagesUtil;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;

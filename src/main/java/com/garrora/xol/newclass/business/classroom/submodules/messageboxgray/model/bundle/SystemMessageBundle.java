@@ -1,6 +1,6 @@
 package com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle;
 
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEFROMTYPE;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 
 /**
  * System message with free-form text set through setmSystemContent. It reports no sender type, so

@@ -6,10 +6,10 @@ import android.util.Base64;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.CardSegmentListMessageBundle;
-import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.SegmentBundle;
-import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.StudentInfoDtoBundle;
+import com.garrora.xol.online.incentive.newclass.ranklist.submodule.incentivelist.model.SegmentBundle;
+import com.garrora.xol.online.incentive.newclass.ranklist.submodule.incentivelist.model.StudentInfoDtoBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessage;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 
 import java.io.ByteArrayInputStream;

@@ -9,7 +9,7 @@ import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.mod
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.SeriesWinBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.SubSeriesWinBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessage;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 
 import java.util.ArrayList;

@@ -13,12 +13,11 @@ import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.mod
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.ExcitationMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.LikeMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.SystemMessageBundle;
-import com.garrora.xol.newclass.business.classroom.submodules.tutorprivatemessage.model.logics.TutorMessageReceiveDealLogic;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.CustomEmojiData;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessage;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.UserBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEFROMTYPE;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 
 import java.util.Map;
 
@@ -120,12 +119,12 @@ public class MessageBoxHistoryMessageLogic {
                     if (CustomEmojiData.getCustomEmojiResId((String) body.get("emojiId")) != 0) {
                         messageBundle.mContent = "";
                     } else {
-                        messageBundle.mContent = TutorMessageReceiveDealLogic.unicodeToString((String) body.get("emojiName"));
+                        messageBundle.mContent = MessageBoxSendMessageLogic.unicodeToString((String) body.get("emojiName"));
                     }
-                    messageBundle.emojiId = TutorMessageReceiveDealLogic.unicodeToString((String) body.get("emojiId"));
-                    messageBundle.emojiName = TutorMessageReceiveDealLogic.unicodeToString((String) body.get("emojiName"));
+                    messageBundle.emojiId = MessageBoxSendMessageLogic.unicodeToString((String) body.get("emojiId"));
+                    messageBundle.emojiName = MessageBoxSendMessageLogic.unicodeToString((String) body.get("emojiName"));
                 } else {
-                    messageBundle.mContent = TutorMessageReceiveDealLogic.unicodeToString((String) body.get("word"));
+                    messageBundle.mContent = MessageBoxSendMessageLogic.unicodeToString((String) body.get("word"));
                 }
                 return messageBundle;
             }
@@ -462,13 +461,13 @@ public class MessageBoxHistoryMessageLogic {
                         if (CustomEmojiData.getCustomEmojiResId(mBody.getString("emojiId")) != 0) {
                             messageBundle.mContent = "";
                         } else {
-                            messageBundle.mContent = TutorMessageReceiveDealLogic.unicodeToString(mBody.getString("emojiName"));
+                            messageBundle.mContent = MessageBoxSendMessageLogic.unicodeToString(mBody.getString("emojiName"));
                         }
 
-                        messageBundle.emojiId = TutorMessageReceiveDealLogic.unicodeToString(mBody.getString("emojiId"));
-                        messageBundle.emojiName = TutorMessageReceiveDealLogic.unicodeToString(mBody.getString("emojiName"));
+                        messageBundle.emojiId = MessageBoxSendMessageLogic.unicodeToString(mBody.getString("emojiId"));
+                        messageBundle.emojiName = MessageBoxSendMessageLogic.unicodeToString(mBody.getString("emojiName"));
                     } else {
-                        messageBundle.mContent = TutorMessageReceiveDealLogic.unicodeToString(mBody.getString("word"));
+                        messageBundle.mContent = MessageBoxSendMessageLogic.unicodeToString(mBody.getString("word"));
                     }
                     return messageBundle;
                 }

@@ -6,8 +6,8 @@ import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.mod
 import com.garrora.xol.newclass.newclassroom.incentive.DirectPointUserBundle;
 import com.garrora.xol.newclass.newclassroom.incentive.DirectPointsBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.UserBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEFROMTYPE;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.ChatMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.SystemForClientMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.SystemMessageBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 
 /**
  * 规则处理

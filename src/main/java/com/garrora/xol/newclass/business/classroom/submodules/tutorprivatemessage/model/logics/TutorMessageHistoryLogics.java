@@ -11,9 +11,9 @@ import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.Emoj
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.NormalMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.UserBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEFROMTYPE;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.Emoj
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.NormalMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.SystemMessageBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 
 import io.reactivex.Flowable;

@@ -18,7 +18,7 @@ import com.garrora.xol.newclass.online.img.ImageManager;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.CustomEmojiData;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IEmojiChatMessage;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IMessageBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.utility.ScreenUtils;
 
 /**

@@ -18,7 +18,7 @@ import com.garrora.xol.newclass.online.R;
 import com.garrora.xol.newclass.online.img.ImageManager;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IVoiceMessageBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 
 /**
  * Row for a private-chat voice message. Tutor messages sit at the start edge with the icon before
