@@ -9,13 +9,16 @@ import java.io.File;
  */
 public class FileUtil {
 
-    /** The folder of the plugin's images (JzhConstants.IMAGE_DIR) in the app's files, made when missing. */
+    /**
+     * The folder of the plugin's images (jiazhanghui/images, JzhConstants' image folder) in the app's files, made when
+     * missing. JzhConstants' own static setup calls this before its IMAGE_DIR is set, so the path is made here.
+     */
     public static File getImageDir(Context context) {
         File root = context.getExternalFilesDir(null);
         if (root == null) {
             root = context.getFilesDir();
         }
-        File dir = new File(root, JzhConstants.IMAGE_DIR);
+        File dir = new File(root, JzhConstants.ROOT_DIR + File.separator + "images");
         if (!dir.exists()) {
             dir.mkdirs();
         }
