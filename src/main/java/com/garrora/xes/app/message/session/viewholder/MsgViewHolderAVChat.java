@@ -213,7 +213,7 @@ public class MsgViewHolderAVChat extends MsgViewHolderBase {
                 // name for the session.
                 AVObserverKit.outgoingCall(view.getContext(), message.getSessionId(), AVChatProfile.getInstance().getConsultantName(NimHelper.getmContext(), message.getSessionId()),
                         AVChatType.AUDIO.getValue(), 1);
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("consult_id", PreferenceUtil.getStr("online_consult_id"));
                 // The tracking event depends on whether the sender account starts with "online";
                 // both carry the stored consult id.
