@@ -1,0 +1,180 @@
+package com.garrora.xol.newclass.online.ui.messagebox.messageboxgray;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.ExcitationMessageBundle;
+import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.logic.MessageBoxSystemMessageLogic;
+import com.garrora.xol.newclass.online.R;
+import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.CustomEmojiBean;
+import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessage;
+import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessageTime;
+import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
+import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.viewholder.TimeMessageHolder;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
+import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The gray message box renders its system, time and excitation rows; its chat input refuses blank
+ * and too frequent sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessageBoxGrayViewTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        AppGlobal.application = RuntimeEnvironment.getApplication();
+        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** A time line as the class's clock gives it. */
+    private static IMessageTime time(String text) {
+        return new IMessageTime() {
+            @Override
+            public String getTimeContent() {
+                return text;
+            }
+
+            @Override
+            public MESSAGEFROMTYPE getMessageFromType() {
+                return null;
+            }
+
+            @Override
+            public String getMessageId() {
+                return "t-" + text;
+            }
+
+            @Override
+            public MESSAGEBOXTYP getMessageType() {
+                return MESSAGEBOXTYP.MESSAGEBOXTYPE_TIME;
+            }
+
+            @Override
+            public MESSAGEBOXSTATUS getMessageStatus() {
+                return MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_SUCESS;
+            }
+
+            @Override
+            public long getSendTime() {
+                return 0;
+            }
+
+            @Override
+            public int getItemType() {
+                return TimeMessageHolder.TIME_VIEW_TYPE;
+            }
+
+            @Override
+            public int getRelativeTime() {
+                return 0;
+            }
+
+            @Override
+            public String getAggregationKey() {
+                return null;
+            }
+        };
+    }
+
+    private static List<String> rows(ChatMessageBoxGrayView box) {
+        RecyclerView list = box.findViewById(R.id.rl_message);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 800);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            texts.add(((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void systemTimeAndExcitationMessagesRender() {
+        ChatMessageBoxGrayView box = new ChatMessageBoxGrayView(activity);
+        activity.setContentView(box);
+        List<IMessage> history = new ArrayList<>();
+        history.add(time("19:30"));
+        history.add(MessageBoxSystemMessageLogic.getSystemMessageBundle("自由发言已开启"));
+        box.addMessagesInHead(history, false);
+
+        ExcitationMessageBundle points = new ExcitationMessageBundle();
+        points.setmExcitationType("point");
+        points.setmExcitationContent("全班答对[coin]");
+        box.addMessage(points, true);
+
+        assertEquals(List.of("19:30", "自由发言已开启", "icon 小喇叭：全班答对"), rows(box));
+        View coin = box.findViewById(R.id.iv_excitation_message);
+        assertEquals(View.VISIBLE, coin.getVisibility());
+        assertEquals(3, box.getCurMessages().size());
+    }
+
+    @Test
+    public void theInputRefusesBlankAndTooFrequentSends() {
+        CustomChatInputView input = new CustomChatInputView(activity);
+        List<String> sent = new ArrayList<>();
+        List<String> refused = new ArrayList<>();
+        input.setCustomChatInputViewListener(new CustomChatInputView.CustomChatInputViewListener() {
+            @Override
+            public void onSendButtonClick(String content, boolean hideKeyboard) {
+                sent.add(content);
+            }
+
+            @Override
+            public void onSendRejected(String reasonMsg) {
+                refused.add(reasonMsg);
+            }
+
+            @Override
+            public void onInputCancel(String unSendChatText) {
+            }
+
+            @Override
+            public void onCustomEmojiClick(CustomEmojiBean customEmojiBean) {
+            }
+        });
+        EditText edit = input.findViewById(R.id.et_custom_input);
+        View send = input.findViewById(R.id.tv_custom_send);
+
+        edit.setText("   ");
+        send.performClick();
+        assertEquals(List.of("不能发送空白消息"), refused);
+
+        for (int i = 1; i <= 4; i++) {
+            edit.setText("m" + i);
+            send.performClick();
+        }
+        assertEquals(List.of("m1", "m2", "m3"), sent);
+        assertEquals("发送太过频繁", refused.get(1));
+
+        // The input keeps at most 25 characters and counts them.
+        edit.setText("abcdefghijklmnopqrstuvwxyz0123");
+        assertEquals(25, edit.getText().length());
+        TextView count = input.findViewById(R.id.tv_text_count_tip);
+        assertEquals("25/25", count.getText().toString());
+    }
+}
