@@ -2,6 +2,7 @@ package com.garrora.xol.online.playback.common.layer.content.sub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.logic.MessageBoxSendMessageLogic;
+import com.garrora.xol.newclass.online.R;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.ChatMessageBoxGrayView;
+import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.CustomChatInputView;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessage;
 import com.garrora.xol.newclass.online.utility.PlaybackChatMessagesUtil;
 import com.garrora.xol.online.playback.common.BasePlayBackVm;
@@ -102,6 +106,7 @@ public class BasePlaybackChatViewControllerTest {
 
     private final PlaybackChatTestEnv env = new PlaybackChatTestEnv();
     private Chat chat;
+    private FragmentActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -118,7 +123,7 @@ public class BasePlaybackChatViewControllerTest {
     }
 
     private static List<String> rows(ChatMessageBoxGrayView box) {
-        RecyclerView list = box.findViewById(com.garrora.xol.newclass.online.R.id.rl_message);
+        RecyclerView list = box.findViewById(R.id.rl_message);
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 800);
@@ -140,7 +145,7 @@ public class BasePlaybackChatViewControllerTest {
     }
 
     private Chat openPanel() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         chat = new Chat(activity, root);
@@ -191,6 +196,37 @@ public class BasePlaybackChatViewControllerTest {
         List<String> rows = rows(chat.mMessageBox);
         assertEquals(2, rows.size());
         assertTrue(rows.get(1), rows.get(1).startsWith("Amy : hi all") && rows.get(1).endsWith("点击重发"));
+    }
+
+    private static CustomChatInputView inputOn(ViewGroup decor) {
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof CustomChatInputView) {
+                return (CustomChatInputView) decor.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theInputOverlayKeepsAnUnsentDraftAndSendsIntoTheBox() throws Exception {
+        Chat chat = openPanel();
+        chat.getSubViewModel().setChatMessages(25);
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+
+        chat.showKeyBoard();
+        CustomChatInputView input = inputOn(decor);
+        ((EditText) input.findViewById(R.id.et_custom_input)).setText("draft");
+        input.findViewById(R.id.view_outside_area).performClick();
+        assertNull(inputOn(decor));
+
+        chat.showKeyBoard();
+        input = inputOn(decor);
+        assertEquals("draft", ((EditText) input.findViewById(R.id.et_custom_input)).getText().toString());
+        input.findViewById(R.id.tv_custom_send).performClick();
+        assertNull(inputOn(decor));
+        List<String> rows = rows(chat.mMessageBox);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(1), rows.get(1).startsWith("Amy : draft"));
     }
 
     @Test
