@@ -253,16 +253,13 @@ public class InputPanel implements IEmoticonSelectedListener, IAudioRecordCallba
 
     private void onTextMessageSendButtonPressed() {
         String text = messageEditText.getText().toString();
-        if (TextUtils.isEmpty(text.trim())) {
-            return;
-        }
         IMMessage textMessage = MessageBuilder.createTextMessage(container.account, container.sessionType, text);
         if (container.proxy.sendMessage(textMessage)) {
             messageEditText.setText("");
         }
     }
 
-    /** Send shows when the box holds text, "+" when it is empty. */
+    /** Send shows when the box holds text, "+" when it is empty or blank. */
     private void checkSendButtonEnable() {
         boolean hasText = !TextUtils.isEmpty(messageEditText.getText().toString().trim());
         sendMessageButton.setVisibility(hasText ? View.VISIBLE : View.GONE);
