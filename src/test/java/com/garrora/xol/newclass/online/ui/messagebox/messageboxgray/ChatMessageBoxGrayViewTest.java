@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The gray message box renders its system, time and excitation rows; its chat input refuses blank
- * and too frequent sends.
+ * The gray message box renders its system, time and excitation rows; its chat inputs refuse blank
+ * and too frequent sends, count down the characters left and close with the teacher's hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageBoxGrayViewTest {
@@ -176,5 +176,24 @@ public class ChatMessageBoxGrayViewTest {
         assertEquals(25, edit.getText().length());
         TextView count = input.findViewById(R.id.tv_text_count_tip);
         assertEquals("25/25", count.getText().toString());
+    }
+
+    @Test
+    public void theGrayInputCountsDownFromNinetyAndClosesWithItsHint() {
+        ChatInputGrayView input = new ChatInputGrayView(activity);
+        EditText edit = input.findViewById(R.id.et_message_box_input);
+        TextView left = input.findViewById(R.id.tv_message_box_input_num);
+        edit.setText("a".repeat(89));
+        assertEquals(View.INVISIBLE, left.getVisibility());
+        edit.setText("a".repeat(95));
+        assertEquals(View.VISIBLE, left.getVisibility());
+        assertEquals("5", left.getText().toString());
+
+        input.setInputEnable(false, "老师未开启讨论", "");
+        assertEquals(View.INVISIBLE, edit.getVisibility());
+        assertEquals("", edit.getText().toString());
+        TextView fake = input.findViewById(R.id.tv_fake_hint);
+        assertEquals(View.VISIBLE, fake.getVisibility());
+        assertEquals("老师未开启讨论", fake.getText().toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle;
 
-import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessage;
+import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.model.IMessageSystem;
 import com.garrora.xol.newclass.online.ui.messagebox.messageboxgray.viewholder.SystemMessageHolder;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
@@ -8,9 +8,10 @@ import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;
 
 /**
  * The fields the message box's card messages (quick replies and rank cards) share. The gray box
- * has no card row: a card takes the system row's place, which shows no text for it.
+ * has no card row: a card takes the system row's place and has no notice text, so its row stays
+ * empty.
  */
-public abstract class AbstractCardMessage implements IMessage {
+public abstract class AbstractCardMessage implements IMessageSystem {
     public MESSAGEBOXTYP messageType;
     public MESSAGEBOXSTATUS messageStatus;
     public String messageId;
@@ -47,6 +48,11 @@ public abstract class AbstractCardMessage implements IMessage {
      */
     @Override
     public MESSAGEFROMTYPE getMessageFromType() {
+        return null;
+    }
+
+    @Override
+    public String getMessage() {
         return null;
     }
 
