@@ -193,6 +193,10 @@ public class WebSettings {
         return system.getJavaScriptCanOpenWindowsAutomatically();
     }
 
+    public boolean getLoadsImagesAutomatically() {
+        return system.getLoadsImagesAutomatically();
+    }
+
     public boolean getBlockNetworkImage() {
         return system.getBlockNetworkImage();
     }

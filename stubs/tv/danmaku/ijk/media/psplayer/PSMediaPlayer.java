@@ -375,4 +375,49 @@ public class PSMediaPlayer {
         seiCallbackEnabled = enable;
     }
 
+    /**
+     * Receives the frames a preview player decodes: RGB24 pixels (data_size bytes, width x height),
+     * with the frame's pts and its time base num/den.
+     */
+    public interface PreviewInfoListener {
+        void dataSuccess(byte[] data, int data_size, int width, int height, int pts, int num, int den);
+    }
+
+    /** Told of the player's state; the tree only ever clears it (null). */
+    public interface PlayerStateListener {
+    }
+
+    private String previewUrl;
+    private int previewWidth;
+    private int previewHeight;
+    private PreviewInfoListener previewInfoListener;
+    private PlayerStateListener playerStateListener;
+
+    /**
+     * Opens url as a preview source (the key kv and the vector iv decrypt it) whose frames come at
+     * width x height. No decoder is here: the source is only kept.
+     */
+    public void configPreview(String url, String kv, String iv, int width, int height) {
+        previewUrl = url;
+        previewWidth = width;
+        previewHeight = height;
+    }
+
+    public void setOnPreviewCallbackListener(PreviewInfoListener listener) {
+        previewInfoListener = listener;
+    }
+
+    public void setPlayerStateListener(PlayerStateListener listener) {
+        playerStateListener = listener;
+    }
+
+    /**
+     * Asks for the preview frame at pos of the configured source. Without a decoder no frame is
+     * made, so the listener receives none.
+     */
+    public void preview(float pos) {
+        DebugLog.e("PSMediaPlayer", "preview " + pos + " of " + previewUrl + " (" + previewWidth + "x"
+                + previewHeight + "): no decoder, no frame");
+    }
+
 }

@@ -60,6 +60,9 @@ public interface PlayingViewModel extends ViewModel {
 
     void enablePostP(String postPStreamId, boolean enable);
 
+    /** Tells the stream engine that the screen is being cast (true) or no longer (false). */
+    void toggleScreenCasting(boolean isCasting);
+
     void enableSpeaker(boolean enable);
 
     void setPlayVolume(int volume);

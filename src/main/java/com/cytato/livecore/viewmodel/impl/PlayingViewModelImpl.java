@@ -1039,6 +1039,13 @@ public class PlayingViewModelImpl extends AbstractViewModel implements PlayingVi
     }
 
     @Override
+    public void toggleScreenCasting(boolean isCasting) {
+        if (streamEngine != null) {
+            streamEngine.toggleScreenCasting(isCasting);
+        }
+    }
+
+    @Override
     public void enablePostP(String postPStreamId, boolean enable) {
         if (streamEngine != null) {
             streamEngine.enablePostP(postPStreamId, enable);

@@ -46,7 +46,7 @@ public class TrackManager {
     }
 
     @Deprecated
-    public static void track(String eventname, HashMap<String, String> properties, HashMap<String, String> extraParam) {
+    public static void track(String eventname, HashMap<String, String> properties, Map<String, String> extraParam) {
         try {
             HashMap<String, Object> all = new HashMap<>();
             if (properties != null && properties.size() > 0) {

@@ -44,7 +44,7 @@ import com.garrora.xol.newclass.miracast.manager.CastManager
 import com.garrora.xol.newclass.miracast.manager.DeviceManager
 import com.garrora.xol.newclass.miracast.manager.IUIUpdateListener
 import com.garrora.xol.newclass.miracast.manager.NetworkReceiver
-import com.garrora.xol.newclass.online.live.GroupLiveManager
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager
 import com.garrora.xol.thread.AppTaskServiceMan
 import com.tencent.smtt.export.external.interfaces.SslError
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler

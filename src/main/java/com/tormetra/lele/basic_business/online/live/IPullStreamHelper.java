@@ -95,6 +95,9 @@ public interface IPullStreamHelper extends IStreamBaseHelper<PlayingViewModel> {
 
     void setMiracastAudioPostCallBack(IMiracastAudioPostpCallback callBack);
 
+    /** Tells the playing stream that the screen is being cast (true) or no longer (false). */
+    void toggleScreenCasting(boolean isCasting);
+
     void startUserPlay(String uid);
 
     void startUserPlayWithCreate(TextureView textureView, int mode, String id, String name, String role, String type);

@@ -102,6 +102,13 @@ class PullStreamHelper implements IPullStreamHelper {
     }
 
     @Override
+    public void toggleScreenCasting(boolean isCasting) {
+        if (playingViewModel != null) {
+            playingViewModel.toggleScreenCasting(isCasting);
+        }
+    }
+
+    @Override
     public void enableSpeaker(boolean enable) {
         if (playingViewModel != null) {
             playingViewModel.enableSpeaker(enable);
