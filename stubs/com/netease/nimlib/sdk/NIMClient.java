@@ -78,6 +78,13 @@ public class NIMClient {
         }
     }
 
+    /** Whether the SDK shows notification-bar alerts of new messages (none arrive here to alert of). */
+    private static boolean notificationEnabled = true;
+
+    public static void toggleNotification(boolean on) {
+        notificationEnabled = on;
+    }
+
     public static StatusCode getStatus() {
         return STORE.status;
     }
@@ -97,6 +104,8 @@ public class NIMClient {
             SERVICES.put(UserServiceObserve.class, (UserServiceObserve) (o, r) -> STORE.userUpdates.set(o, r));
             // Friend relations are made on the server (requests, acceptances): none reaches this process.
             SERVICES.put(FriendService.class, (FriendService) account -> null);
+            SERVICES.put(com.netease.nimlib.sdk.friend.FriendServiceObserve.class,
+                    (com.netease.nimlib.sdk.friend.FriendServiceObserve) (o, r) -> STORE.friendChanges.set(o, r));
         }
         return (T) SERVICES.get(clazz);
     }
@@ -194,6 +203,7 @@ public class NIMClient {
         final Observers<CustomNotification> notifications = new Observers<>();
         final Observers<List<MessageReceipt>> receipts = new Observers<>();
         final Observers<List<ChatRoomMessage>> roomMessages = new Observers<>();
+        final Observers<com.netease.nimlib.sdk.friend.model.FriendChangedNotify> friendChanges = new Observers<>();
         final java.util.Set<String> rooms = new java.util.HashSet<>();
 
         synchronized void login(LoginInfo info) {
@@ -250,20 +260,24 @@ public class NIMClient {
             if (r != null && r.last != null && r.last.isTheSame(m)) r.last = list.isEmpty() ? null : list.get(list.size() - 1);
         }
 
-        /** Messages of the anchor's session older (QUERY_OLD) or newer than the anchor, nearest first, at most limit. */
+        /**
+         * Messages of the anchor's session older (QUERY_OLD) or newer than the anchor, nearest first, at most limit. An
+         * anchor at time 0 asking for older messages stands for the session's latest point (its newest messages).
+         */
         synchronized List<IMMessage> query(IMMessage anchor, QueryDirectionEnum direction, int limit, long bound) {
+            long at = direction == QueryDirectionEnum.QUERY_OLD && anchor.getTime() == 0 ? Long.MAX_VALUE : anchor.getTime();
             List<IMMessage> list = new ArrayList<>(session(anchor));
             list.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
             List<IMMessage> out = new ArrayList<>();
             if (direction == QueryDirectionEnum.QUERY_OLD) {
                 for (int i = list.size() - 1; i >= 0 && out.size() < limit; i--) {
                     IMMessage m = list.get(i);
-                    if (m.getTime() < anchor.getTime() && (bound <= 0 || m.getTime() >= bound)) out.add(m);
+                    if (m.getTime() < at && (bound <= 0 || m.getTime() >= bound)) out.add(m);
                 }
             } else {
                 for (int i = 0; i < list.size() && out.size() < limit; i++) {
                     IMMessage m = list.get(i);
-                    if (m.getTime() > anchor.getTime() && (bound <= 0 || m.getTime() <= bound)) out.add(m);
+                    if (m.getTime() > at && (bound <= 0 || m.getTime() <= bound)) out.add(m);
                 }
             }
             return out;
