@@ -11,7 +11,7 @@ import com.garrora.xes.app.permission.XesPermissionDeniedCallback;
 import com.garrora.xes.app.permission.XesPermissionGrantedCallback;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.LogUtil;

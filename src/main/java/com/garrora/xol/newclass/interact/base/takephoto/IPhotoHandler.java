@@ -9,10 +9,10 @@ import com.garrora.xol.newclass.interact.photowall.model.AsyncPhotoTask;
 import com.garrora.xol.newclass.interact.photowall.model.ImageModel;
 import com.garrora.xol.newclass.interact.photowall.model.logic.UpLoadImageLogic;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.utils.SubjectLog;
-import com.garrora.xol.newclass.online.databus.MyStudentDeviceState;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IPublishStreamHelper;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.databus.MyStudentDeviceState;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IPublishStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.thread.AppTaskServiceMan;
 
 import java.io.File;

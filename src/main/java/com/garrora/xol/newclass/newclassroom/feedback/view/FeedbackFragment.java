@@ -293,7 +293,7 @@ public class FeedbackFragment extends TransactionFragment implements IFeedbackFr
                     if (isSmallClass && mFeedbackStatusListener != null) {
                         mFeedbackStatusListener.onFeedBackShowed();
                     }
-                    Map<String, String> successEventMap = new HashMap<>();
+                    HashMap<String, String> successEventMap = new HashMap<>();
                     successEventMap.put("loading_success_time", ((System.currentTimeMillis() - startTime) / 1000.0) + "");
                     // 0 means the session-built address was used, 1 means npsUrl was used.
                     successEventMap.put("evaluate_type", TextUtils.isEmpty(npsUrl) ? "0" : "1");
@@ -485,7 +485,7 @@ public class FeedbackFragment extends TransactionFragment implements IFeedbackFr
      */
     private final Runnable jumpTask = () -> {
         continueToSettlePage();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("fail_reason", loadError ? "1" : "0");
         TrackManager.track("146-1638", map);
         LogUtil.d(TAG, () -> "jumpTask");

@@ -2,7 +2,7 @@ package com.garrora.xol.newclass.newclassroom.feedback.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.webkit.WebSettings;
+import com.tencent.smtt.sdk.WebSettings;
 
 import com.garrora.xol.base.business.bridgewebview.BridgeWebView;
 import com.garrora.xol.base.business.utility.DensityUtil;

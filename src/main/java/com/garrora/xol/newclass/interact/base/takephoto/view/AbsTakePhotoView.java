@@ -39,9 +39,9 @@ import com.garrora.xol.newclass.interact.subjective.model.PrePicItem;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.ISubjectboxService;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.adapter.TakePhotoPreAdapter;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.utils.SubjectLog;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IPublishStreamHelper;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IPublishStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 import java.io.File;
 import java.lang.annotation.Retention;

@@ -30,7 +30,7 @@ public class UpLoadImageLogic {
         } else {
             // Uploads the file bytes as they are, labelled "image/jpg". Compression has to happen
             // beforehand, for example in AsyncPhotoTask.
-            RequestBody body = RequestBody.create(image, MediaType.parse("image/jpg"));
+            RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), image);
             AnyNetWorkManager.getInstance().request(AnyNetWorkManager.getInstance().getApi()
                     .uploadImage(actId, type, body, Constant.APP_IMAGE_CLIENTID, getStorageDomain()), new CustomResourceSubscriber<String>() {
                 @Override

@@ -1,0 +1,188 @@
+package com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.CourseInfo;
+import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.TeacherInfo;
+import com.garrora.xol.base.business.global.UserInfo;
+import com.garrora.xol.base.business.global.VersionConfig;
+import com.garrora.xol.base.business.http.API;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
+import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.base.business.utility.GsonUtils;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.R;
+import com.garrora.xol.newclass.business.classroom.model.FinishSettlementBean;
+import com.garrora.xol.newclass.utility.CustomDialog;
+import com.tormetra.lele.lib_base.business.global.ClassInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The settlement view's rules: the learner's name as shown, and leaving the playback from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinishSettlementViewTest {
+    private HttpServer server;
+    private final BlockingQueue<String[]> requests = new LinkedBlockingQueue<>();
+    private ActivityController<FragmentActivity> host;
+    private FragmentActivity activity;
+    private PhoneFinishSettlementView view;
+    private int leaveConfirmed;
+    private int closed;
+    private LiveInfo oldLiveInfo;
+    private UserInfo oldUserInfo;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the classroom module's start (OnlineInit) sets.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        VersionConfig.init();
+        oldLiveInfo = AppGlobal.getInstance().getmLiveInfo();
+        oldUserInfo = AppGlobal.getInstance().getUserInfo();
+        // A demoted device: the result is shown without its animated entry (the titles' Lottie art is not in the tree).
+        AppGlobal.getInstance().isDownMode = true;
+        LiveInfo liveInfo = new LiveInfo();
+        liveInfo.liveId = "live-9";
+        liveInfo.setType(LiveInfo.LiveType.X_CLASS);
+        AppGlobal.getInstance().setmLiveInfo(liveInfo);
+        UserInfo userInfo = new UserInfo();
+        userInfo.stuId = 7002;
+        userInfo.userName = "learner";
+        AppGlobal.getInstance().setUserInfo(userInfo);
+        AppGlobal.getInstance().setmTeacherInfo(new TeacherInfo());
+        AppGlobal.getInstance().setCourseInfo(new CourseInfo());
+        AppGlobal.getInstance().setmClassInfo(new ClassInfo());
+        AppGlobal.getInstance().setOnlineAppVersion("1.0");
+
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream in = new ByteArrayOutputStream();
+            try (InputStream body = exchange.getRequestBody()) {
+                body.transferTo(in);
+            }
+            requests.add(new String[]{exchange.getRequestURI().getPath(), in.toString(StandardCharsets.UTF_8)});
+            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN,
+                "http://127.0.0.1:" + server.getAddress().getPort());
+
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = host.get();
+        view = new PhoneFinishSettlementView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setActivity(activity, false, true);
+        view.setFinishSettlementProvider(new AbstractFinishSettlementView.FinishSettlementProvider() {
+            @Override
+            public CustomDialog.Builder getCustomDialogBuilder() {
+                return null;
+            }
+
+            @Override
+            public void closeSettlementPage() {
+                closed++;
+            }
+
+            @Override
+            public void chargeEnergy() {
+            }
+
+            @Override
+            public void getFinishSettlement() {
+            }
+
+            @Override
+            public void leaveClassConfirm() {
+                leaveConfirmed++;
+            }
+
+            @Override
+            public boolean isPlayback() {
+                return true;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        host.destroy(); // drops the screen's bus observers with it
+        server.stop(0);
+        AppGlobal.getInstance().setmLiveInfo(oldLiveInfo);
+        AppGlobal.getInstance().setUserInfo(oldUserInfo);
+        AppGlobal.getInstance().isDownMode = false;
+    }
+
+    private static FinishSettlementBean bean(String stuName, String items) {
+        return GsonUtils.parseJsonWithGson("{\"totalWinPinYin\":\"xueba\",\"stuName\":\"" + stuName
+                + "\",\"totalPointNum\":12,\"dataList\":[" + items + "]}", FinishSettlementBean.class);
+    }
+
+    private String shownName() {
+        return ((TextView) view.findViewById(R.id.finish_fragment_name)).getText().toString();
+    }
+
+    @Test
+    public void aLongNameIsCutWhereItsWidthReachesTen() {
+        // Each CJK character counts two: seven of them (width 14) keep the first four and "...".
+        view.setData(bean("一二三四五六七", ""));
+        assertEquals("一二三四...", shownName());
+    }
+
+    @Test
+    public void aNameOfWidthTwelveIsKeptWhole() {
+        view.setData(bean("abcdefghijkl", ""));
+        assertEquals("abcdefghijkl", shownName());
+    }
+
+    @Test
+    public void leavingThePlaybackWithEveryRewardReceivedAsksTheHostToLeave() {
+        view.setData(bean("a", "{\"eid\":\"e1\",\"context\":\"按时到课\",\"type\":1,\"isReceive\":\"1\"}"));
+
+        view.showLeaveClassDialog();
+
+        assertEquals(1, leaveConfirmed);
+        assertEquals(0, closed);
+    }
+
+}
