@@ -1,12 +1,17 @@
 package com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.OnlineInit;
@@ -22,11 +27,15 @@ import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
+import com.garrora.xol.newclass.business.base.view.TransactionFragment;
+import com.garrora.xol.newclass.newclassroom.feedback.view.FeedbackFragment;
+import com.garrora.xol.newclass.newclassroom.feedback.widget.FeedbackWebView;
 import com.garrora.xol.newclass.business.classroom.model.FinishSettlementBean;
 import com.garrora.xol.newclass.utility.CustomDialog;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,13 +59,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The settlement view's rules: the learner's name as shown, and leaving the playback from it.
+ * The settlement view's rules: the learner's name as shown, leaving, and the feedback item, whose page
+ * (the evaluation H5 in the feedback fragment) reports its submission through the JS bridge before the
+ * reward is claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinishSettlementViewTest {
     private HttpServer server;
     private final BlockingQueue<String[]> requests = new LinkedBlockingQueue<>();
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<ClassroomHost> host;
     private FragmentActivity activity;
     private PhoneFinishSettlementView view;
     private int leaveConfirmed;
@@ -107,7 +118,7 @@ public class FinishSettlementViewTest {
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN,
                 "http://127.0.0.1:" + server.getAddress().getPort());
 
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = Robolectric.buildActivity(ClassroomHost.class).setup();
         activity = host.get();
         view = new PhoneFinishSettlementView(activity);
         activity.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -185,4 +196,71 @@ public class FinishSettlementViewTest {
         assertEquals(0, closed);
     }
 
+
+    @Test
+    public void theFeedbackItemOpensTheEvaluationAndItsSubmissionClaimsTheReward() throws Exception {
+        view.setData(bean("a", "{\"eid\":\"fb-1\",\"context\":\"课堂评价\",\"type\":8,\"isReceive\":\"0\",\"pointNum\":3}"));
+        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1280, 720);
+        RecyclerView list = view.findViewById(R.id.finish_fragment_detail_list);
+        View item = list.getChildAt(0);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // past the tap guard's interval
+        item.findViewById(R.id.item_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        FeedbackFragment feedback = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FeedbackFragment) {
+                feedback = (FeedbackFragment) f;
+            }
+        }
+        assertNotNull("the evaluation page is opened", feedback);
+        // A feedback reward is claimed only once the page says it was submitted.
+        assertEquals(View.VISIBLE, item.findViewById(R.id.item_button).getVisibility());
+        assertTrue(requests.isEmpty());
+
+        // The page: loaded, a rating chosen, a reason picked, the text submitted and accepted.
+        FeedbackWebView page = feedback.getView().findViewById(R.id.fwv_feedback);
+        pageSays(page, "evaluateLoadingSuccess");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.finish_fragment_feedback).getVisibility());
+        pageSays(page, "evaluateTypeClick");
+        pageSays(page, "evaluateLabelClick");
+        pageSays(page, "evaluateSubmitClick");
+        pageSays(page, "evaluateSubmitSuccess");
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+
+        String[] claim = requests.poll(5, TimeUnit.SECONDS);
+        assertNotNull(claim);
+        assertEquals("/excitation/v1/student/record/settlement/accept", claim[0]);
+        assertEquals("fb-1", new JSONObject(claim[1]).getString("settlementId"));
+        assertEquals(View.GONE, view.findViewById(R.id.finish_fragment_feedback).getVisibility());
+    }
+
+    /** The page's side of the bridge: it queues a call, the app fetches the queue, the page returns it. */
+    private static void pageSays(FeedbackWebView page, String handlerName) throws Exception {
+        page.flushMessageQueue();
+        JSONObject message = new JSONObject();
+        message.put("handlerName", handlerName);
+        message.put("data", "{}");
+        page.handlerReturnData("yy://return/_fetchQueue/[" + message + "]");
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A classroom screen as the playback is one: it hears its transaction fragments come and go. */
+    public static class ClassroomHost extends FragmentActivity implements TransactionFragment.IHandleFragmentLife {
+        @Override
+        public void setFragmentReady(Fragment fragment) {
+        }
+
+        @Override
+        public void setFragmentDestroy(Fragment fragment) {
+        }
+
+        @Override
+        public void setFragmentRemove(Fragment fragment) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
 }
