@@ -24,6 +24,9 @@ public class NimDraftUtilTest {
         UserInfo me = new UserInfo.Build().studentId("s1").build();
         me.setNimId("nim_me");
         UserInfoHelper.setUserInfo(context, me);
+        // NimDraftUtil reads the IM account once, when it first loads; a chat screen tested earlier
+        // in this JVM may have loaded it before this user signed in: read as the app's start would.
+        resetDraftAccount();
 
         PreferenceUtil.put("nim_meteam_1", "@123 see you");
         PreferenceUtil.put("nim_meteam_1@", "{\"123\":{\"id\":\"123\",\"nickName\":\"Tom\"}}");
@@ -34,5 +37,15 @@ public class NimDraftUtilTest {
         assertEquals("@123 see you", NimDraftUtil.getCurrentChatDraft(context, "team_1"));
         assertEquals("plain draft", NimDraftUtil.getRecentListChatDraf(context, "stu_2"));
         assertEquals("", NimDraftUtil.getRecentListChatDraf(context, "nobody"));
+    }
+
+    private static void resetDraftAccount() {
+        try {
+            java.lang.reflect.Field nimId = NimDraftUtil.class.getDeclaredField("nimId");
+            nimId.setAccessible(true);
+            nimId.set(null, UserInfoHelper.getUserInfo().getNimId());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
