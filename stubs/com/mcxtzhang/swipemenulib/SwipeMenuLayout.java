@@ -1,0 +1,105 @@
+// Stand-in for SwipeDelMenuLayout's SwipeMenuLayout (com.mcxtzhang.swipemenulib, JitPack only): a row whose first
+// child is the content, at full width, and whose other children are menu buttons laid out to its right; a drag to the
+// left reveals them (up to their width), quickClose hides them at once.
+package com.mcxtzhang.swipemenulib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+public class SwipeMenuLayout extends ViewGroup {
+    private final int touchSlop;
+    private float downX;
+    private int downScroll;
+    private boolean dragging;
+
+    public SwipeMenuLayout(Context context) {
+        this(context, null);
+    }
+
+    public SwipeMenuLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = 0;
+        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        if (content != null) {
+            measureChild(content, MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
+            height = content.getMeasuredHeight();
+        }
+        for (int i = 1; i < getChildCount(); i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int left = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
+            left += child.getMeasuredWidth();
+        }
+    }
+
+    /** Width of the menu buttons, the farthest the row scrolls. */
+    private int menuWidth() {
+        int width = 0;
+        for (int i = 1; i < getChildCount(); i++) {
+            width += getChildAt(i).getMeasuredWidth();
+        }
+        return width;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            downScroll = getScrollX();
+            dragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > touchSlop) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downScroll = getScrollX();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                int x = downScroll + (int) (downX - ev.getX());
+                scrollTo(Math.max(0, Math.min(menuWidth(), x)), 0);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                // settles open when dragged past half the menu, else closed
+                scrollTo(getScrollX() > menuWidth() / 2 ? menuWidth() : 0, 0);
+                dragging = false;
+                return true;
+            default:
+                return super.onTouchEvent(ev);
+        }
+    }
+
+    /** Hides the menu at once. */
+    public void quickClose() {
+        scrollTo(0, 0);
+    }
+}
