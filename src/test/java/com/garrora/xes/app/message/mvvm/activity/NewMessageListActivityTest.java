@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,10 +19,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
+import com.garrora.xes.app.message.event.RefreshUnreadMessage;
 import com.garrora.xes.app.message.session.activity.P2PMessageActivity;
 import com.garrora.xes.plugin.classgroup.R;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +47,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The message list opened by its route: the card groups and the chats come from the message API (a server on this
- * machine); a chat tapped opens through NimHelper and its unread count is cleared; a row's delete removes it.
+ * machine); a chat tapped opens through NimHelper and its unread count is cleared (the new total posted); a row's
+ * delete removes it; a notice shows while notifications are off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageListActivityTest {
@@ -130,8 +136,20 @@ public class NewMessageListActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Hears the unread totals the list posts (the user centre's badge). */
+    public static class Totals {
+        final List<Integer> seen = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(RefreshUnreadMessage event) {
+            seen.add(event.totalMessage);
+        }
+    }
+
     @Test
     public void theRouteShowsTheServersChatsAndATappedChatOpensAndIsMarkedRead() {
+        Totals totals = new Totals();
+        EventBus.getDefault().register(totals);
         ActivityController<NewMessageListActivity> controller = openByRoute();
         NewMessageListActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rv_msg_list);
@@ -154,6 +172,20 @@ public class NewMessageListActivityTest {
         String clear = asked.stream().filter(a -> a.contains("unreadStatusChange")).findFirst().orElse("");
         assertEquals(true, clear.contains("\"chatid\":\"c1\"") && clear.contains("\"card_group_accid\":\"teacher_li\"")
                 && clear.contains("\"userid\":\"stu_9\""));
+        assertEquals(List.of(2, 0), totals.seen);
+        EventBus.getDefault().unregister(totals);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withNotificationsOffANoticeShowsUntilClosed() {
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        ActivityController<NewMessageListActivity> controller = openByRoute();
+        View notice = controller.get().findViewById(R.id.cl_msg_list_notice);
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        controller.get().findViewById(R.id.iv_msg_list_notice_close).performClick();
+        assertEquals(View.GONE, notice.getVisibility());
         controller.pause().stop().destroy();
     }
 
