@@ -29,6 +29,61 @@ public class InteractionTemplateInfo {
     public static class QueBodyModel {
         public String queId;
         public String queType;
+        /** The course game a game question opens (null for other questions). */
+        public InteractGame game;
+    }
+
+    /**
+     * A course game: its name and courseware ids, the online URLs to try in turn, and the zipped
+     * packages to download for loading it from the device.
+     */
+    public static class InteractGame {
+        private String gameName;
+        private String coursewareId;
+        private String coursewareGameId;
+        private String[] gameUrls;
+        private InteractGameDownLoadUrls[] downLoadUrls;
+
+        public String getGameName() {
+            return gameName;
+        }
+
+        public String getCoursewareId() {
+            return coursewareId;
+        }
+
+        public String getCoursewareGameId() {
+            return coursewareGameId;
+        }
+
+        public String[] getGameUrls() {
+            return gameUrls;
+        }
+
+        public InteractGameDownLoadUrls[] getDownLoadUrls() {
+            return downLoadUrls;
+        }
+
+        @Override
+        public String toString() {
+            return "InteractGame{gameName=" + gameName + ", coursewareId=" + coursewareId
+                    + ", coursewareGameId=" + coursewareGameId + ", gameUrls="
+                    + java.util.Arrays.toString(gameUrls) + "}";
+        }
+
+        /** One downloadable game package and the MD5 that names it locally. */
+        public static class InteractGameDownLoadUrls {
+            private String url;
+            private String gameMd5;
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getGameMd5() {
+                return gameMd5;
+            }
+        }
     }
 
     /** A child question of a compound question, filed under its parent's queId. */

@@ -237,7 +237,7 @@ public class InteractAnswerPomeloLogic {
                         // This message is built locally and no Pomelo reply exists for it; only
                         // the route and body matter to callers.
                         PomeloMessage.Message message = new PomeloMessage.Message(-1, 2,
-                                -1, "producer.msgHandler.publish",
+                                "producer.msgHandler.publish",
                                 null);
                         JSONObject ret = new JSONObject();
                         ret.put("code", 200);

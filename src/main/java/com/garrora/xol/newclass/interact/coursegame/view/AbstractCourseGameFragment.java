@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.bridgewebview.CallBackFunction;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.XesPermissionUtils;

@@ -160,7 +160,6 @@ public class VoiceBarrageVm extends BaseInteractFragmentVM {
         }
     }
 
-    @Override
     public void start() {
         // Posts the template so the fragment can show the question; posting is moved to the main
         // thread.
@@ -183,6 +182,7 @@ public class VoiceBarrageVm extends BaseInteractFragmentVM {
         requestData.addProperty("timestamp", System.currentTimeMillis());
         requestData.addProperty("actId", actId);
         JsonArray answerList = new JsonArray();
+        Result modelResult;
         {
             JsonObject answerObj = new JsonObject();
             answerObj.addProperty("queId", queId);
@@ -196,7 +196,6 @@ public class VoiceBarrageVm extends BaseInteractFragmentVM {
             // response arrives. A second submit before the first response makes both callbacks
             // post the newer bundle.
             incentiveBundle = new IncentiveBundle();
-            Result modelResult;
             // An empty rightAnswer means the question is not graded: the result becomes Complete,
             // not Correct or Error, and the finish incentive is used.
             if (!TextUtils.isEmpty(rightAnswer)) {

@@ -6,7 +6,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.xes.app.permission.XesPermission;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.track.TrackManager;

@@ -134,6 +134,8 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
     //浮层
     private BasePlaybackFloatWindowViewController<?, ?> floatWindowViewController;
     protected View mContentView;
+    //课件播放器区域（子类从布局中取得）
+    protected FrameLayout mPlayerViewContainer;
     /*是否为上课或练习模式*/
     private boolean isShowTeacherView;
     private boolean isAttention;
@@ -1117,10 +1119,10 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
             handupState = state == 1;
             LiveDataBus.get().with("show_imag_hand_up").postValue(handupState);
             /*埋点上报*/
-            Map<String, String> getParams = new HashMap<>();
+            HashMap<String, String> getParams = new HashMap<>();
             getParams.put("accompanyId", AppGlobal.getInstance().getAccompanyInfoBean() != null ? AppGlobal.getInstance().getAccompanyInfoBean().accompanyId : "");
 
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             getParams.put("teacher_id", AppGlobal.getInstance().getAccompanyInfoBean() != null ? AppGlobal.getInstance().getAccompanyInfoBean().accompanyTeacherId : "");
 
             // State 1 means the hand is raised: track, report and take a screenshot. State 2 means

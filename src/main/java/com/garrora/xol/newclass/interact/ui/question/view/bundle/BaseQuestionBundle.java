@@ -7,6 +7,7 @@ import com.tormetra.lele.lib_base.business.global.StemModel;
 import com.garrora.xol.newclass.interact.handwriting.model.bean.Extra;
 import com.garrora.xol.newclass.interact.newquestion.paper.PaperNewQuestionBundle;
 import com.garrora.xol.newclass.online.keyboard.SubmitButtonType;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,0 +1,19 @@
+package com.garrora.xol.newclass.interact.base.model;
+
+import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
+
+/**
+ * The version of an interaction instance an answer is sent for: its type and version ("0.0" for
+ * the old one-instance-per-template mode).
+ */
+public class InteractVersion {
+
+    public InteractEventType type;
+
+    public String version;
+
+    public InteractVersion(InteractEventType type, String version) {
+        this.type = type;
+        this.version = version;
+    }
+}
