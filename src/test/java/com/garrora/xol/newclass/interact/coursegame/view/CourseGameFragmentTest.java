@@ -1,0 +1,258 @@
+package com.garrora.xol.newclass.interact.coursegame.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.SurfaceHolder;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.SyncTimerManager;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.InteractionTemplateMapInfo;
+import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.TeacherInfo;
+import com.garrora.xol.base.business.global.UserInfo;
+import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.base.business.utility.GsonUtils;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.interact.base.manager.InteractLisenter;
+import com.garrora.xol.newclass.interact.base.model.InteractEventState;
+import com.garrora.xol.newclass.interact.base.model.InteractModel;
+import com.garrora.xol.newclass.interact.base.view.BaseTransactionFragment;
+import com.garrora.xol.newclass.interact.coursegame.webview.GameWebView;
+import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
+import com.tormetra.lele.lib_base.business.global.ClassInfo;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The course game as the playback's content layer hosts it: the interaction's start opens the game's
+ * page in its web view, and when the playback's interaction ends the page is told to stop, its game-over
+ * reply shows the no-answer feedback, and the game closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseGameFragmentTest {
+    private FragmentActivity activityBefore;
+    private LiveInfo liveBefore;
+    private UserInfo userBefore;
+    private boolean playBackBefore;
+    private GameHost host;
+    private GameFragment fragment;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the classroom module's start (OnlineInit) and the playback's entry set.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        liveBefore = AppGlobal.getInstance().getmLiveInfo();
+        userBefore = AppGlobal.getInstance().getUserInfo();
+        playBackBefore = AppGlobal.getInstance().isPlayBack();
+        LiveInfo live = new LiveInfo();
+        live.liveId = "live-3";
+        AppGlobal.getInstance().setmLiveInfo(live);
+        UserInfo user = new UserInfo();
+        user.stuId = 7002;
+        AppGlobal.getInstance().setUserInfo(user);
+        AppGlobal.getInstance().setmTeacherInfo(new TeacherInfo());
+        AppGlobal.getInstance().setmClassInfo(new ClassInfo());
+        AppGlobal.getInstance().setIsPlayBack(true);
+
+        host = Robolectric.buildActivity(GameHost.class).setup().get();
+        fragment = new GameFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        AppGlobal.getInstance().setmLiveInfo(liveBefore);
+        AppGlobal.getInstance().setUserInfo(userBefore);
+        AppGlobal.getInstance().setIsPlayBack(playBackBefore);
+    }
+
+    /** The playback's start message for a game question, as the content layer hands it on. */
+    private static InteractModel startOfGame(String actId, String gameUrl) {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("answerTime", 60);
+        Map<String, Object> data = new HashMap<>();
+        data.put("actId", actId);
+        data.put("ext", ext);
+        data.put("timestamp", (double) SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp());
+        InteractModel model = InteractModel.deal(InteractEventType.COURSE_GAME, InteractEventState.START, data, "0.0");
+        model.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK);
+        List<String> queIds = new ArrayList<>();
+        queIds.add("q-1");
+        model.setQuestionIds(queIds);
+        model.setTemplateMapInfo(GsonUtils.parseJsonWithGson("{\"actTempId\":\"t-1\",\"tasks\":{\"q-1\":{\"queId\":\"q-1\","
+                + "\"queType\":\"game\",\"game\":{\"gameName\":\"sorting\",\"coursewareId\":\"cw-1\","
+                + "\"gameUrls\":[\"" + gameUrl + "\"]}}}}", InteractionTemplateMapInfo.class));
+        return model;
+    }
+
+    private String lastLoaded() {
+        return shadowOf(fragment.mGameWebView.getSystemWebView()).getLastLoadedUrl();
+    }
+
+    /** The page's side of the bridge: it queues a message, the app fetches the queue, the page returns it. */
+    private void pageSays(JSONObject gameMessage) throws Exception {
+        fragment.mGameWebView.flushMessageQueue();
+        JSONObject message = new JSONObject();
+        message.put("handlerName", "GameMsg2App");
+        message.put("data", gameMessage.toString());
+        fragment.mGameWebView.handlerReturnData("yy://return/_fetchQueue/[" + message + "]");
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theStartOpensTheGamePageAndTheEndOfThePlaybackInteractionClosesIt() throws Exception {
+        fragment.getBaseVM().onInteractEvent(startOfGame("act-5", "https://game.example/sorting/index.html"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, fragment.rootView.getVisibility());
+        String url = lastLoaded();
+        assertTrue(url, url.startsWith("https://game.example/sorting/index.html?userId=7002&"));
+        assertTrue(url, url.contains("&chapterId=live-3&coursewareId=cw-1&"));
+        fragment.mGameWebView.getWebViewClient().onPageFinished(fragment.mGameWebView, url);
+
+        fragment.stopInteractPlayBack();
+        ShadowLooper.idleMainLooper();
+        String script = lastLoaded();
+        assertTrue(script, script.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromNative("));
+        assertTrue(script, script.contains("GameMsg2Web") && script.contains("stop"));
+
+        pageSays(new JSONObject("{\"type\":\"game_over\",\"data\":{\"gameOver\":{\"answer_all_state\":\"no_answer\"},\"result\":[]}}"));
+        assertEquals(1, fragment.noAnswerShown);
+        assertTrue(host.removed.isEmpty());
+
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, fragment.rootView.getVisibility());
+        assertEquals(List.of(InteractEventType.COURSE_GAME), host.stopped);
+        assertEquals(List.of(fragment), host.removed);
+    }
+
+    @Test
+    public void aStartWithNoTimeLeftOpensNoGame() {
+        InteractModel model = startOfGame("act-6", "https://game.example/sorting/index.html");
+        // the teacher started it 61 s ago: nothing of the 60 s is left
+        model.getData().put("timestamp", (double) SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp() - 61000);
+
+        fragment.getBaseVM().onInteractEvent(model);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.GONE, fragment.rootView.getVisibility());
+    }
+
+    /** The course game's screen as the phone classroom lays it out, with the views the fragment reads. */
+    public static class GameFragment extends AbstractCourseGameFragment<ViewBinding> {
+        int noAnswerShown;
+
+        @Override
+        protected int setLayout() {
+            return 0;
+        }
+
+        @Override
+        protected ViewBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
+            FrameLayout root = new FrameLayout(inflater.getContext());
+            root.setVisibility(View.GONE);
+            root.addView(new GameWebView(inflater.getContext()));
+            root.addView(new GameCounterTextView(inflater.getContext()));
+            root.addView(new FrameLayout(inflater.getContext()));
+            root.addView(new View(inflater.getContext()));
+            root.addView(new ImageView(inflater.getContext()));
+            root.addView(new TextView(inflater.getContext()));
+            root.addView(new ConstraintLayout(inflater.getContext()));
+            return () -> root;
+        }
+
+        @Override
+        protected void initView() {
+            ViewGroup root = (ViewGroup) binding.getRoot();
+            rootView = root;
+            mGameWebView = (GameWebView) root.getChildAt(0);
+            counterTime = (GameCounterTextView) root.getChildAt(1);
+            errorPage = root.getChildAt(2);
+            btRefresh = root.getChildAt(3);
+            ivAnswer = (ImageView) root.getChildAt(4);
+            mTxtLeave = (TextView) root.getChildAt(5);
+            countDownLayout = (ConstraintLayout) root.getChildAt(6);
+            setListener();
+        }
+
+        @Override
+        protected void showNoAnswerView() {
+            noAnswerShown++;
+        }
+    }
+
+    /** The playback screen's side: it hears its interaction fragments come and go and their interactions end. */
+    public static class GameHost extends FragmentActivity implements BaseTransactionFragment.IHandleFragmentLife, InteractLisenter {
+        final List<Fragment> removed = new ArrayList<>();
+        final List<InteractEventType> stopped = new ArrayList<>();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public void setFragmentReady(Fragment fragment) {
+        }
+
+        @Override
+        public void setFragmentRemove(Fragment fragment) {
+            removed.add(fragment);
+        }
+
+        @Override
+        public void setFragmentDestroy(Fragment fragment) {
+        }
+
+        @Override
+        public void stop(InteractEventType type) {
+            stopped.add(type);
+        }
+
+        @Override
+        public void addTextureView(TextureView textureView) {
+        }
+
+        @Override
+        public void addSurfaceViewHolder(SurfaceHolder surfaceHolder) {
+        }
+    }
+}
