@@ -16,6 +16,14 @@ public abstract class Layer {
         Animator createOutAnimator(View content);
     }
 
+    /** Told when the layer starts going out and when it has gone. */
+    public interface OnDismissListener {
+        void onDismissing(Layer layer);
+
+        void onDismissed(Layer layer);
+    }
+
+    private final java.util.List<OnDismissListener> mOnDismissListeners = new java.util.ArrayList<>();
     private View mContentView;
     private AnimatorCreator mAnimatorCreator;
     private ViewGroup mContainer;
@@ -33,6 +41,11 @@ public abstract class Layer {
 
     protected void setAnimator(AnimatorCreator creator) {
         mAnimatorCreator = creator;
+    }
+
+    public Layer onDismissListener(OnDismissListener listener) {
+        mOnDismissListeners.add(listener);
+        return this;
     }
 
     public View getContentView() {
@@ -80,6 +93,9 @@ public abstract class Layer {
             return;
         }
         onDismiss();
+        for (OnDismissListener l : new java.util.ArrayList<>(mOnDismissListeners)) {
+            l.onDismissing(this);
+        }
         Animator out = withAnim && mAnimatorCreator != null ? mAnimatorCreator.createOutAnimator(mContentView) : null;
         if (out == null) {
             detach();
@@ -106,6 +122,9 @@ public abstract class Layer {
             }
         }
         onDetach();
+        for (OnDismissListener l : new java.util.ArrayList<>(mOnDismissListeners)) {
+            l.onDismissed(this);
+        }
     }
 
     public void onAttach() {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.utility.XesPermissionUtils;
 import com.garrora.xol.newclass.utility.projection.MediaProjectionScaptureFragment;
 
@@ -49,7 +49,7 @@ public class CaptureImgHolder {
             final Context mContext = (context).getApplicationContext();
             iPermissionCallBack = new XesPermissionUtils.IPermissionCallBack() {
                 @Override
-                public void onResult(boolean success) {
+                public void requestCallback(boolean success) {
                     if (success) {
 
                         MediaProjectionScaptureFragment.Companion.captureScreen((FragmentActivity) context, new MediaProjectionScaptureFragment.Companion.CallBack() {

@@ -83,6 +83,11 @@ public interface IStreamLiveManager {
      */
     void joinGroup(String institutionId, String groupId, String userId, String token, String roleName, String nickName, String lessonId, IClassPermissionsRequester classPermissionsRequester);
 
+    /**
+     * 重载引擎: leaves the room (keeping the status listeners) and enters it again as the last join did.
+     */
+    void reloadEngine();
+
     void leaveRoom(ILeaveRoomListener iLeaveRoomListener);
 
     void leaveRoomNoRelease(ILeaveRoomListener iLeaveRoomListener);

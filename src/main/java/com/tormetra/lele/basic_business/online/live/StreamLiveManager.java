@@ -131,6 +131,7 @@ class StreamLiveManager implements IStreamLiveManager{
         // Kept in a field so the wrapper below reads it on every query; once realRelease clears
         // it, every permission check reports false.
         mClassPermissionsRequester = iPermissionsRequester;
+        mLastJoin = () -> joinGroup(user_id, user_name, class_id, institutionIdDebug, institutionIdRelease, teacher_id, rtcConfig, iPermissionsRequester);
         joinRoomInner(user_id, user_name, class_id, institutionIdDebug, institutionIdRelease, teacher_id, rtcConfig,new IPermissionsRequester() {
 
             @Override
@@ -456,6 +457,18 @@ class StreamLiveManager implements IStreamLiveManager{
         for(int i =0; i < mLiveRoomStatusListeners.size(); i++){
             mLiveRoomStatusListeners.get(i).onUserJoined(player.getUserId());
         }
+    }
+
+    /** The last joinGroup call, made again by reloadEngine. */
+    private Runnable mLastJoin;
+
+    @Override
+    public void reloadEngine() {
+        final Runnable join = mLastJoin;
+        if (liveRoom == null || join == null) {
+            return;
+        }
+        leaveRoomNoRelease(join::run);
     }
 
     /**

@@ -19,9 +19,9 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.newclass.R;
-import com.garrora.xol.newclass.business.courseready.PermissionUtil;
+import com.tormetra.lele.classbefore.prepare.PermissionUtil;
 import com.garrora.xol.newclass.newclassroom.navigation.model.AlertModel;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.util.List;
