@@ -1,0 +1,221 @@
+package com.garrora.xol.online.playback.common.layer.system.sub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.UserInfo;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.newclassroom.navigation.DeviceAlertManager;
+import com.garrora.xol.newclass.newclassroom.navigation.model.AlertType;
+import com.garrora.xol.newclass.newclassroom.network.NetType;
+import com.garrora.xol.online.playback.common.model.PlaybackToolButton;
+import com.garrora.xol.online.playback.common.video.view.BaseTopNavigationPlayBack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The playback's top bar as its navigation controller builds it (part onp's phone screen gives the
+ * views; here they are built in code): its buttons post their codes to the view model, skip mode
+ * shows only the skip button, and the alert icon shows and hides the device-alert pop-up with a bad
+ * network's alert.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BasePlaybackNavigationControllerTest {
+
+    static class TopBar extends BaseTopNavigationPlayBack {
+        // set in initView, which runs in the base constructor (so no initializers here)
+        View back;
+        View more;
+        TextView skip;
+        TextView catalog;
+        TextView catalogHint;
+        View alert;
+
+        TopBar(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void initView() {
+            Context c = getContext();
+            moreView = new View(c);
+            backView = new View(c);
+            airdrop = new View(c);
+            feedback = new ImageView(c);
+            skipView = new TextView(c);
+            ivAlert = new ImageView(c);
+            ivTitle = new ImageView(c);
+            tvCatalog = new TextView(c);
+            tvCatalogHint = new TextView(c);
+            tvLiveName = new TextView(c);
+            back = backView;
+            more = moreView;
+            skip = skipView;
+            catalog = tvCatalog;
+            catalogHint = tvCatalogHint;
+            alert = ivAlert;
+            for (View v : new View[]{moreView, backView, airdrop, feedback, skipView, ivAlert, tvCatalog, tvCatalogHint, tvLiveName}) {
+                addView(v, new LayoutParams(40, 40));
+            }
+        }
+    }
+
+    static class Navigation extends BasePlaybackNavigationController<BasePlaybackNavigationViewModel, ViewBinding> {
+        BasePlaybackNavigationViewModel model;
+
+        Navigation(Context context, ViewGroup root) {
+            super(context, root);
+        }
+
+        @Override
+        protected BasePlaybackNavigationViewModel getViewModel() {
+            if (model == null) {
+                model = new BasePlaybackNavigationViewModel((Application) getContext().getApplicationContext());
+            }
+            return model;
+        }
+
+        @Override
+        protected ViewBinding getViewBinding(@NonNull LayoutInflater from, @NonNull ViewGroup view) {
+            // as a binding inflated into the layer's root
+            TopBar bar = new TopBar(view.getContext());
+            view.addView(bar);
+            return () -> bar;
+        }
+
+        @Override
+        protected BaseTopNavigationPlayBack getNavigationView() {
+            return (BaseTopNavigationPlayBack) getView();
+        }
+
+        TopBar bar() {
+            return (TopBar) mTopNavigationView;
+        }
+    }
+
+    private ActivityController<FragmentActivity> controller;
+    private Navigation navigation;
+    private final List<Integer> clicks = new ArrayList<>();
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        UserInfo me = new UserInfo();
+        me.stuId = 42;
+        AppGlobal.getInstance().setUserInfo(me);
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout root = new FrameLayout(controller.get());
+        controller.get().setContentView(root);
+        navigation = new Navigation(controller.get(), root);
+        idle();
+        navigation.getSubViewModel().getNavigationLayerClickLiveData()
+                .observe(controller.get(), (PlaybackToolButton b) -> clicks.add(b.buttonType));
+    }
+
+    @After
+    public void tearDown() {
+        DeviceAlertManager.Companion.getInstance().release();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBarsButtonsPostTheirCodesAndSkipModeShowsOnlySkip() {
+        TopBar bar = navigation.bar();
+        bar.back.performClick();
+        idle();
+        bar.more.performClick();
+        idle();
+        bar.catalog.performClick();
+        idle();
+        assertEquals(List.of(4, 3, 7), clicks);
+
+        navigation.getSubViewModel().getShowSkip().setValue(true);
+        idle();
+        assertEquals(View.VISIBLE, bar.skip.getVisibility());
+        assertEquals(View.GONE, bar.more.getVisibility());
+        assertEquals(View.GONE, bar.catalogHint.getVisibility());
+        bar.skip.performClick();
+        idle();
+        assertEquals(10, (int) clicks.get(clicks.size() - 1));
+    }
+
+    @Test
+    public void theCatalogHintHidesOnceTheCatalogWasOpenedMoreThanThreeTimes() {
+        TopBar bar = navigation.bar();
+        assertEquals(View.VISIBLE, bar.catalogHint.getVisibility());
+        bar.catalog.performClick();
+        bar.catalog.performClick();
+        assertEquals(View.VISIBLE, bar.catalogHint.getVisibility());
+        bar.catalog.performClick();
+        assertEquals(View.GONE, bar.catalogHint.getVisibility());
+        navigation.getSubViewModel().getShowSkip().setValue(false);
+        idle();
+        assertEquals(View.GONE, bar.catalogHint.getVisibility());
+    }
+
+    @Test
+    public void theAlertIconShowsABadNetworksAlertAndHidesIt() {
+        TopBar bar = navigation.bar();
+        DeviceAlertManager alerts = DeviceAlertManager.Companion.getInstance();
+        // no game in the class: no WebGL alert, nothing to show
+        bar.alert.performClick();
+        assertFalse(alerts.isShown());
+
+        alerts.update(AlertType.getNetwork(controller.get(), NetType.WIFI, 500));
+        bar.alert.performClick();
+        idle();
+        assertTrue(alerts.isShown());
+        assertTrue(bar.alert.isSelected());
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(content);
+        TextView title = content.findViewById(com.garrora.xol.newclass.R.id.tv_title);
+        assertEquals("The network is slow", title.getText().toString());
+
+        bar.alert.performClick();
+        idle();
+        assertFalse(alerts.isShown());
+        // the alert stays: the icon stays on
+        assertEquals(View.VISIBLE, bar.alert.getVisibility());
+
+        alerts.remove(AlertType.NETWORK);
+        assertEquals(View.GONE, bar.alert.getVisibility());
+    }
+}
