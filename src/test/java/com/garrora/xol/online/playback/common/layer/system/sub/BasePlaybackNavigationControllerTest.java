@@ -21,6 +21,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.VersionConfig;
+import com.garrora.xol.base.business.http.API;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
+import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.newclass.business.classroom.submodules.customerservice.view.CustomServiceManager;
+import com.garrora.xol.newclass.business.classroom.submodules.customerservice.view.CustomerServiceView;
+import com.sun.net.httpserver.HttpServer;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.utility.MMKVUtils;
@@ -40,14 +49,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
  * The playback's top bar as its navigation controller builds it (part onp's phone screen gives the
  * views; here they are built in code): its buttons post their codes to the view model, skip mode
- * shows only the skip button, and the alert icon shows and hides the device-alert pop-up with a bad
- * network's alert.
+ * shows only the skip button, the alert icon shows and hides the device-alert pop-up with a bad
+ * network's alert, and the help button lists the fault options the server (on this machine) gives
+ * and opens customer service.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +75,8 @@ public class BasePlaybackNavigationControllerTest {
         TextView catalog;
         TextView catalogHint;
         View alert;
+
+        ImageView help;
 
         TopBar(Context context) {
             super(context);
@@ -85,6 +101,7 @@ public class BasePlaybackNavigationControllerTest {
             catalog = tvCatalog;
             catalogHint = tvCatalogHint;
             alert = ivAlert;
+            help = feedback;
             for (View v : new View[]{moreView, backView, airdrop, feedback, skipView, ivAlert, tvCatalog, tvCatalogHint, tvLiveName}) {
                 addView(v, new LayoutParams(40, 40));
             }
@@ -127,6 +144,9 @@ public class BasePlaybackNavigationControllerTest {
     private ActivityController<FragmentActivity> controller;
     private Navigation navigation;
     private final List<Integer> clicks = new ArrayList<>();
+    private UserInfo userBefore;
+    private LiveInfo liveBefore;
+    private String ingressBefore;
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,6 +158,9 @@ public class BasePlaybackNavigationControllerTest {
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
         MMKVUtils.Companion.getInstance().init(app);
+        userBefore = AppGlobal.getInstance().getUserInfo();
+        liveBefore = AppGlobal.getInstance().getmLiveInfo();
+        ingressBefore = AppGlobal.getInstance().ingressId;
         UserInfo me = new UserInfo();
         me.stuId = 42;
         AppGlobal.getInstance().setUserInfo(me);
@@ -153,6 +176,10 @@ public class BasePlaybackNavigationControllerTest {
     @After
     public void tearDown() {
         DeviceAlertManager.Companion.getInstance().release();
+        CustomServiceManager.getInstance().onRelease();
+        AppGlobal.getInstance().setUserInfo(userBefore);
+        AppGlobal.getInstance().setmLiveInfo(liveBefore);
+        AppGlobal.getInstance().ingressId = ingressBefore;
         controller.pause().stop().destroy();
     }
 
@@ -217,5 +244,62 @@ public class BasePlaybackNavigationControllerTest {
 
         alerts.remove(AlertType.NETWORK);
         assertEquals(View.GONE, bar.alert.getVisibility());
+    }
+
+    /** A view of the tree under root of the given class, or null. */
+    private static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHelpButtonListsTheFaultOptionsAndOpensCustomServiceUnderTheHighestLevel() throws Exception {
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        VersionConfig.init();
+        LiveInfo live = new LiveInfo();
+        live.liveId = "100";
+        live.setType(LiveInfo.LiveType.REAL_RECORD_CLASS);
+        AppGlobal.getInstance().setmLiveInfo(live);
+        AppGlobal.getInstance().getUserInfo().userName = "Amy";
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            byte[] out = ("{'data':{'status':1,'list':[{'message':'Video stutters','level':1,'ingressId':'11'},"
+                    + "{'message':'No sound','level':3,'ingressId':'12'}]}}").replace('\'', '"').getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        try {
+            AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+            navigation.bar().help.performClick();
+            View shown = null;
+            for (int i = 0; i < 100 && shown == null; i++) {
+                Thread.sleep(50);
+                idle();
+                shown = find(controller.get().getWindow().getDecorView(), CustomerServiceView.class);
+            }
+            assertNotNull(shown);
+            assertTrue(asked.get(0).startsWith("/feedback/v1/student/fault/config?liveMode=online_real_record"));
+            assertEquals("12", AppGlobal.getInstance().ingressId);
+            androidx.recyclerview.widget.RecyclerView options = shadowOf(RuntimeEnvironment.getApplication())
+                    .getLatestPopupWindow().getContentView().findViewById(com.garrora.xol.newclass.R.id.recyclerView);
+            assertEquals(2, options.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
     }
 }
