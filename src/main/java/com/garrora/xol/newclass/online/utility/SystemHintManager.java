@@ -121,7 +121,7 @@ public class SystemHintManager {
      */
     public PopupViewImpl showToast(String tip, int timeMilli, @ToastLocation int location) {
         // 使用源声的toast版式
-        Toasty.showToastCenter(mTargetView.getContext(), tip, timeMilli);
+        Toasty.showToastCenter(mTargetView.getContext(), tip);
         return null;
     }
 
