@@ -43,7 +43,9 @@ import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel;
 import com.garrora.xol.newclass.newclassroom.seat.view.ISeatToastResource;
 import com.garrora.xol.newclass.newclassroom.seat.view.SeatToastHelper;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
+import com.garrora.xol.base.business.view.TALLottieAnimationView;
 import com.garrora.xol.online.incentive.newclass.bell.AbstractClassBellView;
+import com.garrora.xol.online.incentive.newclass.messagebean.ClassBellType;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
@@ -116,11 +118,46 @@ public class BaseMessageViewControllerTest {
         }
     }
 
-    static class MessageController extends BaseMessageViewController<MessageViewModel, ViewBinding> {
+    /** The class bell with its views built in code. */
+    static class BellView extends AbstractClassBellView {
+        BellView(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void initView() {
+            mImageBell = new ImageView(getContext());
+            mLottieAnimationView = new TALLottieAnimationView(getContext());
+            addView(mImageBell);
+            addView(mLottieAnimationView);
+            setVisibility(INVISIBLE);
+        }
+
+        @Override
+        protected void setUpView() {
+        }
+
+        @Override
+        protected int getLayout() {
+            return 0;
+        }
+
+        @Override
+        protected void setRootViewWidth(ClassBellType classBellType) {
+            mRootViewWidth = 300;
+        }
+
+        int imageVisibility() {
+            return mImageBell.getVisibility();
+        }
+    }
+
+    public static class MessageController extends BaseMessageViewController<MessageViewModel, ViewBinding> {
         PatView patView;
         FrameLayout seatToastRoot;
+        FrameLayout bellRoot;
 
-        MessageController(Context context, ViewGroup parent) {
+        public MessageController(Context context, ViewGroup parent) {
             super(context, parent);
         }
 
@@ -134,8 +171,10 @@ public class BaseMessageViewControllerTest {
             FrameLayout root = new FrameLayout(view.getContext());
             patView = new PatView(view.getContext());
             seatToastRoot = new FrameLayout(view.getContext());
+            bellRoot = new FrameLayout(view.getContext());
             root.addView(patView);
             root.addView(seatToastRoot);
+            root.addView(bellRoot);
             view.addView(root);
             return () -> root;
         }
@@ -147,12 +186,12 @@ public class BaseMessageViewControllerTest {
 
         @Override
         protected AbstractClassBellView getClassBellView() {
-            return null;
+            return new BellView(getContext());
         }
 
         @Override
         protected ViewGroup getClassBellViewRoot(View rootView) {
-            classBellRoot = (ViewGroup) rootView;
+            classBellRoot = bellRoot;
             return classBellRoot;
         }
 
@@ -372,5 +411,23 @@ public class BaseMessageViewControllerTest {
         assertNotNull(sound);
         assertEquals("Amy is speaking", sound.getText().toString());
         assertTrue(((View) sound.getParent()).findViewById(com.tormetra.lele.lib_base.R.id.toast_icon).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aBellChangeRingsTheRestBellUntilItsTimeIsOver() {
+        AppGlobal.getInstance().isDownMode = true;
+        try {
+            controller.getSubViewModel().getClassBellType().setValue(ClassBellType.CLASS_BELL_REST);
+            idle(600);
+            assertEquals(1, controller.bellRoot.getChildCount());
+            BellView bell = (BellView) controller.bellRoot.getChildAt(0);
+            assertEquals(View.VISIBLE, bell.getVisibility());
+            assertEquals(View.VISIBLE, bell.imageVisibility());
+            idle(5000);
+            assertEquals(0, controller.bellRoot.getChildCount());
+            assertEquals(View.GONE, bell.getVisibility());
+        } finally {
+            AppGlobal.getInstance().isDownMode = false;
+        }
     }
 }
