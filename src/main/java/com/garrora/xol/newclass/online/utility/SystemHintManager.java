@@ -13,10 +13,10 @@ import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.base.business.utility.split.LayerSizeAdapterUtil;
-import com.tormetra.lele.basic_business.online.floatlayer.PopupViewImpl;
-import com.tormetra.lele.basic_business.online.floatlayer.layer.NavSingleLayerManager;
-import com.tormetra.lele.basic_business.online.floatlayer.layer.NewToastImpl;
-import com.tormetra.lele.basic_business.online.floatlayer.layer.NewToastLayerManager;
+import com.garrora.xol.newclass.online.floatlayer.PopupViewImpl;
+import com.garrora.xol.newclass.online.floatlayer.layer.NavSingleLayerManager;
+import com.garrora.xol.newclass.online.floatlayer.layer.NewToastImpl;
+import com.garrora.xol.newclass.online.floatlayer.layer.NewToastLayerManager;
 import com.garrora.xol.newclass.online.floatlayer.layer.ToastLayerManager;
 import com.garrora.xol.newclass.online.ui.widget.ToastView;
 

@@ -3,9 +3,8 @@ package com.garrora.xol.newclass.online.floatlayer.layer;
 import android.app.Activity;
 import android.view.View;
 
-import com.tormetra.lele.basic_business.online.floatlayer.FullScreenViewImpl;
-import com.tormetra.lele.basic_business.online.floatlayer.PopupViewImpl;
-import com.tormetra.lele.basic_business.online.floatlayer.layer.BaseLayerManager;
+import com.garrora.xol.newclass.online.floatlayer.FullScreenViewImpl;
+import com.garrora.xol.newclass.online.floatlayer.PopupViewImpl;
 
 import per.goweii.anylayer.DecorLayer;
 import per.goweii.anylayer.DialogLayer;
