@@ -25,6 +25,7 @@ import com.garrora.xol.base.business.utility.DeviceInfoUtility;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.TraceIdHelper;
 import com.garrora.xol.newclass.business.base.view.IPlayBackEndListener;
+import com.garrora.xol.newclass.newclassroom.feedback.view.FeedbackFragment.OnFeedbackEndListener;
 import com.garrora.xol.newclass.newclassroom.feedback.playback.model.FeedBackLoadState;
 import com.garrora.xol.newclass.newclassroom.feedback.widget.FeedbackWebView;
 import com.garrora.xol.newclass.online.softkeyboardlistener.SoftKeyBoardListener;
