@@ -86,11 +86,11 @@ public class BasePlaybackEncourageLayerTest {
         }
     }
 
-    static class EncourageLayer extends BasePlaybackEncourageLayerController<EncourageLayerVM, ViewBinding> {
+    public static class EncourageLayer extends BasePlaybackEncourageLayerController<EncourageLayerVM, ViewBinding> {
         EncourageView encourageView;
         final ViewGroup parent;
 
-        EncourageLayer(Context context, ViewGroup parent) {
+        public EncourageLayer(Context context, ViewGroup parent) {
             super(context);
             this.parent = parent;
         }

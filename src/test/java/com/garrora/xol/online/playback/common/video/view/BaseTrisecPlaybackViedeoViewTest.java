@@ -69,8 +69,8 @@ public class BaseTrisecPlaybackViedeoViewTest {
     }
 
     /** The smallest screen view: the views the base class drives, built in code (its screens inflate them). */
-    static class TestVideoView extends BaseTrisecPlaybackViedeoView {
-        TestVideoView(Context context) {
+    public static class TestVideoView extends BaseTrisecPlaybackViedeoView {
+        public TestVideoView(Context context) {
             super(context, null);
         }
 

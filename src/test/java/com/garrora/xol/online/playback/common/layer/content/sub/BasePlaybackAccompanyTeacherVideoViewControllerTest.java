@@ -37,8 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BasePlaybackAccompanyTeacherVideoViewControllerTest {
 
     /** The window with its views made in code (part onp's phone screen binds them from its layout). */
-    static class TeacherVideo extends BasePlaybackAccompanyTeacherVideoViewController<BasePlaybackAccompanyTeacherVideoViewModel, ViewBinding> {
-        TeacherVideo(Context context, ViewGroup parent) {
+    public static class TeacherVideo extends BasePlaybackAccompanyTeacherVideoViewController<BasePlaybackAccompanyTeacherVideoViewModel, ViewBinding> {
+        public TeacherVideo(Context context, ViewGroup parent) {
             super(context, parent);
         }
 

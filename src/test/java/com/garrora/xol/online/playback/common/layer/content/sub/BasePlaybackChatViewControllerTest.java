@@ -53,8 +53,8 @@ import java.util.List;
 public class BasePlaybackChatViewControllerTest {
 
     /** The panel with its views made in code (part onp's phone panel binds them from its layout). */
-    static class Chat extends BasePlaybackChatViewController<BasePlaybackChatViewModel, ViewBinding> {
-        Chat(Context context, ViewGroup root) {
+    public static class Chat extends BasePlaybackChatViewController<BasePlaybackChatViewModel, ViewBinding> {
+        public Chat(Context context, ViewGroup root) {
             super(context, root);
         }
 

@@ -58,10 +58,10 @@ public class BasePlaybackFloatWindowViewControllerTest {
         }
     }
 
-    static class FloatWindows extends BasePlaybackFloatWindowViewController<BasePlaybackFloatWindowViewModel, ViewBinding> {
+    public static class FloatWindows extends BasePlaybackFloatWindowViewController<BasePlaybackFloatWindowViewModel, ViewBinding> {
         MinTeacher minTeacher;
 
-        FloatWindows(Context ctx, ViewGroup root) {
+        public FloatWindows(Context ctx, ViewGroup root) {
             super(ctx, root);
         }
 

@@ -47,8 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BasePlaybackMyAchievementViewControllerTest {
 
     /** The window with its views made in code (part onp's phone screen binds them from its layout). */
-    static class Achievement extends BasePlaybackMyAchievementViewController<BasePlaybackMyAchievementViewModel, ViewBinding> {
-        Achievement(Context context, ViewGroup root) {
+    public static class Achievement extends BasePlaybackMyAchievementViewController<BasePlaybackMyAchievementViewModel, ViewBinding> {
+        public Achievement(Context context, ViewGroup root) {
             super(context, root);
         }
 

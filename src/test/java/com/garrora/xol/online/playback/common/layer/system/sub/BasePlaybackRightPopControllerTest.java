@@ -222,12 +222,12 @@ public class BasePlaybackRightPopControllerTest {
         }
     }
 
-    static class RightPop extends BasePlaybackRightPopController<BasePlaybackRightPopViewModel, ViewBinding> {
+    public static class RightPop extends BasePlaybackRightPopController<BasePlaybackRightPopViewModel, ViewBinding> {
         BasePlaybackRightPopViewModel model;
         MoreMenu moreMenu;
         SpeedView speedView;
 
-        RightPop(Context context, ViewGroup root) {
+        public RightPop(Context context, ViewGroup root) {
             super(context, root);
         }
 
