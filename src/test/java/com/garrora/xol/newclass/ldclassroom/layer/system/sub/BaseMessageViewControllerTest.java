@@ -116,11 +116,11 @@ public class BaseMessageViewControllerTest {
         }
     }
 
-    static class MessageController extends BaseMessageViewController<MessageViewModel, ViewBinding> {
+    public static class MessageController extends BaseMessageViewController<MessageViewModel, ViewBinding> {
         PatView patView;
         FrameLayout seatToastRoot;
 
-        MessageController(Context context, ViewGroup parent) {
+        public MessageController(Context context, ViewGroup parent) {
             super(context, parent);
         }
 
