@@ -7,18 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.InteractionTemplateMapInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.PlayBackSeatAnswerName;
 import com.garrora.xol.base.business.global.PlaybackSeatInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
+import com.garrora.xol.base.business.global.TemplateStorage;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
@@ -26,9 +32,15 @@ import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.interact.base.model.InteractEventState;
+import com.garrora.xol.newclass.interact.base.model.InteractModel;
+import com.garrora.xol.newclass.interact.base.view.BaseTransactionFragment;
+import com.garrora.xol.newclass.interact.base.vm.BaseInteractFragmentVM;
+import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.online.playback.R;
 import com.garrora.xol.online.playback.common.accompany.seat.PlaybackSeatFragment;
 import com.garrora.xol.online.playback.common.feedback.view.FeedbackPlayBackView;
+import com.garrora.xol.online.playback.common.model.PlayBackInteractionTimesModel;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
@@ -47,13 +59,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The playback screen base as the class dispatch opens a playback (an Intent with its data source): it builds
  * its four layers through its class controller and shows the video view; the seat board hosted in it shows the
  * seat info it gets and follows the seat-show message; a pat on the class channel reaches the system layer's
- * message bubble; the evaluation view's end call ends the playback.
+ * message bubble; an interaction the playback adds gets its start with the segment's activity; the evaluation
+ * view's end call ends the playback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseBusinessPlayBackActivityTest {
@@ -176,6 +190,57 @@ public class BaseBusinessPlayBackActivityTest {
         } finally {
             AppGlobal.getInstance().setAttention(false);
         }
+    }
+
+    /** An interaction's page as the playback adds it: the add-interact helpers read only its view model. */
+    public static class InteractionPage extends BaseTransactionFragment<ViewBinding, BaseInteractFragmentVM> {
+        final BaseInteractFragmentVM vm = new BaseInteractFragmentVM(RuntimeEnvironment.getApplication());
+
+        @Override
+        protected void initViewModel() {
+            viewModel = vm;
+        }
+
+        @Override
+        protected ViewBinding getViewBinding(@NonNull LayoutInflater inflater, ViewGroup container) {
+            return null;
+        }
+
+        @Override
+        protected void initData() {
+        }
+
+        @Override
+        public BaseInteractFragmentVM getBaseVM() {
+            return vm;
+        }
+    }
+
+    @Test
+    public void anInteractionAddedToThePlaybackStartsWithItsSegmentsActivity() {
+        TemplateStorage.getInstance().saveTemplate("tpl-9", new InteractionTemplateMapInfo());
+        PlayBackInteractionTimesModel segment = new PlayBackInteractionTimesModel();
+        PlayBackInteractionTimesModel.ActInfo act = new PlayBackInteractionTimesModel.ActInfo();
+        act.setActId("act-3");
+        act.setActTempId("tpl-9");
+        act.setActType("challenge");
+        act.setActTime(30);
+        act.setQueIds(Arrays.asList("q1", "q2"));
+        segment.setActInfo(act);
+        segment.setPause(1);
+        InteractionPage page = new InteractionPage();
+
+        new AddInteractFragmentRunnable(screen, segment, InteractEventType.QUESTION_CHALLENGE, page).run();
+
+        InteractModel start = page.vm.getPlayBackMsg().getValue();
+        assertEquals(InteractEventState.START, start.getInteractEventState());
+        assertEquals(2, start.getMessageSourceType());
+        assertEquals("act-3", start.getActId());
+        Map<?, ?> data = start.getData();
+        assertEquals(Arrays.asList("q1", "q2"), data.get("queIds"));
+        // a segment without ext sends an empty one; pause 1 is a pausing interaction
+        assertEquals("", data.get("ext"));
+        assertEquals(true, data.get("pause"));
     }
 
     private static boolean shownText(View view, String text) {
