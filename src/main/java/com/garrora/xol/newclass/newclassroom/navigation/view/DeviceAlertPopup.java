@@ -14,6 +14,7 @@ import com.garrora.xes.app.resource.eyes.EyeProtection;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.newclass.R;
+import com.garrora.xol.newclass.ldclassroom.view.mediainteraction.SpaceItemDecoration;
 import com.garrora.xol.newclass.newclassroom.navigation.adapter.DeviceAlertAdapter;
 import com.garrora.xol.newclass.newclassroom.navigation.model.AlertModel;
 
