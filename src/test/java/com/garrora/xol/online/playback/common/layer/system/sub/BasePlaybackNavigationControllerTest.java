@@ -158,6 +158,9 @@ public class BasePlaybackNavigationControllerTest {
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
         MMKVUtils.Companion.getInstance().init(app);
+        // the online start (OnlineInit) sets the config URLs the customer-service panel reads
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        com.garrora.xol.base.business.global.VersionConfig.init();
         userBefore = AppGlobal.getInstance().getUserInfo();
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         ingressBefore = AppGlobal.getInstance().ingressId;
