@@ -21,6 +21,14 @@ public class NetworkUtil {
     }
 
     /**
+     * The network's class as the class-readiness report names it: 1 2G, 2 3G, 3 4G, 4 5G, 10 Wi-Fi,
+     * 0 none or unknown (the app's common NetworkUtil counts them so).
+     */
+    public static int getNetworkClass(Context context) {
+        return com.garrora.xes.app.common.utils.NetworkUtil.getNetworkClass(context);
+    }
+
+    /**
      * The name of the network the device is on, as the cast panel shows it: the Wi-Fi's name (SSID,
      * without quotes), "有线网络" for Ethernet, "移动网络" for mobile data, "网络错误" when none is
      * connected.

@@ -16,7 +16,8 @@ import com.garrora.xol.base.business.utility.XesPermissionUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.courseready.bean.BaseResult;
 import com.garrora.xol.newclass.business.courseready.bean.CheckResult;
-import com.garrora.xol.newclass.business.courseready.bean.PermissionResult;
+import com.tormetra.lele.classbefore.prepare.model.PermissionResult;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class PermissionUtil {
 
     public static void requestPermission(Activity activity, CheckResult checkResult, IPermissionCallback callback) {
         // The callback writes into the passed CheckResult and hands back the same object.
-        int permissionType = XesPermissionUtils.getPermissionType(checkResult.permissionResult.permissionName);
+        PermissionRequestDialog.PermissionType permissionType = XesPermissionUtils.getPermissionType(checkResult.permissionResult.permissionName);
         XesPermissionUtils.requestPermission(activity, permissionType, hasPermission -> {
             boolean showPermissionOldRemind = ActivityCompat.shouldShowRequestPermissionRationale(activity, checkResult.permissionResult.permissionName);
             // Android returns false for the rationale once the user has chosen "don't ask again",

@@ -44,7 +44,7 @@ public abstract class AbstractFragmentInf<P extends IBasePresenter> {
     }
 
     public P getPresenter() {
-        return context.getPresenter();
+        return (P) context.getPresenter();
     }
 
     public final String getString(int resId){

@@ -1,5 +1,8 @@
 package com.garrora.xol.newclass.business.courseready.bean;
 
+import com.tormetra.lele.classbefore.prepare.model.AvatarResult;
+import com.tormetra.lele.classbefore.prepare.model.PermissionResult;
+
 /**
  * 课前准备页面中检测信息类
  */

@@ -19,7 +19,7 @@ import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.newclassroom.courseware.CourseFullLinkUtils;
-import com.garrora.xol.newclass.newclassroom.navigation.mode.ShieldMode;
+import com.tormetra.lele.lele_sdk.layer.system.navigation.model.ShieldMode;
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean;
 import com.garrora.xol.newclass.online.base.ClassStateRecover;
 import com.garrora.xol.newclass.online.base.IClassRoomItsListener;

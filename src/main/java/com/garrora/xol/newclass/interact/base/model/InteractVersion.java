@@ -16,4 +16,12 @@ public class InteractVersion {
         this.type = type;
         this.version = version;
     }
+
+    /**
+     * The key an interaction's listeners are registered under: type and version, e.g.
+     * "QUESTION_CHALLENGE_1.0" (the interaction views' maps use the same "type_version" keys).
+     */
+    public String format() {
+        return type.getType() + "_" + version;
+    }
 }

@@ -42,7 +42,7 @@ public class ClassEvaluationProxy implements IProxy {
         }
         LogUtil.d("ClassEvaluationProxy ", () -> "sendMsg " + message);
         // The message goes to the JS handler "handleRoomItsMessage"; the reply is only logged.
-        webView.callHandler("handleRoomItsMessage", message, new CallBackFunction() {
+        webView.callHandler("handleRoomItsMessage", message.toString(), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 LogUtil.d("ClassEvaluationProxy", () -> "sendMsg 收到js的回调数据：" + data);

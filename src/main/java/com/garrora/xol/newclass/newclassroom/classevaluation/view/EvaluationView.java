@@ -84,8 +84,8 @@ public class EvaluationView extends FrameLayout {
                 handler.postDelayed(showViewRunnable, SHOW_TIME);
 
                 long currentTimeMillis = System.currentTimeMillis();
-                HashMap<String, Object> params = new HashMap<>();
-                params.put("estimate_loading_success_time", currentTimeMillis);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("estimate_loading_success_time", String.valueOf(currentTimeMillis));
                 ClassEvaluationTrackLogic.loadingSuccess(params);
             }
 
@@ -101,8 +101,8 @@ public class EvaluationView extends FrameLayout {
             public void onTypeClick() {
                 LogUtil.d(TAG, () -> "onTypeClick");
                 long currentTimeMillis = System.currentTimeMillis();
-                HashMap<String, Object> params = new HashMap<>();
-                params.put("estimate_type_click_success_time", currentTimeMillis);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("estimate_type_click_success_time", String.valueOf(currentTimeMillis));
                 ClassEvaluationTrackLogic.clickEvaluationChoice(params);
             }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 import java.util.List;
 

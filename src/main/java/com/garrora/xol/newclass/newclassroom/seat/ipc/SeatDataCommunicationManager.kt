@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo
-import com.garrora.xol.newclass.online.live.IStreamLiveManager
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager
 
 /**
  * Each member resolves the "/business/seat/communication" route again on every call and forwards

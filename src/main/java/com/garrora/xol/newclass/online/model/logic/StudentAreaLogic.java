@@ -6,8 +6,8 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;
 import com.garrora.xol.base.business.http.GsonManager;
-import com.garrora.xol.newclass.online.model.StudentAreaGroupInfoModel;
-import com.garrora.xol.newclass.online.model.StudentAreaPersonalInfoModel;
+import com.tormetra.lele.lib_base.model.StudentAreaGroupInfoModel;
+import com.tormetra.lele.lib_base.model.StudentAreaPersonalInfoModel;
 
 public class StudentAreaLogic {
 

@@ -37,7 +37,7 @@ public class ClassTrackLogic {
     public static void trackEyeprotectionClickDitrct(String introduceScreenOpen) {
         // A null argument still sends the event, just without any properties.
         if (introduceScreenOpen == null) {
-            TrackManager.track("146-1452", (Map<String, String>)null);
+            TrackManager.track("146-1452", (HashMap<String, String>) null);
         } else {
             HashMap<String, String> properties = new HashMap<>();
             properties.put("eyeprotection_classtype", "1");

@@ -2,7 +2,7 @@ package com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo;
 
 import android.text.TextUtils;
 
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 public class ItemOnline {
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.ActionModel;
+import com.tormetra.lele.basic_business.newclassroom.seat.model.VolumeInfo;
 
 import java.util.LinkedList;
 
@@ -24,6 +25,7 @@ public class SeatItemInfo {
     public final SeatDeviceState deviceState;//设备状态
     private String activeState;//是否活跃 在tab外外面是不活跃状态
     public String stuId;
+    public String stuName;//学生名字
     public String avatarType;//头像的id
     public String avatar; //头像地址。为空使用avatarType;
     public String streamId;//学生流id

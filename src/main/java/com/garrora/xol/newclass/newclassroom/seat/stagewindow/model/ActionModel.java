@@ -1,6 +1,6 @@
 package com.garrora.xol.newclass.newclassroom.seat.stagewindow.model;
 
-import com.garrora.xol.newclass.newclassroom.seat.model.StageWindow;
+import com.tormetra.lele.lib_base.model.stage.StageWindow;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemAutoGroup;
 
 import java.io.Serializable;
