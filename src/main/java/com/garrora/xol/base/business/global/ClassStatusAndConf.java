@@ -1,6 +1,9 @@
 package com.garrora.xol.base.business.global;
 
 import com.tormetra.lele.lib_base.business.global.CourseMode;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -37,6 +40,25 @@ public class ClassStatusAndConf implements Serializable {
      * 白板参数
      */
     public WhiteboardConfig whiteboardConfig;
+
+    /**
+     * The Mars signalling channel's config (the class channel and the courseware channel), null when
+     * the class has none. Keys chosen: the tree names no key for it; the field names are the keys.
+     */
+    private MarsConfig marsConfig;
+
+    /**
+     * The second line's (Agora's) config, null when the class has none.
+     */
+    private AgoraConfig agoraConfig;
+
+    public MarsConfig getMarsConfig() {
+        return marsConfig;
+    }
+
+    public AgoraConfig getAgoraConfig() {
+        return agoraConfig;
+    }
 
 
     public long getCurrentTime() {
@@ -294,5 +316,87 @@ public class ClassStatusAndConf implements Serializable {
                     ", open=" + open +
                     '}';
         }
+    }
+
+    /**
+     * The Mars channel's config: the app and the learner's login, the nick names the channel knows
+     * the people by, the rooms to join and the SDK's servers (serverConfig, a JSON text).
+     */
+    public static class MarsConfig implements Serializable {
+        /** Room types (roomType); values chosen: the tree names none. */
+        public static final String ROOM_TYPE_TEACHER = "teacher";
+        public static final String ROOM_TYPE_COURSEAWARE = "courseware";
+        public static final String ROOM_TYPE_AI = "ai";
+
+        public String appId;
+        public String appKey;
+        public String userId;
+        public String roomToken;
+        public String nickName;
+        public String lecturerNickName;
+        public String tutorNickName;
+        public String businessId;
+        public String subBusinessId;
+        /** The SDK's config and log servers, as JSON (MarsServerConfig). */
+        public String serverConfig;
+        /** "mars" when the courseware's messages go over Mars. */
+        public String coursewareChannel;
+        /** JSON object mapping a message priority to its channel ("mars" or "pomelo"). */
+        private String channelPriority;
+        public List<MarRoomInfo> roomIds;
+        public List<MarRoomInfo> funcRoomIds;
+
+        public String getChannelPriority() {
+            return channelPriority;
+        }
+
+        /** serverConfig read as MarsServerConfig; an empty one when it can't be read. */
+        public MarsServerConfig parseMarsServerConfig() {
+            MarsServerConfig config = null;
+            try {
+                config = new Gson().fromJson(serverConfig, MarsServerConfig.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+            return config == null ? new MarsServerConfig() : config;
+        }
+
+        @Override
+        public String toString() {
+            return "MarsConfig{appId='" + appId + "', userId='" + userId + "', nickName='" + nickName
+                    + "', coursewareChannel='" + coursewareChannel + "', roomIds=" + roomIds
+                    + ", funcRoomIds=" + funcRoomIds + '}';
+        }
+    }
+
+    /** A Mars room and its type (MarsConfig.ROOM_TYPE_*). */
+    public static class MarRoomInfo implements Serializable {
+        public String roomId;
+        public String roomType;
+
+        @Override
+        public String toString() {
+            return "MarRoomInfo{roomId='" + roomId + "', roomType='" + roomType + "'}";
+        }
+    }
+
+    /** The Mars SDK's config server and log server. */
+    public static class MarsServerConfig implements Serializable {
+        public String configServerHostname;
+        public String configServerBackupIp;
+        public String configServerProtocol;
+        public String configServer64Url;
+        public int configServerPort;
+        public String logServerHostname;
+        public String logServerBackupIp;
+        public String logServerProtocol;
+        public String logServerUrl;
+        public int logServerPort;
+    }
+
+    /** The Agora line's app and login token. */
+    public static class AgoraConfig implements Serializable {
+        public String appId;
+        public String token;
     }
 }
