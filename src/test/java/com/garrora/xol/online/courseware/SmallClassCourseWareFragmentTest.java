@@ -25,11 +25,13 @@ import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.base.business.pomelo.LecturerPomeloManager;
 import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.online.courseware.view.LoadingView;
 import com.garrora.xol.online.courseware.view.SmallClassCourseWareFragment;
@@ -37,6 +39,7 @@ import com.garrora.xol.online.courseware.viewmodel.SmallClassCourseWareViewModel
 import com.garrora.xol.online.courseware.webview.CourseWareWebView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.synenix.channel.base.business.pomelo.PomeloTestServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -133,6 +136,43 @@ public class SmallClassCourseWareFragmentTest {
         loading.retryButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:jsHandler({\"command\":\"reloadIts\"})", page.getLastLoadedUrl());
+    }
+
+    /**
+     * A courseware message for the lecturer's channel (priority "0") goes through the route group online_new's
+     * courseware channel service (/online_new/courseware/coursewareinfo) onto the lecturer's pomelo channel as an
+     * itsMessage.
+     */
+    @Test
+    public void aCoursewareMessageOfPriorityZeroGoesOutOnTheLecturerChannel() throws Exception {
+        TeacherInfo teacher = new TeacherInfo();
+        teacher.lecturerId = "31";
+        AppGlobal.getInstance().setmTeacherInfo(teacher);
+        PomeloTestServer pomelo = new PomeloTestServer().begin();
+        LecturerPomeloManager lecturer = LecturerPomeloManager.getInstance();
+        try {
+            lecturer.connectPomelo("ws", "127.0.0.1", pomelo.getPort(),
+                    new JSONObject().put("rid", "room-1").put("rtype", 2),
+                    new JSONObject().put("rid", "room-1").put("rtype", 2).put("uid", 9));
+            PomeloTestServer.await(pomelo::hasEntered);
+
+            ShadowWebView page = shadowOf(fragment.webView().getSystemWebView());
+            CourseWareWebView.JSInterface1 bridge = (CourseWareWebView.JSInterface1) page.getJavascriptInterface("aliyun");
+            bridge.nativeHandler("{\"command\":\"sendRoomItsMessage\",\"id\":\"8\",\"param\":"
+                    + "{\"itsMessage\":\"{\\\"page\\\":3}\",\"priority\":\"0\"}}");
+            PomeloTestServer.await(() -> pomelo.routes.contains("chat.chatHandler.send"));
+
+            JSONObject sent = pomelo.bodies.get(pomelo.routes.indexOf("chat.chatHandler.send"));
+            assertEquals("onServer", sent.getString("route"));
+            JSONObject content = new JSONObject(sent.getString("content"));
+            assertEquals("itsMessage", content.getString("type"));
+            assertEquals("31", content.getString("lecturerId"));
+            assertEquals(3, new JSONObject(content.getString("body")).getInt("page"));
+        } finally {
+            lecturer.dismissPomelo();
+            pomelo.stop(1000);
+            AppGlobal.getInstance().setmTeacherInfo(null);
+        }
     }
 
     /** A host like the phone classroom's: the web view fills the binding's root, with a loading view over it. */
