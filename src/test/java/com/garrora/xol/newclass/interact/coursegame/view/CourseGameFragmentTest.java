@@ -6,19 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.OnlineInit;
@@ -35,7 +28,6 @@ import com.garrora.xol.newclass.interact.base.manager.InteractLisenter;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.base.view.BaseTransactionFragment;
-import com.garrora.xol.newclass.interact.coursegame.webview.GameWebView;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
 
@@ -43,6 +35,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.garrora.online_new_phone.R;
+import com.garrora.online_new_phone.newclassroom.interact.coursegame.CourseGameFragmentPhone;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +50,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The course game as the playback's content layer hosts it: the interaction's start opens the game's
+ * The phone's course game (CourseGameFragmentPhone) as the playback's content layer hosts it: the interaction's start opens the game's
  * page in its web view, and when the playback's interaction ends the page is told to stop, its game-over
  * reply shows the no-answer feedback, and the game closes.
  */
@@ -67,7 +61,7 @@ public class CourseGameFragmentTest {
     private UserInfo userBefore;
     private boolean playBackBefore;
     private GameHost host;
-    private GameFragment fragment;
+    private CourseGameFragmentPhone fragment;
 
     @Before
     public void setUp() {
@@ -91,7 +85,7 @@ public class CourseGameFragmentTest {
         AppGlobal.getInstance().setIsPlayBack(true);
 
         host = Robolectric.buildActivity(GameHost.class).setup().get();
-        fragment = new GameFragment();
+        fragment = new CourseGameFragmentPhone();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
     }
@@ -154,7 +148,9 @@ public class CourseGameFragmentTest {
         assertTrue(script, script.contains("GameMsg2Web") && script.contains("stop"));
 
         pageSays(new JSONObject("{\"type\":\"game_over\",\"data\":{\"gameOver\":{\"answer_all_state\":\"no_answer\"},\"result\":[]}}"));
-        assertEquals(1, fragment.noAnswerShown);
+        // the phone's no-answer feedback stands alone over the hidden game
+        assertEquals(View.VISIBLE, fragment.rootView.findViewById(R.id.feedback).getVisibility());
+        assertEquals(View.GONE, fragment.rootView.findViewById(R.id.content_view).getVisibility());
         assertTrue(host.removed.isEmpty());
 
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
@@ -173,49 +169,6 @@ public class CourseGameFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(View.GONE, fragment.rootView.getVisibility());
-    }
-
-    /** The course game's screen as the phone classroom lays it out, with the views the fragment reads. */
-    public static class GameFragment extends AbstractCourseGameFragment<ViewBinding> {
-        int noAnswerShown;
-
-        @Override
-        protected int setLayout() {
-            return 0;
-        }
-
-        @Override
-        protected ViewBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
-            FrameLayout root = new FrameLayout(inflater.getContext());
-            root.setVisibility(View.GONE);
-            root.addView(new GameWebView(inflater.getContext()));
-            root.addView(new GameCounterTextView(inflater.getContext()));
-            root.addView(new FrameLayout(inflater.getContext()));
-            root.addView(new View(inflater.getContext()));
-            root.addView(new ImageView(inflater.getContext()));
-            root.addView(new TextView(inflater.getContext()));
-            root.addView(new ConstraintLayout(inflater.getContext()));
-            return () -> root;
-        }
-
-        @Override
-        protected void initView() {
-            ViewGroup root = (ViewGroup) binding.getRoot();
-            rootView = root;
-            mGameWebView = (GameWebView) root.getChildAt(0);
-            counterTime = (GameCounterTextView) root.getChildAt(1);
-            errorPage = root.getChildAt(2);
-            btRefresh = root.getChildAt(3);
-            ivAnswer = (ImageView) root.getChildAt(4);
-            mTxtLeave = (TextView) root.getChildAt(5);
-            countDownLayout = (ConstraintLayout) root.getChildAt(6);
-            setListener();
-        }
-
-        @Override
-        protected void showNoAnswerView() {
-            noAnswerShown++;
-        }
     }
 
     /** The playback screen's side: it hears its interaction fragments come and go and their interactions end. */

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.newclass.online.R;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.garrora.xol.newclass.online.recorder.recording.VoiceManager;
 import com.garrora.xol.newclass.online.ui.record.PermissionVoiceManager;
 import com.garrora.xol.newclass.online.ui.widget.VoiceWavView;

@@ -7,7 +7,7 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.Toasty;
-import com.garrora.xol.newclass.newclassroom.seat.utils.SeatPomeloParseUtils;
+import com.tormetra.lele.seats.utils.SeatPomeloParseUtils;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.ChatVoiceMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.EmojiMessageBundle;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IMessageBundle;
