@@ -1,11 +1,23 @@
 // Stand-in for com.garrora.user.fusion.manager.TalAccApiFactory of the account-center SDK (not served): hands out the
 // SDK's APIs. The session is kept as the SDK keeps it, on the device (the application's preferences); the account
-// server that signs a user in is not here, so a session holds a token only after one is handed to it.
+// server that signs a user in is not here, so a session holds a token only after one is handed to it. Its requests
+// (SMS codes, sign-in by code or password) answer on the main thread that the account service can't be reached, and
+// the carrier's one-tap login page can't be opened (no carrier service): nobody is signed in by the SDK itself.
 package com.garrora.user.fusion.manager;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.garrora.user.fusion.entity.TalAccErrorMsg;
+import com.garrora.user.fusion.entity.TalAccResp;
+import com.garrora.user.fusion.http.TalAccApiCallBack;
+import com.garrora.user.fusion.listener.TalAccQuickLoginListener;
+import com.garrora.user.fusion.listener.TalAccQuickLoginPrivacyListener;
+import com.garrora.user.fusion.api.ITalAccQuickLoginApi;
+import com.garrora.user.fusion.api.ITalAccRequestsApi;
 
 import com.garrora.user.fusion.api.ITalAccSessionApi;
 
@@ -13,13 +25,75 @@ public class TalAccApiFactory {
     private static final String PREFS = "tal_acc_session";
     private static final String KEY_TOKEN = "token";
     private static final String KEY_STATUS = "login_status";
+    /** The error code and message of a request the account service did not answer. */
+    public static final int ERROR_SERVICE_UNREACHABLE = -1;
+    public static final String MSG_SERVICE_UNREACHABLE = "账号服务连接失败，请稍后重试";
     private static ITalAccSessionApi sessionApi;
+    private static ITalAccRequestsApi requestsApi;
+    private static ITalAccQuickLoginApi quickLoginApi;
 
     public static synchronized ITalAccSessionApi getTalAccSessionApi() {
         if (sessionApi == null) {
             sessionApi = new Session();
         }
         return sessionApi;
+    }
+
+    public static synchronized ITalAccRequestsApi getTalAccRequestsApi() {
+        if (requestsApi == null) {
+            requestsApi = new Requests();
+        }
+        return requestsApi;
+    }
+
+    public static synchronized ITalAccQuickLoginApi getTalAccQuickLoginApi() {
+        if (quickLoginApi == null) {
+            quickLoginApi = new QuickLogin();
+        }
+        return quickLoginApi;
+    }
+
+    private static TalAccErrorMsg unreachable() {
+        return new TalAccErrorMsg(ERROR_SERVICE_UNREACHABLE, MSG_SERVICE_UNREACHABLE);
+    }
+
+    private static void fail(TalAccApiCallBack<?> callBack) {
+        if (callBack != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callBack.onError(unreachable()));
+        }
+    }
+
+    private static class Requests implements ITalAccRequestsApi {
+        @Override
+        public void sendSmsCode(android.app.Activity activity, String region, String phone, String smsType, TalAccApiCallBack callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void loginByCode(android.app.Activity activity, String region, String phone, String code, int themeColor,
+                                int loginType, TalAccApiCallBack<TalAccResp.TokenResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void loginByPassWord(android.app.Activity activity, String account, String password, int themeColor,
+                                    int loginType, TalAccApiCallBack<TalAccResp.TokenResp> callBack) {
+            fail(callBack);
+        }
+    }
+
+    private static class QuickLogin implements ITalAccQuickLoginApi {
+        @Override
+        public void openQuickLogin(android.app.Activity activity, TalAccQuickLoginListener listener,
+                                   TalAccQuickLoginPrivacyListener privacyListener) {
+            if (listener != null) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onOpenLoginFail(unreachable()));
+            }
+        }
+
+        @Override
+        public void quitQuickLogin() {
+        }
     }
 
     private static SharedPreferences prefs() {

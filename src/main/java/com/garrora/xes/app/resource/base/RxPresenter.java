@@ -8,6 +8,14 @@ public class RxPresenter<T extends BaseView> implements BasePresenter<T> {
     protected T mView;
     protected CompositeDisposable mCompositeDisposable;
 
+    public RxPresenter() {
+    }
+
+    /** A presenter whose view is known when it is made (attachView may set it again). */
+    public RxPresenter(T view) {
+        this.mView = view;
+    }
+
     protected void addSubscribe(Disposable subscription) {
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();

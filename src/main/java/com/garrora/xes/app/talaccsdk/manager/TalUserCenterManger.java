@@ -1,10 +1,13 @@
 package com.garrora.xes.app.talaccsdk.manager;
 
+import com.garrora.user.fusion.api.ITalAccRequestsApi;
 import com.garrora.user.fusion.api.ITalAccSessionApi;
+import com.garrora.xes.app.talaccsdk.bean.AccQuickLoginParam;
 import com.garrora.user.fusion.manager.TalAccApiFactory;
 
 /**
- * The app's one way to the account-center SDK: its session (token, login status, logout).
+ * The app's one way to the account-center SDK: its session (token, login status, logout), its requests and its
+ * one-tap login.
  */
 public class TalUserCenterManger {
 
@@ -26,5 +29,20 @@ public class TalUserCenterManger {
 
     public ITalAccSessionApi getTalAccSessionApi() {
         return TalAccApiFactory.getTalAccSessionApi();
+    }
+
+    public ITalAccRequestsApi getTalAccRequestsApi() {
+        return TalAccApiFactory.getTalAccRequestsApi();
+    }
+
+    public QuickLoginApi getTalAccQuickLoginApi() {
+        return new QuickLoginApi();
+    }
+
+    /** Opens the SDK's one-tap login with the app's page settings (the SDK's page takes the activity and listeners). */
+    public static class QuickLoginApi {
+        public void talQuickLogin(AccQuickLoginParam param) {
+            TalAccApiFactory.getTalAccQuickLoginApi().openQuickLogin(param.activity, param.listener, param.loginPrivacyListener);
+        }
     }
 }

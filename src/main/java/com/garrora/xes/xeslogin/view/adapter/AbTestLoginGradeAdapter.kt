@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrora.xes.app.common.utils.ScreenUtil
 import com.garrora.xes.logabtest.model.LoginAbGroupBean
 import com.garrora.xes.xeslogin.R
-import com.garrora.xes.xeslogin.view.widget.GridSpacingItemDecoration
+import com.tormetra.lele.interact.interact.voiceanswer.compoment.GridSpacingItemDecoration
 
 /**
  * 年级组+年级列表
@@ -36,7 +36,7 @@ class AbTestLoginGradeAdapter(val context: Context, val data: List<LoginAbGroupB
             // Each grade group shows its grades in a 3-column grid with 12dp spacing.
             holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).layoutManager = GridLayoutManager(context, 3)
             holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).addItemDecoration(
-                GridSpacingItemDecoration(3, ScreenUtil.dip2px(context, 12f), false)
+                GridSpacingItemDecoration(3, ScreenUtil.dip2px(context, 12f), ScreenUtil.dip2px(context, 12f), false)
             )
             holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).adapter = AbTestLoginGradeItemAdapter(context, bean.gridInfo)
             // Only the last group gets a 32dp bottom margin.

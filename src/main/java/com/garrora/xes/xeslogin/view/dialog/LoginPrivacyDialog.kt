@@ -64,7 +64,7 @@ class LoginPrivacyDialog (var mContext:Context): BaseDialog(mContext, R.style.di
         // fields.
         findView()
         mUserAgreement.setOnClickListener {
-            val userAgreement = AppSpiManager.getInstance().getConstantParameters(AppSpiManager.ConstantType.PROTOCOL_POLICY)
+            val userAgreement = AppSpiManager.instance.getConstantParameters(AppSpiManager.ConstantType.PROTOCOL_POLICY)
             // On BBK devices the page opens in an external browser. Elsewhere it goes to the
             // in-app web view with isReadH5Title set. The other two links follow the same pattern
             // with a different constant.
@@ -77,7 +77,7 @@ class LoginPrivacyDialog (var mContext:Context): BaseDialog(mContext, R.style.di
             }
         }
         mUserPrivacy.setOnClickListener {
-            val userPrivacy = AppSpiManager.getInstance().getConstantParameters(AppSpiManager.ConstantType.SAFE_POLICY)
+            val userPrivacy = AppSpiManager.instance.getConstantParameters(AppSpiManager.ConstantType.SAFE_POLICY)
             if (BBKDeviceUtils.isBBKDevice()) {
 
                 BBKDeviceUtils.jumpToBrowser(mContext, userPrivacy)
@@ -88,7 +88,7 @@ class LoginPrivacyDialog (var mContext:Context): BaseDialog(mContext, R.style.di
             }
         }
         mChildPrivacy.setOnClickListener {
-            val childPrivacy = AppSpiManager.getInstance().getConstantParameters(AppSpiManager.ConstantType.SAFE_POLICY_CHILD)
+            val childPrivacy = AppSpiManager.instance.getConstantParameters(AppSpiManager.ConstantType.SAFE_POLICY_CHILD)
             if (BBKDeviceUtils.isBBKDevice()) {
                 BBKDeviceUtils.jumpToBrowser(mContext, childPrivacy)
             } else {

@@ -1,0 +1,7 @@
+package com.garrora.xes.xeslogin.model;
+
+/**
+ * The province, city and district ids of the chosen area (getDistrictByArea).
+ */
+public class DistrictAreaBean {
+}

@@ -1,0 +1,7 @@
+package com.garrora.xes.xeslogin.model;
+
+/**
+ * A grade of the grade list.
+ */
+public class GradeBean {
+}

@@ -1,0 +1,4 @@
+package com.garrora.xes.xeslogin.model;
+
+public class LoginBean {
+}

@@ -1,0 +1,7 @@
+package com.garrora.xes.xeslogin.model;
+
+/**
+ * The school the user attends (getReadingSchool).
+ */
+public class ReadSchoolBean {
+}

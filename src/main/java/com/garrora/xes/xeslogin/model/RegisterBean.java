@@ -1,0 +1,7 @@
+package com.garrora.xes.xeslogin.model;
+
+/**
+ * The body of the complete-information request of a new user.
+ */
+public class RegisterBean {
+}

@@ -1,0 +1,7 @@
+package com.garrora.xes.xeslogin.model;
+
+/**
+ * A student-card account found by the student-number lookup.
+ */
+public class UserCardBean {
+}

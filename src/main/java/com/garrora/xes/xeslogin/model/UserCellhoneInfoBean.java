@@ -1,0 +1,7 @@
+package com.garrora.xes.xeslogin.model;
+
+/**
+ * The phone bound to an account (getPhonesByIds).
+ */
+public class UserCellhoneInfoBean {
+}
