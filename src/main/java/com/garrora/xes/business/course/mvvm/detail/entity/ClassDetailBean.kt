@@ -11,103 +11,659 @@ import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 import java.io.Serializable
 
-@Parcelize
-class ClassDetailBean(
+/**
+ * 班级详情
+ */
+/**
+ * Course class detail. It can travel between components as a `Parcelable` or through Java
+ * serialization. Most fields are nullable so that missing values keep their defaults.
+ */
+data class ClassDetailBean(
     var feetype: Int = 1, //报名类型 1.预报名类型
-    var maxPersons: Int = 0,
-    var year: String? = null,
-    var tagId: String? = null,
-    var tagName: String? = null,
+    var maxPersons: Int = 0, // 班级最大人数(班级容量)
+    var year: String? = null, // 年份
+    var tagId: String? = null, // 标签id
+    var tagName: String? = null, // 标签名
     var courseLabel: String? = null,
     var courseLableType: String? = null,
-    var classCapacityBtn: String? = null,
+    var classCapacityBtn: String? = null, //  加入到班级payload
     var claId: String? = null,
-    var claName: String? = null,
+    var claName: String? = null, // 班级名称
     var classType: String? = null,
-    var claStartDate: String? = null,
-    var claEndDate: String? = null,
-    var classTimeDisplay: String? = null,
-    var areaName: String? = null,
-    var claVenueId: String? = null,
-    var claVenueName: String? = null,
-    var claVenueDistance: String? = null,
-    var latitude: String? = null,
-    var longitude: String? = null,
-    var claPrice: Int = 0,
-    var realPrice: Int = 0,
-    var classCount: Int = 0, //课时总数
-    var remainCount: Int = 0,
-    var remainCountText: String? = null,
+    var claStartDate: String? = null, // 开课日期
+    var claEndDate: String? = null, // 结课日期
+    var classTimeDisplay: String? = null, // 班级周期
+    var areaName: String? = null, // 上课地点
+    var claVenueId: String? = null, // 场馆id
+    var claVenueName: String? = null, // 场馆名
+    var claVenueDistance: String? = null, // 场馆距离
+    var latitude: String? = null, // 纬度
+    var longitude: String? = null, // 经度
+    var claPrice: Int = 0, // 班级 原价
+    var realPrice: Int = 0, // 班级现价
+    var classCount: Int = 0, // 班级节数
+    var remainCount: Int = 0, // 剩余多少人
+    var remainCountText: String? = null, //剩余多少
     val origPrice: String? = "", //本期班级原价
-    var passedCount: Int = 0,
-    var registerPersons: Int = 0,
-    var promotions: PromotionsItem? = null,
-    var teacher: List<TeacherItem>? = null,
-    var tutorTeacher: List<TeacherItem>? = null,
-    var purchasePattern: PurchasePatternItem? = null,
-    var courseId: String? = null,
-    private var levelDegreeId: String? = null,
-    var starNum: Int = 0,
-    var classModelLevelId: String? = null,
-    var classModelLevelName: String? = null,
-    var classModelLevel: String? = null,
-    private var levelId: String? = null,
-    private var levelName: String? = null,
-    var termId: String? = null,
-    var termName: String? = null,
-    private var termType: Int = 2, //   1.寒暑假类型  2 其他类型
-    private var subjectId: String? = null,
-    private var subjectName: String? = null,
-    var gradeId: String? = null,
-    var gradeName: String? = null,
-    private var claBizType: String? = null,
-    var cityId: String? = null,
-    var remainPersons: String? = null,
-    var remainPersonsDesc: String? = null,
-    private var classAddressDetail: String? = null,
-    private var depositType: Int = 0,
-    private var depositPrice: Int = 0,
-    var features: List<FeaturesItem>? = null,
-    private val featureType: String? = null,
-    var topImages: List<String>? = null,
-    var topVideo: String? = null,
-    var videoCoverImage: String? = null,
-    var descImages: List<String>? = null,
-    var changeTips: List<String>? = null,
-    var curriculumCount: String? = null,
-    var curriculumClientResList: ArrayList<CurriculumClientItem>? = null,
-    var segments: ArrayList<SegmentItem>? = null,
-    var defaultShowVideo: DefaultShowVideoBean? = null,
-    var strategyInfo: @RawValue Map<*, *>? = null,
-    var changeReason: String? = null,
-    var isShowTips: Int = 0,
-    var buttonLeftCopyWriting: String? = null,
-    var buttonRightCopyWriting: String? = null,
-    private var isShowShare: String? = null,
-    private var miniProgramId: String? = null,
-    private var ifSuperviseHited: Boolean? = null,
-    var coupon: Coupon? = null,
-    private val stageList: MutableList<StageItemBean>? = null,
-    private var curStageRemainActuaPrice: Int? = null,
-    private var curStageRemainNum: Int? = null,
-    private var allPriceText: String? = null,
-    private val stageText: MutableList<String?>? = null,
-    var requestId: String?,
-    private val outlineDesc: String? = null,
-    private val outlineHints: MutableList<OutlineBean?>? = null,
-    private var classCapacityLabelNameList: MutableList<String>? = null,
-    private var studyRoomInfo: ClassAndStudyRoomInfo? = null,
-    var registerStatusText: String? = null,
-    private var classCountAndScheduleTimesText: String? = null,
-    private var tabType: String? = "" + getImplementation(IHomeBaseInfoManager::class.java)!!.getHomeTab4Request().id,
-    private var promotionDetailIds: MutableList<String?>? = null,
-    private var welfareNameList: MutableList<String?>? = null,
-    private var iconList: MutableList<WelfareIconBean>? = null,
-    private var selectCity: String? = null,
-    private var priceModelType: String? = null,
-    var classStageText: String? = null,
-    private val mustSeeLabels: MutableList<String>? = null
+    var passedCount: Int = 0, // 已开课的课程节数
+    var registerPersons: Int = 0, // 该班级报名多少人
+    var promotions: PromotionsItem? = null, // 营销数据
+    var teacher: List<TeacherItem>? = null, // 授课老师
+    var tutorTeacher: List<TeacherItem>? = null, // 导师老师
+
+    var purchasePattern: PurchasePatternItem? = null, // 转化数据
+    var courseId: String? = null,  // 课程id
+    var levelDegreeId: String? = null, // 难度id
+    var starNum: Int = 0, // 班级难度 星数
+    var classModelLevelId: String? = null, // 教材版本id
+    var classModelLevelName: String? = null, // 教材版本
+    var classModelLevel: String? = null, // 这个报名界面用
+    var levelId: String? = null, // 年级id
+    var levelName: String? = null, // 年级名
+    var termId: String? = null, // 学期id
+    var termName: String? = null, // 学期名
+    var termType: Int = 2, //   1.寒暑假类型  2 其他类型
+    var subjectId: String? = null, // 科目id
+    var subjectName: String? = null, // 科目名
+    var gradeId: String? = null, // 年级id
+    var gradeName: String? = null, // 年级名
+    var claBizType: String? = null, // 班主任
+    var cityId: String? = null, // 城市 20081
+    var remainPersons: String? = null, // 该班级剩余多少人
+    var remainPersonsDesc: String? = null, // 该班级座位已售多少
+    var classAddressDetail: String? = null, // 上课地点
+    var depositType: Int = 0, // 定金是-1 全款-2 1半款-3 2半款-4
+    var depositPrice: Int = 0, // 定金额度
+
+    var features: List<FeaturesItem>? = null, // 配置参数 分为三种
+    var featureType: String? = null, // 00无配置 11视频直播 12双老师直播
+    var topImages: List<String>? = null, // 轮播图
+    var topVideo: String? = null, // 预览视频
+    var videoCoverImage: String? = null, // 视频封面
+    var descImages: List<String>? = null, // 详情图,ios老一套接口(DescImages)字段
+    var changeTips: List<String>? = null, // 提示
+    var curriculumCount: String? = null, // 详情图,android新版,课节列表[课节名/时间/课时每组3个数据分开]
+    var curriculumClientResList: ArrayList<CurriculumClientItem>? = null, //新列表样式使用
+    var segments: ArrayList<SegmentItem>? = null, // 课节列表;课节实体
+    var defaultShowVideo: DefaultShowVideoBean? = null, // 默认地址
+    var strategyInfo: Map<*, *>? = null, // 策略  展示的策略数据
+    var changeReason: String? = null, // 调班原因
+    var isShowTips: Int = 0, // 政策弹窗0 不弹窗 之前桌面一个id也是这个 1弹窗
+    var buttonLeftCopyWriting: String? = null, // 试听
+    var buttonRightCopyWriting: String? = null, // 预约 调班
+    var isShowShare: String? = null, // 是否分享0【默认】都不展示，1预约成功，2调班成功 3都展示
+    var miniProgramId: String? = null, //小程序id，友盟分享session
+    var ifSuperviseHited //是否学管转化率强化策略命中, Boolean, 取值范围：{true:是，false:否}, 必填
+            : Boolean? = null,
+    var coupon: Coupon? = null, // 人群券对象，如果用户没有券，为null
+    var stageList: List<StageItemBean>? = null, //多段缴费列表
+    var curStageRemainActuaPrice: Int? = null, //多段缴费当前价格
+    var curStageRemainNum: Int? = null, //多段缴费剩余人数
+    var allPriceText: String? = null, //多段缴费 全款文案
+    var stageText: List<String>? = null,
+
+    var requestId: String? = null,
+    var outlineDesc: String? = null, // 班级概览头
+
+    var outlineHints: List<OutlineBean>? = null, // 班级概览内容
+    var classCapacityLabelNameList: List<String>? = null, //报名类型标签
+    var studyRoomInfo: ClassAndStudyRoomInfo? = null,
+    var registerStatusText: String? = null, //小码标签
+    var classCountAndScheduleTimesText: String? = null, //课节请xx课时，预约时使用
+    var tabType: String? = "" + getImplementation(IHomeBaseInfoManager::class.java)!!.getHomeTab4Request().id,
+    var promotionDetailIds: List<String>? = null, // 营销类型   1 老带新，2首课7折，3人群券
+    var welfareNameList: List<String>? = null, //福利活动
+    var iconList: List<WelfareIconBean>? = null, // 商品图标
+    var selectCity: String? = null, // 切换城市
+    var priceModelType: String? = null, // 是 价格实体类型[1.省钱降价 2.全款，折扣，划线价】3.多段]
+    var classStageText: String? = null, //非学管转化期报名页文字描述
+    val mustSeeLabels: List<String>? = null //心动冲刺
 ) : Parcelable, Serializable {
+
+    // 0 means the written data holds no file descriptors.
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // Every field is written in exactly the order `createFromParcel` reads it, and nothing in the
+    // stream names a field, so a swap or an insertion on only one side shifts every later read. To
+    // add a field, write it and read it at the same position in both methods.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(feetype)
+        parcel.writeInt(maxPersons)
+        parcel.writeString(year)
+        parcel.writeString(tagId)
+        parcel.writeString(tagName)
+        parcel.writeString(courseLabel)
+        parcel.writeString(courseLableType)
+        parcel.writeString(classCapacityBtn)
+        parcel.writeString(claId)
+        parcel.writeString(claName)
+        parcel.writeString(classType)
+        parcel.writeString(claStartDate)
+        parcel.writeString(claEndDate)
+        parcel.writeString(classTimeDisplay)
+        parcel.writeString(areaName)
+        parcel.writeString(claVenueId)
+        parcel.writeString(claVenueName)
+        parcel.writeString(claVenueDistance)
+        parcel.writeString(latitude)
+        parcel.writeString(longitude)
+        parcel.writeInt(claPrice)
+        parcel.writeInt(realPrice)
+        parcel.writeInt(classCount)
+        parcel.writeInt(remainCount)
+        parcel.writeString(remainCountText)
+        parcel.writeString(origPrice)
+        parcel.writeInt(passedCount)
+        parcel.writeInt(registerPersons)
+        // Nullable nested objects are preceded by 1 when present and 0 when null. The reader
+        // checks this int before calling the nested creator.
+        if (promotions == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            promotions!!.writeToParcel(parcel, flags)
+        }
+        // Nullable lists use three levels of markers: a presence flag, then the size, then a 0/1
+        // flag before each element. For example, `[A, null]` is written as 1, 2, 1, A's fields, 0,
+        // and `null` is written as a single 0.
+        if (teacher == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(teacher!!.size)
+            for (i in teacher!!) {
+                if (i == null) {
+                    parcel.writeInt(0)
+                } else {
+                    parcel.writeInt(1)
+                    i.writeToParcel(parcel, flags)
+                }
+            }
+        }
+        if (tutorTeacher == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(tutorTeacher!!.size)
+            for (i in tutorTeacher!!) {
+                if (i == null) {
+                    parcel.writeInt(0)
+                } else {
+                    parcel.writeInt(1)
+                    i.writeToParcel(parcel, flags)
+                }
+            }
+        }
+        if (purchasePattern == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            purchasePattern!!.writeToParcel(parcel, flags)
+        }
+        parcel.writeString(courseId)
+        parcel.writeString(levelDegreeId)
+        parcel.writeInt(starNum)
+        parcel.writeString(classModelLevelId)
+        parcel.writeString(classModelLevelName)
+        parcel.writeString(classModelLevel)
+        parcel.writeString(levelId)
+        parcel.writeString(levelName)
+        parcel.writeString(termId)
+        parcel.writeString(termName)
+        parcel.writeInt(termType)
+        parcel.writeString(subjectId)
+        parcel.writeString(subjectName)
+        parcel.writeString(gradeId)
+        parcel.writeString(gradeName)
+        parcel.writeString(claBizType)
+        parcel.writeString(cityId)
+        // Private fields are written here too. `Creator` is nested in this class, so it can still
+        // pass them back to the constructor.
+        parcel.writeString(remainPersons)
+        parcel.writeString(remainPersonsDesc)
+        parcel.writeString(classAddressDetail)
+        parcel.writeInt(depositType)
+        parcel.writeInt(depositPrice)
+        if (features == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(features!!.size)
+            for (i in features!!) {
+                if (i == null) {
+                    parcel.writeInt(0)
+                } else {
+                    parcel.writeInt(1)
+                    i.writeToParcel(parcel, flags)
+                }
+            }
+        }
+        parcel.writeString(featureType)
+        // `writeStringList` records null by itself. `createStringArrayList` then returns null or
+        // an `ArrayList`, so no extra flag is written here.
+        parcel.writeStringList(topImages)
+        parcel.writeString(topVideo)
+        parcel.writeString(videoCoverImage)
+        parcel.writeStringList(descImages)
+        parcel.writeStringList(changeTips)
+        parcel.writeString(curriculumCount)
+        if (curriculumClientResList == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(curriculumClientResList!!.size)
+            for (i in curriculumClientResList!!) {
+                if (i == null) {
+                    parcel.writeInt(0)
+                } else {
+                    parcel.writeInt(1)
+                    i.writeToParcel(parcel, flags)
+                }
+            }
+        }
+        if (segments == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(segments!!.size)
+            for (i in segments!!) {
+                if (i == null) {
+                    parcel.writeInt(0)
+                } else {
+                    parcel.writeInt(1)
+                    i.writeToParcel(parcel, flags)
+                }
+            }
+        }
+        if (defaultShowVideo == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            defaultShowVideo!!.writeToParcel(parcel, flags)
+        }
+        // Each entry goes through `writeValue`, so every key and value must be a type `Parcel` can
+        // write, or writing throws. The map is read back as a `HashMap`, whatever map type was
+        // written.
+        if (strategyInfo == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(strategyInfo!!.size)
+            for ((key, value) in strategyInfo!!) {
+                parcel.writeValue(key)
+                parcel.writeValue(value)
+            }
+        }
+        parcel.writeString(changeReason)
+        parcel.writeInt(isShowTips)
+        parcel.writeString(buttonLeftCopyWriting)
+        parcel.writeString(buttonRightCopyWriting)
+        parcel.writeString(isShowShare)
+        parcel.writeString(miniProgramId)
+        // Two ints keep the three states apart: 0 means null; 1 followed by 1 or 0 means true or
+        // false.
+        if (ifSuperviseHited == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (ifSuperviseHited!!) 1 else 0)
+        }
+        // `coupon` is private, yet it still takes part in the stream like the public fields.
+        if (coupon == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            coupon!!.writeToParcel(parcel, flags)
+        }
+        if (stageList == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(stageList!!.size)
+            for (i in stageList!!) {
+                if (i == null) {
+                    parcel.writeInt(0)
+                } else {
+                    parcel.writeInt(1)
+                    i.writeToParcel(parcel, flags)
+                }
+            }
+        }
+        // A presence flag comes before the value, so null and 0 stay distinct. For example, a
+        // price of 0 is written as 1, 0, and null is written as 0.
+        if (curStageRemainActuaPrice == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(curStageRemainActuaPrice!!)
+        }
+        if (curStageRemainNum == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(curStageRemainNum!!)
+        }
+        parcel.writeString(allPriceText)
+        parcel.writeStringList(stageText)
+        parcel.writeString(requestId)
+        parcel.writeString(outlineDesc)
+        // Unlike the other lists, these elements carry no per-element 0/1 flag, and the reader
+        // does not expect one either. The list and its elements are non-null here, so adding a
+        // flag on one side only would break the stream.
+        if (outlineHints == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(outlineHints!!.size)
+            for (i in outlineHints!!) {
+                i.writeToParcel(parcel, flags)
+            }
+        }
+        parcel.writeStringList(classCapacityLabelNameList)
+        // `writeParcelable` writes the class name before the contents and handles null on its own.
+        // The reader has to pass a class loader that can find `ClassAndStudyRoomInfo`.
+        parcel.writeParcelable(studyRoomInfo, flags)
+        parcel.writeString(registerStatusText)
+        parcel.writeString(classCountAndScheduleTimesText)
+        parcel.writeString(tabType)
+        parcel.writeStringList(promotionDetailIds)
+        parcel.writeStringList(welfareNameList)
+        // Same layout as `outlineHints`: a presence flag, then the size, then each element with no
+        // per-element flag. This must match the reader, which also skips that flag.
+        if (iconList == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(iconList!!.size)
+            val iterator = iconList!!.iterator()
+            while (iterator.hasNext()) {
+                val iter = iterator.next()
+                iter.writeToParcel(parcel, flags)
+            }
+        }
+        parcel.writeString(selectCity)
+        parcel.writeString(priceModelType)
+        parcel.writeString(classStageText)
+        parcel.writeStringList(mustSeeLabels)
+    }
+
+    // Reads fields in the same sequence `writeToParcel` wrote them. Named arguments only label the
+    // values; the order of the reads comes from the order of these lines.
+    class Creator : Parcelable.Creator<ClassDetailBean> {
+        // The lists were written from non-null elements, so the element flags read back are all
+        // 1: the casts below only restate the declared element types.
+        @Suppress("UNCHECKED_CAST")
+        override fun createFromParcel(parcel: Parcel): ClassDetailBean {
+            return ClassDetailBean(
+                feetype = parcel.readInt(),
+                maxPersons = parcel.readInt(),
+                year = parcel.readString(),
+                tagId = parcel.readString(),
+                tagName = parcel.readString(),
+                courseLabel = parcel.readString(),
+                courseLableType = parcel.readString(),
+                classCapacityBtn = parcel.readString(),
+                claId = parcel.readString(),
+                claName = parcel.readString(),
+                classType = parcel.readString(),
+                claStartDate = parcel.readString(),
+                claEndDate = parcel.readString(),
+                classTimeDisplay = parcel.readString(),
+                areaName = parcel.readString(),
+                claVenueId = parcel.readString(),
+                claVenueName = parcel.readString(),
+                claVenueDistance = parcel.readString(),
+                latitude = parcel.readString(),
+                longitude = parcel.readString(),
+                claPrice = parcel.readInt(),
+                realPrice = parcel.readInt(),
+                classCount = parcel.readInt(),
+                remainCount = parcel.readInt(),
+                remainCountText = parcel.readString(),
+                origPrice = parcel.readString(),
+                passedCount = parcel.readInt(),
+                registerPersons = parcel.readInt(),
+                promotions = if (parcel.readInt() == 0) null else PromotionsItem::class.java.parcelCreator().createFromParcel(parcel),
+                teacher = if (parcel.readInt() == 0) null else List(parcel.readInt() ) {
+    // Runs once per element, reading that element's flag before its fields. The size read just
+    // above fixes how many times it runs.
+    if (parcel.readInt() == 0) null else TeacherItem.CREATOR.createFromParcel(
+        parcel)
+} as List<TeacherItem>?,
+                tutorTeacher = if (parcel.readInt() == 0) null else List(parcel.readInt() ) {
+    // Same per-element layout as `teacher`, for the tutor list.
+    if (parcel.readInt() == 0) null else TeacherItem.CREATOR.createFromParcel(
+        parcel)
+} as List<TeacherItem>?,
+                purchasePattern = if (parcel.readInt() == 0) null else PurchasePatternItem::class.java.parcelCreator().createFromParcel(parcel),
+                courseId = parcel.readString(),
+                levelDegreeId = parcel.readString(),
+                starNum = parcel.readInt(),
+                classModelLevelId = parcel.readString(),
+                classModelLevelName = parcel.readString(),
+                classModelLevel = parcel.readString(),
+                levelId = parcel.readString(),
+                levelName = parcel.readString(),
+                termId = parcel.readString(),
+                termName = parcel.readString(),
+                termType = parcel.readInt(),
+                subjectId = parcel.readString(),
+                subjectName = parcel.readString(),
+                gradeId = parcel.readString(),
+                gradeName = parcel.readString(),
+                claBizType = parcel.readString(),
+                cityId = parcel.readString(),
+                remainPersons = parcel.readString(),
+                remainPersonsDesc = parcel.readString(),
+                classAddressDetail = parcel.readString(),
+                depositType = parcel.readInt(),
+                depositPrice = parcel.readInt(),
+                features = if (parcel.readInt() == 0) null else List(parcel.readInt() ) {
+    // Same element layout as `teacher`: a 0/1 flag, then the item's fields.
+    if (parcel.readInt() == 0) null else FeaturesItem.CREATOR.createFromParcel(
+        parcel)
+} as List<FeaturesItem>?,
+                featureType = parcel.readString(),
+                topImages = parcel.createStringArrayList(),
+                topVideo = parcel.readString(),
+                videoCoverImage = parcel.readString(),
+                descImages = parcel.createStringArrayList(),
+                changeTips = parcel.createStringArrayList(),
+                curriculumCount = parcel.readString(),
+                curriculumClientResList = if (parcel.readInt() == 0) null else ArrayList<CurriculumClientItem?>().apply { repeat(parcel.readInt()) {
+        // Built as a mutable `ArrayList`, because `curriculumClientResList` is declared as
+        // `ArrayList`. A `List(...)` would not fit that type.
+        add(if (parcel.readInt() == 0) null else CurriculumClientItem.CREATOR.createFromParcel(
+            parcel))
+    } } as ArrayList<CurriculumClientItem>?,
+                segments = if (parcel.readInt() == 0) null else ArrayList<SegmentItem?>().apply { repeat(parcel.readInt()) {
+        // Same construction as `curriculumClientResList`, so `segments` keeps its declared
+        // `ArrayList` type.
+        add(if (parcel.readInt() == 0) null else SegmentItem.CREATOR.createFromParcel(
+            parcel))
+    } } as ArrayList<SegmentItem>?,
+                defaultShowVideo = if (parcel.readInt() == 0) null else DefaultShowVideoBean.CREATOR.createFromParcel(parcel),
+                strategyInfo = if (parcel.readInt() == 0) null else HashMap<Any?, Any?>().apply { repeat(parcel.readInt()) { put(parcel.readValue(Object::class.java.classLoader), parcel.readValue(Object::class.java.classLoader)) } },
+                changeReason = parcel.readString(),
+                isShowTips = parcel.readInt(),
+                buttonLeftCopyWriting = parcel.readString(),
+                buttonRightCopyWriting = parcel.readString(),
+                isShowShare = parcel.readString(),
+                miniProgramId = parcel.readString(),
+                ifSuperviseHited = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                coupon = if (parcel.readInt() == 0) null else Coupon.CREATOR.createFromParcel(parcel),
+                stageList = if (parcel.readInt() == 0) null else List(parcel.readInt() ) {
+    // Element flag first, then the item, as written by the `stageList` loop.
+    if (parcel.readInt() == 0) null else StageItemBean.CREATOR.createFromParcel(
+        parcel)
+} as List<StageItemBean>?,
+                curStageRemainActuaPrice = if (parcel.readInt() == 0) null else parcel.readInt(),
+                curStageRemainNum = if (parcel.readInt() == 0) null else parcel.readInt(),
+                allPriceText = parcel.readString(),
+                stageText = parcel.createStringArrayList(),
+                requestId = parcel.readString(),
+                outlineDesc = parcel.readString(),
+                outlineHints = if (parcel.readInt() == 0) null else List(parcel.readInt() ) {
+    // Each element is read directly, with no null flag, matching the writer.
+    OutlineBean.CREATOR.createFromParcel(
+        parcel)
+},
+                classCapacityLabelNameList = parcel.createStringArrayList(),
+                studyRoomInfo = parcel.readParcelable<ClassAndStudyRoomInfo?>(ClassAndStudyRoomInfo::class.java.classLoader),
+                registerStatusText = parcel.readString(),
+                classCountAndScheduleTimesText = parcel.readString(),
+                tabType = parcel.readString(),
+                promotionDetailIds = parcel.createStringArrayList(),
+                welfareNameList = parcel.createStringArrayList(),
+                iconList = if (parcel.readInt() == 0) null else List(parcel.readInt() ) {
+    // Each element is read directly, with no null flag, matching the writer.
+    WelfareIconBean.CREATOR.createFromParcel(
+        parcel)
+},
+                selectCity = parcel.readString(),
+                priceModelType = parcel.readString(),
+                classStageText = parcel.readString(),
+                mustSeeLabels = parcel.createStringArrayList()
+            )
+        }
+
+        /**
+         * Only allocates slots for the framework; every entry starts as null.
+         */
+        override fun newArray(size: Int): Array<ClassDetailBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    // Both the Android framework and nested readers such as `StageItemBean.CREATOR` depend on this
+    // field.
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ClassDetailBean> = Creator()
+    }
+
+    // Every constructor property is compared here, matching the hashCode that data class still
+    // generates from the same properties. A new constructor property needs its own check, or two
+    // beans differing only in it compare equal while their hash codes differ.
+    override fun equals(other: Any?): Boolean {
+        // Comparing the same instance returns at once, skipping the field checks.
+        if (this === other) {
+            return true
+        } else if (other !is ClassDetailBean) {
+            return false
+        }
+        other as ClassDetailBean
+        // Each check returns on the first mismatch, so the order of the checks changes only speed,
+        // not the result.
+        if (feetype != other.feetype) return false
+        if (maxPersons != other.maxPersons) return false
+        if (year != other.year) return false
+        if (tagId != other.tagId) return false
+        if (tagName != other.tagName) return false
+        if (courseLabel != other.courseLabel) return false
+        if (courseLableType != other.courseLableType) return false
+        if (classCapacityBtn != other.classCapacityBtn) return false
+        if (claId != other.claId) return false
+        if (claName != other.claName) return false
+        if (classType != other.classType) return false
+        if (claStartDate != other.claStartDate) return false
+        if (claEndDate != other.claEndDate) return false
+        if (classTimeDisplay != other.classTimeDisplay) return false
+        if (areaName != other.areaName) return false
+        if (claVenueId != other.claVenueId) return false
+        if (claVenueName != other.claVenueName) return false
+        if (claVenueDistance != other.claVenueDistance) return false
+        if (latitude != other.latitude) return false
+        if (longitude != other.longitude) return false
+        if (claPrice != other.claPrice) return false
+        if (realPrice != other.realPrice) return false
+        if (classCount != other.classCount) return false
+        if (remainCount != other.remainCount) return false
+        if (remainCountText != other.remainCountText) return false
+        // For nullable fields `!=` is null-safe: two nulls are equal, and null against any value
+        // is not.
+        if (origPrice != other.origPrice) return false
+        if (passedCount != other.passedCount) return false
+        if (registerPersons != other.registerPersons) return false
+        if (promotions != other.promotions) return false
+        // List equality goes element by element, so nested beans match only as far as their own
+        // equals allows. The order of elements counts, and a null list differs from an empty one.
+        if (teacher != other.teacher) return false
+        if (tutorTeacher != other.tutorTeacher) return false
+        if (purchasePattern != other.purchasePattern) return false
+        if (courseId != other.courseId) return false
+        if (levelDegreeId != other.levelDegreeId) return false
+        if (starNum != other.starNum) return false
+        if (classModelLevelId != other.classModelLevelId) return false
+        if (classModelLevelName != other.classModelLevelName) return false
+        if (classModelLevel != other.classModelLevel) return false
+        if (levelId != other.levelId) return false
+        if (levelName != other.levelName) return false
+        if (termId != other.termId) return false
+        if (termName != other.termName) return false
+        if (termType != other.termType) return false
+        if (subjectId != other.subjectId) return false
+        if (subjectName != other.subjectName) return false
+        if (gradeId != other.gradeId) return false
+        if (gradeName != other.gradeName) return false
+        if (claBizType != other.claBizType) return false
+        if (cityId != other.cityId) return false
+        if (remainPersons != other.remainPersons) return false
+        if (remainPersonsDesc != other.remainPersonsDesc) return false
+        if (classAddressDetail != other.classAddressDetail) return false
+        if (depositType != other.depositType) return false
+        if (depositPrice != other.depositPrice) return false
+        if (features != other.features) return false
+        if (featureType != other.featureType) return false
+        if (topImages != other.topImages) return false
+        if (topVideo != other.topVideo) return false
+        if (videoCoverImage != other.videoCoverImage) return false
+        if (descImages != other.descImages) return false
+        if (changeTips != other.changeTips) return false
+        if (curriculumCount != other.curriculumCount) return false
+        if (curriculumClientResList != other.curriculumClientResList) return false
+        if (segments != other.segments) return false
+        if (defaultShowVideo != other.defaultShowVideo) return false
+        // Map equality is by entries, not identity, so two separately parsed maps with the same
+        // content compare equal.
+        if (strategyInfo != other.strategyInfo) return false
+        if (changeReason != other.changeReason) return false
+        if (isShowTips != other.isShowTips) return false
+        if (buttonLeftCopyWriting != other.buttonLeftCopyWriting) return false
+        if (buttonRightCopyWriting != other.buttonRightCopyWriting) return false
+        if (isShowShare != other.isShowShare) return false
+        if (miniProgramId != other.miniProgramId) return false
+        // A nullable Boolean keeps null apart from false, so a missing flag and an explicit false
+        // make two beans unequal.
+        if (ifSuperviseHited != other.ifSuperviseHited) return false
+        if (coupon != other.coupon) return false
+        if (stageList != other.stageList) return false
+        if (curStageRemainActuaPrice != other.curStageRemainActuaPrice) return false
+        if (curStageRemainNum != other.curStageRemainNum) return false
+        if (allPriceText != other.allPriceText) return false
+        if (stageText != other.stageText) return false
+        if (requestId != other.requestId) return false
+        if (outlineDesc != other.outlineDesc) return false
+        if (outlineHints != other.outlineHints) return false
+        if (classCapacityLabelNameList != other.classCapacityLabelNameList) return false
+        if (studyRoomInfo != other.studyRoomInfo) return false
+        if (registerStatusText != other.registerStatusText) return false
+        if (classCountAndScheduleTimesText != other.classCountAndScheduleTimesText) return false
+        if (tabType != other.tabType) return false
+        if (promotionDetailIds != other.promotionDetailIds) return false
+        if (welfareNameList != other.welfareNameList) return false
+        if (iconList != other.iconList) return false
+        if (selectCity != other.selectCity) return false
+        if (priceModelType != other.priceModelType) return false
+        if (classStageText != other.classStageText) return false
+        if (mustSeeLabels != other.mustSeeLabels) return false
+
+        // Reached only when every property matched.
+        return true
+    }
+
 
     /**
      * 分期信息
@@ -893,4 +1449,496 @@ class ClassDetailBean(
             }
         }
     }
+
+    // The stage list of the stage-selection version of this bean (not parcelled: the parcel
+    // code above writes the constructor's fields).
+    val stageItems: ArrayList<StageItem> = arrayListOf() // 期数列表
+
+    data class StageItem(
+        var status: String? = null,
+        var stageNum: Int = 0, // 期数
+        var stageName: String? = null, // 期数名
+        var cucId: String? = null,
+        var startDate: String? = null,
+        var endDate: String? = null,
+        var originPrice: Int = 0,
+        var price: Int = 0
+    ) : Serializable, Parcelable {
+        override fun describeContents(): Int = 0
+
+        /**
+         * Fields are written in a fixed order with no tags, so this order must match
+         * createFromParcel exactly. A new field goes in the same position in both.
+         */
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            with(parcel) {
+                writeString(status)
+                writeInt(stageNum)
+                writeString(stageName)
+                writeString(cucId)
+                writeString(startDate)
+                writeString(endDate)
+                writeInt(originPrice)
+                writeInt(price)
+            }
+        }
+
+        class Creator : Parcelable.Creator<StageItem> {
+            /**
+             * Reads mirror writeToParcel field by field. Null strings come back as null.
+             */
+            override fun createFromParcel(p: Parcel): StageItem = StageItem(
+                status = p.readString(),
+                stageNum = p.readInt(),
+                stageName = p.readString(),
+                cucId = p.readString(),
+                startDate = p.readString(),
+                endDate = p.readString(),
+                originPrice = p.readInt(),
+                price = p.readInt()
+            )
+
+            override fun newArray(size: Int): Array<StageItem?> = arrayOfNulls(size)
+
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<StageItem> = Creator()
+        }
+    }
+
+    // The same fields in the shapes other versions of this bean declared them (the class above
+    // keeps the shape its callers use): every field required, as parcelled by @Parcelize...
+    @Parcelize
+    data class RequiredFieldsDetail(
+        var feetype: Int,
+        var maxPersons: Int,
+        var year: String,
+        var tagId: String,
+        var tagName: String,
+        var courseLabel: String,
+        var courseLableType: String,
+        var classCapacityBtn: String,
+        var claId: String,
+        var claName: String,
+        var classType: String,
+        var claStartDate: String,
+        var claEndDate: String,
+        var classTimeDisplay: String,
+        var areaName: String,
+        var claVenueId: String,
+        var claVenueName: String,
+        var claVenueDistance: String,
+        var latitude: String,
+        var longitude: String,
+        var claPrice: Int,
+        var realPrice: Int,
+        var classCount: Int,
+        var remainCount: Int,
+        var remainCountText: String,
+        val origPrice: String?,
+        var passedCount: Int,
+        var registerPersons: Int,
+        var promotions: PromotionsItem,
+        var teacher: List<TeacherItem>?,
+        var tutorTeacher: List<TeacherItem>?,
+        var purchasePattern: PurchasePatternItem,
+        var courseId: String,
+        var levelDegreeId: String,
+        var starNum: Int,
+        var classModelLevelId: String,
+        var classModelLevelName: String,
+        var classModelLevel: String,
+        var levelId: String,
+        var levelName: String,
+        var termId: String,
+        var termName: String,
+        var termType: Int,
+        var subjectId: String,
+        var subjectName: String,
+        var gradeId: String,
+        var gradeName: String,
+        var claBizType: String,
+        var cityId: String,
+        var remainPersons: String,
+        var remainPersonsDesc: String,
+        var classAddressDetail: String,
+        var depositType: Int,
+        var depositPrice: Int,
+        var features: List<FeaturesItem>?,
+        var featureType: String,
+        var topImages: List<String>?,
+        var topVideo: String,
+        var videoCoverImage: String,
+        var descImages: List<String>?,
+        var changeTips: List<String>?,
+        var curriculumCount: String,
+        var curriculumClientResList: ArrayList<CurriculumClientItem>?,
+        var segments: ArrayList<SegmentItem>?,
+        var defaultShowVideo: DefaultShowVideoBean,
+        var strategyInfo: @RawValue Map<*, *>?,
+        var changeReason: String,
+        var isShowTips: Int,
+        var buttonLeftCopyWriting: String,
+        var buttonRightCopyWriting: String,
+        var isShowShare: String,
+        var miniProgramId: String,
+        var ifSuperviseHited: Boolean?,
+        var coupon: Coupon?,
+        var stageList: List<StageItemBean>?,
+        var curStageRemainActuaPrice: Int?,
+        var curStageRemainNum: Int?,
+        var allPriceText: String?,
+        var stageText: List<String>?,
+        var requestId: String?,
+        var outlineDesc: String?,
+        var outlineHints: List<OutlineBean>?, //提纲话术
+        var classCapacityLabelNameList: List<String>?,
+        var studyRoomInfo: ClassAndStudyRoomInfo?,
+        var registerStatusText: String?,    // 报名文案
+        var classCountAndScheduleTimesText: String?,    // 总课时&总天数
+        var tabType: String?,  //班课tabType
+        var promotionDetailIds: List<String>?, //无门槛优惠领取了的新客优惠策略列表
+        var welfareNameList: List<String>?, // 增值内容文案列表
+        var iconList: List<WelfareIconBean>?,   //优惠标签
+        var selectCity: String?,    // 选择的city码值
+        var priceModelType: String?,    // 是否包含多个价格类型
+
+        var classStageText: String?,    // 成长营默认班级展示文案
+
+        val mustSeeLabels: List<String>?,    // 必看必学文案
+    ):Parcelable,Serializable
+
+    // This excerpt shows the property list of ClassDetailBean, the class detail model, as a data class.
+    // Its equality, hash and text forms are generated from these properties. The nested types it uses
+    // are declared elsewhere in the class:
+    //   class StageItemBean : Parcelable, Serializable
+    //   class TeacherItem : Parcelable, Serializable
+    //   class PurchasePatternItem : Parcelable, Serializable
+    //   class PromotionsItem : Parcelable, Serializable
+    //   class FeaturesItem : Parcelable, Serializable
+    //   class CurriculumClientItem : Parcelable, Serializable
+    //   class SegmentItem : Parcelable, Serializable
+    //   class DefaultShowVideoBean : Parcelable, Serializable
+    //   class OutlineBean : Parcelable, Serializable
+    data class PlainFieldsDetail(
+        var feetype: Int,
+        var maxPersons: Int,
+        var year: String?,
+        var tagId: String?,
+        var tagName: String?,
+        var courseLabel: String?,
+        var courseLableType: String?,
+        var classCapacityBtn: String?,
+        var claId: String?,
+        var claName: String?,
+        var classType: String?,
+        var claStartDate: String?,
+        var claEndDate: String?,
+        var classTimeDisplay: String?,
+        var areaName: String?,
+        var claVenueId: String?,
+        var claVenueName: String?,
+        var claVenueDistance: String?,
+        var latitude: String?,
+        var longitude: String?,
+        var claPrice: Int,
+        var realPrice: Int,
+        var classCount: Int,
+        var remainCount: Int,
+        var remainCountText: String?,
+        private val origPrice: String?,
+        var passedCount: Int,
+        var registerPersons: Int,
+        var promotions: PromotionsItem?,
+        var teacher: List<TeacherItem>?,
+        var tutorTeacher: List<TeacherItem>?,
+        var purchasePattern: PurchasePatternItem?,
+        var courseId: String?,
+        var levelDegreeId: String?,
+        var starNum: Int,
+        var classModelLevelId: String?,
+        var classModelLevelName: String?,
+        var classModelLevel: String?,
+        var levelId: String?,
+        var levelName: String?,
+        var termId: String?,
+        var termName: String?,
+        var termType: Int,
+        var subjectId: String?,
+        var subjectName: String?,
+        var gradeId: String?,
+        var gradeName: String?,
+        var claBizType: String?,
+        var cityId: String?,
+        var remainPersons: String?,
+        var remainPersonsDesc: String?,
+        var classAddressDetail: String?,
+        var depositType: Int,
+        var depositPrice: Int,
+        var features: List<FeaturesItem>?,
+        var featureType: String?,
+        var topImages: List<String>?,
+        var topVideo: String?,
+        var videoCoverImage: String?,
+        var descImages: List<String>?,
+        var changeTips: List<String>?,
+        var curriculumCount: String?,
+        var curriculumClientResList: ArrayList<CurriculumClientItem>?,
+        var segments: ArrayList<SegmentItem>?,
+        var defaultShowVideo: DefaultShowVideoBean?,
+        var strategyInfo: Map<*, *>?,
+        var changeReason: String?,
+        var isShowTips: Int,
+        var buttonLeftCopyWriting: String?,
+        var buttonRightCopyWriting: String?,
+        var isShowShare: String?,
+        var miniProgramId: String?,
+        var ifSuperviseHited: Boolean?,
+        var coupon: Coupon?,
+        var stageList: List<StageItemBean>?,
+        var curStageRemainActuaPrice: Int?,
+        var curStageRemainNum: Int?,
+        var allPriceText: String?,
+        var stageText: List<String>?,
+        var requestId: String?,
+        var outlineDesc: String?,
+        var outlineHints: List<OutlineBean>?,
+        var classCapacityLabelNameList: List<String>?,
+        var studyRoomInfo: ClassAndStudyRoomInfo?,
+        var registerStatusText: String?,
+        var classCountAndScheduleTimesText: String?,
+
+        var tabType: String?,
+
+        var promotionDetailIds: List<String>?,
+        var welfareNameList: List<String>?,
+        var iconList: List<WelfareIconBean>?,
+        var selectCity: String?,//报该班级时的地区 多个使用","拼接
+
+
+        var priceModelType: String?, // 计价方式
+        // 阶段文案
+         var  classStageText: String?,
+        // 必修
+        private val mustSeeLabels: List<String>?
+    ) : Serializable
+
+    // ...and with list elements that may be null, as the hand-written parcel code above reads them.
+    data class NullableItemsDetail(
+        var feetype: Int = 0,//费用类型
+        var maxPersons: Int = 0,
+        var year: String? = null,
+        var tagId: String? = null,
+        var tagName: String? = null,
+        var courseLabel: String? = null,
+        var courseLableType: String? = null,
+        var classCapacityBtn: String? = null,//班容属性按钮
+        var claId: String? = null,
+        var claName: String? = null,
+        var classType: String? = null,//详细班型
+        var claStartDate: String? = null,
+        var claEndDate: String? = null,
+        var classTimeDisplay: String? = null,
+        var areaName: String? = null,
+        var claVenueId: String? = null,
+        var claVenueName: String? = null,
+        var claVenueDistance: String? = null,
+        var latitude: String? = null,
+        var longitude: String? = null,
+        var claPrice: Int = 0,
+        var realPrice: Int = 0,
+        var classCount: Int = 0,
+        var remainCount: Int = 0,
+        var remainCountText: String? = null,
+        val origPrice: String? = null,
+        var passedCount: Int = 0,
+        var registerPersons: Int = 0,//报名人数
+        var promotions: PromotionsItem? = null,
+        var teacher: List<TeacherItem?>? = null,//主讲老师
+        var tutorTeacher: List<TeacherItem?>? = null,//助教老师
+        var purchasePattern: PurchasePatternItem? = null,
+        var courseId: String? = null,
+        var levelDegreeId: String? = null,
+        var starNum: Int = 0,
+        var classModelLevelId: String? = null,//班型表的LevelId
+        var classModelLevelName: String? = null,//班型表的LevelName
+        var classModelLevel: String? = null,
+        var levelId: String? = null,//课程表的LevelId
+        var levelName: String? = null,//课程表的LevelName
+        var termId: String? = null,
+        var termName: String? = null,
+        var termType: Int = 0,
+        var subjectId: String? = null,
+        var subjectName: String? = null,
+        var gradeId: String? = null,
+        var gradeName: String? = null,
+        var claBizType: String? = null,
+        var cityId: String? = null,
+        private var remainPersons: String? = null,//剩余名额
+        private var remainPersonsDesc: String? = null,//剩余名额描述
+        var classAddressDetail: String? = null,//上课地址
+        var depositType: Int = 0,//定金类型
+        var depositPrice: Int = 0,//订金价格
+        var features: List<FeaturesItem?>? = null,//商品特征
+        var featureType: String? = null,
+        var topImages: List<String>? = null,//详情页上面大图
+        var topVideo: String? = null,//大图video
+        var videoCoverImage: String? = null,//大图video封面
+        var descImages: List<String>? = null,
+        var changeTips: List<String>? = null,//课时变更需知提示
+        var curriculumCount: String? = null,//	辅导期课时数量
+        var curriculumClientResList: ArrayList<CurriculumClientItem?>? = null,//辅导期课时数据块体里面的数据
+        var segments: ArrayList<SegmentItem?>? = null,//	辅导期以外的课程分段数据
+        var defaultShowVideo: DefaultShowVideoBean? = null,//默认展示视频
+        var strategyInfo: Map<*, *>? = null,
+        var changeReason: String? = null,//课时变更文案
+        var isShowTips: Int = 0,//是否显示提示
+        var buttonLeftCopyWriting: String? = null,//左边按钮文案
+        var buttonRightCopyWriting: String? = null,//右边按钮文案
+        var isShowShare: String? = null,//是否显示分享
+        var miniProgramId: String? = null,//小程序id
+        var ifSuperviseHited: Boolean? = null,//是否命中监管
+        private var coupon: Coupon? = null,//代金券
+        var stageList: List<StageItemBean?>? = null,//分期数据
+        var curStageRemainActuaPrice: Int? = null,//当前分期剩余实际价格
+        var curStageRemainNum: Int? = null,//当前分期剩余人数
+        var allPriceText: String? = null,//总价文案
+        var stageText: List<String>? = null,//阶段性文案
+        var requestId: String? = null,
+        var outlineDesc: String? = null,
+        var outlineHints: List<OutlineBean>? = null,//大纲提示
+        var classCapacityLabelNameList: List<String>? = null,//班容属性标签名
+        var studyRoomInfo: ClassAndStudyRoomInfo? = null,
+        var registerStatusText: String? = null,//报名状态描述
+        var classCountAndScheduleTimesText: String? = null,//描述课程课时数与上课时长
+        var tabType: String? = null,
+        var promotionDetailIds: List<String>? = null,
+        var welfareNameList: List<String>? = null,
+        var iconList: List<WelfareIconBean>? = null,//福利图标集合
+        var selectCity: String? = null,
+        var priceModelType: String? = null,//定价模型
+        var classStageText: String? = null,//分期文案
+        private val mustSeeLabels: List<String>? = null,//必见标签
+    ) : Serializable
+
+    // Another version of this bean: the product (sale unit) detail, whose fields carry the
+    // nested types above under other names.
+    /**
+     * Carried both as a Parcelable and as a Serializable, so any value placed in a field must work
+     * with both. Parcelize generates the parcel code only from primary-constructor properties, so a
+     * property declared in the body is dropped when parcelled. Java serialization throws
+     * NotSerializableException at runtime if a stored list, map or nested object is not Serializable.
+     * The generated equals and hashCode cover every field, including the mutable lists and the map.
+     * Changing their contents afterwards changes the hash, which breaks lookups for an instance
+     * already stored in a hash-based set or map.
+     */
+    @Parcelize
+    data class ProductDetail(
+        val id: Int,
+        val commentNum: Int,
+        val imageUrl: String?,
+        val openTime: String?,
+        val openTimeStr: String?,
+        val productUnionCode: String?,
+        val productSaleTime: String?,
+        val productName: String?,
+        val productCode: String?,
+        val productZipCode: String?,
+        val productShortName: String?,
+        val classType: String?,
+        val classTypeStr: String?,
+        val lessonStr: String?,
+        val productSkuCode: String?,
+        val productSkuName: String?,
+        val promotionKind: String?,
+        val classPhotoUrl: String?,
+        val promotionDesc: String?,
+        val buttonValue: String?,
+        val buttonStatus: Int,
+        val schoolCourseId: Int,
+        val schoolType: Int,
+        val experienceType: Int,
+        val classScheduleUrl: String?,
+        val appImageUrl: String?,
+        val applyBeginTime: Int,
+        val applyEndTime: Int,
+        val promotionsModel: PromotionsItem?,
+        val teacherApiDTOList: List<TeacherItem?>?,
+        val assistantApiDTOS: List<TeacherItem?>?,
+        val purchasePatternDTO: PurchasePatternItem?,
+        val itemId: String?,
+        val classStartTime: String?,
+        val teachStage: Int,
+        val teachStageStr: String?,
+        val buttonUrlBV: String?,
+        val buttonUrlHybrid: String?,
+        val buttonUrlCourseMeal: String?,
+        val entranceBubbleValue: String?,
+        val entranceBubbleUrl: String?,
+        val winningFlag: String?,
+        val winningType: Int,
+        val buttonUrl: String?,
+        val buttonUrlH5: String?,
+        val buttonText: String?,
+        val schoolName: String?,
+        val winningText: String?,
+        val winningUrl: String?,
+        val shareTitle: String?,
+        val shareUrl: String?,
+        val shareImageUrl: String?,
+        val category: Int,
+        val scheduleType: Int,
+        val featuresModels: List<FeaturesItem?>?,
+        val banner: String?,
+        val saleTags: MutableList<String>?,
+        val bigEventTalkUrl: String?,
+        val bigEventVideoUrl: String?,
+        val classZipCodes: MutableList<String>?,
+        val productMasterCodes: MutableList<String>?,
+        val curriculum: String?,
+        val curriculumModels: ArrayList<CurriculumClientItem?>?,
+        val segmentModels: ArrayList<SegmentItem?>?,
+        val defaultShowVideoBean: DefaultShowVideoBean?,
+        val tabsMap: @RawValue MutableMap<Any?, Any?>?,
+        val hiddenTabs: String?,
+        val activityType: Int,
+        val activityValue: String?,
+        val contentDocUrl: String?,
+        val authorDesc: String?,
+        val schoolHaiCourse: String?,
+        val receivedCertificate: Boolean?,
+        val coupon: Coupon?,
+        val stageList: List<StageItemBean?>?,
+        val audition: Int?,
+        val mathFontCollect: Int?,
+        val categoryIds: String?,
+        val discountInfo: MutableList<String>?,
+        val studyRank: String?,
+        val studyRankUrl: String?,
+        val outline: List<OutlineBean>?,
+        val teachingFeatures: MutableList<String>?,
+        val classAndStudyRoomInfo: ClassAndStudyRoomInfo?,
+        val activityTag: String?,
+        val foldText: String?,
+        val unFoldText: String?,
+        val clientTags: MutableList<String>?,
+        val baokePeriodProductSkuName: MutableList<String?>?,
+        val welfareIconList: MutableList<WelfareIconBean>?,
+        val historyActivityTag: String?,
+        val historyFoldText: String?,
+        val historyUnFoldText: String?,
+        val featuresTags: MutableList<String>?,
+
+    ) : Parcelable, Serializable {
+    }
 }
+
+/**
+ * The CREATOR of a class whose parcel code @Parcelize generates: a static field that Kotlin
+ * sources cannot name.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Class<T>.parcelCreator(): Parcelable.Creator<T> =
+    getField("CREATOR").get(null) as Parcelable.Creator<T>
