@@ -43,6 +43,11 @@ public class TalAssessClient {
         }
     }
 
+    /** The same without a callback: the caller learns of the missing engine when a session starts. */
+    public void createLocalEngine(String modelPath, TalLanguageType languageType) {
+        createLocalEngine(modelPath, languageType, null);
+    }
+
     public void setAssessListener(TalEvaluatorListener listener) {
         this.listener = listener;
     }
@@ -51,8 +56,10 @@ public class TalAssessClient {
         listener = null;
     }
 
-    public void assessSetParam(TalEvalParams params) {
+    /** Keeps the session's parameters; false when there are none to keep. */
+    public boolean assessSetParam(TalEvalParams params) {
         this.params = params;
+        return params != null;
     }
 
     public void assessStartWithCustom(String content) {
@@ -60,6 +67,11 @@ public class TalAssessClient {
         if (!engineLoaded && target != null) {
             mainHandler.post(() -> target.onAssessError(ERROR_NO_ENGINE, "assessment engine not loaded"));
         }
+    }
+
+    /** Starts a session that records from the microphone (the content as JSON): without an engine, an error. */
+    public void assessStartListening(String content) {
+        assessStartWithCustom(content);
     }
 
     /**

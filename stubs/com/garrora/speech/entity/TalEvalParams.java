@@ -6,10 +6,10 @@ package com.garrora.speech.entity;
 
 /** Settings of one assessment session (voice activity limits in seconds, engine, language, audio). */
 public class TalEvalParams {
-    public int vadMaxSec;
-    public int vadPauseSec;
-    public int vadStSilSec;
-    public int suffixPenalQuick;
+    public float vadMaxSec;
+    public float vadPauseSec;
+    public float vadStSilSec;
+    public float suffixPenalQuick;
     public TalServerType serverType;
     public TalLanguageType languageType;
     public TalAudioChanel audioChanel;

@@ -28,4 +28,16 @@ public class LeduUserInfoProvider implements LeduUserInfoService {
     public String getUid() {
         return PreferenceUtil.getStr(KEY_UID);
     }
+
+    /** Stored by the login under "student_id" (PrefKey's student id). */
+    @Override
+    public String getStuId() {
+        return PreferenceUtil.getStr("student_id");
+    }
+
+    /** Stored by the login under "token". */
+    @Override
+    public String getToken() {
+        return PreferenceUtil.getStr("token");
+    }
 }

@@ -27,7 +27,7 @@ public interface ClimbGameAPI {
      */
     @Headers({"enc-local:0"})
     @POST("storage/multi-media/upload/v2/misc")
-    Flowable<String> uploadImageV2(@Query("actId") String actId,
+    Flowable<ClimbGameBaseResponse<String>> uploadImageV2(@Query("actId") String actId,
                                    @Query("type") String type,
                                    @Query("fileUrl") String fileUrl,
                                    @Query("clientId") String clientId,
@@ -38,7 +38,7 @@ public interface ClimbGameAPI {
      */
     @Headers({"enc-local:0"})
     @POST("storage/multi-media/upload/v2/misc")
-    Flowable<String> uploadImageV3(@Query("actId") String actId,
+    Flowable<ClimbGameBaseResponse<String>> uploadImageV3(@Query("actId") String actId,
                                    @Query("type") String type,
                                    @Query("fileUrl") String fileUrl,
                                    @Query("clientId") String clientId,

@@ -2,6 +2,8 @@ package com.garrora.saas.base.load;
 
 import com.bytedance.apm.agent.instrumentation.OkHttp3Instrumentation;
 
+import com.garrora.xes.app.common.utils.ecryption.MD5Utils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -40,7 +42,7 @@ public class FileDownloadUtil {
     public void download(final String url, final String destFileDir, final OnDownloadListener listener) {
         // The file name is the MD5 of the URL, so the same URL always maps to the same file in a
         // directory. A null encoding is reported as a failure.
-        final String destFileName = Md5Util.encode(url);
+        final String destFileName = MD5Utils.encodeMD5(url);
         if (destFileName == null) {
             listener.onDownloadFailed(new NullPointerException());
             return;

@@ -15,7 +15,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.garrora.saas.base.api.ClassRoomOnlineAPI;
 import com.garrora.saas.base.api.ClassRoomOnlineNetManager;
-import com.garrora.saas.base.bean.UploadTask;
+import com.tormetra.lele.lib_base.business.aliyun.model.UploadTask;
 import com.garrora.saas.corebusiness.network.NetSubscriber;
 import com.garrora.saas.smallteacher.log.SmallTeacherLog;
 import com.garrora.saas.smallteacher.utils.SmallTeacherDataManager;

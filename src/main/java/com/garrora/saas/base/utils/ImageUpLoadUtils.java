@@ -3,7 +3,7 @@ package com.garrora.saas.base.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.garrora.saas.base.bean.UploadTask;
+import com.tormetra.lele.lib_base.business.aliyun.model.UploadTask;
 
 import java.io.File;
 import java.io.FileOutputStream;

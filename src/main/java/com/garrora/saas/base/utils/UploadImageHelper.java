@@ -3,7 +3,7 @@ package com.garrora.saas.base.utils;
 import com.garrora.saas.base.api.ClimbGameAPI;
 import com.garrora.saas.base.api.ClimbGameNetManager;
 import com.garrora.saas.climbgame.bean.ClimbGameBaseResponse;
-import com.garrora.saas.climbgame.bean.ImageModel;
+import com.tormetra.lele.interact.interact.workswall.model.ImageModel;
 import com.garrora.saas.climbgame.viewmodel.ClimbGameViewModel;
 import com.garrora.saas.corebusiness.network.NetDnsSubscriber;
 import com.garrora.saas.corebusiness.network.NetSubscriber;

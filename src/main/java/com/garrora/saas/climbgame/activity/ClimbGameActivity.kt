@@ -103,10 +103,10 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
 
         mViewModel = ViewModelProviders.of(this@ClimbGameActivity).get(ClimbGameViewModel::class.java)
 
-        // A missing extra becomes an empty string, so setExtData never receives null.
+        // A missing extra becomes an empty string, so extData never receives null.
         mData = intent.getStringExtra("data") ?: ""
 
-        mViewModel.setExtData(mData)
+        mViewModel.extData = mData
 
         mFlContent = findViewById(R.id.fl_content)
         mDownloadView = findViewById(R.id.fl_download)
@@ -114,7 +114,7 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
 
         mClimbGameWebViewDataHandler = ClimbGameWebViewDataHandler()
         //语音评测回调
-        val voiceEvalDate: MutableLiveData<String> = mViewModel.getVoiceEvalDate()
+        val voiceEvalDate: MutableLiveData<String> = mViewModel.voiceEvalDate
         // The observer is bound to this activity's lifecycle. Results are forwarded under the
         // start event's name and are dropped while no WebView exists.
         voiceEvalDate.observe(this, Observer<String> { json ->
@@ -125,7 +125,7 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
     }
 
     override fun setListener() {
-        mLoadFailView.setLoadingFailListener(object : ClimbGameFailLoadingView.LoadingFailListener {
+        mLoadFailView.loadingFailListener = object : ClimbGameFailLoadingView.LoadingFailListener {
             // isReset true tears everything down and rebuilds it through onReset. False only
             // re-runs prepareWebView on the existing WebView.
             override fun onClickRetry(isReset: Boolean) {
@@ -141,7 +141,7 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
                 finish()
             }
 
-        })
+        }
 
         initDownload()
 
@@ -149,7 +149,7 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
 
     private fun initDownload() {
 
-        mDownloadManager = ClimbGameDownloadManager(mDownloadView as ViewGroup?, object : ClimbGameDownloadManager.IOnDownloadStatus{
+        mDownloadManager = ClimbGameDownloadManager(mDownloadView as ViewGroup, object : ClimbGameDownloadManager.IOnDownloadStatus{
             override fun closeFinish() {
 
             }

@@ -1,5 +1,6 @@
 package com.garrora.saas.climbgame.adapter;
 
+import com.tormetra.lele.basic_business.base.h5.adapter.ImageItem;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package com.garrora.saas.climbgame.adapter;
 
+import com.tormetra.lele.basic_business.base.h5.adapter.ImageItem;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;

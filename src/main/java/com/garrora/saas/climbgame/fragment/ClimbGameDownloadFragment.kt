@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.garrora.saas.base.utils.LottieManager
 import com.garrora.saas.base.view.HorizontalSeekBar
 import com.garrora.saas.climbgame.R
-import com.garrora.xes.app.download.util.TrackUtil
+import com.garrora.xes.app.message.utils.TrackUtil
 import com.garrora.xes.app.resource.base.BaseFragment
 
 import java.util.Random

@@ -73,7 +73,7 @@ class ClimbGameFailLoadingView @JvmOverloads constructor(
             loadingFailListener?.onClickRetry(mIsReset)
         }
 
-        val energyLottieRes = LottieManager.energyLottieRes
+        val energyLottieRes = LottieManager.getEnergyLottieRes()
         mLottieView.setImageAssetsFolder(energyLottieRes.lottieImageFolder)
         mLottieView.setAnimation(energyLottieRes.lottieJson)
         // Int.MAX_VALUE repeats keep the animation looping while it is shown.

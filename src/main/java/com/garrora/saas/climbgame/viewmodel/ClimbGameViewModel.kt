@@ -4,13 +4,13 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import com.garrora.saas.base.bean.UploadTask
-import com.garrora.saas.base.bean.UploadTaskEvent
+import com.tormetra.lele.lib_base.business.aliyun.model.UploadTask
+import com.tormetra.lele.basic_business.base.h5.model.UploadTaskEvent
 import com.garrora.saas.base.utils.ClimbGameLog
 import com.garrora.saas.base.utils.ImageUpLoadUtils
-import com.garrora.saas.climbgame.adapter.ImageItem
+import com.tormetra.lele.basic_business.base.h5.adapter.ImageItem
 import com.garrora.saas.corebusiness.config.CoreBusiness
 import com.garrora.xol.thread.AppTaskServiceMan
 import com.garrora.xol.thread.task.RunnableTask
@@ -31,10 +31,10 @@ class ClimbGameViewModel : ViewModel() {
 
     val imageItemList = MutableLiveData<List<ImageItem>>()
     /**
-     * Transformations.map only updates this while it is observed, and it reads null otherwise.
+     * map only updates this while it is observed, and it reads null otherwise.
      */
     val selectedImageCount: LiveData<Int> =
-        Transformations.map(imageItemList) { list -> list?.count { it.isSelected } ?: 0 }
+        imageItemList.map { list -> list?.count { it.isSelected } ?: 0 }
     val errorMsg = MutableLiveData<String>()
 
 

@@ -126,7 +126,7 @@ public class EventBusAidl {
      * @param currentDuration 播放到的的时间
      * @param callbackUrl  视频地址
      */
-    public static void sendEventWebViewVideoPlayer(int callbackState, Long currentDuration, String callbackUrl){
+    public static void sendEventWebViewVideoPlayer(int callbackState, long currentDuration, String callbackUrl){
         EventWebViewVideoPlayer videoPlayer = new EventWebViewVideoPlayer(callbackState, currentDuration, callbackUrl);
         notifyEvent(videoPlayer);
     }

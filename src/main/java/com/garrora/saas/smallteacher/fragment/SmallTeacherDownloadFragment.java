@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.garrora.saas.base.permission.CustomDialog;
 import com.garrora.saas.base.permission.PadCustomDialog;
 import com.garrora.saas.climbgame.R;
 import com.garrora.saas.smallteacher.view.record.SmallTeacherHorizontalSeekBar;
@@ -97,7 +98,7 @@ public class SmallTeacherDownloadFragment extends BaseFragment {
   public void showFailurePage() {
     // The dialog cannot be dismissed by touching outside it, so the user must either retry or
     // leave, which finishes the activity.
-    final PadCustomDialog downloadFailDialog = new PadCustomDialog.Builder(getContext())
+    final CustomDialog downloadFailDialog = new PadCustomDialog.Builder(getContext())
         .setTitle(getString(R.string.common_business_climb_game_after_class_download_fail_left_title))
         .setPositiveButton(getString(R.string.common_business_climb_game_after_class_download_fail_right_btn),
             (dialog, which) -> {

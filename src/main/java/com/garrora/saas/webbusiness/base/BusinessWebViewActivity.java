@@ -6,6 +6,9 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
+
+import com.garrora.saas.webbusiness.bridge.BridgeRegister;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -103,6 +106,14 @@ public abstract class BusinessWebViewActivity extends XesWebViewActivity {
     @Override
     protected void onPrepareIntent(Intent intent) {
         super.onPrepareIntent(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The module's JS bridge handlers are registered (once: the registry ignores repeats) before the web view
+        // is made, which hands every registered handler to itself; nothing else in the tree registers them.
+        BridgeRegister.register();
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.garrora.xes.app.resource.widget.webview.jsbridge.CallBackFunction;
 import com.garrora.xes.app.trackerjssdk.data.WebviewCommonData;
 import com.garrora.xes.app.trackersdk.TrackAgent;
 import com.garrora.xes.app.trackersdk.collecter.TrackConfig;
-import com.garrora.xes.app.web.model.WebViewTrack;
+import com.garrora.saas.corebusiness.bean.WebViewTrack;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public class XesAppAnalyticsBridge extends MultiProcessHandler {
             }
             // The ids are copied into a new map, so a missing ids field still tracks with an empty
             // map.
-            HashMap ids = new HashMap<>();
+            HashMap<String, Object> ids = new HashMap<>();
             if (trackAnalytics.ids != null) {
                 ids.putAll(trackAnalytics.ids);
             }
@@ -77,7 +77,7 @@ public class XesAppAnalyticsBridge extends MultiProcessHandler {
             if (trackAnalytics == null)
                 return;
 
-            HashMap ids = new HashMap<>();
+            HashMap<String, Object> ids = new HashMap<>();
             // A non-empty single id wins, and ids is then ignored entirely; describe becomes its
             // value, even if null.
             if (!TextUtils.isEmpty(trackAnalytics.id)) {

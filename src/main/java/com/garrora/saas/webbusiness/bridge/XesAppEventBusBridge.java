@@ -81,7 +81,7 @@ public class XesAppEventBusBridge extends SingleProcessHandler {
             // name.
             XesCityUtils.City userCity = XesCityUtils.Companion.getUserCity();
             XesCityUtils.City localCity = XesCityUtils.Companion.getLocalCity();
-            XesGradeBean gradeBean = XesGradeUtil.INSTANCE.getGradeInfo();
+            XesGradeBean gradeBean = XesGradeUtil.XesGradeUtil.getGradeInfo();
             object.put("city_id", userCity.getCityCode());
             object.put("city", userCity.getCityName());
             object.put("local_city", localCity.getCityCode());

@@ -10,4 +10,10 @@ public interface LeduUserInfoService extends IProvider {
     boolean isLogin();
 
     String getUid();
+
+    /** The learner's student id. */
+    String getStuId();
+
+    /** The session token the login stored. */
+    String getToken();
 }

@@ -44,6 +44,11 @@ public class WXLaunchMiniUtil {
         return api.sendReq(req);
     }
 
+    /** The mini-program type code a page gave ("0" release, "1" test, "2" preview), release when it gives none or no number. */
+    public String getMiniptogramType(String type) {
+        return String.valueOf(programType(type));
+    }
+
     private static int programType(String type) {
         try {
             return TextUtils.isEmpty(type) ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : Integer.parseInt(type.trim());

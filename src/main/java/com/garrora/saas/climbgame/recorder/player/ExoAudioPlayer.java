@@ -8,11 +8,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -39,7 +38,7 @@ public class ExoAudioPlayer {
        ClimbGameLog.logD(TAG,"init");
         try {
             context = CoreBusiness.getApplication();
-            player = ExoPlayerFactory.newSimpleInstance(context);
+            player = new SimpleExoPlayer.Builder(context).build();
             playerEventListener = new PlayerEventListener();
             player.addListener(playerEventListener);
             dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context,"com.garrora.online_stu_pad"));
@@ -68,7 +67,7 @@ public class ExoAudioPlayer {
             //创建媒体资源
             dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context,"com.garrora.online_stu_pad"));
             //create audio mediaSource
-            mediaSource = new ExtractorMediaSource.Factory(
+            mediaSource = new ProgressiveMediaSource.Factory(
                     dataSourceFactory).createMediaSource(Uri.parse(url));
             // Prepare the player with the mediaSource.
             player.prepare(mediaSource);

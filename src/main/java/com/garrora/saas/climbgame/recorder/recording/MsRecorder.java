@@ -1,5 +1,10 @@
 package com.garrora.saas.climbgame.recorder.recording;
 
+import com.tormetra.lele.basic_business.online.recorder.recording.AudioRecordConfig;
+import com.tormetra.lele.basic_business.online.recorder.recording.PullTransport;
+import com.tormetra.lele.basic_business.online.recorder.recording.Recorder;
+import com.tormetra.lele.basic_business.online.recorder.recording.WavRecorder;
+
 import java.io.File;
 
 public class MsRecorder {

@@ -1,5 +1,9 @@
 package com.garrora.saas.climbgame.recorder.recording;
 
+import com.tormetra.lele.basic_business.online.recorder.recording.AudioRecordConfig;
+import com.tormetra.lele.basic_business.online.recorder.recording.BaseDataRecorder;
+import com.tormetra.lele.basic_business.online.recorder.recording.PullTransport;
+
 import java.io.File;
 
 public class PcmRecorder extends BaseDataRecorder {

@@ -1,5 +1,9 @@
 package com.garrora.saas.climbgame.recorder.recording;
 
+import com.tormetra.lele.basic_business.online.recorder.recording.AudioChunk;
+import com.tormetra.lele.basic_business.online.recorder.recording.AudioRecordConfig;
+import com.tormetra.lele.basic_business.online.recorder.recording.PullTransport;
+import com.tormetra.lele.basic_business.online.recorder.recording.Recorder;
 import android.Manifest;
 import android.annotation.SuppressLint;
 

@@ -58,7 +58,7 @@ public abstract class SmallTeacherBizWebAction extends SmallTeacherWebAction {
             SmallTeacherLog.logE("BizWebAction", "sendMessageToJs 发送H5消息 error iJsCallBack is null");
             return;
         }
-        String jsonData = ToJsMessageComposer.generateNativeMessageToJs(command, id, data);
+        JSONObject jsonData = ToJsMessageComposer.generateNativeMessageToJs(command, id, data);
         iJsCallBack.sendMessageToJs(jsonData);
     }
 

@@ -22,4 +22,18 @@ public class LeduEnvConfig {
                 : XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         return TextUtils.isEmpty(host) ? XesApplicationUtil.INSTANCE.getAPI_HOST() : host;
     }
+
+    // Hosts chosen: the tree names no classroom, classroom-online or classroom-gateway host of its own; part saas'
+    // requests (small teacher, climb game, user guide) go to this environment's main API host.
+    public String getClassRoomHost() {
+        return getMainHost();
+    }
+
+    public String getClassRoomOnlineHost() {
+        return getMainHost();
+    }
+
+    public String getClassRoomGateWayHost() {
+        return getMainHost();
+    }
 }

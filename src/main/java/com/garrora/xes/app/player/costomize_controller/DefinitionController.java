@@ -72,6 +72,37 @@ public class DefinitionController extends GestureNoFeatureController {
         });
     }
 
+    /** Told when the definition choices are shown (true) or hidden (false). */
+    public interface OnSelectionsStateListener {
+        void onSelectionsState(boolean shown);
+    }
+
+    /** Told where the learner dragged the progress to (ms). */
+    public interface OnSeekBarChangedListener {
+        void onSeekBarChanged(long positionMs);
+    }
+
+    private OnSelectionsStateListener selectionsStateListener;
+    private OnSeekBarChangedListener seekBarChangedListener;
+    private boolean showFullScreenButton = true;
+
+    /**
+     * The listeners of the definition choices and of the progress bar. This controller's layout offers neither
+     * (play, state, replay and back only), so they are kept for a layout that does.
+     */
+    public void setOnSelectionsStateListener(OnSelectionsStateListener listener) {
+        this.selectionsStateListener = listener;
+    }
+
+    public void setSeekBarChangedListener(OnSeekBarChangedListener listener) {
+        this.seekBarChangedListener = listener;
+    }
+
+    /** false: no full-screen toggle is offered (this layout has none either way). */
+    public void setIsShowFullScreenButton(boolean show) {
+        this.showFullScreenButton = show;
+    }
+
     /** true: the end of the video leaves the controls as they were (no "finished" state, no replay). */
     public void setPlayCompletedUnchangeStatus(boolean unchange) {
         this.playCompletedUnchangeStatus = unchange;

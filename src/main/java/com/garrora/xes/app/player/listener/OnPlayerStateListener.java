@@ -16,4 +16,7 @@ public interface OnPlayerStateListener {
 
     /** The player moves on to the next item of its list. */
     void onPlayNext();
+
+    /** The player was released (its media gone). */
+    void release();
 }

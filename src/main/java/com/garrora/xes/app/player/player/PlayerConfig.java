@@ -7,11 +7,12 @@ package com.garrora.xes.app.player.player;
 public class PlayerConfig {
 
     public final IjkPlayer customMediaPlayer;
-    public final boolean isAutoRotate;
+    /** Whether the screen turns with the device; the owner may turn it off once the config is set. */
+    public boolean mAutoRotate;
 
     private PlayerConfig(Builder builder) {
         this.customMediaPlayer = builder.customMediaPlayer;
-        this.isAutoRotate = builder.isAutoRotate;
+        this.mAutoRotate = builder.isAutoRotate;
     }
 
     public static class Builder {

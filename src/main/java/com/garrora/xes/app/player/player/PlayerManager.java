@@ -37,7 +37,7 @@ public class PlayerManager implements OnPlayerStateListener {
         if (player == null) {
             player = new XesUniversalAudioPlayer(context.getApplicationContext());
             player.init(context);
-            player.setOnPlayerStateListener(this);
+            player.setOnPlayerStateLinstner(this);
             for (OnPlayerEventListener l : waiting) {
                 player.addOnPlayEventListener(l);
             }
@@ -201,5 +201,10 @@ public class PlayerManager implements OnPlayerStateListener {
     @Override
     public void onPlayNext() {
         LogUtil.i(TAG, "next, user=" + userId);
+    }
+
+    @Override
+    public void release() {
+        LogUtil.i(TAG, "released, user=" + userId);
     }
 }

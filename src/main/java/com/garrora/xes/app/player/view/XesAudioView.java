@@ -46,7 +46,7 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
         super(context, attrs);
     }
 
-    public void setOnPlayerStateListener(OnPlayerStateListener listener) {
+    public void setOnPlayerStateLinstner(OnPlayerStateListener listener) {
         this.mPlayerStateListener = listener;
     }
 
@@ -168,6 +168,9 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
         mCurrentUrl = null;
         setPlayState(STATE_IDLE);
         setKeepScreenOn(false);
+        if (mPlayerStateListener != null) {
+            mPlayerStateListener.release();
+        }
     }
 
     public void seekTo(long ms) {

@@ -45,6 +45,22 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         updateAutoRotate();
     }
 
+    public PlayerConfig getConfig() {
+        return playerConfig;
+    }
+
+    /** Back pressed on the screen: the view consumes it (true) only to leave a landscape turned by autoRotate. */
+    public boolean onBackPressed() {
+        Activity activity = activityOf(getContext());
+        if (activity != null && playerConfig != null && playerConfig.mAutoRotate
+                && activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                && activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -61,7 +77,7 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
 
     /** With the config's autoRotate, the device's angle is followed while the view is on screen. */
     private void updateAutoRotate() {
-        if (playerConfig != null && playerConfig.isAutoRotate && isAttachedToWindow()) {
+        if (playerConfig != null && playerConfig.mAutoRotate && isAttachedToWindow()) {
             if (orientationListener == null) {
                 orientationListener = new OrientationEventListener(getContext()) {
                     @Override

@@ -42,13 +42,14 @@ public class XesUniversalAudioPlayerTest {
         com.garrora.xes.app.common.utils.PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         player = new XesUniversalAudioPlayer(RuntimeEnvironment.getApplication());
         player.init(RuntimeEnvironment.getApplication());
-        player.setOnPlayerStateListener(new OnPlayerStateListener() {
+        player.setOnPlayerStateLinstner(new OnPlayerStateListener() {
             @Override public void onPlay() { states.add("play"); }
             @Override public void onPause() { states.add("pause"); }
             @Override public void onResume() { states.add("resume"); }
             @Override public void onPercentChanged(double percent) { }
             @Override public void onComplete() { states.add("complete"); }
             @Override public void onPlayNext() { states.add("next"); }
+            @Override public void release() { }
         });
     }
 

@@ -16,6 +16,11 @@ public class ToastUtil {
         showCustomToastGravity(context, msg, duration, -1, 0, 0);
     }
 
+    /** The string resource's text, shown briefly. */
+    public static void show(Context context, int resId) {
+        show(context, resId, Toast.LENGTH_SHORT);
+    }
+
     /** The string resource's text. */
     public static void show(Context context, int resId, int duration) {
         if (context != null) {

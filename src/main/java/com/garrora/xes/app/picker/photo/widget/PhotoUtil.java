@@ -3,6 +3,7 @@ package com.garrora.xes.app.picker.photo.widget;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.garrora.xes.app.picker.album.ui.activity.PickerAlbumActivityNew;
 import com.garrora.xes.app.picker.imgscanner.ScannerActivity;
 import com.garrora.xes.app.picker.imgscanner.ScannerFragment;
 import com.garrora.xes.app.picker.photo.activity.CameraActivity;
@@ -60,6 +61,28 @@ public class PhotoUtil {
     /** Takes a photo of a fixed size (document camera): not cropped, only turned. */
     public static void takePhotoRegular(Activity activity, int requestCode) {
         CameraActivity.requestCameraActivity(activity, requestCode, CameraActivity.REQUEST_MODE_TAKE_PHOTO_REGULAR_SIZE);
+    }
+
+    /** Takes a photo that the learner may turn, not cropped (Mode chosen: the document camera's mode, which only turns). */
+    public static void takePhotoAndRotation(Activity activity, int requestCode) {
+        CameraActivity.requestCameraActivity(activity, requestCode, CameraActivity.REQUEST_MODE_TAKE_PHOTO_REGULAR_SIZE);
+    }
+
+    /** A picture from the album, then cropped: the camera screen in take-and-crop mode, whose album button picks it. */
+    public static void selectPhotoAndcrop(Activity activity, int requestCode) {
+        CameraActivity.requestCameraActivity(activity, requestCode, CameraActivity.REQUEST_MODE_PHOTO_CROP);
+    }
+
+    /**
+     * Pictures from the album picker (isMulti: several, at most maxCount); they come back as its "photo_list"
+     * extra.
+     */
+    public static void selectPhoto(Activity activity, int requestCode, boolean isMulti, int maxCount) {
+        Intent intent = new Intent(activity, PickerAlbumActivityNew.class);
+        intent.putExtra("type", PickerAlbumActivityNew.PHOTO_TYPE);
+        intent.putExtra("muti_select_mode", isMulti);
+        intent.putExtra("muti_select_size_limit", Math.max(1, maxCount));
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /** Crops the picture at filePath. */

@@ -1,0 +1,19 @@
+package com.elbevio.cloudlearning.talvoice.entity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * One evaluation result in the form the pages read (Format chosen: the tree gives no field list): every field of
+ * the SDK's result object as it came, plus the sentence id the page asked about.
+ */
+public class TalEvalResultBean extends LinkedHashMap<String, Object> {
+
+    public void setAudioSentenceId(String audioSentenceId) {
+        put("audioSentenceId", audioSentenceId);
+    }
+
+    public String getAudioSentenceId() {
+        Object id = get("audioSentenceId");
+        return id == null ? null : String.valueOf(id);
+    }
+}
