@@ -54,7 +54,7 @@ object PerformanceLoadManager : IPerformanceOthersManager {
     override fun doInit(application: Application, isDebug: Boolean) {
         // Runs at most once, and only after the safe policy is agreed; a call made before
         // agreement does not set the flag, so a later call can still initialise.
-        if (!isDoInit && XesAppInitHelper.isAppSafePolicyAgreed()) {
+        if (!isDoInit && XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed()) {
             isDoInit = true
             val xesApmManager = XesApmManager()
             xesApmManager.doInit(application, isDebug)

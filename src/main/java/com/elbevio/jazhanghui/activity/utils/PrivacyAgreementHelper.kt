@@ -48,7 +48,7 @@ open class PrivacyAgreementHelper {
                     // before the browser opens.
                     if (BBKDeviceUtils.isBBKDevice()) {
                         BBKDeviceUtils.jumpToBrowser(context, PrivacyProtocolUtil.getPersonalPrivacyUrl())
-                    } else if (XesAppInitHelper.isAppSafePolicyAgreed()) {
+                    } else if (XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed()) {
                         ARouter.getInstance().build("/xes/app/AppWebViewActivity")
                             .withString("url", PrivacyProtocolUtil.getPersonalPrivacyUrl())
                             .withString("title", context.resources.getString(R.string.user_property))
@@ -82,7 +82,7 @@ open class PrivacyAgreementHelper {
 
                     if (BBKDeviceUtils.isBBKDevice()) {
                         BBKDeviceUtils.jumpToBrowser(context, PrivacyProtocolUtil.getPrivacyUrl())
-                    } else if (XesAppInitHelper.isAppSafePolicyAgreed()) {
+                    } else if (XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed()) {
                         ARouter.getInstance().build("/xes/app/AppWebViewActivity")
                             .withString("url", PrivacyProtocolUtil.getPrivacyUrl())
                             .withString("title", context.resources.getString(R.string.setting_policy_web_title))
@@ -111,7 +111,7 @@ open class PrivacyAgreementHelper {
                     }
                     if (BBKDeviceUtils.isBBKDevice()) {
                         BBKDeviceUtils.jumpToBrowser(context, PrivacyProtocolUtil.getChildPrivacyUrl())
-                    } else if (XesAppInitHelper.isAppSafePolicyAgreed()) {
+                    } else if (XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed()) {
                         ARouter.getInstance().build("/xes/app/AppWebViewActivity")
                             .withString("url", PrivacyProtocolUtil.getChildPrivacyUrl())
                             .withString("title", context.resources.getString(R.string.setting_policy_web_title_child))

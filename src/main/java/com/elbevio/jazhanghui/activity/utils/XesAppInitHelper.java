@@ -410,6 +410,18 @@ public enum XesAppInitHelper {
                 XesApplicationUtil.INSTANCE.getBUILD_TYPE());
     }
 
+    /**
+     * 网易云信: hands the SDK its login info and options (NimConfig.config) once the policy is agreed; the SDK's
+     * own init runs later, where it is first needed (NimConfig.isNimSdkInitAndSet).
+     */
+    public void initNim() {
+        if (!isAppSafePolicyAgreed()) {
+            return;
+        }
+
+        NimConfig.getInstance().config(XesApplicationUtil.application);
+    }
+
     public void initDownLoadResource() {
         if (!isAppSafePolicyAgreed()) {
             return;

@@ -1,0 +1,10 @@
+package com.elbevio.jazhanghui.activity.common;
+
+import java.io.Serializable;
+
+/**
+ * 数据实体基类: the app's response and request beans extend it (they are serialized by Gson and handed between
+ * screens in Intents, hence Serializable).
+ */
+public class BaseBean implements Serializable {
+}

@@ -1,0 +1,41 @@
+package com.elbevio.jazhanghui.activity.common.http;
+
+import com.elbevio.jazhanghui.activity.common.BaseBean;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 公共请求参数: the request beans that extend it carry the paging size besides their own fields; getSign() signs
+ * the bean's fields together with the common parameters (RequestParamUtils: client_type, v, lat, lng, token).
+ */
+public class CommonRequestParam extends BaseBean {
+
+    public int pageSize;
+
+    /**
+     * The sign of this bean: its non-static, non-null fields (its own class's and its parents') merged with the
+     * common parameters and signed as RequestParamUtils signs a request.
+     */
+    public String getSign() {
+        Map<String, String> params = new HashMap<>();
+        for (Class<?> c = getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic() || params.containsKey(field.getName())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(this);
+                    if (value != null) {
+                        params.put(field.getName(), String.valueOf(value));
+                    }
+                } catch (IllegalAccessException ignored) {
+                }
+            }
+        }
+        return RequestParamUtils.getCombineParamsMap(params).get("sign");
+    }
+}
