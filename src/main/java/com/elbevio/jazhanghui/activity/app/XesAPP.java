@@ -7,9 +7,15 @@ import android.text.TextUtils;
 
 import com.elbevio.business.model.ChangeServers;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.BusinessTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.DynamicTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InItRetrofitUrlsTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitARouterTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitServersTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.OldPreferencesChangeToNewTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.SensorsAnalyticsTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.TinkerManagerTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.XesLivePullManagerTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.XesisDebugTask;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
@@ -49,6 +55,12 @@ public class XesAPP extends Application {
                 .addTask(new InitServersTask())
                 .addTask(new InItRetrofitUrlsTask())
                 .addTask(new BusinessTask())
+                .addTask(new TinkerManagerTask())
+                .addTask(new DynamicTask())
+                .addTask(new XesLivePullManagerTask())
+                .addTask(new OldPreferencesChangeToNewTask())
+                .addTask(new XesisDebugTask())
+                .addTask(new SensorsAnalyticsTask())
                 .start();
     }
 

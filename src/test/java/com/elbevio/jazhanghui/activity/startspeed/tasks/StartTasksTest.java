@@ -1,6 +1,7 @@
 package com.elbevio.jazhanghui.activity.startspeed.tasks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -49,6 +50,21 @@ public class StartTasksTest {
         // Nothing stored: the start's default API server, which the live domains take.
         assertEquals("https://app.service.example", XesApplicationUtil.INSTANCE.getCurrentServer().url);
         assertEquals("https://app.service.example/", RetrofitUrlManager.getInstance().fetchDomain("xes_live").toString());
+    }
+
+    @Test
+    public void startRunsThePreferenceTasksOnce() throws InterruptedException {
+        RuntimeEnvironment.getApplication();
+        // OldPreferencesChangeToNewTask clears its one-time flag; XesisDebugTask copies the debug flag (off in a
+        // test) for other code: a missing key would read as true.
+        long until = System.currentTimeMillis() + 5000;
+        while ((PreferenceUtil.getBoolTrue("version_09_05_21") || PreferenceUtil.getBoolTrue("XESisDebug"))
+                && System.currentTimeMillis() < until) {
+            Thread.sleep(10);
+        }
+        assertFalse(PreferenceUtil.getBoolTrue("version_09_05_21"));
+        assertFalse(XesApplicationUtil.INSTANCE.getDEBUG());
+        assertFalse(PreferenceUtil.getBoolTrue("XESisDebug"));
     }
 
     @Test
