@@ -1,7 +1,7 @@
 // Stand-in for com.garrora.user.fusion.manager.TalAccApiFactory of the account-center SDK (not served): hands out the
 // SDK's APIs. The session is kept as the SDK keeps it, on the device (the application's preferences); the account
 // server that signs a user in is not here, so a session holds a token only after one is handed to it. Its requests
-// (SMS codes, sign-in by code or password) answer on the main thread that the account service can't be reached, and
+// (SMS codes, sign-in, phone, password and user-information changes) answer on the main thread that the account service can't be reached, and
 // the carrier's one-tap login page can't be opened (no carrier service): nobody is signed in by the SDK itself.
 package com.garrora.user.fusion.manager;
 
@@ -12,12 +12,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.garrora.user.fusion.entity.TalAccErrorMsg;
+import com.garrora.user.fusion.entity.TalAccReq;
 import com.garrora.user.fusion.entity.TalAccResp;
 import com.garrora.user.fusion.http.TalAccApiCallBack;
 import com.garrora.user.fusion.listener.TalAccQuickLoginListener;
 import com.garrora.user.fusion.listener.TalAccQuickLoginPrivacyListener;
 import com.garrora.user.fusion.api.ITalAccQuickLoginApi;
-import com.garrora.user.fusion.api.ITalAccRequestsApi;
 
 import com.garrora.user.fusion.api.ITalAccSessionApi;
 
@@ -29,7 +29,7 @@ public class TalAccApiFactory {
     public static final int ERROR_SERVICE_UNREACHABLE = -1;
     public static final String MSG_SERVICE_UNREACHABLE = "账号服务连接失败，请稍后重试";
     private static ITalAccSessionApi sessionApi;
-    private static ITalAccRequestsApi requestsApi;
+    private static ITalAccRequestApi requestsApi;
     private static ITalAccQuickLoginApi quickLoginApi;
 
     public static synchronized ITalAccSessionApi getTalAccSessionApi() {
@@ -39,7 +39,7 @@ public class TalAccApiFactory {
         return sessionApi;
     }
 
-    public static synchronized ITalAccRequestsApi getTalAccRequestsApi() {
+    public static synchronized ITalAccRequestApi getTalAccRequestApi() {
         if (requestsApi == null) {
             requestsApi = new Requests();
         }
@@ -63,7 +63,7 @@ public class TalAccApiFactory {
         }
     }
 
-    private static class Requests implements ITalAccRequestsApi {
+    private static class Requests implements ITalAccRequestApi {
         @Override
         public void sendSmsCode(android.app.Activity activity, String region, String phone, String smsType, TalAccApiCallBack callBack) {
             fail(callBack);
@@ -78,6 +78,46 @@ public class TalAccApiFactory {
         @Override
         public void loginByPassWord(android.app.Activity activity, String account, String password, int themeColor,
                                     int loginType, TalAccApiCallBack<TalAccResp.TokenResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void checkPhone(String phone, String type, String code, String region, TalAccApiCallBack<TalAccResp.CheckPhoneResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void getAccountSharedInfo(String type, String phone, String region, TalAccApiCallBack<TalAccResp.AccountSharedInfoResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void changePhone(String region, String phone, String code, String tag, TalAccApiCallBack<TalAccResp.StringResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void setPhone(String region, String phone, String code, TalAccApiCallBack<TalAccResp.CheckPhoneResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void setPassword(String password, String tag, String type, String phone, String region, TalAccApiCallBack<TalAccResp.StringResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void getUserSafeInfo(TalAccApiCallBack<TalAccResp.SafeInfoResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void editUserInfo(TalAccReq.EditUserInfoReq req, TalAccApiCallBack<TalAccResp.StringResp> callBack) {
+            fail(callBack);
+        }
+
+        @Override
+        public void uploadAvatar(TalAccReq.UploadAvatar req, TalAccApiCallBack<TalAccResp.UploadAvatarResp> callBack) {
             fail(callBack);
         }
     }

@@ -2,6 +2,8 @@ package com.garrora.xes.xeslogin;
 
 import com.elbevio.business.Business;
 import com.elbevio.business.inter.ITracker;
+import com.elbevio.business.util.PrefKey;
+import com.elbevio.business.util.RouterPath;
 
 /**
  * The login module's hold on the app. The start (BusinessTask) sets up Business first, then calls init(), which takes
@@ -30,5 +32,10 @@ public class XesLogin {
 
     public ITracker getiTracker() {
         return iTracker;
+    }
+
+    /** The route of the home screen the login flow goes on to (the new home unless the app is set to the old one). */
+    public String getNavigator() {
+        return PrefKey.isNewHome() ? RouterPath.NEW_HOME_PATH : RouterPath.OLD_HOME_PATH;
     }
 }

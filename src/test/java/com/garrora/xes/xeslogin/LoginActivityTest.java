@@ -1,14 +1,17 @@
 package com.garrora.xes.xeslogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.user.fusion.manager.TalAccApiFactory;
 import com.garrora.xes.xeslogin.model.GuestBean;
 import com.garrora.xes.xeslogin.view.activity.LoginActivity;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The login screen, opened as the logout opens it. */
+/** The login screen, opened by its route as the pages that need a login open it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -30,11 +33,19 @@ public class LoginActivityTest {
         LoginServer.start();
     }
 
+    private static LoginActivity openByRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        ARouter.getInstance().build("/xeslogin/LoginActivity").withString("fromType", "学习页_体验课").navigation(app);
+        Intent[] started = new Intent[1];
+        LoginServer.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("the route starts an activity", started[0]);
+        return Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
+    }
+
     @Test
     public void anEmailLoginGoesToTheAccountServiceWhichIsNotHereSoNobodyIsSignedIn() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
-        intent.putExtra("from", "我的");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        LoginActivity activity = openByRoute();
         activity.findViewById(R.id.tv_login_switch).performClick();
         ((EditText) activity.findViewById(R.id.et_login_account)).setText("parent@example.com");
         ((EditText) activity.findViewById(R.id.et_login_password)).setText("secret1");
@@ -45,5 +56,17 @@ public class LoginActivityTest {
 
         assertEquals(TalAccApiFactory.MSG_SERVICE_UNREACHABLE, ShadowToast.getTextOfLatestToast());
         assertTrue(GuestBean.isGuest());
+        assertTrue(LoginServer.asked.isEmpty());
+    }
+
+    @Test
+    public void nothingIsSentBeforeTheProtocolsAreAgreedTo() {
+        LoginActivity activity = openByRoute();
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13800000000");
+
+        activity.findViewById(R.id.tv_login_get_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.xeslogin_login_agree_first), ShadowToast.getTextOfLatestToast());
     }
 }

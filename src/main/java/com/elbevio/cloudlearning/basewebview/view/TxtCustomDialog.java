@@ -3,6 +3,7 @@ package com.elbevio.cloudlearning.basewebview.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,9 @@ public class TxtCustomDialog extends Dialog {
     public boolean hasCancel = true;
     private ItemClick itemClick;
     private CharSequence title;
+    private CharSequence content;
     private TextView tvTitle;
+    private TextView tvContent;
     private TextView btnOk;
     private TextView btnCancel;
     private TextView btnOnly;
@@ -41,6 +44,8 @@ public class TxtCustomDialog extends Dialog {
         btnCancel = findViewById(R.id.btn_cancel);
         btnOnly = findViewById(R.id.btn_only);
         tvTitle.setText(title);
+        tvContent = findViewById(R.id.tv_content);
+        setContent(content);
         findViewById(R.id.ll_two_buttons).setVisibility(hasCancel ? View.VISIBLE : View.GONE);
         btnOnly.setVisibility(hasCancel ? View.GONE : View.VISIBLE);
         btnOk.setOnClickListener(v -> answer(true));
@@ -64,7 +69,28 @@ public class TxtCustomDialog extends Dialog {
         this.title = title;
         if (tvTitle != null) {
             tvTitle.setText(title);
+        tvContent = findViewById(R.id.tv_content);
+        setContent(content);
         }
+    }
+
+    /** The text under the title (none: hidden). */
+    public void setContent(CharSequence content) {
+        this.content = content;
+        if (tvContent != null) {
+            tvContent.setText(content);
+            tvContent.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Two buttons (ok and cancel), or only one (ok). */
+    public void setHasCancel(boolean hasCancel) {
+        this.hasCancel = hasCancel;
+    }
+
+    /** The title view, once the dialog is shown (null before). */
+    public TextView getmTvTitle() {
+        return tvTitle;
     }
 
     public void setItemClick(ItemClick itemClick) {

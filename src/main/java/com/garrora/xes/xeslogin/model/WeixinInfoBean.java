@@ -1,12 +1,13 @@
 package com.garrora.xes.xeslogin.model;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * The WeChat user the app was authorised for (union and open id, name, icon, gender, place), kept
- * with the user to bind a phone number to it.
+ * with the user and handed to the phone-binding screen ("wxInfo", a Parcelable) to bind a phone to it.
  */
-public class WeixinInfoBean implements Serializable {
+public class WeixinInfoBean implements Parcelable {
     private String unionid;
     private String openid;
     private String name;
@@ -15,6 +16,49 @@ public class WeixinInfoBean implements Serializable {
     private String country;
     private String province;
     private String city;
+
+    public WeixinInfoBean() {
+    }
+
+    protected WeixinInfoBean(Parcel in) {
+        unionid = in.readString();
+        openid = in.readString();
+        name = in.readString();
+        iconurl = in.readString();
+        gender = in.readString();
+        country = in.readString();
+        province = in.readString();
+        city = in.readString();
+    }
+
+    public static final Creator<WeixinInfoBean> CREATOR = new Creator<WeixinInfoBean>() {
+        @Override
+        public WeixinInfoBean createFromParcel(Parcel in) {
+            return new WeixinInfoBean(in);
+        }
+
+        @Override
+        public WeixinInfoBean[] newArray(int size) {
+            return new WeixinInfoBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(unionid);
+        dest.writeString(openid);
+        dest.writeString(name);
+        dest.writeString(iconurl);
+        dest.writeString(gender);
+        dest.writeString(country);
+        dest.writeString(province);
+        dest.writeString(city);
+    }
 
     public String getUnionid() { return unionid; }
     public void setUnionid(String unionid) { this.unionid = unionid; }

@@ -1,14 +1,24 @@
 package com.garrora.xes.xeslogin.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * The text field of the login and account screens.
+ * The text field of the login and account screens. A tap on its right picture (the clear mark, when the
+ * layout gives one) goes to the right-picture listener instead of moving the cursor.
  */
 public class XesEditText extends AppCompatEditText {
+
+    /** What a tap on the right picture does. */
+    public interface RightPicOnclickListener {
+        void rightPicClick();
+    }
+
+    private RightPicOnclickListener rightPicOnclickListener;
 
     public XesEditText(Context context) {
         super(context);
@@ -20,5 +30,20 @@ public class XesEditText extends AppCompatEditText {
 
     public XesEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setRightPicOnclickListener(RightPicOnclickListener listener) {
+        this.rightPicOnclickListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        Drawable right = getCompoundDrawables()[2];
+        if (right != null && rightPicOnclickListener != null && event.getAction() == MotionEvent.ACTION_UP
+                && event.getX() >= getWidth() - getPaddingRight() - right.getBounds().width()) {
+            rightPicOnclickListener.rightPicClick();
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 }

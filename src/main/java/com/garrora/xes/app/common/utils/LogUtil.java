@@ -34,6 +34,10 @@ public class LogUtil {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void e(Throwable tr) {
+        e(DEFAULT_TAG, tr);
+    }
+
     public static void e(String tag, Throwable tr) {
         Log.e(tag, String.valueOf(tr), tr);
     }

@@ -22,8 +22,12 @@ public abstract class BaseDialog extends Dialog {
     public static final int MATCH = 1;
     public static final int WRAP = 0;
 
+    /** The context the dialog was made with (an Activity for the login sheets). */
+    protected Context context;
+
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected abstract int getLayoutId();

@@ -1,7 +1,7 @@
 package com.garrora.xes.app.talaccsdk.manager;
 
-import com.garrora.user.fusion.api.ITalAccRequestsApi;
 import com.garrora.user.fusion.api.ITalAccSessionApi;
+import com.garrora.xes.app.talaccsdk.api.TalAccRequestsApi;
 import com.garrora.xes.app.talaccsdk.bean.AccQuickLoginParam;
 import com.garrora.user.fusion.manager.TalAccApiFactory;
 
@@ -31,8 +31,8 @@ public class TalUserCenterManger {
         return TalAccApiFactory.getTalAccSessionApi();
     }
 
-    public ITalAccRequestsApi getTalAccRequestsApi() {
-        return TalAccApiFactory.getTalAccRequestsApi();
+    public TalAccRequestsApi getTalAccRequestsApi() {
+        return new TalAccRequestsApi();
     }
 
     public QuickLoginApi getTalAccQuickLoginApi() {

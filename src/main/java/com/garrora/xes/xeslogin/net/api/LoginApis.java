@@ -95,6 +95,12 @@ public interface LoginApis {
     Flowable<BaseResponse<List<CityBean>>> getCityList();
 
     /**
+     * 绑定手机号（Path chosen: nowhere in the tree, named beside the phone change below）
+     */
+    @POST("/v1/user/phone/bindPhoneNumber")
+    Flowable<BaseResponse> bindCellphone(@Body CellphoneBean bean);
+
+    /**
      * 修改手机号
      */
     @POST("/v1/user/phone/updatePhoneNumber")

@@ -121,7 +121,7 @@ public class ChangeCellphoneActivity extends BaseMvpActivity<ChangeCellphonePres
         }
       
         invalidateOptionsMenu();
-        setHomeIcon(getResources().getDrawable(R.mipmap.xeslogin_bind_phone_close));
+        setNavigationIcon(getResources().getDrawable(R.mipmap.xeslogin_bind_phone_close));
         // Runs before the region is known so the timer and text watcher exist. The region branch
         // below calls it again with the real country.
         changeBtnStatus(0);

@@ -128,7 +128,7 @@ public class CompleteCityActivity extends BaseMvpActivity<CityPresenter> impleme
      */
     private void getLocationPermission() {
         LoginSpiManager.Companion.getInstance().notifyOtherOpe(ILoginMonitor.OpeType.TYPE_GET_LOCATION, this,
-                this::showLocationPosition, () -> {
+                (Runnable) this::showLocationPosition, (Runnable) () -> {
                 });
     }
 

@@ -87,7 +87,7 @@ public class GradActivity extends BaseMvpActivity<GradePresenter> implements Gra
     protected void initEventAndData() {
         findView();
         setTitle(CompleteUtils.getGradeSelectTip());
-        setHomeIcon(getResources().getDrawable(R.mipmap.xeslogin_ic_toolbar_back));
+        setNavigationIcon(getResources().getDrawable(R.mipmap.xeslogin_ic_toolbar_back));
         stateLoading();
         // "save" turns on save mode and "selected" is the grade id to pre-select. Save mode is the
         // only mode that creates mTvSave, in onCreateOptionsMenu.

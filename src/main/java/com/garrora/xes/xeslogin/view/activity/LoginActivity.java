@@ -17,8 +17,10 @@ import com.garrora.xes.xeslogin.model.EventBusClosePageBean;
 import com.garrora.xes.xeslogin.model.LoginActivityFinishSubscriber;
 import com.garrora.xes.xeslogin.model.UserBean;
 import com.garrora.xes.xeslogin.util.TimeCountUtil;
+import com.garrora.xes.xeslogin.view.dialog.XesQuestionDialog;
 import com.garrora.xes.xeslogin.view.presenter.login.LoginContract;
 import com.garrora.xes.xeslogin.view.presenter.login.LoginPresenter;
+import com.garrora.xes.xeslogin.view.presenter.login.WechatLoginPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +31,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * email) with a password, through LoginPresenter's ways; one-tap and WeChat login too. Extras: "from" (the page
  * that asked), "fromType" (the source), "businessChannel", "login_user_type". Once the server answers a user,
  * LoginIn signs it in and the login flow closes; a user whose information is not complete goes on to
- * CompleteActivity first. Nothing is done before the user agrees to the protocols.
+ * CompleteActivity first, and a WeChat user with no phone binds one (ChangeCellphoneActivity), which signs in.
+ * "登录遇到问题" opens the help sheet (forgotten password, student number, customer service, network check).
+ * Nothing is done before the user agrees to the protocols.
  */
 public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.View {
 
@@ -47,6 +51,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     private TextView mTvSwitch;
     private TextView mTvWechat;
     private TextView mTvQuick;
+    private TextView mTvQuestion;
     private CheckBox mCbAgree;
 
     private boolean passwordMode;
@@ -79,6 +84,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         mTvSwitch = findViewById(R.id.tv_login_switch);
         mTvWechat = findViewById(R.id.tv_login_wechat);
         mTvQuick = findViewById(R.id.tv_login_quick);
+        mTvQuestion = findViewById(R.id.tv_login_question);
         mCbAgree = findViewById(R.id.cb_login_agree);
 
         from = getIntent().getStringExtra("from");
@@ -113,6 +119,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 showLoadingDialog();
                 mPresenter.loginByWechat();
             }
+        });
+        mTvQuestion.setOnClickListener(v -> {
+            XesQuestionDialog dialog = new XesQuestionDialog(this, R.style.dialogStyle);
+            dialog.setCellphone(mEtPhone.getText().toString().trim());
+            dialog.setNationalCode(mTvRegion.getTag().toString());
+            dialog.show();
         });
         mTvQuick.setOnClickListener(v -> {
             if (agreed()) {
@@ -177,7 +189,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         if (!TextUtils.isEmpty(data.kickOutHint)) {
             ToastUtil.show(this, data.kickOutHint);
         }
-        if ("1".equals(data.getInfo())) {
+        if (data.LOCAL_loginWay == WechatLoginPresenter.LoginWay && data.LOCAL_WeixinInfoBean != null
+                && TextUtils.isEmpty(data.getPhone())) {
+            // a WeChat account with no phone: the phone is bound first, and the binding signs the user in
+            ChangeCellphoneActivity.startWxBindCellphone(this, data.LOCAL_WeixinInfoBean,
+                    getIntent().getStringExtra("businessChannel"), from);
+        } else if ("1".equals(data.getInfo())) {
             LoginIn.loginInfo(data, true, this, 0, from, fromType);
         } else {
             // The information is not complete: the complete screen signs the user in once it is saved.

@@ -163,10 +163,10 @@ public class QueryStudentNumberActivity extends BaseMvpActivity<QueryStudentNumb
      */
     private void getLocationPermission() {
         // 获取位置信息
-        LoginSpiManager.Companion.getInstance().notifyOtherOpe(ILoginMonitor.OpeType.TYPE_GET_LOCATION, this, () -> {
+        LoginSpiManager.Companion.getInstance().notifyOtherOpe(ILoginMonitor.OpeType.TYPE_GET_LOCATION, this, (Runnable) () -> {
             cityBean.localCityId = PreferenceUtil.getStr("user_location_city_code");
             cityBean.localCity = PreferenceUtil.getStr("user_location_city_name");
-        },() -> {});
+        }, (Runnable) () -> {});
     }
 
     /**

@@ -197,7 +197,7 @@ class LoginAbCityDialogFragment : BottomAnimDialog() {
 
             // With permission already refused, the lists are built here, because no callback would
             // otherwise call refreshData.
-            if (!isRefresh && locationUtil!!.isLocationPermissionRefused) {
+            if (!isRefresh && locationUtil!!.isLocationPermissionRefused()) {
                 refreshData()
                 requireView().findViewById<TextView>(R.id.tvHomeDialogLocationState)
                     ?.text = ctx.resources.getString(R.string.common_ktx_location_permission_not)

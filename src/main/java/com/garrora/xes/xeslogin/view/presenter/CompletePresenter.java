@@ -535,14 +535,14 @@ public class CompletePresenter<T extends CompleteContract.View> extends RxPresen
         // unset.
         LoginSpiManager.Companion.getInstance().notifyOtherOpe(ILoginMonitor.OpeType.TYPE_GET_LOCATION,
                 mView.getActivity(),
-                () -> {
+                (Runnable) () -> {
                     Message message = Message.obtain();
                     // what must stay 0 to match removeMessages(0) in detachView.
                     message.what = 0;
                     message.obj = this;
                     HANDLER.sendMessage(message);
                 },
-                () -> {
+                (Runnable) () -> {
                 });
     }
 

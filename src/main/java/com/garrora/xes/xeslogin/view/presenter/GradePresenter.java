@@ -41,7 +41,7 @@ public class GradePresenter extends RxPresenter<GradeContract.View> implements G
                     }
 
                     @Override
-                    public void onDataFailed(BaseResponse<List<GradeBean>> listBaseResponse) {
+                    public void onDataFailed(BaseResponse listBaseResponse) {
                         super.onDataFailed(listBaseResponse);
                         // The failed response object is passed through as is, after the base
                         // handling runs.
@@ -87,7 +87,7 @@ public class GradePresenter extends RxPresenter<GradeContract.View> implements G
                     }
 
                     @Override
-                    public void onDataFailed(BaseResponse<GuestBean> guestBeanBaseResponse) {
+                    public void onDataFailed(BaseResponse guestBeanBaseResponse) {
                         super.onDataFailed(guestBeanBaseResponse);
                         mView.getGuestInfo(guestBeanBaseResponse);
                     }
@@ -106,7 +106,7 @@ public class GradePresenter extends RxPresenter<GradeContract.View> implements G
                     }
 
                     @Override
-                    public void onDataFailed(BaseResponse<List<CityBean>> listBaseResponse) {
+                    public void onDataFailed(BaseResponse listBaseResponse) {
                         // These failure overrides report straight to the view without calling
                         // super; a network failure becomes cityData(null).
                         mView.cityData(listBaseResponse);

@@ -1,0 +1,80 @@
+package com.garrora.xes.xeslogin.baseadapter.wrapper;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows header views above and footer views below the rows of an inner adapter.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private static final int TYPE_HEADER = 100000;
+    private static final int TYPE_FOOTER = 200000;
+
+    private final List<View> headers = new ArrayList<>();
+    private final List<View> footers = new ArrayList<>();
+    private final RecyclerView.Adapter innerAdapter;
+
+    public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
+        innerAdapter = adapter;
+    }
+
+    public void addHeaderView(View view) {
+        headers.add(view);
+    }
+
+    public void addFootView(View view) {
+        footers.add(view);
+    }
+
+    public int getHeadersCount() {
+        return headers.size();
+    }
+
+    public int getFootersCount() {
+        return footers.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < headers.size()) {
+            return TYPE_HEADER + position;
+        }
+        int inner = position - headers.size();
+        if (inner >= innerAdapter.getItemCount()) {
+            return TYPE_FOOTER + inner - innerAdapter.getItemCount();
+        }
+        return innerAdapter.getItemViewType(inner);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType >= TYPE_FOOTER) {
+            return new RecyclerView.ViewHolder(footers.get(viewType - TYPE_FOOTER)) { };
+        }
+        if (viewType >= TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(headers.get(viewType - TYPE_HEADER)) { };
+        }
+        return innerAdapter.onCreateViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        int inner = position - headers.size();
+        if (position >= headers.size() && inner < innerAdapter.getItemCount()) {
+            innerAdapter.onBindViewHolder(holder, inner);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return headers.size() + innerAdapter.getItemCount() + footers.size();
+    }
+}
