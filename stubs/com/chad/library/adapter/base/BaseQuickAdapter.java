@@ -118,14 +118,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addHeaderView(View header) {
+        addHeaderView(header, -1, LinearLayout.VERTICAL);
+    }
+
+    /** Adds header at index (-1: last) of the header row, laid out in orientation (0 across, 1 down). */
+    public int addHeaderView(View header, int index, int orientation) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
-            headerLayout.setOrientation(LinearLayout.VERTICAL);
-            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            headerLayout.setOrientation(orientation);
+            headerLayout.setLayoutParams(orientation == LinearLayout.HORIZONTAL
+                    ? new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    : new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        headerLayout.addView(header);
+        int childCount = headerLayout.getChildCount();
+        if (index < 0 || index > childCount) {
+            index = childCount;
+        }
+        headerLayout.addView(header, index);
         notifyDataSetChanged();
+        return index;
     }
 
     public int getHeaderLayoutCount() {

@@ -22,6 +22,10 @@ public class RecyclerTrackHelper {
         void onShow(List<Integer> positions);
     }
 
+    /** OnShowListener under the name its list-exposure callers implement. */
+    public interface OnRecyclerShowListener extends OnShowListener {
+    }
+
     /** OnShowListener for callers that name the callback onRecyclerItemShow. */
     public abstract static class RecyclerShowListener implements OnShowListener {
         public abstract void onRecyclerItemShow(List<Integer> positions);

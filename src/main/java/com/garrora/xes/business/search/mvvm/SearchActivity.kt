@@ -190,7 +190,7 @@ class SearchActivity : BaseMvvmActivity<SearchActivityLayoutBinding, SearchViewM
         mBinding.searchRvHistory.addItemDecoration(SpaceItemDecoration(8))
         mBinding.searchRvHistory.layoutManager = flowLayoutManager
         searchHistoryAdapter = SearchHistoryAdapter(historyList)
-        searchHistoryAdapter.setOnHistoryClickListener(object :
+        searchHistoryAdapter.onHistoryClickListener = (object :
             SearchHistoryAdapter.OnHistoryClickListener {
             override fun onHistoryClick(model: SearchSuggestListModel?) {
                 val map = hashMapOf<String, Any?>()
@@ -216,7 +216,7 @@ class SearchActivity : BaseMvvmActivity<SearchActivityLayoutBinding, SearchViewM
             hideInputKeyboard(view)
             false
         }
-        searchSuggestAdapter.setOnSuggestClickListener(object :
+        searchSuggestAdapter.onSuggestClickListener = (object :
             SearchSuggestAdapter.OnSuggestClickListener {
             //推荐词点击
             override fun onSearchKeyWord(content: SearchSuggestListModel?) {
@@ -477,14 +477,14 @@ class SearchActivity : BaseMvvmActivity<SearchActivityLayoutBinding, SearchViewM
     var suggestList = ArrayList<SearchSuggestListModel>()
     var historyList = LinkedList<SearchSuggestListModel>()
 
-    private var suggestRequestId = ""
-    private var voiceRequestId = ""
+    private var suggestRequestId: String? = ""
+    private var voiceRequestId: String? = ""
     /**
      * The adapter gets the typed query before the request is sent, along with the location from
      * LatLngEncryptUtil.
      */
     private fun requestSuggest(content: String?) {
-        searchSuggestAdapter.setQueryWord(content)
+        searchSuggestAdapter.queryWord = content
         val searchRequestModel = SearchRequestModel()
         searchRequestModel.query = content
         searchRequestModel.lat = LatLngEncryptUtil.getLat(2)
@@ -514,7 +514,7 @@ class SearchActivity : BaseMvvmActivity<SearchActivityLayoutBinding, SearchViewM
                 // suggestRequestId changes only for non-empty results; later click tracking uses
                 // the id of the last shown list.
                 suggestRequestId = uiState.requestId
-                searchSuggestAdapter.setHighLightList(responseData.queryWord)
+                searchSuggestAdapter.highLightList = responseData.queryWord
                 suggestList.addAll(sugList)
                 searchSuggestAdapter.notifyDataSetChanged()
                 //展示suggest内容 埋点
@@ -810,8 +810,8 @@ class SearchActivity : BaseMvvmActivity<SearchActivityLayoutBinding, SearchViewM
      * Receives the recorded audio. It marks recognition as pending, which blocks the voice button,
      * and drops the 30-second auto-stop so it cannot stop the recorder again.
      */
-    var recordStreamListener: AudioRecorder.RecordStreamListener = object : AudioRecorder.RecordStreamListener {
-        override fun call(data: String?) {
+    var recordStreamListener: AudioRecorder.RecordStreamListener = object : AudioRecorder.RecordStreamListener() {
+        override fun call(data: String) {
             isVoiceLoading = true
             oneMinDisposable?.dispose()
             mViewModel.getVoiceTransferData(data)

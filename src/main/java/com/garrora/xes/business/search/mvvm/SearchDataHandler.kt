@@ -44,7 +44,7 @@ class SearchDataHandler : DataHandler {
             mutableMapOf(
                 "query" to getQueryToSearchApi(data),
                 "clearAllData" to "1"
-            ), reInitTopResult = false, isFilterInitClick = false
+            ), false, false
         )
     }
     override fun updateQuery(data: List<String>) {

@@ -165,7 +165,7 @@ class SearchResultActivity : BaseMvvmActivity<SearchActivitySearchResultLayoutBi
         mBinding.rvQueryTagList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         queryTagList.add(mViewModel.query)
         queryTagAdapter = QueryTagListAdapter(queryTagList)
-        queryTagAdapter.onQueryTagDeletedListener = object : OnQueryTagDeletedListener {
+        queryTagAdapter.setOnQueryTagDeletedListener(object : OnQueryTagDeletedListener {
             override fun onTagDeleted(qStr: String, size: Int) {
                 // With a size of 1 the search page opens with an empty query, and no new search
                 // runs here.
@@ -177,7 +177,7 @@ class SearchResultActivity : BaseMvvmActivity<SearchActivitySearchResultLayoutBi
                     mViewModel.updateSift(queryTagAdapter.data)
                 }
             }
-        }
+        })
         mBinding.rvQueryTagList.adapter = queryTagAdapter
         // Posted so the scroll runs after the tags are laid out; it brings the last tag into view.
         mBinding.rvQueryTagList.post { mBinding.rvQueryTagList.smoothScrollToPosition(queryTagAdapter.data.size - 1) }
@@ -236,13 +236,13 @@ class SearchResultActivity : BaseMvvmActivity<SearchActivitySearchResultLayoutBi
 
     private fun initCourseCondition() {
         mViewModel.initCourseCondition(mBinding.csilSift, queryTagAdapter.data, object : CourseSelectDialog.OnRealSelectChangeListener {
-            override fun onChange(classFormList: List<String>?, timeList: List<TimeConditionRequestBean>?,
-                                  siteList: List<String>?, diffList: List<DiffConditionRequestBean>?,
-                                  subjectList: List<String>?, teacherList: List<String>?,
-                                  bookList: List<String>?, schoolList: List<String>?,
-                                  termList: List<String>?, classTeachers: List<Teacher>?,
-                                  adjustDiffList: List<DiffConditionRequestBean>?,
-                                  classCapacityLabelModel: List<String>?, allSelect: MutableList<DataTypeChildBean>) {
+            override fun onChange(classFormList: MutableList<String>?, timeList: MutableList<TimeConditionRequestBean>?,
+                                  siteList: MutableList<String>?, diffList: MutableList<DiffConditionRequestBean>?,
+                                  subjectList: MutableList<String>?, teacherList: MutableList<String>?,
+                                  bookList: MutableList<String>?, schoolList: MutableList<String>?,
+                                  termList: MutableList<String>?, classTeachers: MutableList<Teacher>?,
+                                  adjustDiffList: MutableList<DiffConditionRequestBean>?,
+                                  classCapacityLabelModel: MutableList<String>?, allSelect: MutableList<DataTypeChildBean>) {
                 // A list that arrives as null keeps the value from the previous selection; only
                 // non-null lists overwrite. filterItem goes back to null only on a new intent.
                 if (filterItem == null) {
@@ -366,7 +366,7 @@ class SearchResultActivity : BaseMvvmActivity<SearchActivitySearchResultLayoutBi
         mViewModel.getSearchResultData(searchResultRequestModel)
     }
 
-    fun onSearchResult(uiState: BaseMvvmUiState<SearchResultResponse?>) {
+    fun onSearchResult(uiState: BaseMvvmUiState<SearchResultResponse>) {
         // Reported on every response, successful or not.
         apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, uiState.isSuccess)
         //筛选项点击确定埋点
@@ -457,7 +457,7 @@ class SearchResultActivity : BaseMvvmActivity<SearchActivitySearchResultLayoutBi
             }
             // Exposure tracking for the recommend row carries the same requestId as this result
             // page.
-            queryListViewShow?.apply { setItems(response.recommendQuery, requestId, mapOf()) }
+            queryListViewShow?.apply { setItems(response.recommendQuery!!, requestId, mapOf()) }
             isRecQueryEmpty = false
             mBinding.rvRecommendQuery.visible()
             mBinding.rvRecommendQuery.post { mBinding.rvRecommendQuery.scrollToPosition(0) }

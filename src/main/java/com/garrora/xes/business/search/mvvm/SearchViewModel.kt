@@ -73,7 +73,7 @@ class SearchViewModel : BaseViewModel() {
     /**
      * This throws if neither updateQuery overload has been called on this instance yet.
      */
-    fun getQuery(): String = handler.getQuery()
+    val query: String get() = handler.getQuery()
 
     // 拼接搜索词，词与词之间用 &%# 分隔
     fun getQueryToSearchApi(data: List<String>): String {

@@ -270,7 +270,7 @@ class SearchCourseCardView @JvmOverloads constructor(
             if (item.displayType == 1) {
                 tvName.text = ""
                 tvType.text = ""
-                ImageLoaderManager.display(mContext, R.mipmap.common_ktx_teacher_more, ivImg)
+                ImageLoaderManager.getInstance().display(mContext, R.mipmap.common_ktx_teacher_more, ivImg)
                 return
             }
             val teacherName = item.teacherName

@@ -58,8 +58,8 @@ class SearchSuggestAdapter(data: MutableList<SearchSuggestListModel>?) :
 
 
     interface OnSuggestClickListener{
-        fun onSearchKeyWord(content: SearchSuggestListModel)
-        fun onSearchResult(content: SearchSuggestListModel)
+        fun onSearchKeyWord(content: SearchSuggestListModel?)
+        fun onSearchResult(content: SearchSuggestListModel?)
     }
 
     var onSuggestClickListener:OnSuggestClickListener?=null

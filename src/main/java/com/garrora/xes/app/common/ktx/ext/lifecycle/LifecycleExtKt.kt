@@ -21,3 +21,13 @@ fun <T> LifecycleOwner.observe(
         it?.run { observer(this) }
     })
 }
+
+/**
+ * The same with the owner passed first, the form its callers use (observe(this, liveData, ::onData)).
+ */
+@JvmName("observeOn")
+fun <T> observe(
+    owner: LifecycleOwner,
+    liveData: LiveData<BaseMvvmUiState<T>>,
+    observer: (BaseMvvmUiState<T>) -> Unit
+) = owner.observe(liveData, observer)

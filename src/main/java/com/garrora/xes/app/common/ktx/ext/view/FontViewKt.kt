@@ -15,6 +15,10 @@ fun getTypeface(context: Context, fontPath: String = ""): Typeface {
     return Typeface.DEFAULT_BOLD
 }
 
+/** getTypeface in the receiver form its Kotlin callers use (context.getTypeface(path)). */
+@JvmName("getTypefaceOf")
+fun Context.getTypeface(fontPath: String = ""): Typeface = getTypeface(this, fontPath)
+
 /**
  * 样式化文字
  */

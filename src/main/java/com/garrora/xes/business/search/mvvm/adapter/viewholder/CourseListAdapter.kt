@@ -37,7 +37,7 @@ class CourseListAdapter(
         val bale = courseList?.get(position)
 
         holder.binding.sccvCourseCard.run {
-            setHighlight(highlightList)
+            setHighlight(highlightList.toMutableList())
             setData(bale)
         }
 

@@ -37,7 +37,7 @@ class DiagnoseViewHolder(parent: ViewGroup, adapter: SearchResultMultiAdapter) :
         val itemData = itemData as DiagnoseTips
 
         // Initialised only once per view, so a recycled holder keeps its earlier setup.
-        if (!binding.civIntroduceView.isInit()) {
+        if (!binding.civIntroduceView.isInit) {
             binding.civIntroduceView.initView(3)
         }
         // Only the diagnosis part of the header bean is filled; the other two slots stay null.

@@ -21,7 +21,7 @@ class HighlightTipsViewHolder(parent: ViewGroup,adapter: SearchResultMultiAdapte
         // super.convert must run first, because it sets itemData, which the next line reads.
         super.convert(item, position)
         val data = itemData as HighlightTipStr
-        var content = SpannableString(data.context)
+        var content: CharSequence = SpannableString(data.context)
         // The highlighted text replaces the plain text only when highlightWord and context are
         // both non-null and matchHighlight returns non-null. Otherwise the plain context is shown.
         data.highlightWord?.let { data.context?.let { it1 -> HighlightStrUtil.matchHighlight(it1,it) } }?.let {
