@@ -93,8 +93,13 @@ public class WebView extends FrameLayout {
     }
 
     /** X5's own extension interface: absent, since no X5 core runs here. */
-    public Object getX5WebViewExtension() {
+    public com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension getX5WebViewExtension() {
         return null;
+    }
+
+    /** The page's content width, in the view's pixels (the system WebView's horizontal scroll range). */
+    public int getContentWidth() {
+        return computeHorizontalScrollRange();
     }
 
     public WebSettings getSettings() {

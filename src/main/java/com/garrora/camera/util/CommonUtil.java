@@ -86,4 +86,31 @@ public class CommonUtil extends com.garrora.photo.util.CommonUtil {
     private static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** The picture in the file, or null when there is none that decodes. */
+    public static Bitmap getFileBitmap(String path) {
+        if (TextUtils.isEmpty(path) || !new java.io.File(path).isFile()) {
+            return null;
+        }
+        return android.graphics.BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * Cuts cutNavHeight px off the top and cutBottomHeight px off the bottom of the picture (a cut larger than the
+     * picture leaves it whole), saves it as dir + name and answers the cut picture; null when there is no picture or
+     * it can't be saved.
+     */
+    public static Bitmap saveBitmap(Bitmap bitmap, String dir, String name, int cutBottomHeight, int cutNavHeight) {
+        if (bitmap == null) {
+            return null;
+        }
+        int top = Math.max(0, cutNavHeight);
+        int height = bitmap.getHeight() - top - Math.max(0, cutBottomHeight);
+        Bitmap cut = height > 0 ? Bitmap.createBitmap(bitmap, 0, top, bitmap.getWidth(), height) : bitmap;
+        java.io.File folder = new java.io.File(dir);
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            return null;
+        }
+        return saveBitmap(cut, new java.io.File(folder, name).getAbsolutePath()) ? cut : null;
+    }
 }

@@ -38,7 +38,7 @@ import com.garrora.xes.app.share.bean.SHARE_MEDIA
 import com.garrora.xes.app.share.bean.XesShareBean
 import com.garrora.xes.app.share.listener.ShareBoardListener
 import com.garrora.xes.app.share.listener.ShareListener
-import com.garrora.xes.app.trackerjssdk.TrackerJsTool
+import com.garrora.xes.app.tracker.web.TrackerJsTool
 import com.garrora.xes.app.web.XesWebViewActivity
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView

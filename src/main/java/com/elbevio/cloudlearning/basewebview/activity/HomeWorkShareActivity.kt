@@ -226,7 +226,7 @@ class HomeWorkShareActivity :BaseActivity(){
         val taskList = shareBean?.taskList
         // 0 when the task list is null; sent as a string with every share event.
         val dataSize = taskList?.size ?: 0
-        val fileName: String = NativeAbilityUtil.pdfFilePath
+        val fileName: String = NativeAbilityUtil.getPdfFilePath()
         //设置分享内容
         val shareConfig = XesShareBean()
         shareConfig.isBgNoAlphaNoDismiss = true
@@ -295,7 +295,7 @@ class HomeWorkShareActivity :BaseActivity(){
      */
     private fun deleteFiles(){
         try {
-            val path = NativeAbilityUtil.pdfFilePath
+            val path = NativeAbilityUtil.getPdfFilePath()
             // Failures are swallowed so cleanup never stops the screen from opening.
             FileUtil.deleteFilesInDir(path)
         }catch (e:Exception){

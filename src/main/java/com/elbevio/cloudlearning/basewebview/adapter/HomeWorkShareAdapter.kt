@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.elbevio.cloudlearning.viewtools.adapter.BaseRecyclerAdapter
 import com.elbevio.cloudlearning.basewebview.R
 
-class HomeWorkShareAdapter(context: Context?,content: List<String>): BaseRecyclerAdapter<String, BaseViewHolder>(context, content){
+class HomeWorkShareAdapter(context: Context?,content: List<String>?): BaseRecyclerAdapter<String, BaseViewHolder>(context, content){
 
     /**
      * Only one reference is kept for the whole adapter, not one per row.

@@ -83,4 +83,31 @@ public class DialogNewUtils {
         dialog.setOnDismissListener(onDismiss);
         dialog.show();
     }
+
+    /**
+     * The choice of where a photo comes from: the album (R.id.tv_file), the camera (R.id.tv_camera) or cancel
+     * (R.id.tv_cancel); the dialog closes on any of them, then onClick hears the view chosen.
+     */
+    public void showSelectPhotoDialog(Context context, boolean cancelable, String title, String albumText,
+                                      String cameraText, String cancelText, View.OnClickListener onClick) {
+        final Dialog dialog = create(context, R.layout.basewebview_dialog_select_photo);
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText(title);
+        TextView album = dialog.findViewById(R.id.tv_file);
+        TextView camera = dialog.findViewById(R.id.tv_camera);
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        album.setText(albumText);
+        camera.setText(cameraText);
+        cancel.setText(cancelText);
+        View.OnClickListener answer = v -> {
+            dialog.dismiss();
+            if (onClick != null) {
+                onClick.onClick(v);
+            }
+        };
+        album.setOnClickListener(answer);
+        camera.setOnClickListener(answer);
+        cancel.setOnClickListener(answer);
+        dialog.setCancelable(cancelable);
+        dialog.show();
+    }
 }

@@ -267,6 +267,9 @@ object JsInvokeNativeUtil {
      * 选择照片获得方式
      */
     internal fun showSelectDialog(activity: Activity?, imgCount: Int, clipImage: Int, clipImageSizeType: Int) {
+        if (activity == null) {
+            return
+        }
         // Every camera path passes request code 3001 and every album path 3002, so a result can
         // tell camera from album but not whether cropping was applied. A click on any other view,
         // such as cancel, matches neither branch and starts nothing.

@@ -784,6 +784,61 @@ object NativeAbilityUtil {
         fun onAllPermissionsGranted()
     }
 
+    /** The one-button dialog's answer to the page: the button's type. */
+    private fun dialogItemClick1(function: CallBackFunction, jsDialog: ShowDialogBoxBean): TxtCustomDialog.ItemClick {
+        return object : TxtCustomDialog.ItemClick {
+            override fun ok() {
+                function.onCallBack(jsDialog.button[0].type)
+            }
+
+            override fun cancel() {
+                function.onCallBack(jsDialog.button[0].type)
+            }
+        }
+    }
+
+    /** The two-button dialog's answer to the page: the type of the button pressed (0 cancel, 1 ok). */
+    private fun dialogItemClick2(function: CallBackFunction, jsDialog: ShowDialogBoxBean): TxtCustomDialog.ItemClick {
+        return object : TxtCustomDialog.ItemClick {
+            override fun ok() {
+                function.onCallBack(jsDialog.button[1].type)
+            }
+
+            override fun cancel() {
+                function.onCallBack(jsDialog.button[0].type)
+            }
+        }
+    }
+
+    /**
+     * Once recording may start: the camera records the answer video (screen chosen: the tree has no recorder screen
+     * of its own, so the system camera's video capture records it), its result coming back under requestCode; the
+     * class, course and level ride along as extras.
+     */
+    private fun videoRecordAllPermissionGranted(
+        classId: String,
+        courseId: String,
+        courseLevelId: String,
+        hasRetract: Boolean,
+        activity: Activity,
+        requestCode: Int
+    ): AllPermissionsGrantCallback {
+        return object : AllPermissionsGrantCallback {
+            override fun onAllPermissionsGranted() {
+                val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                intent.putExtra("classId", classId)
+                intent.putExtra("courseId", courseId)
+                intent.putExtra("courseLevelId", courseLevelId)
+                intent.putExtra("hasRetract", hasRetract)
+                try {
+                    activity.startActivityForResult(intent, requestCode)
+                } catch (e: android.content.ActivityNotFoundException) {
+                    showSimpleTextToast(activity, "没有可以录像的应用")
+                }
+            }
+        }
+    }
+
     //处理剪贴板文字
     fun putTextIntoClip(context:Context,plainText:String?){
         val clip: ClipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -18,6 +18,9 @@ public class ClUserInfo {
     private String areaCode;
     private String score;
     private QiYiTokenBean qiYiToken;
+    private String userSex;
+    private String grd_name;
+    private String birthday;
 
     private ClUserInfo() {
     }
@@ -53,4 +56,11 @@ public class ClUserInfo {
     public void setScore(String score) { this.score = score; }
     public QiYiTokenBean getQiYiToken() { return qiYiToken; }
     public void setQiYiToken(QiYiTokenBean qiYiToken) { this.qiYiToken = qiYiToken; }
+    public String getGradeType() { return gradeType; }
+    public String getUserSex() { return userSex; }
+    public void setUserSex(String userSex) { this.userSex = userSex; }
+    public String getGrd_name() { return grd_name; }
+    public void setGrd_name(String grd_name) { this.grd_name = grd_name; }
+    public String getBirthday() { return birthday; }
+    public void setBirthday(String birthday) { this.birthday = birthday; }
 }
