@@ -205,6 +205,8 @@ public class NIMClient {
         final Observers<List<ChatRoomMessage>> roomMessages = new Observers<>();
         final Observers<com.netease.nimlib.sdk.friend.model.FriendChangedNotify> friendChanges = new Observers<>();
         final java.util.Set<String> rooms = new java.util.HashSet<>();
+        final Observers<com.netease.nimlib.sdk.msg.model.RevokeMsgNotification> revokes = new Observers<>();
+        final List<com.netease.nimlib.sdk.team.model.IMMessageFilter> filters = new ArrayList<>();
 
         synchronized void login(LoginInfo info) {
             account = info.getAccount();
@@ -433,6 +435,37 @@ public class NIMClient {
         }
 
         @Override
+        public InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist) {
+            if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+            return done(STORE.query(anchor, QueryDirectionEnum.QUERY_OLD, limit, 0));
+        }
+
+        @Override
+        public InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify) {
+            return saveMessageToLocalEx(message, notify, message.getTime() == 0 ? System.currentTimeMillis() : message.getTime());
+        }
+
+        @Override
+        public void updateIMMessage(IMMessage message) {
+            STORE.put(message);
+        }
+
+        @Override
+        public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
+            synchronized (STORE) {
+                STORE.recents.remove(Store.key(account, sessionType));
+            }
+        }
+
+        @Override
+        public void registerIMMessageFilter(com.netease.nimlib.sdk.team.model.IMMessageFilter filter) {
+            // Filters are asked of incoming notifications; none arrives here (no server makes them).
+            synchronized (STORE) {
+                if (filter != null) STORE.filters.add(filter);
+            }
+        }
+
+        @Override
         public void updateRoamMsgHasMoreTag(IMMessage newTag) {
             synchronized (STORE) {
                 STORE.roamTags.put(Store.key(newTag.getSessionId(), newTag.getSessionType()), newTag.getTime());
@@ -446,6 +479,8 @@ public class NIMClient {
         @Override public void observeAttachmentProgress(Observer<AttachmentProgress> o, boolean r) { STORE.progress.set(o, r); }
         @Override public void observeCustomNotification(Observer<CustomNotification> o, boolean r) { STORE.notifications.set(o, r); }
         @Override public void observeMessageReceipt(Observer<List<MessageReceipt>> o, boolean r) { STORE.receipts.set(o, r); }
+        // Revokes come from the account's other devices or the server: none reaches this process.
+        @Override public void observeRevokeMessage(Observer<com.netease.nimlib.sdk.msg.model.RevokeMsgNotification> o, boolean r) { STORE.revokes.set(o, r); }
     }
 
     private static final class Auth implements AuthService {
@@ -495,6 +530,23 @@ public class NIMClient {
         public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
             // No server makes teams here: no team is known.
             return failed(CODE_NOT_FOUND);
+        }
+
+        @Override
+        public InvocationFuture<Team> searchTeam(String teamId) {
+            return failed(CODE_NOT_FOUND);
+        }
+
+        @Override
+        public InvocationFuture<Void> muteTeam(String teamId, com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum notifyType) {
+            // A team the user is not in (none is known here) can't be muted.
+            if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+            return failed(CODE_NOT_FOUND);
+        }
+
+        @Override
+        public void sendTeamMessageReceipt(IMMessage message) {
+            // The receipt goes to the server only; nobody else is told here.
         }
     }
 
@@ -588,6 +640,7 @@ public class NIMClient {
         CustomMessageConfig config;
         MemberPushOption pushOption;
         Map<String, Object> pushPayload;
+        String pushContent;
 
         Message(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {
             this.sessionId = sessionId;
@@ -625,5 +678,9 @@ public class NIMClient {
         @Override public boolean isRemoteRead() { return status == MsgStatusEnum.read; }
         @Override public Map<String, Object> getPushPayload() { return pushPayload; }
         @Override public void setPushPayload(Map<String, Object> pushPayload) { this.pushPayload = pushPayload; }
+        @Override public void setPushContent(String pushContent) { this.pushContent = pushContent; }
+        @Override public String getPushContent() { return pushContent; }
+        // Read receipts are asked for by team senders with the server's message config; none is set here.
+        @Override public boolean needMsgAck() { return false; }
     }
 }

@@ -34,4 +34,12 @@ public interface MsgService {
     AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb);
     InvocationFuture<Long> queryRoamMsgHasMoreTime(String sessionId, SessionTypeEnum sessionType);
     void updateRoamMsgHasMoreTag(IMMessage newTag);
+    /** The session's messages older than the anchor from the server's history (here: the store's). */
+    InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist);
+    InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+    /** Stores the message's changed fields (its extensions). */
+    void updateIMMessage(IMMessage message);
+    /** Drops the session from the recent contacts (its messages stay). */
+    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
+    void registerIMMessageFilter(com.netease.nimlib.sdk.team.model.IMMessageFilter filter);
 }

@@ -15,4 +15,5 @@ public interface MsgServiceObserve {
     void observeAttachmentProgress(Observer<AttachmentProgress> observer, boolean register);
     void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
     void observeMessageReceipt(Observer<List<MessageReceipt>> observer, boolean register);
+    void observeRevokeMessage(Observer<com.netease.nimlib.sdk.msg.model.RevokeMsgNotification> observer, boolean register);
 }

@@ -14,4 +14,10 @@ public interface TeamService {
     TeamMember queryTeamMemberBlock(String teamId, String account);
     /** The team's members. */
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
+    /** The team as the server has it. */
+    InvocationFuture<Team> searchTeam(String teamId);
+    /** Whether the team's messages alert the user. */
+    InvocationFuture<Void> muteTeam(String teamId, com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum notifyType);
+    /** Tells the server the team message was read. */
+    void sendTeamMessageReceipt(com.netease.nimlib.sdk.msg.model.IMMessage message);
 }

@@ -2,6 +2,10 @@
 // state lives in this process (NIMClient), nothing is canned.
 package com.netease.nimlib.sdk.msg.attachment;
 
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
+
 /** Server-made team notification; none is made here (no server). */
 public abstract class NotificationAttachment implements MsgAttachment {
+    /** What the notification tells of. */
+    public abstract NotificationType getType();
 }

@@ -11,4 +11,6 @@ public class VideoAttachment extends FileAttachment {
     public int getWidth() { return width; }
     public int getHeight() { return height; }
     public void setSize(int width, int height) { this.width = width; this.height = height; }
+    /** Where a still of the video is kept: beside the video, with the same name and ".jpg". */
+    public String getThumbPathForSave() { return path == null ? null : path + ".jpg"; }
 }

@@ -41,4 +41,8 @@ public interface IMMessage extends java.io.Serializable {
     boolean isRemoteRead();
     Map<String, Object> getPushPayload();
     void setPushPayload(Map<String, Object> pushPayload);
+    void setPushContent(String pushContent);
+    String getPushContent();
+    /** Whether the sender asked for read receipts of this (team) message. */
+    boolean needMsgAck();
 }

@@ -9,4 +9,14 @@ public interface Team extends java.io.Serializable {
     String getName();
     /** Whether the logged-in user is a member of the team. */
     boolean isMyTeam();
+    // The fields below are the server's: a team object made in this process (no server) has none of them set.
+    default String getAnnouncement() { return null; }
+    /** The team's extension only the server writes. */
+    default String getExtServer() { return null; }
+    default com.netease.nimlib.sdk.team.constant.TeamTypeEnum getType() { return com.netease.nimlib.sdk.team.constant.TeamTypeEnum.Advanced; }
+    /** Whether every member but the managers is muted. */
+    default boolean isAllMute() { return false; }
+    /** Whether the user turned the team's alerts off. */
+    default boolean mute() { return false; }
+    default int getMemberCount() { return 0; }
 }

@@ -21,9 +21,9 @@ import com.garrora.xes.app.im.impl.cache.DataCacheManager;
 import com.garrora.xes.app.message.common.util.sys.StorageUtil;
 import com.garrora.xes.app.message.session.NimCustomAttachParser;
 import com.garrora.xes.app.message.session.SessionCustomization;
-import com.garrora.xes.app.message.session.activity.P2PMessageActivity;
-import com.garrora.xes.app.message.session.activity.TeamMessageActivity;
 import com.garrora.xes.plugin.classgroup.R;
+import com.garrora.xes.plugin.classgroup.business.groupchat.activity.TeamMessageActivity;
+import com.garrora.xes.plugin.classgroup.business.personchat.activity.P2PMessageActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.ImBuilder;
 import com.garrora.xes.plugin.classgroup.net.NetConfig;
 
@@ -136,20 +136,21 @@ public final class NimHelper {
 
 	/**
 	 * Only P2P and Team open a screen; any other session type does nothing. Team gets a null
-	 * backToClass.
+	 * backToClass. The chat screens are the class group's (part xesplugin), which take neither the
+	 * customization (the common one is empty) nor the recent contact.
 	 */
 	public static void startChatting(Context context, String account, SessionTypeEnum sessionType, SessionCustomization customization, IMMessage anchor, RecentContact contact) {
 		if (sessionType == SessionTypeEnum.P2P) {
-			P2PMessageActivity.start(context, account, customization, anchor, contact, null);
+			P2PMessageActivity.start(context, account, anchor);
 		} else if (sessionType == SessionTypeEnum.Team) {
-			TeamMessageActivity.start(context, account, customization, null, anchor, contact);
+			TeamMessageActivity.start(context, account, null, anchor);
 		}
 	}
 
 	public static void startChatting(Context context, String account, SessionTypeEnum sessionType, SessionCustomization customization, Class<? extends Activity> backToClass, IMMessage anchor, RecentContact contact) {
 		// This overload acts only for Team sessions and ignores every other type.
 		if (sessionType == SessionTypeEnum.Team) {
-			TeamMessageActivity.start(context, account, customization, backToClass, anchor, contact);
+			TeamMessageActivity.start(context, account, backToClass, anchor);
 		}
 	}
 

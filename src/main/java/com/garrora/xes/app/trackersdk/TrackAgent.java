@@ -180,16 +180,12 @@ public class TrackAgent {
     }
 
     public void track(String eventId) {
-        track(eventId, (Map<String, String>) null);
+        track(eventId, (Map<String, ?>) null);
     }
 
-    public void track(String eventId, Map<String, String> properties) {
-        record(null, null, eventId, null, null, properties);
-    }
-
-    /** Properties of any value type; each value is sent as its text (a JSON object as its JSON). */
-    public void track(String eventId, HashMap<String, Object> properties) {
-        track(eventId, asText(properties));
+    /** Properties of any value type (also a raw map); each value is sent as its text (a JSON object as its JSON). */
+    public void track(String eventId, Map<String, ?> properties) {
+        record(null, null, eventId, null, null, properties == null ? null : asText(properties));
     }
 
     private static Map<String, String> asText(Map<String, ?> properties) {

@@ -5,19 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.im.api.NimUIKit;
-import com.garrora.xes.app.message.session.activity.P2PMessageActivity;
-import com.garrora.xes.app.message.session.activity.TeamMessageActivity;
+import com.garrora.xes.plugin.classgroup.business.personchat.activity.P2PMessageActivity;
+import com.garrora.xes.plugin.classgroup.business.groupchat.activity.TeamMessageActivity;
 import com.garrora.xes.plugin.classgroup.net.NetConfig;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,13 +44,15 @@ public class NimHelperTest {
         assertTrue(NimHelper.isLogined());
         assertEquals("stu_1", NimUIKit.getAccount());
 
-        NimHelper.startP2PSession(app, "teacher_1", null);
-        Intent p2p = shadowOf(app).getNextStartedActivity();
+        // The chats open from a screen (the message list), as the app opens them.
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        NimHelper.startP2PSession(screen, "teacher_1", null);
+        Intent p2p = shadowOf(screen).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), p2p.getComponent().getClassName());
         assertEquals("teacher_1", p2p.getStringExtra("account"));
 
-        NimHelper.startTeamSession(app, "team_9", null);
-        Intent team = shadowOf(app).getNextStartedActivity();
+        NimHelper.startTeamSession(screen, "team_9", null);
+        Intent team = shadowOf(screen).getNextStartedActivity();
         assertEquals(TeamMessageActivity.class.getName(), team.getComponent().getClassName());
 
         NimHelper.logout();

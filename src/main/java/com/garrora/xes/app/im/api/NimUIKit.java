@@ -29,6 +29,8 @@ public final class NimUIKit {
     private static String account;
     private static ImageLoaderKit imageLoaderKit;
     private static CustomPushContentProvider customPushContentProvider;
+    private static final com.garrora.xes.app.im.api.model.team.TeamChangedObservable TEAM_CHANGED =
+            new com.garrora.xes.app.im.api.model.team.TeamChangedObservable();
 
     private static final IUserInfoProvider USER_INFO_PROVIDER =
             account -> NIMClient.getService(UserService.class).getUserInfo(account);
@@ -105,6 +107,15 @@ public final class NimUIKit {
     /** The push text of the messages the kit sends (set by the app's IM setup). */
     public static void setCustomPushContentProvider(CustomPushContentProvider provider) {
         customPushContentProvider = provider;
+    }
+
+    public static CustomPushContentProvider getCustomPushContentProvider() {
+        return customPushContentProvider;
+    }
+
+    /** Where screens hear of changed teams and members. */
+    public static com.garrora.xes.app.im.api.model.team.TeamChangedObservable getTeamChangedObservable() {
+        return TEAM_CHANGED;
     }
 
     public static IUserInfoProvider getUserInfoProvider() {

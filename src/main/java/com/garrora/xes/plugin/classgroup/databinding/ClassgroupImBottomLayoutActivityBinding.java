@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrora.xes.plugin.classgroup.R;
-import com.garrora.xes.plugin.classgroup.imbuild.im.input.emoji.EmoticonPickerView;
+import com.garrora.xes.app.message.session.emoji.EmoticonPickerView;
 
 import java.util.Objects;
 

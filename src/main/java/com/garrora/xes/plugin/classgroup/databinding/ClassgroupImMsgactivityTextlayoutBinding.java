@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrora.xes.plugin.classgroup.R;
-import com.garrora.xes.plugin.classgroup.imbuild.im.views.MaskView;
+import com.garrora.xes.app.message.session.helper.MaskView;
 
 /**
  * Binds the message input bar in classgroup_im_msgactivity_textlayout, whose root is a

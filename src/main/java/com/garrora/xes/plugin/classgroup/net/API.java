@@ -106,7 +106,7 @@ public interface API {
      * 每日一练点赞
      */
     @POST("/chameleon/class/group/daily_task/praise")
-    Flowable<BaseResponse<DailyPracticeImageOSSParam>> dailyTaskLike(@Body Map<String, String> map);
+    Flowable<BaseResponse> dailyTaskLike(@Body Map<String, String> map);
 
     /**
      * 长视频详情

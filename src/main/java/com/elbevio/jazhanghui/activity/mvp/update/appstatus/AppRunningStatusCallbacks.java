@@ -8,9 +8,7 @@ import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.dynamic.skin.SkinActivityLifecycle;
 import com.garrora.xes.app.message.model.AppProcessForeground;
 import com.garrora.xes.app.message.model.CurrentActivityState;
-import com.garrora.xes.app.message.session.activity.P2PMessageActivity;
 import com.garrora.xes.app.message.session.activity.P2POnLineMessageActivity;
-import com.garrora.xes.app.message.session.activity.TeamMessageActivity;
 import com.garrora.xes.app.resource.eyes.EyeProtection;
 import com.garrora.xes.xeslogin.view.activity.LoginActivity;
 import com.elbevio.jazhanghui.activity.mvp.home.HomeActivity;
@@ -181,15 +179,13 @@ public class AppRunningStatusCallbacks extends SkinActivityLifecycle {
     }
 
     /**
-     * Exact full class names; two packages each define a TeamMessageActivity and a
-     * P2PMessageActivity.
+     * Exact full class names of the chat screens (the class group's team and P2P chats, the
+     * online consultation).
      */
     private final static List<String> messageClassName = new ArrayList<>();
 
     static {
-        messageClassName.add(TeamMessageActivity.class.getName());
         messageClassName.add(com.garrora.xes.plugin.classgroup.business.groupchat.activity.TeamMessageActivity.class.getName());//新群聊页面
-        messageClassName.add(P2PMessageActivity.class.getName());
         messageClassName.add(P2POnLineMessageActivity.class.getName());
         messageClassName.add(com.garrora.xes.plugin.classgroup.business.personchat.activity.P2PMessageActivity.class.getName());
     }

@@ -45,4 +45,9 @@ public class TeamHelper {
         }
         return account;
     }
+
+    /** The member's name as the team's messages show it (alias, team nickname, user name, else the account). */
+    public static String getTeamMemberDisplayName(String tid, String account) {
+        return getDisplayNameWithoutMe(tid, account);
+    }
 }

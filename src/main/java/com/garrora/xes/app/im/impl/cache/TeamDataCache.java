@@ -46,6 +46,8 @@ public class TeamDataCache {
     public void addOrUpdateTeam(Team team) {
         if (team != null) {
             teams.put(team.getId(), team);
+            com.garrora.xes.app.im.api.NimUIKit.getTeamChangedObservable()
+                    .notifyTeamDataUpdate(java.util.Collections.singletonList(team));
         }
     }
 

@@ -53,22 +53,33 @@ public class MoonUtil {
             return;
         }
         TextView tv = (TextView) textView;
-        tv.setText(makeSpannableStringTags(context, value, tv.getTextSize() * scale, align));
+        tv.setText(spanTags(context, value, tv.getTextSize() * scale, align, false));
     }
 
     public static void identifyFaceExpression(Context context, View textView, String value, int align) {
         identifyFaceExpression(context, textView, value, align, DEF_SCALE, false);
     }
 
-    /** value with each known tag spanned by its picture, size px square. */
-    public static SpannableString makeSpannableStringTags(Context context, String value, float size, int align) {
+    /**
+     * value with each known tag spanned by its picture at scale times the picture's own size (a draft put back in
+     * the input box).
+     */
+    public static SpannableString makeSpannableStringTags(Context context, String value, float scale, int align) {
+        return spanTags(context, value, scale, align, true);
+    }
+
+    /**
+     * value with each known tag spanned by its picture: size is the picture's side in px, or (ofPicture) the share
+     * of the picture's own size.
+     */
+    private static SpannableString spanTags(Context context, String value, float size, int align, boolean ofPicture) {
         if (value == null) {
             value = "";
         }
         SpannableString spannable = new SpannableString(value);
         Matcher m = TAG.matcher(value);
         while (m.find()) {
-            ImageSpan span = makeSpan(context, m.group(), size, align);
+            ImageSpan span = ofPicture ? makeScaledSpan(context, m.group(), size, align) : makeSpan(context, m.group(), size, align);
             if (span != null) {
                 spannable.setSpan(span, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -98,6 +109,25 @@ public class MoonUtil {
                 editable.setSpan(span, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
+    }
+
+    private static ImageSpan makeScaledSpan(Context context, String tag, float scale, int align) {
+        int resId = getEmojiResId(tag);
+        if (resId == 0) {
+            return null;
+        }
+        Drawable drawable = context.getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, Math.max(1, Math.round(drawable.getIntrinsicWidth() * scale)),
+                Math.max(1, Math.round(drawable.getIntrinsicHeight() * scale)));
+        return new ImageSpan(drawable, align);
+    }
+
+    /**
+     * Shows value in textView with its emoji tags drawn as pictures (DEF_SCALE of the text size) and its @-mentions
+     * as they are written ("@name", plain text).
+     */
+    public static void identifyFaceExpressionAndATags(Context context, View textView, String value, int align) {
+        identifyFaceExpression(context, textView, value, align);
     }
 
     private static ImageSpan makeSpan(Context context, String tag, float size, int align) {

@@ -20,7 +20,7 @@ import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.message.event.RefreshUnreadMessage;
-import com.garrora.xes.app.message.session.activity.P2PMessageActivity;
+import com.garrora.xes.plugin.classgroup.business.personchat.activity.P2PMessageActivity;
 import com.garrora.xes.plugin.classgroup.R;
 import com.sun.net.httpserver.HttpServer;
 

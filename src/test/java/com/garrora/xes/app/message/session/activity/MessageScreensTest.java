@@ -2,7 +2,6 @@ package com.garrora.xes.app.message.session.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +18,7 @@ import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrora.xes.app.im.impl.cache.TeamDataCache;
 import com.garrora.xes.app.message.NimHelper;
-import com.garrora.xes.app.message.ait.AitManager;
 import com.garrora.xes.app.message.session.emoji.MoonUtil;
 import com.garrora.xes.plugin.classgroup.R;
 import com.netease.nimlib.sdk.NIMClient;
@@ -31,7 +28,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
-import com.netease.nimlib.sdk.team.model.Team;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,15 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chat screens as NimHelper opens them: a text typed and sent shows in the list and is stored as
- * sent; an emoji goes into the box; a team chat sends only to a team the user is in, with the
- * @-mentioned members pushed.
+ * The message kit's chat (the online consultation's screen, which hosts it): a text typed and sent shows in the
+ * list and is stored as sent; an emoji goes into the box; a draft is kept; the panels switch. The class group's
+ * P2P and team chats NimHelper opens are part xesplugin's screens (their tests are beside them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
@@ -78,13 +73,11 @@ public class MessageScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the chat NimHelper starts for the session and brings it up. */
+    /** Opens the kit's chat with the account as the app starts it and brings it up. */
     private ActivityController<? extends Activity> open(String account, SessionTypeEnum type) {
-        NimHelper.startChatting(app, account, type, null, null, null);
+        P2POnLineMessageActivity.start(app, account, null, null, null, null);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<? extends Activity> controller = type == SessionTypeEnum.Team
-                ? Robolectric.buildActivity(TeamMessageActivity.class, intent)
-                : Robolectric.buildActivity(P2PMessageActivity.class, intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(P2POnLineMessageActivity.class, intent);
         controller.setup();
         idle();
         open.add(controller);
@@ -121,7 +114,7 @@ public class MessageScreensTest {
     @Test
     public void aTextTypedAndSentShowsInTheP2PChat() {
         Activity activity = open("teacher_p2p", SessionTypeEnum.P2P).get();
-        assertTrue(activity instanceof P2PMessageActivity);
+        assertTrue(activity instanceof P2POnLineMessageActivity);
 
         send(activity, "hello teacher");
 
@@ -148,46 +141,6 @@ public class MessageScreensTest {
         String tag = MoonUtil.getEmojis().get(0).getEmojiName();
         assertEquals(tag, edit.getText().toString());
         assertEquals(1, edit.getText().getSpans(0, tag.length(), ImageSpan.class).length);
-    }
-
-    @Test
-    public void theTeamChatSendsToItsTeamWithTheMentionedMembersPushed() {
-        TeamDataCache.getInstance().addOrUpdateTeam(team("team_in", "Class 3", true));
-        Activity activity = open("team_in", SessionTypeEnum.Team).get();
-        assertEquals("Class 3", activity.getTitle().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.invalid_team_tip).getVisibility());
-
-        // "@" typed, then the member picked for it comes back as the pick's result.
-        EditText edit = activity.findViewById(R.id.editTextMessage);
-        edit.getText().append("@");
-        Intent pick = new Intent();
-        pick.putExtra(AitManager.RESULT_ACCOUNT, "stu_tom");
-        pick.putExtra(AitManager.RESULT_NAME, "Tom");
-        pick.putExtra(AitManager.RESULT_START, 1);
-        ((TeamMessageActivity) activity).onActivityResult(AitManager.REQUEST_CODE_AIT_MEMBER, Activity.RESULT_OK, pick);
-        assertEquals("@Tom ", edit.getText().toString());
-        edit.getText().append("see you");
-        activity.findViewById(R.id.buttonSendMessage).performClick();
-        idle();
-
-        List<IMMessage> messages = stored("team_in", SessionTypeEnum.Team);
-        assertEquals(1, messages.size());
-        assertEquals("@Tom see you", messages.get(0).getContent());
-        assertNotNull(messages.get(0).getMemberPushOption());
-        assertEquals("stu_tom", messages.get(0).getMemberPushOption().getForcePushList().get(0));
-    }
-
-    @Test
-    public void aTeamTheUserIsNotInRefusesToSend() {
-        TeamDataCache.getInstance().addOrUpdateTeam(team("team_out", "Old class", false));
-        Activity activity = open("team_out", SessionTypeEnum.Team).get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.invalid_team_tip).getVisibility());
-
-        send(activity, "anyone?");
-
-        assertEquals(app.getString(R.string.team_send_message_not_allow), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, stored("team_out", SessionTypeEnum.Team).size());
-        assertEquals("anyone?", ((EditText) activity.findViewById(R.id.editTextMessage)).getText().toString());
     }
 
     @Test
@@ -232,29 +185,5 @@ public class MessageScreensTest {
         ((EditText) activity.findViewById(R.id.editTextMessage)).setText("x");
         assertEquals(View.GONE, more.getVisibility());
         assertEquals(View.VISIBLE, sendButton.getVisibility());
-    }
-
-    private static Team team(final String id, final String name, final boolean mine) {
-        return new Team() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
-            @Override
-            public String getIcon() {
-                return null;
-            }
-
-            @Override
-            public String getName() {
-                return name;
-            }
-
-            @Override
-            public boolean isMyTeam() {
-                return mine;
-            }
-        };
     }
 }

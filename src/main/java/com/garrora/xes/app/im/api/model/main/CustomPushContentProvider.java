@@ -7,4 +7,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
  */
 public interface CustomPushContentProvider {
     String getPushContent(IMMessage message);
+
+    /** The extra data sent with the push (null: none). */
+    default java.util.Map<String, Object> getPushPayload(IMMessage message) {
+        return null;
+    }
 }

@@ -28,6 +28,11 @@ public class StorageUtil {
         root = dir;
     }
 
+    /** The IM storage root set by init (null before). */
+    public static synchronized File getRoot() {
+        return root;
+    }
+
     /** Whether shared external storage is mounted and writable. */
     public static boolean isExternalStorageExist() {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());

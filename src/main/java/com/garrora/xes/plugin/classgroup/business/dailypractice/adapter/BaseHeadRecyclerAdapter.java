@@ -114,14 +114,14 @@ public abstract class BaseHeadRecyclerAdapter<T> extends RecyclerView.Adapter<Ba
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    final Object oldItemData = oldData.get(oldItemPosition);
+                    final T oldItemData = oldData.get(oldItemPosition);
                     final T newItemData = mData.get(newItemPosition);
                     return mCallback.areItemsTheSame(oldItemData, newItemData);
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    final Object oldItemData = oldData.get(oldItemPosition);
+                    final T oldItemData = oldData.get(oldItemPosition);
                     final T newItemData = mData.get(newItemPosition);
                     return mCallback.areContentsTheSame(oldItemData, newItemData);
                 }
@@ -129,7 +129,7 @@ public abstract class BaseHeadRecyclerAdapter<T> extends RecyclerView.Adapter<Ba
                 @Nullable
                 @Override
                 public Object getChangePayload(int oldItemPosition, int newItemPosition) {
-                    final Object oldItemData = oldData.get(oldItemPosition);
+                    final T oldItemData = oldData.get(oldItemPosition);
                     final T newItemData = mData.get(newItemPosition);
                     return mCallback.getChangePayload(oldItemData, newItemData);
                 }

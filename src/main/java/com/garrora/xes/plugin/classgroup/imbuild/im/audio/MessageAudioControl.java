@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.garrora.xes.app.im.support.storeage.StorageUtil;
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.plugin.classgroup.R;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 import java.util.List;
 

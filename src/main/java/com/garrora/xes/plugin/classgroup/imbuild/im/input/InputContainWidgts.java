@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.garrora.xes.plugin.classgroup.imbuild.im.input.emoji.EmoticonPickerView;
-import com.garrora.xes.plugin.classgroup.imbuild.im.input.emoji.IEmoticonSelectedListener;
+import com.garrora.xes.app.message.session.emoji.EmoticonPickerView;
+import com.garrora.xes.app.message.session.emoji.IEmoticonSelectedListener;
 
 /**
  * Holder of the chat input bar's views, shared by all input states. Some states null-check

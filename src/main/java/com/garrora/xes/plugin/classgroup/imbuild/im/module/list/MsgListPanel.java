@@ -38,6 +38,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.app.common.utils.NetworkUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.toast.ToastUtil;
@@ -546,7 +547,7 @@ public class MsgListPanel {
     /**
      * 从DB加载消息记录
      */
-    private class MessageLoader implements BaseFetchLoadAdapter.RequestLoadMoreListener, BaseFetchLoadAdapter.RequestFetchMoreListener {
+    private class MessageLoader implements BaseMultiItemFetchLoadAdapter.RequestLoadMoreListener, BaseMultiItemFetchLoadAdapter.RequestFetchMoreListener {
         private IMMessage anchor;
         private QueryDirectionEnum direction = null;
         private boolean loadFromRemote = false;   // 是否从服务器拉取历史消息

@@ -21,7 +21,7 @@ import com.garrora.xes.plugin.classgroup.avchatkit.AVChatProfile;
 import com.garrora.xes.plugin.classgroup.avchatkit.AVObserverKit;
 import com.garrora.xes.plugin.classgroup.imbuild.ImBuilder;
 import com.garrora.xes.plugin.classgroup.imbuild.bean.ChatThemeStyle;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.plugin.classgroup.utils.DateUtils;
 import com.garrora.xes.plugin.classgroup.utils.DensityUtil;
 import com.garrora.xes.plugin.classgroup.views.bubbleview.BubbleDrawable;

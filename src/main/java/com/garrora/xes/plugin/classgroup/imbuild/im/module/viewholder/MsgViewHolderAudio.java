@@ -27,7 +27,7 @@ import com.garrora.xes.plugin.classgroup.imbuild.bean.ChatThemeStyle;
 import com.garrora.xes.plugin.classgroup.imbuild.im.audio.BaseAudioControl;
 import com.garrora.xes.plugin.classgroup.imbuild.im.audio.MessageAudioControl;
 import com.garrora.xes.plugin.classgroup.imbuild.im.audio.Playable;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.plugin.classgroup.utils.DateUtils;
 import com.garrora.xes.plugin.classgroup.utils.DensityUtil;
 import com.garrora.xes.plugin.classgroup.views.bubbleview.BubbleDrawable;

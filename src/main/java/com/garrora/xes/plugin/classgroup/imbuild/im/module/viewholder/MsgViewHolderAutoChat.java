@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.imbuild.im.adapter.AutoChatP2PItemRecyclerAdapter;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomAutoChatAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.plugin.classgroup.utils.StringUtil;
 
 /**

@@ -1,5 +1,7 @@
 package com.garrora.xes.plugin.classgroup.imbuild.im.module.viewholder;
 
+import com.garrora.xes.app.message.common.ui.recyclerview.holder.RecyclerViewHolder;
+import com.garrora.xes.app.message.common.ui.recyclerview.holder.BaseViewHolder;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +30,7 @@ import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.dailypractice.activity.DailyPracticeActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.ImBuildHelper;
 import com.garrora.xes.plugin.classgroup.imbuild.im.bean.TeamExtServers;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.MsgListPanelAdapter;
 import com.garrora.xes.plugin.classgroup.utils.ChatHelper;
 import com.garrora.xes.plugin.classgroup.utils.DateUtils;

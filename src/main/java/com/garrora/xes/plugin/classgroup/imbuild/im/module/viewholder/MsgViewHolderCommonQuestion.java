@@ -10,7 +10,7 @@ import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.groupchat.adapter.CommonQuestionAdapter;
 import com.garrora.xes.plugin.classgroup.business.groupchat.bean.NewCommonQuestionBean;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomCommonQuestionAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * Description: //常问问题

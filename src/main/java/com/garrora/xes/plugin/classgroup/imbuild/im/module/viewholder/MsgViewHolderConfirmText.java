@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.comfrimMsg.activity.ConfirmMsgListActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomConfirmAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 /**

@@ -14,7 +14,7 @@ import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.FileDetailA
 import com.garrora.xes.plugin.classgroup.imbuild.ImBuilder;
 import com.garrora.xes.plugin.classgroup.imbuild.bean.ChatThemeStyle;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomFileAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.plugin.classgroup.utils.FileIcons;
 import com.garrora.xes.plugin.classgroup.views.bubbleview.BubbleDrawable;
 import com.garrora.xes.plugin.classgroup.views.bubbleview.BubbleLinearLayout;

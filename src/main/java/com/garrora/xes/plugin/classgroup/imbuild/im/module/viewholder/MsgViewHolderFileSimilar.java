@@ -10,7 +10,7 @@ import com.garrora.xes.app.resource.glide.ImageLoaderManager;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.ITSWebActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomFileSimilarAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * 文件当中，匹配的相似题

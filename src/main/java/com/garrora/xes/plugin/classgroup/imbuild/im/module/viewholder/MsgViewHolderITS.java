@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.ITSWebActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomITSAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.plugin.classgroup.utils.JzhConstants;
 
 public class MsgViewHolderITS extends MsgViewHolderBase {

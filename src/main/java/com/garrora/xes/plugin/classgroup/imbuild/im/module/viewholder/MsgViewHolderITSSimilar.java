@@ -10,7 +10,7 @@ import com.garrora.xes.app.resource.glide.ImageLoaderManager;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.ITSWebActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomITSSimilarAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * Card for a CustomITSSimilarAttachment message, showing its title, type name and icon. A tap

@@ -11,7 +11,7 @@ import com.garrora.xes.app.resource.glide.ImageLoaderManager;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.WebActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomImageWordAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * Card for an image-and-text message with title, content and icon. A tap opens its URL in

@@ -11,7 +11,7 @@ import com.garrora.xes.app.resource.glide.ImageLoaderManager;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.ITSWebActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomImagWordSimilarAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * Card for a CustomImagWordSimilarAttachment showing title, description and icon. A tap opens an

@@ -9,7 +9,7 @@ import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.ITSWebActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomLessonPlanShareAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * Card for a shared lesson plan. A tap opens the plan page in ITSWebActivity with the student's

@@ -16,7 +16,7 @@ import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.ITSWebActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.bean.LessonButton;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomLessonPlanSimilarAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.garrora.xes.app.resource.glide.ImageLoaderManager;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.imbuild.im.camera.activity.LongVideoSmallActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.LongVideoAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * Long-video card with thumbnail, name and size. A tap opens LongVideoSmallActivity for the video

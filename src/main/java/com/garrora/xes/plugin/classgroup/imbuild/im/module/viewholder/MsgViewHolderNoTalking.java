@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.plugin.classgroup.R;
-import com.garrora.xes.plugin.classgroup.imbuild.im.input.emoji.MoonUtil;
+import com.garrora.xes.app.message.session.emoji.MoonUtil;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomNoTalkingAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * Centered notice for a no-talking message. It uses the same layout as MsgViewHolderNotification.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.plugin.classgroup.R;
-import com.garrora.xes.plugin.classgroup.imbuild.im.input.emoji.MoonUtil;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.session.emoji.MoonUtil;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 public class MsgViewHolderNotification extends MsgViewHolderBase {
     protected TextView notificationTextView;

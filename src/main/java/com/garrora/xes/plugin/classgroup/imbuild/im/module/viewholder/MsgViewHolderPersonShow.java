@@ -32,7 +32,7 @@ import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.ShowYunXinI
 import com.garrora.xes.plugin.classgroup.business.personchat.bean.LikeStatusBean;
 import com.garrora.xes.plugin.classgroup.imbuild.im.camera.activity.LongVideoPreActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomPersonShowAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.plugin.classgroup.net.NetAPI;
 import com.garrora.xes.plugin.classgroup.net.NetSubscriber;
 import com.garrora.xes.plugin.classgroup.utils.DownloadUtil;

@@ -10,15 +10,15 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.garrora.xes.app.resource.glide.ImageLoaderManager;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.imbuild.im.camera.activity.LongVideoPreActivity;
-import com.garrora.xes.plugin.classgroup.imbuild.im.input.emoji.BitmapDecoder;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.common.utils.media.BitmapDecoder;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.plugin.classgroup.utils.ImageUtil;
 import com.garrora.xes.plugin.classgroup.views.RoundImageView;
 
 /**
  * 视频缩略图展示
  */
-class MsgViewHolderVideo extends MsgViewHolderBase {
+public class MsgViewHolderVideo extends MsgViewHolderBase {
 
     /**
      * Layout views bound once in inflateContentView and reused on every bind.

@@ -23,7 +23,7 @@ import com.garrora.xes.plugin.classgroup.imbuild.bean.WeekIcon;
 import com.garrora.xes.plugin.classgroup.imbuild.im.adapter.WeekContentAdapter;
 import com.garrora.xes.plugin.classgroup.imbuild.im.adapter.WeekIconAdapter;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomWeekSimilarAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

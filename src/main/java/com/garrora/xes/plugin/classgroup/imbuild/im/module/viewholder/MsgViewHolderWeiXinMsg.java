@@ -11,7 +11,7 @@ import com.garrora.xes.app.resource.glide.ImageLoaderManager;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.WebActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.im.module.extension.CustomWeiXinMsgAttachment;
-import com.garrora.xes.plugin.classgroup.imbuild.im.module.list.BaseMultiItemFetchLoadAdapter;
+import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
  * Link card with a title, a summary and an icon. Tapping it opens the attachment URL in

@@ -1,0 +1,75 @@
+package com.garrora.xes.plugin.classgroup.business.personchat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.plugin.classgroup.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The class group's one-to-one chat, opened as NimHelper opens it: a text sent shows in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class P2PMessageActivityTest {
+
+    private ActivityController<P2PMessageActivity> controller;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        NimHelper.init(app);
+        NimHelper.doLogin("stu_p2p", "token");
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        NimHelper.logout();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aTextSentShowsInTheList() {
+        Activity messageList = Robolectric.buildActivity(Activity.class).setup().get();
+        NimHelper.startP2PSession(messageList, "teacher_p2p", null);
+        Intent intent = shadowOf(messageList).getNextStartedActivity();
+        controller = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
+        idle();
+        P2PMessageActivity activity = controller.get();
+
+        ((EditText) activity.findViewById(R.id.editTextMessage)).setText("老师好");
+        activity.findViewById(R.id.buttonSendMessage).performClick();
+        idle();
+
+        RecyclerView list = activity.findViewById(R.id.messageListView);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView body = list.getChildAt(0).findViewById(R.id.msgTextBody);
+        assertEquals("老师好", body.getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.editTextMessage)).getText().toString());
+    }
+}

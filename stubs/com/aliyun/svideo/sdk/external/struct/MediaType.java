@@ -1,0 +1,4 @@
+// Stand-in for the Aliyun short-video SDK's shared types (not on Maven Central): only the members this tree calls.
+package com.aliyun.svideo.sdk.external.struct;
+
+public enum MediaType { ANY_VIDEO_TYPE, ANY_IMAGE_TYPE }

@@ -1,0 +1,4 @@
+// Stand-in for the Aliyun short-video SDK's shared types (not on Maven Central): only the members this tree calls.
+package com.aliyun.svideo.sdk.external.struct.common;
+
+public enum VideoQuality { SSD, HD, SD, LD, PD, EPD }
