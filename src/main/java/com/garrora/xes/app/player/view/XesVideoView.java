@@ -45,6 +45,22 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         updateAutoRotate();
     }
 
+    public PlayerConfig getConfig() {
+        return playerConfig;
+    }
+
+    /** Back pressed on the screen: the view consumes it (true) only to leave a landscape turned by autoRotate. */
+    public boolean onBackPressed() {
+        Activity activity = activityOf(getContext());
+        if (activity != null && playerConfig != null && playerConfig.mAutoRotate
+                && activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                && activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -61,7 +77,7 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
 
     /** With the config's autoRotate, the device's angle is followed while the view is on screen. */
     private void updateAutoRotate() {
-        if (playerConfig != null && playerConfig.isAutoRotate && isAttachedToWindow()) {
+        if (playerConfig != null && playerConfig.mAutoRotate && isAttachedToWindow()) {
             if (orientationListener == null) {
                 orientationListener = new OrientationEventListener(getContext()) {
                     @Override
@@ -108,6 +124,24 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /**
+     * The back key while the video is shown on its side (turned to landscape): the screen turns back upright and the
+     * key is used (true); otherwise false, the screen handles it.
+     */
+    public boolean onBackPressed() {
+        Activity activity = activityOf(getContext());
+        if (activity == null) {
+            return false;
+        }
+        int requested = activity.getRequestedOrientation();
+        if (requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || requested == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            return true;
+        }
+        return false;
     }
 
     /** How the picture fits the view (0: the default, whole picture inside the view). */
