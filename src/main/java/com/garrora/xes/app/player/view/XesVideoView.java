@@ -126,24 +126,6 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         return null;
     }
 
-    /**
-     * The back key while the video is shown on its side (turned to landscape): the screen turns back upright and the
-     * key is used (true); otherwise false, the screen handles it.
-     */
-    public boolean onBackPressed() {
-        Activity activity = activityOf(getContext());
-        if (activity == null) {
-            return false;
-        }
-        int requested = activity.getRequestedOrientation();
-        if (requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                || requested == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            return true;
-        }
-        return false;
-    }
-
     /** How the picture fits the view (0: the default, whole picture inside the view). */
     public void setScreenScale(int screenScale) {
         this.screenScale = screenScale;
