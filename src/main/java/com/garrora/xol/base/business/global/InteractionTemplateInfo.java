@@ -1,6 +1,9 @@
 package com.garrora.xol.base.business.global;
 
+import com.tormetra.lele.lib_base.business.global.StemModel;
+
 import java.util.List;
+import java.util.Map;
 
 /**
  * One interaction template as the server sends it: the interaction's type and timing, its
@@ -31,6 +34,36 @@ public class InteractionTemplateInfo {
         public String queType;
         /** The course game a game question opens (null for other questions). */
         public InteractGame game;
+        /** The stem, the analysis and the right answer (choice keys joined by commas; a blank
+         * question's JSON array of arrays; a speech question's text). */
+        public StemModel stem;
+        public String analysis;
+        public String answer;
+        /** Seconds to answer, and the points a right answer earns. */
+        public int answerTime;
+        public int point;
+        /** A choice question's options. */
+        public List<ChoiceModel> choiceList;
+        /** How a blank or speech question is answered (keyboard, evaluation mode, language). */
+        public QueExtModel ext;
+        /** A paper question's data, as the paper page takes it. */
+        public Map<String, Object> paper;
+    }
+
+    /** One option of a choice question: its key ("A") and its content. */
+    public static class ChoiceModel {
+        public String key;
+        public StemModel value;
+    }
+
+    /**
+     * How a question is answered: the keyboard a blank question opens, the speech evaluation's mode
+     * and language.
+     */
+    public static class QueExtModel {
+        public String keyboard;
+        public String evaluaitonMode;
+        public String lang;
     }
 
     /**

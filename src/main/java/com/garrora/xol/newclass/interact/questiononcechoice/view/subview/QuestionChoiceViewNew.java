@@ -22,9 +22,9 @@ import com.garrora.xol.base.business.utility.NetworkUtil;
 import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.newclass.interact.R;
 import com.garrora.xol.newclass.interact.base.view.BaseAnswerPanelView;
-import com.garrora.xol.newclass.interact.questiononcechoice.view.subview.viewbundle.AnswerState;
+import com.tormetra.lele.interact.interact.abcchoice.model.AnswerState;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.ChoiceQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 import com.garrora.xol.newclass.online.ui.widget.GridItemTRDecoration;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 

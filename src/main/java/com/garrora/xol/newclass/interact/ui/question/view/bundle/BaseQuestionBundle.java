@@ -11,6 +11,7 @@ import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,6 +66,8 @@ public class BaseQuestionBundle implements Serializable {
     public int parentIndex = -1 ;//题目父类下标
     public List<Extra> extras;//额外题
     public String answer;//答案
+    /** A paper question's data (its JSON as a map), as the paper page takes it. */
+    public Map<String, Object> paper;
 
     /**
      * Whether the question counts as answered. Paper bundles read a flag from their paper answer
