@@ -72,6 +72,7 @@ class ImproveCategoryAdapter(private val mContext: Context,
     class TagItemDecoration(context: Context,
                             private var subModule: List<AiPracticeBean.SubGroupDTO.SubModuleDTO>) : RecyclerView.ItemDecoration() {
         private val paint: Paint
+        private var mContext: Context? = null
 
         init {
             paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -127,7 +128,6 @@ class ImproveCategoryAdapter(private val mContext: Context,
             return subModule[position].headTag
         }
 
-        private var mContext: Context? = null
         /**
          * Loaded once on first draw and reused for every badge.
          */

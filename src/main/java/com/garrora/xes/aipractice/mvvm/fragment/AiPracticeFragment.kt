@@ -22,7 +22,7 @@ import com.garrora.xes.app.common.ktx.base.BaseMvvmUiState
 import com.garrora.xes.app.common.ktx.ext.view.gone
 import com.garrora.xes.app.common.ktx.widget.EmptyView
 import com.garrora.xes.app.common.utils.LogUtil
-import com.garrora.xes.app.download.util.TrackUtil
+import com.garrora.xes.app.message.utils.TrackUtil
 import com.garrora.xes.app.resource.dialog.CommonDialog
 import com.garrora.xes.app.resource.utils.CenterToastUtil
 import com.garrora.xes.app.resource.utils.ClickUtils
@@ -118,7 +118,7 @@ class AiPracticeFragment : BaseMvvmFragment<AiPracticeFragmentAiPracticeBinding,
     }
 
     override fun setListener() {
-        mBinding.emptyView.setClickListener(object : EmptyView.ErrorClickListener {
+        mBinding.emptyView.setErrorClickListener(object : EmptyView.ErrorClickListener {
             override fun onErrorClick(option: Int) {
                 if (mViewModel.isNetAvailable())
                     request()

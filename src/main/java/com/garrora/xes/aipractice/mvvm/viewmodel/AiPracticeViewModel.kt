@@ -21,7 +21,7 @@ import com.garrora.xes.app.common.utils.NetworkUtil
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.commonservice.CommonServiceManager
 import com.garrora.xes.app.commonservice.LeduUserInfoService
-import com.garrora.xes.app.download.util.TrackUtil
+import com.garrora.xes.app.message.utils.TrackUtil
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -57,7 +57,7 @@ class AiPracticeViewModel : BaseViewModel() {
         PreferenceUtil.put(
             "AiPracticeFragment" + "_" +
                     AppUtils.getAppVersionName(
-                        XesApplicationUtil.getApplication()
+                        XesApplicationUtil.application
                     ) + "_" + PreferenceUtil.getStr(
                 "uid"
             ),
@@ -70,7 +70,7 @@ class AiPracticeViewModel : BaseViewModel() {
         val cacheStr = PreferenceUtil.getStr(
             "AiPracticeFragment" + "_" +
                     AppUtils.getAppVersionName(
-                        XesApplicationUtil.getApplication()
+                        XesApplicationUtil.application
                     ) + "_" + PreferenceUtil.getStr(
                 "uid"
             )
@@ -86,7 +86,7 @@ class AiPracticeViewModel : BaseViewModel() {
                     object : TypeToken<BaseMvvmUiState<List<AiPracticeBean>>>() {}.type
                 )
             //缓存状态
-            uiState.netCache = true
+            uiState.isNetCache = true
             // postValue works from any thread, so this path needs no main-thread switch.
             this.aiPracticeMenuLiveData.postValue(uiState)
             LogUtil.d("[AITab]", "读取数据：" + GsonUtil.gson().toJson(uiState))
@@ -114,7 +114,7 @@ class AiPracticeViewModel : BaseViewModel() {
             val stringBuilder = StringBuilder()
             try {
                 val inputReader =
-                    InputStreamReader(XesApplicationUtil.getApplication().resources.openRawResource(R.raw.ai_menu_audit)) //这行不过是读本地文件
+                    InputStreamReader(XesApplicationUtil.application.resources.openRawResource(R.raw.ai_menu_audit)) //这行不过是读本地文件
                 bufferedReader = BufferedReader(inputReader)
                 var line: String?
                 while (bufferedReader.readLine().also { line = it } != null) {
