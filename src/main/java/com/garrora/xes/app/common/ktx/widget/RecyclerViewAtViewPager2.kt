@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garrora.xes.app.resource.widget.xrecyclerview.XRecyclerView
 import kotlin.math.abs
 
 /**
@@ -13,7 +14,7 @@ import kotlin.math.abs
  */
 open class RecyclerViewAtViewPager2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : RecyclerView(context, attrs, defStyle) {
+) : XRecyclerView(context, attrs, defStyle) {
 
     private var startX = 0f
     private var startY = 0f

@@ -20,7 +20,7 @@ import com.garrora.xes.business.course.widget.courseview.CourseIntroduceBottomVi
 import com.garrora.xes.business.course.widget.listener.AppBarStateChangeListener
 import com.elbevio.business.widget.LabelTextView
 
-abstract class BaseCourseListActivity<VB : ViewBinding?, VM : BaseViewModel?> :
+abstract class BaseCourseListActivity<VB : ViewBinding, VM : BaseViewModel> :
     BaseMvvmActivity<VB, VM>() {
 
     var isShowing = false // 显示评课或测验的按钮

@@ -19,6 +19,10 @@ fun getTypeface(context: Context, fontPath: String = ""): Typeface {
 @JvmName("getTypefaceOf")
 fun Context.getTypeface(fontPath: String = ""): Typeface = getTypeface(this, fontPath)
 
+/** getFontSpannableStr in the receiver form its Kotlin callers use (context.getFontSpannableStr(str)). */
+@JvmName("getFontSpannableStrOf")
+fun Context.getFontSpannableStr(str: String): SpannableString = getFontSpannableStr(this, str)
+
 /**
  * 样式化文字
  */
