@@ -54,6 +54,11 @@ public abstract class BaseActivity extends BaseFullScreenActivity {
         }
     }
 
+    /** Shows or hides the line under the toolbar, as a View visibility (VISIBLE shows it). */
+    public void setToolbarLineVisibly(int visibility) {
+        setHasCutline(visibility == View.VISIBLE);
+    }
+
     /** Shows or hides the line under the toolbar. */
     public void setToolbarLineVisibly(boolean visible) {
         setHasCutline(visible);

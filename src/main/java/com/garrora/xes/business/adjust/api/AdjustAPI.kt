@@ -37,21 +37,21 @@ interface AdjustAPI {
 
 
     @POST("/backstage/xes/change/v1/adjust/course/diff")
-    suspend fun getAdjustCourseDiff(@Body request: CourseDiffRequest): BaseResponse<CourseDetailResponse?>
+    suspend fun getAdjustCourseDiff(@Body request: CourseDiffRequest): BaseResponse<CourseDetailResponse>
 
 
     //调课相关接口
     //我的课程列表
     @POST("/backstage/xes/change/v1/adjust/course/list")
-    suspend fun getAdjustCourseList(@Body request: MyCourseListReq): BaseResponse<MyCourseList?>
+    suspend fun getAdjustCourseList(@Body request: MyCourseListReq): BaseResponse<MyCourseList>
 
     //选课列表接口
     @POST("/backstage/xes/change/v1/adjust/lesson/list")
-    suspend fun getAdjustLessonList(@Body request: SelectLessonsReq): BaseResponse<LessonsSelectCourse?>
+    suspend fun getAdjustLessonList(@Body request: SelectLessonsReq): BaseResponse<LessonsSelectCourse>
 
     //取消调课
     @POST("/backstage/xes/change/v1/adjust/course/cancel")
-    suspend fun adjustCourseCancel(@Body request: AdjustCancelReqBean): BaseResponse<AJCourseCancelResponse?>
+    suspend fun adjustCourseCancel(@Body request: AdjustCancelReqBean?): BaseResponse<AJCourseCancelResponse>
 
 
     //调课记录
@@ -60,7 +60,7 @@ interface AdjustAPI {
 
     //确认调课
     @POST("/backstage/xes/change/v1/adjust/course/handle")
-    suspend fun getConfirmAdjustCourse(@Body request: ConfirmAdjustRequestBean): BaseResponse<ConfirmAdjustResponse?>
+    suspend fun getConfirmAdjustCourse(@Body request: ConfirmAdjustRequestBean): BaseResponse<ConfirmAdjustResponse>
 
     //nps
     @POST("/backstage/xes/common/v1/npsAcquire")

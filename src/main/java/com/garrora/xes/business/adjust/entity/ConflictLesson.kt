@@ -39,7 +39,7 @@ data class ConflictLesson(
                                     val size = readInt()
                                     ArrayList<CardTeacher>(size).apply {
                                         repeat(size) {
-                                            this.add(CardTeacher.CREATOR.createFromParcel(source))
+                                            this.add(CardTeacher::class.java.parcelCreator().createFromParcel(source))
                                         }
                                     }
                                 } else null

@@ -8,7 +8,7 @@ import com.garrora.xes.business.course.entity.ClassAndStudyRoomInfo
  * Parcelable holder of one course's display and class-adjust fields. Almost every field is
  * nullable with a default, and the parcel layout depends on the constructor's parameter order.
  */
-class CourseBale(
+open class CourseBale(
         var classId: String? = "",
         var className: String? = "",
         var categoryType: Int? = -1,
@@ -295,7 +295,7 @@ class CourseBale(
                                                         // own writeToParcel wrote, or every later field is
                                                         // misread.
                                                         repeat(size) {
-                                                                add(CardTeacher.CREATOR.createFromParcel(source))
+                                                                add(CardTeacher::class.java.parcelCreator().createFromParcel(source))
                                                         }
                                                 }
                                         },

@@ -42,7 +42,7 @@ class CourseChooseTabBean(
                         repeat(readInt()) {
                             // Items are written without a class name, so they must be read through
                             // ClassState.CREATOR directly.
-                            add(ClassState.CREATOR.createFromParcel(this@run))
+                            add(ClassState::class.java.parcelCreator().createFromParcel(this@run))
                         }
                     },
                     readString(),

@@ -103,7 +103,7 @@ data class LessonsSelectCourse(
                 val size = parcel.readInt()
                 classStateItems = ArrayList()
                 (0 until size).forEach {
-                    classStateItems.add(ClassState.createFromParcel(parcel))
+                    classStateItems.add(ClassState::class.java.parcelCreator().createFromParcel(parcel))
                 }
             }
 

@@ -92,8 +92,8 @@ class AdjustCourseDetailActivity :
                         mBinding.ajcourseEmptyView.visibleOrGone(false)
                         // isAdjust() == 1 shows the button group; any other value shows only the
                         // single cancel button.
-                        mBinding.ajcourseBtnGroup.visibleOrGone(it.isAdjust() == 1)
-                        mBinding.ajcourseBtnCancel.visibleOrGone(it.isAdjust() != 1)
+                        mBinding.ajcourseBtnGroup.visibleOrGone(it.isAdjust == 1)
+                        mBinding.ajcourseBtnCancel.visibleOrGone(it.isAdjust != 1)
 
                         mBinding.ajcourseDetailView.setData(2, it.diffList)
                         if ((it.diffList?.size ?: 0) > 1) {
@@ -117,7 +117,7 @@ class AdjustCourseDetailActivity :
 
     override fun setListener() {
         mBinding.ajcourseBtnAgain.setOnClickListener {
-            TrackAgent.getInstance().track("click", "129-3965", HashMap())
+            TrackAgent.getInstance().track("click", "129-3965", HashMap<String, Any>())
             val diffList = this.diffList
             if (diffList.isNullOrEmpty()) {
                 return@setOnClickListener
@@ -135,7 +135,7 @@ class AdjustCourseDetailActivity :
                 tabBean.originClassId = diffList[1].classId
                 tabBean.lessonNum = diffList[1].lessonNum
                 tabBean.tabPosition = diffList[0].categoryType
-                tabBean.adjustAgain = 1
+                tabBean.isAdjustAgain = 1
                 intent.putExtra("choose_course_tab", tabBean)
                 intent.putExtra("pageFromType", pageFormType)
                 startActivity(intent)
@@ -163,7 +163,7 @@ class AdjustCourseDetailActivity :
 
     private fun cancelAdjustResult(uiState: BaseMvvmUiState<AJCourseCancelResponse>) {
         // Null data or any value other than 1 or 0 does nothing, with no toast.
-        when (uiState.data?.isSuccess()) {
+        when (uiState.data?.isSuccess) {
             1 -> {//成功
                 // Syncs the calendar while diffList still holds the loaded pair, before the result
                 // is returned.
@@ -198,10 +198,10 @@ class AdjustCourseDetailActivity :
             if (originClassId != null) {
                 // The target lesson's events are deleted only inside the callback, and only when
                 // the lookup finds ids.
-                CalendarMappingDBManager.getInstance().getEventIdByTask(
+                CalendarMappingDBManager.instance.getEventIdByTask(
                     applicationContext, CalendarRequestBean(
-                        registerId = null, classScheduleList = null,
-                        listCurriculum = arrayListOf(
+                        rIds = null, clazzList = null,
+                        curriculumList = arrayListOf(
                             CalendarRequestBean.CurriculumItem(
                                 originClassId,
                                 targetDiffBean.lessonId ?: ""
@@ -218,10 +218,10 @@ class AdjustCourseDetailActivity :
             if (originDiffBean.classId != null) {
                 // Queues the origin lesson with an empty class id; this is skipped when the origin
                 // classId is null.
-                PYCalendarTaskManager.getInstance().enqueueSync(
+                PYCalendarTaskManager.instance.enqueueSync(
                     applicationContext, CalendarRequestBean(
-                        registerId = null, classScheduleList = null,
-                        listCurriculum = arrayListOf(
+                        rIds = null, clazzList = null,
+                        curriculumList = arrayListOf(
                             CalendarRequestBean.CurriculumItem(
                                 "",
                                 originDiffBean.lessonId ?: ""

@@ -92,7 +92,7 @@ class AdjustCourseSuccActivity :
 
     }
 
-    private fun npsResult(uiState: BaseMvvmUiState<ArrayList<NPSResponseBean>?>) {
+    private fun npsResult(uiState: BaseMvvmUiState<ArrayList<NPSResponseBean>>) {
         // Only the first entry is used; a failed request or an empty list leaves npsUrl and
         // templateId null.
         if (uiState.isSuccess && uiState.data != null) {
@@ -149,10 +149,10 @@ class AdjustCourseSuccActivity :
         // one.
         if ("3" == templateId && !TextUtils.isEmpty(npsUrl)) {
             NPSHalfScreenDialog.showDialog(npsUrl!!, this.supportFragmentManager)
-                .setCallBack(callBack)
+                .callBack = callBack
         } else {
             NPSFullScreenDialog.showDialog(npsUrl!!, this.supportFragmentManager)
-                .setCallBack(callBack)
+                .callBack = callBack
         }
     }
 
@@ -169,7 +169,7 @@ class AdjustCourseSuccActivity :
 
             //删除原记录
             confirmAdjustRequestBean?.lessonId?.let { oID ->
-                CalendarMappingDBManager.getInstance().getEventIdByTask(applicationContext,
+                CalendarMappingDBManager.instance.getEventIdByTask(applicationContext,
                         CalendarRequestBean(null, null,
                                 arrayListOf(CalendarRequestBean.CurriculumItem(originClassID, oID)))
                 ) {
@@ -183,7 +183,7 @@ class AdjustCourseSuccActivity :
             }
             //添加新记录
             confirmAdjustRequestBean?.targetId?.let {
-                PYCalendarTaskManager.getInstance().enqueueSync(applicationContext,
+                PYCalendarTaskManager.instance.enqueueSync(applicationContext,
                         CalendarRequestBean(null, null,
                                 arrayListOf(CalendarRequestBean.CurriculumItem("", it)))
                 )

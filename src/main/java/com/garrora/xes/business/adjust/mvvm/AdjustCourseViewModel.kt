@@ -80,7 +80,7 @@ class AdjustCourseViewModel : BaseViewModel() {
         val requestBean = NPSRequestBean().apply {
             // Only the adjust-class occasion id is sent. A new request bean is built on every
             // call, so nothing carries over between calls.
-            occasionIds = arrayListOf(Occasion.adjustClassId)
+            occasionIds = arrayListOf(Occasion.getAdjustClassId())
         }
         request(this, {
             api.requestNPS(requestBean)

@@ -12,7 +12,7 @@ object AdjustConditionRequestInitDataHelper {
      * Returns null only when the bean is null. Null fields are left out of the map instead of
      * being sent empty, and LinkedHashMap keeps the keys in insertion order.
      */
-    fun initConditionRequestBean(listRequestBean: CourseChooseListReqBean?): Map<String, String>? {
+    fun initConditionRequestBean(listRequestBean: CourseChooseListReqBean?): MutableMap<String, String>? {
         return listRequestBean?.run {
             val hashMap = LinkedHashMap<String, String>()
             classId?.let { hashMap["classId"] = it.toString() }

@@ -54,7 +54,7 @@ class AdjustConflictLessonCardView @JvmOverloads constructor(
         // are created on each call.
         if (!ListUtils.isEmpty(conflictLesson.teachers)){
             val adapter = AdjustCourseCardView.CardTeacherAdapter(conflictLesson.teachers, ArrayList())
-            adapter.setClassId(conflictLesson.classId)
+            adapter.classId = conflictLesson.classId
             mBinding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             mBinding.recyclerView.adapter = adapter
             visible(mBinding.recyclerView)

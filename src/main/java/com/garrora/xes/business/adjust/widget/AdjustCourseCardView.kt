@@ -47,9 +47,9 @@ class AdjustCourseCardView @JvmOverloads constructor(
     /**
      * Pixel sizes are worked out once from screen density at construction.
      */
-    private val dp3 = ScreenUtil.dip2px(getContext(), 3f)
-    private val dp6 = ScreenUtil.dip2px(getContext(), 6f)
-    private val dp12 = ScreenUtil.dip2px(context, 12f)
+    private val dp3 = ScreenUtil.dip2px(getContext(), 3f).toFloat()
+    private val dp6 = ScreenUtil.dip2px(getContext(), 6f).toFloat()
+    private val dp12 = ScreenUtil.dip2px(context, 12f).toFloat()
     private val dp10 = ScreenUtil.dip2px(context, 10f)
     private val dp20 = ScreenUtil.dip2px(context, 20f)
 
@@ -379,7 +379,7 @@ class AdjustCourseCardView @JvmOverloads constructor(
             if (item.displayType == 1) {
                 tvTeacherName.text = ""
                 tvTeacherType.text = ""
-                ImageLoaderManager.display(mContext, R.mipmap.common_ktx_teacher_more, ivTeacherImg)
+                ImageLoaderManager.getInstance().display(mContext, R.mipmap.common_ktx_teacher_more, ivTeacherImg)
             } else {
                 //老师名字
                 tvTeacherName.text = item.teacherName

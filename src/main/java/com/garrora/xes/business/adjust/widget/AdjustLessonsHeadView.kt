@@ -166,7 +166,7 @@ class AdjustLessonsHeadView : ConstraintLayout {
             if (item.displayType == 1) {
                 tvTeacherName.text = ""
                 tvTeacherType.text = ""
-                ImageLoaderManager.display(
+                ImageLoaderManager.getInstance().display(
                     mContext,
                         R.mipmap.common_ktx_teacher_more, ivTeacherImg
                 )

@@ -101,6 +101,14 @@ fun <T> BaseViewModel.request(
 
 }
 
+/** request(block, liveData) with the view model passed first, the form some callers use. */
+@JvmName("requestOf")
+fun <T> request(
+    viewModel: BaseViewModel,
+    block: suspend () -> BaseResponse<T>,
+    liveData: MutableLiveData<BaseMvvmUiState<T>>
+): Job = viewModel.request(block, liveData)
+
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     liveData: MutableLiveData<BaseMvvmUiState<T>>

@@ -91,7 +91,7 @@ class AdjustSelectLessonActivity : AdjustCourseBaseActivity<AjcourseSelectLesson
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.ajcourse_menu_help, menu)
-        menu?.findItem(R.id.menu_customer).isVisible = SymbolUtils.showSobotButton()
+        menu?.findItem(R.id.menu_customer)?.isVisible = SymbolUtils.showSobotButton()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -138,12 +138,12 @@ class AdjustSelectLessonActivity : AdjustCourseBaseActivity<AjcourseSelectLesson
 
     private fun onLessonsData(response: BaseMvvmUiState<LessonsSelectCourse>) {
         if (isFirstCreate) {
-            apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, response.isSuccess())
+            apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, response.isSuccess)
         }
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
-        apmLoadingTracker(ApmViewCountUtils.PageType.ACTIVITY, response.isSuccess())
-        if (!response.isSuccess()) {
+        hideTime = System.currentTimeMillis()
+        apmLoadingTracker(ApmViewCountUtils.PageType.ACTIVITY, response.isSuccess)
+        if (!response.isSuccess) {
             mBinding.emptyView.showEmptyView(
                 response.errorMsg,
                 2,
@@ -154,7 +154,7 @@ class AdjustSelectLessonActivity : AdjustCourseBaseActivity<AjcourseSelectLesson
                 })
             return
         }
-        course = response.getData()
+        course = response.data
         // A successful response with no body gets no retry listener, unlike the network and error
         // cases.
         if (course == null) {
@@ -200,7 +200,7 @@ class AdjustSelectLessonActivity : AdjustCourseBaseActivity<AjcourseSelectLesson
                 ContextCompat.getColor(
                     tvAdjustQuantity.context, R.color.COLOR_TEXT_NEW_BRAND
                 ),
-                String.format(tvAdjustQuantity.context.getString(R.string.ajcourse_adjust_quota_remain), remainCount), remainCount.toString()
+                String.format(tvAdjustQuantity.context.getString(R.string.ajcourse_adjust_quota_remain), remainCount), listOf(remainCount.toString())
             )
         } else {
             tvAdjustQuantity.setTextColor(ContextCompat.getColor(tvAdjustQuantity.context, R.color.COLOR_TEXT_NEW_BRAND))
@@ -228,7 +228,7 @@ class AdjustSelectLessonActivity : AdjustCourseBaseActivity<AjcourseSelectLesson
                         originClassState = course?.originClassState,
                         classStateItems = course?.classStateItems,
                         lessonNum = lesson.lessonNum,
-                        adjustAgain = 0
+                        isAdjustAgain = 0
                     )
                 )
                 putExtra("pageFromType", pageFormType)
@@ -252,7 +252,7 @@ class AdjustSelectLessonActivity : AdjustCourseBaseActivity<AjcourseSelectLesson
                             classStateItems = course?.classStateItems,
                             lessonNum = lesson.lessonNum,
                             tabPosition = course?.categoryType,
-                            adjustAgain = 0
+                            isAdjustAgain = 0
                         )
                     )
                     putExtra("pageFromType", pageFormType)

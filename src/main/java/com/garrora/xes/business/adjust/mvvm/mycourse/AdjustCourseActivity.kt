@@ -46,7 +46,7 @@ class AdjustCourseActivity : AdjustCourseBaseActivity<AjcourseMyCourseActivityLa
     ActivityAgent.onTrace("com.garrora.xes.business.adjust.mvvm.mycourse.AdjustCourseActivity", "onCreate", true)
     super.onCreate(savedInstanceState)
     // The handler is registered before the first request below is issued.
-    observe(getMViewModel().myCourseLiveData, ::onMyCourseData)
+    observe(mViewModel.myCourseLiveData, ::onMyCourseData)
     createBodyAndReq(false, true)
     ActivityAgent.onTrace("com.garrora.xes.business.adjust.mvvm.mycourse.AdjustCourseActivity", "onCreate", false)
   }
@@ -121,7 +121,7 @@ class AdjustCourseActivity : AdjustCourseBaseActivity<AjcourseMyCourseActivityLa
       pageInfo.reset()
       mBinding.xrvCourseList.reset()
     }
-    getMViewModel().requestCourseListData(
+    mViewModel.requestCourseListData(
       MyCourseListReq(
         LatLngEncryptUtil.getLat(mContext),
         LatLngEncryptUtil.getLng(mContext),
@@ -138,7 +138,7 @@ class AdjustCourseActivity : AdjustCourseBaseActivity<AjcourseMyCourseActivityLa
   fun onMyCourseData(response: BaseMvvmUiState<MyCourseList>) {
     apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, response.isSuccess)
     dismissLoading()
-    setHideTime(System.currentTimeMillis())
+    hideTime = System.currentTimeMillis()
     apmLoadingTracker(ApmViewCountUtils.PageType.ACTIVITY, response.isSuccess)
     if (!response.isSuccess) {
       if (pageInfo.isFirstPage) {

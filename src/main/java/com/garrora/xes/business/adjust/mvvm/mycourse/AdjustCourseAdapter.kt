@@ -38,7 +38,7 @@ class AdjustCourseAdapter(private val context: Context) : RecyclerView.Adapter<A
     // The listener is replaced on every bind and captures the item at this position.
     holder.binding.ajCourseCard.setOnCardBottomBtnClickListener(object : AdjustCourseCardView.OnCardBottomBtnClickListener {
       // The study-room path sends the class id reported by the card, with pageFromType "1".
-      override fun onCardButtonStudyRoomTimeUpdate(bindClassId: String) {
+      override fun onCardButtonStudyRoomTimeUpdate(bindClassId: String?) {
 //点击打卡，如果自习室课程已经换过，则传过去的是最新的classId,如果是没渝然换过，则传过去的是原有的classID。
         context.startActivity(Intent(context, AdjustSelectLessonActivity::class.java).apply {
           putExtra("registerId", item.registerId)

@@ -70,7 +70,7 @@ class CourseChooseActivity : AdjustCourseBaseActivity<AjcourseActivityCourseChoo
      */
     override fun initEventAndData() {
         super.initEventAndData()
-        mViewModel.getCityInfo().observe(this) {
+        mViewModel.cityInfo.observe(this) {
             onCityInfoChanged(it)
         }
         //获取可售城市
@@ -78,7 +78,7 @@ class CourseChooseActivity : AdjustCourseBaseActivity<AjcourseActivityCourseChoo
     }
 
 
-    private fun onCityInfoChanged(state: BaseMvvmUiState<SearchCityResponseBean?>) {
+    private fun onCityInfoChanged(state: BaseMvvmUiState<SearchCityResponseBean>) {
         state.data?.currentSelectedCityName?.let {
             mBinding.classCity.text = it
             mBinding.classCity.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ajcourse_class_city_local, 0, R.mipmap.ajcourse_class_city_local_arrow, 0)
@@ -86,7 +86,7 @@ class CourseChooseActivity : AdjustCourseBaseActivity<AjcourseActivityCourseChoo
             for (fragment in fragmentList) {
                 // The fragments get a one-item list with the selected city, or null when only the
                 // name is present.
-                fragment.refresh(state.data?.currentSelectedCity?.let { listOf(it) })
+                fragment.refresh(state.data?.currentSelectedCity?.let { mutableListOf(it) })
             }
         } ?: run {
             // With no selected city name, the label is hidden and the fragments refresh with no
@@ -108,7 +108,7 @@ class CourseChooseActivity : AdjustCourseBaseActivity<AjcourseActivityCourseChoo
         mClassType=tabBean?.tabPosition  //传递过来当前tab所在位置
         setToolbarLineVisibly(View.GONE)
         mBinding.classCity.onNoDoubleClick {
-            SelectCityDialogFragment(mViewModel.getCityInfo()).show(supportFragmentManager, "SelectCityDialogFragment")
+            SelectCityDialogFragment(mViewModel.cityInfo).show(supportFragmentManager, "SelectCityDialogFragment")
         }
         initPagerView()
     }
@@ -194,7 +194,7 @@ class CourseChooseActivity : AdjustCourseBaseActivity<AjcourseActivityCourseChoo
         // every later callback dismisses loading again and retries showing content.
         if (!haveShowed) {
             dismissLoading()
-            mViewModel.getCityInfo().value?.data?.sellCities?.let {
+            mViewModel.cityInfo.value?.data?.sellCities?.let {
                 // Pattern 0 selects the tab whose classState is 0, or position 0 when no tab has
                 // that state.
                 displayContentView(0)

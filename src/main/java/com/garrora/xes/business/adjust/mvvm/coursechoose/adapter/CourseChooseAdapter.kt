@@ -40,7 +40,7 @@ class CourseChooseAdapter(var cardList :ArrayList<CourseBale>) :
         val courseBale = cardList[position]
         // Flag the shared item before setData so the card renders with the adjust button. It
         // writes to the object in cardList, so the flag stays set after this bind.
-        courseBale.adjustBtn = true
+        courseBale.isAdjustBtn = true
         holder.binding.courseChooseCardView.setData(courseBale,"CourseChooseActivity")
         holder.binding.courseChooseCardView.setOnCardSubViewClickListener(object :
             AdjustCourseCardView.OnCardSubViewClickListener{
@@ -106,8 +106,8 @@ class CourseChooseAdapter(var cardList :ArrayList<CourseBale>) :
 
     interface OnFooterClickListener{
         fun footerClick()
-        fun onAdjustBtnClick(bean: CourseBale)
-        fun onCardClick(bean: CourseBale)
+        fun onAdjustBtnClick(bean: CourseBale?)
+        fun onCardClick(bean: CourseBale?)
     }
 
 }

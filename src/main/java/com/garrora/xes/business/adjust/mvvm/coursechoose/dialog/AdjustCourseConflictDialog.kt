@@ -51,13 +51,13 @@ class AdjustCourseConflictDialog : BottomAnimDialog() {
             // className2 is filled from classCapacityTypeName.
             setLessonData(
                 ConflictLesson(
-                    lessonCategoryType = adjustLesson?.categoryType,
+                    categoryType = adjustLesson?.categoryType,
                     classId = adjustLesson?.classId,
                     className = adjustLesson?.className,
                     lessonId = adjustLesson?.lessonId,
                     lessonName = adjustLesson?.lessonName,
                     lessonTimeDisplay = adjustLesson?.lessonTimeDisplay,
-                    className2 = adjustLesson?.classCapacityTypeName,
+                    classCapacityTypeName = adjustLesson?.classCapacityTypeName,
                     teachers = adjustLesson?.teachers
                 )
             )

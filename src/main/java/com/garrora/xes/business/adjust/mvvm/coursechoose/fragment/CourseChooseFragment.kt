@@ -126,9 +126,9 @@ class CourseChooseFragment : BaseMvvmFragment<AjcourseFragmentCourseChooseBindin
         reqBean?.registerId = adjustRequestBean?.registerId
         reqBean?.lat = LatLngEncryptUtil.getLat(mContext)
         reqBean?.lng = LatLngEncryptUtil.getLng(mContext)
-        reqBean?.adjustAgain = adjustRequestBean?.isAdjustAgain
+        reqBean?.isAdjustAgain = adjustRequestBean?.isAdjustAgain
         // Sent as 1 or 0 depending on the stored location preference.
-        reqBean?.locationOn = if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0
+        reqBean?.isLocationOn = if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0
 
     }
 
@@ -172,7 +172,7 @@ class CourseChooseFragment : BaseMvvmFragment<AjcourseFragmentCourseChooseBindin
                 mBinding.recyclerView.setNoMore(true)
                 for (i in targetList.indices) {
                     if (i == targetList.size - 1) {
-                        targetList[i].showFooter = true
+                        targetList[i].isShowFooter = true
                     }
                 }
             } else {
@@ -450,7 +450,7 @@ class CourseChooseFragment : BaseMvvmFragment<AjcourseFragmentCourseChooseBindin
                     // dismisses the loading.
                     if (it.diffList?.size == 2) {
                         confirmData = it
-                        secondaryConfirmTips = it.adjustTipArrays
+                        secondaryConfirmTips = it.adjustTipArrays?.toMutableList()
                         // Missing ids are sent as empty strings rather than skipping the query.
                         mViewModel.queryConflict(courseBale?.classId ?: "", courseBale?.registerId ?: "", adjustRequestBean?.classId ?: "", it.diffList?.get(1)?.lessonId ?: "")
                     }
