@@ -1,38 +1,22 @@
 package com.garrora.saas.corebusiness.utils
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 
 /**
- * The core business' event bus of sticky LiveData channels, one per key: a value posted on a channel reaches its
- * observers on the main thread, and an observer that comes later still gets the last value posted.
+ * Messages between pages by key: [with] gives the one channel of a key; a value posted there reaches its observers,
+ * and one who starts observing later still gets the last value posted (sticky).
  */
 object LiveDataBus {
+    private val channels = HashMap<String, BusLiveData<Any?>>()
 
-    private val channels = HashMap<String, Channel>()
-
-    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun with(key: String): Channel = channels.getOrPut(key) { Channel() }
+    fun <T> with(key: String): BusLiveData<T> = channels.getOrPut(key) { BusLiveData() } as BusLiveData<T>
 
-    class Channel {
-        private val data = MutableLiveData<Any?>()
-
-        /** Posts the value (from any thread); it stays as the channel's last value for later observers. */
-        fun postStickyData(value: Any?) {
-            data.postValue(value)
-        }
-
-        /** Observes the channel's values, typed as the observer takes them, while the owner is active. */
-        @Suppress("UNCHECKED_CAST")
-        @JvmName("observeTyped")
-        fun <T> observe(owner: LifecycleOwner, observer: Observer<T>) {
-            data.observe(owner, observer as Observer<Any?>)
-        }
-
-        fun observe(owner: LifecycleOwner, observer: Observer<Any?>) {
-            data.observe(owner, observer)
+    class BusLiveData<T> : MutableLiveData<T>() {
+        /** Posts [value] from any thread; it stays for observers who come later. */
+        fun postStickyData(value: T) {
+            postValue(value)
         }
     }
 }
