@@ -54,7 +54,7 @@ public class P2PMessageActivityTest {
     @Test
     public void aTextSentShowsInTheList() {
         Activity messageList = Robolectric.buildActivity(Activity.class).setup().get();
-        NimHelper.startP2PSession(messageList, "teacher_p2p", null);
+        NimHelper.startP2PSession(messageList, "teacher_classgroup_p2p", null);
         Intent intent = shadowOf(messageList).getNextStartedActivity();
         controller = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
         idle();
