@@ -85,6 +85,16 @@ public class NIMClient {
         notificationEnabled = on;
     }
 
+    /**
+     * The teams the IM server would sync to the logged-in user at login. No server is here: only a test calls this,
+     * standing in for that sync; the app's code never does.
+     */
+    public static void syncTeams(java.util.Collection<Team> teams) {
+        synchronized (STORE) {
+            for (Team t : teams) STORE.teams.put(t.getId(), t);
+        }
+    }
+
     public static StatusCode getStatus() {
         return STORE.status;
     }
@@ -206,6 +216,7 @@ public class NIMClient {
         final Observers<com.netease.nimlib.sdk.friend.model.FriendChangedNotify> friendChanges = new Observers<>();
         final java.util.Set<String> rooms = new java.util.HashSet<>();
         final Observers<com.netease.nimlib.sdk.msg.model.RevokeMsgNotification> revokes = new Observers<>();
+        final Map<String, Team> teams = new HashMap<>();
         final List<com.netease.nimlib.sdk.team.model.IMMessageFilter> filters = new ArrayList<>();
 
         synchronized void login(LoginInfo info) {
@@ -514,11 +525,13 @@ public class NIMClient {
         }
     }
 
-    /** Teams and their members are made on the server and synced at login: none reaches this process. */
+    /** Teams and their members are made on the server and synced at login: only the synced ones are known here. */
     private static final class Teams implements TeamService {
         @Override
         public Team queryTeamBlock(String teamId) {
-            return null;
+            synchronized (STORE) {
+                return STORE.status == StatusCode.LOGINED ? STORE.teams.get(teamId) : null;
+            }
         }
 
         @Override
@@ -534,14 +547,16 @@ public class NIMClient {
 
         @Override
         public InvocationFuture<Team> searchTeam(String teamId) {
-            return failed(CODE_NOT_FOUND);
+            if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+            Team team = queryTeamBlock(teamId);
+            return team == null ? failed(CODE_NOT_FOUND) : done(team);
         }
 
         @Override
         public InvocationFuture<Void> muteTeam(String teamId, com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum notifyType) {
-            // A team the user is not in (none is known here) can't be muted.
+            // Only a team the user is in (a synced one) can be muted.
             if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
-            return failed(CODE_NOT_FOUND);
+            return queryTeamBlock(teamId) == null ? failed(CODE_NOT_FOUND) : done(null);
         }
 
         @Override
