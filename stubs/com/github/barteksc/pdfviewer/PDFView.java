@@ -1,5 +1,6 @@
 // Stand-in for android-pdf-viewer (com.github.barteksc; JitPack only) and its Pdfium binding: only the members this
-// tree calls. Pages are drawn by Android's PdfRenderer; Pdfium's document info and outline are not read (none given).
+// tree calls (the class group's PDF viewer and the other parts' fromFile(..).enableSwipe(..).enableAntialiasing(..)
+// .load(), getPageCount()). Pages are drawn by Android's PdfRenderer, one under another; Pdfium's document info and outline are not read (none given).
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -101,8 +102,8 @@ public class PDFView extends RelativeLayout {
                 lp.topMargin = i == 0 ? 0 : c.spacingPx;
                 pages.addView(image, lp);
             }
-        } catch (IOException | RuntimeException e) {
-            // The file is no PDF the renderer can open: its first page fails.
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // The file is no PDF the renderer can open (or no renderer here): its first page fails.
             if (c.pageError != null) c.pageError.onPageError(0, e);
             return;
         }
@@ -129,6 +130,10 @@ public class PDFView extends RelativeLayout {
         public Configurator onLoad(OnLoadCompleteListener l) { load = l; return this; }
         public Configurator onPageError(OnPageErrorListener l) { pageError = l; return this; }
         public Configurator defaultPage(int page) { defaultPage = page; return this; }
+        /** Kept: the pages scroll (no swiping page by page). */
+        public Configurator enableSwipe(boolean enable) { return this; }
+        /** Kept: PdfRenderer draws as it draws. */
+        public Configurator enableAntialiasing(boolean enable) { return this; }
         /** Kept: PdfRenderer draws no annotations of its own choosing. */
         public Configurator enableAnnotationRendering(boolean on) { return this; }
         /** Kept: the pages scroll; there is no swipe paging. */
