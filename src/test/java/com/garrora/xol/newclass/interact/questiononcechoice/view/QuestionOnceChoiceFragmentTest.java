@@ -171,5 +171,15 @@ public class QuestionOnceChoiceFragmentTest {
         assertEquals("q-2", question.getString("queId"));
         assertEquals("B", question.getString("answer"));
         assertEquals(100, question.getInt("score"));
+
+        // the course API's acceptance shows the right answer and the learner's
+        TextView right = root.findViewById(R.id.tv_right_answers);
+        long end = System.currentTimeMillis() + 10000;
+        while (!"正确答案: B".contentEquals(right.getText())) {
+            assertTrue("answers not shown", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("我的答案: B", ((TextView) root.findViewById(R.id.tv_my_answers)).getText().toString());
     }
 }
