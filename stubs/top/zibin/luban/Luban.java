@@ -1,5 +1,6 @@
 // Stand-in for Luban (top.zibin.luban), the image compressor no registry serves: images at or under
-// the ignoreBy size (KB) come back as they are; larger ones are re-encoded as JPEG into the target dir.
+// the ignoreBy size (KB) come back as they are; larger ones are re-encoded as JPEG into the target dir. launch()
+// compresses the loaded files on a worker thread and tells the compress listener on the main thread.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -17,6 +18,7 @@ public class Luban {
     private String mTargetDir;
     private int mIgnoreKb = 100;
     private final List<File> mFiles = new ArrayList<>();
+    private OnCompressListener mListener;
 
     private Luban(Context context) {
         mContext = context;
@@ -34,6 +36,33 @@ public class Luban {
     public Luban ignoreBy(int sizeKb) {
         mIgnoreKb = sizeKb;
         return this;
+    }
+
+    public Luban setCompressListener(OnCompressListener listener) {
+        mListener = listener;
+        return this;
+    }
+
+    /** Compresses each loaded file in the background: onStart, then onSuccess with its result or onError. */
+    public void launch() {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        for (File file : mFiles) {
+            if (mListener != null) {
+                main.post(mListener::onStart);
+            }
+            new Thread(() -> {
+                try {
+                    File out = compress(file);
+                    if (mListener != null) {
+                        main.post(() -> mListener.onSuccess(out));
+                    }
+                } catch (IOException | RuntimeException e) {
+                    if (mListener != null) {
+                        main.post(() -> mListener.onError(e));
+                    }
+                }
+            }, "Luban").start();
+        }
     }
 
     public Luban load(File file) {

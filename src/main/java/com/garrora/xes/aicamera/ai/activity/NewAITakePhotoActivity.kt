@@ -98,7 +98,7 @@ class NewAITakePhotoActivity : BaseTakePhotoActivity(), AIControllerCallBack {
     }
 
     private fun initCameraPreview() {
-        getCameraPreviewManager().setFocusView(mBinding.viewFocus)
+        cameraPreviewManager.setFocusView(mBinding.viewFocus)
         val lpParent = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -106,10 +106,10 @@ class NewAITakePhotoActivity : BaseTakePhotoActivity(), AIControllerCallBack {
 
         // Index 0 places the preview beneath every other child of flCamera, so the overlays stay
         // on top.
-        mBinding.flCamera.addView(getCameraPreviewManager(), 0, lpParent)
+        mBinding.flCamera.addView(cameraPreviewManager, 0, lpParent)
         // The preview stays frozen after a shot. scanEnd restarts it with startCamera once the
         // result is handled.
-        getCameraPreviewManager().setAutoPreviewAfterTakePhoto(false)
+        cameraPreviewManager.setAutoPreviewAfterTakePhoto(false)
     }
 
     private fun showGuildDialog() {
@@ -177,7 +177,7 @@ class NewAITakePhotoActivity : BaseTakePhotoActivity(), AIControllerCallBack {
     }
 
     override fun onTake() {
-        getCameraPreviewManager()?.takePicture()
+        cameraPreviewManager?.takePicture()
         TrackAgent.getInstance().track(
             "click", "click_newpaizhao",
             mapOf("item" to mode)
@@ -257,7 +257,7 @@ class NewAITakePhotoActivity : BaseTakePhotoActivity(), AIControllerCallBack {
         uploadFile(filePath)
     }
 
-    override fun onSelectPictureSuccess(file: File?) {
+    override fun onSelectPictureSuccess(file: File) {
         if (file != null) {
             if (file.exists()) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -363,7 +363,7 @@ class NewAITakePhotoActivity : BaseTakePhotoActivity(), AIControllerCallBack {
             Glide.with(this).clear(mBinding.imageView)
             // The camera restarts only while the activity is still alive. During onDestroy this is
             // normally skipped because isFinishing is true.
-            getCameraPreviewManager()?.startCamera()
+            cameraPreviewManager?.startCamera()
         }
         mBinding.imageView.visibility = View.GONE
         mBinding.clScan.visibility = View.GONE

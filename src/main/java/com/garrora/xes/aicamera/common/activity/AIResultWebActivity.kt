@@ -74,8 +74,8 @@ class AIResultWebActivity : BusinessWebViewActivity() {
 
     override fun initEventAndData() {
         super.initEventAndData()
-        llStartLoading = findViewById(R.id.ll_start_loading)
-        lottieStart = findViewById(R.id.lottie_start)
+        llStartLoading = findViewById<View>(R.id.ll_start_loading) as LinearLayout?
+        lottieStart = findViewById<View>(R.id.lottie_start) as LottieAnimationView?
         // An activity started without the extra is treated as pageType 0.
         pageType = intent.getIntExtra("pageType", 0)
         // Only pageType 0 shows the start overlay. xesApp_AICorrectLoadFinish hides it.

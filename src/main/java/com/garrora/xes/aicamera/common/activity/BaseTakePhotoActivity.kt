@@ -67,6 +67,18 @@ abstract class BaseTakePhotoActivity : BaseActivity(),
     }
 
     /**
+     * Runs the action on the main thread after the delay (ms), through the screen's window.
+     */
+    fun postDelayed(action: Runnable, delayMillis: Long) {
+        window.decorView.postDelayed(action, delayMillis)
+    }
+
+    /** The loading dialog the back key does not close, with no text. */
+    fun showLoadingDialogNoBack() {
+        showLoadingDialogNoBack("")
+    }
+
+    /**
      * 申请相机权限
      * @param block 权限申请通过的回调
      */

@@ -28,7 +28,7 @@ import com.garrora.xes.app.netbusiness.model.BaseResponse
 import com.garrora.xes.app.resource.base.BaseActivity
 import com.garrora.xes.app.trackersdk.TrackAgent
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -120,7 +120,7 @@ class AIIdentifyActivity :BaseActivity() {
         filePath?.let {
             val file = File(it)
             val avatarBody: RequestBody =
-                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
+                RequestBody.create(MediaType.parse("multipart/form-data"), file)
             val avatarPart: MultipartBody.Part =
                 MultipartBody.Part.createFormData("file", file.name, avatarBody)
             NetHelper.getInstance().request(

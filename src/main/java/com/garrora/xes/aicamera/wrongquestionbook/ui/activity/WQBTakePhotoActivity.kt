@@ -81,17 +81,17 @@ class WQBTakePhotoActivity : BaseTakePhotoActivity(), AIControllerCallBack {
         }
         TrackAgent.getInstance().track("view", AITraceKey.TRACE_VIEW_CAMERA, mapOf("item" to item)
         )
-        mBinding.controller.imgHelpView.visibility = if (TextUtils.equals(fromType, "2")) View.VISIBLE else View.GONE
+        mBinding.controller.getImgHelpView().visibility = if (TextUtils.equals(fromType, "2")) View.VISIBLE else View.GONE
     }
 
     private fun initCameraPreview() {
         // addView throws if the view already has a parent, so it is detached first. Index 0 keeps
         // the preview beneath the focus view and the other children.
-        mBinding.flCamera.removeView(getCameraPreviewManager())
-        val cameraPreviewManager = getCameraPreviewManager()
+        mBinding.flCamera.removeView(cameraPreviewManager)
+        val cameraPreviewManager = cameraPreviewManager
         cameraPreviewManager.setFocusView(mBinding.viewFocus)
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
-        mBinding.flCamera.addView(getCameraPreviewManager(), 0, layoutParams)
+        mBinding.flCamera.addView(cameraPreviewManager, 0, layoutParams)
     }
 
     private fun showFirstTipsDialog() {
@@ -194,7 +194,7 @@ class WQBTakePhotoActivity : BaseTakePhotoActivity(), AIControllerCallBack {
                 == PackageManager.PERMISSION_GRANTED
         ) {
             showLoadingDialogNoBack()
-            getCameraPreviewManager().takePicture()
+            cameraPreviewManager.takePicture()
         }
     }
 
