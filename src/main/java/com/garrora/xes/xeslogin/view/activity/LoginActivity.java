@@ -200,7 +200,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             // The information is not complete: the complete screen signs the user in once it is saved.
             ARouter.getInstance().build("/xeslogin/CompleteActivity")
                     .withString("token", data.tal_token)
-                    .withString("from", from)
+                    .withString("from", CompleteActivity.FROM_LOGIN)
                     .withString("fromType", fromType)
                     .navigation(this);
         }
