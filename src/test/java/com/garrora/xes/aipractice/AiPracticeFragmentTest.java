@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.utils.manager.ActivityManager;
+import com.garrora.xes.app.talaccsdk.manager.TalUserCenterManger;
 import com.garrora.xes.xeslogin.LoginServer;
 import com.garrora.xes.xeslogin.view.activity.LoginActivity;
 
@@ -63,8 +64,10 @@ public class AiPracticeFragmentTest {
         ARouter.init(app);
         Fragment fragment = (Fragment) ARouter.getInstance().build("/aipractice/AiPracticeFragment").navigation(app);
         assertNotNull(fragment);
-        // the app's activity list, as the start has it kept (the login check opens the login over the top one)
-        ActivityManager.getInstance();
+        // a guest, and the app's activity list kept for this app as the start keeps it (the login check opens the
+        // login screen over the top activity)
+        TalUserCenterManger.getInstance().getTalAccSessionApi().logout(0);
+        app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
@@ -80,8 +83,7 @@ public class AiPracticeFragmentTest {
 
         ((View) entry[0].getParent()).performClick();
         Intent[] started = new Intent[1];
-        LoginServer.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
-                || (started[0] = shadowOf(host.get()).getNextStartedActivity()) != null);
+        LoginServer.waitFor(() -> (started[0] = shadowOf(host.get()).getNextStartedActivity()) != null);
         assertNotNull("a guest's tap opens a screen", started[0]);
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(LoginServer.sentTo("/backstage/xes/ai/v1/practice/menu") != null);
