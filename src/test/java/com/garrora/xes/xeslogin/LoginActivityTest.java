@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.user.fusion.manager.TalAccApiFactory;
 import com.garrora.xes.xeslogin.model.GuestBean;
+import com.garrora.xes.xeslogin.view.activity.ForgetPasswordActivity;
 import com.garrora.xes.xeslogin.view.activity.LoginActivity;
 
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The login screen, opened by its route as the pages that need a login open it. */
@@ -68,5 +71,27 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.xeslogin_login_agree_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theHelpSheetOpensTheForgottenPasswordScreenWithThePhoneTyped() {
+        LoginActivity activity = openByRoute();
+        ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13800000000");
+
+        activity.findViewById(R.id.tv_login_question).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet);
+        sheet.findViewById(R.id.xes_forget_password).performClick();
+
+        Intent forget = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), forget.getComponent().getClassName());
+        assertEquals("13800000000", forget.getStringExtra("cellphone"));
+        assertEquals("+86", forget.getStringExtra("code"));
+        ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class, forget).setup().get();
+        assertEquals("13800000000", ((EditText) screen.findViewById(R.id.xes_forget_password_cellphone_edittext)).getText().toString());
+        // its code goes through the account service, which is not here
+        screen.findViewById(R.id.xes_forget_password_get_code_textview).performClick();
+        LoginServer.waitFor(() -> TalAccApiFactory.MSG_SERVICE_UNREACHABLE.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(TalAccApiFactory.MSG_SERVICE_UNREACHABLE, ShadowToast.getTextOfLatestToast());
     }
 }

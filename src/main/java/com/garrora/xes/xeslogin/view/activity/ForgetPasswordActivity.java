@@ -100,6 +100,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> {
                 mTvCityNumber.setText("+86");
             }
         }
+        mTvCityNumber.setTag(mTvCityNumber.getText().toString());
         // 60 s countdown with 1 s ticks on the get-code view. It is started only after an SMS send
         // succeeds.
         mTimerToGetCode = new TimeCountUtil(60000, 1000, mTvGetCode, true, this);
