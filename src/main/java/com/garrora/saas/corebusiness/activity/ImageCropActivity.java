@@ -55,7 +55,7 @@ public class ImageCropActivity extends BaseActivity {
         setHasToolBar(false);
         cropImageView = findViewById(R.id.cb_crop_image);
         filePath = getIntent().getStringExtra(EXTRA_PATH);
-        Bitmap bitmap = filePath == null ? null : BitmapFactory.decodeFile(filePath);
+        Bitmap bitmap = filePath == null || !new File(filePath).isFile() ? null : BitmapFactory.decodeFile(filePath);
         if (bitmap == null) {
             finishWith(null, "load");
             return;
