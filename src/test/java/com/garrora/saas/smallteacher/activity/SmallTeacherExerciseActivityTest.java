@@ -19,7 +19,7 @@ import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.xesapm.TalApm;
 import com.garrora.xes.xesapm.service.ApmService;
-import com.sun.net.httpserver.HttpServer;
+import com.garrora.saas.SaasTestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,24 +40,13 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmallTeacherExerciseActivityTest {
-    private static HttpServer server;
-    private static final List<String> asked = new CopyOnWriteArrayList<>();
+    private static final List<String> asked = SaasTestServer.ASKED;
     private String hostBefore;
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", exchange -> {
-                asked.add(exchange.getRequestURI().toString());
-                exchange.sendResponseHeaders(500, -1);
-                exchange.close();
-            });
-            server.start();
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
-        }
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
-        XesApplicationUtil.INSTANCE.setHOST_RELEASE("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        SaasTestServer.pointTheAppHere();
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         // the start's ApmTask: the module's logs report through the APM (its bound service runs on the device)
         Application app = RuntimeEnvironment.getApplication();
