@@ -1,0 +1,188 @@
+package com.garrora.xes.plugin.classgroup;
+
+import static com.garrora.xes.plugin.classgroup.ClassGroupServer.idle;
+import static com.garrora.xes.plugin.classgroup.ClassGroupServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.plugin.classgroup.business.comfrimMsg.activity.ConfirmMsgListActivity;
+import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.CaptureActivity;
+import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.ScannerResultActivity;
+import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.SendToPcActivity;
+import com.garrora.xes.plugin.classgroup.business.groupchat.activity.ShowGroupAnnouncementActivity;
+import com.garrora.xes.plugin.classgroup.views.imagepicker.ui.ImagePickerActivity;
+import com.garrora.xes.plugin.classgroup.views.imagepicker.ui.MediaActionActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.model.Team;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+/**
+ * The class group's other screens, each opened as the app opens it: sending a file to a computer by scanning its
+ * code, the group's notices, a scanned text, the group's announcement, the picker's album-or-camera menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClassGroupScreensTest {
+
+    private ClassGroupServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ClassGroupServer();
+        app = RuntimeEnvironment.getApplication();
+        NimHelper.init(app);
+        NimHelper.doLogin("stu_screens", "token");
+        idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        NimHelper.logout();
+        idle();
+        server.stop();
+    }
+
+    @Test
+    public void aFileIsSentToTheComputerWhoseCodeIsScanned() {
+        server.raw("/chameleon/class/group/group/scan_code_share", "{\"rlt\":\"true\"}".getBytes(StandardCharsets.UTF_8));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent open = new Intent(app, SendToPcActivity.class);
+        open.putExtra("fileName", "课堂笔记");
+        open.putExtra("msgId", "gf_1");
+        ActivityController<SendToPcActivity> send = Robolectric.buildActivity(SendToPcActivity.class, open).setup();
+        assertEquals("课堂笔记", ((TextView) send.get().findViewById(R.id.tv_file_name)).getText().toString());
+
+        send.get().onScanClick(null);
+        idle();
+        Intent scan = shadowOf(send.get()).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        ActivityController<CaptureActivity> capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup();
+        capture.get().onQRCodeRead("https://pc.example/share?act=xesscancodeshare&uuid=pc_42");
+        waitFor(() -> capture.get().isFinishing());
+
+        assertEquals(1, shadowOf(capture.get()).getResultCode());
+        assertNotNull(server.request("/chameleon/class/group/group/scan_code_share"));
+        capture.pause().stop().destroy();
+        send.pause().stop().destroy();
+    }
+
+    @Test
+    public void theGroupsNoticesAreListed() {
+        server.data("/chameleon/class/group/certain_msg/get_list",
+                "[{\"net_easy_msg_id\":\"m_1\",\"msg_content\":\"周五交作业\",\"is_confirm\":\"0\","
+                        + "\"send_msg_date\":\"12-15\",\"from_user_name\":\"王老师\"}]");
+        Intent open = new Intent(app, ConfirmMsgListActivity.class);
+        open.putExtra("account", "cg_team_1");
+        ActivityController<ConfirmMsgListActivity> notices = Robolectric.buildActivity(ConfirmMsgListActivity.class, open).setup();
+        RecyclerView list = notices.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getAdapter().getItemViewType(0) != R.layout.classgroup_default_empty);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals("周五交作业", textIn(list.getChildAt(0), "周五交作业"));
+        notices.pause().stop().destroy();
+    }
+
+    @Test
+    public void aScannedTextIsShownAndCopied() {
+        Intent open = new Intent(app, ScannerResultActivity.class);
+        open.putExtra(ScannerResultActivity.KEY_TXT, "https://class.example/join");
+        open.putExtra(ScannerResultActivity.KEY_TITLE, app.getString(R.string.classgroup_im_scanner_result));
+        ActivityController<ScannerResultActivity> result = Robolectric.buildActivity(ScannerResultActivity.class, open).setup();
+        assertEquals("https://class.example/join", ((TextView) result.get().findViewById(R.id.tv_result)).getText().toString());
+
+        ((Button) result.get().findViewById(R.id.btn_copy)).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://class.example/join", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        result.pause().stop().destroy();
+    }
+
+    @Test
+    public void theGroupsAnnouncementIsShown() {
+        NIMClient.syncTeams(Collections.singletonList(new Team() {
+            @Override
+            public String getId() {
+                return "cg_team_2";
+            }
+
+            @Override
+            public String getIcon() {
+                return null;
+            }
+
+            @Override
+            public String getName() {
+                return "四年级二班";
+            }
+
+            @Override
+            public boolean isMyTeam() {
+                return true;
+            }
+
+            @Override
+            public String getAnnouncement() {
+                return "{\"name\":\"王老师\",\"time\":1765800000,\"url\":\"\",\"content\":\"明天春游\"}";
+            }
+        }));
+        Intent open = new Intent(app, ShowGroupAnnouncementActivity.class);
+        open.putExtra("groupId", "cg_team_2");
+        ActivityController<ShowGroupAnnouncementActivity> page = Robolectric.buildActivity(ShowGroupAnnouncementActivity.class, open).setup();
+        TextView content = page.get().findViewById(R.id.tv_group_announcement);
+        waitFor(() -> "明天春游".contentEquals(content.getText()));
+        assertEquals("明天春游", content.getText().toString());
+        assertEquals("王老师", ((TextView) page.get().findViewById(R.id.tv_name)).getText().toString());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void theMediaMenuOpensTheAlbum() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<MediaActionActivity> menu = Robolectric.buildActivity(MediaActionActivity.class).setup();
+        menu.get().findViewById(R.id.tv_photo_album).performClick();
+        Intent album = shadowOf(menu.get()).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), album.getComponent().getClassName());
+        menu.pause().stop().destroy();
+    }
+
+    /** The text of the first text view under the view that shows this text. */
+    private static String textIn(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return text;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = textIn(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
