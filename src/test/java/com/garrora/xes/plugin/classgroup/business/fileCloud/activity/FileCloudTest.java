@@ -80,10 +80,14 @@ public class FileCloudTest {
         FileDetailActivity activity = detail.get();
         View download = activity.findViewById(R.id.ll_downfile);
         waitFor(() -> download.getVisibility() == View.VISIBLE);
+        assertEquals("details: " + server.request("/chameleon/class/group/group/get_cloud_file_detail_info"),
+                View.VISIBLE, download.getVisibility());
 
         download.performClick();
         View openFile = activity.findViewById(R.id.ll_file_open);
         waitFor(() -> openFile.getVisibility() == View.VISIBLE);
+        assertEquals("file asked: " + server.request("/files/notes.pdf") + ", toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), View.VISIBLE, openFile.getVisibility());
         assertEquals(activity.getString(R.string.classgroup_im_file_detail_open),
                 ((TextView) activity.findViewById(R.id.tv_file_open)).getText().toString());
         File saved = new File(activity.getExternalFilesDir(null), "课堂笔记f_1.pdf");
