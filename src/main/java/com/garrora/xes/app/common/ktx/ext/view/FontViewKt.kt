@@ -15,6 +15,14 @@ fun getTypeface(context: Context, fontPath: String = ""): Typeface {
     return Typeface.DEFAULT_BOLD
 }
 
+/** getTypeface in the receiver form its Kotlin callers use (context.getTypeface(path)). */
+@JvmName("getTypefaceOf")
+fun Context.getTypeface(fontPath: String = ""): Typeface = getTypeface(this, fontPath)
+
+/** getFontSpannableStr in the receiver form its Kotlin callers use (context.getFontSpannableStr(str)). */
+@JvmName("getFontSpannableStrOf")
+fun Context.getFontSpannableStr(str: String): SpannableString = getFontSpannableStr(this, str)
+
 /**
  * 样式化文字
  */
