@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.plugin.classgroup.business.comfrimMsg.activity.ConfirmMsgListActivity;
+import com.garrora.xes.plugin.classgroup.business.dailypractice.activity.DailyPracticeSubmitActivity;
+import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.PdfViewerActivity;
+import com.garrora.xes.plugin.classgroup.business.groupchat.activity.TeacherMessageActivity;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.CaptureActivity;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.ScannerResultActivity;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.SendToPcActivity;
@@ -43,7 +46,8 @@ import java.util.Collections;
 
 /**
  * The class group's other screens, each opened as the app opens it: sending a file to a computer by scanning its
- * code, the group's notices, a scanned text, the group's announcement, the picker's album-or-camera menu.
+ * code, the group's notices, a scanned text, the group's announcement, the picker's album-or-camera menu, an answer
+ * to the daily practice, the teachers' messages, the PDF viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassGroupScreensTest {
@@ -168,6 +172,49 @@ public class ClassGroupScreensTest {
         Intent album = shadowOf(menu.get()).getNextStartedActivity();
         assertEquals(ImagePickerActivity.class.getName(), album.getComponent().getClassName());
         menu.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAnswerToTheDailyPracticeIsSubmitted() {
+        server.data("/chameleon/class/group/daily_task/oss_config", "{}");
+        server.data("/chameleon/class/group/daily_task/challenge", "{}");
+        Intent open = new Intent(app, DailyPracticeSubmitActivity.class);
+        open.putExtra(DailyPracticeSubmitActivity.EXTRA_TITLE, "今日口算");
+        open.putExtra(DailyPracticeSubmitActivity.EXTRA_CONTENT, "做完十道题");
+        open.putExtra(DailyPracticeSubmitActivity.EXTRA_END_TIME, "12-20 20:00");
+        open.putExtra(DailyPracticeSubmitActivity.EXTRA_TASK_ID, "task_7");
+        ActivityController<DailyPracticeSubmitActivity> submit = Robolectric.buildActivity(DailyPracticeSubmitActivity.class, open).setup();
+        ((android.widget.EditText) submit.get().findViewById(R.id.contentEt)).setText("全对了");
+        submit.get().findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> submit.get().isFinishing());
+
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(submit.get()).getResultCode());
+        assertNotNull(server.request("/chameleon/class/group/daily_task/challenge"));
+        submit.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTeachersMessagesAreTitledWithTheGroup() {
+        Intent open = new Intent(app, TeacherMessageActivity.class);
+        open.putExtra("account", "cg_team_1");
+        open.putExtra("group_name", "三年级一班");
+        ActivityController<TeacherMessageActivity> teachers = Robolectric.buildActivity(TeacherMessageActivity.class, open).setup();
+        assertEquals("三年级一班", ((TextView) teachers.get().findViewById(R.id.title)).getText().toString());
+        assertNotNull(teachers.get().findViewById(R.id.messageListView));
+        teachers.pause().stop().destroy();
+    }
+
+    @Test
+    public void thePdfViewerIsTitledWithTheFile() throws Exception {
+        java.io.File pdf = new java.io.File(app.getCacheDir(), "notes.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes(StandardCharsets.US_ASCII));
+        Intent open = new Intent(app, PdfViewerActivity.class);
+        open.putExtra("title_name", "课堂笔记.pdf");
+        open.setAction(Intent.ACTION_VIEW);
+        open.setData(android.net.Uri.fromFile(pdf));
+        ActivityController<PdfViewerActivity> viewer = Robolectric.buildActivity(PdfViewerActivity.class, open).setup();
+        assertEquals("课堂笔记.pdf", ((TextView) viewer.get().findViewById(R.id.tv_middle_title)).getText().toString());
+        viewer.pause().stop().destroy();
     }
 
     /** The text of the first text view under the view that shows this text. */
