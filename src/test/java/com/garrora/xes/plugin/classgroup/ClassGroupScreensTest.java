@@ -23,6 +23,9 @@ import com.garrora.xes.plugin.classgroup.business.comfrimMsg.activity.ConfirmMsg
 import com.garrora.xes.plugin.classgroup.business.dailypractice.activity.DailyPracticeSubmitActivity;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.PdfViewerActivity;
 import com.garrora.xes.plugin.classgroup.business.groupchat.activity.TeacherMessageActivity;
+import com.garrora.xes.plugin.classgroup.business.personchat.activity.FeedbackImageShowActivity;
+import com.garrora.xes.plugin.classgroup.business.personchat.activity.WebActivity;
+import com.garrora.xes.plugin.classgroup.imbuild.im.camera.activity.LongVideoSmallActivity;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.CaptureActivity;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.ScannerResultActivity;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.SendToPcActivity;
@@ -47,7 +50,7 @@ import java.util.Collections;
 /**
  * The class group's other screens, each opened as the app opens it: sending a file to a computer by scanning its
  * code, the group's notices, a scanned text, the group's announcement, the picker's album-or-camera menu, an answer
- * to the daily practice, the teachers' messages, the PDF viewer.
+ * to the daily practice, the teachers' messages, the PDF viewer, a class video's page, a web page, the picture pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassGroupScreensTest {
@@ -215,6 +218,64 @@ public class ClassGroupScreensTest {
         ActivityController<PdfViewerActivity> viewer = Robolectric.buildActivity(PdfViewerActivity.class, open).setup();
         assertEquals("课堂笔记.pdf", ((TextView) viewer.get().findViewById(R.id.tv_middle_title)).getText().toString());
         viewer.pause().stop().destroy();
+    }
+
+    @Test
+    public void aClassVideoShowsItsDetails() {
+        server.data("/chameleon/class/group/vedio_manage/vedio_info",
+                "{\"vedio_praise_name\":\"小明家长\",\"vedio_play_count\":\"12\",\"vedio_praise_num\":\"1\","
+                        + "\"vedio_praise_self\":\"0\",\"vedio_info_entities\":{\"vedio_id\":\"v_1\","
+                        + "\"vedio_name\":\"课堂实录\",\"vedio_url\":\"" + server.url() + "/v.mp4\",\"status\":\"0\"}}");
+        Intent open = new Intent(app, LongVideoSmallActivity.class);
+        open.putExtra(LongVideoSmallActivity.VIDEOID, "v_1");
+        ActivityController<LongVideoSmallActivity> video = Robolectric.buildActivity(LongVideoSmallActivity.class, open).setup();
+        TextView title = video.get().findViewById(R.id.title);
+        waitFor(() -> "课堂实录".contentEquals(title.getText()));
+        assertEquals("课堂实录", title.getText().toString());
+        assertEquals("小明家长", ((TextView) video.get().findViewById(R.id.praiseNameTv)).getText().toString());
+        video.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLinkOpensInTheWebPage() {
+        Intent open = new Intent(app, WebActivity.class);
+        open.putExtra(WebActivity.WEBURL, server.url() + "/report.html");
+        open.putExtra(WebActivity.TITLENAME, "报告详情");
+        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, open).setup();
+        assertEquals("报告详情", ((TextView) page.get().findViewById(R.id.tv_middle_title)).getText().toString());
+        android.webkit.WebView web = findWebView(page.get().getWindow().getDecorView());
+        assertEquals(server.url() + "/report.html", shadowOf(web).getLastLoadedUrl());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void picturesAreShownPageByPage() {
+        java.util.ArrayList<String> images = new java.util.ArrayList<>();
+        images.add(server.url() + "/a.png");
+        images.add(server.url() + "/b.png");
+        Intent open = new Intent(app, FeedbackImageShowActivity.class);
+        open.putExtra(FeedbackImageShowActivity.IMAGES, images);
+        open.putExtra(FeedbackImageShowActivity.PAGERPOSITION, 1);
+        ActivityController<FeedbackImageShowActivity> pictures = Robolectric.buildActivity(FeedbackImageShowActivity.class, open).setup();
+        androidx.viewpager.widget.ViewPager pager = pictures.get().findViewById(R.id.showImagePg);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        pictures.pause().stop().destroy();
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The text of the first text view under the view that shows this text. */
