@@ -136,10 +136,6 @@ public class PDFView extends RelativeLayout {
         public Configurator enableAntialiasing(boolean enable) { return this; }
         /** Kept: PdfRenderer draws no annotations of its own choosing. */
         public Configurator enableAnnotationRendering(boolean on) { return this; }
-        /** Kept: the pages scroll; there is no swipe paging. */
-        public Configurator enableSwipe(boolean on) { return this; }
-        /** Kept: PdfRenderer's drawing is what it is. */
-        public Configurator enableAntialiasing(boolean on) { return this; }
         /** The gap between pages, in dp. */
         public Configurator spacing(int dp) { spacingPx = Math.round(dp * getResources().getDisplayMetrics().density); return this; }
         public void load() { show(this); }

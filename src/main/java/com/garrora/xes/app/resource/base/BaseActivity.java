@@ -64,11 +64,6 @@ public abstract class BaseActivity extends BaseFullScreenActivity {
         setHasCutline(visible);
     }
 
-    /** The same with a View visibility (VISIBLE shows it). */
-    public void setToolbarLineVisibly(int visibility) {
-        setHasCutline(visibility == android.view.View.VISIBLE);
-    }
-
     @Override
     public void setStatusBarColor(int color) {
         StatusBarCompat.setStatusBarColor(this, color);
