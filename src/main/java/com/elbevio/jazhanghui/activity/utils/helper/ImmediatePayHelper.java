@@ -32,7 +32,7 @@ import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.PkgDetailParamBea
 import com.elbevio.jazhanghui.activity.mvp.navigator.model.EvauationUrl;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.OrderPayActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
-import com.elbevio.jazhanghui.activity.mvp.order.model.GetOrderDetailRequest;
+import com.garrora.xes.business.course.mvvm.detail.entity.GetOrderDetailRequest;
 import com.elbevio.jazhanghui.activity.mvp.order.model.PayTradeParams;
 import com.elbevio.jazhanghui.activity.mvp.order.model.PayTradeResult;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PrepareOrderBean;

@@ -163,7 +163,7 @@ import com.elbevio.jazhanghui.activity.mvp.order.model.CourseWelfareBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
 import com.elbevio.jazhanghui.activity.mvp.order.model.FutureModel;
 import com.elbevio.jazhanghui.activity.mvp.order.model.GetContractListRequestBean;
-import com.elbevio.jazhanghui.activity.mvp.order.model.GetOrderDetailRequest;
+import com.garrora.xes.business.course.mvvm.detail.entity.GetOrderDetailRequest;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderAutoCancelBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderBaseBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderCancle;

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.mvp.homeworkdt.model.FilterPathsBean;
+import com.garrora.saas.corebusiness.bean.FilterPathsBean;
 import com.elbevio.jazhanghui.activity.mvp.homeworkdt.model.OssConfigModel;
 
 import java.io.File;

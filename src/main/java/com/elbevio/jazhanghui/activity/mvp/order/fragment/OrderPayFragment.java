@@ -57,7 +57,7 @@ import com.elbevio.jazhanghui.activity.mvp.order.adapter.ConfrimOrderAdapter;
 import com.elbevio.jazhanghui.activity.mvp.order.adapter.OrderAdapter;
 import com.elbevio.jazhanghui.activity.mvp.order.model.ClassPatternType;
 import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
-import com.elbevio.jazhanghui.activity.mvp.order.model.GetOrderDetailRequest;
+import com.garrora.xes.business.course.mvvm.detail.entity.GetOrderDetailRequest;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderBaseBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderEmptyOtto;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderRefundResult;

@@ -7,7 +7,7 @@ import com.elbevio.classroom.view.model.ClassFilterModel;
 import com.elbevio.classroom.view.model.FilterRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.model.OrderRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
-import com.elbevio.jazhanghui.activity.mvp.order.model.GetOrderDetailRequest;
+import com.garrora.xes.business.course.mvvm.detail.entity.GetOrderDetailRequest;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderBaseBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderRefundResult;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderWaitResult;

@@ -13,7 +13,7 @@ import com.elbevio.jazhanghui.activity.common.http.NetSubscriber;
 import com.elbevio.jazhanghui.activity.common.http.api.API;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.model.OrderRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
-import com.elbevio.jazhanghui.activity.mvp.order.model.GetOrderDetailRequest;
+import com.garrora.xes.business.course.mvvm.detail.entity.GetOrderDetailRequest;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderAutoCancelBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderBaseBean;
 import com.elbevio.jazhanghui.activity.mvp.order.model.OrderCancle;

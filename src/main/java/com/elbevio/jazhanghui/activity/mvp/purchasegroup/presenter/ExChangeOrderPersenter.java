@@ -10,7 +10,7 @@ import com.elbevio.jazhanghui.activity.common.http.NetSubscriber;
 import com.elbevio.jazhanghui.activity.common.http.api.API;
 import com.elbevio.jazhanghui.activity.constant.ValueMap;
 import com.elbevio.jazhanghui.activity.mvp.navigator.model.EvauationInfo;
-import com.elbevio.jazhanghui.activity.mvp.order.model.GetOrderDetailRequest;
+import com.garrora.xes.business.course.mvvm.detail.entity.GetOrderDetailRequest;
 import com.elbevio.jazhanghui.activity.mvp.order.model.PayTradeParams;
 import com.elbevio.jazhanghui.activity.mvp.order.model.PayTradeResult;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.GoodsArrayBean;

@@ -1,0 +1,9 @@
+package com.elbevio.jazhanghui.activity.mvp.courcedetial.model;
+
+
+import java.io.Serializable;
+import java.util.*;
+
+public class PYShoppingActivityBean implements Serializable {
+
+}

@@ -1,0 +1,9 @@
+package com.elbevio.jazhanghui.activity.mvp.homeworkdt.model.js;
+
+
+import java.io.Serializable;
+import java.util.*;
+
+public class AnswerSheet implements Serializable {
+
+}

@@ -1,0 +1,59 @@
+package com.elbevio.jazhanghui.activity.mvp.live.model;
+
+
+import java.io.Serializable;
+import java.util.*;
+
+public class LiveRecommendListBean implements Serializable {
+    private String conditionStr;
+    private String courseConditionName;
+    private String courseId;
+    private String iconUrl;
+    private String jumpUrl;
+    private String liveId;
+    private String routeUrl;
+    private String sort;
+    private int type;
+    public String routeUrlNewSearch;
+
+    public String getConditionStr() {
+        return conditionStr;
+    }
+
+    public String getCourseConditionName() {
+        return courseConditionName;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public String getRouteUrl() {
+        return routeUrl;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.elbevio.jazhanghui.activity.mvp.selectcourse.model;
+
+
+import java.io.Serializable;
+import java.util.*;
+
+public class PeiYouGradeItem implements Serializable {
+
+}

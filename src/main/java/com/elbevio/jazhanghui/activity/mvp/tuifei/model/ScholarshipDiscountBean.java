@@ -1,0 +1,66 @@
+package com.elbevio.jazhanghui.activity.mvp.tuifei.model;
+
+
+import java.io.Serializable;
+import java.util.*;
+
+public class ScholarshipDiscountBean implements Serializable {
+    private String orderNum;
+    private String ordersign;
+    private String usePath;
+    private String burseDiscount;
+    private String burseDiscountIndate;
+    private String burseName;
+    private List<String> burseRuleContent;
+    private String orderPayMent;
+    private String orderPrice;
+
+    public String getOrderNum() {
+        return orderNum;
+    }
+
+    public void setOrderNum(String orderNum) {
+        this.orderNum = orderNum;
+    }
+
+    public String getOrdersign() {
+        return ordersign;
+    }
+
+    public void setOrdersign(String ordersign) {
+        this.ordersign = ordersign;
+    }
+
+    public String getUsePath() {
+        return usePath;
+    }
+
+    public void setUsePath(String usePath) {
+        this.usePath = usePath;
+    }
+
+    public void setBurseDiscount(String burseDiscount) {
+        this.burseDiscount = burseDiscount;
+    }
+
+    public void setBurseDiscountIndate(String burseDiscountIndate) {
+        this.burseDiscountIndate = burseDiscountIndate;
+    }
+
+    public void setBurseName(String burseName) {
+        this.burseName = burseName;
+    }
+
+    public void setBurseRuleContent(List<String> burseRuleContent) {
+        this.burseRuleContent = burseRuleContent;
+    }
+
+    public void setOrderPayMent(String orderPayMent) {
+        this.orderPayMent = orderPayMent;
+    }
+
+    public void setOrderPrice(String orderPrice) {
+        this.orderPrice = orderPrice;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.elbevio.jazhanghui.activity.mvp.zuoyeonline.bean.brush;
+
+
+import java.io.Serializable;
+import java.util.*;
+
+public class SubmitPracticeBrushTurnResponse implements Serializable {
+
+}

@@ -1,0 +1,9 @@
+package com.elbevio.jazhanghui.activity.mvp.zuoyeonline.bean.seaside;
+
+
+import java.io.Serializable;
+import java.util.*;
+
+public class PracticeAnswerBean implements Serializable {
+
+}
