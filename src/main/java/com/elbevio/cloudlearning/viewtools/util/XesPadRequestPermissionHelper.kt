@@ -144,7 +144,7 @@ object XesPadRequestPermissionHelper {
         val manufacture = Build.MANUFACTURER
         // This is a case-insensitive substring match, so a manufacturer of "OPPO" or "oppo" both
         // count.
-        return !TextUtils.isEmpty(manufacture) && manufacture.toLowerCase()
+        return !TextUtils.isEmpty(manufacture) && manufacture.lowercase()
             .contains("oppo")
     }
 

@@ -26,6 +26,8 @@ public class DefinitionController extends GestureNoFeatureController {
     private TextView stateText;
     private TextView replayButton;
     private View backButton;
+    private TextView titleText;
+    private View.OnClickListener goBackListener;
 
     private boolean playCompletedUnchangeStatus;
     private boolean playCompletedShowBack;
@@ -47,6 +49,7 @@ public class DefinitionController extends GestureNoFeatureController {
         stateText = mControllerView.findViewById(R.id.tv_definition_state);
         replayButton = mControllerView.findViewById(R.id.tv_definition_replay);
         backButton = mControllerView.findViewById(R.id.iv_definition_back);
+        titleText = mControllerView.findViewById(R.id.tv_definition_title);
         playButton.setOnClickListener(v -> {
             if (mMediaPlayer == null) {
                 return;
@@ -65,11 +68,25 @@ public class DefinitionController extends GestureNoFeatureController {
             }
         });
         backButton.setOnClickListener(v -> {
+            if (goBackListener != null) {
+                goBackListener.onClick(v);
+                return;
+            }
             Activity activity = activityOf(getContext());
             if (activity != null) {
                 activity.onBackPressed();
             }
         });
+    }
+
+    /** The video's title, shown at the top. */
+    public void setVideoTitleText(String title) {
+        titleText.setText(title);
+    }
+
+    /** What the back button does (by default the screen's back). */
+    public void setGoBackListener(View.OnClickListener listener) {
+        this.goBackListener = listener;
     }
 
     /** Told when the definition choices are shown (true) or hidden (false). */

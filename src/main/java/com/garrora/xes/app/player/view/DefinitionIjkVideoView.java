@@ -19,6 +19,26 @@ public class DefinitionIjkVideoView extends XesVideoView {
         super(context, attrs);
     }
 
+    /**
+     * Plays full screen: the screen turns landscape with the status bar hidden, and the controller shows its full
+     * screen controls (the back button).
+     */
+    public void startFullScreen() {
+        Context context = getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            activity.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        if (getController() instanceof com.garrora.xes.app.player.costomize_controller.DefinitionController) {
+            ((com.garrora.xes.app.player.costomize_controller.DefinitionController) getController())
+                    .setPlayerState(com.garrora.xes.app.player.costomize_controller.DefinitionController.PLAYER_FULL_SCREEN);
+        }
+    }
+
     /** How long (ms) a video point's pop-up stays on screen. */
     public void setVideoPointPopDismissTime(int time) {
         this.videoPointPopDismissTime = time;

@@ -139,6 +139,11 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         mCurrentUrl = url;
     }
 
+    /** The controls laid over the video, if any. */
+    public GestureNoFeatureController getController() {
+        return controller;
+    }
+
     public void setVideoOrAudioController(GestureNoFeatureController controller) {
         if (this.controller != null) {
             removeView(this.controller);
