@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.MultiTouchViewPager;
+import com.garrora.photo.logic.widget.MultiTouchViewPager;
 
 /**
  * Holds the views of activity_full_photo. bind refuses a layout that lacks any of them, so every

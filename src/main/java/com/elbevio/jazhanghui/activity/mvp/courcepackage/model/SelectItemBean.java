@@ -1,30 +1,32 @@
 package com.elbevio.jazhanghui.activity.mvp.courcepackage.model;
 
-
 import java.io.Serializable;
-import java.util.*;
 
+/**
+ * An item of the course package's pickers: its id and name, whether it was clicked and is selected,
+ * and how many of its children are selected (the multi-select items parcel these in this order).
+ */
 public class SelectItemBean implements Serializable {
     private String id;
     private String name;
-    private int selectSize;
     private boolean click;
     private boolean select;
+    private int selectSize;
 
     public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getSelectSize() {
-        return selectSize;
-    }
-
-    public void setSelectSize(int selectSize) {
-        this.selectSize = selectSize;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public boolean isClick() {
@@ -43,4 +45,11 @@ public class SelectItemBean implements Serializable {
         this.select = select;
     }
 
+    public int getSelectSize() {
+        return selectSize;
+    }
+
+    public void setSelectSize(int selectSize) {
+        this.selectSize = selectSize;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrora.xes.app.common.utils.ScreenUtil;
-import com.elbevio.jazhanghui.activity.mvp.courcedetial.GridSpacingItemDecoration;
+import com.garrora.xes.business.course.widget.GridSpacingItemDecoration;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.adapter.HorizontalSelectAdapter;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.SelectItemBean;
 

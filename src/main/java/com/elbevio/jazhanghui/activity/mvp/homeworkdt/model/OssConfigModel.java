@@ -1,5 +1,6 @@
 package com.elbevio.jazhanghui.activity.mvp.homeworkdt.model;
 
+import com.garrora.saas.corebusiness.bean.BucketNamesBean;
 import com.garrora.saas.corebusiness.bean.FilterPathsBean;
 
 import java.io.Serializable;

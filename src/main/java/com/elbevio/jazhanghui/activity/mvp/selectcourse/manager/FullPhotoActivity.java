@@ -13,7 +13,7 @@ import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.FullScreenActivity;
 import com.elbevio.jazhanghui.activity.mvp.courcedetial.model.MediaBean;
-import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.MultiTouchViewPager;
+import com.garrora.photo.logic.widget.MultiTouchViewPager;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
 
 import java.util.ArrayList;
