@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.buycourse.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 
@@ -121,11 +120,9 @@ public class ExpandRecommendBean implements Serializable {
         }
 
         public static class Coupon implements Serializable {
-
         }
 
         public static class TeachersBean implements Serializable {
-
         }
 
     }

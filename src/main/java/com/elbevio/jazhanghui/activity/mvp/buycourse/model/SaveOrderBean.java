@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.buycourse.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 

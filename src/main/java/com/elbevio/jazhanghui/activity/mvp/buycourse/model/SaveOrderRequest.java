@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.buycourse.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 
@@ -57,7 +56,6 @@ public class SaveOrderRequest implements Serializable {
     }
 
     public static class ClassPromotionsBean implements Serializable {
-
     }
 
     public static class FusionOrderAddressDto implements Serializable {

@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.courcedetial.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 

@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.courcedetial.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 
@@ -107,7 +106,6 @@ public class PYCourceDetialFaceResponseBean implements Serializable {
         }
 
         public static class ClaDetailMsgBean implements Serializable {
-
         }
 
     }

@@ -50,7 +50,6 @@ public class PYSencondFilterResponse implements Serializable {
         }
 
         public static class DeptBean implements Serializable {
-
         }
 
     }

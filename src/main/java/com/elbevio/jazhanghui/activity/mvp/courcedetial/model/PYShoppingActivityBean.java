@@ -1,9 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.courcedetial.model;
 
-
 import java.io.Serializable;
-import java.util.*;
 
+/** A promotion of an original order (OriginOrderBean.promotionArray). The app reads none of its content, so it keeps none. */
 public class PYShoppingActivityBean implements Serializable {
-
 }

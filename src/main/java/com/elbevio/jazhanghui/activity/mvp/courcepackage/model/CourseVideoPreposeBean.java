@@ -1,9 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.courcepackage.model;
 
-
 import java.io.Serializable;
-import java.util.*;
 
+/** The answer to the course video preposition request. The app reads none of its content, so it keeps none. */
 public class CourseVideoPreposeBean implements Serializable {
-
 }

@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.live.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 
@@ -73,7 +72,6 @@ public class LiveAndShortVideoBean implements Serializable {
         }
 
         public static class ChannelInfoBean implements Serializable {
-
         }
 
     }

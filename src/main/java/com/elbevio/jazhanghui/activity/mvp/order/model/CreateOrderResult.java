@@ -107,7 +107,6 @@ public class CreateOrderResult implements Serializable {
     }
 
     public static class RefundInfoBean implements Serializable {
-
     }
 
     public static class PriceInfoBean implements Serializable {
@@ -414,11 +413,9 @@ public class CreateOrderResult implements Serializable {
             }
 
             public static class Coupon implements Serializable {
-
             }
 
             public static class TeachersBean implements Serializable {
-
             }
 
         }

@@ -178,7 +178,6 @@ public class OrderWaitResult implements Serializable {
         }
 
         public static class TeachersBean implements Serializable {
-
         }
 
     }

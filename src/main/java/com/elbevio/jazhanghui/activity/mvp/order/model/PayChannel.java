@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.order.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 

@@ -1,9 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.selectcourse.model;
 
-
 import java.io.Serializable;
-import java.util.*;
 
+/** A grade of the course list's grade request. The app reads none of its content, so it keeps none. */
 public class PeiYouGradeItem implements Serializable {
-
 }

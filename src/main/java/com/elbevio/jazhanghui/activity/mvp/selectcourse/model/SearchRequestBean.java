@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.selectcourse.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 
@@ -142,7 +141,6 @@ public class SearchRequestBean implements Serializable {
     }
 
     public static class TimeConditionRequestBean implements Serializable {
-
     }
 
 }

@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.tuifei.model;
 
-
 import java.io.Serializable;
 import java.util.*;
 

@@ -1,9 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.homeworkdt.model.js;
 
-
 import java.io.Serializable;
-import java.util.*;
 
+/** The answer sheet the homework page hands to the answer-sheet screen. The app reads none of its content, so it keeps none. */
 public class AnswerSheet implements Serializable {
-
 }

@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.homeworkdt.model.js;
 
-
 import java.io.Serializable;
 import java.util.*;
 

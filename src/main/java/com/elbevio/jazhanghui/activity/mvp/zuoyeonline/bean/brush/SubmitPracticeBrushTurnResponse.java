@@ -1,9 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.zuoyeonline.bean.brush;
 
-
 import java.io.Serializable;
-import java.util.*;
 
+/** The answer to a practice turn submitted. The app reads none of its content, so it keeps none. */
 public class SubmitPracticeBrushTurnResponse implements Serializable {
-
 }

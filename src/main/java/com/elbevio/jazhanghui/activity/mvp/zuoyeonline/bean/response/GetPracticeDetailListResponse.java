@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.mvp.zuoyeonline.bean.response;
 
-
 import java.io.Serializable;
 import java.util.*;
 
