@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.netbusiness.utils.NetUtil;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,28 +28,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The strategies of the home and register scenes, fetched and then fixed on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ABTestAgentTest {
-    private HttpServer server;
     private final List<String> fixed = new CopyOnWriteArrayList<>();
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
 
     @Test
     public void homeTagIsTakenAndTheRegisterStatusAlreadyInForceIsFixed() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/backstage/xes/common/v1/strategy/getStrategiesByScene", exchange -> answer(exchange,
-                "[{\"scene\":\"HOME_SELECTION_SCENE\",\"isHit\":true,\"customTag\":\"1\"},"
-                        + "{\"scene\":\"USER_REGISTER_AND_FILL_INFO\",\"isHit\":true,\"customTag\":\"A\"}]"));
-        server.createContext("/backstage/xes/common/v1/strategy/solidificationStrategy", exchange -> {
-            fixed.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            answer(exchange, "true");
+        // the run's one API server (AppApiServer): the strategies' NetManager is made once, with the host of its time
+        String host = AppApiServer.use(exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/backstage/xes/common/v1/strategy/getStrategiesByScene")) {
+                answer(exchange, "[{\"scene\":\"HOME_SELECTION_SCENE\",\"isHit\":true,\"customTag\":\"1\"},"
+                        + "{\"scene\":\"USER_REGISTER_AND_FILL_INFO\",\"isHit\":true,\"customTag\":\"A\"}]");
+            } else if (exchange.getRequestURI().getPath().equals("/backstage/xes/common/v1/strategy/solidificationStrategy")) {
+                fixed.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                answer(exchange, "true");
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+            }
         });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         XesApplicationUtil.setHost(host, host, host, host, host, host, host, host, host, host);
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         PreferenceUtil.put(NetUtil.LOCAL_INTERFACE_ENCRYPT, false);

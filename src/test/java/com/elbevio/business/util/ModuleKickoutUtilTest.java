@@ -12,12 +12,11 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.elbevio.business.R;
+import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.netbusiness.utils.NetUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -34,20 +32,12 @@ import java.util.function.BooleanSupplier;
 /** Entering a module: the server's refusal shows the kick-out dialog; OK enters anyway. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleKickoutUtilTest {
-    private HttpServer server;
     private final List<String> bodies = new CopyOnWriteArrayList<>();
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
 
     @Test
     public void refusedEntryShowsTheKickoutDialogAndOkEntersAnyway() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v1/scene/turn_in", exchange -> {
+        // the run's one API server (AppApiServer): the module's NetManager is made once, with the host of its time
+        String host = AppApiServer.use(exchange -> {
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             boolean permitted = bodies.size() > 1;
             byte[] body = ("{\"status\":\"0\",\"msg\":\"Your other device is in this module\",\"data\":{\"permission\":"
@@ -58,8 +48,6 @@ public class ModuleKickoutUtilTest {
                 out.write(body);
             }
         });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         XesApplicationUtil.setHost(host, host, host, host, host, host, host, host, host, host);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

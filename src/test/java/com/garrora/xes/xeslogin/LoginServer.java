@@ -9,12 +9,12 @@ import android.content.Context;
 
 import com.elbevio.business.Business;
 import com.elbevio.business.inter.ITracker;
-import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
-import com.sun.net.httpserver.HttpServer;
+import com.garrora.xes.app.AppApiServer;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -25,47 +25,43 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The app's API server for the login tests, on this machine: answers by path what a test put, keeps what was asked
- * (path and body). One server for all of them: the login module's NetManager is made once, with the host set then.
+ * (path and body). The one API server of the run (AppApiServer): the login module's NetManagers are made once, with
+ * the host set then.
  */
 public final class LoginServer {
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
     public static final List<String> asked = new CopyOnWriteArrayList<>();
-    private static HttpServer server;
 
     private LoginServer() {
     }
 
-    /** Starts the server once and points the app's API host at it (the app's own setting); answers are cleared. */
+    /** Points the app's API host at the tests' one server (the app's own setting), answering as below; answers are cleared. */
     public static synchronized void start() throws Exception {
         answers.clear();
         asked.clear();
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", exchange -> {
-                String path = exchange.getRequestURI().getPath();
-                String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                // the app encrypts its POST bodies (marked enc-local: 1); the server reads them back
-                if ("1".equals(exchange.getRequestHeaders().getFirst("enc-local"))) {
-                    sent = XesSafeSystemUtils.decryptByAes(sent);
-                }
-                asked.add(path + " " + sent);
-                String answer = answers.get(path);
-                byte[] body = (answer == null ? "{\"status\":\"1\",\"msg\":\"not found\"}" : answer).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            });
-            server.start();
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
-        }
-        XesApplicationUtil.INSTANCE.setHOST_RELEASE("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        AppApiServer.use(LoginServer::answer);
         // the start's BusinessTask hands Business the app's tracker (part jzh's XesTracker, not in the build yet):
         // until it does, a tracker that keeps the events, then XesLogin takes it as the start has it take it
         if (Business.getInstance().getTracker() == null) {
             Business.getInstance().tracker(new KeptEvents());
             XesLogin.getInstance().init();
+        }
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        // the app encrypts its POST bodies (marked enc-local: 1); the server reads them back
+        if ("1".equals(exchange.getRequestHeaders().getFirst("enc-local"))) {
+            sent = XesSafeSystemUtils.decryptByAes(sent);
+        }
+        asked.add(path + " " + sent);
+        String answer = answers.get(path);
+        byte[] body = (answer == null ? "{\"status\":\"1\",\"msg\":\"not found\"}" : answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

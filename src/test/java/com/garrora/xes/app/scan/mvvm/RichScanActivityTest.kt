@@ -9,8 +9,9 @@ import com.garrora.xes.app.scan.R
 import com.garrora.xes.app.scan.entity.RichScanBean
 import com.garrora.xes.app.scan.entity.UserInfo
 import com.garrora.xes.app.scan.mvvm.dialog.XesScanResultDialog
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.garrora.xes.app.AppApiServer
+import com.sun.net.httpserver.HttpHandler
+import java.util.concurrent.ConcurrentHashMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,17 +28,17 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class RichScanActivityTest {
-    private var server: HttpServer? = null
+    // the run's one API server (AppApiServer) answers through these while the test runs
+    private val handlers = ConcurrentHashMap<String, HttpHandler>()
     private var hostBefore = ""
 
     @After
     fun tearDown() {
         XesApplicationUtil.HOST_RELEASE = hostBefore
-        server?.stop(0)
     }
 
-    private fun answer(server: HttpServer, path: String, body: String, asked: MutableList<String>) {
-        server.createContext(path) { exchange ->
+    private fun answer(path: String, body: String, asked: MutableList<String>) {
+        handlers[path] = HttpHandler { exchange ->
             synchronized(asked) { asked.add(path + "?" + exchange.requestURI.rawQuery) }
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
@@ -49,15 +50,14 @@ class RichScanActivityTest {
     @Test
     fun aScannedPointsCardIsRedeemedAndItsPointsShown() {
         val asked = mutableListOf<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        this.server = server
-        answer(server, "/backstage/xes/scan/v1/qrcode/identify",
+        answer("/backstage/xes/scan/v1/qrcode/identify",
             """{"status":"0","msg":"ok","data":{"type":1,"text":"https://card/redeem?orderNo=O1&batchNo=B2&qrType=Q3"}}""", asked)
-        answer(server, "/backstage/xes/scan/v1/points-card/exchange",
+        answer("/backstage/xes/scan/v1/points-card/exchange",
             """{"status":"0","msg":"ok","data":{"isOK":true,"points":30,"totalPoints":150}}""", asked)
-        server.start()
         hostBefore = XesApplicationUtil.HOST_RELEASE
-        XesApplicationUtil.HOST_RELEASE = "http://127.0.0.1:${server.address.port}/"
+        AppApiServer.use { exchange ->
+            handlers[exchange.requestURI.path]?.handle(exchange) ?: exchange.sendResponseHeaders(404, -1).also { exchange.close() }
+        }
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         UserInfo.getInstance().score = "120"
 

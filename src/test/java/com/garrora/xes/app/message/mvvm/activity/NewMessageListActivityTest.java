@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.message.event.RefreshUnreadMessage;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.P2PMessageActivity;
 import com.garrora.xes.plugin.classgroup.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +51,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageListActivityTest {
-    // one server for the class: the message API's NetManager is made once, with the host of the first test
-    private static HttpServer server;
+    // the run's one API server (AppApiServer): the message API's NetManager is made once, with the host of its time
     private static final Map<String, String> answers = new ConcurrentHashMap<>();
     private static final List<String> asked = new CopyOnWriteArrayList<>();
     private String hostBefore;
@@ -75,29 +73,23 @@ public class NewMessageListActivityTest {
                 + "\"shortContent\":\"Your class moved\",\"time\":\"09:00\",\"channel\":\"card\"}]"));
         answers.put("/backstage/sharks/v1/im/chat/msg/unreadStatusChange", ok("\"ok\""));
         answers.put("/backstage/sharks/v1/im/chat/msg/delete", ok("\"ok\""));
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", exchange -> {
-                String path = exchange.getRequestURI().getPath();
-                String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                // the app encrypts its POST bodies (marked enc-local: 1); the server reads them back
-                if ("1".equals(exchange.getRequestHeaders().getFirst("enc-local"))) {
-                    sent = XesSafeSystemUtils.decryptByAes(sent);
-                }
-                asked.add(path + " " + sent);
-                byte[] body = answers.get(path).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
-                exchange.sendResponseHeaders(200, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            });
-            server.start();
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> server.stop(0)));
-        }
-        // the app's own setting of its API host, here this machine's server (put back after the test)
+        // the app's own setting of its API host, here the run's one server on this machine (put back after the test)
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
-        XesApplicationUtil.INSTANCE.setHOST_RELEASE("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        AppApiServer.use(exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            // the app encrypts its POST bodies (marked enc-local: 1); the server reads them back
+            if ("1".equals(exchange.getRequestHeaders().getFirst("enc-local"))) {
+                sent = XesSafeSystemUtils.decryptByAes(sent);
+            }
+            asked.add(path + " " + sent);
+            byte[] body = answers.get(path).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         PreferenceUtil.put("student_id", "stu_9");
     }

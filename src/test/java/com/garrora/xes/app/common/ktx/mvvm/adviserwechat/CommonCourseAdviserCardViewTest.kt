@@ -12,8 +12,7 @@ import com.garrora.xes.app.common.ktx.mvvm.adviserwechat.net.CommonCourseAdviser
 import com.garrora.xes.app.common.ktx.mvvm.adviserwechat.view.CommonCourseAdviserCardView
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.garrora.xes.app.AppApiServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,21 +30,19 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonCourseAdviserCardViewTest {
-    private var server: HttpServer? = null
     private var hostBefore = ""
 
     @After
     fun tearDown() {
         XesApplicationUtil.HOST_RELEASE = hostBefore
-        server?.stop(0)
     }
 
     @Test
     fun aGuestsRequestCarriesTheFallbackGradeAndTheCardShowsTheAdviser() {
         var sent: JSONObject? = null
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        this.server = server
-        server.createContext("/backstage/xes/common/teacher/consultantTeacherQRCode") { exchange ->
+        hostBefore = XesApplicationUtil.HOST_RELEASE
+        // the run's one API server (AppApiServer): the adviser API's NetManager is made once, with the host of its time
+        AppApiServer.use { exchange ->
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val plain = if (exchange.requestHeaders.getFirst("enc-local") == "1") XesSafeSystemUtils.decryptByAes(body) else body
             sent = JSONObject(plain)
@@ -55,9 +52,6 @@ class CommonCourseAdviserCardViewTest {
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
-        server.start()
-        hostBefore = XesApplicationUtil.HOST_RELEASE
-        XesApplicationUtil.HOST_RELEASE = "http://127.0.0.1:${server.address.port}/"
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         PreferenceUtil.put("py_select_cource_grade_id", "")
         PreferenceUtil.put("user_grade_id", "3")

@@ -7,8 +7,9 @@ import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.location.model.CityInfoBean
 import com.garrora.xes.app.common.ktx.mvvm.location.model.CommonLocationInfo
 import com.garrora.xes.app.common.utils.PreferenceUtil
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.garrora.xes.app.AppApiServer
+import com.sun.net.httpserver.HttpHandler
+import java.util.concurrent.ConcurrentHashMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,17 +25,17 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class CommonXesLocationUtilTest {
-    private var server: HttpServer? = null
+    // the run's one API server (AppApiServer) answers through these while the test runs
+    private val handlers = ConcurrentHashMap<String, HttpHandler>()
     private var hostBefore = ""
 
     @After
     fun tearDown() {
         XesApplicationUtil.HOST_RELEASE = hostBefore
-        server?.stop(0)
     }
 
-    private fun answer(server: HttpServer, path: String, body: String, asked: MutableList<String>) {
-        server.createContext(path) { exchange ->
+    private fun answer(path: String, body: String, asked: MutableList<String>) {
+        handlers[path] = HttpHandler { exchange ->
             synchronized(asked) { asked.add(path + "?" + exchange.requestURI.rawQuery) }
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
@@ -46,13 +47,12 @@ class CommonXesLocationUtilTest {
     @Test
     fun cachedCoordinatesAreAskedAgainAndAnUnnamedCityFallsBackToTheIpLookup() {
         val asked = mutableListOf<String>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        this.server = server
-        answer(server, "/backstage/xes/location/getByLatAndLong", """{"status":"1","msg":"unknown place","data":null}""", asked)
-        answer(server, "/backstage/xes/location/getByIp", """{"status":"0","msg":"ok","data":{"city":"Hangzhou","cityCode":"330100"}}""", asked)
-        server.start()
+        answer("/backstage/xes/location/getByLatAndLong", """{"status":"1","msg":"unknown place","data":null}""", asked)
+        answer("/backstage/xes/location/getByIp", """{"status":"0","msg":"ok","data":{"city":"Hangzhou","cityCode":"330100"}}""", asked)
         hostBefore = XesApplicationUtil.HOST_RELEASE
-        XesApplicationUtil.HOST_RELEASE = "http://127.0.0.1:${server.address.port}/"
+        AppApiServer.use { exchange ->
+            handlers[exchange.requestURI.path]?.handle(exchange) ?: exchange.sendResponseHeaders(404, -1).also { exchange.close() }
+        }
         val app = RuntimeEnvironment.getApplication()
         PreferenceUtil.getInstance(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)

@@ -52,7 +52,7 @@ public class ImagePickerActivityTest {
 
     /** The phone's media store, holding one picture. */
     public static class Media extends ContentProvider {
-        static String picture;
+        public static String picture;
 
         @Override
         public boolean onCreate() {

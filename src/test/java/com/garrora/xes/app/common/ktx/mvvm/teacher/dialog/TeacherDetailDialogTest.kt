@@ -15,8 +15,8 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TeacherInOneModel
 import com.garrora.xes.app.common.ktx.widget.TeacherListForCardView
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.garrora.xes.app.AppApiServer
+import com.sun.net.httpserver.HttpExchange
 import java.net.URLDecoder
 import java.time.Duration
 import org.junit.After
@@ -37,18 +37,16 @@ import com.garrora.xes.app.resource.widget.LoadingDialog
 @RunWith(RobolectricTestRunner::class)
 class TeacherDetailDialogTest {
     companion object {
-        // one server for the class: the teacher API's NetManager is made once, with the host of the first test
-        private var server: HttpServer? = null
         private val askedFor = mutableListOf<String>()
     }
 
     @Before
     fun setUp() {
         synchronized(askedFor) { askedFor.clear() }
-        if (server == null) startServer()
-        // the app's own setting of its API host, here this machine's server (put back after the test)
+        // the app's own setting of its API host, here the run's one server on this machine (put back after the test):
+        // the teacher API's NetManager is made once, with the host of its time
         hostBefore = XesApplicationUtil.HOST_RELEASE
-        XesApplicationUtil.HOST_RELEASE = "http://127.0.0.1:${server!!.address.port}/"
+        AppApiServer.use(::answer)
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
@@ -59,35 +57,33 @@ class TeacherDetailDialogTest {
         XesApplicationUtil.HOST_RELEASE = hostBefore
     }
 
-    private fun startServer() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        TeacherDetailDialogTest.server = server
-        server.createContext("/v1/py/teacher/info") { exchange ->
-            val sent = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            // the app encrypts its POST bodies (marked enc-local: 1); the server reads them back
-            val plain = if (exchange.requestHeaders.getFirst("enc-local") == "1") XesSafeSystemUtils.decryptByAes(sent) else sent
-            val form = URLDecoder.decode(plain, "UTF-8")
-            synchronized(askedFor) { askedFor.add(form) }
-            val id = form.substringAfter("id=")
-            val body = if (id == "t-7")
-                """{"status":"0","msg":"ok","data":{"tea_teacher_name":"Teacher Seven","teacher_summary":"Maths, 9 years"}}"""
-            else """{"status":"0","msg":"ok","data":null}"""
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
+    private fun answer(exchange: HttpExchange) {
+        val sent = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        // the app encrypts its POST bodies (marked enc-local: 1); the server reads them back
+        val plain = if (exchange.requestHeaders.getFirst("enc-local") == "1") XesSafeSystemUtils.decryptByAes(sent) else sent
+        val body = when (exchange.requestURI.path) {
+            "/v1/py/teacher/info" -> {
+                val form = URLDecoder.decode(plain, "UTF-8")
+                synchronized(askedFor) { askedFor.add(form) }
+                val id = form.substringAfter("id=")
+                if (id == "t-7")
+                    """{"status":"0","msg":"ok","data":{"tea_teacher_name":"Teacher Seven","teacher_summary":"Maths, 9 years"}}"""
+                else """{"status":"0","msg":"ok","data":null}"""
+            }
+            "/backend-service/m/v1/py/teacher/tutorTeacherInfo" -> {
+                synchronized(askedFor) { askedFor.add(URLDecoder.decode(plain, "UTF-8")) }
+                """{"status":"0","msg":"ok","data":{"tea_teacher_name":"Tutor Two"}}"""
+            }
+            else -> {
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
+                return
+            }
         }
-        server.createContext("/backend-service/m/v1/py/teacher/tutorTeacherInfo") { exchange ->
-            val sent = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val plain = if (exchange.requestHeaders.getFirst("enc-local") == "1") XesSafeSystemUtils.decryptByAes(sent) else sent
-            synchronized(askedFor) { askedFor.add(URLDecoder.decode(plain, "UTF-8")) }
-            val bytes = """{"status":"0","msg":"ok","data":{"tea_teacher_name":"Tutor Two"}}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        Runtime.getRuntime().addShutdownHook(Thread { server.stop(0) })
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json;charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     private fun await(dialog: TeacherDetailDialog, id: Int, text: String): TextView {
