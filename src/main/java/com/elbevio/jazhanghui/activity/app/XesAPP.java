@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.elbevio.business.model.ChangeServers;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.BusinessTask;
-import com.elbevio.jazhanghui.activity.startspeed.tasks.DynamicTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InItRetrofitUrlsTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitARouterTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitServersTask;
@@ -56,7 +55,6 @@ public class XesAPP extends Application {
                 .addTask(new InItRetrofitUrlsTask())
                 .addTask(new BusinessTask())
                 .addTask(new TinkerManagerTask())
-                .addTask(new DynamicTask())
                 .addTask(new XesLivePullManagerTask())
                 .addTask(new OldPreferencesChangeToNewTask())
                 .addTask(new XesisDebugTask())
