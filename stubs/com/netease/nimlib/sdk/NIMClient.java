@@ -8,7 +8,14 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
+import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
@@ -78,6 +85,11 @@ public class NIMClient {
         }
     }
 
+    /** The SDK's start with the stored login (null: nobody logged in yet), as config. */
+    public static void init(Context context, LoginInfo info, SDKOptions options) {
+        config(context, info, options);
+    }
+
     /** Whether the SDK shows notification-bar alerts of new messages (none arrive here to alert of). */
     private static boolean notificationEnabled = true;
 
@@ -108,7 +120,7 @@ public class NIMClient {
             SERVICES.put(AuthServiceObserver.class, new AuthObserve());
             SERVICES.put(UserService.class, new Users());
             SERVICES.put(ChatRoomService.class, new Rooms());
-            SERVICES.put(ChatRoomServiceObserver.class, (ChatRoomServiceObserver) (o, r) -> STORE.roomMessages.set(o, r));
+            SERVICES.put(ChatRoomServiceObserver.class, new RoomObserve());
             SERVICES.put(MiscService.class, (MiscService) (partial, extra, scene) -> failed(CODE_NOT_FOUND));
             SERVICES.put(TeamService.class, new Teams());
             SERVICES.put(UserServiceObserve.class, (UserServiceObserve) (o, r) -> STORE.userUpdates.set(o, r));
@@ -126,6 +138,16 @@ public class NIMClient {
         m.content = content;
         m.attachment = attachment;
         m.fromAccount = STORE.account;
+        m.direct = MsgDirectionEnum.Out;
+        m.status = MsgStatusEnum.sending;
+        m.time = System.currentTimeMillis();
+        return m;
+    }
+
+    /** Used by ChatRoomMessageBuilder: a new outgoing text message of a chat room. */
+    public static ChatRoomMessage newRoomTextMessage(String roomId, String text) {
+        RoomMessage m = new RoomMessage(roomId);
+        m.content = text;
         m.direct = MsgDirectionEnum.Out;
         m.status = MsgStatusEnum.sending;
         m.time = System.currentTimeMillis();
@@ -215,6 +237,13 @@ public class NIMClient {
         final Observers<List<ChatRoomMessage>> roomMessages = new Observers<>();
         final Observers<com.netease.nimlib.sdk.friend.model.FriendChangedNotify> friendChanges = new Observers<>();
         final java.util.Set<String> rooms = new java.util.HashSet<>();
+        /** Per room: who entered it (account to member), the user's own account in it, its sent messages, its last entry error. */
+        final Map<String, Map<String, ChatRoomMember>> roomMembers = new HashMap<>();
+        final Map<String, String> roomSelf = new HashMap<>();
+        final Map<String, List<ChatRoomMessage>> roomHistory = new HashMap<>();
+        final Map<String, Integer> roomEnterErrors = new HashMap<>();
+        final Observers<ChatRoomStatusChangeData> roomStatus = new Observers<>();
+        final Observers<ChatRoomKickOutEvent> roomKickOuts = new Observers<>();
         final Observers<com.netease.nimlib.sdk.msg.model.RevokeMsgNotification> revokes = new Observers<>();
         final Map<String, Team> teams = new HashMap<>();
         final List<com.netease.nimlib.sdk.team.model.IMMessageFilter> filters = new ArrayList<>();
@@ -507,22 +536,146 @@ public class NIMClient {
         }
     }
 
+    /**
+     * Chat rooms are made on the server; here a room is what its entrants make of it: the members are the ones who
+     * entered in this process (the logged-in account, or a guest in independent mode), its history the messages
+     * sent in it. Nothing arrives from other members.
+     */
     private static final class Rooms implements ChatRoomService {
+        /** The code a muted member's message is refused with (13004, as the chat room's callers read it). */
+        static final int CODE_MUTED = 13004;
+
         @Override
         public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
             synchronized (STORE) {
-                if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
-                STORE.rooms.add(data.getRoomId());
-                return done(new EnterChatRoomResultData(data.getRoomId()));
+                String roomId = data.getRoomId();
+                boolean guest = data.isIndependentMode();
+                if (!guest && STORE.status != StatusCode.LOGINED) {
+                    STORE.roomEnterErrors.put(roomId, CODE_UNLOGIN);
+                    return failed(CODE_UNLOGIN);
+                }
+                // An independent-mode entrant without a login is an anonymous guest ("nimanon" accounts).
+                String account = guest && STORE.account == null ? "nimanon_" + UUID.randomUUID().toString().substring(0, 8) : STORE.account;
+                ChatRoomMember me = new ChatRoomMember(roomId, account, data.getNick(), data.getAvatar(), guest);
+                Map<String, ChatRoomMember> members = STORE.roomMembers.computeIfAbsent(roomId, k -> new LinkedHashMap<>());
+                members.put(account, me);
+                STORE.roomSelf.put(roomId, account);
+                STORE.rooms.add(roomId);
+                STORE.roomEnterErrors.remove(roomId);
+                STORE.roomStatus.post(new ChatRoomStatusChangeData(StatusCode.LOGINED, roomId));
+                // The creator is the server's record of who made the room: not known here.
+                return done(new EnterChatRoomResultData(roomId, new ChatRoomInfo(roomId, null, members.size()), me));
             }
         }
 
         @Override
         public void exitChatRoom(String roomId) {
             synchronized (STORE) {
+                String me = STORE.roomSelf.remove(roomId);
+                Map<String, ChatRoomMember> members = STORE.roomMembers.get(roomId);
+                if (me != null && members != null) members.remove(me);
                 STORE.rooms.remove(roomId);
             }
         }
+
+        @Override
+        public int getEnterErrorCode(String roomId) {
+            synchronized (STORE) {
+                Integer code = STORE.roomEnterErrors.get(roomId);
+                return code == null ? 0 : code;
+            }
+        }
+
+        @Override
+        public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
+            synchronized (STORE) {
+                String roomId = message.getSessionId();
+                ChatRoomMember me = member(roomId, STORE.roomSelf.get(roomId));
+                if (me == null) {
+                    message.setStatus(MsgStatusEnum.fail);
+                    return failed(CODE_UNLOGIN);
+                }
+                if (me.isMuted()) {
+                    message.setStatus(MsgStatusEnum.fail);
+                    return failed(CODE_MUTED);
+                }
+                message.setFromAccount(me.getAccount());
+                message.setStatus(MsgStatusEnum.success);
+                if (message instanceof RoomMessage) ((RoomMessage) message).extension = new ChatRoomMessageExtension(me.getNick());
+                List<ChatRoomMessage> history = STORE.roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>());
+                if (!resend || !history.contains(message)) history.add(message);
+                return done(null);
+            }
+        }
+
+        @Override
+        public InvocationFuture<List<ChatRoomMessage>> pullMessageHistoryExType(String roomId, long startTime, int limit, QueryDirectionEnum direction, MsgTypeEnum[] types) {
+            synchronized (STORE) {
+                if (!STORE.roomSelf.containsKey(roomId)) return failed(CODE_UNLOGIN);
+                List<MsgTypeEnum> wanted = java.util.Arrays.asList(types);
+                List<ChatRoomMessage> list = new ArrayList<>(STORE.roomHistory.getOrDefault(roomId, Collections.emptyList()));
+                list.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
+                boolean old = direction == QueryDirectionEnum.QUERY_OLD;
+                if (old) Collections.reverse(list);
+                List<ChatRoomMessage> out = new ArrayList<>();
+                for (ChatRoomMessage m : list) {
+                    if (out.size() >= limit) break;
+                    boolean inRange = old ? m.getTime() <= startTime : m.getTime() >= startTime;
+                    if (inRange && wanted.contains(m.getMsgType())) out.add(m);
+                }
+                return done(out);
+            }
+        }
+
+        @Override
+        public InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time, int limit) {
+            synchronized (STORE) {
+                if (!STORE.roomSelf.containsKey(roomId)) return failed(CODE_UNLOGIN);
+                List<ChatRoomMember> out = new ArrayList<>();
+                for (ChatRoomMember m : STORE.roomMembers.get(roomId).values()) {
+                    if (limit > 0 && out.size() >= limit) break;
+                    if (m.isGuest() == (type == MemberQueryType.GUEST)) out.add(m);
+                }
+                return done(out);
+            }
+        }
+
+        @Override
+        public InvocationFuture<Void> kickMember(String roomId, String account, Map<String, Object> notifyExtension) {
+            synchronized (STORE) {
+                if (!STORE.roomSelf.containsKey(roomId)) return failed(CODE_UNLOGIN);
+                if (member(roomId, account) == null) return failed(CODE_NOT_FOUND);
+                STORE.roomMembers.get(roomId).remove(account);
+                if (account.equals(STORE.roomSelf.get(roomId))) {
+                    STORE.roomSelf.remove(roomId);
+                    STORE.rooms.remove(roomId);
+                    STORE.roomKickOuts.post(new ChatRoomKickOutEvent(roomId, ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER));
+                }
+                return done(null);
+            }
+        }
+
+        @Override
+        public InvocationFuture<ChatRoomMember> markChatRoomMutedList(boolean isAdd, MemberOption option) {
+            synchronized (STORE) {
+                if (!STORE.roomSelf.containsKey(option.getRoomId())) return failed(CODE_UNLOGIN);
+                ChatRoomMember m = member(option.getRoomId(), option.getAccount());
+                if (m == null) return failed(CODE_NOT_FOUND);
+                m.setMuted(isAdd);
+                return done(m);
+            }
+        }
+
+        private static ChatRoomMember member(String roomId, String account) {
+            Map<String, ChatRoomMember> members = STORE.roomMembers.get(roomId);
+            return members == null || account == null ? null : members.get(account);
+        }
+    }
+
+    private static final class RoomObserve implements ChatRoomServiceObserver {
+        @Override public void observeReceiveMessage(Observer<List<ChatRoomMessage>> o, boolean r) { STORE.roomMessages.set(o, r); }
+        @Override public void observeOnlineStatus(Observer<ChatRoomStatusChangeData> o, boolean r) { STORE.roomStatus.set(o, r); }
+        @Override public void observeKickOutEvent(Observer<ChatRoomKickOutEvent> o, boolean r) { STORE.roomKickOuts.set(o, r); }
     }
 
     /** Teams and their members are made on the server and synced at login: only the synced ones are known here. */
@@ -638,7 +791,7 @@ public class NIMClient {
         @Override public int getUnreadCount() { return unread; }
     }
 
-    private static final class Message implements IMMessage {
+    private static class Message implements IMMessage {
         final String uuid = UUID.randomUUID().toString();
         final String sessionId;
         final SessionTypeEnum sessionType;
@@ -697,5 +850,16 @@ public class NIMClient {
         @Override public String getPushContent() { return pushContent; }
         // Read receipts are asked for by team senders with the server's message config; none is set here.
         @Override public boolean needMsgAck() { return false; }
+    }
+
+    /** A chat-room message: its sender's nick in the room is set when it is sent. */
+    private static final class RoomMessage extends Message implements ChatRoomMessage {
+        ChatRoomMessageExtension extension;
+
+        RoomMessage(String roomId) {
+            super(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.text);
+        }
+
+        @Override public ChatRoomMessageExtension getChatRoomMessageExtension() { return extension; }
     }
 }

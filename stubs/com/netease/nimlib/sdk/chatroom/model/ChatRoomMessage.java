@@ -6,4 +6,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /** A message of a chat room (only other members' messages arrive; none here without a server). */
 public interface ChatRoomMessage extends IMMessage {
+    /** The sender's nick in the room; null until the message is sent. */
+    ChatRoomMessageExtension getChatRoomMessageExtension();
 }

@@ -4,6 +4,14 @@ package com.netease.nimlib.sdk.chatroom.model;
 
 public class EnterChatRoomResultData implements java.io.Serializable {
     private final String roomId;
-    public EnterChatRoomResultData(String roomId) { this.roomId = roomId; }
+    private final ChatRoomInfo roomInfo;
+    private final ChatRoomMember member;
+    public EnterChatRoomResultData(String roomId, ChatRoomInfo roomInfo, ChatRoomMember member) {
+        this.roomId = roomId;
+        this.roomInfo = roomInfo;
+        this.member = member;
+    }
     public String getRoomId() { return roomId; }
+    public ChatRoomInfo getRoomInfo() { return roomInfo; }
+    public ChatRoomMember getMember() { return member; }
 }

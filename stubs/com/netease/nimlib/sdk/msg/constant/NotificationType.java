@@ -2,8 +2,12 @@
 // state lives in this process (NIMClient), nothing is canned.
 package com.netease.nimlib.sdk.msg.constant;
 
-/** What a team notification tells of. */
+/** What a team or chat-room notification tells of. */
 public enum NotificationType {
     undefined, InviteMember, KickMember, LeaveTeam, UpdateTeam, DismissTeam, PassTeamApply, TransferOwner,
-    AddTeamManager, RemoveTeamManager, AcceptInvite, MuteTeamMember
+    AddTeamManager, RemoveTeamManager, AcceptInvite, MuteTeamMember,
+    ChatRoomMemberIn, ChatRoomMemberExit, ChatRoomMemberBlackAdd, ChatRoomMemberBlackRemove, ChatRoomMemberMuteAdd,
+    ChatRoomMemberMuteRemove, ChatRoomManagerAdd, ChatRoomManagerRemove, ChatRoomCommonAdd, ChatRoomCommonRemove,
+    ChatRoomClose, ChatRoomInfoUpdated, ChatRoomMemberKicked, ChatRoomMemberTempMuteAdd, ChatRoomMemberTempMuteRemove,
+    ChatRoomMyRoomRoleUpdated, ChatRoomQueueChange, ChatRoomRoomMuted, ChatRoomRoomDeMuted
 }

@@ -7,6 +7,7 @@ import com.garrora.xes.xeslogin.view.activity.ChangeCellphoneActivity;
 import com.garrora.xes.xeslogin.view.activity.ChangeCellphoneNewActivity;
 import com.garrora.xes.xeslogin.view.activity.ChangePasswordNewActivity;
 import com.garrora.xes.xeslogin.view.activity.CompleteActivity;
+import com.garrora.xes.xeslogin.view.activity.CompleteBusinessActivity;
 import com.garrora.xes.xeslogin.view.activity.CompleteCityActivity;
 import com.garrora.xes.xeslogin.view.activity.ForgetPasswordActivity;
 import com.garrora.xes.xeslogin.view.activity.GradActivity;
@@ -36,6 +37,7 @@ public class ARouter$$Group$$xeslogin implements IRouteGroup {
     atlas.put("/xeslogin/ChangeCellphoneNewActivity", RouteMeta.build(RouteType.ACTIVITY, ChangeCellphoneNewActivity.class, "/xeslogin/changecellphonenewactivity", "xeslogin", null, -1, -2147483648));
     atlas.put("/xeslogin/ChangePasswordNewActivity", RouteMeta.build(RouteType.ACTIVITY, ChangePasswordNewActivity.class, "/xeslogin/changepasswordnewactivity", "xeslogin", null, -1, -2147483648));
     atlas.put("/xeslogin/CompleteActivity", RouteMeta.build(RouteType.ACTIVITY, CompleteActivity.class, "/xeslogin/completeactivity", "xeslogin", null, -1, -2147483648));
+    atlas.put("/xeslogin/CompleteBusinessActivity", RouteMeta.build(RouteType.ACTIVITY, CompleteBusinessActivity.class, "/xeslogin/completebusinessactivity", "xeslogin", null, -1, -2147483648));
     atlas.put("/xeslogin/CompleteCityActivity", RouteMeta.build(RouteType.ACTIVITY, CompleteCityActivity.class, "/xeslogin/completecityactivity", "xeslogin", null, -1, -2147483648));
     atlas.put("/xeslogin/ForgetPasswordActivity", RouteMeta.build(RouteType.ACTIVITY, ForgetPasswordActivity.class, "/xeslogin/forgetpasswordactivity", "xeslogin", null, -1, -2147483648));
     atlas.put("/xeslogin/GradActivity", RouteMeta.build(RouteType.ACTIVITY, GradActivity.class, "/xeslogin/gradactivity", "xeslogin", null, -1, -2147483648));

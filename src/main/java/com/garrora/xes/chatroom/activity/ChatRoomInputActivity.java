@@ -41,7 +41,7 @@ import com.garrora.xes.chatroom.Cache;
 import com.garrora.xes.chatroom.R;
 import com.garrora.xes.chatroom.helper.ChatRoomNotificationHelper;
 import com.garrora.xes.chatroom.nim.session.input.InputConfig;
-import com.garrora.xes.chatroom.nim.session.input.MoonUtil;
+import com.garrora.xes.app.message.session.emoji.MoonUtil;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.util.ArrayList;

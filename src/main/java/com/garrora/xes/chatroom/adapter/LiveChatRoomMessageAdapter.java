@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.chatroom.R;
 import com.garrora.xes.chatroom.helper.AssistaintHelper;
-import com.garrora.xes.chatroom.helper.CenterImageSpan;
+import com.elbevio.jazhanghui.activity.widget.CenterImageSpan;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.util.List;

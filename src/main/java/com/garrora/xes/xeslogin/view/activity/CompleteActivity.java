@@ -37,6 +37,7 @@ import com.garrora.xes.app.common.utils.ScreenUtil;
 import com.garrora.xes.app.common.utils.StringUtil;
 import com.garrora.xes.app.common.utils.XesCityUtils;
 import com.garrora.xes.app.common.utils.XesGradeUtil;
+import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.common.utils.toast.ToastUtil;
 import com.garrora.xes.app.permission.PermissionBean;
 import com.garrora.xes.app.permission.XesPermission;
@@ -66,6 +67,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -87,6 +89,11 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
     public static final String FROM_LOGIN = "loginIn";
     protected EditText mNickname;
     protected ImageView mHeadImage;
+    /** Rows that must be filled before saving (beside those checked by name); the business version changes them. */
+    protected final List<TextView> textViewBeans = new ArrayList<>();
+    /** The intent's token, the city before completing and the guest type ("type"), read by onSaveSuccess's sign-in. */
+    protected String token, beforeCity;
+    protected int mGuestType;
 
     private final TextWatcher mTextWatcher = new TextWatcher() {
         @Override
@@ -120,7 +127,9 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
         mPresenter.requestAuditStatus();
         if("00852".equals(XesCityUtils.getUserCity().getCityCode()))
         mPresenter.queryHKParentInfo();
-        mCompleteDataCache.token = getIntent().getStringExtra("token");
+        token = mCompleteDataCache.token = getIntent().getStringExtra("token");
+        beforeCity = getIntent().getStringExtra("beforeCity");
+        mGuestType = getIntent().getIntExtra("type", 0);
         mCompleteDataCache.nick = getIntent().getStringExtra("defaultName");
 
         ImageLoaderManager.getInstance().loadCircleImage(PreferenceUtil.getStr("py_avatar"), R.mipmap.xeslogin_complete_header_placeholder, mHeadImage);
@@ -200,12 +209,12 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
         ((ConstraintLayout.LayoutParams) scrollView.getLayoutParams()).topMargin = statusBarHeight + ScreenUtil.dip2px(this, 44);
         setHasToolBar(false);
         setToolbarLineVisibly(View.GONE);
-        refreshTitleBar();
+        toolbarStyle();
         refreshParentInfoView("00852".equals(PreferenceUtil.getStr("local_city")));
         mSelectGrade.setHint(CompleteUtils.getGradeSelectTip());
     }
 
-    protected void refreshTitleBar() {
+    public void toolbarStyle() {
         mBackImg.setVisibility(View.GONE);
         mJumpTv.setVisibility(View.VISIBLE);
     }
@@ -248,6 +257,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
         } else {
             allFull = false;
         }
+        for (TextView row : textViewBeans) if (TextUtils.isEmpty(row.getText())) allFull = false;
         if (TextUtils.isEmpty(mSelectGrade.getText())) {
             allFull = false;
         }
@@ -282,6 +292,11 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
         mBtnSubmit.setEnabled(allFull);
     }
 
+    /** Whether a city must still be picked: the city row shows and is empty. */
+    public boolean isNeedJumpToCity() {
+        return mSelectCity.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mSelectCity.getText());
+    }
+
     @Override
     protected void setListener() {
         if (mSelectCity.isEnabled()) {
@@ -294,7 +309,7 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
         }
         RxView.clicks(mSelectGrade).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(o -> {
             XesLogin.getInstance().getiTracker().track("10-003-003");
-            if (mSelectCity.getVisibility() == View.VISIBLE && TextUtils.isEmpty(mSelectCity.getText().toString())) {
+            if (isNeedJumpToCity()) {
                 Intent intent = new Intent(CompleteActivity.this, CompleteCityActivity.class);
                 intent.putExtra("city", mCompleteDataCache.cityBean);
                 startActivityForResult(intent, SELECT_CITY);
@@ -421,9 +436,17 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
             finish();
             return;
         }
+        BaseResponse<UserBean> response = new BaseResponse<>();
+        response.setData(userBean);
+        checkTALUserSafeInfo(response);
+    }
+
+    /** The completed user, its safe information checked: signs in (the business version reports success instead). */
+    public void checkTALUserSafeInfo(BaseResponse<UserBean> baseResponse) {
+        UserBean userBean = baseResponse.getData();
         userBean.setInfo("1");
-        userBean.tal_token = getIntent().getStringExtra("token");
-        LoginIn.loginInfo(userBean, true, CompleteActivity.this, XesCityUtils.getUserCity().getCityCode().equals(beforeCity) ? type : 0);
+        userBean.tal_token = token;
+        LoginIn.loginInfo(userBean, true, CompleteActivity.this, XesCityUtils.getUserCity().getCityCode().equals(beforeCity) ? mGuestType : 0);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CompleteBusinessActivity extends CompleteActivity {
 
     @Override
     public void toolbarStyle() {
-        backImg.setImageResource(R.mipmap.xeslogin_just_look_close_img);
+        mBackImg.setImageResource(R.mipmap.xeslogin_just_look_close_img);
         mJumpTv.setVisibility(View.GONE);
     }
 
