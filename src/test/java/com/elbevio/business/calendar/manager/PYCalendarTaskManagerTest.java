@@ -10,6 +10,8 @@ import android.database.Cursor;
 import android.provider.CalendarContract;
 
 import com.elbevio.business.calendar.bean.CalendarRequestBean;
+import com.elbevio.business.calendar.net.CalendarNetManager;
+import com.garrora.saas.corebusiness.network.NetManager;
 import com.garrora.xes.xeslogin.LoginServer;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +41,14 @@ public class PYCalendarTaskManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(FakeCalendarProvider.class, CalendarContract.AUTHORITY);
         LoginServer.start();
+        // the timetable API's NetManager keeps the host it was first made with (another test's server when a module
+        // scene was entered before): made again here on the host the server set
+        Field api = NetManager.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(CalendarNetManager.INSTANCE, null);
+        Method init = NetManager.class.getDeclaredMethod("init");
+        init.setAccessible(true);
+        init.invoke(CalendarNetManager.INSTANCE);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + 86400000L));
         LoginServer.answers.put("/v1/calendar/timetable/list", LoginServer.ok("{\"timetable\":{\"" + day + "\":["
                 + "{\"classId\":\"c1\",\"className\":\"三年级数学\",\"startTime\":\"08:00:00\",\"endTime\":\"09:30:00\","
