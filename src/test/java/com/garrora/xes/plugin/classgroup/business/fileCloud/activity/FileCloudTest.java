@@ -79,9 +79,11 @@ public class FileCloudTest {
         ActivityController<FileDetailActivity> detail = Robolectric.buildActivity(FileDetailActivity.class, detailIntent).setup();
         FileDetailActivity activity = detail.get();
         View download = activity.findViewById(R.id.ll_downfile);
-        waitFor(() -> download.getVisibility() == View.VISIBLE);
+        TextView name = activity.findViewById(R.id.tv_file_name);
+        waitFor(() -> "课堂笔记.pdf".equals(name.getText().toString()));
         assertEquals("details: " + server.request("/chameleon/class/group/group/get_cloud_file_detail_info"),
-                View.VISIBLE, download.getVisibility());
+                "课堂笔记.pdf", name.getText().toString());
+        assertEquals(View.VISIBLE, download.getVisibility());
 
         download.performClick();
         View openFile = activity.findViewById(R.id.ll_file_open);
