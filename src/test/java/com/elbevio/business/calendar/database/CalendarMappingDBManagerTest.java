@@ -54,11 +54,18 @@ public class CalendarMappingDBManagerTest {
 
     @Test
     public void eventsAreFoundByClassAndByLessonAndDeletedByEventId() throws Exception {
+        CalendarRequestBean byClass = new CalendarRequestBean(null,
+                new ArrayList<>(Collections.singletonList(new CalendarRequestBean.ClazzItem("", "c1", ""))), null);
+        CalendarRequestBean otherClass = new CalendarRequestBean(null,
+                new ArrayList<>(Collections.singletonList(new CalendarRequestBean.ClazzItem("", "c2", ""))), null);
+        // the manager and its database are one for the run: rows another test's sync wrote go first
+        manager.deleteAll(context);
+        for (int i = 0; i < 100 && !(eventIds(byClass).isEmpty() && eventIds(otherClass).isEmpty()); i++) {
+            Thread.sleep(20);
+        }
         manager.saveRecord(context, 11L, 1_700_000_000_000L, lesson("c1", "k1"));
         manager.saveRecord(context, 12L, 1_700_086_400_000L, lesson("c1", "k2"));
         manager.saveRecord(context, 21L, 1_700_000_000_000L, lesson("c2", "k1"));
-        CalendarRequestBean byClass = new CalendarRequestBean(null,
-                new ArrayList<>(Collections.singletonList(new CalendarRequestBean.ClazzItem("", "c1", ""))), null);
         awaitRows(byClass, 2);
 
         assertEquals(Arrays.asList(11L, 12L), eventIds(byClass));
@@ -71,8 +78,6 @@ public class CalendarMappingDBManagerTest {
             Thread.sleep(20);
         }
         assertTrue(eventIds(byClass).isEmpty());
-        CalendarRequestBean otherClass = new CalendarRequestBean(null,
-                new ArrayList<>(Collections.singletonList(new CalendarRequestBean.ClazzItem("", "c2", ""))), null);
         assertEquals(Collections.singletonList(21L), eventIds(otherClass));
     }
 }

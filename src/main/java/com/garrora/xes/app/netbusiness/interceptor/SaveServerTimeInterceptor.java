@@ -34,8 +34,12 @@ public class SaveServerTimeInterceptor implements Interceptor {
 
 		if (!TextUtils.isEmpty(serverTimeLocal)) {
 			try {
-				format.setTimeZone(TimeZone.getTimeZone("GMT"));
-				Date date = format.parse(serverTimeLocal);
+				Date date;
+				// one format for the client's calls, which run at once: SimpleDateFormat is not thread-safe
+				synchronized (format) {
+					format.setTimeZone(TimeZone.getTimeZone("GMT"));
+					date = format.parse(serverTimeLocal);
+				}
 				long timeserver = date.getTime();
 				// Offset against milliseconds since boot, which a user clock change does not move;
 				// e.g. server 1,700,000,000,000 minus uptime 3,600,000 stores 1,699,996,400,000.

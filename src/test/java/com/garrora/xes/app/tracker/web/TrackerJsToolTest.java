@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.garrora.xes.app.resource.widget.webview.jsbridge.BridgeWebView;
 import com.garrora.xes.app.trackersdk.TrackAgent;
+import com.garrora.xes.app.trackersdk.collecter.TrackConfig;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +21,19 @@ import java.util.List;
 /** A page's analytics event, sent through the web tracker's bridge handler, becomes one of the app's tracker events. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerJsToolTest {
+    private String uploadUrl;
+
+    /** The process-wide agent keeps the event queued: no upload address (another test's may be set) takes a batch. */
+    @Before
+    public void setUp() {
+        uploadUrl = TrackConfig.UPLOAD_URL;
+        TrackConfig.UPLOAD_URL = "";
+    }
+
+    @After
+    public void tearDown() {
+        TrackConfig.UPLOAD_URL = uploadUrl;
+    }
 
     @Test
     public void aPageEventIsTrackedWithItsProjectAndSource() throws Exception {

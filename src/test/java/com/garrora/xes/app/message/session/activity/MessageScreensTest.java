@@ -113,14 +113,14 @@ public class MessageScreensTest {
 
     @Test
     public void aTextTypedAndSentShowsInTheP2PChat() {
-        Activity activity = open("teacher_p2p", SessionTypeEnum.P2P).get();
+        Activity activity = open("teacher_typed", SessionTypeEnum.P2P).get();
         assertTrue(activity instanceof P2POnLineMessageActivity);
 
         send(activity, "hello teacher");
 
         RecyclerView list = activity.findViewById(R.id.messageListView);
         assertEquals(1, list.getAdapter().getItemCount());
-        List<IMMessage> messages = stored("teacher_p2p", SessionTypeEnum.P2P);
+        List<IMMessage> messages = stored("teacher_typed", SessionTypeEnum.P2P);
         assertEquals(1, messages.size());
         assertEquals("hello teacher", messages.get(0).getContent());
         assertEquals(MsgStatusEnum.success, messages.get(0).getStatus());

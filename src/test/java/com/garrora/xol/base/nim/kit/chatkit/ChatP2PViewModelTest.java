@@ -64,7 +64,7 @@ public class ChatP2PViewModelTest {
     }
 
     @Test
-    public void aSentTextShowsAsSentAndIsInTheHistory() {
+    public void aSentTextShowsAsSentAndIsInTheHistory() throws Exception {
         ChatP2PViewModel chat = new ChatP2PViewModel();
         chat.init("teacher1");
         chat.registerObservers(true);
@@ -80,6 +80,7 @@ public class ChatP2PViewModelTest {
         assertEquals(MsgStatusEnum.success, sent.getMessage().getStatus());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(5); // the history is asked later than the send on the wall clock (the IM store's message times)
         List<IMMessageInfo> history = new ArrayList<>();
         chat.initFetch(null, new FetchCallback<List<IMMessageInfo>>() {
             @Override

@@ -36,6 +36,7 @@ import com.garrora.xol.online.playback.common.model.PlaybackLineViewModel;
 import com.garrora.xol.online.playback.common.model.PlaybackToolButton;
 import com.garrora.xol.online.playback.common.model.PlaybackViewModel;
 import com.garrora.xol.online.playback.common.video.view.BaseAccompanyChatView;
+import com.garrora.xol.newclass.interact.newquestion.util.ClickUtil;
 import com.garrora.xol.online.playback.common.video.view.BaseMoreMenuSetViewPlayback;
 import com.garrora.xol.online.playback.common.video.view.BaseSelectSpeechView;
 import com.garrora.xol.online.playback.common.video.view.BaseStructureView;
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -286,7 +288,11 @@ public class BasePlaybackRightPopControllerTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // the tap guard (ClickUtil) keeps the process's last tap: another test's, under a second ago, would drop this one's
+        Field lastTap = ClickUtil.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         Application app = RuntimeEnvironment.getApplication();
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
