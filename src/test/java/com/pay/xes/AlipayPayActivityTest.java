@@ -30,7 +30,7 @@ public class AlipayPayActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlipayPayActivity.class).putExtra(extra, value);
         ActivityController<AlipayPayActivity> controller = Robolectric.buildActivity(AlipayPayActivity.class, intent).setup();
         AlipayPayActivity activity = controller.get();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

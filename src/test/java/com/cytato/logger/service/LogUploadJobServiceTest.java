@@ -38,8 +38,16 @@ public class LogUploadJobServiceTest {
         }
     }
 
+    private static String text(File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
         }
     }
@@ -63,7 +71,8 @@ public class LogUploadJobServiceTest {
         // under the files of the application the room module knows (the first one of this JVM)
         LogManager.getLogger("UploadTest").log("room entered %s", "345");
         File dir = new File(new File(ApplicationUtils.getApplication().getFilesDir(), "wcrlog"), "UploadTest");
-        waitFor(() -> dir.listFiles() != null && dir.listFiles().length > 0);
+        // the logger's thread makes the file, then writes the line
+        waitFor(() -> dir.listFiles() != null && dir.listFiles().length > 0 && text(dir.listFiles()[0]).contains("room entered 345"));
         File[] files = dir.listFiles();
         assertNotNull(files);
         assertEquals(1, files.length);

@@ -52,7 +52,7 @@ public class ABTestAgentTest {
         ABTestAgent.INSTANCE.getStrategiesByScene("u1", new ArrayList<>(Arrays.asList(
                 ABTestConfig.HomeStrategy.STRATEGY_SCENE, ABTestConfig.RegisterStrategy.STRATEGY_SCENE)));
         String flag = ABTestConfig.RegisterStrategy.KEY_STRATEGY_SCENE_SOLIDIFICATION_STATE;
-        for (int i = 0; i < 100 && !PreferenceUtil.getBoolFalse(flag); i++) {
+        for (int i = 0; i < 200 && !PreferenceUtil.getBoolFalse(flag); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

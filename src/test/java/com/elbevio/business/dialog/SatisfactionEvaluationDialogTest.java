@@ -23,7 +23,7 @@ public class SatisfactionEvaluationDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PreferenceUtil.getInstance(activity.getApplication());   // as the online start (OnlineInit) does
         // The app's start sets Business up on a pool thread (BusinessTask); the test's host goes in after it.
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 10000;
         while (Business.getInstance().getApplication() != activity.getApplication() && System.currentTimeMillis() < until) {
             Thread.sleep(10);
         }

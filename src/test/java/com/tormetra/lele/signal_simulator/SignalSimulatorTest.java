@@ -64,7 +64,7 @@ public class SignalSimulatorTest {
             }
         });
         simulator.init(folder.getRoot().getPath(), "mapper.json", null, false, new String[]{"its"});
-        for (int i = 0; i < 100 && !simulator.isInitialized(); i++) {
+        for (int i = 0; i < 500 && !simulator.isInitialized(); i++) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();

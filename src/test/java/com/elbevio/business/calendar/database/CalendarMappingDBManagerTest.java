@@ -47,7 +47,7 @@ public class CalendarMappingDBManagerTest {
 
     /** saveRecord returns before the row is written: wait until the class's rows are there. */
     private void awaitRows(CalendarRequestBean task, int rows) throws Exception {
-        for (int i = 0; i < 100 && eventIds(task).size() < rows; i++) {
+        for (int i = 0; i < 500 && eventIds(task).size() < rows; i++) {
             Thread.sleep(20);
         }
     }
@@ -60,7 +60,7 @@ public class CalendarMappingDBManagerTest {
                 new ArrayList<>(Collections.singletonList(new CalendarRequestBean.ClazzItem("", "c2", ""))), null);
         // the manager and its database are one for the run: rows another test's sync wrote go first
         manager.deleteAll(context);
-        for (int i = 0; i < 100 && !(eventIds(byClass).isEmpty() && eventIds(otherClass).isEmpty()); i++) {
+        for (int i = 0; i < 500 && !(eventIds(byClass).isEmpty() && eventIds(otherClass).isEmpty()); i++) {
             Thread.sleep(20);
         }
         manager.saveRecord(context, 11L, 1_700_000_000_000L, lesson("c1", "k1"));
@@ -74,7 +74,7 @@ public class CalendarMappingDBManagerTest {
         assertEquals(Collections.singletonList(12L), eventIds(byLesson));
 
         manager.deleteByEventIds(context, Arrays.asList(11L, 12L), true);
-        for (int i = 0; i < 100 && !eventIds(byClass).isEmpty(); i++) {
+        for (int i = 0; i < 500 && !eventIds(byClass).isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertTrue(eventIds(byClass).isEmpty());

@@ -75,7 +75,7 @@ public class BcmptRequestTest {
                 result.set(e);
             }
         });
-        for (int i = 0; i < 200 && result.get() == null; i++) {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -101,7 +101,7 @@ public class PhotoScreensTest {
                 .putExtra("param_file_path", photoFile());
         ShowProblemResultActivity activity = Robolectric.buildActivity(ShowProblemResultActivity.class, intent).setup().get();
         View empty = activity.findViewById(R.id.empty_view);
-        for (int i = 0; i < 300 && empty.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1000 && empty.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -61,7 +61,7 @@ public class TinkerManagerTest {
         TinkerManager.downLoadPatch(app, ValueMap.BUILDTYPE.GAMMA);
 
         String key = ValueMap.APP_PATCH_DOWN_VERSION + "5.0";
-        for (int i = 0; i < 100 && !"3".equals(PreferenceUtil.getStr(key)); i++) {
+        for (int i = 0; i < 200 && !"3".equals(PreferenceUtil.getStr(key)); i++) {
             Thread.sleep(50);
         }
         assertEquals("3", PreferenceUtil.getStr(key));

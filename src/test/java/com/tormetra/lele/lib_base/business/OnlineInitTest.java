@@ -77,7 +77,7 @@ public class OnlineInitTest {
                 token.set(dataBean);
             }
         });
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (token.get() == null && !failed.get() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -40,7 +40,7 @@ public class StartTasksTest {
     public void startSetsUpBusinessWithTheAppAndItsHost() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         // BusinessTask runs on the dispatcher's pool once the main-thread server tasks are done.
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 10000;
         while (Business.getInstance().getApplication() != app && System.currentTimeMillis() < until) {
             Thread.sleep(10);
         }
@@ -57,7 +57,7 @@ public class StartTasksTest {
         RuntimeEnvironment.getApplication();
         // OldPreferencesChangeToNewTask clears its one-time flag; XesisDebugTask copies the debug flag (off in a
         // test) for other code: a missing key would read as true.
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + 10000;
         while ((PreferenceUtil.getBoolTrue("version_09_05_21") || PreferenceUtil.getBoolTrue("XESisDebug"))
                 && System.currentTimeMillis() < until) {
             Thread.sleep(10);

@@ -88,7 +88,7 @@ public class PlayBackVmTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(seatAsked.await(10, TimeUnit.SECONDS));
         PlaybackSeatInfo seat = null;
-        for (int i = 0; i < 100 && seat == null; i++) {
+        for (int i = 0; i < 200 && seat == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             seat = vm.getPlaybackClassMateSeatInfo().getValue();

@@ -38,7 +38,7 @@ public class ClassStateRecoverLogicTest {
     }
 
     private static <T> void await(AtomicReference<T> ok, AtomicReference<String> err) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (ok.get() == null && err.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

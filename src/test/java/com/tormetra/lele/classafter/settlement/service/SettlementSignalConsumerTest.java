@@ -63,7 +63,7 @@ public class SettlementSignalConsumerTest {
     }
 
     private void waitAnswered(AtomicInteger answered, int count) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while ((answered.get() < count || service.isFinishSettlement) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

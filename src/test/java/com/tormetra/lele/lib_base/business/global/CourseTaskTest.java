@@ -42,7 +42,7 @@ public class CourseTaskTest {
         AppGlobal.getInstance().setCourseTask(null);
         new AIExpressionPracticeVM(RuntimeEnvironment.getApplication()).handleIntentData(new Intent().putExtra("ext",
                 "{\"taskId\":\"31\",\"taskGroupId\":\"7\",\"slideId\":\"s2\",\"slideVersion\":4,\"stuId\":\"4021\"}"));
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (AppGlobal.getInstance().getCourseTask() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

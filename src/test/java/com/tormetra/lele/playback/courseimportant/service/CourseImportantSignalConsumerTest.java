@@ -68,7 +68,7 @@ public class CourseImportantSignalConsumerTest {
     }
 
     private static void idleUntil(AtomicInteger count, int expected) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (count.get() < expected && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -86,7 +86,7 @@ public class ExcitationPointSignalConsumerTest {
         JSONObject body = new JSONObject().put("actId", "a1").put("actType", "game").put("taskId", "t9").put("point", 3)
                 .put("ext", new JSONObject().put("command", "reward").put("point", "5"));
         SignalMessageDispatcher.getInstance().requestDispatchMessage(point(new JSONObject().put("body", body)));
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (asked.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

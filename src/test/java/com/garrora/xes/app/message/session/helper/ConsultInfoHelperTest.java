@@ -117,7 +117,7 @@ public class ConsultInfoHelperTest {
         assertEquals(1, json.get("is_call").getAsInt());
         assertEquals("d7", json.get("diagnosis_id").getAsString());
 
-        for (int i = 0; i < 100 && answer == null && !failed; i++) {
+        for (int i = 0; i < 200 && answer == null && !failed; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -66,7 +66,7 @@ public class ChatP2PViewModelTest {
     @Test
     public void aSentTextShowsAsSentAndIsInTheHistory() throws Exception {
         ChatP2PViewModel chat = new ChatP2PViewModel();
-        chat.init("teacher1");
+        chat.init("teacher_history"); // a session of its own: the IM store is one for the run
         chat.registerObservers(true);
         List<IMMessageInfo> shown = new ArrayList<>();
         LiveDataBus.get().with("nim_data_update", IMMessageInfo.class).observeForever(shown::add);
@@ -76,7 +76,7 @@ public class ChatP2PViewModelTest {
 
         IMMessageInfo sent = shown.get(shown.size() - 1);
         assertEquals("hello teacher", sent.getMessage().getContent());
-        assertEquals("teacher1", sent.getMessage().getSessionId());
+        assertEquals("teacher_history", sent.getMessage().getSessionId());
         assertEquals(MsgStatusEnum.success, sent.getMessage().getStatus());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

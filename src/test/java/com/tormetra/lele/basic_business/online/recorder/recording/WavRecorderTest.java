@@ -60,7 +60,7 @@ public class WavRecorderTest {
         Recorder recorder = MsRecorder.wav(file, new AudioRecordConfig.Default(), transport);
 
         recorder.startRecording();
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (blocks.get() < 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }

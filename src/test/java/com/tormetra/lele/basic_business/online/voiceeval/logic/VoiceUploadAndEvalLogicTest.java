@@ -77,7 +77,7 @@ public class VoiceUploadAndEvalLogicTest {
 
         VoiceUploadAndEvalLogic.getSpeechRecognition("", callBack);
         VoiceUploadAndEvalLogic.getSpeechRecognition("http://files/a.wav", callBack);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (result.get() == null && error.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

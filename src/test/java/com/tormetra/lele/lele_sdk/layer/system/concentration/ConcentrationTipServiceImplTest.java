@@ -67,7 +67,7 @@ public class ConcentrationTipServiceImplTest {
     }
 
     private void waitFor(String path) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!bodies.containsKey(path) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

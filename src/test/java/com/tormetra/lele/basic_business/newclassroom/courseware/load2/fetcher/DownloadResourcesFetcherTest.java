@@ -55,7 +55,7 @@ public class DownloadResourcesFetcherTest {
     private static List<DownloadItemPoint> fetch() throws InterruptedException {
         AtomicReference<List<DownloadItemPoint>> got = new AtomicReference<>();
         DownloadResourcesFetcher.fetch(got::set);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (got.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

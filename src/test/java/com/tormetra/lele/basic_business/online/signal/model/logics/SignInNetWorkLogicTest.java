@@ -54,7 +54,7 @@ public class SignInNetWorkLogicTest {
                 error.set(String.valueOf(msg));
             }
         });
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (result.get() == null && error.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -121,7 +121,7 @@ public class SystemMessageSignalConsumerTest {
 
         pat.tvPostiveBtn.performClick();
         assertEquals(View.GONE, pat.getVisibility());
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (reply.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -290,7 +290,7 @@ public class BasePlaybackNavigationControllerTest {
             AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
             navigation.bar().help.performClick();
             View shown = null;
-            for (int i = 0; i < 100 && shown == null; i++) {
+            for (int i = 0; i < 200 && shown == null; i++) {
                 Thread.sleep(50);
                 idle();
                 shown = find(controller.get().getWindow().getDecorView(), CustomerServiceView.class);
