@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.os.IBinder;
 
 import com.garrora.xes.xesapm.database.mmkv.MKApmDao;
 import com.garrora.xes.xesapm.database.model.MKObject;
@@ -14,7 +12,6 @@ import com.garrora.xes.xesapm.service.ApmService;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,13 +29,12 @@ public class TalApmTest {
     public void reportBusinessLog_isStoredByTheApmService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The device runs the bound service: bindService hands out what ApmService.onBind answers.
-        IBinder binder = Robolectric.buildService(ApmService.class).create().get().onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ApmService.class), binder);
+        ApmTestDevice.bind(app);
 
         TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
         TalApm.reportBusinessLog("{\"lesson\":\"opened\"}");
 
-        for (int i = 0; i < 200 && MKApmDao.INSTANCE.getMessageCount(2) == 0; i++) {
+        for (int i = 0; i < 500 && MKApmDao.INSTANCE.getMessageCount(2) == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }

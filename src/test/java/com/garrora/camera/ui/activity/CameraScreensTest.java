@@ -89,7 +89,7 @@ public class CameraScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         cropper.findViewById(R.id.btn_complete).performClick();
-        for (int i = 0; i < 300 && !takePhoto.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !takePhoto.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
@@ -17,8 +15,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.xesapm.ApmTestDevice;
 import com.garrora.xes.xesapm.TalApm;
-import com.garrora.xes.xesapm.service.ApmService;
 import com.garrora.saas.SaasTestServer;
 
 import org.junit.After;
@@ -50,14 +48,14 @@ public class SmallTeacherExerciseActivityTest {
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         // the start's ApmTask: the module's logs report through the APM (its bound service runs on the device)
         Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.buildService(ApmService.class).create().get().onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ApmService.class), binder);
+        ApmTestDevice.bind(app);
         TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build()
                 .init(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ApmTestDevice.settle(); // the page's APM calls are done before the next test binds its own
         XesApplicationUtil.INSTANCE.setHOST_RELEASE(hostBefore);
     }
 

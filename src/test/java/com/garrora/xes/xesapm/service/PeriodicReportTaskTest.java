@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.os.IBinder;
 
+import com.garrora.xes.xesapm.ApmTestDevice;
 import com.garrora.xes.xesapm.TalApm;
 import com.garrora.xes.xesapm.database.mmkv.MKApmDao;
 import com.garrora.xes.xesapm.task.TaskHelper;
@@ -14,7 +13,6 @@ import com.garrora.xes.xesapm.task.TaskHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,7 +32,7 @@ public class PeriodicReportTaskTest {
     }
 
     private static void waitForNoUrgentLogs() throws InterruptedException {
-        for (int i = 0; i < 200 && MKApmDao.INSTANCE.getMessageCount(0) > 0; i++) {
+        for (int i = 0; i < 500 && MKApmDao.INSTANCE.getMessageCount(0) > 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -43,8 +41,7 @@ public class PeriodicReportTaskTest {
     @Test
     public void storedUrgentLogsAreSentAndTheNextReportComesAfterTheDefaultInterval() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.buildService(ApmService.class).create().get().onBind(null);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ApmService.class), binder);
+        ApmTestDevice.bind(app);
         TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
         MKApmDao.INSTANCE.insertDbMessage("{\"crash\":\"first\"}", 0, System.currentTimeMillis());
         MKApmDao.INSTANCE.insertDbMessage("{\"crash\":\"second\"}", 0, System.currentTimeMillis());

@@ -28,14 +28,18 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PadCustomDialogTest {
 
+    // the device type is the process's (the classroom's start sets it): put back as it was
+    private final DeviceType deviceBefore = OnlineApplication.deviceType;
+
     @After
     public void tearDown() {
-        OnlineApplication.deviceType = DeviceType.PAD;
+        OnlineApplication.deviceType = deviceBefore;
     }
 
     @Test
     public void thePositiveButtonClosesTheDialogAndAnswersItsListener() {
         OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineApplication.deviceType = DeviceType.PAD;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Integer> clicks = new ArrayList<>();
 

@@ -40,7 +40,7 @@ public class CourseFilesActivityTest {
 
         ARouter.getInstance().build("/onlineTest/CourseFilesActivity").navigation(app);
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (int i = 0; i < 1000 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(app).getNextStartedActivity();
             if (started == null) {

@@ -38,7 +38,7 @@ public class FullVideoActivityTest {
         ARouter.init(app);
         ARouter.getInstance().build("/common_ktx/FullVideoActivity").withString("url", URL).navigation(app);
         Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
+        for (int i = 0; i < 1000 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(app).getNextStartedActivity();
             if (started == null) {

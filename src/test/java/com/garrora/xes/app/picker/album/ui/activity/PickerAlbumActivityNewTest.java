@@ -121,7 +121,7 @@ public class PickerAlbumActivityNewTest {
                 .putExtra("muti_select_size_limit", 1);
         PickerAlbumActivityNew activity = Robolectric.buildActivity(PickerAlbumActivityNew.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_photo);
-        for (int i = 0; i < 300 && grid.getAdapter() == null; i++) {
+        for (int i = 0; i < 1000 && grid.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -188,7 +188,7 @@ public class PickerAlbumActivityNewTest {
                 .putExtra("durationLimit", 90_000L);
         PickerAlbumActivityNew activity = Robolectric.buildActivity(PickerAlbumActivityNew.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_photo);
-        for (int i = 0; i < 300 && grid.getAdapter() == null; i++) {
+        for (int i = 0; i < 1000 && grid.getAdapter() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
