@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.garrora.xes.xesapm.service.ApmService;
 import com.garrora.xes.xesapm.service.ApmServiceHelper;
@@ -27,14 +28,20 @@ public final class ApmTestDevice {
 
     /** The service bound as the device binds it for the app; a binding of an earlier test's app dropped. */
     public static void bind(Application app) throws Exception {
-        settle();
         IBinder binder = Robolectric.buildService(ApmService.class).create().get().onBind(null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ApmService.class), binder);
+        ApmInstance.INSTANCE.setApplication(app);
         Field client = ApmServiceHelper.class.getDeclaredField("client");
         client.setAccessible(true);
         Field session = RemoteServiceClient.class.getDeclaredField("mSession");
         session.setAccessible(true);
-        session.set(client.get(null), null);
+        Object left = session.get(client.get(null));
+        if (left != null) {
+            // the earlier app's binding ends as the device ends it: calls waiting on it bind again, here
+            ((RemoteServiceClient.Session<?>) left).onServiceDisconnected(new ComponentName(app, ApmService.class));
+            session.set(client.get(null), null);
+        }
+        settle();
     }
 
     /** Waits until the APM's task threads have done what was handed them (their calls go to this test's service). */
@@ -44,6 +51,7 @@ public final class ApmTestDevice {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(null);
         for (int i = 0; i < 1000 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle(); // a binding connects on the main thread
         }
     }
 }

@@ -24,7 +24,10 @@ import com.evrirex.jiuzhang.modules.camera.viewmodel.CameraShareViewModel;
 import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.ubiqask.sdk.R;
 
+import com.evrirex.jiuzhang.modules.camera.utils.QaLoadingViewHelper;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 
 import org.junit.After;
@@ -47,8 +50,16 @@ public class AiAskCameraEditActivityTest {
         SdkConfigManager.getInstance().setJwtToken(null);
     }
 
+    /** The QA screens' loading dialog is the process's (QaLoadingViewHelper): one an earlier test left went with its window. */
+    public static void forgetLoadingOfEarlierTests() throws Exception {
+        Field dialog = QaLoadingViewHelper.class.getDeclaredField("alertDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        forgetLoadingOfEarlierTests();
         // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
         SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
         app = RuntimeEnvironment.getApplication();

@@ -15,11 +15,14 @@ import android.widget.ImageView;
 import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.ubiqask.sdk.R;
 
+import com.evrirex.jiuzhang.modules.camera.AiAskCameraEditActivityTest;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,6 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 public class ImageGalleryActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        AiAskCameraEditActivityTest.forgetLoadingOfEarlierTests();
+    }
 
     @After
     public void tearDown() {
