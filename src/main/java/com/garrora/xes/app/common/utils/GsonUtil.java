@@ -16,8 +16,8 @@ public class GsonUtil {
     }
 
     /** The object's members as a map: strings stay strings, other values keep their JSON text. */
-    public static Map<String, Object> toMap(JsonObject jsonObject) {
-        Map<String, Object> map = new HashMap<>();
+    public static Map<String, String> toMap(JsonObject jsonObject) {
+        Map<String, String> map = new HashMap<>();
         if (jsonObject == null) {
             return map;
         }

@@ -5,13 +5,19 @@ package com.garrora.xes.app.netbusiness.env;
  * switches servers (nothing kept reads as RELEASE).
  */
 public enum LeduNetworkEnvironment {
-    RELEASE(0),
-    DEBUG(1);
+    RELEASE(0, "release"),
+    DEBUG(1, "test");
 
     public final int mode;
+    /**
+     * The lele SDK's environment of this one (its Constant.Env values; InitOnline hands it to the SDK). Values
+     * chosen: the tree pairs them nowhere; the debug servers are the SDK's test ones.
+     */
+    public final String leleOnlineMode;
 
-    LeduNetworkEnvironment(int mode) {
+    LeduNetworkEnvironment(int mode, String leleOnlineMode) {
         this.mode = mode;
+        this.leleOnlineMode = leleOnlineMode;
     }
 
     /** The environment of a kept mode; an unknown one is RELEASE. */

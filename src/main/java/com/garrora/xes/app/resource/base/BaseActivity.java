@@ -2,11 +2,14 @@ package com.garrora.xes.app.resource.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.garrora.xes.app.resource.base.queue.ActionQueue;
 import com.garrora.xes.app.resource.statusbar.StatusBarCompat;
 
 /**
@@ -17,6 +20,8 @@ public abstract class BaseActivity extends BaseFullScreenActivity {
 
     /** Where this screen was opened from (the screens that are opened from several places set it). */
     protected String pageFrom = "";
+    /** The screen's fragment transactions, run in order (the app shell's XesBaseActivity queues them). */
+    protected final ActionQueue mActionQueue = new ActionQueue(new Handler(Looper.getMainLooper()));
     private View toolbarLeftView;
 
     /** This screen (the form fragments and views share with it). */
