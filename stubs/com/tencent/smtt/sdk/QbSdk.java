@@ -29,4 +29,25 @@ public class QbSdk {
     public static boolean canLoadX5(Context context) {
         return false;
     }
+
+    /** Removes a downloaded X5 core: none is installed here, so nothing is removed. */
+    public static void reset(Context context) {
+    }
+
+    private static volatile boolean deviceIdAllowed = true;
+    private static volatile boolean androidIdAllowed = true;
+    private static volatile boolean subscriberIdAllowed = true;
+
+    /** Whether the core may read the device id; kept (no core reads it here). */
+    public static void canGetDeviceId(boolean allowed) {
+        deviceIdAllowed = allowed;
+    }
+
+    public static void canGetAndroidId(boolean allowed) {
+        androidIdAllowed = allowed;
+    }
+
+    public static void canGetSubscriberId(boolean allowed) {
+        subscriberIdAllowed = allowed;
+    }
 }

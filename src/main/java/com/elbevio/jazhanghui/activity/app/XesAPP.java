@@ -2,10 +2,12 @@ package com.elbevio.jazhanghui.activity.app;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.elbevio.business.model.ChangeServers;
+import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.BusinessTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InItRetrofitUrlsTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitARouterTask;
@@ -17,6 +19,8 @@ import com.elbevio.jazhanghui.activity.startspeed.tasks.XesLivePullManagerTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.XesisDebugTask;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.netbusiness.env.LeduEnvConfigManager;
+import com.garrora.xes.app.netbusiness.env.LeduNetworkEnvironment;
 import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.tencent.tinker.loader.shareutil.ShareConstants;
@@ -46,6 +50,7 @@ public class XesAPP extends Application {
         XesApplicationUtil.setApplication(this, new DefaultApplicationLike(this, ShareConstants.TINKER_DISABLE, false,
                 SystemClock.elapsedRealtime(), System.currentTimeMillis(), new Intent()));
         RouterBoot.writeRouteCache(this);
+        setHosts(getResources());
         // The start tasks read the preference store (InitServersTask: the stored servers; the env config the hosts).
         PreferenceUtil.getInstance(this);
         TaskDispatcher.init(this);
@@ -62,14 +67,39 @@ public class XesAPP extends Application {
                 .start();
     }
 
-    /** The API servers the start restored (InitServersTask): the app's current server, kept for this run. */
-    public void setTaskCurrentServers(ChangeServers servers) {
-        XesApplicationUtil.INSTANCE.setCurrentServer(servers);
+    /**
+     * The app's hosts (values/start_hosts.xml): the release hosts are also the build's API and H5 hosts; the
+     * pre-release and development hosts are the test ones.
+     */
+    private static void setHosts(Resources res) {
+        String api = res.getString(R.string.start_host_api);
+        String h5 = res.getString(R.string.start_host_h5);
+        String apiTest = res.getString(R.string.start_host_api_test);
+        String h5Test = res.getString(R.string.start_host_h5_test);
+        XesApplicationUtil.setHost(api, h5, apiTest, api, apiTest, apiTest, h5Test, h5Test, h5, h5Test);
     }
 
-    /** The H5 servers the start restored (InitServersTask), null when none was stored. */
+    /**
+     * The API servers the start restored (InitServersTask): the app's current server, kept for this run. The server
+     * the switcher stored (ChangeServersActivity, with its environment) is that environment's API host.
+     */
+    public void setTaskCurrentServers(ChangeServers servers) {
+        XesApplicationUtil.INSTANCE.setCurrentServer(servers);
+        if (servers != null && !TextUtils.isEmpty(servers.getUrl())) {
+            if (LeduEnvConfigManager.getInstance().getCurrentConfig().getCurrentEnvMode() == LeduNetworkEnvironment.DEBUG) {
+                XesApplicationUtil.INSTANCE.setHOST_TEST(servers.getUrl());
+            } else {
+                XesApplicationUtil.INSTANCE.setHOST_RELEASE(servers.getUrl());
+            }
+        }
+    }
+
+    /** The H5 servers the start restored (InitServersTask), null when none was stored; a stored one is the H5 host. */
     public void setH5CurrentServers(ChangeServers servers) {
         XesApplicationUtil.INSTANCE.setH5CurrentServer(servers);
+        if (servers != null && !TextUtils.isEmpty(servers.getUrl())) {
+            XesApplicationUtil.INSTANCE.setAPI_H5_HOST(servers.getUrl());
+        }
     }
 
     public String getCurrentServerHost() {

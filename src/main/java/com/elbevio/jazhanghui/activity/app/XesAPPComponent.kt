@@ -1,6 +1,5 @@
 package com.elbevio.jazhanghui.activity.app
 
-import android.app.Application
 import com.elbevio.jazhanghui.activity.di.component.AppComponent
 import com.elbevio.jazhanghui.activity.di.component.DaggerAppComponent
 import com.elbevio.jazhanghui.activity.di.module.AppModule
@@ -12,7 +11,7 @@ object XesAPPComponent{
     */
    lateinit var  appComponent : AppComponent
     var startTimeApp : Long = 0
-    fun init(app: Application){
+    fun init(app: XesAPP){
         appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(app))
             .httpModule(HttpModule())

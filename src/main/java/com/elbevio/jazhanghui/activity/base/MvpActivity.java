@@ -9,13 +9,13 @@ import com.garrora.xes.app.resource.base.BasePresenter;
 import com.garrora.xes.app.resource.base.BaseView;
 import com.garrora.xes.app.resource.widget.LoadingDialogBlack;
 import com.garrora.xes.app.resource.widget.MultipleStatusLayout;
-import com.garrora.xes.xeslogin.startspeed.TimeMonitorManager;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.app.XesAPPComponent;
 import com.elbevio.jazhanghui.activity.di.component.ActivityComponent;
 import com.elbevio.jazhanghui.activity.di.component.DaggerActivityComponent;
 import com.elbevio.jazhanghui.activity.di.module.ActivityModule;
+import com.elbevio.jazhanghui.activity.startspeed.TimeMonitorManager;
 import com.elbevio.jazhanghui.activity.utils.ApmViewCount;
 import com.elbevio.jazhanghui.activity.utils.CommonPopHelper;
 

@@ -66,7 +66,7 @@ object PerformanceLoadManager : IPerformanceOthersManager {
 
     private fun getSentryConfig(application: Application, isDebug: Boolean) {
         // The config is requested per platform "aPhone", app version, user city code and uid.
-        val disableObservable = XesAPPComponent.getAppComponent().retrofitHelper().getSentryConfig("aPhone", XesApplicationUtil.VERSION_NAME, XesCityUtils.getUserCity().cityCode, PreferenceUtil.getStr("uid"))
+        val disableObservable = XesAPPComponent.appComponent.retrofitHelper().getSentryConfig("aPhone", XesApplicationUtil.VERSION_NAME, XesCityUtils.getUserCity().cityCode, PreferenceUtil.getStr("uid"))
         NetHelper.getInstance().request(disableObservable,SentryConfigSubscriber(application,isDebug))
     }
 }

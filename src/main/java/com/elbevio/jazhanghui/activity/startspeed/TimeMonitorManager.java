@@ -29,10 +29,16 @@ public class TimeMonitorManager {
         return monitor;
     }
 
+    /** Starts the timer of this id again (a screen's timer, as the screen is made). */
+    public synchronized void resetTimeMonitor(int id) {
+        monitors.put(id, new TimeMonitor(id));
+    }
+
     /** One timer: its start, and the time from the start to each tag. */
     public static class TimeMonitor {
         private final int id;
         private final long startTime = SystemClock.elapsedRealtime();
+        private long recordTime;
 
         TimeMonitor(int id) {
             this.id = id;
@@ -40,7 +46,13 @@ public class TimeMonitorManager {
 
         public synchronized void recordingTimeTag(String tag) {
             long cost = SystemClock.elapsedRealtime() - startTime;
+            recordTime = cost;
             Log.d(TAG, "monitor " + id + " " + tag + ": " + cost + " ms");
+        }
+
+        /** The milliseconds from the start to the last tag; 0 while no tag is recorded. */
+        public synchronized long getRecordTime() {
+            return recordTime;
         }
     }
 }

@@ -82,7 +82,7 @@ object AppEvaluationGuidanceManager : IAPPEvaluationGuidanceManager {
         if (prepareData) return
         if (info != null) return
         prepareData = true
-        XesAPPComponent.getAppComponent().retrofitHelper().getEvaluationGuidanceInfo(Build.BRAND)
+        XesAPPComponent.appComponent.retrofitHelper().getEvaluationGuidanceInfo(Build.BRAND)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(object : NetSubscriber<BaseResponse<EvaluationGuidanceInfo>>(null) {
                     override fun onDataWithoutView(t: BaseResponse<EvaluationGuidanceInfo>?) {
@@ -158,7 +158,7 @@ object AppEvaluationGuidanceManager : IAPPEvaluationGuidanceManager {
          */
         override fun dismiss() {
             super.dismiss()
-            XesAPPComponent.getAppComponent().retrofitHelper().savePopupRecord()
+            XesAPPComponent.appComponent.retrofitHelper().savePopupRecord()
                     .compose(RxUtil.rxSchedulerHelper())
                     .subscribeWith(object : NetSubscriber<BaseResponse<JSONObject>>(null) {
                         override fun onComplete() {

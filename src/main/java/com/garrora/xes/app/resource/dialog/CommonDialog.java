@@ -177,6 +177,16 @@ public class CommonDialog extends Dialog {
         setButton(mBtnNegative, text, listener);
     }
 
+    /** The left button (the negative one). */
+    public TextView getLeftBtnView() {
+        return mBtnNegative;
+    }
+
+    /** The right button (the positive one). */
+    public TextView getRightBtnView() {
+        return mBtnPositive;
+    }
+
     /** A single button in place of the two. */
     public void setOneButton(CharSequence text, View.OnClickListener listener) {
         mBtnNegative.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import com.garrora.user.fusion.api.ITalAccSessionApi;
 import com.garrora.xes.app.talaccsdk.api.TalAccRequestsApi;
 import com.garrora.xes.app.talaccsdk.bean.AccQuickLoginParam;
 import com.garrora.user.fusion.manager.TalAccApiFactory;
+import com.garrora.user.fusion.manager.TalAccSdk;
 
 /**
  * The app's one way to the account-center SDK: its session (token, login status, logout), its requests and its
@@ -29,6 +30,11 @@ public class TalUserCenterManger {
 
     public ITalAccSessionApi getTalAccSessionApi() {
         return TalAccApiFactory.getTalAccSessionApi();
+    }
+
+    /** The SDK itself (its start and settings). */
+    public TalAccSdk getTalAccSdk() {
+        return TalAccSdk.getInstance();
     }
 
     public TalAccRequestsApi getTalAccRequestsApi() {

@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.elbevio.business.Business;
 import com.elbevio.business.model.ChangeServers;
+import com.elbevio.jazhanghui.activity.R;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.GsonUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
@@ -24,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTasksTest {
     private boolean stored;
+    private String hostBefore;
 
     @After
     public void tearDown() {
         if (stored) {
             PreferenceUtil.clearKey("current_servers");
+            XesApplicationUtil.INSTANCE.setHOST_RELEASE(hostBefore);
         }
         XesApplicationUtil.INSTANCE.setCurrentServer(null);
         XesApplicationUtil.INSTANCE.setH5CurrentServer(null);
@@ -47,6 +50,9 @@ public class StartTasksTest {
         assertSame(app, Business.getInstance().getApplication());
         assertSame(app, XesApplicationUtil.application);
         assertEquals(XesApplicationUtil.getCurrentServerHost(), Business.getInstance().getHost());
+        // The hosts are the app's settings (values/start_hosts.xml).
+        assertEquals(app.getString(R.string.start_host_api), XesApplicationUtil.getCurrentServerHost());
+        assertEquals(app.getString(R.string.start_host_h5), XesApplicationUtil.getCurrentH5ServerHost());
         // Nothing stored: the start's default API server, which the live domains take.
         assertEquals("https://app.service.example", XesApplicationUtil.INSTANCE.getCurrentServer().url);
         assertEquals("https://app.service.example/", RetrofitUrlManager.getInstance().fetchDomain("xes_live").toString());
@@ -71,12 +77,15 @@ public class StartTasksTest {
     public void storedApiServersAreRestoredAndTheH5EntryAsStored() {
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         stored = true;
+        hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         PreferenceUtil.put("current_servers", GsonUtil.gson().toJson(new ChangeServers("Test", "https://test.example")));
 
         new InitServersTask().run();
         new InItRetrofitUrlsTask().run();
 
         assertEquals("https://test.example", XesApplicationUtil.INSTANCE.getCurrentServer().url);
+        // The stored server is the API host of its environment (release: none stored).
+        assertEquals("https://test.example", XesApplicationUtil.getCurrentServerHost());
         assertNull(XesApplicationUtil.INSTANCE.getH5CurrentServer());
         assertEquals("https://test.example/", RetrofitUrlManager.getInstance().fetchDomain("xes_live_zk").toString());
     }

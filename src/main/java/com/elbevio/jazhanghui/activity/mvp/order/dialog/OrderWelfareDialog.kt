@@ -113,7 +113,7 @@ public class OrderWelfareDialog : BottomAnimDialog() {
                 "welfareNameList" to mWelfareNameListJsonArray,
                 "promotionDetailIds" to mPromotionDetailIdsJsonArray,
                 "stageNums" to mStageNumsJsonArray)
-        val bodyRequest: Flowable<BaseResponse<CourseWelfareBean>> = XesAPPComponent.getAppComponent().retrofitHelper().getCourseWelfare(params)
+        val bodyRequest: Flowable<BaseResponse<CourseWelfareBean>> = XesAPPComponent.appComponent.retrofitHelper().getCourseWelfare(params)
         NetHelper.getInstance().request(bodyRequest,
                 object : NetSubscriber<BaseResponse<CourseWelfareBean>>(null, 4) {
                     override fun onDataWithoutView(data: BaseResponse<CourseWelfareBean>?

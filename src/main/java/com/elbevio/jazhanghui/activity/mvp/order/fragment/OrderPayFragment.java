@@ -33,7 +33,7 @@ import com.garrora.xes.app.resource.widget.MultipleStatusLayout;
 import com.garrora.xes.app.resource.widget.xrecyclerview.XRecyclerView;
 import com.garrora.xes.business.transf.entity.TransferClassPatternType;
 import com.garrora.xes.xesapm.TalApm;
-import com.garrora.xes.xeslogin.startspeed.TimeMonitorManager;
+import com.elbevio.jazhanghui.activity.startspeed.TimeMonitorManager;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.business.abstraction.feedback.IAPPEvaluationGuidanceManager;
 import com.elbevio.business.abtet.ABTestConfig;

@@ -120,7 +120,7 @@ class CouponSelectListDialog(val requestJson: String) : MVVMBottomAnimDialog<Bas
         // being asked for.
         orderCouponRequestBean?.pageNo = currentPage
         orderCouponRequestBean?.pageSize = pageSize
-        NetHelper.getInstance().request(XesAPPComponent.getAppComponent().retrofitHelper().getOrderCouponList(orderCouponRequestBean), object : NetSubscriber<BaseResponse<PYCouponBean>>(null) {
+        NetHelper.getInstance().request(XesAPPComponent.appComponent.retrofitHelper().getOrderCouponList(orderCouponRequestBean), object : NetSubscriber<BaseResponse<PYCouponBean>>(null) {
 
             override fun onDataWithoutView(baseResponse: BaseResponse<PYCouponBean>?) {
                 super.onDataWithoutView(baseResponse)
