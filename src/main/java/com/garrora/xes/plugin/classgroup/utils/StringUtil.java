@@ -19,4 +19,9 @@ public class StringUtil extends com.garrora.xes.app.common.utils.StringUtil {
     public static String getFiltedNullStr(String s) {
         return isEmpty(s) ? "" : s;
     }
+
+    /** True when both are null or both hold the same text. */
+    public static boolean isEquals(String a, String b) {
+        return a == null ? b == null : a.equals(b);
+    }
 }

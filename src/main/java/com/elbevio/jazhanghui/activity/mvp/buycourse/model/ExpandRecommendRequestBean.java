@@ -11,6 +11,7 @@ import java.util.List;
 public class ExpandRecommendRequestBean extends BaseBean {
 
     private List<String> classIds;
+    private int page;
 
     public List<String> getClaIds(){
         return classIds;
@@ -19,5 +20,9 @@ public class ExpandRecommendRequestBean extends BaseBean {
     public void setClaIds(List<String> claIds)
     {
         this.classIds = claIds;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
     }
 }

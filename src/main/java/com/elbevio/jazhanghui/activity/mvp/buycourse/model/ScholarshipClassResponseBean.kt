@@ -79,6 +79,6 @@ data class ScholarshipClassResponseBean(var classId: String? = "",
 
     //如果只构造一个的话
     constructor(className: String? = "",isHeader:Boolean= false):this(
-        className = className,isHeader = isHeader
+        classId = "", className = className,isHeader = isHeader
     )
 }

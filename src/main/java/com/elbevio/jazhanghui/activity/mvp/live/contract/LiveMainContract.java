@@ -19,7 +19,7 @@ import com.elbevio.jazhanghui.activity.mvp.live.model.LiveRoomDetailResponseBean
 import com.elbevio.jazhanghui.activity.mvp.live.model.LuckyDrawResponseBean;
 import com.elbevio.jazhanghui.activity.mvp.live.model.PrizeBean;
 import com.elbevio.jazhanghui.activity.mvp.live.view.LiveLuckyEntranceView;
-import com.elbevio.jazhanghui.activity.mvp.login.model.NimTokenReq;
+import com.garrora.xes.app.message.model.NimTokenReq;
 
 import java.util.List;
 

@@ -93,7 +93,7 @@ import com.elbevio.jazhanghui.activity.mvp.live.view.LiveStatusView
 import com.elbevio.jazhanghui.activity.mvp.live.view.dialog.LiveAttentionDialog
 import com.elbevio.jazhanghui.activity.mvp.live.view.dialog.LiveListDialog
 import com.elbevio.jazhanghui.activity.mvp.live.view.dialog.LiveRecommendListDialog
-import com.elbevio.jazhanghui.activity.mvp.login.model.NimTokenReq
+import com.garrora.xes.app.message.model.NimTokenReq
 import com.elbevio.jazhanghui.activity.mvp.ucenter.config.ClassConfig
 import com.elbevio.jazhanghui.activity.mvp.web.SchemeManagerActivity
 import com.elbevio.jazhanghui.activity.utils.FloatWindowHelper

@@ -25,7 +25,7 @@ import com.elbevio.jazhanghui.activity.mvp.live.model.LiveRecommendListRequestBe
 import com.elbevio.jazhanghui.activity.mvp.live.model.LiveRemainRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.live.model.LuckyDrawResponseBean;
 import com.elbevio.jazhanghui.activity.mvp.live.model.PrizeBean;
-import com.elbevio.jazhanghui.activity.mvp.login.model.NimTokenReq;
+import com.garrora.xes.app.message.model.NimTokenReq;
 import com.elbevio.jazhanghui.activity.utils.RxUtil;
 
 import io.reactivex.disposables.Disposable;

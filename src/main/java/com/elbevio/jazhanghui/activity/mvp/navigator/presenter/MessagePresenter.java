@@ -14,7 +14,7 @@ import com.garrora.xes.xeslogin.model.NimTokenResult;
 import com.elbevio.jazhanghui.activity.base.RxPresenter;
 import com.elbevio.jazhanghui.activity.common.http.NetSubscriber;
 import com.elbevio.jazhanghui.activity.common.http.api.API;
-import com.elbevio.jazhanghui.activity.mvp.login.model.NimTokenReq;
+import com.garrora.xes.app.message.model.NimTokenReq;
 import com.elbevio.jazhanghui.activity.mvp.message.model.AddSticky;
 import com.elbevio.jazhanghui.activity.mvp.message.model.StickyConversation;
 import com.elbevio.jazhanghui.activity.mvp.navigator.model.UnreadImportentMessage;

@@ -14,6 +14,23 @@ public class ScholarshipDiscountBean implements Serializable {
     private String orderPayMent;
     private String orderPrice;
 
+    public ScholarshipDiscountBean() {
+    }
+
+    /**
+     * A scholarship as a discount: the order it belongs to, and its amount, name, validity and rules
+     * (the order of ScholarshipResponseBean's call).
+     */
+    public ScholarshipDiscountBean(String orderNum, String ordersign, String burseDiscount, String burseName,
+                                   String burseDiscountIndate, List<String> burseRuleContent) {
+        this.orderNum = orderNum;
+        this.ordersign = ordersign;
+        this.burseDiscount = burseDiscount;
+        this.burseName = burseName;
+        this.burseDiscountIndate = burseDiscountIndate;
+        this.burseRuleContent = burseRuleContent;
+    }
+
     public String getOrderNum() {
         return orderNum;
     }

@@ -1,0 +1,30 @@
+package com.elbevio.jazhanghui.activity.download.model;
+
+import java.io.Serializable;
+
+/**
+ * One downloadable file of a resource update (the full file or the diff): its url, md5, size and
+ * version.
+ */
+public class ResourceFile implements Serializable {
+    private String url;
+    private String md5;
+    private String fileSize;
+    private String version;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public String getFileSize() {
+        return fileSize;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}
