@@ -42,9 +42,15 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return convertView;
     }
 
-    public ViewHolder setText(int viewId, String text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);
         tv.setText(text);
+        return this;
+    }
+
+    /** Shows the view, or hides it (GONE). */
+    public ViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 }

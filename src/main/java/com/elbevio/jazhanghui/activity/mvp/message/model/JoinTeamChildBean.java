@@ -1,6 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.message.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One class group: its IM team (tid, tname, ext: the team's extension JSON), the class's subject,
@@ -11,7 +12,7 @@ public class JoinTeamChildBean implements Serializable {
     public String tname;
     public String ext;
     public String subject;
-    public String teacherName;
+    public List<String> teacherName;
     public String startDate;
     public String endDate;
     /** The section title; set on the client, not sent by the server. */

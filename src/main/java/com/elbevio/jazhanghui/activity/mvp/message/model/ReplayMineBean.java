@@ -12,6 +12,11 @@ public class ReplayMineBean implements Serializable {
         private String content_url;
         private String commented_content;
         private String reply_avator;
+        private String reply_name;
+        private String reply_comment;
+        private String create_time;
+        /** "2": a teacher's reply to an appraisal, shown as an appraisal block. */
+        private String type;
         /** Ticked in the list's edit mode; kept on the client only. */
         private boolean checked;
         /** The reply is opened out in full; kept on the client only. */
@@ -31,6 +36,22 @@ public class ReplayMineBean implements Serializable {
 
         public String getReply_avator() {
             return reply_avator;
+        }
+
+        public String getReply_name() {
+            return reply_name;
+        }
+
+        public String getReply_comment() {
+            return reply_comment;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getType() {
+            return type;
         }
 
         public boolean isChecked() {

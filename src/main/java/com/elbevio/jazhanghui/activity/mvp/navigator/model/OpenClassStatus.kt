@@ -10,9 +10,9 @@ import java.util.Objects
  * exist by then.
  */
 enum class OpenClassStatus(val status: Int, val desc: String) {
-    TO_START(1, Objects.requireNonNull(XesApplicationUtil.getApplication().getString(R.string.open_class_status_to_start), "XesApplicationUtil.appli…en_class_status_to_start) must not be null")),
-    LIVING(2, Objects.requireNonNull(XesApplicationUtil.getApplication().getString(R.string.open_class_status_living), "XesApplicationUtil.appli…open_class_status_living) must not be null")),
-    ENDED(3, Objects.requireNonNull(XesApplicationUtil.getApplication().getString(R.string.open_class_status_ended), "XesApplicationUtil.appli….open_class_status_ended) must not be null"));
+    TO_START(1, Objects.requireNonNull(XesApplicationUtil.application.getString(R.string.open_class_status_to_start), "XesApplicationUtil.appli…en_class_status_to_start) must not be null")),
+    LIVING(2, Objects.requireNonNull(XesApplicationUtil.application.getString(R.string.open_class_status_living), "XesApplicationUtil.appli…open_class_status_living) must not be null")),
+    ENDED(3, Objects.requireNonNull(XesApplicationUtil.application.getString(R.string.open_class_status_ended), "XesApplicationUtil.appli….open_class_status_ended) must not be null"));
 
     companion object {
         /**

@@ -7,4 +7,6 @@ import java.io.Serializable;
  */
 public class PackageSubjectResponse implements Serializable {
     public String subjectName;
+    /** The standard subject's id; the list's first entry ("all") has none. */
+    public String stdSubjectId;
 }

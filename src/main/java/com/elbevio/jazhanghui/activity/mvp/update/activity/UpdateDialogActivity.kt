@@ -592,7 +592,7 @@ class UpdateDialogActivity : Activity(), View.OnClickListener {
                         if (TextUtils.isEmpty(UpdateStatus.getInstance().exception)){
                             ToastUtil.show(this@UpdateDialogActivity,getString(R.string.network_service_error))
                         }else{
-                            ToastUtil.show(this@UpdateDialogActivity, XesApplicationUtil.getApplication().resources.getString(R.string.apk_file_md5_check_fail))
+                            ToastUtil.show(this@UpdateDialogActivity, XesApplicationUtil.application.resources.getString(R.string.apk_file_md5_check_fail))
                         }
                     } else {
                         ToastUtil.show(this@UpdateDialogActivity,getString(R.string.network_connect_error))

@@ -16,11 +16,11 @@ class ClientInfoForH5 : Serializable {
     var accessId: String? = CoreBusiness.getAccessId()
     var clientId: String? = CoreBusiness.getClientId()
     var clientType: String? = "2"
-    var clientVersion: String? = AppUtils.getAppVersionName(XesApplicationUtil.getApplication())
+    var clientVersion: String? = AppUtils.getAppVersionName(XesApplicationUtil.application)
     /**
      * dv is computed with the explicit false argument; this is the only field that differs from
      * ClientSafeInfoForH5.
      */
-    var dv: String? = XesSafeSystemUtils.xesAppOnlyDv(XesApplicationUtil.getApplication(), false)
+    var dv: String? = XesSafeSystemUtils.xesAppOnlyDv(XesApplicationUtil.application, false)
     var token: String? = PreferenceUtil.getStr("token")
 }

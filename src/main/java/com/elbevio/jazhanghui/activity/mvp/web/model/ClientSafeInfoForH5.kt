@@ -16,11 +16,11 @@ class ClientSafeInfoForH5 : Serializable {
     var accessId: String? = CoreBusiness.getAccessId()
     var clientId: String? = CoreBusiness.getClientId()
     var clientType: String? = "2"
-    var clientVersion: String? = AppUtils.getAppVersionName(XesApplicationUtil.getApplication())
+    var clientVersion: String? = AppUtils.getAppVersionName(XesApplicationUtil.application)
     /**
      * dv uses the one-argument xesAppOnlyDv overload; this is the only field that differs from
      * ClientInfoForH5.
      */
-    var dv: String? = XesSafeSystemUtils.xesAppOnlyDv(XesApplicationUtil.getApplication())
+    var dv: String? = XesSafeSystemUtils.xesAppOnlyDv(XesApplicationUtil.application)
     var token: String? = PreferenceUtil.getStr("token")
 }
