@@ -15,6 +15,7 @@ public class SwipeMenuLayout extends ViewGroup {
     private float downX;
     private int downScroll;
     private boolean dragging;
+    private boolean swipeEnable = true;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -66,6 +67,9 @@ public class SwipeMenuLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!swipeEnable) {
+            return false;
+        }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
             downScroll = getScrollX();
@@ -78,6 +82,9 @@ public class SwipeMenuLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!swipeEnable) {
+            return super.onTouchEvent(ev);
+        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
@@ -90,7 +97,11 @@ public class SwipeMenuLayout extends ViewGroup {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // settles open when dragged past half the menu, else closed
-                scrollTo(getScrollX() > menuWidth() / 2 ? menuWidth() : 0, 0);
+                if (getScrollX() > menuWidth() / 2) {
+                    smoothExpand();
+                } else {
+                    quickClose();
+                }
                 dragging = false;
                 return true;
             default:
@@ -101,5 +112,23 @@ public class SwipeMenuLayout extends ViewGroup {
     /** Hides the menu at once. */
     public void quickClose() {
         scrollTo(0, 0);
+    }
+
+    /** Whether a drag may reveal the menu; off, the row stays closed. */
+    public SwipeMenuLayout setSwipeEnable(boolean swipeEnable) {
+        this.swipeEnable = swipeEnable;
+        if (!swipeEnable) {
+            quickClose();
+        }
+        return this;
+    }
+
+    public boolean isSwipeEnable() {
+        return swipeEnable;
+    }
+
+    /** Opens the menu fully; a drag settling past half the menu opens it this way. */
+    public void smoothExpand() {
+        scrollTo(menuWidth(), 0);
     }
 }

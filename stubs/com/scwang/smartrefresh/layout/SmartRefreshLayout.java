@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -16,6 +17,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableLoadMore = true;
     private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -63,5 +65,43 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishRefresh(int delayed, boolean success, boolean noMoreData) {
         mNoMoreData = noMoreData;
         return this;
+    }
+
+    public RefreshLayout finishRefresh() {
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    /** Ends a load of the next page. */
+    public RefreshLayout finishLoadMore() {
+        return this;
+    }
+
+    /** Clears the no-more-data mark, so the next page may be asked for again. */
+    public RefreshLayout resetNoMoreData() {
+        mNoMoreData = false;
+        return this;
+    }
+
+    /** What the user's pull-up does: asks the listener for the next page unless loading more is off or no data is left. */
+    public boolean autoLoadMore() {
+        if (!mEnableLoadMore || mNoMoreData || mLoadMoreListener == null) {
+            return false;
+        }
+        mLoadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    /** What the user's pull-down does: asks the listener to refresh unless refreshing is off. */
+    public boolean autoRefresh() {
+        if (!mEnableRefresh || mRefreshListener == null) {
+            return false;
+        }
+        mRefreshListener.onRefresh(this);
+        return true;
     }
 }

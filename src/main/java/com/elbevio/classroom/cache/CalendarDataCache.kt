@@ -27,6 +27,10 @@ class CalendarDataCache private constructor() {
 
     companion object {
         val instance: CalendarDataCache = SingletonHolder.holder
+
+        // Its callers ask for it as getInstance().
+        @JvmName("instanceOf")
+        fun getInstance(): CalendarDataCache = instance
     }
 
     private object SingletonHolder {

@@ -460,7 +460,7 @@ public class ClassFilterView extends FrameLayout {
         // A failure here is only logged, so the drop-down stays open without the eye-protection
         // tint.
         try {
-            EyeProtection.trySetEyeProtectionColor(this.subjectPopupWindow.getContentView().findViewById(R.id.recyclerView_filter));
+            EyeProtection.trySetEyeProtectionColor((View) this.subjectPopupWindow.getContentView().findViewById(R.id.recyclerView_filter));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -632,7 +632,7 @@ public class ClassFilterView extends FrameLayout {
         });
         this.typePopupWindow.showAsDropDown(this.mRootView);
         try {
-            EyeProtection.trySetEyeProtectionColor(this.typePopupWindow.getContentView().findViewById(R.id.recyclerView_filter));
+            EyeProtection.trySetEyeProtectionColor((View) this.typePopupWindow.getContentView().findViewById(R.id.recyclerView_filter));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -734,7 +734,7 @@ public class ClassFilterView extends FrameLayout {
         });
         this.yearPopupWindow.showAsDropDown(this.mRootView);
         try {
-            EyeProtection.trySetEyeProtectionColor(this.yearPopupWindow.getContentView().findViewById(R.id.recyclerView_filter));
+            EyeProtection.trySetEyeProtectionColor((View) this.yearPopupWindow.getContentView().findViewById(R.id.recyclerView_filter));
         } catch (Exception e) {
             e.printStackTrace();
         }

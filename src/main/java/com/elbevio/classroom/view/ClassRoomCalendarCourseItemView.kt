@@ -106,7 +106,7 @@ class ClassRoomCalendarCourseItemView : ConstraintLayout {
             var info = childModel.studyRoomInfo as ClassAndStudyRoomInfo
             view?.visibility = View.VISIBLE
             topSpace?.visibility = View.VISIBLE
-            tvLiveStatusLabel.text = info.getStudyRoomLabel()
+            tvLiveStatusLabel.text = info.studyRoomLabel
             //上课中类似处理逻辑
             if (!TextUtils.isEmpty(info.studyRoomStatus) && info.studyRoomStatus == "2") {
                 layoutLiveStatus.background = ContextCompat.getDrawable(context!!, R.drawable.classroom_raduis_tl8_br2_2b96ff)

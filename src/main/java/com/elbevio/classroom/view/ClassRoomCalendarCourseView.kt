@@ -51,7 +51,7 @@ class ClassRoomCalendarCourseView : LinearLayout {
         // The painter must be an InnerPainter; any other painter throws ClassCastException during
         // construction.
         calendarPainter = weekCalendar.calendarPainter as InnerPainter
-        calendarPainter?.setPointList(CalendarDataCache.getInstance().calendarTimeTableList)
+        calendarPainter?.setPointList(CalendarDataCache.getInstance().getCalendarTimeTableList())
         initWeekCalendar()
         layoutDayIndicate!!.setOnClickListener {
             // The tap toggles the panel: it closes an open popup with animation, or opens it when
@@ -88,7 +88,7 @@ class ClassRoomCalendarCourseView : LinearLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.classroom_view_course_week_calendar, this)
         calendarPainter = weekCalendar.calendarPainter as InnerPainter
-        calendarPainter?.setPointList(CalendarDataCache.getInstance().calendarTimeTableList)
+        calendarPainter?.setPointList(CalendarDataCache.getInstance().getCalendarTimeTableList())
         initWeekCalendar()
         layoutDayIndicate!!.setOnClickListener {
             if (null != calendarCourseView && calendarCourseView!!.isShowing) {
@@ -126,7 +126,7 @@ class ClassRoomCalendarCourseView : LinearLayout {
     ) {
         LayoutInflater.from(context).inflate(R.layout.classroom_view_course_week_calendar, this)
         calendarPainter = weekCalendar.calendarPainter as InnerPainter
-        calendarPainter?.setPointList(CalendarDataCache.getInstance().calendarTimeTableList)
+        calendarPainter?.setPointList(CalendarDataCache.getInstance().getCalendarTimeTableList())
         initWeekCalendar()
         layoutDayIndicate!!.setOnClickListener {
             if (null != calendarCourseView && calendarCourseView!!.isShowing) {
@@ -222,7 +222,7 @@ class ClassRoomCalendarCourseView : LinearLayout {
      * here.
      */
     public fun syncTimeTableWithCache() {
-        calendarPainter?.setPointList(CalendarDataCache.getInstance().calendarTimeTableList)
+        calendarPainter?.setPointList(CalendarDataCache.getInstance().getCalendarTimeTableList())
     }
 
     /**
@@ -285,8 +285,8 @@ class ClassRoomCalendarCourseView : LinearLayout {
         synchronized(sLock) {
             if (null == calendarCourseView) {
                 calendarCourseView = CalendarCoursePopWindow(context)
-                calendarCourseView!!.setListener(object : CalendarCoursePopWindow.ViewInterface {
-                    override fun onChildClick(item: ClassSimpleChildModel?) {
+                calendarCourseView!!.listener = (object : CalendarCoursePopWindow.ViewInterface {
+                    override fun onChildClick(item: ClassSimpleChildModel) {
                         if (item != null) {
                             //无用户信息或为当前学员时可点击
                             if (item.userInfo == null || item.userInfo.isCurrentStudent == 1) {
@@ -300,7 +300,7 @@ class ClassRoomCalendarCourseView : LinearLayout {
                                         when (type) {
                                             OnlineClassType.MAIN_ONLINE_CLASS -> {
                                                 //对接主直播间
-                                                var param = hashMapOf<String, Any?>()
+                                                var param = hashMapOf<String, String>()
                                                 param["uid"] = PreferenceUtil.getStr("uid")
                                                 param["token"] = PreferenceUtil.getStr("token")
                                                 param["userName"] = PreferenceUtil.getStr("user_name")
@@ -318,7 +318,7 @@ class ClassRoomCalendarCourseView : LinearLayout {
                                             }
                                             OnlineClassType.LELE_ONLINE_CLASS -> {
                                                 OnlineJumpUtils.dispatch2LeleClass(context as Activity,
-                                                    params = hashMapOf<String,Any?>().apply {
+                                                    params = hashMapOf<String, String>().apply {
                                                         put("courseId",item.sourceId.toString())
                                                         put("chapterId",item.chapterId.toString())
                                                         put("emergencyUrl",item.emergencyUrl.orEmpty())

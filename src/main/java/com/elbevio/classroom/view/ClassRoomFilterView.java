@@ -399,7 +399,7 @@ public class ClassRoomFilterView extends FrameLayout {
         // Any exception here is only printed, so the popup stays shown without the eye-protection
         // tint.
         try {
-            EyeProtection.trySetEyeProtectionColor(mSelectPopupWindow.getContentView().findViewById(R.id.recyclerView_filter));
+            EyeProtection.trySetEyeProtectionColor((View) mSelectPopupWindow.getContentView().findViewById(R.id.recyclerView_filter));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,10 @@ class LoginSpiManager private constructor() {
 
     companion object {
         val instance: LoginSpiManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { LoginSpiManager() }
+
+        // Most Kotlin callers ask for the manager as getInstance().
+        @JvmName("instanceOf")
+        fun getInstance(): LoginSpiManager = instance
     }
 
     private var loginCommServiceLoader: ServiceLoader<ILoginComm>? = null
@@ -35,6 +39,10 @@ class LoginSpiManager private constructor() {
      * Only the first non-null provider answers. With no provider, or if loading or the call
      * throws, the user counts as a guest.
      */
+    // Most Kotlin callers read it as a property.
+    val isGuest: Boolean
+        @JvmName("isGuestProperty") get() = isGuest()
+
     fun isGuest(): Boolean {
         try {
             getCommServiceLoader()?.forEach {

@@ -267,7 +267,7 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
 
         init {
             val studyCourseAdapter = ClassRoomCourseAdapter()
-            studyCourseAdapter.setItemCallback(callback)
+            studyCourseAdapter.itemCallback = callback
             rvStudyCourse.adapter = studyCourseAdapter
             rvStudyCourse.isNestedScrollingEnabled = false
             // Both scroll directions are refused and nested scrolling is off, so the outer list
@@ -299,7 +299,7 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
             }
             studyCourseList?.let {
                 val studyCourseAdapter = rvStudyCourse.adapter as ClassRoomCourseAdapter
-                studyCourseAdapter.setData(it)
+                studyCourseAdapter.data = it
             }
             // The inner list is kept from taking focus away from the outer list.
             rvStudyCourse.isFocusable = false
@@ -352,7 +352,7 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
 
         init {
             val studyCourseAdapter = ClassRoomCourseAdapter()
-            studyCourseAdapter.setItemCallback(callback)
+            studyCourseAdapter.itemCallback = callback
             rvStudyCourse.adapter = studyCourseAdapter
             // The view is redrawn for the new state first, then the shared flag is flipped, so
             // both stay in step.
@@ -392,7 +392,7 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
             // the list is null, the count from the row's previous binding stays.
             studyPageBean?.foldClassList?.let {
                 val studyCourseAdapter = rvStudyCourse.adapter as ClassRoomCourseAdapter
-                studyCourseAdapter.setData(it)
+                studyCourseAdapter.data = it
                 listSize = it.size
             }
             updateFoldStatus(foldStatus)
@@ -581,8 +581,8 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
 
         init {
             val studyCourseAdapter = ClassRoomCourseAdapter()
-            studyCourseAdapter.setItemCallback(callback)
-            studyCourseAdapter.setNotStartClassList(true)
+            studyCourseAdapter.itemCallback = callback
+            studyCourseAdapter.isNotStartClassList = true
             rvStudyCourse.adapter = studyCourseAdapter
             rvStudyCourse.isNestedScrollingEnabled = false
             rvStudyCourse.layoutManager =
@@ -629,7 +629,7 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
                 }
                 it.classInfoList?.let { ic ->
                     val studyCourseAdapter = rvStudyCourse.adapter as ClassRoomCourseAdapter
-                    studyCourseAdapter.setData(ic)
+                    studyCourseAdapter.data = ic
                 }
             }
 

@@ -102,8 +102,8 @@ class ClassRoomCourseAdapter : RecyclerView.Adapter<ClassRoomCourseAdapter.VHold
         fun onCourseItemClick(item: ClassBean);
 
         fun onCourseItemOpen()
-        fun onToppingBtnClick(classBean: ClassBean?, position: Int)
-        fun onCancelToppingBtnClick(classBean: ClassBean?, position: Int)
+        fun onToppingBtnClick(classBean: ClassBean, position: Int)
+        fun onCancelToppingBtnClick(classBean: ClassBean, position: Int)
         fun onCourseItemUnfinishedTaskClick(classBean: ClassBean)
         fun onJoinClassClick(item: ClassBean)
 

@@ -32,7 +32,7 @@ class ClassRoomCourseTeacherAdapter(private val datas: List<ClassBean.TeacherBea
     override fun onBindViewHolder(holder: VHolder, position: Int) {
         datas[position].let {
             ImageLoaderManager.getInstance()
-                .loadCircleBorderTopImage(it.getTeacherPictureUrl(), R.mipmap.common_ktx_teacher_defalut_avatar,holder.ivTeacherAvatar,0F,0)
+                .loadCircleBorderTopImage(it.teacherPictureUrl, R.mipmap.common_ktx_teacher_defalut_avatar,holder.ivTeacherAvatar,0F,0)
 
             holder.tvTeacherName.text = it.teacherName
             // Visibility is set on every bind because holders are recycled. Without this, a view

@@ -188,7 +188,7 @@ class ClassRoomCollectFilterPresenter {
         recyclerView?.adapter = subjectAdapter
 
         subjectAdapter?.setList(classFilterModel.subjectList)
-        subjectAdapter?.setiFilter(object : FilterImpl {
+        subjectAdapter?.setiFilter(object : FilterImpl() {
             override fun onClassRoomSubjectClick(subjectModel: ClassRoomSubjectFilterBean) {
                 subjectPopupWindow?.dismiss()
                 // Re-picking the current subject only closes the popup, and no callback fires.
@@ -234,7 +234,7 @@ class ClassRoomCollectFilterPresenter {
         recyclerView?.adapter = courseTypeAdapter
 
         courseTypeAdapter?.setList(classFilterModel.courseTermList)
-        courseTypeAdapter?.setiFilter(object : FilterImpl {
+        courseTypeAdapter?.setiFilter(object : FilterImpl() {
             override fun onClassRoomCourseTypeClick(productTypeModel: ClassRoomCourseFilterBean) {
                 courseTypePopupWindow?.dismiss()
                 // Re-picking the current term only closes the popup. courseType starts as "", so a

@@ -18,16 +18,16 @@ import com.elbevio.classroom.view.model.FilterItem
 interface ClassRoomContract {
     interface View : BaseView {
         fun onGetWorkBoxNoticeSuccess(haveWorkFlag: ClassRoomWorkBoxNoticeBean)
-        fun onGetClassFilterModelSuccess(classFilterModel: ClassFilterModel, hiddenFlag: Boolean)
+        fun onGetClassFilterModelSuccess(classFilterModel: ClassFilterModel?, hiddenFlag: Boolean)
 
         /**
          * Has an empty default body, so a view may ignore failures.
          */
-        fun onGetClassFilterModelFail(classFilterModel: ClassFilterModel, code: Int, message: String) {}
+        fun onGetClassFilterModelFail(classFilterModel: ClassFilterModel?, code: Int, message: String?) {}
 
-        fun onGetParentsAttendingResult(classRoomParentsAttendingModel: ClassRoomParentsAttendingModel)
+        fun onGetParentsAttendingResult(classRoomParentsAttendingModel: ClassRoomParentsAttendingModel?)
 
-        fun onInviteNewSuccess(inviteNewBean: InviteNewBean)
+        fun onInviteNewSuccess(inviteNewBean: InviteNewBean?)
 
         fun onEvaluateInfoResult(resultBean: EvaluateResultBean)
 
@@ -35,9 +35,9 @@ interface ClassRoomContract {
          * The request bean is handed back with its result. isCache marks results served from the
          * cache.
          */
-        fun onCurriculumListResult(requestBean: TimetableListRequestBean, curriculumList: ArrayList<ClassSimpleModel>, isCache: Boolean)
+        fun onCurriculumListResult(requestBean: TimetableListRequestBean, curriculumList: ArrayList<ClassSimpleModel>?, isCache: Boolean)
 
-        fun onCalendarTimeTableResult(times: ArrayList<String>, isCache: Boolean)
+        fun onCalendarTimeTableResult(times: ArrayList<String>?, isCache: Boolean)
     }
 
     interface Presenter : BasePresenter<View> {
@@ -47,7 +47,7 @@ interface ClassRoomContract {
         /**
          * Keyed by FilterItem subclass, so at most one filter of each type is sent.
          */
-        fun requestDimensionData(filters: Map<Class<out FilterItem>, FilterItem>)
+        fun requestDimensionData(filters: Map<Class<out FilterItem>, FilterItem>?)
 
         fun getParentParentsAttending()
 

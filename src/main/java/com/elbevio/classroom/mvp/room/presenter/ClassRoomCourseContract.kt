@@ -29,7 +29,7 @@ interface ClassRoomCourseContract {
          * @param page 分页：从第几页开始拉取
          */
         fun getCourseListByPage(
-            page: Int, subjectId: String, courseTermType: String,
+            page: Int, subjectId: String?, courseTermType: String?,
             year: String? = null,
             classStatus:Int,
             needLoadCache: Boolean
@@ -38,7 +38,7 @@ interface ClassRoomCourseContract {
          * 获取已结课
          */
         fun getCourseEnded(
-            subjectId: String, courseTermType: String,
+            subjectId: String?, courseTermType: String?,
             year: String? = null,
             emptyViewType: Int
         )
@@ -47,8 +47,8 @@ interface ClassRoomCourseContract {
          */
         fun getNotStartedClassList(
             emptyViewType: Int,
-            subjectId: String,
-            courseTermType: String,
+            subjectId: String?,
+            courseTermType: String?,
             year: String? = null
         )
 
@@ -85,7 +85,7 @@ interface ClassRoomCourseContract {
         /**
          * 下单体验课
          */
-        fun orderExperienceClass(classInfo: ClassInfo,onPaySuccess:(orderId:String,signature: String)->Unit,onPayError:(errorMsg:String)->Unit)
+        fun orderExperienceClass(classInfo: ClassInfo,onPaySuccess:(orderId:String,signature: String)->Unit,onPayError:(errorMsg:String?)->Unit)
     }
 
     /**
@@ -102,7 +102,7 @@ interface ClassRoomCourseContract {
          */
         fun onCourseListResultSuccess(
             classListRequestBean: ClassListRequestBean,
-            courseBean: ClassRoomCourseBean,
+            courseBean: ClassRoomCourseBean?,
             isCache: Boolean
         )
 
@@ -124,7 +124,7 @@ interface ClassRoomCourseContract {
          */
         fun onEndCourseListSuccess(
             classListRequestBean: ClassListRequestBean,
-            data: ClassRoomCourseBean, emptyViewType: Int
+            data: ClassRoomCourseBean?, emptyViewType: Int
         )
         /**
          * 获取已结课结果 - 失败
@@ -139,7 +139,7 @@ interface ClassRoomCourseContract {
          */
         fun onGetNoStartCourseListSuccess(
             requestBean: NotStartedClassListRequestBean,
-            data: List<ClassRoomPageCourseBean.ClassRoomPageClassBeanNotStartGroup>, emptyViewType: Int
+            data: List<ClassRoomPageCourseBean.ClassRoomPageClassBeanNotStartGroup>?, emptyViewType: Int
         )
 
         /**
@@ -148,7 +148,7 @@ interface ClassRoomCourseContract {
         fun onGetNoStartCourseListFail(
             requestBean: NotStartedClassListRequestBean,
             code: Int,
-            message: String,
+            message: String?,
             emptyViewType: Int
         )
 
@@ -156,7 +156,7 @@ interface ClassRoomCourseContract {
         /**
          * 获取待完成任务结果
          */
-        fun onUnfinishedTasksResult(unfinishedTaskList: ArrayList<UnfinishedTaskBean>)
+        fun onUnfinishedTasksResult(unfinishedTaskList: ArrayList<UnfinishedTaskBean>?)
 
         /**
          * 获取待完成任务结果 - 失败
@@ -166,12 +166,12 @@ interface ClassRoomCourseContract {
         /**
          * 收藏结果
          */
-        fun onUpdateClassCollect(collectClassID: String, operType: Int, success: Boolean, errorMessage: String)
+        fun onUpdateClassCollect(collectClassID: String, operType: Int, success: Boolean, errorMessage: String?)
 
         /**
          * 折叠结果
          */
-        fun onUpdateClassFold(collectClassID: String, operType: Int, success: Boolean, errorMessage: String)
+        fun onUpdateClassFold(collectClassID: String, operType: Int, success: Boolean, errorMessage: String?)
         /**
          * 接收操作置顶结果
          */
@@ -180,12 +180,12 @@ interface ClassRoomCourseContract {
         /**
          * 标记课程完成结果
          */
-        fun onMarkClassComplete(completeClassId: String, success: Boolean, errorMessage: String)
+        fun onMarkClassComplete(completeClassId: String, success: Boolean, errorMessage: String?)
 
         /**
          * 获取体验课列表
          */
-        fun onGetExperienceClassListSuccess(data: ExperienceClassBean,emptyViewType: Int)
+        fun onGetExperienceClassListSuccess(data: ExperienceClassBean?,emptyViewType: Int)
         /**
          * Failure callback for the experience class list. It carries only emptyViewType, not the
          * error code or message.

@@ -206,8 +206,8 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
             this.operType = operType
             this.registIdList = classBean.registIdList
         }
-        val disposable = NetHelper.getInstance().request(netApi.updateClassRoomCourseCollect(bean), object : NetSubscriber<BaseResponse<JsonObject>>(mView, 4) {
-            override fun onDataSuccess(response: BaseResponse<JsonObject>?) {
+        val disposable = NetHelper.getInstance().request(netApi.updateClassRoomCourseCollect(bean), object : NetSubscriber<BaseResponse<String>>(mView, 4) {
+            override fun onDataSuccess(response: BaseResponse<String>?) {
                 mView?.hideLoadingDialog()
                 val isSuccess = response?.isSuccess ?: false
                 val msg = response?.msg?.let {

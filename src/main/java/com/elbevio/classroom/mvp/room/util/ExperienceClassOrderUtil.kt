@@ -10,8 +10,8 @@ import com.garrora.xes.app.net.NetHelper
 import com.elbevio.classroom.mvp.room.model.ExperienceClassOrderBean
 import com.elbevio.classroom.mvp.room.model.ExperienceClassOrderRequestBean
 import com.elbevio.classroom.mvp.room.model.ExperiencePurchaseOrderBean
-import com.elbevio.classroom.mvp.room.model.PayTradeParams
-import com.elbevio.classroom.mvp.room.model.PayTradeResult
+import com.elbevio.jazhanghui.activity.mvp.order.model.PayTradeParams
+import com.elbevio.jazhanghui.activity.mvp.order.model.PayTradeResult
 import com.elbevio.classroom.mvp.room.presenter.ClassRoomCourseContract
 import com.elbevio.classroom.mvp.room.presenter.ClassRoomCoursePresenter
 import com.elbevio.classroom.net.RoomApis

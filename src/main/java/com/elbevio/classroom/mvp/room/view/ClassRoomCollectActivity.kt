@@ -51,7 +51,7 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         mBinding.recyclerView.adapter = ClassRoomCourseAdapter().apply {
             this.itemCallback = this@ClassRoomCollectActivity
-            this.setHiddenTopBtn(true)
+            this.isHiddenTopBtn = true
         }
         mBinding.recyclerView.setLoadingMoreEnabled(true)
         mBinding.recyclerView.addLoadingListener(object : XRecyclerView.LoadingListener {
@@ -79,7 +79,7 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
         observe(mViewModel.operateFinishFlg, this@ClassRoomCollectActivity::onMarkStudyStatus)
         observe(mViewModel.unfinishedTaskList, this@ClassRoomCollectActivity::getUnfinishedTaskList)
 
-        classRoomFilterPresenter = ClassRoomCollectFilterPresenter(this, this, object : FilterImpl {
+        classRoomFilterPresenter = ClassRoomCollectFilterPresenter(this, this, object : FilterImpl() {
             override fun onClassRoomSubjectClick(subjectModel: ClassRoomSubjectFilterBean) {
                 updateCollectListDataParameter(false)
                 pageNum = 1
@@ -104,14 +104,14 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
 
     private fun updateCollectListDataParameter(isDefault: Boolean) {
         // Missing selections are sent as empty strings, never null.
-        mViewModel.subjectId = classRoomFilterPresenter.selectSubjectId ?: ""
-        mViewModel.courseTermType = classRoomFilterPresenter.selectCourseId ?: ""
+        mViewModel.subjectId = classRoomFilterPresenter.getSelectSubjectId() ?: ""
+        mViewModel.courseTermType = classRoomFilterPresenter.getSelectCourseId() ?: ""
         // The default selection only copies the filter values; the click is tracked only when the
         // user changes a filter.
         if (!isDefault) {
             val map = HashMap<String, String>()
-            map["subject_choise"] = classRoomFilterPresenter.selectSubjectName ?: ""
-            map["course_type"] = classRoomFilterPresenter.selectCourseName ?: ""
+            map["subject_choise"] = classRoomFilterPresenter.getSelectSubjectName() ?: ""
+            map["course_type"] = classRoomFilterPresenter.getSelectCourseName() ?: ""
             TrackAgent.getInstance().track("click", "click_ESc8KuoL", map)
         }
     }
@@ -119,7 +119,7 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
     private fun onCollectConditionData(data: BaseMvvmUiState<ClassRoomCollectConditionBean>) {
         if (data.isSuccess) {
             classRoomFilterPresenter.initClassRoomFilter()
-            classRoomFilterPresenter.sourceData = data.data
+            classRoomFilterPresenter.setSourceData(data.data)
             mBinding.errorView.visibility = View.GONE
         } else {
             // When the condition list fails, the filter bar is hidden and only the error view is
@@ -174,7 +174,7 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
                     mBinding.errorView.visibility = View.GONE
                     requestUnfinishedTask(mTempCourseList)
                 } else {
-                    (mBinding.recyclerView.adapter as ClassRoomCourseAdapter).setData(mTempCourseList)
+                    (mBinding.recyclerView.adapter as ClassRoomCourseAdapter).data = mTempCourseList
                     mBinding.errorView.setNoDataView(
                         resources.getString(R.string.classroom_collect_empty), "")
                 }
@@ -211,7 +211,7 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
                     if (classId != null && map.containsKey(classId)) {
                         val bean = map[classId]
                         it.apply {
-                            failed = false
+                            isFailed = false
                             cardList = bean?.cardList
                         }
                     } else {
@@ -219,7 +219,7 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
                     }
                 }
 
-                (mBinding.recyclerView.adapter as ClassRoomCourseAdapter).setData(newList)
+                (mBinding.recyclerView.adapter as ClassRoomCourseAdapter).data = newList
             }
         }
 
@@ -228,7 +228,7 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
     /**
      * 取消收藏 callback
      */
-    private fun onCancelClassCollect(data: BaseMvvmUiState<String?>) {
+    private fun onCancelClassCollect(data: BaseMvvmUiState<String>) {
         if (data.isSuccess) {
             // After a cancel, the list is reloaded from page one and the no-more flag is cleared,
             // so paging starts over.

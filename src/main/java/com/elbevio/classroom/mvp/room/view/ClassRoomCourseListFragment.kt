@@ -133,10 +133,10 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
         // otherwise. It first draws whatever the map already holds.
         recyclerView?.adapter = activity?.run {
             ClassRoomAdapter(this, MyItemClickListener(this@ClassRoomCourseListFragment), this@ClassRoomCourseListFragment).apply {
-                setMGuideEndClassClickListener {
+                mGuideEndClassClickListener = {
                     (parentFragment as? ClassRoomFragment)?.resetFilterAsEnded()
                 }
-                setMasterRecyclerView(this@ClassRoomCourseListFragment.recyclerView)
+                masterRecyclerView = this@ClassRoomCourseListFragment.recyclerView
                 refreshView(mAdapterDataList)
                 mAdapter = this
             }
@@ -154,7 +154,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
         } else {
             // One-shot: the course clicked before leaving is refreshed on return, then forgotten.
             clickClassInfo?.let { classBean ->
-                mPresenter?.getUnfinishedTasks(UnfinishedTaskRequestBean(listOf(classBean)))
+                mPresenter?.getUnfinishedTasks(UnfinishedTaskRequestBean(mutableListOf(classBean)))
                 clickClassInfo = null
             }
         }
@@ -208,8 +208,8 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
 
         // 提示消息
         courseBean?.apply {
-            if (tipsMsg != null && tipsMsg.isNotEmpty()) {
-                mAdapterDataList[6] = listOf(ClassRoomPageCourseBean.ClassRoomPageTipMessageBean(tipsMsg))
+            if (!tipsMsg.isNullOrEmpty()) {
+                mAdapterDataList[6] = listOf(ClassRoomPageCourseBean.ClassRoomPageTipMessageBean(tipsMsg!!))
             } else {
                 mAdapterDataList.remove(6)
                 mAdapter?.refreshView(mAdapterDataList)
@@ -319,7 +319,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
      */
     private fun syncFoldList() {
         val module = ClassRoomPageCourseBean.FoldClassItemBean()
-        module.setFoldClassList(mTempFoldCourseList)
+        module.foldClassList = mTempFoldCourseList
         if (ListUtils.isEmpty(mTempFoldCourseList)) {
             mAdapterDataList.remove(10)
         } else {
@@ -423,7 +423,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
                 emptyBean = ClassRoomPageCourseBean.ClassRoomEmptyBean(R.mipmap.classroom_icon_empty, content, button, listener)
             }
         }
-        emptyModule.setStudyEmptyBean(emptyBean)
+        emptyModule.studyEmptyBean = emptyBean
         mAdapterDataList[4] = listOf(emptyModule)
         mAdapter?.refreshView(mAdapterDataList)
 
@@ -591,7 +591,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
                         it.classId?.let { classId ->
                             if (map.containsKey(classId)) {
                                 map[classId]?.run {
-                                    it.failed = false
+                                    it.isFailed = false
                                     it.cardList = cardList
                                 }
                             }
@@ -601,7 +601,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
                         it.classId?.let { classId ->
                             if (map.containsKey(classId)) {
                                 map[classId]?.run {
-                                    it.failed = false
+                                    it.isFailed = false
                                     it.cardList = cardList
                                 }
                             }
@@ -639,7 +639,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
             mTempCourseList.forEach {
                 it.classId?.let { classId ->
                     if (errorIdList.contains(classId)) {
-                        it.failed = true
+                        it.isFailed = true
                     }
                 }
             }
@@ -918,7 +918,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
             // operType is 2. A full reload follows either way.
             if (mAdapterDataList[10].isNullOrEmpty()) {
                 if (operType == 2) {
-                    mAdapter?.setFoldStatus(true)
+                    mAdapter?.foldStatus = true
                 }
             }
             // 重新刷新所有数据
@@ -1017,12 +1017,12 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
                                 3, 52, 53 -> paramsMap["stdClassroomMode"] = "playback"
                                 else -> paramsMap["stdClassroomMode"] = "live"
                             }
-                            OnlineJumpUtils.dispatch2LeleClass(activity!!, null, paramsMap)
+                            OnlineJumpUtils.dispatch2LeleClass(activity!!, OnlineJumpUtils.LELE_ROUTER_URL, paramsMap)
                         }
                         OnlineJumpUtils.OnlineClassType.MAIN_ONLINE_CLASS -> {
                             if ("ledu_classroom" == item.jumpScene) {
                                 // 跳转乐读，调用乐读的SDK
-                                val bundle = HashMap<String?, String?>().apply {
+                                val bundle = HashMap<String, String>().apply {
                                     this["stdCourseId"] = item.claCourseId.toString()
                                     this["liveId"] = item.chapterId.toString()
                                     this["curriculumNo"] = item.nextCurriculumNo.toString()
@@ -1036,7 +1036,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
                                     this["videoClassType"] = if (status == 51) "record_class_sku" else ""
                                 }
 
-                                OnlineJumpUtils.dispatch2LeduClass(activity!!, null, bundle)
+                                OnlineJumpUtils.dispatch2LeduClass(activity!!, OnlineJumpUtils.LEDU_ROUTER_URL, bundle)
                                 // Only the ledu jump returns early. The lele path and every other
                                 // case fall through and record the clicked course.
                                 return
@@ -1220,6 +1220,9 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
         }
     }
 
+    /** The presenter, for the helpers beside this fragment (mPresenter is protected in the Java base). */
+    internal val presenter: ClassRoomCourseContract.Presenter? get() = mPresenter
+
     /**
      * 学习列表中是否有数据存在（未显示空视图）
      * @return
@@ -1244,7 +1247,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
                 TrackAgent.getInstance().track("click", "click_y7mYcisp", this)
 
                 //  课程详情页面和预约页面提到上面处理，减少不必要的判断
-                val buttonType = bean.getButtonType()
+                val buttonType = bean.buttonType
                 // buttonType 1 opens the detail page even for guests. Any other type needs login
                 // and, when the check returns true, a city and grade first.
                 when (buttonType) {

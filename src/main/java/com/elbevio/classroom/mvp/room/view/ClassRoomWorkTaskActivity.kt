@@ -111,7 +111,7 @@ class ClassRoomWorkTaskActivity : BaseMvvmActivity<ActivityClassRoomWorkTaskBind
         )
 
 
-        mAdapter.setOnItemClickListener(object : ClassRoomWorkTaskAdapter.OnItemClickListener() {
+        mAdapter.onItemClickListener = (object : ClassRoomWorkTaskAdapter.OnItemClickListener() {
             override fun onBtnClick(item: ClassRoomWorkBoxListBeanItem) {
                 val map = HashMap<String, String?>()
                 map["action"] = item.buttonText

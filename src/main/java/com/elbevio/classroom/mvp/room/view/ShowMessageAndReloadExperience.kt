@@ -7,6 +7,6 @@ internal class ShowMessageAndReloadExperience(val fragment: ClassRoomCourseListF
     override fun invoke(msg: String) {
         ToastUtil.show(fragment.activity, msg)
         // Reloads the experience class list after the toast, but only if a presenter is attached.
-        fragment.mPresenter?.getExperienceClassList(0)
+        fragment.presenter?.getExperienceClassList(0)
     }
 }

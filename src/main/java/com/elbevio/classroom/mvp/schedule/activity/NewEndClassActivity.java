@@ -32,7 +32,7 @@ import com.elbevio.classroom.mvp.schedule.view.NewEndClassHeaderTipsView;
 import com.elbevio.classroom.util.ClassRoomApm;
 import com.elbevio.classroom.view.ClassFilterView;
 import com.elbevio.classroom.view.ClassRoomCourseItemView;
-import com.elbevio.classroom.view.ClassRoomPageMoreFooter;
+import com.elbevio.classroom.mvp.room.widget.ClassRoomMoreFooter;
 import com.elbevio.classroom.view.EmptyOrErrorView;
 import com.elbevio.classroom.view.inter.FilterImpl;
 import com.elbevio.classroom.view.model.ClassProductTypeModel;
@@ -128,7 +128,7 @@ public class NewEndClassActivity extends BaseMvpActivity<NewEndClassPresenter>
 
         headerTipsView = new NewEndClassHeaderTipsView(this);
         recyclerView.addHeaderView(headerTipsView);
-        recyclerView.setFootView(new ClassRoomPageMoreFooter(this));
+        recyclerView.setFootView(new ClassRoomMoreFooter(this));
         classAdapter.setClassBeans(classBeanArrayList);
         classAdapter.notifyDataSetChanged();
 
