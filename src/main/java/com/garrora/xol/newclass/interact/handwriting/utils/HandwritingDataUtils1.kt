@@ -11,7 +11,7 @@ import com.garrora.xol.newclass.interact.handwriting.model.bean.HandwritingConfi
 import com.garrora.xol.newclass.interact.newquestion.paper.PaperNewQuestionBundle
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BlankQuestionBundle
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -20,7 +20,7 @@ import com.garrora.xol.newclass.interact.ui.question.view.GetUserDataCallBack;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.ChildQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.PaperQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import org.json.JSONArray;

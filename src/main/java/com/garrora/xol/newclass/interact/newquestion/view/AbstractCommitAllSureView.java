@@ -15,7 +15,7 @@ import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.newclass.interact.newquestion.adapter.FrameViewAdapter;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.ChildQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.util.ArrayList;

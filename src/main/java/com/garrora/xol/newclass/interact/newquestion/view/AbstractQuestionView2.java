@@ -44,7 +44,7 @@ import com.garrora.xol.newclass.interact.ui.question.view.CustomViewPager;
 import com.garrora.xol.newclass.interact.ui.question.view.GetUserDataCallBack;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.ChildQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.online.img.ImageManager;
 import com.elbevio.basedatasupport.asm.MethodAgent;

@@ -230,8 +230,8 @@ public class QuestionBlankFillVM extends BaseInteractFragmentVM {
             // A user answer that is non-null but empty skips the comparison. It keeps isRight true
             // and a score of 100, and leaves mBlankAnswerResult as it was.
             if (blankQuestionBundle.userAnswerBundle.answer.size() != 0) {
-                List<List> answerLL = blankQuestionBundle.answer;
-                List<List> userAnswerLL = blankQuestionBundle.userAnswerBundle.answer;
+                List<List<String>> answerLL = blankQuestionBundle.answer;
+                List<List<String>> userAnswerLL = blankQuestionBundle.userAnswerBundle.answer;
 
                 if (answerLL == null) {
                     InteractUtility.alLog(TAG, "judgeBlank", "数据异常");
@@ -280,7 +280,7 @@ public class QuestionBlankFillVM extends BaseInteractFragmentVM {
             // gives.
             blankQuestionBundle.isRight = false;
             //填空为空
-            List<List> answerLL = blankQuestionBundle.answer;
+            List<List<String>> answerLL = blankQuestionBundle.answer;
             // With no user answer, one empty list is made per blank, so every blank is compared
             // against "" and still gets a result entry to show.
             List<List<String>> userAnswerLL = new ArrayList<>();

@@ -29,7 +29,7 @@ import com.garrora.xol.newclass.interact.questionfillin.model.QuestionFillInBund
 import com.garrora.xol.newclass.interact.questionfillin.vm.QuestionFillInVM;
 import com.garrora.xol.newclass.interact.ui.ShowAnswerToast;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
 import com.garrora.xol.newclass.newclassroom.incentive.IIncentiveManagerService;
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;

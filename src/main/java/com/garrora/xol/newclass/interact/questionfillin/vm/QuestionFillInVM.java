@@ -20,7 +20,7 @@ import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.base.vm.BaseInteractFragmentVM;
 import com.garrora.xol.newclass.interact.questionfillin.model.QuestionFillInBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 import com.garrora.xol.newclass.interact.utility.InteractAnswerPomeloLogic;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
 import com.tormetra.lele.interact.base.utility.LiveDataManager;

@@ -12,7 +12,7 @@ import com.garrora.xol.newclass.interact.ui.question.view.bundle.BlankQuestionBu
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.ChoiceQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.PaperQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.SpeechQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.garrora.xol.base.business.global.InteractionTemplateInfo;
 import com.garrora.xol.newclass.interact.questionchoose.model.ChooseQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 
 import java.util.ArrayList;
 import java.util.Arrays;

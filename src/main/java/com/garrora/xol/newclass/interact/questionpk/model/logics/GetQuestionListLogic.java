@@ -194,7 +194,7 @@ public class GetQuestionListLogic {
         bundle.isShowAnalysis = false;
         // The answer is a JSON array of arrays, one inner list per blank. For example,
         // [["c","a","t"],["dog"]] gives two blanks, which JudgeLogic joins piece by piece.
-        bundle.answer = GsonUtils.parseJsonArrayWithGson(queBodyModel.answer, List.class);
+        bundle.answer = (List) GsonUtils.parseJsonArrayWithGson(queBodyModel.answer, List.class);
         bundle.queType = queBodyModel.queType;
         bundle.analysis = queBodyModel.analysis;
         bundle.queId = queBodyModel.queId;

@@ -22,7 +22,7 @@ public class JudgeLogic {
     public static void judge(BaseQuestionBundle bundle) {
         if (bundle instanceof BlankQuestionBundle) {
             if (bundle.isAnswer()){
-                List<List> answer = ((BlankQuestionBundle) bundle).answer;
+                List<? extends List> answer = ((BlankQuestionBundle) bundle).answer;
                 List<? extends List> userAnswer = bundle.userAnswerBundle.answer;
                 // Blanks are compared in order, each as the exact, case-sensitive join of its
                 // pieces, so ["c","at"] matches ["cat"]. A different blank count is always wrong.

@@ -7,7 +7,7 @@ import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.interact.questionwarmup.mode.RevertAnswerStateMode;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.PaperQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 
 import java.util.List;
 import java.util.Map;

@@ -10,9 +10,9 @@ import java.util.List;
 public class BlankQuestionBundle extends BaseQuestionBundle implements Serializable {
 
     /**
-     * This field hides BaseQuestionBundle.answer, which is a String: one list per blank.
+     * This field hides BaseQuestionBundle.answer, which is a String: one list per blank, of strings.
      */
-    public List<List> answer;
+    public List<List<String>> answer;
     public BlankModel ext;
 
     public static class BlankModel implements Serializable {

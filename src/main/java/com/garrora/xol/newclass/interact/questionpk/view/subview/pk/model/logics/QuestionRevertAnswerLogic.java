@@ -8,7 +8,7 @@ import com.garrora.xol.base.business.utility.SafeConvertUtil;
 import com.garrora.xol.newclass.interact.questionpk.view.subview.pk.model.RevertAnswerStateMode;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.PaperQuestionBundle;
-import com.garrora.xol.newclass.interact.ui.question.view.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 
 import java.util.ArrayList;
 import java.util.List;
