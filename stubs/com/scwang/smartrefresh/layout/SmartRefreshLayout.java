@@ -4,11 +4,14 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -16,6 +19,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableLoadMore = true;
     private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
+    private RefreshState mState = RefreshState.None;
+    private float mDownY;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -62,6 +67,55 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Ends a refresh; noMoreData marks that no older page is left. */
     public RefreshLayout finishRefresh(int delayed, boolean success, boolean noMoreData) {
         mNoMoreData = noMoreData;
+        mState = RefreshState.None;
         return this;
+    }
+
+    public RefreshLayout finishRefresh() {
+        mState = RefreshState.None;
+        return this;
+    }
+
+    public RefreshLayout finishLoadMore() {
+        if (mState == RefreshState.Loading) {
+            mState = RefreshState.None;
+        }
+        return this;
+    }
+
+    public RefreshState getState() {
+        return mState;
+    }
+
+    /**
+     * A pull down (a third of the layout's height) on content already at its top starts a refresh:
+     * the state becomes Refreshing and the listener is told, until finishRefresh.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            View content = getChildCount() > 0 ? getChildAt(0) : null;
+            boolean atTop = content == null || !content.canScrollVertically(-1);
+            return mEnableRefresh && atTop && ev.getY() - mDownY > 0;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            return true;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && mEnableRefresh && mState == RefreshState.None
+                && ev.getY() - mDownY > getHeight() / 3f) {
+            mState = RefreshState.Refreshing;
+            if (mRefreshListener != null) {
+                mRefreshListener.onRefresh(this);
+            }
+        }
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.TeachingTypeLog;
 import com.garrora.xol.newclass.online.base.ClassStateRecover;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.SpUtil;
 import com.garrora.xol.newclass.business.classroom.submodules.tutorprivatemessage.view.ITutorPrivateMessageFragment;
 import com.garrora.xol.newclass.business.classroom.submodules.tutorprivatemessage.view.TutorPrivateMessageFragment;
-import com.garrora.xol.newclass.online.ui.messagebox.chatinput.SoftKeyBoardListener;
+import com.garrora.xol.newclass.online.softkeyboardlistener.SoftKeyBoardListener;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ChatMessageBoxView;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ChatMessageInputView;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ChatMessgeBoxPreView;

@@ -10,7 +10,7 @@ import com.garrora.xol.newclass.online.base.ClassStateRecover
 import com.garrora.xol.newclass.online.base.IClassRoomCallback
 import com.garrora.xol.newclass.online.model.ClassStateMessage
 import com.garrora.xol.newclass.online.model.GetRecoveryMessageResult
-import com.garrora.xol.newclass.online.model.InitResult
+import com.tormetra.lele.lib_base.model.InitResult
 
 /**
  * Fetches RTC info, publishes InitResult, then requests class-state recovery, whose outcome

@@ -53,18 +53,18 @@ import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.newclassroom.repository.InitDataRepository;
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.newclassroom.seat.model.AreasMicState;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.AreasMicState;
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel;
-import com.garrora.xol.newclass.newclassroom.speak.mode.MicStateMode;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.MicStateMode;
 import com.garrora.xol.newclass.online.base.ClassStateRecover;
 import com.garrora.xol.newclass.online.functionlist.WhiteListManager;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.garrora.xol.newclass.online.live.LiveManager;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
 import com.garrora.xol.newclass.online.model.GetRecoveryMessageResult;
-import com.garrora.xol.newclass.online.model.InitResult;
-import com.garrora.xol.newclass.online.model.TeacherViewBeen;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.InitResult;
+import com.tormetra.lele.lib_base.model.TeacherViewBeen;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.newclass.online.recorder.recording.VoiceManager;
 import com.garrora.xol.newclass.online.synscreen.SynScreenStateRecover;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
@@ -255,7 +255,7 @@ public abstract class BaseClassVM extends BaseViewModel implements IChannelDispa
 
         // 切换到前台，用于恢复 RTC 声音
         LiveManager.getInstance().backForeground();
-        GroupLiveManager.getInstance().liveManager().onForeground();
+        GroupLiveManager.getInstance().liveManager().onResume();
 
         // 当没有踢出的时候上报才用前台，
         boolean isKickOut = AppGlobal.getInstance().kickOut();
@@ -302,7 +302,7 @@ public abstract class BaseClassVM extends BaseViewModel implements IChannelDispa
             SeatLog.info(TAG,"课堂切到后台 -> 关闭 RTC声音 GroupLiveManager");
 
             LiveManager.getInstance().goBackground();
-            GroupLiveManager.getInstance().liveManager().onBackground();
+            GroupLiveManager.getInstance().liveManager().onPause();
 
             SeatLog.info(TAG,"课堂切到后台 -> 关闭 RTMP声音 LiveManager");
 

@@ -15,6 +15,9 @@ import com.cytato.weiduan.player.LineInfo;
 import com.cytato.weiduan.player.MediaFactory;
 import com.cytato.weiduan.player.WCRPlayerStatisticsListener;
 
+import com.tormetra.lele.basic_business.online.live.ILiveManagerCallback;
+import com.tormetra.lele.basic_business.online.live.PingCallback;
+
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;

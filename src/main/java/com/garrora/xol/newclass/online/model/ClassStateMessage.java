@@ -12,6 +12,11 @@ public class ClassStateMessage {
     private GroupInfo groupInfo;
     private CommonUpdate commonUpdate;
     private List<GroupDiscuss> groupDiscuss;
+    // Keys chosen: the tree names no key for the teaching frame, the live streams and the graffiti
+    // display; the field names are the keys, as for the fields above.
+    private TeachingFrame teachingFrame;
+    private List<LiveStream> liveStream;
+    private List<BoardGraffitiData> graffitiDisplay;
 
     public GroupInfo getGroupInfo() {
         return groupInfo;
@@ -23,6 +28,21 @@ public class ClassStateMessage {
 
     public List<GroupDiscuss> getGroupDiscuss() {
         return groupDiscuss;
+    }
+
+    /** The last teaching-frame switch (its type is "teachingFrame"), null when there was none. */
+    public TeachingFrame getTeachingFrame() {
+        return teachingFrame;
+    }
+
+    /** The teacher's stream messages; the first is the one the teaching mode follows. */
+    public List<LiveStream> getLiveStream() {
+        return liveStream;
+    }
+
+    /** Whether the graffiti is shown; the first entry's body holds "graffitiDisplay". */
+    public List<BoardGraffitiData> getGraffitiDisplay() {
+        return graffitiDisplay;
     }
 
     /**
@@ -71,6 +91,106 @@ public class ClassStateMessage {
 
         public String getBody() {
             return body;
+        }
+    }
+
+    /**
+     * The teaching-frame switch: its type and its body, a JSON object with role, streamType,
+     * priority and timestamp.
+     */
+    public static class TeachingFrame {
+        private String type;
+        private String body;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        @Override
+        public String toString() {
+            return "TeachingFrame{type='" + type + "', body='" + body + "'}";
+        }
+    }
+
+    /**
+     * A stream message of the teacher: its type ("push", "stream" or "teachingFrame") and its body,
+     * a JSON object with priority, streamType, role, status and timestamp.
+     */
+    public static class LiveStream {
+        private String type;
+        private String body;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        @Override
+        public String toString() {
+            return "LiveStream{type='" + type + "', body='" + body + "'}";
+        }
+    }
+
+    /** The graffiti display switch; its body is a JSON object with "graffitiDisplay". */
+    public static class BoardGraffitiData {
+        private String body;
+
+        public String getBody() {
+            return body;
+        }
+    }
+
+    /** A learner allowed on the whiteboard: who (id, name, signalling nick name, index) and the grant's status. */
+    public static class WhiteBoardStudent {
+        private long stuId;
+        private String stuName;
+        private String nickName;
+        private int index;
+        private String status;
+
+        public long getStuId() {
+            return stuId;
+        }
+
+        public String getStuName() {
+            return stuName;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+
+    /** A learner working on the courseware, as the class view model keeps the list of them. */
+    public static class CourseWareStudents {
+    }
+
+    /** The lecturer's private talk with learners: whether there is one and the learners in it. */
+    public static class PrivateChat {
+        private boolean hasPrivateChat;
+        private List<Integer> stuList;
+
+        public boolean isHasPrivateChat() {
+            return hasPrivateChat;
+        }
+
+        public List<Integer> getStuList() {
+            return stuList;
         }
     }
 }

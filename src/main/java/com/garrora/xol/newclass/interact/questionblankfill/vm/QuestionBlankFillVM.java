@@ -231,7 +231,7 @@ public class QuestionBlankFillVM extends BaseInteractFragmentVM {
             // and a score of 100, and leaves mBlankAnswerResult as it was.
             if (blankQuestionBundle.userAnswerBundle.answer.size() != 0) {
                 List<List> answerLL = blankQuestionBundle.answer;
-                List<List> userAnswerLL = blankQuestionBundle.userAnswerBundle.answer;
+                List<List> userAnswerLL = (List) blankQuestionBundle.userAnswerBundle.answer;
 
                 if (answerLL == null) {
                     InteractUtility.alLog(TAG, "judgeBlank", "数据异常");

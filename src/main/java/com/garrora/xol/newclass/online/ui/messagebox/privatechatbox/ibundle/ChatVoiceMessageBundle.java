@@ -1,5 +1,6 @@
 package com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle;
 
+import com.tormetra.lele.seats.messagebox.model.IUser;
 import com.tormetra.lele.seats.messagebox.model.MESSAGEBOXSTATUS;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 import com.tormetra.lele.seats.messagebox.model.MESSAGEFROMTYPE;

@@ -1,5 +1,7 @@
 package com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle;
 
+import com.tormetra.lele.seats.messagebox.model.IUser;
+
 /**
  * Emoji message contract: emoji id and name plus the sending user.
  */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrora.xol.newclass.online.ui.messagebox.chatshow.view.adapter.itemconfig.AbstractMessageHolderConfig;
 import com.garrora.xol.newclass.online.ui.messagebox.chatshow.view.adapter.itemholder.MessageHolder;
 import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IMessageBundle;
-import com.garrora.xol.newclass.online.ui.messagebox.privatechatbox.ibundle.IUser;
+import com.tormetra.lele.seats.messagebox.model.IUser;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 
 import java.lang.reflect.Constructor;
