@@ -17,6 +17,8 @@ public class ClassStateMessage {
     private TeachingFrame teachingFrame;
     private List<LiveStream> liveStream;
     private List<BoardGraffitiData> graffitiDisplay;
+    // Key as in the lele classroom's recovery answer (ClassStateFunctionInfo.bboxInfo).
+    private MessageBoxInfo bboxInfo;
 
     public GroupInfo getGroupInfo() {
         return groupInfo;
@@ -28,6 +30,11 @@ public class ClassStateMessage {
 
     public List<GroupDiscuss> getGroupDiscuss() {
         return groupDiscuss;
+    }
+
+    /** The message box's switches (which kinds of chat are closed), null when the answer has none. */
+    public MessageBoxInfo getBboxInfo() {
+        return bboxInfo;
     }
 
     /** The last teaching-frame switch (its type is "teachingFrame"), null when there was none. */
@@ -191,6 +198,15 @@ public class ClassStateMessage {
 
         public List<Integer> getStuList() {
             return stuList;
+        }
+    }
+
+    /** The message box: its chat status, the kinds of chat that are closed ("tutor", "lecturerStudent", "student"). */
+    public static class MessageBoxInfo {
+        private List<String> chatStatus;
+
+        public List<String> getChatStatus() {
+            return chatStatus;
         }
     }
 }
