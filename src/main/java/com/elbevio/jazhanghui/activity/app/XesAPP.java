@@ -53,6 +53,8 @@ public class XesAPP extends Application {
         setHosts(getResources());
         // The start tasks read the preference store (InitServersTask: the stored servers; the env config the hosts).
         PreferenceUtil.getInstance(this);
+        // The app-wide Dagger graph (the API on the app's host) that the screens' components depend on.
+        XesAPPComponent.INSTANCE.init(this);
         TaskDispatcher.init(this);
         TaskDispatcher.createInstance()
                 .addTask(new InitARouterTask())
