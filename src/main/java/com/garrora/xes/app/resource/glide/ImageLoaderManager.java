@@ -70,6 +70,19 @@ public class ImageLoaderManager {
         request(view, url).apply(new RequestOptions().placeholder(placeholder).error(placeholder)).into(view);
     }
 
+    /** The picture at url, with the placeholder while it loads and the error picture when it fails. */
+    public static void display(Context context, String url, ImageView view, int placeholder, int error) {
+        if (!canLoad(view)) {
+            return;
+        }
+        Glide.with(view).load(url).apply(new RequestOptions().placeholder(placeholder).error(error)).into(view);
+    }
+
+    /** The picture at url. */
+    public static void display(Context context, String url, ImageView view) {
+        getInstance().loadImage(url, view);
+    }
+
     /** A local drawable resource. */
     public void display(Context context, int resId, ImageView view) {
         if (!canLoad(view)) {
