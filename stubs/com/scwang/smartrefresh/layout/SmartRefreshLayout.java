@@ -9,13 +9,20 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
     private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
+    private OnMultiPurposeListener mMultiPurposeListener;
+    private RefreshState mState = RefreshState.None;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -62,6 +69,88 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Ends a refresh; noMoreData marks that no older page is left. */
     public RefreshLayout finishRefresh(int delayed, boolean success, boolean noMoreData) {
         mNoMoreData = noMoreData;
+        if (mState == RefreshState.Refreshing) {
+            moveTo(RefreshState.None);
+        }
         return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        mRefreshListener = listener;
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    /** Told of refreshes, loads and state changes besides the plain listeners. */
+    public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+        mMultiPurposeListener = listener;
+        return this;
+    }
+
+    public RefreshState getState() {
+        return mState;
+    }
+
+    /** Starts a refresh as a pull would: the state turns Refreshing and the listeners are asked to refresh. */
+    public boolean autoRefresh() {
+        if (!mEnableRefresh || mState != RefreshState.None) {
+            return false;
+        }
+        moveTo(RefreshState.Refreshing);
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+        if (mMultiPurposeListener != null) {
+            mMultiPurposeListener.onRefresh(this);
+        }
+        return true;
+    }
+
+    /** Starts loading the next page as a pull-up would. */
+    public boolean autoLoadMore() {
+        if (!mEnableLoadMore || mNoMoreData || mState != RefreshState.None) {
+            return false;
+        }
+        moveTo(RefreshState.Loading);
+        if (mLoadMoreListener != null) {
+            mLoadMoreListener.onLoadMore(this);
+        }
+        if (mMultiPurposeListener != null) {
+            mMultiPurposeListener.onLoadMore(this);
+        }
+        return true;
+    }
+
+    public RefreshLayout finishRefresh() {
+        return finishRefresh(0, true, mNoMoreData);
+    }
+
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0, success, mNoMoreData);
+    }
+
+    public RefreshLayout finishLoadMore() {
+        if (mState == RefreshState.Loading) {
+            moveTo(RefreshState.None);
+        }
+        return this;
+    }
+
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        mNoMoreData = true;
+        return finishLoadMore();
+    }
+
+    private void moveTo(RefreshState state) {
+        RefreshState old = mState;
+        mState = state;
+        if (mMultiPurposeListener != null && old != state) {
+            mMultiPurposeListener.onStateChanged(this, old, state);
+        }
     }
 }

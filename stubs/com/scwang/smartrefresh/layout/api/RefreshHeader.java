@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's RefreshHeader interface (com.scwang.smartrefresh).
 package com.scwang.smartrefresh.layout.api;
 
-public interface RefreshHeader {
+public interface RefreshHeader extends RefreshInternal {
 }

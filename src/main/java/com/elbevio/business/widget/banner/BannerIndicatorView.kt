@@ -22,7 +22,7 @@ class BannerIndicatorView @JvmOverloads constructor(context: Context, attrs: Att
     private val dotSize = 6 * density
     private val spacing = 6 * density
     private val unColor = Color.parseColor("#66FFFFFF")
-    private val selectedColor = Color.parseColor("#FFFFFFFF")
+    private var selectedColor = Color.parseColor("#FFFFFFFF")
 
     var indicatorCount = 0
         private set
@@ -59,6 +59,12 @@ class BannerIndicatorView @JvmOverloads constructor(context: Context, attrs: Att
             0 -> pager.setCurrentItem(count, false)
             count + 1 -> pager.setCurrentItem(1, false)
         }
+    }
+
+    /** The colour of the current page's dot. */
+    fun setIndicatorColor(color: Int) {
+        selectedColor = color
+        invalidate()
     }
 
     fun setIndicatorCount(count: Int) {

@@ -256,6 +256,22 @@ public class TrackAgent {
         record(context, "page", "page_start", null, page, p);
     }
 
+    /** A page-start event for a fragment's page (its own page name when it tracks one), with the page's extra data. */
+    public void trackPageStartWithExtraData(androidx.fragment.app.Fragment fragment, Map<String, String> extraData) {
+        String page = fragment instanceof IPageTracker ? ((IPageTracker) fragment).getUrl() : null;
+        Map<String, String> p = extraData == null ? new HashMap<>() : new HashMap<>(extraData);
+        if (TextUtils.isEmpty(page)) {
+            page = fragment.getClass().getName();
+        }
+        if (abListener != null) {
+            Map<String, String> withAb = abListener.onPageProperties(p, page);
+            if (withAb != null) {
+                p = withAb;
+            }
+        }
+        record(fragment.getContext(), "page", "page_start", null, page, p);
+    }
+
     /** Posts every queued event now. */
     public void uploadTracker(Context context) {
         flush(true);

@@ -37,8 +37,32 @@ public class RecyclerTrackHelper {
     }
 
     public static void addRecyclerShowListener(final RecyclerView recyclerView, final OnShowListener listener) {
-        if (recyclerView == null || listener == null) {
+        attach(recyclerView, listener);
+    }
+
+    /**
+     * For a list inside another scrolling list (a row of cards in a page's list): the inner list's new positions are
+     * also reported when the outer list comes to rest.
+     */
+    public static void addRecyclerShowListener(RecyclerView parent, final RecyclerView recyclerView,
+                                               OnShowListener listener) {
+        final Runnable report = attach(recyclerView, listener);
+        if (parent == null || report == null) {
             return;
+        }
+        parent.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView rv, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    report.run();
+                }
+            }
+        });
+    }
+
+    private static Runnable attach(final RecyclerView recyclerView, final OnShowListener listener) {
+        if (recyclerView == null || listener == null) {
+            return null;
         }
         final Set<Integer> shown = new HashSet<>();
         final Runnable report = () -> {
@@ -72,6 +96,7 @@ public class RecyclerTrackHelper {
                 }
             }
         });
+        return report;
     }
 
     private static List<Integer> sorted(Set<Integer> set) {

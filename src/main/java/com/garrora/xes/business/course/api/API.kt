@@ -120,7 +120,7 @@ interface API {
      * Both the response and its EvaluateBean payload are nullable.
      */
     @POST("/backstage/xes/common/teacher/v1/evaluations")
-    suspend fun postEvaluateList(@Body body: EvaluateListRequestBean?): BaseResponse<EvaluateBean?>?
+    suspend fun postEvaluateList(@Body body: EvaluateListRequestBean?): BaseResponse<EvaluateBean>
 
     @POST("/v1/py/student/pres")
     suspend fun getMyYuxuanNumber(): BaseResponse<CountBean?>?
@@ -129,14 +129,14 @@ interface API {
     suspend fun postDoTrade(@Body body: PayTradeParams?): BaseResponse<PayTradeResult?>?
 
     @POST("/backstage/xes/course/v1/attention/add")
-    suspend fun postAttentionAdd(@Body body: DetailAttentionRequestBean?): BaseResponse<MsgCodeMode?>?
+    suspend fun postAttentionAdd(@Body body: DetailAttentionRequestBean?): BaseResponse<MsgCodeMode>
 
     @FormUrlEncoded
     @POST("v1/py/attention/cancel")
-    suspend fun postAttentionCancel(@Field("classId") claId: String?): BaseResponse<MsgCodeMode?>?
+    suspend fun postAttentionCancel(@Field("classId") claId: String?): BaseResponse<MsgCodeMode>
 
     @GET("/backstage/xes/regist/v1/regist/num")
-    suspend fun getRegistNum(): BaseResponse<CountBean?>?
+    suspend fun getRegistNum(): BaseResponse<CountBean>
 
     @GET("/v1/py/policy/regist/num")
     suspend fun getShoppingNum(): BaseResponse<CountBean?>?
@@ -147,7 +147,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/v1/py/regist/cancel")
-    suspend fun postRegistCancel(@Field("claId") claId: String?): BaseResponse<String?>?
+    suspend fun postRegistCancel(@Field("claId") claId: String?): BaseResponse<String>
 
     /**
      * 获取注册下单token
@@ -185,15 +185,15 @@ interface API {
      */
     @POST("/backstage/xes/homepage/v1/banner/getBannerList")
     @Headers("Xes-Net-Cache:CACHE_NO_PARAMS", "Xes-Cache-Ext:gradeId,area")
-    suspend fun queryBanner(@Body body: JsonObject?): BaseResponse<List<BannerBean?>?>?
+    suspend fun queryBanner(@Body body: JsonObject?): BaseResponse<List<BannerBean>>
 
     @POST("/backstage/xes/homepage/v2/banner/getBannerList")
     @Headers("Xes-Net-Cache:CACHE_NO_PARAMS")
-    suspend fun queryBanner2(@Body body: JsonObject?): BaseResponse<BannerNewBean?>?
+    suspend fun queryBanner2(@Body body: JsonObject?): BaseResponse<BannerNewBean>
 
     @GET("/backstage/xes/common/v1/baseData/cityList")
     @Headers("Xes-Net-Cache:CACHE_NO_PARAMS")
-    suspend fun queryCityList(): BaseResponse<List<CityBean?>?>
+    suspend fun queryCityList(): BaseResponse<List<CityBean>>
 
     /**
      * Same path and body as querySubjectList. This one sends Xes-Local-Cache instead of
@@ -212,11 +212,11 @@ interface API {
     suspend fun querySubjectList(
         @Body body: HomeSubjectParamBean?,
         @Header("scene_source") scene_source: String?
-    ): BaseResponse<List<SubjectBean?>?>?
+    ): BaseResponse<List<SubjectBean>>
 
     @POST("/backstage/xes/homepage/v2/subjectList")
     @Headers("Xes-Net-Cache:CACHE_ALL_PARAMS", "scene_source:1")
-    suspend fun querySubjectListNew(@Body body: HomeSubjectParamBean?): BaseResponse<List<SubjectBean?>?>?
+    suspend fun querySubjectListNew(@Body body: HomeSubjectParamBean?): BaseResponse<List<SubjectBean>>
 
     /**
      * Flowable 获取tab 配置
@@ -226,7 +226,7 @@ interface API {
 
 
     @GET("/backstage/xes/common/v1/baseData/gradeList")
-    suspend fun queryGradeList(@Query("areaCode") areaCode: String?): BaseResponse<List<GradeGroupBean?>?>
+    suspend fun queryGradeList(@Query("areaCode") areaCode: String?): BaseResponse<List<GradeGroupBean>>
 
     /**
      * Unlike the CACHE_NO_PARAMS and CACHE_ALL_PARAMS values, this cache header lists body field
@@ -234,7 +234,7 @@ interface API {
      */
     @POST("/backstage/xes/course/v2/difficultyFirstGroupList")
     @Headers("Xes-Net-Cache:subjectId,gradeId")
-    suspend fun queryHomeDifficultFirstList(@Body body: SubjectDataParamBean?): BaseResponse<HomeCourseDifficultBean?>?
+    suspend fun queryHomeDifficultFirstList(@Body body: SubjectDataParamBean?): BaseResponse<HomeCourseDifficultBean>
 
     @POST("/backstage/xes/homepage/v1/icon/list")
     @Headers(
@@ -245,7 +245,7 @@ interface API {
      * v1 returns the entries as a bare list. Each map entry becomes a JSON field of the body,
      * which the cache headers reference by the gradeId and area keys.
      */
-    suspend fun queryHomeEntrance(@Body map: Map<String?, String?>?): BaseResponse<List<HomeEntranceItemBean?>?>?
+    suspend fun queryHomeEntrance(@Body map: Map<String, String>?): BaseResponse<List<HomeEntranceItemBean>>
 
     @POST("/backstage/xes/homepage/v2/icon/list")
     @Headers(
@@ -256,29 +256,29 @@ interface API {
      * Sends the same headers and body as queryHomeEntrance, but returns a single wrapper bean
      * instead of a list.
      */
-    suspend fun queryHomeEntrance2(@Body map: Map<String?, String?>?): BaseResponse<HomeEntranceBean?>?
+    suspend fun queryHomeEntrance2(@Body map: Map<String, String>?): BaseResponse<HomeEntranceBean>
 
     @POST("/backstage/xes/course/v2/modeFirstGroupList")
     @Headers("Xes-Net-Cache:subjectId,gradeId,selectCity,tabType")
     suspend fun queryHomeModeFirstList(
         @Body body: SubjectDataParamBean?,
         @Header("scene_source") scene_source: String?
-    ): BaseResponse<HomeSubjectModeBean?>?
+    ): BaseResponse<HomeSubjectModeBean>
 
     @POST("/backend-service/m/backstage/xes/curriculum/v2/class/condition/diagnoseRecommendList")
-    suspend fun queryEntranceSchool(@Body body: JsonObject?): BaseResponse<EntranceSchoolAssessResultBean?>?
+    suspend fun queryEntranceSchool(@Body body: JsonObject?): BaseResponse<EntranceSchoolAssessResultBean>
 
     @POST("/backstage/xes/course/v2/difficultyFirstGroupList")
-    suspend fun querySecondDifficultFirstList(@Body map: Map<String?, Any?>?): BaseResponse<HomeCourseDifficultBean?>?
+    suspend fun querySecondDifficultFirstList(@Body map: Map<String?, Any?>?): BaseResponse<HomeCourseDifficultBean>
 
     @POST("/backstage/xes/course/v2/modeFirstGroupList")
-    suspend fun querySecondModeFirstList(@Body map: Map<String?, Any?>?, @Header("scene_source") scene_source: String): BaseResponse<HomeSubjectModeBean?>?
+    suspend fun querySecondModeFirstList(@Body map: Map<String?, Any?>?, @Header("scene_source") scene_source: String): BaseResponse<HomeSubjectModeBean>
 
     @POST("/backstage/xes/course/v2/shortTermNavigation")
-    suspend fun queryFilterList(@Body map: Map<String?, Any?>?): BaseResponse<ClassFilterModel?>?
+    suspend fun queryFilterList(@Body map: Map<String?, Any?>?): BaseResponse<ClassFilterModel>
 
     @POST("/backstage/xes/course/v2/shortTermCards")
-    suspend fun queryShortClassList(@Body map: Map<String?, Any?>?): BaseResponse<ShortListResultBean?>?
+    suspend fun queryShortClassList(@Body map: Map<String?, Any?>?): BaseResponse<ShortListResultBean>
 
     @POST("/backstage/xes/coupon/v1/queryBuyClassGetCouponReleaseList")
     fun queryGetCouponReleaseList(@Body params: HashMap<String?, ArrayList<String?>?>?): Flowable<BaseResponse<List<CouponReleaseBean?>?>?>
@@ -295,7 +295,7 @@ interface API {
      * JsonObject used elsewhere in this interface.
      */
     @POST("/backstage/xes/order/v1/receiveCoupon")
-    suspend fun receiveCoupon(): BaseResponse<JSONObject?>
+    suspend fun receiveCoupon(): BaseResponse<JSONObject>
 
     /**
      * Each map entry becomes one query parameter. Retrofit rejects a null key or a null value with
@@ -308,19 +308,19 @@ interface API {
      * A non-null JsonObject body is required.
      */
     @POST("/backend-service/m/teacher/diagnosis/classNotFind/consultantTeacherQRCodeAndShortLink")
-    suspend fun consultantTeacherQRCodeAndShortLink(@Body jsonObject: JsonObject): BaseResponse<HomeSubjectContactConsultantBean?>
+    suspend fun consultantTeacherQRCodeAndShortLink(@Body jsonObject: JsonObject): BaseResponse<HomeSubjectContactConsultantBean>
 
     /**
      * A non-null JsonObject body is required.
      */
     @POST("/backstage/xes/diagnosis/v1/getDiagnosisArea")
-    suspend fun getDiagnosisArea(@Body jsonObject: JsonObject): BaseResponse<HomeSubjectModelCityBean?>
+    suspend fun getDiagnosisArea(@Body jsonObject: JsonObject): BaseResponse<HomeSubjectModelCityBean>
 
     /**
      * Same BannerNewBean result as queryBanner2, but this path sends no cache header.
      */
     @POST("/backstage/xes/homepage/subject/banner/getBannerList")
-    suspend fun getBannerList(@Body jsonObject: JsonObject): BaseResponse<BannerNewBean?>
+    suspend fun getBannerList(@Body jsonObject: JsonObject): BaseResponse<BannerNewBean>
 
     /**
      * scene_source is non-null here, so every call must supply a header value. The nullable
@@ -354,7 +354,7 @@ interface API {
      * 查询该课程是否存在老带新活动
      */
     @POST("/backstage/xes/promotion-config/class-activity")
-    suspend fun classActivity(@Body classActivityRequestBean: ClassActivityRequestBean?): BaseResponse<ClassActivityResponseBean?>?
+    suspend fun classActivity(@Body classActivityRequestBean: ClassActivityRequestBean?): BaseResponse<ClassActivityResponseBean>
 
     @GET("/backstage/xes/user/v1/multi/queryByCityOrder")
     suspend fun getMultAccount(@Query("classId") classId: String?): BaseResponse<StudentListBean?>?
@@ -364,7 +364,7 @@ interface API {
     suspend fun getEvaluationUrl(@QueryMap params: Map<String?, String?>?): BaseResponse<EvauationUrl?>?
 
     @POST("/backstage/xes/remind/add")
-    suspend fun addRemind(@Body params: AddCartRemindRequestBean?): BaseResponse<AddCartRemindResponseBean?>?
+    suspend fun addRemind(@Body params: AddCartRemindRequestBean?): BaseResponse<AddCartRemindResponseBean?>
 
     @POST("/backstage/xes/study/v1/conflict/remind")
     suspend fun getClassConflictInfo(@Body classInfo: ClassConflictRequestBean): BaseResponse<ClassConflictBean>
@@ -407,7 +407,7 @@ interface API {
      * The response is a non-null list typed by CartOrderListItemBean.
      */
     @POST("/backstage/xes/order/v1/order/list")
-    suspend fun postOrderList(@Body extInfo: CartOrderRequestBean): BaseResponse<List<CartOrderListItemBean>>
+    suspend fun postOrderList(@Body extInfo: CartOrderRequestBean): BaseResponse<List<CartOrderListItemBean?>?>
 
     /**
      * Carries no parameters; the city id is returned as a plain string payload.
@@ -420,7 +420,7 @@ interface API {
     suspend fun getClassUniteInfo(): BaseResponse<List<CartOrderListItemBean.OrderGroupDataItem>>
 
     @POST("/backstage/xes/homepage/v1/broadcast/liveFloatWindow")
-    suspend fun getLiveFloat(): BaseResponse<LiveBean?>?
+    suspend fun getLiveFloat(): BaseResponse<LiveBean>
 
     @POST("/backend-service/m/welfare/welfareNameList")
     suspend fun getCourseWelfareByCart(@Body jsonObject: JsonObject?): BaseResponse<List<WelfareClassBean>>
@@ -435,7 +435,7 @@ interface API {
      * Takes the same kind of JsonObject body as changeClassCount, at the /tips sub-path.
      */
     @POST("/backend-service/m/backend/order/changeClassCount/tips")
-    suspend fun changeClassCountTips(@Body body: JsonObject?): BaseResponse<ChangeClassCountTipsBean?>?
+    suspend fun changeClassCountTips(@Body body: JsonObject?): BaseResponse<ChangeClassCountTipsBean>
 
     @POST("/backstage/xes/coupon/v1/sendCoupon")
     suspend fun sendCoupon(@Body sendCouponRelease: SendCouponRelease?): BaseResponse<List<SendCouponReleaseResponse>>
@@ -452,7 +452,7 @@ interface API {
      * Here the body map and its values are non-null, but the whole response may come back null.
      */
     @POST("/backstage/xes/course/v1/diagnosis/levelDegrees")
-    suspend fun getPkgHeaderInfo(@Body map: Map<String,Any>, @Header("scene_source") scene_source: String?): BaseResponse<CoursePkgHeaderBean>?
+    suspend fun getPkgHeaderInfo(@Body map: Map<String, Any?>, @Header("scene_source") scene_source: String?): BaseResponse<CoursePkgHeaderBean>
 
 
 }

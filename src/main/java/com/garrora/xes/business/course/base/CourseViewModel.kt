@@ -7,7 +7,7 @@ import com.garrora.xes.business.course.net.CourseNetManager
 /**
  * Every instance shares the api taken from CourseNetManager.
  */
-class CourseViewModel : BaseViewModel(){
+open class CourseViewModel : BaseViewModel(){
 
     /**
      * Captured once at construction; reassigning CourseNetManager.api later does not update this

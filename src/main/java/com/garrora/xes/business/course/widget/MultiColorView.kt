@@ -24,7 +24,7 @@ class MultiColorView : View {
     /**
      * 113dp converted to px, e.g. 339 px at 3x density.
      */
-    private var length: Float = ScreenUtil.dip2px(context, 113f)
+    private var length: Float = ScreenUtil.dip2px(context, 113f).toFloat()
 
 
     var topRect: RectF? = null

@@ -1,6 +1,9 @@
 package com.garrora.xes.app.common.ktx.base
 
 import android.view.View
+import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
 import android.view.ViewGroup
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.databinding.CommonKtxActivityApplayoutBaseLayout2Binding
@@ -54,6 +57,7 @@ abstract class BaseAppLayoutBindingActivity @JvmOverloads constructor (private v
         addExpendLayout()
         //toolbar布局
         addToolbarLayout()
+        addUIView()
         //各view中的事件
         initView()
     }
@@ -117,6 +121,43 @@ abstract class BaseAppLayoutBindingActivity @JvmOverloads constructor (private v
     }
 
     abstract fun getToolbarLayout(): View?
+
+    /**
+     * The screen's own content, inflated into (or returned for) parentView: the scrolling area below the app bar, or,
+     * for a screen made with isAddInNestedScrollView = false, the coordinator itself (the content then scrolls under
+     * the app bar on its own). Null keeps the list (recyclerView).
+     */
+    open fun getUIView(parentView: ViewGroup?): View? = null
+
+    /** A view floating over the content (a bottom bar, a button); null for none. */
+    open fun getFlowUIView(): View? = null
+
+    private fun addUIView() {
+        if (isAddInNestedScrollView) {
+            val box = FrameLayout(this)
+            val ui = getUIView(box)
+            if (ui != null && ui !== box && ui.parent == null) box.addView(ui)
+            if (box.childCount > 0) {
+                mBaseBinding.baseNestedScrollView.removeAllViews()
+                mBaseBinding.baseNestedScrollView.addView(
+                    box, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                )
+            }
+        } else {
+            val coordinator = mBaseBinding.baseCoordinator
+            val before = coordinator.childCount
+            val ui = getUIView(coordinator)
+            if (ui != null && ui !== coordinator && ui.parent == null) {
+                coordinator.addView(ui, CoordinatorLayout.LayoutParams(matchLayoutParams))
+            }
+            for (i in before until coordinator.childCount) {
+                (coordinator.getChildAt(i).layoutParams as? CoordinatorLayout.LayoutParams)?.behavior =
+                    AppBarLayout.ScrollingViewBehavior()
+            }
+            if (coordinator.childCount > before) mBaseBinding.baseNestedScrollView.visibility = View.GONE
+        }
+        getFlowUIView()?.let { if (it.parent == null) mBaseBinding.baseCoordinator.addView(it) }
+    }
 
     abstract fun getExpendLayout(): View?
 

@@ -12,7 +12,7 @@ object LatLngEncryptUtil {
     private const val aesKey = "AES_KEY_PLACEHOLDER"
     private const val cipherModePadding = "AES/CBC/PKCS5Padding"
 
-    fun getLat(ctx: Context): String = getLat()
+    fun getLat(ctx: Context?): String = getLat()
 
     fun getLat(): String = getLat(3)
 
@@ -22,7 +22,7 @@ object LatLngEncryptUtil {
         return getAesStr(str) ?: ""
     }
 
-    fun getLng(ctx: Context): String = getLng()
+    fun getLng(ctx: Context?): String = getLng()
 
     fun getLng(): String = getLng(3)
 

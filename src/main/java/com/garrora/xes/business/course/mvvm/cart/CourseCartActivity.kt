@@ -138,7 +138,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
         mViewModel.getRepository().getAddRemindListResult().observe(this,::onRequestAddRemindListResult)
 
-        mViewModel.setOnClassCheckChangedListener {
+        mViewModel.onClassCheckChangedListener = {
             rootAdapter?.notifyDataSetChanged()
         }
         mViewModel.getRepository().getOrderListResult().observe(this, ::onRequestOrderListResult)
@@ -169,7 +169,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
         // NOTIFY_DATA only leaves edit mode. Other action types are dispatched only when they
         // carry an item.
-        mViewModel.getItemFunctionLiveData().observe(this) {
+        mViewModel.itemFunctionLiveData.observe(this) {
             when (it.first) {
                 ItemFunctionType.NOTIFY_DATA -> {
                     rootAdapter?.setEditStatusAndNotify(false)
@@ -194,9 +194,9 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         mBinding.rvRoot.setLayoutManager(LinearLayoutManager(this).also {
             rootLayoutManager = it
         })
-        mBinding.rvRoot.setAdapter(CartRootListAdapter(mViewModel.getTickManager(), mBinding.deleteConfirmView, mViewModel).also {
+        mBinding.rvRoot.setAdapter(CartRootListAdapter(mViewModel.tickManager, mBinding.deleteConfirmView, mViewModel).also {
             rootAdapter = it
-            it.setMAddCalenderClickListener {
+            it.mAddCalenderClickListener = {
                 val stuName = PreferenceUtil.getStr("user_name")
                 // 需要请求接口添加提醒的事件
                 val eventList2Request = ArrayList<CartCalenderHelper.CalenderEvent>()
@@ -280,7 +280,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             mBinding.flJointReportLayout.setContentContainerMaxHeight(mBinding.cartSettlement.height)
         }
 
-        mBinding.cartToolbar.setEditStatus(false)
+        mBinding.cartToolbar.editStatus = false
         mViewModel.getRepository().requestOrderList()
 
         //检查用户是否选择年级
@@ -328,8 +328,8 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             }
         }
 
-        mBinding.deleteConfirmView.getNotifyRefresh().observe(this) {
-            rootAdapter?.setEditStatusAndNotify(mBinding.cartToolbar.getEditStatus())
+        mBinding.deleteConfirmView.notifyRefresh.observe(this) {
+            rootAdapter?.setEditStatusAndNotify(mBinding.cartToolbar.editStatus)
         }
         // 这里是编辑态的
         mBinding.deleteConfirmView.setOnDeleteClick { ids ->
@@ -405,16 +405,16 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
         })
 
-        mBinding.cartDiscountDetailView.setClickListener(object : CartCourseDiscountDetailView.CartDiscountDetailListener {
+        mBinding.cartDiscountDetailView.clickListener = object : CartCourseDiscountDetailView.CartDiscountDetailListener {
             override fun updateDiscountDetailVisible(isShow: Boolean) {
                 showDiscountDetailView = isShow
                 mBinding.cartSettlement.setDiscountDetailIconSelected(showDiscountDetailView)
             }
-        })
+        }
 
         mBinding.freeCourseGuideView.setOnClickListener {
             //点击去加课
-            rootAdapter?.freeCoursePosition?.let { position ->
+            rootAdapter?.getFreeCoursePosition()?.let { position ->
                 rootLayoutManager?.startSmoothScroll(
                         TopSmoothScroller(this@CourseCartActivity).also { smoothScroller ->
                             smoothScroller.targetPosition = position
@@ -467,7 +467,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         val dialog = scholarshipRewardDialog ?: ScholarshipRewardDialog(this).also {
             scholarshipRewardDialog = it
         }
-        dialog.setOnListener(object : ScholarshipRewardDialog.OnListener {
+        dialog.onListener = object : ScholarshipRewardDialog.OnListener {
             override fun onConfirm(dialog: BaseDialog?) {
                 // Marks the scholarship as claimed so the next settle tap skips the tips dialog.
                 // The list is reloaded to pick up the new coupon state.
@@ -476,7 +476,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                     mViewModel.getRepository().requestOrderList()
                 }
             }
-        })
+        }
         dialog.show()
     }
 
@@ -507,7 +507,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         dialog.show()
         dialog.leftBtnView?.run {
             textSize = 16f
-            setTextColor(Color.parseColor("#565D66"))
+            textColor = Color.parseColor("#565D66")
         }
         dialog.rightBtnView?.run {
             textSize = 16f
@@ -543,20 +543,20 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         } else {
             // A positive time-out count only shows a tip. Settlement still proceeds with the
             // remaining orders.
-            if (mViewModel.getTimeOutCount() > 0) //如果有排期失效的订单,提示
+            if (mViewModel.timeOutCount > 0) //如果有排期失效的订单,提示
                 CenterToastUtil.showTips(this, String.format(
                         resources.getString(R.string.course_cart_time_out),
-                        mViewModel.getTimeOutCount().toString()
+                        mViewModel.timeOutCount.toString()
                 ))
             showLoading("创建订单中")
             // With unclaimed coupons, the coupons are claimed first and the order is prepared from
             // onSendCouponReleaseResult. Without them, the order is prepared directly.
-            if (mViewModel.getAmountUnclaimedCouponIds().isNullOrEmpty()) {
+            if (mViewModel.amountUnclaimedCouponIds.isNullOrEmpty()) {
                 mViewModel.getRepository().requestPrepareOrder(mViewModel.getRepository().getOrderListResult().value?.data) {
                     dismissLoading()
                 }
             } else {
-                mViewModel.getRepository().requestSendCouponRelease(mViewModel.getAmountUnclaimedCouponIds().toList())
+                mViewModel.getRepository().requestSendCouponRelease(mViewModel.amountUnclaimedCouponIds.toList())
             }
         }
     }
@@ -620,7 +620,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                                 classItem.continueSourceClassId,
                                 classItem.classId,
                                 classItem.continueBindingClassId,
-                                classItem.getStudyRoomInfo()?.getBindingClassId()
+                                classItem.studyRoomInfo?.bindingClassId
                         )
                 )
             }
@@ -655,7 +655,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                             // 1 go into both arrays. The two arrays stay index-aligned, one price
                             // object per stage number.
                             classItem.stages?.forEach {
-                               if (mViewModel.getTickManager().getCacheInfo(classItem.classId)
+                               if (mViewModel.tickManager.getCacheInfo(classItem.classId)
                                                ?.getStageState(it.stagesNum) == true
                                ) {
                                    if (it.canSelect == 1) {
@@ -737,7 +737,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             // Edit mode is left as soon as deletion is confirmed, before the cancel result
             // arrives.
             mBinding.deleteConfirmView.visibility = View.GONE
-            mBinding.cartToolbar.setEditStatus(false)
+            mBinding.cartToolbar.editStatus = false
             mBinding.srlRoot.setEnableRefresh(true)
             rootAdapter?.setEditStatusAndNotify(false)
         }
@@ -905,7 +905,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
     private fun onRequestClassUniteInfoResult(uiState: BaseMvvmUiState<List<CartOrderListItemBean.OrderGroupDataItem>?>) {
         if (uiState.isSuccess) {
             if (uiState.data != null) {
-                mBinding.flJointReportLayout.setData(mViewModel.getTickManager(), mViewModel, mBinding.deleteConfirmView, uiState.data)
+                mBinding.flJointReportLayout.setData(mViewModel.tickManager, mViewModel, mBinding.deleteConfirmView, uiState.data)
             } else {
                 mBinding.flJointReportLayout.setEmptyView(true)
             }
@@ -967,7 +967,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         mBinding.cartSettlement.visibility = View.VISIBLE
         val data = uiState?.data
         if (uiState != null && uiState.isSuccess && data != null) {
-            mBinding.cartSettlement.setStageCount(data.selectCount ?: 0, (mViewModel.getAmountUnclaimedCouponIds().size > 0))
+            mBinding.cartSettlement.setStageCount(data.selectCount ?: 0, (mViewModel.amountUnclaimedCouponIds.size > 0))
             mBinding.cartSettlement.setTotalPrice(data.actualPrice ?: 0)
             mBinding.cartSettlement.setDiscountPrice(data.offPrice ?: 0, data.groupList)
             mBinding.cartDiscountDetailView.setData(data)
@@ -1027,7 +1027,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             futureClassInfo.conflict = false
             futureClassInfo.conflictDate = TimeUtils.getNowString()
         }
-        mViewModel.getRepository().getConfirmOrderSelectCouponList(mViewModel.getRepository().getOrderListResult().value?.data, mViewModel.getTickManager())
+        mViewModel.getRepository().getConfirmOrderSelectCouponList(mViewModel.getRepository().getOrderListResult().value?.data, mViewModel.tickManager)
     }
 
     /**
@@ -1053,7 +1053,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             if (tipsData != null) {
                 cartBuyCoursePreferentialDialog.show()
                 cartBuyCoursePreferentialDialog.setData(tipsData)
-                cartBuyCoursePreferentialDialog.setCallback(
+                cartBuyCoursePreferentialDialog.callback = 
                         object : CartBuyCoursePreferentialDialog.Callback {
                             override fun onConfirm() {
                                 (uiState.requestParams as? JsonObject)?.let {
@@ -1061,7 +1061,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                                 }
                             }
                         }
-                )
+                
             }
         }
     }
@@ -1228,7 +1228,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         } ?: false
 
         //刷新tick缓存
-        mViewModel.getTickManager().refreshCache(mViewModel.getRepository().getOrderListResult().value?.data, isClear)
+        mViewModel.tickManager.refreshCache(mViewModel.getRepository().getOrderListResult().value?.data, isClear)
         mViewModel.refreshAmountInfoByCache(mViewModel.getRepository().getOrderListResult().value?.data)
 
         //重新填充列表数据
@@ -1287,7 +1287,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             return
         }
         able2ShowFreeCourseGuideView = false
-        rootAdapter?.freeCoursePosition?.run {
+        rootAdapter?.getFreeCoursePosition()?.run {
             // The guide appears only when the free-course row lies below the last visible row. A
             // missing layout manager counts as position 0.
             if ((rootLayoutManager?.findLastVisibleItemPosition() ?: 0) < this) {
@@ -1351,7 +1351,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             }
             // Hides the guide as soon as the free-course row scrolls into view.
             if (mBinding.freeCourseGuideView.visibility == View.VISIBLE) {
-                val freePosition = rootAdapter?.freeCoursePosition ?: 0
+                val freePosition = rootAdapter?.getFreeCoursePosition() ?: 0
                 val lastPosition = rootLayoutManager?.findLastVisibleItemPosition() ?: 0
                 if (lastPosition >= freePosition) {
                     mBinding.freeCourseGuideView.visibility = View.GONE
@@ -1378,12 +1378,12 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             val firstVisibleItemPostion = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             (recyclerView.layoutManager as LinearLayoutManager).findViewByPosition(firstVisibleItemPostion).let {
                 if (it is AbsCartCourseCartGroupView) {
-                    it.getPromotionsGroup()?.apply {
+                    it.promotionsGroup?.apply {
                         if (visibility == View.VISIBLE) {
                             getLocationOnScreen(promotionViewPostion)
                             mBinding.rvRoot.getLocationOnScreen(rvRootPostion)
                             if (promotionViewPostion[1] < rvRootPostion[1]) {
-                                mBinding.promotionGroup.setInList(false)
+                                mBinding.promotionGroup.inList = false
                                 viewData?.run {
                                     mBinding.promotionGroup.setData(this, mViewModel)
                                 }

@@ -37,14 +37,14 @@ class CourseCartSettleListener(private val activity: CourseCartActivity) : CartS
             else -> {
 
                 // Timed-out items only trigger a tip; settling continues after it.
-                if (activity.mViewModel.getTimeOutCount() > 0) {
-                    CenterToastUtil.showTips(activity, String.format(activity.resources.getString(R.string.course_cart_time_out), activity.mViewModel.getTimeOutCount().toString()))
+                if (activity.mViewModel.timeOutCount > 0) {
+                    CenterToastUtil.showTips(activity, String.format(activity.resources.getString(R.string.course_cart_time_out), activity.mViewModel.timeOutCount.toString()))
                 }
 
                 activity.showLoading("创建订单中")
 
                 //如果还有免费课权益未领取，先去领券接口
-                if ((activity.mViewModel as CourseCartViewModel).getAmountUnclaimedCouponIds().isNullOrEmpty()) {
+                if ((activity.mViewModel as CourseCartViewModel).amountUnclaimedCouponIds.isNullOrEmpty()) {
                     // Only this branch dismisses loading in its callback; the coupon request
                     // branch leaves it showing here.
                     activity.mViewModel.repository.requestPrepareOrder(
@@ -53,7 +53,7 @@ class CourseCartSettleListener(private val activity: CourseCartActivity) : CartS
                         activity.dismissLoading()
                     }
                 } else activity.mViewModel.repository.requestSendCouponRelease(
-                    (activity.mViewModel as CourseCartViewModel).getAmountUnclaimedCouponIds().toList()
+                    (activity.mViewModel as CourseCartViewModel).amountUnclaimedCouponIds.toList()
                 )
 
             }

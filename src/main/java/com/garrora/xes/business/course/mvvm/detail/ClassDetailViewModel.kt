@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.garrora.xes.app.common.ktx.base.BaseMvvmUiState
 import com.garrora.xes.app.common.ktx.base.BaseViewModel
 import com.garrora.xes.app.common.ktx.ext.request
+import com.garrora.xes.app.netbusiness.model.BaseResponse
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.resource.utils.CenterToastUtil
 import com.garrora.xes.business.course.R
@@ -45,6 +46,25 @@ class ClassDetailViewModel : BaseViewModel() {
      * All requests in this view model go through this shared API instance from CourseNetManager.
      */
     private val api: API = CourseNetManager.api
+
+    /**
+     * The request forms this view model calls (named request/result and request/onSuccess/onFailure/onFailureDialog),
+     * over the app's BaseViewModel.request: onFailure gets a server answer that is no success, onFailureDialog a
+     * request that failed on the way (no answer).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> request(
+        request: suspend () -> BaseResponse<out T?>?,
+        result: MutableLiveData<BaseMvvmUiState<T>>
+    ) = request({ request() as BaseResponse<T> }, result)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> request(
+        request: suspend () -> BaseResponse<out T?>?,
+        onSuccess: (BaseResponse<T?>) -> Unit,
+        onFailure: (BaseResponse<T?>) -> Unit = {},
+        onFailureDialog: () -> Unit = {}
+    ) = request({ request() as BaseResponse<T?> }, onSuccess, onFailure, { onFailureDialog() })
 
     /**
      * 课程分享

@@ -31,13 +31,12 @@ class ClassEvaluateActivity :
     private var headerView: ClassEvaluateHeaderView? = null
 
     // 传递的课程评价标签
-    private var transTagList: List<EvaluateBean.TagItem>? = null
+    private var transTagList: MutableList<EvaluateBean.TagItem>? = null
 
     // 传递的当前选中的评价标签
     private var transTagItem: EvaluateBean.TagItem? = null
 
-    override val cid: String
-        get() = "61_016"
+    override fun getCid(): String = "61_016"
 
     override fun initView() {
         setHasToolBar(true)
@@ -65,9 +64,9 @@ class ClassEvaluateActivity :
         // The label row is hidden for an empty or missing list, and a passed list is only drawn
         // when a selected tag was also passed.
         if (transTagList.isNullOrEmpty()) {
-            headerView?.labelsRv?.visibility = View.GONE
+            headerView?.getLabelsRv()?.visibility = View.GONE
         } else {
-            headerView?.labelsRv?.visibility = View.VISIBLE
+            headerView?.getLabelsRv()?.visibility = View.VISIBLE
             transTagItem?.run {
                 headerView?.setData(transTagList, this)
             }
@@ -89,11 +88,11 @@ class ClassEvaluateActivity :
     override fun setListener() {
         // Picking a label restarts at page 1 with that tag; the loading dialog is closed in
         // onEvaluateResult.
-        headerView?.setCallback(DetailEvaluateLabelsAdapter.OnItemClickListener {
+        headerView?.callback = DetailEvaluateLabelsAdapter.OnItemClickListener {
                 position, item ->
             showLoading(resources.getString(R.string.common_ktx_loading))
             mViewModel.requestFirstPage(item)
-        })
+        }
 
         mBinding.recyclerView.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {}
@@ -102,7 +101,7 @@ class ClassEvaluateActivity :
             }
         })
 
-        mBinding.emptyView.setClickListener(object : EmptyView.ErrorClickListener {
+        mBinding.emptyView.clickListener = object : EmptyView.ErrorClickListener {
             override fun onErrorClick(option: Int) {
                 showLoading(resources.getString(R.string.common_ktx_loading))
                 // Retry repeats whatever failed: the first page with the current tag, or the next
@@ -114,7 +113,7 @@ class ClassEvaluateActivity :
                     mViewModel.requestNextPage()
                 }
             }
-        })
+        }
     }
 
     private fun onEvaluateResult(uiState: BaseMvvmUiState<EvaluateBean>) {
@@ -147,10 +146,10 @@ class ClassEvaluateActivity :
                 }
                 val list = evaluateBean?.evaluateTags
                 if (list.isNullOrEmpty()) {
-                    headerView?.labelsRv?.visibility = View.GONE
+                    headerView?.getLabelsRv()?.visibility = View.GONE
                 } else {
-                    headerView?.labelsRv?.visibility = View.VISIBLE
-                    headerView?.setData(evaluateBean?.evaluateTags, null)
+                    headerView?.getLabelsRv()?.visibility = View.VISIBLE
+                    headerView?.setData(evaluateBean?.evaluateTags?.filterNotNull()?.toMutableList(), null)
                 }
             }
             // 列表数据
@@ -183,7 +182,7 @@ class ClassEvaluateActivity :
         if (evaluateBean != null) {
             val total = evaluateBean.totalCount
             evaluateInfoAdapter?.run {
-                val loadCount = this.loadCount
+                val loadCount = this.getLoadCount()
                 mBinding.recyclerView.setNoMore(loadCount >= total)
             }
         }

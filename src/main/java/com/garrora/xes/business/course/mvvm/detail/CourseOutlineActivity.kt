@@ -48,10 +48,10 @@ class CourseOutlineActivity : BaseMvvmActivity<CourseActivityCourseOutlineLayout
         }
         mBinding.outlineView.setData(bean, true)
         //隐藏查看更多、顶部间距和描述
-        mBinding.outlineView.showMoreView.visibility = View.GONE
-        mBinding.outlineView.topSpaceView.visibility = View.GONE
-        mBinding.outlineView.descView.visibility = View.GONE
-        mBinding.outlineView.descView.visibility = View.GONE
+        mBinding.outlineView.getShowMoreView().visibility = View.GONE
+        mBinding.outlineView.getTopSpaceView().visibility = View.GONE
+        mBinding.outlineView.getDescView().visibility = View.GONE
+        mBinding.outlineView.getDescView().visibility = View.GONE
 
         // The hint group is shown only when outlineHints has at least one entry.
         mBinding.attentionGroup.visibleOrGone(!(bean.outlineHints.isNullOrEmpty()))

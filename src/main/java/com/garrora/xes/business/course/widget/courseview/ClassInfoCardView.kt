@@ -118,7 +118,7 @@ class ClassInfoCardView @JvmOverloads constructor(
                             it.teacherTypeName
                         }?.entries?.map {
                             TeacherInOneModel(it.key, it.key, DataType.TYPE_TEACHER, it.value.map {
-                                TeacherChildModel(it.teacherId, it.teacherName, itemType = 11, dataType = DataType.TYPE_TEACHER, teacherCode = it.teacherType.toString(),teacherUrl = it.teacherUrl)
+                                TeacherChildModel(it.teacherId, it.teacherName, type = 11, dataType = DataType.TYPE_TEACHER, teacherType = it.teacherType.toString(), teacherAvatar = it.teacherUrl)
                             }.toMutableList())
                         }
                         // Without an activity, tapping the "more" row does nothing.

@@ -75,12 +75,12 @@ class CourseCardDiscountView : RelativeLayout {
                         entry.key, entry.key, DataType.TYPE_TEACHER,
                         entry.value.map { teacher ->
                             TeacherChildModel(
-                                headUrl = teacher.teacherUrl,
-                                teacherId = teacher.teacherId,
-                                teacherName = teacher.teacherName,
-                                subjectId = 11,
-                                type = DataType.TYPE_TEACHER,
-                                teacherTypeId = teacher.teacherType.toString()
+                                teacher.teacherId,
+                                teacher.teacherName,
+                                type = 11,
+                                dataType = DataType.TYPE_TEACHER,
+                                teacherAvatar = teacher.teacherUrl,
+                                teacherType = teacher.teacherType.toString()
                             )
                         }.toMutableList()
                     )
@@ -93,7 +93,7 @@ class CourseCardDiscountView : RelativeLayout {
                 TeacherListMoreDialog.showDialog(
                     (context as FragmentActivity).supportFragmentManager,
                     teacherChildModels,
-                    classId = classBean?.classId
+                    classId = classBean?.classId ?: ""
                 )
             }
         }
@@ -472,13 +472,13 @@ class CourseCardDiscountView : RelativeLayout {
                                 entry.key, entry.key, DataType.TYPE_TEACHER,
                                 entry.value.map { teacher ->
                                     TeacherChildModel(
-                                        headUrl = teacher.teacherUrl,
-                                        teacherId = teacher.teacherId,
-                                        teacherName = teacher.teacherName,
-                                        subjectId = 11,
-                                        type = DataType.TYPE_TEACHER,
-                                        teacherTypeId = teacher.teacherType.toString(),
-                                        teacherId2 = teacher.teacherEmpNo,
+                                        teacher.teacherId,
+                                        teacher.teacherName,
+                                        type = 11,
+                                        dataType = DataType.TYPE_TEACHER,
+                                        teacherAvatar = teacher.teacherUrl,
+                                        teacherType = teacher.teacherType.toString(),
+                                        teacherEmpNo = teacher.teacherEmpNo,
                                         homePageUrl = teacher.homePageUrl
                                     )
                                 }.toMutableList()
@@ -487,7 +487,7 @@ class CourseCardDiscountView : RelativeLayout {
                     }
                     TeacherListMoreDialog.showDialog(
                         (mContext as AppCompatActivity).supportFragmentManager,
-                        teacherChildModels, classId = courseBean.classId
+                        teacherChildModels, classId = courseBean.classId ?: ""
                     )
 
                     TrackAgent.getInstance().track(

@@ -164,7 +164,7 @@ class ClassFilterView : ConstraintLayout {
 
         subjectAdapter?.setList(mutableListOf)
         subjectAdapter?.setList(classFilterModel.subjectList.toMutableList())
-        subjectAdapter?.setFilter(object : FilterImpl {
+        subjectAdapter?.setFilter(object : FilterImpl() {
             override fun subjectClick(subjectModel: Subject) {
                 subjectPopupWindow?.dismiss()
                 mSubject = subjectModel
@@ -252,7 +252,7 @@ class ClassFilterView : ConstraintLayout {
         mutableListOf.add(getTypeAllData())
         typeAdapter?.setList(mutableListOf)
         typeAdapter?.setList(classFilterModel.classModeList.toMutableList())
-        typeAdapter?.setFilter(object : FilterImpl {
+        typeAdapter?.setFilter(object : FilterImpl() {
             override fun typeClick(productTypeModel: ClassMode) {
                 typePopupWindow?.dismiss()
                 setSelectedTextViewText(productTypeModel)

@@ -64,7 +64,7 @@ class CartCourseStageListAdapter : RecyclerView.Adapter<CartCourseStageListAdapt
                 if(stageParent?.stagingStyle == CartOrderListItemBean.StagingStyle.STYLE_SPLIT_SINGLE){
                     if (stageList != null && stageList.size == 1) it.getStageState(stageList[0].stagesNum) else false
                 }else {
-                    it.noSplitSelectState
+                    it.getNoSplitSelectState()
                 }
             }?: false
             holder.multiListItemView.setData(stageParent, viewModel, stageList,

@@ -94,7 +94,7 @@ class CartGroupListAdapter : RecyclerView.Adapter<CartGroupListAdapter.VH>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val v = CartCourseItemDetailView(parent.context)
         v.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        v.setAddCalenderClickListener {
+        v.addCalenderClickListener = {
             // Adding to the calendar redraws every row in this list before the outer callback
             // runs.
             notifyDataSetChanged()
@@ -113,10 +113,10 @@ class CartGroupListAdapter : RecyclerView.Adapter<CartGroupListAdapter.VH>() {
                 listener = this.checkChangeListener,
                 data = groupData?.items?.get(position),
                 educationHallSwitch=educationHallSwitch)
-        holder.classItemView.setItemClickTracker(itemClickTracker)
+        holder.classItemView.itemClickTracker = itemClickTracker
         // This only ever turns swiping off and never passes true.
         if (!itemSwipeEnable){
-            holder.classItemView.setSwipeEnable(false)
+            holder.classItemView.swipeEnable = false
         }
         // Gets the whole group plus the position, not just this row's item.
         holder.classItemView.setTimeNotice(groupData,position)

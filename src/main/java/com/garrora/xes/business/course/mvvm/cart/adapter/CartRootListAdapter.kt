@@ -128,25 +128,25 @@ class CartRootListAdapter(private val tickManager: CartCourseLocalTickManager, p
                     this.layoutParams = params
                     // Passes the listener held at creation time. Assigning
                     // mAddCalenderClickListener later does not reach views already created.
-                    this.setAddCalenderClickListener(mAddCalenderClickListener)
+                    this.addCalenderClickListener = mAddCalenderClickListener
                 }.let { RecommendVH(it) }
             }
             4 -> {
                 CartCourseActivityGroupItemView(parent.context).apply {
                     this.layoutParams = params
-                    this.setAddCalenderClickListener(mAddCalenderClickListener)
+                    this.addCalenderClickListener = mAddCalenderClickListener
                 }.let { UniteVH(it) }
             }
             2 -> {
                 CartCourseOwnerGroupItemView(parent.context).apply {
                     this.layoutParams = params
-                    this.setAddCalenderClickListener(mAddCalenderClickListener)
+                    this.addCalenderClickListener = mAddCalenderClickListener
                 }.let { OwnerVH(it) }
             }
             else -> {
                 CartCourseContinueGroupItemView(parent.context).apply {
                     this.layoutParams = params
-                    this.setAddCalenderClickListener(mAddCalenderClickListener)
+                    this.addCalenderClickListener = mAddCalenderClickListener
                 }.let { ContinueVH(it) }
             }
         }

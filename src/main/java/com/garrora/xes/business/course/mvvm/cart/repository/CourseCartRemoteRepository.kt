@@ -370,7 +370,7 @@ class CourseCartRemoteRepository(viewModel: CourseCartViewModel) {
     fun getDetailedSelectedInfo(listSourceData: MutableList<CartOrderListItemBean>?): HashMap<CartAmountRequestBean.AmountItem, CartOrderListItemBean.OrderClassItem>? {
         // Entries with an empty stages list are dropped. The result is null when none remain or
         // none of them appear in listSourceData.
-        val selectedStageClassInfo = viewModel.getTickManager().getSelectedInfo4Request()
+        val selectedStageClassInfo = viewModel.tickManager.getSelectedInfo4Request()
         //移除未选中的节次数据
         val tempSelectedStageClassInfo2 = HashMap<String?, CartAmountRequestBean.AmountItem>()
         for (entry in selectedStageClassInfo.entries) {

@@ -612,7 +612,7 @@ class CartCourseItemDetailView @JvmOverloads constructor(context: Context, attrs
                 // Restore the user's earlier tick from the local cache. With no cache entry the
                 // item starts unchecked.
                 val cacheInfo = tickManager?.getCacheInfo(itemData?.classId)
-                val checkFlag = cacheInfo?.noSplitSelectState ?: false
+                val checkFlag = cacheInfo?.getNoSplitSelectState() ?: false
                 refreshNoSplitShowState(checkFlag, true)
                 false
             }
@@ -627,7 +627,7 @@ class CartCourseItemDetailView @JvmOverloads constructor(context: Context, attrs
             CartOrderListItemBean.StagingStyle.STYLE_NO_SPLIT_MULTI_ENABLE -> {
                 refreshSinglePriceView(null, null)
                 val cacheInfo = tickManager?.getCacheInfo(itemData?.classId)
-                val checkFlag = cacheInfo?.noSplitSelectState ?: false
+                val checkFlag = cacheInfo?.getNoSplitSelectState() ?: false
                 refreshNoSplitShowState(checkFlag, true)
                 true
             }
@@ -899,7 +899,7 @@ class CartCourseItemDetailView @JvmOverloads constructor(context: Context, attrs
                                 return
                             }
                             viewModel?.repository?.cartPageRefreshRequestFlag?.value = false
-                            viewModel?.setCouponGone(true)
+                            viewModel?.couponGone = true
                         }
                     }.start()
                 }

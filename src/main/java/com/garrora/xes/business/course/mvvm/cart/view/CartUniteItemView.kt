@@ -31,12 +31,12 @@ class CartUniteItemView @JvmOverloads constructor(context: Context, attrs: Attri
         LayoutInflater.from(context).inflate(R.layout.course_view_cart_unite_item, this)
         mBinding.rvGroupList.layoutManager = LinearLayoutManager(context)
         groupListAdapter = CartGroupListAdapter().apply {
-            setItemClickTracker{
+            itemClickTracker = {
                 it?.let { item->
                     TrackAgent.getInstance().track("click", "click_79M0bcHP", mapOf("class_id" to item.classId))
                 }
             }
-            setUnite(1)
+            unite = 1
         }.apply {
             itemSwipeEnable = false
         }

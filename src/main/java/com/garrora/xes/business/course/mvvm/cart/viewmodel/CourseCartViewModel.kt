@@ -46,12 +46,12 @@ class CourseCartViewModel : BaseViewModel(), CartClassCheckChangeListener {
                 }
             }
         }
-        repository.requestCartAmount(tickManager.selectedInfo4Request, amountUnclaimedCouponIds)
+        repository.requestCartAmount(tickManager.getSelectedInfo4Request(), amountUnclaimedCouponIds)
     }
 
     override fun onClassCheckChanged(itemBean: CartOrderListItemBean.OrderClassItem?, isChecked: Boolean, stageNum: Int?) {
         onClassCheckChangedListener?.invoke()
-        repository.requestCartAmount(tickManager.selectedInfo4Request, amountUnclaimedCouponIds)
+        repository.requestCartAmount(tickManager.getSelectedInfo4Request(), amountUnclaimedCouponIds)
     }
 
     override fun onItemFunctionClick(type: CartClassCheckChangeListener.ItemFunctionType, classItem: CartOrderListItemBean.OrderClassItem?) {
@@ -70,7 +70,7 @@ class CourseCartViewModel : BaseViewModel(), CartClassCheckChangeListener {
         if ((unclaimedCount ?: 0) > 0) {//有未领取的优惠券
             // An id stays in the set only while its tick cache holds stage states; items without
             // unclaimed coupons are left as they were.
-            val stateHas = (tickManager.getCacheInfo(itemBean?.classId)?.allStageState?.size ?: 0) > 0
+            val stateHas = (tickManager.getCacheInfo(itemBean?.classId)?.getAllStageState()?.size ?: 0) > 0
             if (stateHas) {
                 if (!amountUnclaimedCouponIds.contains(itemBean?.classId)) {
                     amountUnclaimedCouponIds.add(itemBean?.classId)
@@ -81,7 +81,7 @@ class CourseCartViewModel : BaseViewModel(), CartClassCheckChangeListener {
                 }
             }
         }
-        repository.requestCartAmount(tickManager.selectedInfo4Request, amountUnclaimedCouponIds)
+        repository.requestCartAmount(tickManager.getSelectedInfo4Request(), amountUnclaimedCouponIds)
 
     }
 

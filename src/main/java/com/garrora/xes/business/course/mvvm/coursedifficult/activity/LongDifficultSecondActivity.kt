@@ -82,7 +82,7 @@ class LongDifficultSecondActivity :
         }
     }
     override fun setListener() {
-        mBinding.selectCourseHeaderInfo.setListener(object : CourseIntroduceView.TrackListener {
+        mBinding.selectCourseHeaderInfo.listener = object : CourseIntroduceView.TrackListener {
             override fun click(data: Map<*, *>?) {
                 CommonTrackUtil.track("129-3423", mapOf("type" to data?.get("type"), "page_name" to  pageName, "request_id" to data?.get("request_id")))
             }
@@ -91,7 +91,7 @@ class LongDifficultSecondActivity :
                 CommonTrackUtil.track("view", "129-3424", mapOf("type" to data?.get("type"), "page_name" to pageName, "request_id" to data?.get("request_id")))
             }
 
-        })
+        }
     }
     /**
      * Header shows only on success with data and havingTest == 1. A havingDiagnose other than 0 or

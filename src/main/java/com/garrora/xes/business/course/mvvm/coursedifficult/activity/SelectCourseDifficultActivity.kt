@@ -92,7 +92,7 @@ class SelectCourseDifficultActivity : BaseCourseListActivity<CourseActivityBaseS
             // Each success first turns the bottom view back on, so only the branches below can
             // hide it.
             setBottomView(true)
-            setShowBottomView(true)
+            showBottomView = true
             coursePkgHeaderBean = responseData.data
             if (coursePkgHeaderBean?.havingTest == 1) {
                 if (coursePkgHeaderBean != null && coursePkgHeaderBean!!.havingDiagnose == 1) {
@@ -118,11 +118,11 @@ class SelectCourseDifficultActivity : BaseCourseListActivity<CourseActivityBaseS
                 mBinding?.selectCourseHeaderInfo?.initView(2)
             }
             // Reads introduceViewType, so this has to run after the initView calls above.
-            val bottomIsHandleResult = classIntroduceBottomView?.setBottomViewData(mBinding!!.selectCourseHeaderInfo.introduceViewType, coursePkgHeaderBean, responseData.requestId)
+            val bottomIsHandleResult = classIntroduceBottomView?.setBottomViewData(mBinding!!.selectCourseHeaderInfo.getIntroduceViewType(), coursePkgHeaderBean, responseData.requestId)
             // A null result, when there is no bottom view, counts as not handled and keeps the
             // bottom shown.
             if (bottomIsHandleResult == true) setShowBottomView(false) //评估报告底部数据已经处理过了，所以页面不再显示底部
-            mBinding!!.selectCourseHeaderInfo.setListener(object : CourseIntroduceView.TrackListener {
+            mBinding!!.selectCourseHeaderInfo.listener = object : CourseIntroduceView.TrackListener {
                 override fun show(param: Map<*, *>?) {
                     TrackAgent.getInstance().track("view", "129-3368", param)
                 }
@@ -135,7 +135,7 @@ class SelectCourseDifficultActivity : BaseCourseListActivity<CourseActivityBaseS
                     map["subject_name"] = mCardListReqBean.subjectName
                     TrackAgent.getInstance().track("129-3369", map)
                 }
-            })
+            }
             mBinding!!.selectCourseHeaderInfo.visible()
             // A missing requestId is passed as an empty string.
             mBinding!!.selectCourseHeaderInfo.setData(coursePkgHeaderBean, responseData.requestId ?: "")

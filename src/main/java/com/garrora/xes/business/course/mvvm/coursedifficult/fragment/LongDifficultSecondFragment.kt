@@ -82,7 +82,7 @@ class LongDifficultSecondFragment : BaseMvvmFragment<CourseFragmentLongDifficult
 
     private fun queryLongDifficultClassListResult(uiState: BaseMvvmUiState<HomeCourseDifficultBean?>) {
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         mBinding.rv.refreshComplete()
         // The APM page-load and loading trackers report only the first result. Later results from
         // the error retry or pull refresh do not report again.
@@ -118,13 +118,13 @@ class LongDifficultSecondFragment : BaseMvvmFragment<CourseFragmentLongDifficult
     }
 
     override fun setListener() {
-        mBinding.emptyView.setClickListener(object : EmptyView.ErrorClickListener {
+        mBinding.emptyView.clickListener = object : EmptyView.ErrorClickListener {
             override fun onErrorClick(option: Int) {
                 // The option value is ignored. Every error click repeats the same request without
                 // the loading track.
                 retry(false)
             }
-        })
+        }
         mBinding.rv.setLoadingListener(object : XRecyclerView.LoadingListener {
             override fun onRefresh() {
                 retry(false)
@@ -134,7 +134,7 @@ class LongDifficultSecondFragment : BaseMvvmFragment<CourseFragmentLongDifficult
             }
         })
 
-        rvAdapter.setOnClickListener(object : LongDifficultSecondItemAdapter.ClickListener {
+        rvAdapter.onClickListener = object : LongDifficultSecondItemAdapter.ClickListener {
             override fun onClick(subCard: SubCard) {
                 val subject = subCard.subject
                 val grade = subCard.grade
@@ -170,9 +170,9 @@ class LongDifficultSecondFragment : BaseMvvmFragment<CourseFragmentLongDifficult
                         .putStringArrayListExtra("year", arrayListOf(subCard.year))
                 )
             }
-        })
+        }
 
-        rvAdapter.setTrackCallBack(object : LongDifficultSecondListItemAdapter.TrackCallBack {
+        rvAdapter.trackCallBack = object : LongDifficultSecondListItemAdapter.TrackCallBack {
             override fun call(subCard: SubCard) {
                 val term = subCard.term
                 val termName = term?.name ?: ""
@@ -193,7 +193,7 @@ class LongDifficultSecondFragment : BaseMvvmFragment<CourseFragmentLongDifficult
                         "status" to status))
 
             }
-        })
+        }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

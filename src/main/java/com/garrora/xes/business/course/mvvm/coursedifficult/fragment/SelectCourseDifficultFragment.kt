@@ -69,14 +69,14 @@ class SelectCourseDifficultFragment :
         // request, so every later request reuses these values.
         coursePkgCardListReqBean?.lat = LatLngEncryptUtil.getLat(2)
         coursePkgCardListReqBean?.lng = LatLngEncryptUtil.getLng(2)
-        setStartTime(System.currentTimeMillis())
+        startTime = System.currentTimeMillis()
         mViewModel.getPkgCardListInfo(
             currentPage,
             coursePkgCardListReqBean,
             true,
             sceneSource
         )
-        setShowTime(System.currentTimeMillis())
+        showTime = System.currentTimeMillis()
         selectCourseDifficultAdapter =
             SelectCourseDifficultAdapter(selectCity = coursePkgCardListReqBean?.selectCity)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
@@ -298,7 +298,7 @@ class SelectCourseDifficultFragment :
         // adapter after a non-empty response.
         mBinding.recyclerView.setItemSize(selectCourseDifficultAdapter.itemCount)
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         apmLoadingTracker(ApmViewCountUtils.PageType.FRAGMENT, bean.isSuccess)
     }
 

@@ -105,14 +105,14 @@ class SelectCourseDiscountActivity :
             // Five home tabs, or a first tab of TAB_SPECIFIC_CITY_CLASS_RECOMMEND, select the
             // specific-type city; otherwise the nationwide city is used.
             if (homeTabs.size == 5) {
-                cityName = specificTypeShowCity.getCityName()
-                selectCity = specificTypeShowCity.getCityCode()
+                cityName = specificTypeShowCity.cityName
+                selectCity = specificTypeShowCity.cityCode
             } else if (homeTabs[0] == IHomeBaseInfoManager.HomeTab.TAB_SPECIFIC_CITY_CLASS_RECOMMEND) {
-                cityName = specificTypeShowCity.getCityName()
-                selectCity = specificTypeShowCity.getCityCode()
+                cityName = specificTypeShowCity.cityName
+                selectCity = specificTypeShowCity.cityCode
             } else {
-                cityName = nationwideTypeShowCity.getCityName()
-                selectCity = nationwideTypeShowCity.getCityCode()
+                cityName = nationwideTypeShowCity.cityName
+                selectCity = nationwideTypeShowCity.cityCode
             }
         }
         tvCity?.text = cityName ?: ""
@@ -142,7 +142,7 @@ class SelectCourseDiscountActivity :
         // Set after the city is resolved above, so the first tab request uses that city code.
         mCardListReqBean.selectCity = selectCity
 
-        getMViewModel()
+        mViewModel
             .getPkgDiscountTabList(
                 mCardListReqBean.promotionId,
                 mGroupType,
@@ -151,18 +151,18 @@ class SelectCourseDiscountActivity :
                 mCardListReqBean.selectCity
             )
 
-        setSupportActionBar(getMBinding().activityDiscountToolbar)
-        getMBinding().activityDiscountToolbar.setNavigationOnClickListener { onBackPressed() }
+        setSupportActionBar(mBinding.activityDiscountToolbar)
+        mBinding.activityDiscountToolbar.setNavigationOnClickListener { onBackPressed() }
 
 
-        observe(this, getMViewModel().tabListLiveData) {
+        observe(this, mViewModel.tabListLiveData) {
             onTabListCallBack(it)
         }
 
-        getMBinding().errorView.setErrorClickListener(object :
+        mBinding.errorView.setErrorClickListener(object :
             EmptyView.ErrorClickListener {
             override fun onErrorClick(option: Int) {
-                getMViewModel().getPkgDiscountTabList(
+                mViewModel.getPkgDiscountTabList(
                     mCardListReqBean.promotionId,
                     mGroupType,
                     mCardListReqBean.couponId,
@@ -172,7 +172,7 @@ class SelectCourseDiscountActivity :
             }
         })
 
-        getMBinding().errorView.setBackgroundColor(ContextCompat.getColor(this, R.color.COMMON_KTX_COLOR_F7F9FA))
+        mBinding.errorView.setBackgroundColor(ContextCompat.getColor(this, R.color.COMMON_KTX_COLOR_F7F9FA))
 
         // For pages opened by the first overload, all three coupon values are null.
         TrackAgent.getInstance().trackPageStartWithExtraData(
@@ -217,10 +217,10 @@ class SelectCourseDiscountActivity :
      * @param uiState SubjectListBean
      */
     internal fun onTabListCallBack(uiState: BaseMvvmUiState<SubjectListBean>) {
-        if (uiState.isSuccess()) {
+        if (uiState.isSuccess) {
             val subjectList = uiState.data?.subjectList
             subjectList?.let {
-                getMBinding().tabLayoutCourse.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                mBinding.tabLayoutCourse.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         // A null tab falls back to position 0; runCatching keeps an out-of-range
                         // position from crashing tracking.
@@ -252,9 +252,9 @@ class SelectCourseDiscountActivity :
                     SelectCourseDiscountVpAdapter(this, it, mCardListReqBean)
                 // Keeps up to five pages on each side of the current one alive, so nearby subject
                 // pages are not recreated on swipe.
-                getMBinding().vpCourseList.offscreenPageLimit = 5
-                getMBinding().vpCourseList.adapter = courseDiscountVpAdapter
-                TabLayoutMediator(getMBinding().tabLayoutCourse, getMBinding().vpCourseList) { tab, position ->
+                mBinding.vpCourseList.offscreenPageLimit = 5
+                mBinding.vpCourseList.adapter = courseDiscountVpAdapter
+                TabLayoutMediator(mBinding.tabLayoutCourse, mBinding.vpCourseList) { tab, position ->
                     val textView = TextView(this)
                     textView.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -269,23 +269,23 @@ class SelectCourseDiscountActivity :
 
                 // The tab strip appears only with two or more subjects.
                 if (courseDiscountVpAdapter.itemCount > 1) {
-                    getMBinding().tabLayoutCourse.visible()
+                    mBinding.tabLayoutCourse.visible()
                 } else {
-                    getMBinding().tabLayoutCourse.gone()
+                    mBinding.tabLayoutCourse.gone()
                 }
             }
 
             // The empty state is shown only for type "1"; a null subject list counts as empty. For
             // any other type an empty list leaves the pager visible and the error view gone.
             if ("1" == type && (subjectList?.size ?: 0) == 0) {
-                val childAt = getMBinding().appBarLayout.getChildAt(0)
+                val childAt = mBinding.appBarLayout.getChildAt(0)
                 val layoutParams = childAt.layoutParams as AppBarLayout.LayoutParams
                 // Clearing the scroll flags pins the first app bar child so it cannot scroll away
                 // while the empty view is shown.
                 layoutParams.scrollFlags = 0
                 // This replaces the retry listener set in initView: the button now opens the
                 // customer service chat instead of reloading tabs.
-                getMBinding().errorView.setErrorClickListener(object : EmptyView.ErrorClickListener {
+                mBinding.errorView.setErrorClickListener(object : EmptyView.ErrorClickListener {
                     override fun onErrorClick(option: Int) {
                         ARouter.getInstance().build("/xes/app/SchemeManagerActivity")
                             .withString("xes_url", "talxesapp://sobotchat/startSobotChat?from=适用课程")
@@ -293,13 +293,13 @@ class SelectCourseDiscountActivity :
                     }
                 })
 
-                getMBinding().errorView.setClickStyle(R.drawable.course_bg_radius_4_ff4b4b, R.color.COLOR_WHITE)
-                getMBinding().errorView.setNoDataView(getString(R.string.course_no_applicable_courses), getString(R.string.course_py_customer_service))
-                getMBinding().errorView.visible()
-                getMBinding().vpCourseList.gone()
+                mBinding.errorView.setClickStyle(R.drawable.course_bg_radius_4_ff4b4b, R.color.COLOR_WHITE)
+                mBinding.errorView.setNoDataView(getString(R.string.course_no_applicable_courses), getString(R.string.course_py_customer_service))
+                mBinding.errorView.visible()
+                mBinding.vpCourseList.gone()
             } else {
-                getMBinding().errorView.gone()
-                getMBinding().vpCourseList.visible()
+                mBinding.errorView.gone()
+                mBinding.vpCourseList.visible()
             }
         } else {
             // On failure only a log line is written; the visibility of the pager and error view is
@@ -316,15 +316,15 @@ class SelectCourseDiscountActivity :
     @Subscribe
     fun onChangeCityGrade(event: SelectCourseChangeCityEvent) {
         LogUtil.d("SelectCourseChangeCityEvent")
-        selectCity = event.getSelectCity()
+        selectCity = event.selectCity
         // Allows state loss because the event can arrive after the activity state has been saved.
         cityDialog?.dismissAllowingStateLoss()
         viewModel.queryCityList()
         // Kept in step with selectCity so the error retry in initView also requests the new city.
-        mCardListReqBean.setSelectCity(selectCity)
+        mCardListReqBean.selectCity = selectCity
 
-        tvCity?.text = event.getCityName()
-        getMViewModel()
+        tvCity?.text = event.cityName
+        mViewModel
             .getPkgDiscountTabList(
                 mCardListReqBean.promotionId,
                 mGroupType,
@@ -346,16 +346,16 @@ class SelectCourseDiscountActivity :
         }
         // A zero result from the conversion leaves the current height as it is.
         if (height > 0) {
-            getMBinding().tbCourseList.layoutParams.height = height
-            getMBinding().tbCourseList.requestLayout()
+            mBinding.tbCourseList.layoutParams.height = height
+            mBinding.tbCourseList.requestLayout()
         }
     }
 
     fun setHeaderTitleStyle(isShow: Boolean) {
         if (isShow)
-            getMBinding().tbCourseList.background =
+            mBinding.tbCourseList.background =
                 ContextCompat.getDrawable(this, R.drawable.course_bg_select_course_header)
-        else getMBinding().tbCourseList.background = null
+        else mBinding.tbCourseList.background = null
     }
 
     companion object {

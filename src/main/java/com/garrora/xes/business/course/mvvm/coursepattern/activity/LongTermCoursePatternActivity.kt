@@ -9,8 +9,7 @@ import com.garrora.xes.business.course.mvvm.coursepattern.viewmodel.LongTermClas
 import com.elbevio.business.util.SceneStackManager
 
 class LongTermCoursePatternActivity : BaseCourseListActivity<CourseActivityBaseSelectCourseBinding, LongTermClassSecondViewModel>(), ICidTracker {
-    override val cid: String?
-        get() = "61_066"
+    override fun getCid(): String = "61_066"
 
     override fun setListener() {
     }

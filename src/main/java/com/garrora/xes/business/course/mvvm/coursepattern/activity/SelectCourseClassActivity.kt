@@ -96,11 +96,11 @@ class SelectCourseClassActivity :
 
     private fun getCoursePkgHeaderSucc(bean: BaseMvvmUiState<CoursePkgHeaderBean>) {
         dismissLoading()
-        if (bean.isSuccess()) {
+        if (bean.isSuccess) {
             // The bottom view starts out shown. The diagnosed case or setBottomViewData can hide
             // it afterwards.
             setBottomView(true)
-            setShowBottomView(true)
+            showBottomView = true
             bean?.data?.apply {
                 // If havingTest is not 1, initView is never called and the header keeps its
                 // current type.
@@ -108,7 +108,7 @@ class SelectCourseClassActivity :
                     if (this.havingDiagnose == 1) {
                         mBinding.selectCourseHeaderInfo?.initView(1)
                         //已经诊断的新诊断入口隐藏
-                        setShowBottomView(false)
+                        showBottomView = false
                     } else {
                         mBinding.selectCourseHeaderInfo?.initView(3)
                     }
@@ -116,7 +116,7 @@ class SelectCourseClassActivity :
             }
             // Only an explicit true hides the bottom view. A null result, such as when there is no
             // bottom view, leaves it shown.
-            val hideBottomView = classIntroduceBottomView?.setBottomViewData(mBinding.selectCourseHeaderInfo?.introduceViewType, bean?.data, bean?.requestId,mDifficultShowTest)
+            val hideBottomView = classIntroduceBottomView?.setBottomViewData(mBinding.selectCourseHeaderInfo?.getIntroduceViewType(), bean?.data, bean?.requestId,mDifficultShowTest)
             classIntroduceBottomView?.setListener(object : CourseIntroduceBottomView.Listener {
                 override fun click() {
                     // A click on the bottom view marks the header as stale, so the next onResume
@@ -126,10 +126,10 @@ class SelectCourseClassActivity :
             })
             if (hideBottomView == true) {
                 //不显示
-                setShowBottomView(false)
+                showBottomView = false
             }
 
-            mBinding.selectCourseHeaderInfo?.setListener(object : CourseIntroduceView.TrackListener {
+            mBinding.selectCourseHeaderInfo?.listener = object : CourseIntroduceView.TrackListener {
                 override fun show(map: Map<*, *>?) {
                     TrackAgent.getInstance().track("view", "129-3368", map)
                 }
@@ -144,7 +144,7 @@ class SelectCourseClassActivity :
                     TrackAgent.getInstance().track("129-3369", linkedHashMap)
                     refreshHeaderInfo = true
                 }
-            })
+            }
 
             mBinding.selectCourseHeaderInfo?.visible()
 
@@ -179,7 +179,7 @@ class SelectCourseClassActivity :
      */
     private fun onGetCourseAdviser(uiState: BaseMvvmUiState<AdviserWechatBean?>) {
         // On failure the card keeps whatever visibility it already had.
-        if (uiState.isSuccess()) {
+        if (uiState.isSuccess) {
             uiState.data?.let {
                 // The card shows only when consultSwitch is "1". Any other value, or null data,
                 // hides it.
@@ -188,7 +188,7 @@ class SelectCourseClassActivity :
                         addAdviser.initView(CommonCourseAdviserCardView.SourcePage.TYPE_FLOAT, "")
                         addAdviser.setData(it)
                         addAdviser.visibility = View.VISIBLE
-                        addAdviser.setMOnViewClickListener {
+                        addAdviser.mOnViewClickListener = {
                             val requestBean = AdviserRequestBean()
                             requestBean.channelId = "9"
                             CommonCourseAdviserRequest.getAdviserInfo(requestBean, object : CommonCourseAdviserRequest.CallBack {

@@ -90,7 +90,7 @@ class SelectCoursePatternActivity :
                 // The bottom view starts shown and is hidden later when the course was assessed or
                 // when setBottomViewData returns true.
                 setBottomView(true)
-                setShowBottomView(true)
+                showBottomView = true
 
                 val data = response.data
                 // When data is null no header type is chosen, yet the header is still shown and
@@ -104,7 +104,7 @@ class SelectCoursePatternActivity :
                             with(selectCourseHeaderInfo) {
                                 initView(1)
                                 // 评估过的不显示底部浮层
-                                setShowBottomView(false)
+                                showBottomView = false
                             }
                         }
                         // 有测试并且没有评估
@@ -133,17 +133,17 @@ class SelectCoursePatternActivity :
                 }
                 // 处理底部浮层信息
                 if (classIntroduceBottomView?.setBottomViewData(
-                        selectCourseHeaderInfo.introduceViewType,
+                        selectCourseHeaderInfo.getIntroduceViewType(),
                         data,
                         response.requestId,
                         mDifficultShowTest
                     ) == true
                 ) {
                     // 课包头展示不需要展示底部浮层了
-                    setShowBottomView(false)
+                    showBottomView = false
                 }
 
-                selectCourseHeaderInfo.setListener(CoursePkgHeaderTrackListener())
+                selectCourseHeaderInfo.listener = CoursePkgHeaderTrackListener()
                 selectCourseHeaderInfo.visible()
                 // A null requestId is passed on as an empty string.
                 selectCourseHeaderInfo.setData(data, response.requestId ?: "", mDifficultShowTest)

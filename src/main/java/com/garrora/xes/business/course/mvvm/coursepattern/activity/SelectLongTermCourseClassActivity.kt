@@ -73,14 +73,14 @@ class SelectLongTermCourseClassActivity : BaseMvvmActivity<CourseActivitySelectL
             mBinding.tvTitleTag.text = it
         }
         val bean = ClassActivityRequestBean()
-        bean.setGrade(mCardListReqBean.gradeId?.let { listOf(it) })
-        bean.setYear(mCardListReqBean.years)
-        bean.setTerm(mCardListReqBean.defaultScene?.terms)
-        bean.setSubject(mCardListReqBean.defaultScene?.subjects)
-        bean.setSelectCity(mCardListReqBean.selectCity)
-        bean.setProduct("长期班")
+        bean.grade = mCardListReqBean.gradeId?.let { listOf(it) }
+        bean.year = mCardListReqBean.years
+        bean.term = mCardListReqBean.defaultScene?.terms
+        bean.subject = mCardListReqBean.defaultScene?.subjects
+        bean.selectCity = mCardListReqBean.selectCity
+        bean.product = "长期班"
         // Read from the intent again here; it holds the same value as sourceClassId.
-        bean.setSourceClassId(intent.getStringExtra("sourceClassId") ?: "")
+        bean.sourceClassId = intent.getStringExtra("sourceClassId") ?: ""
         mViewModel.classActivity(bean)
 
         // 不支持上拉加载
@@ -163,14 +163,14 @@ class SelectLongTermCourseClassActivity : BaseMvvmActivity<CourseActivitySelectL
             extra.putString("VIDEO_TITLE", it.levelDegreeVideoTitle)
             ARouter.getInstance().build("/viewtools/video").with(extra).navigation(this)
         }
-        adapter.setGradeId(mCardListReqBean.gradeId)
+        adapter.gradeId = mCardListReqBean.gradeId
         val subjectIds = mCardListReqBean.defaultScene?.subjects
         // Same join as above: [3] gives "3,", and no subjects gives null.
         var tempIds: String? = null
         subjectIds?.forEach {
             tempIds = (tempIds ?: "") + "$it,"
         }
-        adapter.setSubjectIds(tempIds)
+        adapter.subjectIds = tempIds
         mBinding.diffList.adapter = adapter
         // 课程推广
         mBinding.classActivity.onNoDoubleClick {
@@ -203,12 +203,12 @@ class SelectLongTermCourseClassActivity : BaseMvvmActivity<CourseActivitySelectL
 
     private fun initCourseListView() {
         classListFragment = SelectLongTermCourseClassFragment().apply {
-            setSceneSource(sceneSource)
-            setSourceClassId(sourceClassId)
-            setRegistId(registId)
-            setCoursePkgCardListReqBean(mCardListReqBean)
+            sceneSource = sceneSource
+            sourceClassId = sourceClassId
+            registId = registId
+            coursePkgCardListReqBean = mCardListReqBean
            // Each result from the fragment replaces the difficulty groups and rebuilds the tabs.
-           setOnRequestResultListener {
+           onRequestResultListener = {
                     _, classDiffList ->
                 this@SelectLongTermCourseClassActivity.classDiffList = classDiffList
                 this@SelectLongTermCourseClassActivity.refreshDifficultTabs()
@@ -256,14 +256,14 @@ class SelectLongTermCourseClassActivity : BaseMvvmActivity<CourseActivitySelectL
                 }
                 it.subDiffs ?: emptyList()
             }
-            (mBinding.diffList.adapter as ClassDiffListAdapter).setDifficultList(realClassList)
+            (mBinding.diffList.adapter as ClassDiffListAdapter).difficultList = realClassList
             if (realClassList.isNotEmpty()) {
                 mBinding.diffList.visible()
                 // Every item with defaultDiffTag == 1 is selected in turn, each starting a header
                 // request, so the last tagged one ends up current.
                 realClassList.forEachIndexed { index, item ->
                     if (item.defaultDiffTag == 1) {
-                        (mBinding.diffList.adapter as ClassDiffListAdapter).setCurrentModel(item)
+                        (mBinding.diffList.adapter as ClassDiffListAdapter).currentModel = item
                         setCurrentDifficultLevel(item, false)
                         // Posted so the scroll runs after the new list has been laid out.
                         mBinding.diffList.post {
@@ -368,7 +368,7 @@ class SelectLongTermCourseClassActivity : BaseMvvmActivity<CourseActivitySelectL
             // the previous one stays.
             if (!title.isNullOrEmpty() && !videoUrl.isNullOrEmpty()) {
                 val adapter = mBinding.diffList.adapter as ClassDiffListAdapter
-                adapter.setCourseHeaderBean(bean.data)
+                adapter.courseHeaderBean = bean.data
                 adapter.notifyDataSetChanged()
             }
         }
@@ -397,14 +397,14 @@ class SelectLongTermCourseClassActivity : BaseMvvmActivity<CourseActivitySelectL
             trackMap["subject_name"] = mCardListReqBean.subjectName
             TrackAgent.getInstance().track("click", "129-3369", trackMap)
 
-            if (LoginSpiManager.getInstance().isGuest) {
+            if (LoginSpiManager.instance.isGuest()) {
                 // Deferred until the next onResume, which follows the return from the login page.
                 // The task clears itself first, so it runs at most once per click.
                 resumeRunTask = Runnable {
                     resumeRunTask = null
                     // Navigates only if login actually succeeded. The header is re-requested
                     // either way, so the diagnosis badge reflects the current user.
-                    if (!LoginSpiManager.getInstance().isGuest) {
+                    if (!LoginSpiManager.instance.isGuest()) {
                         ARouter.getInstance()
                                 .build("/xes/app/SchemeManagerActivity")
                                 .withString("xes_url", data.diagnosisData?.jumpUrl)

@@ -12,5 +12,5 @@ abstract class AbstractLongTermClassSecondAdapter<T: RecyclerView.ViewHolder>: R
     /**
      * Implementations get the whole card list together with the request id it belongs to.
      */
-    abstract fun setData(list: List<CourseCard>, requestId: String)
+    abstract fun setData(list: List<CourseCard>?, requestId: String?)
 }

@@ -259,7 +259,7 @@ class CourseClassListAdapter constructor(pageInfo: PageInfo, selectCity: String?
                     classInfo.teachers?.let { teachers ->
                         itemView.findViewById<RecyclerView>(R.id.rvTeacherList).visible()
                         (itemView.findViewById<RecyclerView>(R.id.rvTeacherList).adapter as LongTermCourseClassCardTeacherAdapter).setNewData(teachers)
-                        (itemView.findViewById<RecyclerView>(R.id.rvTeacherList).adapter as LongTermCourseClassCardTeacherAdapter).setCourseBean(classInfo)
+                        (itemView.findViewById<RecyclerView>(R.id.rvTeacherList).adapter as LongTermCourseClassCardTeacherAdapter).courseBean = classInfo
                         itemView.findViewById<RecyclerView>(R.id.rvTeacherList).requestLayout()
 
                         // The more icon and its exposure event appear only with three or more
@@ -541,7 +541,7 @@ class CourseClassListAdapter constructor(pageInfo: PageInfo, selectCity: String?
                     itemView.findViewById<StarBar>(R.id.starBar).gone()
                 }
 
-                if (it.isSchooltest() == 1 && !it.schoolTestText.isNullOrEmpty()) {
+                if (it.isSchooltest == 1 && !it.schoolTestText.isNullOrEmpty()) {
                     itemView.findViewById<TextView>(R.id.tvNeedEstimate).text = it.schoolTestText
                     itemView.findViewById<TextView>(R.id.tvNeedEstimate).visibility = View.VISIBLE
                 } else {

@@ -36,7 +36,7 @@ class SelectExperienceCoursePatternAdapter constructor(
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         val coursePkgCardBean = cardList[position] as CoursePkgCardBean
-        holder.binding.courseCardView.pageName = pageName
+        holder.binding.courseCardView.setPageName(pageName)
         //毕升册件塞值，渲染
         holder.binding.courseCardView.setData(coursePkgCardBean, courseStrategyStatus)
         // The bound bean and position are kept on the holder so clicks and visibility tracking

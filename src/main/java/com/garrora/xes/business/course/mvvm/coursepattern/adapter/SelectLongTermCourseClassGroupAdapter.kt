@@ -197,7 +197,7 @@ class SelectLongTermCourseClassGroupAdapter(val recyclerView: RecyclerView) :
             // info is requested.
             itemView.onNoDoubleClick {
                 TrackAgent.getInstance().track("click_T0T5Lv4y")
-                if (LoginSpiManager.getInstance().isGuest) {
+                if (LoginSpiManager.instance.isGuest()) {
                     ARouter.getInstance()
                         .build("/xeslogin/LoginActivity")
                         .withInt("login_user_type", 1).navigation()

@@ -122,14 +122,14 @@ class LongTermCourseClassPatternSelectFragment :
 
     private fun retry(isNeedLoadingTrack:Boolean) {
         if(isNeedLoadingTrack){
-            setStartTime(System.currentTimeMillis())
+            startTime = System.currentTimeMillis()
 
             // 请求超过500ms才显示加载框
             disposable = Flowable.just("delay").delay(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showLoading()
-                    setShowTime(System.currentTimeMillis())
+                    showTime = System.currentTimeMillis()
                 }
         }else{
             showLoading()
@@ -164,7 +164,7 @@ class LongTermCourseClassPatternSelectFragment :
         if (isFirst) {
             apmPageLoadTimeTracker(ApmViewCountUtils.PageType.FRAGMENT, uiState.isSuccess)
             isFirst = false
-            setHideTime(System.currentTimeMillis())
+            hideTime = System.currentTimeMillis()
             apmLoadingTracker(ApmViewCountUtils.PageType.FRAGMENT, uiState.isSuccess)
         }
         if (uiState.isSuccess) {
@@ -208,12 +208,12 @@ class LongTermCourseClassPatternSelectFragment :
             }
 
         })
-        mBinding.emptyView.setClickListener(object :EmptyView.ErrorClickListener{
+        mBinding.emptyView.clickListener = object :EmptyView.ErrorClickListener{
             override fun onErrorClick(option: Int) {
                 retry(false)
             }
 
-        })
+        }
 
         RecyclerTrackHelper.addRecyclerShowListener(mBinding.rv) { positions ->
             try {

@@ -147,7 +147,7 @@ class SelectCourseClassDialogFragment :
         )
         // The helper is given the current level selection before setUpWithCourseSelectListView, so
         // that it can start from it.
-        helper.setCurrentClassDiffs(currentClassDiffs)
+        helper.currentClassDiffs = currentClassDiffs
 
         helper.setUpWithCourseSelectListView(0,
             mBinding.selectList,
@@ -441,7 +441,7 @@ class SelectCourseClassDialogFragment :
         }
         // This runs on every result. It records the size of the last page received, which is 0
         // when the request failed or returned no list.
-        mBinding.recyclerView.itemSize = uiState.data?.classList?.size ?: 0
+        mBinding.recyclerView.setItemSize(uiState.data?.classList?.size ?: 0)
     }
 
 
@@ -480,7 +480,7 @@ class SelectCourseClassDialogFragment :
             // official-account code, it is copied, and the user is told WeChat is missing or the
             // web page is opened. The dialog is dismissed in every case.
             okAdapter.listener = View.OnClickListener { v ->
-                if (!LoginSpiManager.getInstance().isGuest) {
+                if (!LoginSpiManager.instance.isGuest()) {
                     DetailEncapsulationUtil.getNotification(
                         activity as Activity,
                         getString(R.string.course_add_attention_success),

@@ -85,7 +85,7 @@ class SelectCoursePatternFragment :
         coursePkgCardListReqBean?.lat = LatLngEncryptUtil.getLat(2)
         coursePkgCardListReqBean?.lng = LatLngEncryptUtil.getLng(2)
 
-        setStartTime(System.currentTimeMillis())
+        startTime = System.currentTimeMillis()
         // The spinner appears only if no response has come within 500 ms. getCourseListSucc
         // disposes this timer, so a fast response never shows it, and setShowTime is only recorded
         // when it really appears.
@@ -95,7 +95,7 @@ class SelectCoursePatternFragment :
             // The fallback text is used when the fragment is detached and has no context.
             val loadingMsg = context?.resources?.getString(R.string.common_ktx_loading) ?: "加载中"
             showLoading(loadingMsg)
-            setShowTime(System.currentTimeMillis())
+            showTime = System.currentTimeMillis()
         }
 
         mViewModel.getPkgCardListInfo(
@@ -368,10 +368,10 @@ class SelectCoursePatternFragment :
 
         // This runs after both success and failure, so the recycler's count always matches the
         // adapter.
-        mBinding.recyclerView.itemSize = selectCoursePatternAdapter.itemCount
+        mBinding.recyclerView.setItemSize(selectCoursePatternAdapter.itemCount)
 
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         apmLoadingTracker(ApmViewCountUtils.PageType.FRAGMENT, bean.isSuccess)
     }
 

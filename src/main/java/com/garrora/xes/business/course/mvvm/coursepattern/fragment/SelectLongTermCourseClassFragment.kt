@@ -145,7 +145,7 @@ class SelectLongTermCourseClassFragment :
 
         // Adding attention is sent at once. Cancelling asks for confirmation first, and the
         // negative button only closes the dialog.
-        stickyRecyclerAdapter.setAttentionClickListener { coursePkgCardListItemBean, isAttention ->
+        stickyRecyclerAdapter.attentionClickListener = { coursePkgCardListItemBean, isAttention ->
             if (isAttention) {
                 mViewModel.requestAttentionAdd(coursePkgCardListItemBean)
             } else {
@@ -175,9 +175,9 @@ class SelectLongTermCourseClassFragment :
         // The dialog gets a fresh bean copied field by field, so its changes never touch this
         // fragment's request. From filterItem only classDiffs is carried over, so the other
         // selected filters are not passed on.
-        stickyRecyclerAdapter.setOnMoreClickListener { courseGroup ->
+        stickyRecyclerAdapter.onMoreClickListener = { courseGroup ->
             val selectCourseClassDialogFragment = SelectCourseClassDialogFragment()
-            selectCourseClassDialogFragment.setTitleName(courseGroup.groupName)
+            selectCourseClassDialogFragment.titleName = courseGroup.groupName
             val dialogFragmentBundle = Bundle()
             val coursePkgCardListReqBean = CoursePkgCardListReqBean().apply {
                 gradeType = this@SelectLongTermCourseClassFragment.coursePkgCardListReqBean.gradeType
@@ -203,7 +203,7 @@ class SelectLongTermCourseClassFragment :
             }
             dialogFragmentBundle.putParcelable("cardListReqBean", coursePkgCardListReqBean)
             selectCourseClassDialogFragment.arguments = dialogFragmentBundle
-            selectCourseClassDialogFragment.setSceneSource(sceneSource)
+            selectCourseClassDialogFragment.sceneSource = sceneSource
             TrackAgent.getInstance().track("click_YaaxVTBN")
             selectCourseClassDialogFragment.show(childFragmentManager, "SelectCourseClassDialogFragment")
         }
@@ -500,7 +500,7 @@ class SelectLongTermCourseClassFragment :
         mBinding.contentLayout.visible()
         mBinding.recyclerView.gone()
         mBinding.abnormalView.visible()
-        mBinding.abnormalView.getNoDataView()
+        mBinding.abnormalView.noDataView
     }
 
     /**
@@ -510,7 +510,7 @@ class SelectLongTermCourseClassFragment :
     private fun showEmptyView() {
         mBinding.contentLayout.gone()
         mBinding.abnormalView.visible()
-        mBinding.abnormalView.getSystemErrorView()
+        mBinding.abnormalView.systemErrorView
     }
 
     override fun setListener() {
@@ -547,7 +547,7 @@ class SelectLongTermCourseClassFragment :
             {
                 mBinding.contentLayout.gone()
                 mBinding.abnormalView.visible()
-                mBinding.abnormalView.getNoNetView()
+                mBinding.abnormalView.noNetView
             })
     }
 
@@ -686,7 +686,7 @@ class SelectLongTermCourseClassFragment :
             confirmButtonBean.listener = View.OnClickListener {
                 // Guests never get the notification step. activity is cast without a check, so
                 // this throws if the fragment is detached when the button is tapped.
-                if (!LoginSpiManager.getInstance().isGuest) {
+                if (!LoginSpiManager.instance.isGuest()) {
                     DetailEncapsulationUtil.getNotification(
                         activity as Activity,
                         getString(R

@@ -144,7 +144,7 @@ import com.elbevio.business.util.SceneStackManager
     }
 
     fun queryFilterList(uiState: BaseMvvmUiState<ClassFilterModel>) {
-        if (uiState.isSuccess() && !uiState.data?.subjectList.isNullOrEmpty()) {
+        if (uiState.isSuccess && !uiState.data?.subjectList.isNullOrEmpty()) {
             uiState.data?.let {
                 mBinding.classFilterView.setSourceData(it, uiState.requestId ?: "")
                 hasFilter = true
@@ -167,10 +167,10 @@ import com.elbevio.business.util.SceneStackManager
         // The page load time is recorded once, for the first list response, whether it succeeded
         // or failed.
         if (isFirst) {
-            apmPageLoadTimeTracker(ApmViewCountUtils.PageType.FRAGMENT, uiState.isSuccess())
+            apmPageLoadTimeTracker(ApmViewCountUtils.PageType.FRAGMENT, uiState.isSuccess)
             isFirst = false
         }
-        if (uiState.isSuccess()) {
+        if (uiState.isSuccess) {
             // The page number advances only on success, so the next load-more asks for the page
             // after the last one received and a failed request repeats the same page. The first
             // load uses page 1, so the first load-more asks for page 2.
@@ -181,7 +181,7 @@ import com.elbevio.business.util.SceneStackManager
         // Load-more results bypass the empty check, and a failure only shows a toast, so the cards
         // already shown stay visible.
         if (isLoadMore) {
-            if (uiState.isSuccess()) {
+            if (uiState.isSuccess) {
                 mBinding.emptyView.gone()
                 adapter.setData(
                     uiState.data?.courseCards,
@@ -194,7 +194,7 @@ import com.elbevio.business.util.SceneStackManager
                 CenterToastUtil.showTips(mContext, uiState.errorMsg)
             }
         } else {
-            if (uiState.isSuccess()) {
+            if (uiState.isSuccess) {
                 if (!uiState.data?.courseCards.isNullOrEmpty()) {
                     mBinding.emptyView.gone()
                     // Pull-to-refresh and the filter bar stay disabled until a first page with at
@@ -215,7 +215,7 @@ import com.elbevio.business.util.SceneStackManager
                     rv.setItemSize(adapter.itemCount)
                     mBinding.classFilterView.isEnabled = true
                 } else {
-                    mBinding.emptyView.getNoDataView()
+                    mBinding.emptyView.noDataView
                 }
             } else {
                 mBinding.emptyView.setSystemErrorView(uiState.errorMsg)
@@ -228,11 +228,11 @@ import com.elbevio.business.util.SceneStackManager
     }
 
     override fun setListener() {
-        mBinding.emptyView.setClickListener(object :EmptyView.ErrorClickListener{
+        mBinding.emptyView.clickListener = object :EmptyView.ErrorClickListener{
             override fun onErrorClick(option: Int) {
                 retry()
             }
-        })
+        }
         mBinding.classFilterView.setmIFilter(object : FilterImpl() {
             override fun subjectClick(subjectModel: Subject) {
                 // Choosing the subject already selected does nothing. An empty id leaves the
@@ -265,7 +265,7 @@ import com.elbevio.business.util.SceneStackManager
                 }
             }
         })
-        adapter.setShortTermClassSecondAdapterClickListener(object :
+        adapter.shortTermClassSecondAdapterClickListener = object :
             ShortTermClassSecondAdapter.ShortTermClassSecondAdapterClickListener {
             override fun onClick(courseCard: CourseCard) {
                 // The group id comes from the latest list response and is empty before any
@@ -323,6 +323,6 @@ import com.elbevio.business.util.SceneStackManager
                 }
                 startActivity(intent)
             }
-        })
+        }
     }
 }

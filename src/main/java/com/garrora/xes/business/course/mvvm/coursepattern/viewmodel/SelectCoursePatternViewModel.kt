@@ -135,7 +135,7 @@ class SelectCoursePatternViewModel : CourseViewModel() {
                 // A null bean on success posts nothing. Failures are ignored too, so observers
                 // only ever get successful results.
                 bean?.let {
-                    adviserWechatBean.value = BaseMvvmUiState(true, null, it, null, "", false)
+                    adviserWechatBean.value = BaseMvvmUiState(true, "", it, null, "", false)
                 }
             }
 

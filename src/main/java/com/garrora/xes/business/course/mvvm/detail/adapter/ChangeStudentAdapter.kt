@@ -96,7 +96,7 @@ class ChangeStudentAdapter: RecyclerView.Adapter<ChangeStudentAdapter.ViewHolder
         notifyDataSetChanged()
     }
     interface OnChangeClickListener {
-        fun onChangeClick(targetUid:String, stuId: String)
+        fun onChangeClick(targetUid:String, stuId: String?)
     }
 
     fun setOnChangeClickListener(

@@ -139,7 +139,7 @@ class DetailBannerAdapter(
             val fragment = bannerFragments[pos]
             if (fragment is DetailBannerVideoFragment) {
                 if (fragment.videoController != null) {
-                    fragment.videoController!!.setMute(true)
+                    fragment.videoController!!.mute = true
                 }
                 if (fragment.videoPlayer != null) {
                     // Play state 4 pauses the video and any other state starts it, so repeated

@@ -298,7 +298,7 @@ class DetailEvaluateAdapter(private val itemClickListener: (() -> Unit)?) :
         // tags.
         val manager = FlowLayoutManager()
         rvLabels?.layoutManager = manager
-        rvLabels?.adapter = DetailEvaluateLabelsAdapter(type = 2, tags = labelIds)
+        rvLabels?.adapter = DetailEvaluateLabelsAdapter(labelStyle = DetailEvaluateLabelsAdapter.STYLE_2, labelsList = labelIds)
         rvLabels?.visibility =  View.VISIBLE
     }
 
@@ -338,7 +338,7 @@ class DetailEvaluateAdapter(private val itemClickListener: (() -> Unit)?) :
     /**
      * Clear first, then addData, which notifies even when the list is null.
      */
-    fun setData(list: List<EvaluateItem>?) {
+    fun setData(list: List<EvaluateItem?>?) {
         evaluateList.clear()
         addData(list)
     }
@@ -346,7 +346,7 @@ class DetailEvaluateAdapter(private val itemClickListener: (() -> Unit)?) :
     /**
      * A null list appends nothing but still refreshes the whole list.
      */
-    fun addData(list: List<EvaluateItem>?) {
+    fun addData(list: List<EvaluateItem?>?) {
         list?.let {
             evaluateList.addAll(it)
         }

@@ -118,7 +118,7 @@ class DetailEvaluateLabelsAdapter(
         return null
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClicked(position: Int, item: EvaluateBean.TagItem)
     }
 

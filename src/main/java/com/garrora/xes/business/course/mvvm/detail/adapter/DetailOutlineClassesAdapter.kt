@@ -67,7 +67,7 @@ class DetailOutlineClassesAdapter :
         setTitleView(holder.mBinding.tvTitle, itemEntity.curriculumName ?: "", itemEntity.typeName)
 
         holder.mBinding.run {
-            if (itemEntity.subTitleObjectsIsEmpty) {
+            if (itemEntity.getSubTitleObjectsIsEmpty()) {
                 // INVISIBLE rather than GONE keeps the icon's space, so titles line up with rows
                 // that can expand.
                 ivExpandCon.visibility = View.INVISIBLE
@@ -97,7 +97,7 @@ class DetailOutlineClassesAdapter :
                     }
                     // A fresh nested adapter is made on every bind.
                     val mAdapter = DetailOutlineClassesCurriculumAdapter()
-                    mAdapter.setData(itemEntity.subTitleObjects)
+                    mAdapter.setData(itemEntity.subTitleObjects?.filterNotNull())
                     mAdapter.setOnItemClickListener(object :
                         DetailOutlineClassesCurriculumAdapter.OnItemClickListener {
                         override fun onItemClick(position: Int) {

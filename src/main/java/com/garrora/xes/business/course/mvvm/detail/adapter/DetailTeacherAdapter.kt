@@ -37,7 +37,7 @@ internal class DetailTeacherAdapter(
         Glide.with(holder.mBinding.imgTeacherIcon.context)
             .load(data.pictureUrl ?: "")
             .placeholder(R.mipmap.common_ktx_teacher_head_img_def)
-            .transform(GlideCircleTransform(holder.mBinding.imgTeacherIcon.context, 0f, 0, true))
+            .transform(GlideCircleTransform(holder.mBinding.imgTeacherIcon.context)) // a plain circle (no border)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(holder.mBinding.imgTeacherIcon)

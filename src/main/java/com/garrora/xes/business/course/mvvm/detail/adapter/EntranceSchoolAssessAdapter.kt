@@ -107,7 +107,7 @@ class EntranceSchoolAssessAdapter(
                 // again.
                 TrackAgent.getInstance().track("view", "view_Ba3DSAMU", map)
                 // Set on each bind, replacing the listener from any earlier bind of this view.
-                contentView.adapter?.setItemClickListener { itBean: ClassAdapterClickBean ->
+                contentView.getAdapter()?.setItemClickListener { itBean: ClassAdapterClickBean ->
                     val mmap: MutableMap<String, String?> = HashMap(3)
                     mmap["classid"] = classId
                     mmap["class_name"] = className

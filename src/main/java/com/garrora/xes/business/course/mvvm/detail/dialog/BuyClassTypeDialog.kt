@@ -155,7 +155,7 @@ class BuyClassTypeDialog(context: Context, private var purChaseBean: ClassDetail
             mBinding.stageInfo.gone()
         }
         // For example, a price of 299 and a count of 12 give "299/共12次学习".
-        mBinding.totalPrice.text = "$claPrice/共$classCount次学习"
+        mBinding.totalPrice.text = "$claPrice/共${classCount}次学习"
         // The dialog takes 80% of the screen height when the stage section is shown, and 55%
         // otherwise.
         if (mBinding.stageInfo.isVisible){

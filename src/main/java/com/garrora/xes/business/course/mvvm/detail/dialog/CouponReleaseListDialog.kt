@@ -136,7 +136,7 @@ class CouponReleaseListDialog constructor(
     }
 
     internal fun getCouponReleaseListSucc(bean: BaseMvvmUiState<List<SendCouponReleaseResponse>>) {
-        if (bean.isSuccess()) {
+        if (bean.isSuccess) {
             CenterToastUtil.showSuccess(context,getString(R.string.course_get_coupon_success))
             // Only the remembered coupon is flagged. A full refresh follows because its adapter
             // position is not kept.
@@ -153,7 +153,7 @@ class CouponReleaseListDialog constructor(
         }
         // The listener hears every outcome, success or not, after the toast is shown.
         listener?.apply {
-            onCouponReleaseSuccClick(bean.isSuccess())
+            onCouponReleaseSuccClick(bean.isSuccess)
         }
     }
 

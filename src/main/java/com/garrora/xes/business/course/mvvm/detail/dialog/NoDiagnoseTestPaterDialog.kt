@@ -19,7 +19,7 @@ class NoDiagnoseTestPaterDialog(context: Context, val callback: Callback?) : Bas
     override fun getLayoutId(): Int = R.layout.course_dialog_no_diagnose_test_pager_layout
 
     override fun initView() {
-        isCancelable = true
+        setCancelable(true)
         setCanceledOnTouchOutside(true)
         mBinding.imgClose.setOnClickListener {
             dismiss()

@@ -93,7 +93,7 @@ class SelectStudyRoomDialog(var data: StudyRoomBean, var callback: Callback) :
         // With null room infos the adapter keeps whatever data it starts with.
         data.classAndStudyRoomInfos?.let {
             val adapter = (mBinding.recyclerview.adapter as SelectStudyRoomAdapter)
-            adapter.data = it
+            adapter.setData(it)
         }
         mBinding.imgClose.setOnClickListener {
             dismiss()
@@ -101,7 +101,7 @@ class SelectStudyRoomDialog(var data: StudyRoomBean, var callback: Callback) :
         mBinding.tvConfirm.setOnClickListener {
             val adapter = (mBinding.recyclerview.adapter as SelectStudyRoomAdapter)
             // If several rooms are flagged, the first selected one in list order wins.
-            var selectData = adapter.data.firstOrNull {
+            var selectData = adapter.getData().firstOrNull {
                 it.selected
             }
             if (selectData != null) {
@@ -114,7 +114,7 @@ class SelectStudyRoomDialog(var data: StudyRoomBean, var callback: Callback) :
                 }
             }
             // Nothing selected: fall back to the first room
-            callback?.onConfirm(adapter.data[0]?.classId.toString())
+            callback?.onConfirm(adapter.getData()[0]?.classId.toString())
             dismiss()
         }
         mBinding.contentView.setOnClickListener {
@@ -122,7 +122,7 @@ class SelectStudyRoomDialog(var data: StudyRoomBean, var callback: Callback) :
         }
     }
 
-    override fun getEyeProtectionView(): MutableList<View>? {
+    override fun getEyeProtectionView(): List<View?> {
         return mutableListOf<View>(mBinding.contentView)
     }
 

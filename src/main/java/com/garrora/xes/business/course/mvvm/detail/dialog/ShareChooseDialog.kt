@@ -17,7 +17,7 @@ class ShareChooseDialog(context: Context, val callback: Callback?) : BaseDialog(
     override fun getLayoutId(): Int = R.layout.course_dialog_share_choose
 
     override fun initView() {
-        isCancelable = true
+        setCancelable(true)
         setCanceledOnTouchOutside(true)
         // Choosing WeChat leaves the dialog open; only cancel, back or an outside tap closes it.
         mBinding.tvShareWechat.onNoDoubleClick {

@@ -21,7 +21,7 @@ class ShareDialog(
     override fun getLayoutId(): Int = R.layout.course_dialog_share
 
     override fun initView() {
-        isCancelable = true
+        setCancelable(true)
         setCanceledOnTouchOutside(true)
         // Each share button sends a fixed code: 1 for imgWechat, 2 for imgWxcircle, 3 for imgCopy.
         // None of them dismiss the dialog.

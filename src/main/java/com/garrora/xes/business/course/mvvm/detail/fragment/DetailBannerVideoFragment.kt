@@ -63,9 +63,9 @@ class DetailBannerVideoFragment : BaseMvvmFragment<CourseFragmentDetailBannerSim
         mBinding.mXesVideoView.setUrl(mMediaBean?.url)
         //静音
         if (NetworkUtil.isWifi(context)) {
-            videoController?.setMute(true)
+            videoController?.mute = true
         } else {
-            videoController?.setMute(false)
+            videoController?.mute = false
         }
 
         videoController?.setPlayCompletedShowBack(true)

@@ -138,13 +138,13 @@ class ImmediatePayHelper(private val callback: Callback?) {
                 // Both codes ask the callback for an evaluation link using the class's year, term,
                 // subject and grade.
                 val map: MutableMap<String, String> = HashMap()
-                map["year"] = classDetailBean.year
-                map["termId"] = classDetailBean.termId
-                map["termName"] = classDetailBean.termName
-                map["subjectId"] = classDetailBean.subjectId
-                map["subjectName"] = classDetailBean.subjectName
-                map["gradeId"] = classDetailBean.gradeId
-                map["gradeName"] = classDetailBean.gradeName
+                map["year"] = classDetailBean.year ?: ""
+                map["termId"] = classDetailBean.termId ?: ""
+                map["termName"] = classDetailBean.termName ?: ""
+                map["subjectId"] = classDetailBean.subjectId ?: ""
+                map["subjectName"] = classDetailBean.subjectName ?: ""
+                map["gradeId"] = classDetailBean.gradeId ?: ""
+                map["gradeName"] = classDetailBean.gradeName ?: ""
                 callback?.getEvaluationUrl(map)
             }
             // event is the server sub-code that separates the repeat-registration cases defined in
@@ -304,7 +304,7 @@ class ImmediatePayHelper(private val callback: Callback?) {
         classDetialInfo: ClassDetailBean?
     ) {
         val data = uiState.data
-        if (data != null && uiState.isSuccess()) {
+        if (data != null && uiState.isSuccess) {
             val dialog = createUnCancelDialog(act, data.title, data.content)
             // State "1" labels the button for course selection and opens the url through the
             // scheme page. Other states open it in the web view as an evaluation.
@@ -352,12 +352,12 @@ class ImmediatePayHelper(private val callback: Callback?) {
         channel: String,
         type: Int
     ) {
-        if (uiState.isSuccess() && uiState.data != null) {
+        if (uiState.isSuccess && uiState.data != null) {
             val bean = uiState.data
             bean?.let {
                 // One-key pay fills the submit bean from the first class of the first promotion
                 // group. If either is missing, the bean is submitted with its default fields.
-                if (it.isShouldOneKeyPay) {
+                if (it.isShouldOneKeyPay()) {
                     val sub = SubmitOrderBean()
                     if (!it.promotGroups.isNullOrEmpty()) {
                         val purchaseCourseBean =

@@ -16,7 +16,7 @@ class ClassEvaluateHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val mBinding by ViewCustomizeBinding<CourseViewHeaderClassEvaluateBinding>(this)
+    private val mBinding by ViewCustomizeBinding(CourseViewHeaderClassEvaluateBinding::class.java)
 
     //上次选中的tag
     var transTagItem: EvaluateBean.TagItem? = null
@@ -75,11 +75,11 @@ class ClassEvaluateHeaderView @JvmOverloads constructor(
         mBinding.rvLabels.adapter = labelsAdapter
         // The callback is read at click time, so it can be assigned after construction. Clicks
         // before that are dropped.
-        labelsAdapter?.setItemClickListener(object : DetailEvaluateLabelsAdapter.OnItemClickListener {
-            override fun onItemClicked(position: Int, item: EvaluateBean.TagItem?) {
+        labelsAdapter?.itemClickListener = object : DetailEvaluateLabelsAdapter.OnItemClickListener {
+            override fun onItemClicked(position: Int, item: EvaluateBean.TagItem) {
                 callback?.onItemClicked(position, item)
             }
-        })
+        }
     }
 
 }

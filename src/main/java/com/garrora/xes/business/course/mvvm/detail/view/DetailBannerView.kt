@@ -241,7 +241,7 @@ class DetailBannerView @JvmOverloads constructor(
 
                     override fun onPlayStateChanged(playState: Int) {
                         videoFragment.videoController?.let { controller ->
-                            controller.setIsNeedShowByHide(false)
+                            controller.isNeedShowByHide = false
                             // The counter shows only while playback is paused and the bottom
                             // controls are hidden.
                             controller.setOnbottomContainerIsShowListener {
@@ -255,7 +255,7 @@ class DetailBannerView @JvmOverloads constructor(
                                     // default video.
                                     playtime = System.currentTimeMillis()
                                     controller.showMuteAndTimeControl(true)
-                                    controller.setIsNeedShowByHide(true)
+                                    controller.isNeedShowByHide = true
                                     mBinding.mTvIndex.visibility = View.GONE
                                 }
 
@@ -263,7 +263,7 @@ class DetailBannerView @JvmOverloads constructor(
                                     defaultIsPause = true
 
                                     controller.showMuteAndTimeControl(false)
-                                    controller.setIsNeedShowByHide(false)
+                                    controller.isNeedShowByHide = false
                                     // On pause the counter is hidden only when the user has left
                                     // page 0 while the top video exists and is not paused.
                                     // Otherwise it is shown.
@@ -343,7 +343,7 @@ class DetailBannerView @JvmOverloads constructor(
             }
 
             override fun onPlayStateChanged(playState: Int) {
-                videoFragment.videoController?.setIsNeedShowByHide(false)
+                videoFragment.videoController?.isNeedShowByHide = false
                 videoFragment.videoController?.setOnbottomContainerIsShowListener {
                     // The counter shows only while playback is paused and the bottom controls are
                     // hidden.
@@ -354,14 +354,14 @@ class DetailBannerView @JvmOverloads constructor(
                     3 -> {  //播放中
                         videoIsPause = false
                         videoFragment.videoController?.showMuteAndTimeControl(true)
-                        videoFragment.videoController?.setIsNeedShowByHide(true)
+                        videoFragment.videoController?.isNeedShowByHide = true
                         mBinding.mTvIndex.visibility = View.GONE
                     }
 
                     4 -> {  //暂停
                         videoIsPause = true
                         videoFragment.videoController?.showMuteAndTimeControl(false)
-                        videoFragment.videoController?.setIsNeedShowByHide(false)
+                        videoFragment.videoController?.isNeedShowByHide = false
                         // This mirrors the default-video rule: the counter is hidden only when
                         // another page is selected and the default video exists and is not paused.
                         mBinding.mTvIndex.visibility =

@@ -517,11 +517,11 @@ class DetailBottomButtonsView @JvmOverloads constructor(
         } else {
             mBinding.bvCartNum.visibility = View.VISIBLE
             mBinding.bvCartNum.setBadgeNumber(cartNum)
-                ?.setBadgeGravity(Gravity.END or Gravity.CENTER_VERTICAL)
-                ?.setBadgeTextSize(10f, true)
-                ?.setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.COURSE_COLOR_F03426))
-                ?.setBadgePadding(2f, true)
-                ?.setShowShadow(false)
+                .setBadgeGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+                .setBadgeTextSize(10f, true)
+                .setBadgeBackgroundColor(ContextCompat.getColor(context, R.color.COURSE_COLOR_F03426))
+                .setBadgePadding(2f, true)
+                .setShowShadow(false)
         }
     }
 
@@ -534,7 +534,7 @@ class DetailBottomButtonsView @JvmOverloads constructor(
 
     fun requestCartCount() {
         // Guests never trigger a cart count request.
-        if (LoginSpiManager.getInstance().isGuest) {
+        if (LoginSpiManager.instance.isGuest()) {
             return
         }
         if (bottomButtonBean == null) {

@@ -87,14 +87,14 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (data == null) return
         classDetail = data
 
-        dialogType = data.getFeatureType().toString()
+        dialogType = data.featureType.toString()
         var leftLabel: String = ""
         var right: String = ""
 
         // Only the first two capacity labels are used, as left and right. Missing entries leave
         // empty strings.
         var i = 0
-        val classCapacityLabelNameList: List<String>? = classDetail?.getClassCapacityLabelNameList()
+        val classCapacityLabelNameList: List<String>? = classDetail?.classCapacityLabelNameList
         if (classCapacityLabelNameList != null) {
             i = 0
             val size: Int = classCapacityLabelNameList.size
@@ -109,7 +109,7 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         }
         // The welfare row shows when either the name list or the icon list is non-empty.
-        val isNeadWelfare = (classDetail?.getWelfareNameList()?.isNotEmpty() == true) || (classDetail?.getIconList()?.isNotEmpty() == true)
+        val isNeadWelfare = (classDetail?.welfareNameList?.isNotEmpty() == true) || (classDetail?.iconList?.isNotEmpty() == true)
         if (!isNeadWelfare) {
             mBinding.vWelfareClick.visibility = View.GONE
         } else {
@@ -117,7 +117,7 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
             // Clearing first keeps repeated setData calls from stacking duplicate chips. Icons are
             // added before text chips.
             mBinding.courseViewDetailLlWelfare.removeAllViews()
-            classDetail?.getIconList()?.forEach { iconBean: WelfareIconBean ->
+            classDetail?.iconList?.forEach { iconBean: WelfareIconBean ->
                 addImageView(iconBean)
             }
             classDetail?.welfareNameList?.forEach { name ->
@@ -269,9 +269,9 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                     if (discountList.isEmpty()) {
                         if (!TextUtils.isEmpty(this.promotionName)) {
-                            discountList.add(this.promotionName)
+                            discountList.add(this.promotionName ?: "")
                         } else if (!TextUtils.isEmpty(this.promotionTypeName)) {
-                            discountList.add(this.promotionTypeName)
+                            discountList.add(this.promotionTypeName ?: "")
                         }
                     }
 
@@ -351,7 +351,7 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
             llCourseInfo.gone()
         }
 
-        mBinding.teacherView.setData(classDetail)
+        mBinding.teacherView.data = classDetail
         classDetail?.run {
             if (this.classCountAndScheduleTimesText.isNullOrEmpty()) mBinding.tvClassHour.visibility =
                 View.GONE else {
@@ -386,7 +386,7 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
         // A non-null but empty list still makes the list visible.
         if (mustSeeLabels != null) {
             mBinding.rvClassCourseDes.layoutManager = FlowLayoutManager()
-            mBinding.rvClassCourseDes.adapter = ClassRoomDesAdapter(mustSeeLabels, ClassRoomDesAdapter.LabelType.CLASS_DETAIL)
+            mBinding.rvClassCourseDes.adapter = ClassRoomDesAdapter(mustSeeLabels.toMutableList(), ClassRoomDesAdapter.LabelType.CLASS_DETAIL)
             mBinding.rvClassCourseDes.visibility = View.VISIBLE
         } else {
             mBinding.rvClassCourseDes.visibility = View.GONE

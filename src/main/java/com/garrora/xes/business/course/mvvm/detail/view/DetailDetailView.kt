@@ -15,7 +15,7 @@ import com.garrora.xes.business.course.mvvm.detail.entity.ClassDetailBean
 class DetailDetailView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
 
-    private val mBinding by ViewCustomizeBinding<CourseViewDetailDetailBinding>(this)
+    private val mBinding by ViewCustomizeBinding(CourseViewDetailDetailBinding::class.java)
 
     private var mAdapter: DetailDetailAdapter? = null
 
@@ -28,7 +28,7 @@ class DetailDetailView @JvmOverloads constructor(context: Context, attrs: Attrib
         } else {
             mBinding.ivEmpty.visibility = GONE
             mBinding.rvDetailPics.visibility = VISIBLE
-            mAdapter?.setData(datas,classDetail)
+            mAdapter?.setData(datas?.filterNotNull(), classDetail)
         }
     }
 

@@ -63,13 +63,13 @@ class DetailEvaluateView @JvmOverloads constructor(
         // A flow layout wraps the tags onto new lines instead of scrolling.
         mBinding.rvEvaluateLabels.layoutManager = FlowLayoutManager()
         labelsAdapter = DetailEvaluateLabelsAdapter(false, 1).apply {
-            setItemClickListener(object : DetailEvaluateLabelsAdapter.OnItemClickListener {
-                override fun onItemClicked(position: Int, item: EvaluateBean.TagItem?) {
+            itemClickListener = object : DetailEvaluateLabelsAdapter.OnItemClickListener {
+                override fun onItemClicked(position: Int, item: EvaluateBean.TagItem) {
                     // Sends the full tag list, not the three shown, copied into an ArrayList for
                     // the parcelable extra. An empty or missing list becomes null.
-                    toEvaluateActivity(item, evaluateBean?.evaluateTags?.takeIf { it.isNotEmpty() }?.let { ArrayList(it) })
+                    toEvaluateActivity(item, evaluateBean?.evaluateTags?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { ArrayList(it) })
                 }
-            })
+            }
         }
         mBinding.rvEvaluateLabels.adapter = labelsAdapter
         mBinding.rvEvaluateInfo.layoutManager = LinearLayoutManager(context).apply {
@@ -170,7 +170,7 @@ class DetailEvaluateView @JvmOverloads constructor(
             } else {
                 rvEvaluateLabels.visibility = View.VISIBLE
                 spaceCenter.visibility = View.VISIBLE
-                labelsAdapter?.setData(getEvaluateLabels(evaluateBean?.evaluateTags))
+                labelsAdapter?.setData(getEvaluateLabels(evaluateBean?.evaluateTags?.filterNotNull()))
             }
 
             if (evaluateBean?.evaluateList.isNullOrEmpty()) {

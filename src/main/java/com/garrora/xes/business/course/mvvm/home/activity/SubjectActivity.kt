@@ -112,28 +112,24 @@ class SubjectActivity : BaseAppLayoutActivity(false), ICidTracker {
         val openTimes = intent.getStringArrayListExtra("class_states")
         val classDiffTypes = intent.getStringArrayListExtra("class_diffs")
         val sourceClassId = intent.getStringExtra("sourceClassId")
+        // Named: this version's SubjectDataParamBean reads the home tab for tabType (a non-null String) by default.
         paramBean = SubjectDataParamBean(
-            subId,
-            null,
-            null,
-            null,
-            null,
-            null,
-            termIds,
-            id,
-            null,
-            schoolId,
-            openTimes,
-            classDiffTypes,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            sourceClassId,
-            null,
-            null
+            subjectId = subId,
+            termIds = termIds,
+            gradeId = id,
+            serviceCenterId = schoolId,
+            classModeIds = openTimes,
+            classModelLevelIds = classDiffTypes,
+            page = null,
+            pageSize = null,
+            pageSource = null,
+            iconType = null,
+            gradeType = null,
+            year = null,
+            localCity = null,
+            selectCity = null,
+            sourceClassId = sourceClassId,
+            bizType = null
         )
         // toIntOrNull turns missing or non-numeric extras into null, e.g. "12" gives 12 and "abc"
         // gives null.
@@ -214,7 +210,7 @@ class SubjectActivity : BaseAppLayoutActivity(false), ICidTracker {
             return
         }
         cityDialog =
-            SelectCourseCityDialogFragment((viewModel.viewDataCity.value as BaseMvvmUiState<List<CityBean>>?)?.data,selectCity,1)
+            SelectCourseCityDialogFragment((viewModel.viewDataCity.value as BaseMvvmUiState<List<CityBean>>?)?.data?.toMutableList(),selectCity,1)
                 .apply {
                     setOnFragmentDialogDismissListener(object : BaseDialogFragment.OnFragmentDialogDismissListener {
                         override fun onFragmentDismiss() {

@@ -103,14 +103,16 @@ class SubjectsActivity : BaseAppLayoutActivity(false) {
         val serviceCenterId = intent.getStringExtra("service_center_id")
         val classStates = intent.getStringArrayListExtra("class_states")
         val class_diffs = intent.getStringArrayListExtra("class_diffs")
+        // This version's SubjectDataParamBean names the fields in camel case: the class difficulties are its class
+        // model levels and the class states its class modes (fields matched by meaning).
         val param = SubjectDataParamBean(
-            subject_id = subjectId,
-            class_diffs = class_diffs,
-            terms = terms,
-            service_center_id = serviceCenterId,
-            class_states = classStates,
-            grade_id = gradeId,
-            city_code = selectCity
+            subjectId = subjectId,
+            classModelLevelIds = class_diffs,
+            termIds = terms,
+            serviceCenterId = serviceCenterId,
+            classModeIds = classStates,
+            gradeId = gradeId,
+            selectCity = selectCity
         )
 
         try {
@@ -130,7 +132,7 @@ class SubjectsActivity : BaseAppLayoutActivity(false) {
             strTitle = getString(R.string.course_select_course)
         }
         val fragment = HomeSubjectsFragment.newInstance(param, 1, sceneSource = sceneSource)
-        fragment.setOnDataListenerListener(object : HomeSubjectsFragment.OnNoDataListener {
+        fragment.onDataListenerListener = object : HomeSubjectsFragment.OnNoDataListener {
             override fun onNoData(isNodata: Int) {
                 // The empty view is moved to the end of its parent with a 44dp top margin. It must
                 // be removed first, because addView throws for a child that already has a parent.
@@ -168,7 +170,7 @@ class SubjectsActivity : BaseAppLayoutActivity(false) {
 
                 }
             }
-        })
+        }
         supportFragmentManager.beginTransaction().add(
             R.id.layoutSubjectsContainer,
             fragment
@@ -224,7 +226,7 @@ class SubjectsActivity : BaseAppLayoutActivity(false) {
             return
         }
 
-        cityDialog = SelectCourseCityDialogFragment(viewModel.viewDataCity.value?.data, selectCity, 0)
+        cityDialog = SelectCourseCityDialogFragment(viewModel.viewDataCity.value?.data?.toMutableList(), selectCity, 0)
         cityDialog!!.setOnFragmentDialogDismissListener(object :
             BaseDialogFragment.OnFragmentDialogDismissListener {
             override fun onFragmentDismiss() {

@@ -55,8 +55,8 @@ class HomeActivityAdapter(val list: List<Regional>) :
                 // Remaining time is launchEndTime minus the shared server time, recomputed only
                 // when the item is bound.
                 val time =
-                    item.launchEndTime - HomeUtils.HomeActivityItemUtils.currentServerTime
-                var subTitle = "<font color='#FF4B4B'>${HomeUtils.HomeActivityItemUtils.getHomeActivityTimeText(time)}</font>" // 字体颜色为红色
+                    item.launchEndTime - HomeUtils.Companion.HomeActivityItemUtils.getCurrentServerTime()
+                var subTitle = "<font color='#FF4B4B'>${HomeUtils.Companion.HomeActivityItemUtils.getHomeActivityTimeText(time)}</font>" // 字体颜色为红色
                 var styleText = subTitle + " <font color='#969CA3'>后结束</font>"
                 holder.mBinding.tvTime.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                     Html.fromHtml(styleText, Html.FROM_HTML_MODE_LEGACY)
@@ -66,7 +66,7 @@ class HomeActivityAdapter(val list: List<Regional>) :
 
                 // At 1000 or less remaining, removal is posted so the listener runs after this
                 // bind pass, not while the RecyclerView is still binding.
-                if (item.launchEndTime - HomeUtils.HomeActivityItemUtils.currentServerTime <= 1000L
+                if (item.launchEndTime - HomeUtils.Companion.HomeActivityItemUtils.getCurrentServerTime() <= 1000L
                 ) {
                     holder.itemView.post {
                         viewHolderListener?.onItemDelete(item)
@@ -104,7 +104,7 @@ class HomeActivityAdapter(val list: List<Regional>) :
             )
             // The click is tracked first. An activity with under 1000 left is then deleted instead
             // of opened.
-            if (item.subtitleType == "2" && (item.launchEndTime - HomeUtils.HomeActivityItemUtils.currentServerTime )
+            if (item.subtitleType == "2" && (item.launchEndTime - HomeUtils.Companion.HomeActivityItemUtils.getCurrentServerTime() )
                 < 1000L
             ) {
                 viewHolderListener?.onItemDelete(item)
@@ -115,7 +115,7 @@ class HomeActivityAdapter(val list: List<Regional>) :
             if (item.subtitleType == "3" && !TextUtils.isEmpty(item.bannerId)) {
                 // A sticky post lets a subscriber that registers after navigation still receive
                 // this bannerId.
-                LiveDataBus.with("home_refresh_receive_count").postStickyData(item.bannerId)
+                LiveDataBus.with<String?>("home_refresh_receive_count").postStickyData(item.bannerId)
             }
             ARouter.getInstance()
                 .build("/xes/app/SchemeManagerActivity")

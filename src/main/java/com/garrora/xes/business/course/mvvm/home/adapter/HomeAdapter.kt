@@ -159,7 +159,7 @@ class HomeAdapter(
                 // mOnAdviserClickListener is assigned later, existing adviser holders keep the old
                 // value.
                 HomeItemAdviserViewHolder(bannerItemView).also {
-                    it.setMItemClickListener(mOnAdviserClickListener)
+                    it.mItemClickListener = mOnAdviserClickListener
                 }
             }
             ITEM_ENTRANCE.ordinal -> {

@@ -84,7 +84,7 @@ class HomeCourseGroupAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item, or a holder that is not a CourseGroupBaseViewHolder, is left unbound.
         val homeCourseGroupBean = list?.get(position)
-        if (homeCourseGroupBean != null && holder is CourseGroupBaseViewHolder<*>) {
+        if (homeCourseGroupBean != null && holder is CourseGroupBaseViewHolder) {
             holder.setData(homeCourseGroupBean, sceneSource, tabType)
         }
     }
@@ -102,15 +102,15 @@ class HomeCourseGroupAdapter(
      * Anything else, including a null item or list, becomes a short group.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (list?.get(position)?.getGroupType() == "2") {
+        return if (list?.get(position)?.groupType == "2") {
             TYPE_LONG_CLASS_GROUP
         } else if (
-            "1" == list?.get(position)?.isExperience()
+            "1" == list?.get(position)?.isExperience
         ) {
             TYPE_EXPERIENCE_CLASS_GROUP
         } else if (
-            TextUtils.equals("1", list?.get(position)?.isSpecialCourse())
-            && TextUtils.equals("1", list?.get(position)?.getStyleType())
+            TextUtils.equals("1", list?.get(position)?.isSpecialCourse)
+            && TextUtils.equals("1", list?.get(position)?.styleType)
         ) {
             TYPE_SPECIAL_NATION_CLASS_GROUP
         } else {

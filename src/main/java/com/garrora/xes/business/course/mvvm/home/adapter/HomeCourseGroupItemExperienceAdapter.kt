@@ -82,7 +82,7 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
         }
 
         //标题
-        course.getCardName()?.let {
+        course.cardName?.let {
             holder.itemView.findViewById<TextView>(R.id.tv_title).text =
                 getFontSpannableStr(
                     holder.itemView.context,
@@ -91,14 +91,14 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
         }
         //图片
         ImageLoaderManager.getInstance().loadImage(
-            course.getCardHeadImg(), R.drawable.course_bg_radius_6_f5f6f7,
+            course.cardHeadImg, R.drawable.course_bg_radius_6_f5f6f7,
             holder.itemView.findViewById(R.id.subject_img)
         )
         //开课时间描述
         holder.itemView.findViewById<TextView>(R.id.tv_desc).text =
-            course.getEarliestClassTime() ?: ""
+            course.earliestClassTime ?: ""
         //课程价格
-        course.getPriceRange()?.let {
+        course.priceRange?.let {
 
             holder.itemView.findViewById<TextView>(R.id.tv_price).text =
                 SymbolUtils.priceLable(
@@ -120,13 +120,13 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
 
         }
         //报名按钮
-        if (course.getSignUpTitle().isNullOrEmpty()) {
+        if (course.signUpTitle.isNullOrEmpty()) {
             // Recycled holders may have been hidden, so the button is set back to VISIBLE whenever
             // a title exists. A null or empty title hides it.
             holder.itemView.findViewById<TextView>(R.id.tv_join_in).visibility = View.GONE
         } else {
             holder.itemView.findViewById<TextView>(R.id.tv_join_in).text =
-                course.getSignUpTitle()
+                course.signUpTitle
             holder.itemView.findViewById<TextView>(R.id.tv_join_in).visibility =
                 View.VISIBLE
         }
@@ -135,13 +135,13 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
         holder.itemView.onNoDoubleClick {
             // A jump type other than "h5" or "native" opens nothing, but the click is still
             // tracked below.
-            if ("h5" == course.getJumpType()) {
+            if ("h5" == course.jumpType) {
                 ARouter.getInstance()
                     .build("/xes/app/SchemeManagerActivity")
-                    .withString("xes_url", course.getJumpUrl())
+                    .withString("xes_url", course.jumpUrl)
                     .navigation(it.context)
 
-            } else if ("native" == course.getJumpType()) {
+            } else if ("native" == course.jumpType) {
 
                 val intent = Intent(
                     holder.itemView.context,
@@ -151,30 +151,30 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
                 // null element.
                 intent.putStringArrayListExtra(
                     "terms",
-                    arrayListOf(course.getTerm()?.getId())
+                    arrayListOf(course.term?.id)
                 )
                 intent.putStringArrayListExtra(
                     "subject_id",
-                    arrayListOf(course.getSubject()?.getId())
+                    arrayListOf(course.subject?.id)
                 )
-                intent.putExtra("grade_id", course.getGrade()?.getId())
-                intent.putExtra("grade_name", course.getGrade()?.getName())
+                intent.putExtra("grade_id", course.grade?.id)
+                intent.putExtra("grade_name", course.grade?.name)
                 // The group type is fixed at "2" for every card opened from this list.
                 intent.putExtra("group_type", "2")
-                intent.putExtra("subject_name", course.getSubject()?.getName())
-                intent.putExtra("group_name", course.getGroupName())
-                intent.putExtra("class_states_name", course.getClassModeName())
-                intent.putExtra("class_diffs_name", course.getClassModelLevelName())
-                intent.putExtra("term_name", course.getTerm()?.getName())
+                intent.putExtra("subject_name", course.subject?.name)
+                intent.putExtra("group_name", course.groupName)
+                intent.putExtra("class_states_name", course.classModeName)
+                intent.putExtra("class_diffs_name", course.classModelLevelName)
+                intent.putExtra("term_name", course.term?.name)
                 intent.putExtra("scene_source", sceneSource)
                 intent.putExtra("tabType", tabType)
                 // A missing curriculum id is sent as "" rather than null.
-                intent.putStringArrayListExtra("curriculum_ids", arrayListOf(course.getCurriculumId() ?: ""))
-                intent.putExtra("curriculum_name", course.getCurriculumName())
-                intent.putStringArrayListExtra("class_states", arrayListOf(course.getClassModeId()))
-                intent.putExtra("course_header_bg", course.getCourseBgImg())
-                intent.putExtra("course_title", course.getCourseTitle())
-                intent.putStringArrayListExtra("year", arrayListOf(course.getYear()))
+                intent.putStringArrayListExtra("curriculum_ids", arrayListOf(course.curriculumId ?: ""))
+                intent.putExtra("curriculum_name", course.curriculumName)
+                intent.putStringArrayListExtra("class_states", arrayListOf(course.classModeId))
+                intent.putExtra("course_header_bg", course.courseBgImg)
+                intent.putExtra("course_title", course.courseTitle)
+                intent.putStringArrayListExtra("year", arrayListOf(course.year))
 
                 it.context.startActivity(intent)
 
@@ -185,16 +185,16 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
             TrackAgent.getInstance().track(
                 "click",
                 "click_9elPjV54", mapOf(
-                    "category" to course.getCardName(),
-                    "Subject_pack_ID" to course.getCardId(),
-                    "Course_group_ID" to course.getGroupId(),
-                    "request_id" to course.getRequestId(),
-                    "grade_name" to course.getGrade()?.getName(),
-                    "subject_name" to (course.getSubject()?.getName() ?: ""),
-                    "subject" to (course.getSubject()?.getId() ?: ""),
-                    "term" to (course.getTerm()?.getName() ?: ""),
-                    "term_id" to (course.getTerm()?.getId() ?: ""),
-                    "strategy_info" to (course.getStrategyInfo() ?: emptyMap<String, Any>()),
+                    "category" to course.cardName,
+                    "Subject_pack_ID" to course.cardId,
+                    "Course_group_ID" to course.groupId,
+                    "request_id" to course.requestId,
+                    "grade_name" to course.grade?.name,
+                    "subject_name" to (course.subject?.name ?: ""),
+                    "subject" to (course.subject?.id ?: ""),
+                    "term" to (course.term?.name ?: ""),
+                    "term_id" to (course.term?.id ?: ""),
+                    "strategy_info" to (course.strategyInfo ?: emptyMap<String, Any>()),
                 )
             )
         }
@@ -221,16 +221,16 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
             // it then would throw, so the event is skipped.
             if(!::bean.isInitialized) return
             CommonTrackUtil.track("view", "view_kvZAVsIh", mapOf(
-                "category" to bean.getCardName(),
-                "Course_group_ID" to bean.getGroupId(),
-                "Subject_pack_ID" to bean.getCardId(),
-                "grade_name" to bean.getGrade()?.getName(),
-                "request_id" to bean.getRequestId(),
-                "subject" to bean.getSubject()?.getId(),
-                "subject_name" to bean.getSubject()?.getName(),
-                "term" to bean.getTerm()?.getName(),
-                "term_id" to bean.getTerm()?.getId(),
-                "strategy_info" to bean.getStrategyInfo(),
+                "category" to bean.cardName,
+                "Course_group_ID" to bean.groupId,
+                "Subject_pack_ID" to bean.cardId,
+                "grade_name" to bean.grade?.name,
+                "request_id" to bean.requestId,
+                "subject" to bean.subject?.id,
+                "subject_name" to bean.subject?.name,
+                "term" to bean.term?.name,
+                "term_id" to bean.term?.id,
+                "strategy_info" to bean.strategyInfo,
             ))
         }
     }
@@ -240,6 +240,6 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
      */
     override fun getItemId(position: Int): Long {
         //以卡片ID的哈希作为item的ID
-        return courses?.get(position)?.getCardId()?.hashCode()?.toLong() ?:0
+        return courses?.get(position)?.cardId?.hashCode()?.toLong() ?:0
     }
 }

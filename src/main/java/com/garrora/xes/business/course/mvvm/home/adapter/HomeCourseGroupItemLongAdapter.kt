@@ -212,7 +212,7 @@ class HomeCourseGroupItemLongAdapter(
             bean.subject?.name?.let {
                 itemView.findViewById<LabelTextView>(R.id.tvItemHomeLongTitle).setLabels(it)
             } ?: let {
-                itemView.findViewById<LabelTextView>(R.id.tvItemHomeLongTitle).setLabels()
+                itemView.findViewById<LabelTextView>(R.id.tvItemHomeLongTitle).setLabels(*arrayOf<String>())
             }
             //时间
             bean.cardRegCopy?.let {

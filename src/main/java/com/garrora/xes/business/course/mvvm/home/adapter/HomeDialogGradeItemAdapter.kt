@@ -97,7 +97,7 @@ class HomeDialogGradeItemAdapter(
                 HomeUtils.setPYSelectCourseGrade(info.gridId, info.gridName, info.schoolYear)
 
                 // 游客登录情况下 同步年级值
-                if (LoginSpiManager.getInstance().isGuest()) {
+                if (LoginSpiManager.instance.isGuest()) {
                     // Only guests mirror the grade into the user_grade keys, then sync it through
                     // the completer.
                     PreferenceUtil.put(

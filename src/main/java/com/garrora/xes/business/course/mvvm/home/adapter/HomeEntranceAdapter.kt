@@ -34,7 +34,7 @@ import com.elbevio.business.recyclerview.track.TrackableAdapter
 @TrackableAdapter
 class HomeEntranceAdapter(
     var fragment: Fragment,
-    var entranceItems: MutableList<HomeEntranceItemBean>,
+    var entranceItems: List<HomeEntranceItemBean>,
     var liveBean: LiveBean?,
     var rowsStyle:Boolean = false,
     var entranceMore: HomeEntranceItemBean? = null

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @description:首页金刚区更多Adapter
  */
-class HomeEntranceMoreAdapter(val context: Context, private val entranceItems: MutableList<HomeEntranceItemBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HomeEntranceMoreAdapter(val context: Context, private val entranceItems: List<HomeEntranceItemBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Four equal columns across the screen minus 20dp on each side. For example, 1080px at density

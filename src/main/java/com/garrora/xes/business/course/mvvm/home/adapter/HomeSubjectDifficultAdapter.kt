@@ -126,8 +126,8 @@ class HomeSubjectDifficultAdapter(
                 adapter.setData(bean.difficultyCards, bean.requestId)
                 // The listener is read at bind time, so setting it later only affects rows bound
                 // afterwards.
-                adapter.setOnClickListener(longDifficultSecondItemAdapterOnClickListener)
-                adapter.setTrackCallBack(object : LongDifficultSecondListItemAdapter.TrackCallBack {
+                adapter.onClickListener = longDifficultSecondItemAdapterOnClickListener
+                adapter.trackCallBack = object : LongDifficultSecondListItemAdapter.TrackCallBack {
                     override fun call(subCard: SubCard) {
                         val termName = subCard.term?.name ?: ""
                         val termId = subCard.term?.id ?: ""
@@ -152,7 +152,7 @@ class HomeSubjectDifficultAdapter(
                             )
                         )
                     }
-                })
+                }
             }
 
             1 -> {

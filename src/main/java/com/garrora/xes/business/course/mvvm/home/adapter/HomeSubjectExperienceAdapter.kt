@@ -134,7 +134,7 @@ class HomeSubjectExperienceAdapter(
                     "term" to (item.term?.name?:""),
                     "term_id" to (item.term?.id?:""),
                     "page_name" to "学科列表页",
-                    "strategy_info" to (item.strategyInfo?: emptyMap())
+                    "strategy_info" to (item.strategyInfo?: emptyMap<Any?, Any?>())
                 )
             )
         }
@@ -171,7 +171,7 @@ class HomeSubjectExperienceAdapter(
                     "term" to (item?.term?.name?:""),
                     "term_id" to (item?.term?.id?:""),
                     "page_name" to "学科列表页",
-                    "strategy_info" to (item?.strategyInfo?: emptyMap())
+                    "strategy_info" to (item?.strategyInfo?: emptyMap<Any?, Any?>())
                 )
             )
         }

@@ -23,7 +23,7 @@ import com.elbevio.business.widget.banner.BannerBaseAdapter
  */
 open class HomeSubjectOperationBannerAdapter(
     private val mContext: Context,
-    var banners: List<BannerBean>) : BannerBaseAdapter() {
+    var banners: MutableList<BannerBean>) : BannerBaseAdapter() {
 
 
     override fun onBannerBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

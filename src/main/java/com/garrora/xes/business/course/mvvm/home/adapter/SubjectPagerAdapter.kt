@@ -26,7 +26,7 @@ class SubjectPagerAdapter constructor(private val mContainerFragment: Fragment,
         return if(paramsMap.values.elementAt(position).subjectId == "00"){
             HomeNewFragment()
         }else{
-            SubjectModeFirstFragment.newInstance(paramsMap.values.elementAt(position), type = type, sceneType = sceneSource, onViewHeightChanged = onViewHeightChanged)
+            SubjectModeFirstFragment.newInstance(paramsMap.values.elementAt(position), type = type, sceneSource = sceneSource, onViewHeightChanged = onViewHeightChanged)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class BannerNewBean(
-    val bannerList: List<BannerBean>?,// 轮播图
+    val bannerList: MutableList<BannerBean>?,// 轮播图
     val resourceLocList: List<ResourceLocBean>?
 ) : Parcelable {
 
@@ -45,7 +45,7 @@ data class BannerNewBean(
             // exactly what its writeToParcel wrote, or every later value shifts.
             val flagBann = parcel.readInt()
             val bannerList =
-                if (flagBann == 0) null else (0 until parcel.readInt()).map { BannerBean.CREATOR.createFromParcel(parcel) }
+                if (flagBann == 0) null else (0 until parcel.readInt()).map { BannerBean.CREATOR.createFromParcel(parcel) }.toMutableList()
 
             val flagLoc = parcel.readInt()
             val resourceLocList =

@@ -25,7 +25,7 @@ class HomeBean {
 
     var resourceLocList:List<ResourceLocBean>?=null
 
-    var newBanners:List<HomeBannerBean>?=null
+    var newBanners:MutableList<HomeBannerBean>?=null
 
 
     /**

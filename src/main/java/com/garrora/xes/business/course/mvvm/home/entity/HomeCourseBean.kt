@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class HomeCourseBean(
-        val courseGroups: List<HomeCourseGroupBean>
+        val courseGroups: MutableList<HomeCourseGroupBean>
 ) : Parcelable {
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.io.Serializable
 
 data class HomeEntranceBean(
-    val iconList: List<HomeEntranceItemBean>?,
+    val iconList: MutableList<HomeEntranceItemBean>?,
     val moreIcon: HomeEntranceItemBean?,
     val rowsStyle: Boolean? = false
 ) : Parcelable, Serializable {

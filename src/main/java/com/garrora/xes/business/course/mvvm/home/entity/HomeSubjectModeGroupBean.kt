@@ -27,7 +27,7 @@ data class HomeSubjectModeGroupBean(
         var requestId: String? = "",
         var morePageRoute:String? = "",
 
-        var strategyInfo: MutableMap<*,*>? = null,
+        var strategyInfo: Map<*,*>? = null,
         var viewType:Int? = 0,
         val groupTitle:String? = null,//页面标题
         val groupSubTitle:String? = null,//页面描述

@@ -61,7 +61,7 @@ class HomeCityDialogFragment : BottomAnimDialog() {
         return inflater.inflate(R.layout.course_fragment_dialog_city, container)
     }
 
-    private lateinit var cityList: List<CityBean>
+    private lateinit var cityList: MutableList<CityBean>
     var myLocationCity: CityInfoBean? = null
     private var locationUtil: CommonXesLocationUtil? = null
     private var isGpsOpen: Boolean? = false
@@ -169,7 +169,7 @@ class HomeCityDialogFragment : BottomAnimDialog() {
                 for (node in bean.cityDtoList!!) {
                     if (node.localCity == tempCity) {
                         bean.id?.let { cityId ->
-                            leftAdapter.setUserCityId(cityId.toString())
+                            leftAdapter.userCityId = cityId.toString()
                             rightAdapter.refresh(cityId, tempCity)
                         }
                         requireView().findViewById<RecyclerView>(R.id.rvHomeDialogCityLeft)
@@ -322,7 +322,7 @@ class HomeCityDialogFragment : BottomAnimDialog() {
             // Only when permission was refused earlier and this is not an explicit refresh is the
             // request skipped, so onResume does not prompt again. A tap on refresh always
             // requests.
-            if (!(locationUtil?.isLocationPermissionRefused == true && !isRefresh)) {
+            if (!(locationUtil?.isLocationPermissionRefused() == true && !isRefresh)) {
                 locationUtil?.getPermissionNew("3")
             } else {
                 updateUI()
@@ -355,7 +355,7 @@ class HomeCityDialogFragment : BottomAnimDialog() {
     private fun onRightItemClick(beanNode: CityDtoBean) {
         // Only guests or users still on the default city have the chosen city persisted. Other
         // users' stored city keys stay unchanged.
-        if (LoginSpiManager.getInstance().isGuest || XesCityUtils.isDefault()) {
+        if (LoginSpiManager.instance.isGuest() || XesCityUtils.isDefault()) {
             PreferenceUtil.put(
                 mapOf(
                     "user_city_code" to beanNode.area,
@@ -364,7 +364,7 @@ class HomeCityDialogFragment : BottomAnimDialog() {
                     "local_city_name" to beanNode.name
                 ), true
             )
-            if(LoginSpiManager.getInstance().isGuest){
+            if(LoginSpiManager.instance.isGuest()){
                 XesCityUtils.City(beanNode.localCity!!, beanNode.name!!, beanNode.area?:"")
             }
         }

@@ -134,7 +134,7 @@ class HomeGradeCityDialogManager(val activity: FragmentActivity): ISelectGradeOr
                             bean.gridName,
                             bean.schoolYear
                         )
-                        if (LoginSpiManager.getInstance().isGuest) {
+                        if (LoginSpiManager.instance.isGuest()) {
                             PreferenceUtil.put(
                                 mapOf<String, Any?>(
                                     "user_grade_id" to bean.gridId,

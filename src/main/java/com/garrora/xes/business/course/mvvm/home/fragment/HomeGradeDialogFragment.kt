@@ -131,7 +131,7 @@ class HomeGradeDialogFragment() : MVVMBottomAnimDialog<CityAndGradeViewModel>() 
         }
     }
 
-    private fun onGetGradeList(uiState: BaseMvvmUiState<MutableList<GradeGroupBean?>>) {
+    private fun onGetGradeList(uiState: BaseMvvmUiState<List<GradeGroupBean>>) {
         dismissLoading()
         // A failed or empty result only shows a toast; the empty view and list are left as they
         // were.
@@ -189,7 +189,7 @@ class HomeGradeDialogFragment() : MVVMBottomAnimDialog<CityAndGradeViewModel>() 
         mBinding.tvHomeDialogGradeLocation.text = initCity.cityName
 
         //取消 这里的登录判断
-        if (LoginSpiManager.getInstance().isGuest) {
+        if (LoginSpiManager.instance.isGuest()) {
             //是游客
             mBinding.groupCitySign.setVisibility(View.GONE)
         } else {

@@ -205,14 +205,14 @@ class HomeNewFragment : BaseMvvmFragment<CourseFragmentHomeNewBinding, HomeViewM
 
     override fun setListener() {
 
-        LiveDataBus.with("home_del_item_activity").observe(this, Observer<String> {  key ->
+        LiveDataBus.with<String>("home_del_item_activity").observe(this, Observer<String> {  key ->
             //移除活动
             if(homeAdapter != null){
                 homeAdapter?.removeHomeItem(HomeAdapter.HomePageItemType.ITEM_ACTIVITY)
                 homeAdapter?.notifyDataSetChanged()
             }
         })
-        LiveDataBus.with("home_refresh_receive_count").observe(this, Observer {  key ->
+        LiveDataBus.with<Any?>("home_refresh_receive_count").observe(this, Observer {  key ->
             mViewModel.addReceiveCount(key as String)
         })
 
@@ -228,7 +228,7 @@ class HomeNewFragment : BaseMvvmFragment<CourseFragmentHomeNewBinding, HomeViewM
 
         // Cleared before the queries and set again in onGetHomeCourse when the course response
         // arrives.
-        homeBean.courseGroupsAPIFinished = false
+        homeBean.isCourseGroupsAPIFinished = false
         //banner
         mViewModel.queryHomeBanner2()
         //公告和快捷入口
@@ -257,10 +257,10 @@ class HomeNewFragment : BaseMvvmFragment<CourseFragmentHomeNewBinding, HomeViewM
      * 课程接口回来的刷新逻辑
      * @param uiState
      */
-    internal fun onGetHomeCourse(uiState: BaseMvvmUiState<HomeCourseBean?>) {
+    internal fun onGetHomeCourse(uiState: BaseMvvmUiState<HomeCourseBean>) {
         // This is set on every response, including failures and ignored cache hits, before
         // HomeRefreshNewEvent is posted.
-        homeBean.courseGroupsAPIFinished = true
+        homeBean.isCourseGroupsAPIFinished = true
         EventBus.getDefault().post(HomeRefreshNewEvent())
 
         //相同cache接口不处理
@@ -307,7 +307,7 @@ class HomeNewFragment : BaseMvvmFragment<CourseFragmentHomeNewBinding, HomeViewM
      *  快捷入口回来的刷新逻辑
      * @param uiState
      */
-    internal fun onGetHomeEntrance(uiState: BaseMvvmUiState<HomeEntranceBean?>) {
+    internal fun onGetHomeEntrance(uiState: BaseMvvmUiState<HomeEntranceBean>) {
         val type = HomeAdapter.HomePageItemType.ITEM_ENTRANCE
         //相同cache接口不处理
         if ((homeBean.entranceItems != null && homeBean.entranceItems!!.isNotEmpty()) && uiState.isNetCache) {
@@ -360,7 +360,7 @@ class HomeNewFragment : BaseMvvmFragment<CourseFragmentHomeNewBinding, HomeViewM
      *  banner回来的刷新逻辑
      * @param uiState
      */
-    internal fun onGetHomeBanner(uiState: BaseMvvmUiState<BannerNewBean?>) {
+    internal fun onGetHomeBanner(uiState: BaseMvvmUiState<BannerNewBean>) {
         //相同cache接口不处理
         if ((homeBean.banners != null && homeBean.banners!!.isNotEmpty()) && uiState.isNetCache) {
             return
@@ -392,7 +392,7 @@ class HomeNewFragment : BaseMvvmFragment<CourseFragmentHomeNewBinding, HomeViewM
         }
     }
 
-    internal fun onGetLiveFloat(uiState: BaseMvvmUiState<LiveBean?>) {
+    internal fun onGetLiveFloat(uiState: BaseMvvmUiState<LiveBean>) {
         //相同cache接口不处理
         if (homeBean.liveBean != null && uiState.isNetCache) {
             return
@@ -447,7 +447,7 @@ class HomeNewFragment : BaseMvvmFragment<CourseFragmentHomeNewBinding, HomeViewM
      *  活动入口回来的刷新逻辑
      * @param uiState
      */
-    internal fun onGetHomeActivity(uiState: BaseMvvmUiState<HomeActivityBean?>) {
+    internal fun onGetHomeActivity(uiState: BaseMvvmUiState<HomeActivityBean>) {
 
         val type = HomeAdapter.HomePageItemType.ITEM_ACTIVITY
         //相同cache接口不处理
@@ -475,7 +475,7 @@ class HomeNewFragment : BaseMvvmFragment<CourseFragmentHomeNewBinding, HomeViewM
      *  课程顾问接口回来的刷新逻辑
      * @param uiState
      */
-    internal fun onGetCourseAdviser(uiState: BaseMvvmUiState<AdviserWechatBean?>) {
+    internal fun onGetCourseAdviser(uiState: BaseMvvmUiState<AdviserWechatBean>) {
         val type = HomeAdapter.HomePageItemType.ITEM_ADVISER
         if (uiState.isSuccess) {
             if (uiState.data != null) {

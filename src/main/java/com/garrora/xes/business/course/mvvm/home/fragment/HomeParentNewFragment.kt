@@ -65,7 +65,7 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
 
     private var loginSource = ""
 
-    var params: SubjectDataParamBean? = SubjectDataParamBean(serviceCenterId = 0, iconType = "0")
+    var params: SubjectDataParamBean? = SubjectDataParamBean(serviceCenterId = "0", iconType = 0)
 
     override fun initView() {
         EventBus.getDefault().register(this)
@@ -80,11 +80,11 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
             params?.copy(
                 subjectId = "00",
                 subjectName = getString(R.string.course_home_page),
-                serviceCenterId = 1,
+                serviceCenterId = "1",
                 termIds = params?.termIds?.toMutableList(),
                 classModeIds = params?.classModeIds?.toMutableList(),
                 year = params?.year
-            ) ?: SubjectDataParamBean(iconType = "0")
+            ) ?: SubjectDataParamBean(iconType = 0)
 
         adapter = SubjectPagerAdapter(
             this@HomeParentNewFragment,
@@ -97,19 +97,19 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
         mBinding.vHomeContainer.setSourceData(paramsMap)
         mBinding.vHomeContainer.initViewPager2(adapter)
         mBinding.vHomeContainer.initTabLayout()
-        mBinding.vHomeContainer.refreshLayout.setEnableLoadMore(false)
+        mBinding.vHomeContainer.getRefreshLayout().setEnableLoadMore(false)
 
         retry()
 
         mBinding.rbvRemind.showDefaultDesc()
-        mBinding.rbvRemind.setOnCloseClick {
+        mBinding.rbvRemind.onCloseClick = {
             mBinding.rbvRemind.gone()
             // Stored per uid, this flag keeps onResume from showing the remind bar again for this
             // user.
             PrefKey.setDefaultGradeSetting(PreferenceUtil.getStr("uid"), true)
             TrackAgent.getInstance().track("click", "click_qrlAdclL", null)
         }
-        mBinding.rbvRemind.setOnEnterClick {
+        mBinding.rbvRemind.onEnterClick = {
             mBinding.rbvRemind.gone()
             PrefKey.setDefaultGradeSetting(PreferenceUtil.getStr("uid"), true)
             TrackAgent.getInstance().track("click", "click_GUoA2dSl", null)
@@ -124,19 +124,19 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 super.onRefresh(refreshLayout)
                 // A pull-to-refresh reloads only the page currently shown.
-                val currentItem = mBinding.vHomeContainer.viewPager2.currentItem
+                val currentItem = mBinding.vHomeContainer.getViewPager2().currentItem
                 adapter.refresh(currentItem)
             }
         })
         // 购物车
-        mBinding.vHomeContainer.shopCartView.onNoDoubleClick {
+        mBinding.vHomeContainer.getShopCartView().onNoDoubleClick {
             // loginSource must be set before goShopCart, which passes it to the login check.
             loginSource = "本地精品_购课单"
             goShopCart()
         }
 
         // 搜索
-        mBinding.vHomeContainer.searchView.onNoDoubleClick {
+        mBinding.vHomeContainer.getSearchView().onNoDoubleClick {
             val h5Switch: Int? = PreferenceUtil.getInt("config_search_h5_switch")
             // A missing switch or any non-zero value opens the H5 search; only 0 opens the native
             // SearchActivity.
@@ -166,7 +166,7 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
         }
 
         // 切换城市年级
-        mBinding.vHomeContainer.cityGradeLayout.onNoDoubleClick {
+        mBinding.vHomeContainer.getCityGradeLayout().onNoDoubleClick {
             hideCityIntroduceView()
             if (activity is ISelectGradeOrCity) {
                 // The dialog opens only when the host activity implements ISelectGradeOrCity and a
@@ -194,20 +194,20 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
         mBinding.vHomeContainer.refresh2ShowGradeInfo()
 
         // The city/grade picker stays disabled for 1000 ms after each resume.
-        mBinding.vHomeContainer.cityGradeLayout.isEnabled = false
+        mBinding.vHomeContainer.getCityGradeLayout().isEnabled = false
         // Disposing the previous timer stops an older one from re-enabling the picker before the
         // latest one-second window ends.
         disposable?.dispose()
         disposable = Flowable.timer(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                mBinding.vHomeContainer.cityGradeLayout.isEnabled = true
+                mBinding.vHomeContainer.getCityGradeLayout().isEnabled = true
             }
         LogUtil.d("HomeParentFragment onResume")
 
         // The remind bar stays only for a logged-in user whose info is incomplete and who has not
         // dismissed it for this uid; in every other case it is hidden.
-        if (!LoginSpiManager.getInstance().isGuest() && !XesCompleteInfo.userInfoIsComple() && !PrefKey.getDefaultGradeSetting(
+        if (!LoginSpiManager.instance.isGuest() && !XesCompleteInfo.userInfoIsComple() && !PrefKey.getDefaultGradeSetting(
                 PreferenceUtil.getStr("uid")
             )
         ) {
@@ -249,11 +249,11 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
             uiState.data?.count?.let { num ->
                 if (!TextUtils.isEmpty(num)) {
                     if (num.toInt() == 0) {
-                        mBinding.vHomeContainer.shopCartNumView.visibility = View.GONE
+                        mBinding.vHomeContainer.getShopCartNumView().visibility = View.GONE
                     } else {
-                        mBinding.vHomeContainer.shopCartNumView.visibility = View.VISIBLE
+                        mBinding.vHomeContainer.getShopCartNumView().visibility = View.VISIBLE
                     }
-                    mBinding.vHomeContainer.shopCartNumView.text =
+                    mBinding.vHomeContainer.getShopCartNumView().text =
                         if (num.toInt() > 20) "···" else num.toString()
                 }
             }
@@ -305,15 +305,15 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
                 if (paramsMap[it] == null && it.id != "00") {
                     // toMutableList gives each tab its own termIds and classModeIds lists rather
                     // than sharing params' lists; with params null the tab falls back to
-                    // SubjectDataParamBean(iconType = "0").
+                    // SubjectDataParamBean(iconType = 0).
                     paramsMap[it] = params?.copy(
                         subjectId = it.id,
                         subjectName = it.name,
-                        serviceCenterId = 1,
+                        serviceCenterId = "1",
                         termIds = params?.termIds?.toMutableList(),
                         classModeIds = params?.classModeIds?.toMutableList(),
                         year = params?.year
-                    ) ?: SubjectDataParamBean(iconType = "0")
+                    ) ?: SubjectDataParamBean(iconType = 0)
                 }
             }
             mBinding.vHomeContainer.setSourceData(paramsMap)
@@ -385,10 +385,10 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
      */
     @Subscribe
     fun onHomeFragmentRefresh(homeRefreshNewEvent: HomeRefreshNewEvent) {
-        mBinding.vHomeContainer.refreshLayout.finishRefresh()
+        mBinding.vHomeContainer.getRefreshLayout().finishRefresh()
         // The tab strip scrolls back to its start only on the first page.
-        if (mBinding.vHomeContainer.viewPager2.currentItem == 0) {
-            mBinding.vHomeContainer.tabLayout.scrollTo(0, 0)
+        if (mBinding.vHomeContainer.getViewPager2().currentItem == 0) {
+            mBinding.vHomeContainer.getTabLayout().scrollTo(0, 0)
         }
     }
 
@@ -432,8 +432,8 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
         runCatching {
             // Tab calls are wrapped so a failure here does not stop the refresh and user-info
             // update below.
-            mBinding.vHomeContainer.tabLayout.selectTab(mBinding.vHomeContainer.tabLayout.getTabAt(0))
-            mBinding.vHomeContainer.tabLayout.scrollTo(0, 0)
+            mBinding.vHomeContainer.getTabLayout().selectTab(mBinding.vHomeContainer.getTabLayout().getTabAt(0))
+            mBinding.vHomeContainer.getTabLayout().scrollTo(0, 0)
         }
 
         // Only type 0 refreshes the city display; grade display, subject query and user info
@@ -464,7 +464,7 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
             .localCityName(XesCityUtils.getLocalCity().cityName)
             .appVersion(AppUtils.getAppVersionName(Business.getInstance().getApplication()))
             .deviceId(AppCacheUtil.getCacheDeviceId())
-            .isGuest(LoginSpiManager.getInstance().isGuest())
+            .isGuest(LoginSpiManager.instance.isGuest())
 
         UserInfoHelper.setUserInfo(
             Business.getInstance().getApplication(),
@@ -496,12 +496,12 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
         super.onDestroyView()
         // 清空 ViewPager2 及其内部 RecyclerView 的 adapter 和缓存池
         try {
-            mBinding.vHomeContainer.viewPager2.apply {
+            mBinding.vHomeContainer.getViewPager2().apply {
                 val viewPager = this
                 // Inside this apply the unqualified adapter resolves to ViewPager2's own adapter,
                 // not the fragment's SubjectPagerAdapter field, so only the pager is detached
                 // here.
-                adapter = null
+                viewPager.adapter = null
                 // ViewPager2 keeps its inner RecyclerView in the private field mRecyclerView,
                 // reached by reflection; any exception, such as NoSuchFieldException if the field
                 // is absent, is swallowed by the empty catch so view teardown carries on.

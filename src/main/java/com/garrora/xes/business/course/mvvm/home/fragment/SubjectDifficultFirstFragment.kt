@@ -136,16 +136,16 @@ class SubjectDifficultFirstFragment : BaseMvvmFragment<CourseFragmentSubjectMode
             lp.marginStart = ScreenUtil.dip2px(context, 20f)
             lp.marginEnd = ScreenUtil.dip2px(context, 20f)
             cv.layoutParams = lp
-            cv.setListener(object : CourseIntroduceView.TrackListener {
-                override fun click(map: Map<Any?, Any?>?) {
+            cv.listener = object : CourseIntroduceView.TrackListener {
+                override fun click(map: Map<*, *>?) {
                     CommonTrackUtil.track("129-3423", mapOf("type" to map?.get("type"), "page_name" to pageName, "request_id" to map?.get("request_id")))
                 }
 
-                override fun show(map: Map<Any?, Any?>?) {
+                override fun show(map: Map<*, *>?) {
                     CommonTrackUtil.track("view", "129-3424", mapOf("type" to map?.get("type"), "page_name" to pageName, "request_id" to map?.get("request_id")))
                 }
 
-            })
+            }
             // Values of havingDiagnose other than 0 and 1 leave initView uncalled.
             if (bean.havingDiagnose == 1) {
                 cv.initView(1)
@@ -160,13 +160,13 @@ class SubjectDifficultFirstFragment : BaseMvvmFragment<CourseFragmentSubjectMode
     }
 
     override fun setListener() {
-        mBinding.emptyHomeSubject.setClickListener(object : EmptyView.ErrorClickListener {
+        mBinding.emptyHomeSubject.clickListener = object : EmptyView.ErrorClickListener {
             override fun onErrorClick(option: Int) {
                 showToast = true
                 showLoading()
                 retry(false, false)
             }
-        })
+        }
 
         mBinding.rvHomeSubjectMode.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -340,12 +340,12 @@ class SubjectDifficultFirstFragment : BaseMvvmFragment<CourseFragmentSubjectMode
         // The loading timer runs only for non-refresh loads on a visible fragment. onGetList
         // disposes it, so a reply within 500 ms never records a show time.
         if (!refresh && !isHidden) {
-            setStartTime(System.currentTimeMillis())
+            startTime = System.currentTimeMillis()
             disposable = Flowable.just("delay")
                 .delay(500, TimeUnit.MILLISECONDS) //延时显示loading
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    setShowTime(System.currentTimeMillis())
+                    showTime = System.currentTimeMillis()
                 }
         }
         if (type == 0) {
@@ -474,7 +474,7 @@ class SubjectDifficultFirstFragment : BaseMvvmFragment<CourseFragmentSubjectMode
         // On failure mBean still holds the last successful data, so the tabs are rebuilt from it.
         mBean?.let { updateTab(it) }
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         apmLoadingTracker(ApmViewCountUtils.PageType.FRAGMENT, uiState.isSuccess)
         // Cleared after every result so that only one reload per retry or refresh shows a failure
         // toast.

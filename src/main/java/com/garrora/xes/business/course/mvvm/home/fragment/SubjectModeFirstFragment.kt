@@ -203,9 +203,9 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
             mBinding.contactConsultant.visibility = View.GONE
             mBinding.emptyHomeSubject.visibility = View.VISIBLE
             if (!NetworkUtil.isNetAvailable(requireContext())) {
-                mBinding.emptyHomeSubject.getNoNetView()
+                mBinding.emptyHomeSubject.noNetView
             } else {
-                mBinding.emptyHomeSubject.getSystemErrorView()
+                mBinding.emptyHomeSubject.systemErrorView
             }
         }
         // showToast is only set by a user-triggered retry or refresh. It is not cleared here.
@@ -215,7 +215,7 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
     }
 
     override fun setListener() {
-        mBinding.emptyHomeSubject.setClickListener(object : EmptyView.ErrorClickListener {
+        mBinding.emptyHomeSubject.clickListener = object : EmptyView.ErrorClickListener {
             override fun onErrorClick(option: Int) {
                 showToast = true
                 showLoading()
@@ -226,7 +226,7 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
                 }
             }
 
-        })
+        }
 
 
         // Two jobs run here: while the user drags, the selected tab follows the first visible
@@ -398,7 +398,7 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
                         }
                     }
                 }
-                adapter.setData(uiState.data?.courseGroups, uiState.requestId, uiState.data?.strategyInfo, params?.sourceClassId, params?.classModeIds, params?.classModelLevelIds)
+                adapter.setData(uiState.data?.courseGroups, uiState.requestId, uiState.data?.strategyInfo, params?.sourceClassId, params?.classModeIds?.let { ArrayList(it) }, params?.classModelLevelIds?.let { ArrayList(it) })
 
                 if ((uiState.data?.courseGroups?.size ?: 0) > 0) {
                     // Starting from the first group's anchor means the top of the list doesn't
@@ -444,9 +444,9 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
                 mBinding.emptyHomeSubject.visibility = View.VISIBLE
                 mBinding.rvHomeSubjectMode.visibility = View.GONE
                 if (!NetworkUtil.isNetAvailable(requireContext())) {
-                    mBinding.emptyHomeSubject.getNoNetView()
+                    mBinding.emptyHomeSubject.noNetView
                 } else {
-                    mBinding.emptyHomeSubject.getSystemErrorView()
+                    mBinding.emptyHomeSubject.systemErrorView
                 }
 
                 height = ScreenUtil.dip2px(context, 360f)
@@ -464,7 +464,7 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
         mBean?.let { updateTab(it) }
 
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         apmLoadingTracker(ApmViewCountUtils.PageType.FRAGMENT, uiState.isSuccess)
 
         // showToast survives a network-cache result, so the network result that follows can still
@@ -604,7 +604,7 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
         val isExist = mBinding.rvHomeSubjectMode.getmHeaderViews().indexOf(bannerView) != -1
         if (result.isSuccess) {
             if (result.data != null && !result.data?.bannerList.isNullOrEmpty()) {
-                bannerAdapter.setBanners(result.data?.bannerList)
+                bannerAdapter.banners = result.data?.bannerList ?: arrayListOf()
                 bannerAdapter.notifyDataSetChanged()
                 if (!isExist) {
                     mBinding.rvHomeSubjectMode.addHeaderView(bannerView)
@@ -612,7 +612,7 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
                 }
             } else {
                 //删除Header
-                bannerAdapter.getBanners()?.clear()
+                bannerAdapter.banners.clear()
                 if (isExist) {
                     mBinding.rvHomeSubjectMode.getmHeaderViews().remove(bannerView)
                     LogUtil.d("[banner]", "删除Header")
@@ -630,7 +630,7 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
     private val bannerView: BannerView by lazy {
         return@lazy BannerView(mContext).apply {
             layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            adapter = bannerAdapter
+            setAdapter(bannerAdapter)
             indicator.setIndicatorColor(Color.parseColor("#E0FFFFFF"))
             visible()
             setPadding(ScreenUtil.dip2px(mContext, 10f), ScreenUtil.dip2px(mContext, 20f), ScreenUtil.dip2px(mContext, 10f), ScreenUtil.dip2px(mContext, 20f))

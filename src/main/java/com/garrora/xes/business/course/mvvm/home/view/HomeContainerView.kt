@@ -257,7 +257,7 @@ class HomeContainerView @JvmOverloads constructor(
             gradeName
         }
         // The tracked property uses the displayed text, including the placeholder.
-        TrackAgent.getInstance().addBusinessCommonProperties(mutableMapOf("sell_city_grade" to mBinding.tvGrade.text))
+        TrackAgent.getInstance().addBusinessCommonProperties(mutableMapOf("sell_city_grade" to mBinding.tvGrade.text.toString()))
     }
 
     /**

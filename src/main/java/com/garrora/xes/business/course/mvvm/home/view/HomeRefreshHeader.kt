@@ -31,7 +31,7 @@ class HomeRefreshHeader @JvmOverloads constructor(
         // The layout is inflated into this view before anything reads it. loadingAnim stays null
         // when the background is not an AnimationDrawable, and every use goes through ?.
         inflate(context, R.layout.course_view_home_refresh_header, this)
-        loadingAnim = (mBinding.ivLoadingCon?.background as? AnimationDrawable)
+        loadingAnim = (mBinding.image?.background as? AnimationDrawable)
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
@@ -39,11 +39,11 @@ class HomeRefreshHeader @JvmOverloads constructor(
         // through unchanged.
         loadingAnim?.stop()
         if (success) {
-            mBinding.tvLoadingStatus.text = "刷新完成"
+            mBinding.tvStatus.text = "刷新完成"
         } else {
-            mBinding.tvLoadingStatus.text = "刷新失败"
+            mBinding.tvStatus.text = "刷新失败"
         }
-        return super.onFinish(refreshLayout, success)
+        return super<InternalAbstract>.onFinish(refreshLayout, success)
     }
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
@@ -54,16 +54,16 @@ class HomeRefreshHeader @JvmOverloads constructor(
             }
             RefreshState.PullDownToRefresh -> {
                 // While pulling, only the prompt text shows and the image stays hidden.
-                mBinding?.ivLoadingCon?.visibility = View.GONE
-                mBinding?.tvLoadingStatus?.let {
+                mBinding?.image?.visibility = View.GONE
+                mBinding?.tvStatus?.let {
                     it.text = "下拉刷新"
                     it.visibility = View.VISIBLE
                 }
             }
             RefreshState.ReleaseToRefresh,
             RefreshState.ReleaseToTwoLevel -> {
-                mBinding?.ivLoadingCon?.visibility = View.GONE
-                mBinding?.tvLoadingStatus?.let {
+                mBinding?.image?.visibility = View.GONE
+                mBinding?.tvStatus?.let {
                     it.text = "松开刷新"
                     it.visibility = View.VISIBLE
                 }
@@ -73,11 +73,11 @@ class HomeRefreshHeader @JvmOverloads constructor(
             RefreshState.Loading -> {
                 // The animation starts only when the image view is present, and the text is hidden
                 // while loading.
-                mBinding?.ivLoadingCon?.let {
+                mBinding?.image?.let {
                     it.visibility = View.VISIBLE
                     loadingAnim?.start()
                 }
-                mBinding?.tvLoadingStatus?.let {
+                mBinding?.tvStatus?.let {
                     it.visibility = View.GONE
                 }
             }

@@ -54,12 +54,12 @@ class CityAndGradeViewModel : CourseViewModel(){
                 // This is published after the saved selection is updated, so observers read the
                 // new grade. Success stays true even when data is null.
                 viewDataGrade.value = BaseMvvmUiState<List<GradeGroupBean>>().apply {
-                    success = true
+                    isSuccess = true
                     data = it.data
                 }
             },{
                 viewDataGrade.value = BaseMvvmUiState<List<GradeGroupBean>>().apply {
-                    success = false
+                    isSuccess = false
                     data = null
                 }
             })

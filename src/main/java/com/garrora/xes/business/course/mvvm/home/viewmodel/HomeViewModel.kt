@@ -122,7 +122,7 @@ class HomeViewModel: CourseViewModel() {
     fun queryHomeActivity(tabType: String = "0") {
         // Only false when no specific city is selected and a guest or default-city user has the guest flag set
         val showDefaultCity = !getImplementation(IHomeBaseInfoManager::class.java)?.getUserSelectedSpecificTypeCity()?.cityName.isNullOrEmpty()
-                || !((LoginSpiManager.getInstance().isGuest() || XesCityUtils.isDefault())
+                || !((LoginSpiManager.instance.isGuest() || XesCityUtils.isDefault())
                 && PreferenceUtil.getBoolFalse("client_create_guest_key"))
         request({
             api.getRegionalList(showDefaultCity, tabType)
@@ -150,7 +150,7 @@ class HomeViewModel: CourseViewModel() {
                 // A null bean leaves adviserWechatBean unchanged, and onFailure posts nothing, so
                 // observers never see an error state from this call.
                 bean?.let {
-                    adviserWechatBean.value = BaseMvvmUiState(true, null, it, null, "", false, null, null)
+                    adviserWechatBean.value = BaseMvvmUiState(true, "", it, null, "", false, null, null)
                 }
             }
 

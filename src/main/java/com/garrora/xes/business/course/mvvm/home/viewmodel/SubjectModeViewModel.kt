@@ -23,9 +23,9 @@ import com.elbevio.business.spi.getImplementation
  */
 class SubjectModeViewModel : CourseViewModel() {
 
-    var dataMode = MutableLiveData<BaseMvvmUiState<HomeSubjectModeBean?>>()
-    var dataDifficult = MutableLiveData<BaseMvvmUiState<HomeCourseDifficultBean?>>()
-    var dataDiagnosis = MutableLiveData<BaseMvvmUiState<CoursePkgHeaderBean?>>()
+    var dataMode = MutableLiveData<BaseMvvmUiState<HomeSubjectModeBean>>()
+    var dataDifficult = MutableLiveData<BaseMvvmUiState<HomeCourseDifficultBean>>()
+    var dataDiagnosis = MutableLiveData<BaseMvvmUiState<CoursePkgHeaderBean>>()
 
     /**
      * 获取模型课程列表

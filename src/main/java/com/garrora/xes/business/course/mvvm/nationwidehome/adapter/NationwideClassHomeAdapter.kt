@@ -81,7 +81,7 @@ class NationwideClassHomeAdapter(val recyclerView: RecyclerView) : RecyclerView.
     /**
      * Every holder receives the same map at bind time, whatever its position.
      */
-    var refreshMap: Map<NationPageItemType, Boolean> = mutableMapOf()
+    var refreshMap: MutableMap<NationPageItemType, Boolean> = mutableMapOf()
 
     private fun updateHomeItems(itemType: NationPageItemType) {
         when (itemType) {

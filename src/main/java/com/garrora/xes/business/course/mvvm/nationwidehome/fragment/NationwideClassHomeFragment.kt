@@ -121,7 +121,7 @@ class NationwideClassHomeFragment : BaseMvvmFragment<CourseFragmentNationwideCla
      * 首页课程卡片
      */
     private fun onGetHomeCourse(uiState: BaseMvvmUiState<HomeCourseBean>) {
-        homeBean.courseGroupsAPIFinished = true
+        homeBean.isCourseGroupsAPIFinished = true
         // Once course groups are shown, a cached result is ignored so it cannot overwrite fresher
         // data. The finished flag is still set first, even on this early return.
         if (!homeBean.coursesGroups.isNullOrEmpty() && uiState.isNetCache) {

@@ -57,7 +57,7 @@ object NationwideBannerHelper {
         bannerView?.apply {
             // Falls back to 0 without a LinearLayoutManager. NO_POSITION (-1) becomes 0 after the
             // increment.
-            var index = getLayoutManager()?.findFirstVisibleItemPosition() ?: 0
+            var index = this@NationwideBannerHelper.getLayoutManager()?.findFirstVisibleItemPosition() ?: 0
             smoothScrollToPosition(++index)
         }
     }

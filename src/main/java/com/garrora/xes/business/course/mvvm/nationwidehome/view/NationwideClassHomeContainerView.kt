@@ -40,7 +40,7 @@ class NationwideClassHomeContainerView @JvmOverloads constructor(
 
             //条目没有稳定的id
             setHasStableIds(false)
-            setMOnAdviserClickListener {
+            mOnAdviserClickListener = {
 
                 //理财老师入口点击埋点
                 TrackAgent.getInstance().track("click_eyVkDcfr")

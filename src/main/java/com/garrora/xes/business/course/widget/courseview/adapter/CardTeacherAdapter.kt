@@ -149,7 +149,7 @@ class CardTeacherAdapter(
                     chilldList = mutableListOf()
                     mp.forEach { (key, value) ->
                         val childNode = TeacherInOneModel(key,key,DataType.TYPE_TEACHER,value.map { data ->
-                            TeacherChildModel(data.teacherId,data.teacherName, null, null, 11, DataType.TYPE_TEACHER, teacherType = data.teacherType.toString(), headUrl = data.teacherUrl)
+                            TeacherChildModel(data.teacherId,data.teacherName, null, null, 11, DataType.TYPE_TEACHER, teacherType = data.teacherType.toString(), teacherAvatar = data.teacherUrl)
                         }.toMutableList(), false, false)
                         chilldList!!.add(childNode)
                     }
@@ -160,7 +160,7 @@ class CardTeacherAdapter(
                 // the grouped list through onTeacherDialogShow instead.
                 if (mContext is AppCompatActivity) {
                     TeacherListMoreDialog.showDialog((mContext as AppCompatActivity).supportFragmentManager,
-                        chilldList,   courseId = courseBean?.classId)
+                        chilldList,   classId = courseBean?.classId ?: "")
                 } else {
                     onTeacherDialogShow(chilldList)
                 }

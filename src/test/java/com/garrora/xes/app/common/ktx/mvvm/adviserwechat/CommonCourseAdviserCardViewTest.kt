@@ -66,7 +66,7 @@ class CommonCourseAdviserCardViewTest {
         var answer: AdviserWechatBean? = null
         var failure: String? = null
         CommonCourseAdviserRequest.getAdviserInfo(AdviserRequestBean(), object : CommonCourseAdviserRequest.CallBack {
-            override fun onSuccess(bean: AdviserWechatBean) {
+            override fun onSuccess(bean: AdviserWechatBean?) {
                 answer = bean
             }
 

@@ -14,3 +14,6 @@ class ViewHolderViewBinding<T : ViewBinding>(private val classes: Class<T>) :
         return viewBinding ?: classes.bindTo(thisRef.itemView).also { viewBinding = it }
     }
 }
+
+/** `val binding: XBinding by ViewHolderViewBinding()`: the same, the binding's class taken from the property's type. */
+inline fun <reified T : ViewBinding> ViewHolderViewBinding(): ViewHolderViewBinding<T> = ViewHolderViewBinding(T::class.java)

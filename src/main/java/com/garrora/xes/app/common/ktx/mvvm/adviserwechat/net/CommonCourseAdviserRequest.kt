@@ -186,7 +186,7 @@ object CommonCourseAdviserRequest {
 
 
     interface CallBack{
-        fun onSuccess(bean: AdviserWechatBean)
+        fun onSuccess(bean: AdviserWechatBean?)
 
         fun onFailure(errorMsg:String)
     }

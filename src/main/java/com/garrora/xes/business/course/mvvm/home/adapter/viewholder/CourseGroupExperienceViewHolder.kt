@@ -93,7 +93,7 @@ class CourseGroupExperienceViewHolder(itemView: View) : CourseGroupBaseViewHolde
         itemView.findViewById<ConstraintLayout>(R.id.base_layout).setBackgroundColor(
             Color.parseColor(bean.groupBgImgColor)
         )
-        homeCourseGroupItemExperienceAdapter.setCourses(bean.courseCards)
-        homeCourseGroupItemExperienceAdapter.setTabType(tabType)
+        homeCourseGroupItemExperienceAdapter.courses = bean.courseCards
+        homeCourseGroupItemExperienceAdapter.tabType = tabType
     }
 }

@@ -37,7 +37,7 @@ class CourseGroupLongViewHolder(itemView: View) : CourseGroupBaseViewHolder(item
             // list instead of collapsing back to 3.
             groupBean?.LOCAL_isExpand = true
             itemView.findViewById<TextView>(R.id.tvHomeLongMore).visibility = View.GONE
-            groupAdapter.setCourses(groupBean?.courseCards)
+            groupAdapter.courses = groupBean?.courseCards
             try {
                 TrackAgent.getInstance().track("click_CDVj332g" , mapOf("group_name" to "长期班"))
             }catch (e:Exception){
@@ -48,7 +48,7 @@ class CourseGroupLongViewHolder(itemView: View) : CourseGroupBaseViewHolder(item
 
     override fun setData(bean: HomeCourseGroupBean, sceneSource: String, tabType: String) {
         super.setData(bean, sceneSource, tabType)
-        groupAdapter.setTabType(tabType)
+        groupAdapter.tabType = tabType
         if (bean.groupTitle.isNullOrEmpty()) {
             itemView.findViewById<TextView>(R.id.mainGroupTitle).visibility = View.GONE
         } else {
@@ -92,10 +92,10 @@ class CourseGroupLongViewHolder(itemView: View) : CourseGroupBaseViewHolder(item
         // is hidden.
         if ((bean.courseCards?.size ?: 0) > 3 && bean.LOCAL_isExpand.not()) {
             itemView.findViewById<TextView>(R.id.tvHomeLongMore).visibility = View.VISIBLE
-            groupAdapter.setCourses(bean.courseCards?.subList(0, 3))
+            groupAdapter.courses = bean.courseCards?.subList(0, 3)
         } else {
             itemView.findViewById<TextView>(R.id.tvHomeLongMore).visibility = View.GONE
-            groupAdapter.setCourses(bean.courseCards)
+            groupAdapter.courses = bean.courseCards
         }
     }
 }

@@ -168,7 +168,7 @@ class CourseGroupNationSpecialViewHolder(tabType: String, itemView: View) :
         super.setData(bean, sceneSource, tabType)
         // A null card list leaves the adapter's current items untouched.
         groupBean?.courseCards?.run {
-            mAdapter.setData(this)
+            mAdapter.data = this
         }
         // The link is hidden for both a null and an empty route, matching the null check in the
         // click handler.

@@ -70,7 +70,7 @@ class HomeItemActivityViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                     } ?: true
                     if (noData) {
                         LogUtil.d("=======\u9996\u9875\u533a\u57df-\u5220\u9664\u4efb\u52a1\u65f6 \u68c0\u6d4b\u5230\u65e0\u6570\u636e \u5220\u9664\u5f53\u524ditem\u6761\u76ee====")
-                        LiveDataBus.with("home_del_item_activity")
+                        LiveDataBus.with<String>("home_del_item_activity")
                             .postStickyData("\u901a\u77e5\u9996\u9875\u5220\u9664\u533a\u57df\u5316\u8fd0\u8425\u4f4ditem")
                     }
                     homeActivityBean?.regionList?.remove(item)

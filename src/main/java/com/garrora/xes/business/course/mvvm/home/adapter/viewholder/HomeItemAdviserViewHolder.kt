@@ -30,7 +30,7 @@ class HomeItemAdviserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         mBinding.courseAdviserView.setData(homeBean.adviserWechatBean)
         // The listener is read at bind time. Assigning mItemClickListener after bindData has no
         // effect until the next bind.
-        mBinding.courseAdviserView.setMOnViewClickListener(mItemClickListener)
+        mBinding.courseAdviserView.mOnViewClickListener = mItemClickListener
     }
 
     override fun onVisibleFromInvisible(byFirstShowOrScroll: Boolean) {
@@ -38,7 +38,7 @@ class HomeItemAdviserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         // The tracked flag is stored on homeBean, not on this holder. It is set before the view
         // event is sent.
         if (homeBean?.adviserWechatBeanTrackable?.needTrack() == true) {
-            homeBean?.adviserWechatBeanTrackable?.setHasTracked(true)
+            homeBean?.adviserWechatBeanTrackable?.hasTracked = true
             TrackAgent.getInstance().track("view", "view_ehx57p9g", mapOf("Module_status" to homeBean?.adviserWechatBean?.consultantType));
         }
     }

@@ -230,7 +230,7 @@ class HomeItemBannerViewHolder(itemView: View) :
                 if (resourceBean.login == 0) {
                     targetPracticeEveryDay(context, resourceBean)
                 } else {
-                    if (LoginSpiManager.getInstance().isGuest) {
+                    if (LoginSpiManager.instance.isGuest()) {
                         ARouter.getInstance()
                             .build("/xeslogin/LoginActivity")
                             .withString("fromType", resourceBean.code)

@@ -43,7 +43,7 @@ class HomeItemCourseViewHolder(itemView: View, var sceneSource: String) : Recycl
                 if (homeBean.coursesGroups == null && homeBean.isCourseGroupsAPIFinished) {
                     mBinding.emptyHomeCourseGroup.visibility = View.VISIBLE
                     mBinding.rvHomeCourseGroup.visibility = View.GONE
-                    mBinding.emptyHomeCourseGroup.getSystemErrorView()
+                    mBinding.emptyHomeCourseGroup.systemErrorView
                     mBinding.emptyHomeCourseGroup.setErrorClickListener(object : EmptyView.ErrorClickListener {
                         override fun onErrorClick(option: Int) {
                             EventBus.getDefault().post(HomeRefreshEvent())
@@ -70,7 +70,7 @@ class HomeItemCourseViewHolder(itemView: View, var sceneSource: String) : Recycl
                         mBinding.rvHomeCourseGroup.adapter = HomeCourseGroupAdapter(fragment.requireContext(), homeBean.coursesGroups, recyclerView, sceneSource)
                     } else {
                         (mBinding.rvHomeCourseGroup.adapter!! as HomeCourseGroupAdapter).run {
-                            setList(homeBean.coursesGroups)
+                            list = homeBean.coursesGroups
                             notifyDataSetChanged()
                         }
                     }

@@ -106,7 +106,7 @@ class HomeSubjectNationSpecialViewHolder(itemView: View, var selectCity: String?
             rvSpecial.addItemDecoration(GridSpacingItemDecoration(2, ScreenUtil.dip2px(rvSpecial.context, 11f), false))
 
             tvMore.setOnClickListener {
-                getGroupBean()?.morePageRoute?.apply {
+                groupBean?.morePageRoute?.apply {
                     // replace() rewrites every "talxesapp" in the route, not only the scheme
                     // prefix.
                     val morePageRoute = if (this.startsWith("talxesapp")) {
@@ -119,12 +119,12 @@ class HomeSubjectNationSpecialViewHolder(itemView: View, var selectCity: String?
                         // empty, so values already in the route are kept.
                         Uri.parse(morePageRoute).getQueryParameter("scene_source").run {
                             if (this.isNullOrEmpty()) {
-                                appendQueryParameter("scene_source", getSceneSource())
+                                appendQueryParameter("scene_source", sceneSource)
                             }
                         }
                         Uri.parse(morePageRoute).getQueryParameter("tabType").run {
                             if (this.isNullOrEmpty()) {
-                                appendQueryParameter("tabType", getTabType())
+                                appendQueryParameter("tabType", tabType)
                             }
                         }
                         val url = if (!Uri.parse(morePageRoute).getQueryParameter("scene_source").isNullOrEmpty()
@@ -142,7 +142,7 @@ class HomeSubjectNationSpecialViewHolder(itemView: View, var selectCity: String?
                 // nothing is opened.
                 TrackAgent.getInstance().track(
                     "click_CDVj332g",
-                    mapOf("group_name" to getGroupBean()?.groupName)
+                    mapOf("group_name" to groupBean?.groupName)
                 )
             }
         }
@@ -152,15 +152,15 @@ class HomeSubjectNationSpecialViewHolder(itemView: View, var selectCity: String?
         super.setData(bean, sceneSource, tabType)
 
         // A null card list leaves the adapter's previous cards in place.
-        getGroupBean()?.courseCards?.run {
-            mAdapter.setData(this)
+        groupBean?.courseCards?.run {
+            mAdapter.data = this
         }
         // The link is hidden when the route is null or empty, so a tap always has a route to open.
-        if (getGroupBean()?.morePageRoute.isNullOrEmpty()) {
+        if (groupBean?.morePageRoute.isNullOrEmpty()) {
             mBinding.tvMore.visibility = View.GONE
         } else {
             mBinding.tvMore.visibility = View.VISIBLE
         }
-        mBinding.tvTitle.text = getGroupBean()?.groupName
+        mBinding.tvTitle.text = groupBean?.groupName
     }
 }

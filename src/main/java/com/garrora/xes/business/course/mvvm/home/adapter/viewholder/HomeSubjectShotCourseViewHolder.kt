@@ -28,9 +28,9 @@ open class HomeSubjectShotCourseViewHolder(itemView: View, var selectCity: Strin
         // Page name, scene source, tab type and city are read once here, before any setData call.
         homeSubjectShortAdapter = HomeSubjectShortAdapter(
             itemView.context,
-            pageName = getPageName(),
-            sceneSource = getSceneSource(),
-            tabType = getTabType(),
+            pageName = pageName,
+            sceneSource = sceneSource,
+            tabType = tabType,
             selectCity = selectCity
         )
         itemView.findViewById<RecyclerView>(R.id.rvSubjectShort).adapter = homeSubjectShortAdapter
@@ -40,14 +40,14 @@ open class HomeSubjectShotCourseViewHolder(itemView: View, var selectCity: Strin
             // The builder is created only when a parameter has to be added. If none is missing,
             // url stays null and the raw route is sent unchanged.
             var url: Uri.Builder? = null
-            getGroupBean()?.morePageRoute?.apply {
+            groupBean?.morePageRoute?.apply {
                 Uri.parse(this).run {
                     getQueryParameter("scene_source").run {
                         if (this.isNullOrEmpty()) {
                             if (url == null) {
                                 url = Uri.parse(this@apply).buildUpon()
                             }
-                            url?.appendQueryParameter("scene_source", getSceneSource())
+                            url?.appendQueryParameter("scene_source", sceneSource)
                         }
                     }
 
@@ -64,7 +64,7 @@ open class HomeSubjectShotCourseViewHolder(itemView: View, var selectCity: Strin
                             if (url == null) {
                                 url = Uri.parse(this@apply).buildUpon()
                             }
-                            url?.appendQueryParameter("tabType", getTabType())
+                            url?.appendQueryParameter("tabType", tabType)
                         }
                     }
                     // selectCity is appended only when the builder exists, meaning at least one
@@ -74,7 +74,7 @@ open class HomeSubjectShotCourseViewHolder(itemView: View, var selectCity: Strin
             }
             // This navigates even when the route is null, passing a null xes_url.
             ARouter.getInstance().build("/xes/app/SchemeManagerActivity")
-                .withString("xes_url", (url?.toString() ?: getGroupBean()?.morePageRoute))
+                .withString("xes_url", (url?.toString() ?: groupBean?.morePageRoute))
                 .navigation(itemView.context)
         }
     }
@@ -86,7 +86,7 @@ open class HomeSubjectShotCourseViewHolder(itemView: View, var selectCity: Strin
         // Groups whose name contains "专题" are labelled "专题课". All other groups, including unnamed
         // ones, are labelled "活动类".
         homeSubjectShortAdapter?.groupName =
-            if (getGroupBean()?.groupName?.contains("专题") == true) "专题课" else "活动类"
+            if (groupBean?.groupName?.contains("专题") == true) "专题课" else "活动类"
         bean.promotionContent.run {
             if (this.isNullOrEmpty()) {
                 itemView.findViewById<TextView>(R.id.shortTermPromotionContent).gone()

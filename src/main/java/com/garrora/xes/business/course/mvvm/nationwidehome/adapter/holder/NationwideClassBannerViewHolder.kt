@@ -37,7 +37,7 @@ class NationwideClassBannerViewHolder(itemView: View) : NationwideClassBaseViewH
                             mBinding.importantOne.layoutManager =
                                 LinearLayoutManager(mBinding.importantOne.context)
                             val importantAdapter= NationwideClassHomeBannerAdapter()
-                            importantAdapter.setBannerList(arrayListOf(data[0]))
+                            importantAdapter.bannerList = arrayListOf(data[0])
                             mBinding.importantOne.adapter = importantAdapter
                             //删除数组第一个
                             data.removeAt(0)

@@ -190,10 +190,10 @@ class NationwideClassHomeEntranceViewHolder(itemView: View) :
                 val pageData = getPageData(dataList, pageIndex)
                 if (fragmentList.size > pageIndex) {
                     // 复用已有的 Fragment，只刷新数据
-                    fragmentList[pageIndex].refreshData(pageIndex, pageData)
+                    fragmentList[pageIndex].refreshData(pageIndex, pageData ?: emptyList())
                 } else {
                     // 创建新的 Fragment
-                    fragmentList.add(NationwideClassHomeEntrancePagerFragment.newInstance(pageData))
+                    fragmentList.add(NationwideClassHomeEntrancePagerFragment.newInstance(pageData ?: emptyList()))
                 }
             }
 
@@ -203,7 +203,7 @@ class NationwideClassHomeEntranceViewHolder(itemView: View) :
             // 更新 Adapter
             fragmentAdapter?.let {
                 it.mFragmentList = fragmentList
-                it.setList(dataList)
+                it.list = dataList
                 it.notifyDataSetChanged()
             }
 

@@ -36,7 +36,7 @@ class NationwideClassWechatAdviserViewHolder(itemView: View) :
             mBinding.courseAdviserView.setData(uiBean)
             // The listener is read at bind time. Set mItemClickListener before a flagged bind, or
             // the card gets the old value.
-            mBinding.courseAdviserView.setMOnViewClickListener(mItemClickListener)
+            mBinding.courseAdviserView.mOnViewClickListener = mItemClickListener
         }
     }
 

@@ -25,7 +25,7 @@ class NationwideItemCourseViewHolder(
 
     override fun bindData(
         homeBean: HomeBean?,
-        refreshMap: MutableMap<NationPageItemType, Boolean?>
+        refreshMap: MutableMap<NationPageItemType, Boolean>
     ) {
         super.bindData(homeBean, refreshMap)
         // A null bean returns only after the base bind has run, so no view here is touched.
@@ -52,7 +52,7 @@ class NationwideItemCourseViewHolder(
                 //课程组
                 mBinding.emptyHomeCourseGroup.visibility = View.VISIBLE
                 mBinding.rvHomeCourseGroup.visibility = View.GONE
-                mBinding.emptyHomeCourseGroup.getSystemErrorView()
+                mBinding.emptyHomeCourseGroup.systemErrorView
                 mBinding.emptyHomeCourseGroup.setErrorClickListener(object : EmptyView.ErrorClickListener{
                     override fun onErrorClick(option: Int) {
                         EventBus.getDefault().post(HomeRefreshEvent())
