@@ -4,6 +4,8 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -23,6 +25,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener mLoadMoreListener;
     private OnMultiPurposeListener mMultiPurposeListener;
     private RefreshState mState = RefreshState.None;
+    private float mDownY;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -152,5 +155,38 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mMultiPurposeListener != null && old != state) {
             mMultiPurposeListener.onStateChanged(this, old, state);
         }
+    }
+    /** Clears the no-more-data mark, so the next page may be asked for again. */
+    public RefreshLayout resetNoMoreData() {
+        mNoMoreData = false;
+        return this;
+    }
+
+    /**
+     * A pull down (a third of the layout's height) on content already at its top starts a refresh:
+     * the state becomes Refreshing and the listener is told, until finishRefresh.
+     */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            View content = getChildCount() > 0 ? getChildAt(0) : null;
+            boolean atTop = content == null || !content.canScrollVertically(-1);
+            return mEnableRefresh && atTop && ev.getY() - mDownY > 0;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            return true;
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && ev.getY() - mDownY > getHeight() / 3f) {
+            autoRefresh();
+        }
+        return true;
     }
 }

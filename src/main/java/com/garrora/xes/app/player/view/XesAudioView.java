@@ -37,6 +37,7 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
     protected long mCurrentPosition;
     protected int mCurrentPlayState = STATE_IDLE;
     protected String mCurrentUrl;
+    protected boolean mMute;
 
     public XesAudioView(Context context) {
         super(context);
@@ -52,6 +53,23 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
 
     protected void setPlayState(int state) {
         mCurrentPlayState = state;
+    }
+
+    /** Plays without sound (true) or with it; kept for the next player too. */
+    public void setMute(boolean mute) {
+        mMute = mute;
+        applyVolume();
+    }
+
+    public boolean isMute() {
+        return mMute;
+    }
+
+    protected void applyVolume() {
+        if (mMediaPlayer != null) {
+            float volume = mMute ? 0f : 1f;
+            mMediaPlayer.setVolume(volume, volume);
+        }
     }
 
     public int getPlayState() {
@@ -190,6 +208,7 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
     @Override
     public void onPrepared() {
         setPlayState(STATE_PREPARED);
+        applyVolume();
         if (mCurrentPosition > 0) {
             mMediaPlayer.seekTo(mCurrentPosition);
             mCurrentPosition = 0;

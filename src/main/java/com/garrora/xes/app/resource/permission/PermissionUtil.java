@@ -21,4 +21,31 @@ public class PermissionUtil {
         return manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
+
+    /** Whether the user lets the app post notifications. */
+    public static boolean isNotificationEnabled(Context context) {
+        return context != null && androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    /** Opens the system's page of this app's settings (where notifications and permissions are switched on). */
+    public static void gotoAppSetting(Context context) {
+        gotoAppSetting(context, -1);
+    }
+
+    /** The same, started for a result with requestCode when it is 0 or more and context is an Activity. */
+    public static void gotoAppSetting(Context context, int requestCode) {
+        if (context == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", context.getPackageName(), null));
+        if (requestCode >= 0 && context instanceof android.app.Activity) {
+            ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
-import com.alibaba.android.arouter.facade.annotation.Route
+import androidx.core.widget.NestedScrollView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.base.BaseMvvmActivity
 import com.garrora.xes.app.common.ktx.base.BaseMvvmUiState
@@ -34,7 +34,6 @@ import com.garrora.xes.business.course.mvvm.detail.view.DetailEvaluateView
  * Written for this build: the tree has no ClassDetailActivity; it is put together from its callers (the route table,
  * the lists' startWithIntent, DetailEncapsulationUtil's pay helper) and the views, view model and layout beside it.
  */
-@Route(path = "/course/ClassDetailActivity")
 class ClassDetailActivity : BaseMvvmActivity<CourseActivityClassDetailBinding, ClassDetailViewModel>(), ICidTracker {
 
     companion object {
@@ -103,11 +102,10 @@ class ClassDetailActivity : BaseMvvmActivity<CourseActivityClassDetailBinding, C
         mBinding.pageNavi.registerPageNavi(
             mBinding.scrollMain, mBinding.courseView, mBinding.outlineView, mBinding.evaluateView, mBinding.detailView
         )
-        mBinding.scrollMain.setOnScrollChangeListener { v: View, _: Int, _: Int, _: Int, _: Int ->
-            val bounds = Rect()
-            v.getHitRect(bounds)
-            mBinding.pageNavi.onNestScrollChange(bounds)
-        }
+        // the navigator picks the tab of the section in view as the page scrolls
+        mBinding.scrollMain.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+            mBinding.pageNavi.onNestScrollChange(Rect())
+        })
 
         mBinding.bottomButtonsView.apply {
             setClassId(classId)

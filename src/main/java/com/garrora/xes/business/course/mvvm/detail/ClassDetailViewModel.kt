@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.garrora.xes.app.common.ktx.base.BaseMvvmUiState
 import com.garrora.xes.app.common.ktx.base.BaseViewModel
-import com.garrora.xes.app.common.ktx.ext.request
+import com.garrora.xes.app.common.ktx.ext.request as requestOf
 import com.garrora.xes.app.netbusiness.model.BaseResponse
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.resource.utils.CenterToastUtil
@@ -56,7 +56,7 @@ class ClassDetailViewModel : BaseViewModel() {
     private fun <T> request(
         request: suspend () -> BaseResponse<out T?>?,
         result: MutableLiveData<BaseMvvmUiState<T>>
-    ) = request({ request() as BaseResponse<T> }, result)
+    ) = requestOf({ request() as BaseResponse<T> }, result)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> request(
@@ -64,7 +64,7 @@ class ClassDetailViewModel : BaseViewModel() {
         onSuccess: (BaseResponse<T?>) -> Unit,
         onFailure: (BaseResponse<T?>) -> Unit = {},
         onFailureDialog: () -> Unit = {}
-    ) = request({ request() as BaseResponse<T?> }, onSuccess, onFailure, { onFailureDialog() })
+    ) = requestOf({ request() as BaseResponse<T?> }, onSuccess, onFailure, { onFailureDialog() })
 
     /**
      * 课程分享
@@ -443,7 +443,7 @@ class ClassDetailViewModel : BaseViewModel() {
         body?.let {
             request(
                 request = {
-                    api.getEvaluationUrl(body)
+                    api.getEvaluationUrl(HashMap<String?, String?>(body))
                 },
                 result = evauationUrlResult
             )
@@ -562,7 +562,7 @@ class ClassDetailViewModel : BaseViewModel() {
     fun requestPromotionPrompt(params: HashMap<String, String>) {
         request(
                 request = {
-                    api.promotionPrompt(params)
+                    api.promotionPrompt(HashMap<String?, String?>(params))
                 },
                 result = promotionPromptResult
         )

@@ -137,7 +137,7 @@ class SelectCourseDiscountActivity :
         mCardListReqBean.couponClassType = intent?.getStringExtra("couponClassType")
         mCardListReqBean.years = intent?.getStringArrayListExtra("year")
 
-        mCardListReqBean.locationOn =
+        mCardListReqBean.isLocationOn =
             if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0
         // Set after the city is resolved above, so the first tab request uses that city code.
         mCardListReqBean.selectCity = selectCity
@@ -199,7 +199,7 @@ class SelectCourseDiscountActivity :
             return
         }
         val viewDataCity = viewModel.viewDataCity.value
-        cityDialog = SelectCourseCityDialogFragment(viewDataCity?.data, selectCity).apply {
+        cityDialog = SelectCourseCityDialogFragment(viewDataCity?.data?.toMutableList(), selectCity).apply {
             setOnFragmentDialogDismissListener(object : BaseDialogFragment.OnFragmentDialogDismissListener {
                 override fun onFragmentDismiss() {
                     // Clearing the reference lets the next tap build a new dialog.

@@ -109,7 +109,7 @@ class SelectCourseDiscountFragment :
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         mBinding.recyclerView.adapter = selectCourseDiscountAdapter
         //关闭加载更多
-        mBinding.recyclerView.isLoadingMoreEnabled = false
+        mBinding.recyclerView.setLoadingMoreEnabled(false)
         mBinding.evDifficultCourse.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -148,27 +148,27 @@ class SelectCourseDiscountFragment :
 
         conditionRequestHelper = ConditionRequestHelper(selectCity = reqBean?.selectCity)
 
-        val initConditionRequestBean: MutableMap<String, String> =
+        val initConditionRequestBean: Map<String, String>? =
             ConditionRequestInitDataHelper.initConditionRequestBean(reqBean)
         conditionRequestHelper?.setUpWithCourseSelectListView(
             1,
             mBinding.selectList,
-            initConditionRequestMap = initConditionRequestBean,
+            withData = initConditionRequestBean,
             onRealSelectChangeListener = object : CourseSelectDialog.OnRealSelectChangeListener {
                 override fun onChange(
-                    courseTypeList: List<String>?,
-                    courseTimeList: List<TimeConditionRequestBean>?,
-                    siteList: List<String>?,
-                    diffList: List<DiffConditionRequestBean>?,
-                    subjectList: List<String>?,
-                    teacherList: List<String>?,
-                    bookList: List<String>?,
-                    schoolList: List<String>?,
-                    termList: List<String>?,
-                    classTeachers: List<Teacher>?,
-                    adjustDiffList: List<DiffConditionRequestBean>?,
-                    capacityList: List<String>?,
-                    allSelect: List<DataTypeChildBean>
+                    courseTypeList: MutableList<String>?,
+                    courseTimeList: MutableList<TimeConditionRequestBean>?,
+                    siteList: MutableList<String>?,
+                    diffList: MutableList<DiffConditionRequestBean>?,
+                    subjectList: MutableList<String>?,
+                    teacherList: MutableList<String>?,
+                    bookList: MutableList<String>?,
+                    schoolList: MutableList<String>?,
+                    termList: MutableList<String>?,
+                    classTeachers: MutableList<Teacher>?,
+                    adjustDiffList: MutableList<DiffConditionRequestBean>?,
+                    capacityList: MutableList<String>?,
+                    allSelect: MutableList<DataTypeChildBean>
                 ) {
                     // If the request bean has no filterItem, the new selection is dropped, but
                     // page 1 is still reloaded.
@@ -303,7 +303,7 @@ class SelectCourseDiscountFragment :
             mBinding.recyclerView.visible()
             mBinding.evNoData.gone()
             currentPage++
-            mBinding.recyclerView.isLoadingMoreEnabled = true
+            mBinding.recyclerView.setLoadingMoreEnabled(true)
             // On a refresh or filter change, the old cards are cleared before the new page is
             // added. On load-more, the new page is appended.
             if (!isLoadMore) {
@@ -365,9 +365,7 @@ class SelectCourseDiscountFragment :
             override fun onRefresh() {
                 // Without a network connection, the page state is left alone and only the
                 // no-network view is shown.
-                isNetAvailableExt(
-                    this,
-                    mContext, action = {
+                isNetAvailableExt(mContext, success = {
                         currentPage = 1
                         isLoadMore = false
                         mViewModel.getPkgDiscountCourseList(currentPage, reqBean)
