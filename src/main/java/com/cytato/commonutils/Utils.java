@@ -17,4 +17,9 @@ public class Utils {
         }
         return reference;
     }
+
+    /** dp to px at the display's density (rounded). */
+    public static int dp2px(android.content.Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }
