@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elbevio.classroom.mvp.room.view.ClassRoomCollectActivity
+import com.elbevio.classroom.mvp.room.view.ClassRoomWorkTaskActivity
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.utils.PreferenceUtil
@@ -24,12 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The classroom's collected-courses screen, opened by its route: it asks the classroom API (a server on this machine)
- * for the filter conditions, then for the first page of collected courses under the first subject and term, and
- * lists them once their unfinished tasks are in.
+ * The classroom's MVVM screens, each opened by its route against the classroom API (a server on this machine): the
+ * collected courses and the work tasks. Each asks for its filter conditions, then for its list under the first entry
+ * of each filter, and lists what comes back.
  */
 @RunWith(RobolectricTestRunner::class)
-class ClassRoomCollectActivityTest {
+class ClassRoomScreensTest {
     private var hostBefore = ""
 
     @Before
@@ -91,5 +92,38 @@ class ClassRoomCollectActivityTest {
         assertEquals("2", sent.getString("subjectId"))
         assertEquals("1", sent.getString("courseTermType"))
         assertEquals(1, sent.getInt("pageNo"))
+    }
+
+    @Test
+    fun theWorkTasksOfTheFirstFiltersAreListed() {
+        val conditions = "/backstage/xes/study/workBox/getConditionList"
+        val list = "/backstage/xes/study/workBox/getWorkList"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"subjectList":[{"subjectId":"3","subjectName":"英语"}],
+               "courseTermList":[{"courseTermType":"2","courseTermName":"暑期"}],
+               "timeList":[{"timeType":"7","timeName":"近7天"}],
+               "workStatus":[{"statusType":"wait_submit","statusName":"待提交"}]}}"""
+        }
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"totalCount":1,
+               "curriculumInfos":[{"className":"英语阅读暑期班","buttonText":"去提交"}]}}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/classroom/ClassRoomWorkTaskActivity").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        val activity = Robolectric.buildActivity(ClassRoomWorkTaskActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("英语阅读暑期班") } != null }
+
+        assertNotNull(find(root) { it is TextView && it.text.toString().contains("英语阅读暑期班") })
+        val sent = JSONObject(ConditionServer.sent(list).last())
+        assertEquals("3", sent.getString("subjectId"))
+        assertEquals("2", sent.getString("courseTermType"))
+        assertEquals("7", sent.getString("timeType"))
+        assertEquals("wait_submit", sent.getString("statusType"))
     }
 }
