@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elbevio.classroom.mvp.room.view.ClassRoomCollectActivity
 import com.elbevio.classroom.mvp.room.view.ClassRoomWorkTaskActivity
@@ -25,9 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The classroom's MVVM screens, each opened by its route against the classroom API (a server on this machine): the
- * collected courses and the work tasks. Each asks for its filter conditions, then for its list under the first entry
- * of each filter, and lists what comes back.
+ * The classroom's screens, each opened by its route against the classroom API (a server on this machine): the study
+ * tab, the collected courses and the work tasks. Each asks for its filter conditions, then for its list under the
+ * filters' first entries, and lists what comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassRoomScreensTest {
@@ -44,6 +46,7 @@ class ClassRoomScreensTest {
     @After
     fun tearDown() {
         XesApplicationUtil.HOST_RELEASE = hostBefore
+        PreferenceUtil.put("have_login", false)
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -125,5 +128,36 @@ class ClassRoomScreensTest {
         assertEquals("2", sent.getString("courseTermType"))
         assertEquals("7", sent.getString("timeType"))
         assertEquals("wait_submit", sent.getString("statusType"))
+    }
+
+    @Test
+    fun theStudyTabListsTheLoggedInLearnersCourses() {
+        val conditions = "/backstage/xes/study/v1/classroom/getCurriculumConditionList"
+        val list = "/backstage/xes/study/v1/classroom/getClassList"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"hiddenFlag":false,"subjectList":[{"subjectId":"1","subjectName":"语文"}],
+               "classStatusList":[{"status":"2","statusName":"学习中"}]}}"""
+        }
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"pageNo":1,"pageSize":10,"totalCount":1,
+               "classInfo":[{"classId":"c21","className":"语文阅读秋季班","classStatus":2}]}}"""
+        }
+        // the login's own mark of a logged-in user (a guest gets the experience classes instead)
+        PreferenceUtil.put("have_login", true)
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        val fragment = ARouter.getInstance().build("/classroom/ClassRoomFragment").navigation(app) as Fragment
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("语文阅读秋季班") } != null }
+
+        assertNotNull(find(root) { it is TextView && it.text.toString().contains("语文阅读秋季班") })
+        val sent = JSONObject(ConditionServer.sent(list).last())
+        assertEquals(1, sent.getInt("pageNo"))
+        assertEquals("1", sent.getString("subjectId"))
     }
 }

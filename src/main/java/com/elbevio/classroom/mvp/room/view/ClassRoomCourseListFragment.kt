@@ -141,6 +141,8 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
                 mAdapter = this
             }
         }
+        // The base attaches the presenter and runs initEventAndData here, once the views above are found.
+        super.onViewCreated(view, savedInstanceState)
     }
 
     override fun onResume() {
