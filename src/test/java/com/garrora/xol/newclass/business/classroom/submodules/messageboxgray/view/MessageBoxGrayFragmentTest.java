@@ -1,6 +1,7 @@
 package com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -30,6 +31,7 @@ import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
 import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.base.view.TransactionFragment;
+import com.garrora.xol.newclass.online.base.ClassStateRecover;
 import com.sun.net.httpserver.HttpServer;
 import com.synenix.channel.base.business.pomelo.PomeloTestServer;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
@@ -91,9 +93,13 @@ public class MessageBoxGrayFragmentTest {
         }
     }
 
-    /** The tutor channel: a chat send is answered on route onChat with code 200 and its client id. */
+    /**
+     * The tutor channel: a chat send is answered on route onChat with code 200 and its client id, a
+     * class-state recovery with the recovered state the test sets.
+     */
     static final class ChatServer extends PomeloTestServer {
         final List<JSONObject> chats = new CopyOnWriteArrayList<>();
+        volatile JSONObject recovered = new JSONObject();
 
         @Override
         public void onMessage(WebSocket conn, ByteBuffer bytes) {
@@ -104,10 +110,15 @@ public class MessageBoxGrayFragmentTest {
                 for (PomeloMessage.Package pkg : PomeloMessage.decodePackages(data)) {
                     if (pkg.type == PomeloMessage.PKG_DATA) {
                         PomeloMessage.Message request = PomeloMessage.decodeMessage(pkg.body, null);
+                        JSONObject answer = null;
                         if ("chat.chatHandler.send".equals(request.getRoute())) {
                             chats.add(request.getBodyJson());
-                            JSONObject answer = new JSONObject().put("route", "onChat").put("code", 200)
+                            answer = new JSONObject().put("route", "onChat").put("code", 200)
                                     .put("clientMsgId", request.getBodyJson().getString("clientMsgId"));
+                        } else if ("recover.recoverHandler.msgRecoverClassroom".equals(request.getRoute())) {
+                            answer = new JSONObject().put("code", 200).put("result", recovered);
+                        }
+                        if (answer != null) {
                             ByteArrayOutputStream out = new ByteArrayOutputStream();
                             out.write(PomeloMessage.TYPE_RESPONSE << 1);
                             out.write(request.getId());
@@ -171,6 +182,9 @@ public class MessageBoxGrayFragmentTest {
         history.start();
         AnyNetWorkManager.getInstance().addDynamicDomain(API.MESSAGE_BOX_DOMAIN,
                 "http://127.0.0.1:" + history.getAddress().getPort());
+        // The chat switches' request (no answer here: the box keeps its open default).
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN,
+                "http://127.0.0.1:" + history.getAddress().getPort());
 
         pomelo = new ChatServer();
         pomelo.begin();
@@ -197,6 +211,7 @@ public class MessageBoxGrayFragmentTest {
         global.setUserInfo(userBefore);
         global.setmTeacherInfo(teacherBefore);
         global.setmLiveInfo(liveBefore);
+        ClassStateRecover.getInstance().clearListener();
     }
 
     private static List<String> texts(View view) {
@@ -228,5 +243,16 @@ public class MessageBoxGrayFragmentTest {
         assertEquals("words", content.getJSONObject("body").getString("messageType"));
         PomeloTestServer.await(() -> String.join("|", texts(root)).contains("老师好"));
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void aRecoveredStateWithFreeSpeechClosedShutsTheInput() throws Exception {
+        // The class's state after a reconnect: the tutor has closed free speech.
+        pomelo.recovered = new JSONObject().put("bboxInfo", new JSONObject().put("chatStatus", new JSONArray().put("tutor")));
+        ClassStateRecover.getInstance().recoverClassState();
+
+        TextView hint = root.findViewById(R.id.tv_fake_hint);
+        PomeloTestServer.await(() -> "自由发言已关闭".contentEquals(hint.getText()));
+        assertFalse(root.findViewById(R.id.iv_keyboard_switch).isEnabled());
     }
 }
