@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -19,6 +20,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableLoadMore = true;
     private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
+    private OnLoadMoreListener mLoadMoreListener;
     private RefreshState mState = RefreshState.None;
     private float mDownY;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
@@ -69,6 +71,36 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mNoMoreData = noMoreData;
         mState = RefreshState.None;
         return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+
+    /** Clears the no-more-data mark, so the next page may be asked for again. */
+    public RefreshLayout resetNoMoreData() {
+        mNoMoreData = false;
+        return this;
+    }
+
+    /** What the user's pull-up does: asks the listener for the next page unless loading more is off or no data is left. */
+    public boolean autoLoadMore() {
+        if (!mEnableLoadMore || mNoMoreData || mLoadMoreListener == null) {
+            return false;
+        }
+        mLoadMoreListener.onLoadMore(this);
+        return true;
+    }
+
+    /** What the user's pull-down does: asks the listener to refresh unless refreshing is off. */
+    public boolean autoRefresh() {
+        if (!mEnableRefresh || mRefreshListener == null) {
+            return false;
+        }
+        mRefreshListener.onRefresh(this);
+        return true;
     }
 
     public RefreshLayout finishRefresh() {

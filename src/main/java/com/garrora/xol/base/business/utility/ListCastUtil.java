@@ -4,10 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads an untyped value (a list parsed from JSON into Objects) as a list of one type.
+ * Turns a list read from parsed JSON (an Object) into a typed list.
  */
 public class ListCastUtil {
-    /** The items of obj that are of clazz, in order; an empty list when obj is no list. */
+
+    /**
+     * The elements of obj that are of the given class, in order; an empty list when obj is not a list.
+     */
     public static <T> List<T> castList(Object obj, Class<T> clazz) {
         List<T> result = new ArrayList<>();
         if (obj instanceof List<?>) {

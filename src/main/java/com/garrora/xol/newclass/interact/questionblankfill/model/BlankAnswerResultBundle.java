@@ -1,16 +1,21 @@
 package com.garrora.xol.newclass.interact.questionblankfill.model;
 
+import android.text.TextUtils;
+
 /**
- * One blank of a fill-in question after the answer: the right answer, the learner's answer (each
- * the blank's parts joined) and whether they match.
+ * The result of one blank: the right answer and the student's answer (each the blank's pieces joined), and
+ * whether they match.
  */
 public class BlankAnswerResultBundle {
     public String mRightAnswer;
     public String mAnswer;
     public boolean isRight;
 
-    /** The blank is right when the learner's answer is the right answer, spaces around it aside. */
+    /**
+     * The blank is right when the student's answer is exactly the right one (case-sensitive, as JudgeLogic judges a
+     * blank question).
+     */
     public void judgeBlank() {
-        isRight = mRightAnswer != null && mAnswer != null && mRightAnswer.trim().equals(mAnswer.trim());
+        isRight = TextUtils.equals(mRightAnswer == null ? "" : mRightAnswer, mAnswer == null ? "" : mAnswer);
     }
 }
