@@ -1,0 +1,95 @@
+package com.garrora.xes.business.course.mvvm.detail
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
+import com.garrora.xes.app.common.utils.PreferenceUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The class detail screen opened by its route: it asks the detail API (a server on this machine) for the class it
+ * was given and shows the class's name on its course card; when the server has no such class it shows its error view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassDetailActivityTest {
+    private val detailPath = "/backend-service/m/backstage/xes/course/class/detail"
+    private var hostBefore = ""
+
+    @Before
+    fun setUp() {
+        hostBefore = XesApplicationUtil.HOST_RELEASE
+        XesApplicationUtil.HOST_RELEASE = ConditionServer.host
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        XesApplicationUtil.HOST_RELEASE = hostBefore
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openByRoute(classId: String): ClassDetailActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/course/ClassDetailActivity").withString("classId", classId).navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        assertEquals(ClassDetailActivity::class.java.name, started!!.component!!.className)
+        return Robolectric.buildActivity(ClassDetailActivity::class.java, started).setup().visible().get()
+    }
+
+    @Test
+    fun theRouteOpensTheClassAndItsNameShows() {
+        ConditionServer.answer(detailPath) {
+            """{"status":"0","msg":"ok","requestId":"r-1","data":{"claId":"c-101","claName":"三年级数学思维培优班","classType":"1","claPrice":299900,"realPrice":199900,"classCount":15}}"""
+        }
+        val activity = openByRoute("c-101")
+        waitFor { texts(activity.mBinding.courseView).any { it.contains("三年级数学思维培优班") } }
+
+        assertTrue(texts(activity.mBinding.courseView).any { it.contains("三年级数学思维培优班") })
+        assertEquals(View.VISIBLE, activity.mBinding.scrollMain.visibility)
+        val sent = JSONObject(ConditionServer.sent(detailPath).last())
+        assertEquals("c-101", sent.getString("classId"))
+    }
+
+    @Test
+    fun aClassTheServerDoesNotKnowShowsTheErrorView() {
+        ConditionServer.answer(detailPath) { """{"status":"1","msg":"班级不存在","data":null}""" }
+        val activity = openByRoute("c-404")
+        waitFor { activity.mBinding.errorView.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, activity.mBinding.errorView.visibility)
+        assertEquals(View.GONE, activity.mBinding.scrollMain.visibility)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
