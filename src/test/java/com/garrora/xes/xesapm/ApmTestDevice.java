@@ -19,8 +19,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The device's side of the APM for a test: its bound ApmService runs for the test's application. The APM's binding
- * (ApmServiceHelper's one client) and its task threads are the process's: what an earlier test left there would
- * bind that test's application (gone: Robolectric then connects a null binder) or hand its calls to its service.
+ * (ApmServiceHelper's one client) and its task threads are the process's: a binding an earlier test's application
+ * never connected keeps the threads waiting on it for good.
  */
 public final class ApmTestDevice {
     private ApmTestDevice() {
@@ -36,9 +36,10 @@ public final class ApmTestDevice {
         Field session = RemoteServiceClient.class.getDeclaredField("mSession");
         session.setAccessible(true);
         Object left = session.get(client.get(null));
-        if (left != null) {
-            // the earlier app's binding ends as the device ends it: calls waiting on it bind again, here
-            ((RemoteServiceClient.Session<?>) left).onServiceDisconnected(new ComponentName(app, ApmService.class));
+        // a binding an earlier test's app never connected ends (calls waiting on it bind again, here); a connected
+        // one stays, its service answering as before
+        if (left != null && ((RemoteServiceClient.Session<?>) left).getMFuture()
+                .setException(new RuntimeException("Service disconnected"))) {
             session.set(client.get(null), null);
         }
         settle();

@@ -44,8 +44,25 @@ public class ChannelPomeloDispatchManagerTest {
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
         MMKVUtils.Companion.getInstance().init(app);
+        // the channels are the process's: observers earlier tests' screens left on them are not this dispatch's
+        earlier.clear();
+        earlier.addAll(observers(TutorPomeloManager.getInstance()));
+        earlier.addAll(observers(LecturerPomeloManager.getInstance()));
         dispatch = ChannelPomeloDispatchManager.createDispatchPomelo(received::add);
         dispatch.registerPomelo();
+    }
+
+    private static final List<ITeacherPomeloManagerCallback> earlier = new ArrayList<>();
+
+    @SuppressWarnings("unchecked")
+    private static List<ITeacherPomeloManagerCallback> observers(TeacherPomeloManager channel) {
+        try {
+            Field observers = TeacherPomeloManager.class.getDeclaredField("mObservers");
+            observers.setAccessible(true);
+            return new ArrayList<>((List<ITeacherPomeloManagerCallback>) observers.get(channel));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -54,12 +71,11 @@ public class ChannelPomeloDispatchManagerTest {
     }
 
     /** What a channel does with a message that arrives from its server: every observer gets it. */
-    @SuppressWarnings("unchecked")
     private static void arrive(TeacherPomeloManager channel, TeacherPomeloManager.ChatMessage message) throws Exception {
-        Field observers = TeacherPomeloManager.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        for (ITeacherPomeloManagerCallback callback : (List<ITeacherPomeloManagerCallback>) observers.get(channel)) {
-            callback.haveChatMessage(message);
+        for (ITeacherPomeloManagerCallback callback : observers(channel)) {
+            if (!earlier.contains(callback)) {
+                callback.haveChatMessage(message);
+            }
         }
     }
 
