@@ -44,6 +44,9 @@ public class ChannelPomeloDispatchManagerTest {
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
         MMKVUtils.Companion.getInstance().init(app);
+        // The channels are one per process: observers an earlier test's screens left on them go.
+        observers(TutorPomeloManager.getInstance()).clear();
+        observers(LecturerPomeloManager.getInstance()).clear();
         dispatch = ChannelPomeloDispatchManager.createDispatchPomelo(received::add);
         dispatch.registerPomelo();
     }
@@ -54,12 +57,20 @@ public class ChannelPomeloDispatchManagerTest {
     }
 
     /** What a channel does with a message that arrives from its server: every observer gets it. */
-    @SuppressWarnings("unchecked")
-    private static void arrive(TeacherPomeloManager channel, TeacherPomeloManager.ChatMessage message) throws Exception {
-        Field observers = TeacherPomeloManager.class.getDeclaredField("mObservers");
-        observers.setAccessible(true);
-        for (ITeacherPomeloManagerCallback callback : (List<ITeacherPomeloManagerCallback>) observers.get(channel)) {
+    private static void arrive(TeacherPomeloManager channel, TeacherPomeloManager.ChatMessage message) {
+        for (ITeacherPomeloManagerCallback callback : new ArrayList<>(observers(channel))) {
             callback.haveChatMessage(message);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ITeacherPomeloManagerCallback> observers(TeacherPomeloManager channel) {
+        try {
+            Field observers = TeacherPomeloManager.class.getDeclaredField("mObservers");
+            observers.setAccessible(true);
+            return (List<ITeacherPomeloManagerCallback>) observers.get(channel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
