@@ -44,25 +44,11 @@ public class ChannelPomeloDispatchManagerTest {
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
         MMKVUtils.Companion.getInstance().init(app);
-        // the channels are the process's: observers earlier tests' screens left on them are not this dispatch's
-        earlier.clear();
-        earlier.addAll(observers(TutorPomeloManager.getInstance()));
-        earlier.addAll(observers(LecturerPomeloManager.getInstance()));
+        // The channels are one per process: observers an earlier test's screens left on them go.
+        observers(TutorPomeloManager.getInstance()).clear();
+        observers(LecturerPomeloManager.getInstance()).clear();
         dispatch = ChannelPomeloDispatchManager.createDispatchPomelo(received::add);
         dispatch.registerPomelo();
-    }
-
-    private static final List<ITeacherPomeloManagerCallback> earlier = new ArrayList<>();
-
-    @SuppressWarnings("unchecked")
-    private static List<ITeacherPomeloManagerCallback> observers(TeacherPomeloManager channel) {
-        try {
-            Field observers = TeacherPomeloManager.class.getDeclaredField("mObservers");
-            observers.setAccessible(true);
-            return new ArrayList<>((List<ITeacherPomeloManagerCallback>) observers.get(channel));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @After
@@ -71,11 +57,20 @@ public class ChannelPomeloDispatchManagerTest {
     }
 
     /** What a channel does with a message that arrives from its server: every observer gets it. */
-    private static void arrive(TeacherPomeloManager channel, TeacherPomeloManager.ChatMessage message) throws Exception {
-        for (ITeacherPomeloManagerCallback callback : observers(channel)) {
-            if (!earlier.contains(callback)) {
-                callback.haveChatMessage(message);
-            }
+    private static void arrive(TeacherPomeloManager channel, TeacherPomeloManager.ChatMessage message) {
+        for (ITeacherPomeloManagerCallback callback : new ArrayList<>(observers(channel))) {
+            callback.haveChatMessage(message);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ITeacherPomeloManagerCallback> observers(TeacherPomeloManager channel) {
+        try {
+            Field observers = TeacherPomeloManager.class.getDeclaredField("mObservers");
+            observers.setAccessible(true);
+            return (List<ITeacherPomeloManagerCallback>) observers.get(channel);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
