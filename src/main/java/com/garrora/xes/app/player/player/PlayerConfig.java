@@ -9,15 +9,19 @@ public class PlayerConfig {
     public final IjkPlayer customMediaPlayer;
     /** Whether the screen turns with the device; the owner may turn it off once the config is set. */
     public boolean mAutoRotate;
+    /** Whether a swipe over the video seeks (false: the gesture does nothing). */
+    public final boolean gestureControlProgress;
 
     private PlayerConfig(Builder builder) {
         this.customMediaPlayer = builder.customMediaPlayer;
         this.mAutoRotate = builder.isAutoRotate;
+        this.gestureControlProgress = builder.gestureControlProgress;
     }
 
     public static class Builder {
         private IjkPlayer customMediaPlayer;
         private boolean isAutoRotate;
+        private boolean gestureControlProgress = true;
 
         /** The screen follows the device: landscape when it is turned on its side, portrait when upright. */
         public Builder autoRotate() {
@@ -27,6 +31,11 @@ public class PlayerConfig {
 
         public Builder setCustomMediaPlayer(IjkPlayer player) {
             this.customMediaPlayer = player;
+            return this;
+        }
+
+        public Builder setGestureControlProgress(boolean enabled) {
+            this.gestureControlProgress = enabled;
             return this;
         }
 

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 public class DefinitionIjkVideoView extends XesVideoView {
 
     private int videoPointPopDismissTime;
+    private boolean fullScreen;
 
     public DefinitionIjkVideoView(Context context) {
         super(context);
@@ -37,6 +38,31 @@ public class DefinitionIjkVideoView extends XesVideoView {
             ((com.garrora.xes.app.player.costomize_controller.DefinitionController) getController())
                     .setPlayerState(com.garrora.xes.app.player.costomize_controller.DefinitionController.PLAYER_FULL_SCREEN);
         }
+        fullScreen = true;
+        notifyPlayerStateChanged(com.garrora.xes.app.player.costomize_controller.DefinitionController.PLAYER_FULL_SCREEN);
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    /** Back to the normal screen: portrait, the status bar shown, the controller's normal controls. */
+    public void stopFullScreen() {
+        Context context = getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof android.app.Activity) {
+            android.app.Activity activity = (android.app.Activity) context;
+            activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        if (getController() instanceof com.garrora.xes.app.player.costomize_controller.DefinitionController) {
+            ((com.garrora.xes.app.player.costomize_controller.DefinitionController) getController())
+                    .setPlayerState(com.garrora.xes.app.player.costomize_controller.DefinitionController.PLAYER_NORMAL);
+        }
+        fullScreen = false;
+        notifyPlayerStateChanged(com.garrora.xes.app.player.costomize_controller.DefinitionController.PLAYER_NORMAL);
     }
 
     /** How long (ms) a video point's pop-up stays on screen. */

@@ -23,7 +23,22 @@ class CartOrderListItemBean(
         @SerializedName("isAllCourse")
         private var allCourse: Int? = null,
         var bookDetail: BookDetail? = null,
-        var productType: String? = null
+        var productType: String? = null,
+        // the class as the cart shows it and hands it to customer service (DetailEncapsulationUtil.getSobotSkipModel)
+        var courseId: String? = null,
+        var classType: Int? = null,
+        var className: String? = null,
+        var claBizType: Int? = null,
+        var tagId: String? = null,
+        var tagName: String? = null,
+        var areaName: String? = null,
+        var classCapacityLabel: String? = null,
+        var classCapacityLabelName: String? = null,
+        var classCapacityTypeName: String? = null,
+        var classDisplayTime: String? = null,
+        var teacherInfo: TeacherInfo? = null,
+        var tutorInfo: TutorInfo? = null,
+        var price: String? = null
     ) {
         /** Whether the whole course is bought, as the server sends it (sent back as isAllCourse). */
         fun isAllCourse(): Int? = allCourse
@@ -33,4 +48,20 @@ class CartOrderListItemBean(
     class BookDetail(
         var stockId: String? = null
     )
+
+    /** A class's teachers: the title of their kind and each teacher's name. */
+    class TeacherInfo(
+        var teacherTypeName: String? = null,
+        var teacherList: List<Teacher>? = null
+    ) {
+        class Teacher(var teacherName: String? = null)
+    }
+
+    /** A class's tutors: the title of their kind and each tutor's name. */
+    class TutorInfo(
+        var tutorTypeName: String? = null,
+        var tutorList: List<Tutor>? = null
+    ) {
+        class Tutor(var tutorName: String? = null)
+    }
 }

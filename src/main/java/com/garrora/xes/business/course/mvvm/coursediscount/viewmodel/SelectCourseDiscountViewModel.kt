@@ -26,7 +26,7 @@ class SelectCourseDiscountViewModel : CourseViewModel(){
         bean.gradeType = grade
 
         // The location flag is sent as 1 or 0.
-        bean.locationOn = if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0
+        bean.isLocationOn = if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0
         bean.localCity = getImplementation(IHomeBaseInfoManager::class.java)?.userSelectedSpecificTypeCity?.cityCode
 
 

@@ -187,15 +187,15 @@ class CourseClassListAdapter constructor(pageInfo: PageInfo, selectCity: String?
                     it.groupBy {
                         it.teacherTypeName
                     }.map {
-                        TeacherInOneModel(id = it.key, label = it.key, type = DataType.TYPE_TEACHER,
-                            children = it.value.map { entity ->
+                        TeacherInOneModel(id = it.key, name = it.key, dataType = DataType.TYPE_TEACHER,
+                            mTeacherList = it.value.map { entity ->
                                 TeacherChildModel(id = entity.teacherId,
-                                    label = entity.teacherName,
-                                    level = 11, type = DataType.TYPE_TEACHER,
-                                    headerImg = entity.teacherUrl, role = entity.teacherType.toString(),
-                                    jobNumber = entity.teacherEmpNo,
-                                    detailed = entity.homePageUrl)
-                            }.toMutableList(), isChecked = false)
+                                    name = entity.teacherName,
+                                    type = 11, dataType = DataType.TYPE_TEACHER,
+                                    teacherAvatar = entity.teacherUrl, teacherType = entity.teacherType.toString(),
+                                    teacherEmpNo = entity.teacherEmpNo,
+                                    homePageUrl = entity.homePageUrl)
+                            }.toMutableList())
                     }.toMutableList()
                 }
                 // The dialog needs a FragmentManager. Other contexts show nothing, but the event
@@ -205,7 +205,7 @@ class CourseClassListAdapter constructor(pageInfo: PageInfo, selectCity: String?
                     TeacherListMoreDialog.showDialog(
                         activity.supportFragmentManager,
                         teacherInOneModelList,
-                        classId = mData?.classId
+                        classId = mData?.classId ?: ""
                     )
                 }
                 TrackAgent.getInstance().track("129-3393", hashMapOf(
@@ -259,7 +259,7 @@ class CourseClassListAdapter constructor(pageInfo: PageInfo, selectCity: String?
                     classInfo.teachers?.let { teachers ->
                         itemView.findViewById<RecyclerView>(R.id.rvTeacherList).visible()
                         (itemView.findViewById<RecyclerView>(R.id.rvTeacherList).adapter as LongTermCourseClassCardTeacherAdapter).setNewData(teachers)
-                        (itemView.findViewById<RecyclerView>(R.id.rvTeacherList).adapter as LongTermCourseClassCardTeacherAdapter).setCourseBean(classInfo)
+                        (itemView.findViewById<RecyclerView>(R.id.rvTeacherList).adapter as LongTermCourseClassCardTeacherAdapter).courseBean = classInfo
                         itemView.findViewById<RecyclerView>(R.id.rvTeacherList).requestLayout()
 
                         // The more icon and its exposure event appear only with three or more
@@ -541,7 +541,7 @@ class CourseClassListAdapter constructor(pageInfo: PageInfo, selectCity: String?
                     itemView.findViewById<StarBar>(R.id.starBar).gone()
                 }
 
-                if (it.isSchooltest() == 1 && !it.schoolTestText.isNullOrEmpty()) {
+                if (it.isSchooltest == 1 && !it.schoolTestText.isNullOrEmpty()) {
                     itemView.findViewById<TextView>(R.id.tvNeedEstimate).text = it.schoolTestText
                     itemView.findViewById<TextView>(R.id.tvNeedEstimate).visibility = View.VISIBLE
                 } else {
