@@ -11,9 +11,9 @@ import com.garrora.online_new_phone.databinding.OnlineXolscPhoneActivityPlayback
 import com.garrora.online_new_phone.newclassroom.wiget.PhoneCustomDialog
 import com.garrora.online_new_phone.playback.view.layer.PhonePlaybackClassController
 import com.garrora.online_new_phone.playback.view.subview.PointViewPhoneImpl
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog
 import com.garrora.xol.base.business.utility.LogUtil
-import com.garrora.xol.base.business.utility.XesPermissionUtils
+import com.tormetra.lele.lib_base.business.utility.XesPermissionUtils
 import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.view.AbstractFinishSettlementView
 import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.view.PhoneFinishSettlementView
 import com.garrora.xol.newclass.business.courseready.PermissionUtil
@@ -43,7 +43,7 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
 
     /**
      * Permission checks start from here. Each result goes to the base class through the
-     * setHas*Permission setters.
+     * has*Permission properties.
      */
     override fun initView() {
         checkPermission()
@@ -91,7 +91,7 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
         // denied microphone never stops the chain.
         val back = XesPermissionUtils.IPermissionCallBack { success ->
             LogUtil.e("BSLog") { "录音权限申请返回结果 == $success, 去检查camera权限" }
-            setHasMicPermission(success)
+            hasMicPermission = success
             checkCameraPermission()
         }
         // Both branches end in checkCameraPermission(). When the permission is already held, no
@@ -106,7 +106,7 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
             )
         } else {
             LogUtil.e("BSLog") { "已有录音权限，去检查camera权限" }
-            setHasMicPermission(true)
+            hasMicPermission = true
             checkCameraPermission()
         }
     }
@@ -115,7 +115,7 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
         // A denied camera is recorded as false, and the chain still continues to storage.
         val back = XesPermissionUtils.IPermissionCallBack { success ->
             LogUtil.e("BSLog") { "camera权限申请返回结果 == $success, 去检查存储权限" }
-            setHasCameraPermission(success)
+            hasCameraPermission = success
             checkStoragePermission()
         }
         if (!PermissionUtil.hasPermission(Manifest.permission.CAMERA)) {
@@ -128,7 +128,7 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
             )
         } else {
             LogUtil.e("BSLog") { "已有camera权限，去检查存储权限" }
-            setHasCameraPermission(true)
+            hasCameraPermission = true
             checkStoragePermission()
         }
     }
@@ -138,7 +138,7 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
      */
     private fun checkStoragePermission() {
         val back = XesPermissionUtils.IPermissionCallBack { success ->
-            setHasStoragePermission(success)
+            hasStoragePermission = success
         }
         // With WRITE_EXTERNAL_STORAGE already granted, the flag is set at once and no dialog
         // appears.
@@ -150,7 +150,7 @@ class PlaybackPhoneActivity : BaseBusinessPlayBackActivity() {
                 back
             )
         } else {
-            setHasStoragePermission(true)
+            hasStoragePermission = true
         }
     }
 
