@@ -79,6 +79,109 @@ public class DefinitionController extends GestureNoFeatureController {
         });
     }
 
+    private android.widget.ImageView thumb;
+    private android.widget.ImageView mobileBgConverImg;
+    private boolean needShowByHide;
+    private boolean showMuteAndTimeControl;
+    private OnBottomContainerIsShowListener bottomContainerIsShowListener;
+    private OnVideoPositionShowListener videoPositionShowListener;
+
+    /** The video's cover picture (the caller loads it), behind the controls until the video plays. */
+    public android.widget.ImageView getThumb() {
+        if (thumb == null) {
+            thumb = new android.widget.ImageView(getContext());
+            addView(thumb, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            thumb.setVisibility(playState == XesAudioView.STATE_IDLE ? VISIBLE : GONE);
+        }
+        return thumb;
+    }
+
+    /** The picture shown over the video while it would stream on mobile data (hidden until asked for). */
+    public android.widget.ImageView getMobileBgConverImg() {
+        if (mobileBgConverImg == null) {
+            mobileBgConverImg = new android.widget.ImageView(getContext());
+            mobileBgConverImg.setVisibility(GONE);
+            addView(mobileBgConverImg, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        return mobileBgConverImg;
+    }
+
+    /** That picture from a resource, scaled as given. */
+    public void setMobileBg(int resId, android.widget.ImageView.ScaleType scaleType) {
+        getMobileBgConverImg().setImageResource(resId);
+        getMobileBgConverImg().setScaleType(scaleType);
+    }
+
+    /** Plays without sound (true) or with it. */
+    public void setMute(boolean mute) {
+        this.mute = mute;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setMute(mute);
+        }
+    }
+
+    public boolean getMute() {
+        return mute;
+    }
+
+    private boolean mute;
+
+    @Override
+    public void setMediaPlayer(com.garrora.xes.app.player.view.XesVideoView player) {
+        super.setMediaPlayer(player);
+        if (player != null) {
+            player.setMute(mute);
+        }
+    }
+
+    /** Whether the controls, once hidden, come back by a tap (kept for the owner; this layout shows them always). */
+    public boolean isNeedShowByHide() {
+        return needShowByHide;
+    }
+
+    public void setNeedShowByHide(boolean needShowByHide) {
+        this.needShowByHide = needShowByHide;
+    }
+
+    /** Told when the controls are shown (true) or hidden (false). */
+    public interface OnBottomContainerIsShowListener {
+        void onBottomContainerIsShow(boolean shown);
+    }
+
+    public void setOnbottomContainerIsShowListener(OnBottomContainerIsShowListener listener) {
+        this.bottomContainerIsShowListener = listener;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (bottomContainerIsShowListener != null) {
+            bottomContainerIsShowListener.onBottomContainerIsShow(true);
+        }
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+        if (bottomContainerIsShowListener != null) {
+            bottomContainerIsShowListener.onBottomContainerIsShow(false);
+        }
+    }
+
+    /** Whether the mute switch and the time are offered (this layout has neither; the choice is kept). */
+    public void showMuteAndTimeControl(boolean show) {
+        this.showMuteAndTimeControl = show;
+    }
+
+    /** Turns the playing position into the time shown (e.g. the time left); this layout shows no time. */
+    public interface OnVideoPositionShowListener {
+        long onVideoPositionShow(long position, long duration);
+    }
+
+    public void setOnVideoPositionShowListener(OnVideoPositionShowListener listener) {
+        this.videoPositionShowListener = listener;
+    }
+
     /** The video's title, shown at the top. */
     public void setVideoTitleText(String title) {
         titleText.setText(title);
@@ -140,6 +243,9 @@ public class DefinitionController extends GestureNoFeatureController {
     @Override
     public void setPlayState(int state) {
         this.playState = state;
+        if (thumb != null) {
+            thumb.setVisibility(state == XesAudioView.STATE_IDLE || state == XesAudioView.STATE_PREPARING ? VISIBLE : GONE);
+        }
         boolean completed = state == XesAudioView.STATE_PLAYBACK_COMPLETED;
         if (completed && playCompletedUnchangeStatus) {
             playButton.setText(R.string.xesplayer_definition_play);

@@ -87,6 +87,10 @@ public class XRecyclerView extends RecyclerView {
         pullRefreshEnabled = enabled;
     }
 
+    public boolean isLoadingMoreEnabled() {
+        return loadingMoreEnabled;
+    }
+
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
         if (!enabled && mFootView instanceof LoadingMoreFooter) {

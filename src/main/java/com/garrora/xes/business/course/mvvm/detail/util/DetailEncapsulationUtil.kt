@@ -12,6 +12,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.garrora.xes.app.common.ktx.base.BaseMvvmUiState
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.app.common.ktx.utils.ClipboardUtil
 import com.garrora.xes.app.common.utils.PriceUtils
 import com.garrora.xes.app.resource.dialog.CommonDialog
 import com.garrora.xes.app.resource.permission.PermissionUtil
@@ -124,7 +125,7 @@ class DetailEncapsulationUtil {
             }
             simple.tutor = CommonDataHandleUtil.displayTeacherText(tutorTitle, tutor.toString())
 
-            simple.price = PriceUtils.formatDoublePrice(classDetail.claPrice)
+            simple.price = PriceUtils.formatDoublePrice(classDetail.claPrice.toDouble())
 
             // The visible text is only the heading. The full BrowseHistorySimple goes as JSON
             // inside a hidden paragraph so the receiving side can read it without displaying it.
@@ -502,7 +503,7 @@ class DetailEncapsulationUtil {
                 override fun toCheckStandActivityOrShowError(purchaseOrderBean: PurchaseOrderBean?, msg: String?) {
                 }
 
-                override fun getEvaluationUrl(map: Map<String, String>) {
+                override fun getEvaluationUrl(map: MutableMap<String, String>) {
                     mViewModel.requestEvauationUrl(map)
                 }
 
@@ -529,7 +530,7 @@ class DetailEncapsulationUtil {
                     mViewModel.requestOrderRes(act, orderToken, createOrderResult, needToCheckStand, act.immediateHelper)
                 }
 
-                override fun startPay(createOrderResult: CreateOrderResult?) {
+                override fun startPay(createOrderResult: CreateOrderResult) {
                     mViewModel.requestDoTrade(act, getPayTradeParam(createOrderResult), act.immediateHelper, createOrderResult)
                 }
             })

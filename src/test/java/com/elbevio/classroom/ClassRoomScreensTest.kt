@@ -1,0 +1,163 @@
+package com.elbevio.classroom
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elbevio.classroom.mvp.room.view.ClassRoomCollectActivity
+import com.elbevio.classroom.mvp.room.view.ClassRoomWorkTaskActivity
+import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
+import com.garrora.xes.app.common.utils.PreferenceUtil
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The classroom's screens, each opened by its route against the classroom API (a server on this machine): the study
+ * tab, the collected courses and the work tasks. Each asks for its filter conditions, then for its list under the
+ * filters' first entries, and lists what comes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassRoomScreensTest {
+    private var hostBefore = ""
+
+    @Before
+    fun setUp() {
+        // the app's own setting of its API host, here this machine's server (put back after the test)
+        hostBefore = XesApplicationUtil.HOST_RELEASE
+        XesApplicationUtil.HOST_RELEASE = ConditionServer.host
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        XesApplicationUtil.HOST_RELEASE = hostBefore
+        PreferenceUtil.put("have_login", false)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun theCollectedCoursesOfTheFirstFilterAreListed() {
+        val conditions = "/backstage/xes/study/myCollect/getConditionList"
+        val list = "/backstage/xes/study/myCollect/getCollecList"
+        val tasks = "/backstage/xes/study/v1/classroom/getUnfinishedTasks"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"subjectList":[{"subjectId":"2","subjectName":"数学"}],
+               "courseTermList":[{"courseTermType":"1","courseTermName":"春季"}]}}"""
+        }
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"pageNo":1,"pageSize":10,"totalCount":1,
+               "classInfo":[{"classId":"c8","className":"数学思维春季班","classStatus":2,"collectFlag":2}]}}"""
+        }
+        ConditionServer.answer(tasks) { """{"status":"0","msg":"ok","data":[{"classId":"c8"}]}""" }
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/classroom/ClassRoomCollectActivity").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        val activity = Robolectric.buildActivity(ClassRoomCollectActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("数学思维春季班") } != null }
+
+        assertNotNull(find(root) { it is TextView && it.text.toString().contains("数学思维春季班") })
+        val sent = JSONObject(ConditionServer.sent(list).last())
+        assertEquals("2", sent.getString("subjectId"))
+        assertEquals("1", sent.getString("courseTermType"))
+        assertEquals(1, sent.getInt("pageNo"))
+    }
+
+    @Test
+    fun theWorkTasksOfTheFirstFiltersAreListed() {
+        val conditions = "/backstage/xes/study/workBox/getConditionList"
+        val list = "/backstage/xes/study/workBox/getWorkList"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"subjectList":[{"subjectId":"3","subjectName":"英语"}],
+               "courseTermList":[{"courseTermType":"2","courseTermName":"暑期"}],
+               "timeList":[{"timeType":"7","timeName":"近7天"}],
+               "workStatus":[{"statusType":"wait_submit","statusName":"待提交"}]}}"""
+        }
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"totalCount":1,
+               "curriculumInfos":[{"className":"英语阅读暑期班","buttonText":"去提交"}]}}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/classroom/ClassRoomWorkTaskActivity").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        val activity = Robolectric.buildActivity(ClassRoomWorkTaskActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("英语阅读暑期班") } != null }
+
+        assertNotNull(find(root) { it is TextView && it.text.toString().contains("英语阅读暑期班") })
+        val sent = JSONObject(ConditionServer.sent(list).last())
+        assertEquals("3", sent.getString("subjectId"))
+        assertEquals("2", sent.getString("courseTermType"))
+        assertEquals("7", sent.getString("timeType"))
+        assertEquals("wait_submit", sent.getString("statusType"))
+    }
+
+    @Test
+    fun theStudyTabListsTheLoggedInLearnersCourses() {
+        val conditions = "/backstage/xes/study/v1/classroom/getCurriculumConditionList"
+        val list = "/backstage/xes/study/v1/classroom/getClassList"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"hiddenFlag":false,"subjectList":[{"subjectId":"1","subjectName":"语文"}],
+               "classStatusList":[{"status":"2","statusName":"学习中"}]}}"""
+        }
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"pageNo":1,"pageSize":10,"totalCount":1,
+               "classInfo":[{"classId":"c21","className":"语文阅读秋季班","classStatus":2}]}}"""
+        }
+        // the login's own mark of a logged-in user (a guest gets the experience classes instead)
+        PreferenceUtil.put("have_login", true)
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        val fragment = ARouter.getInstance().build("/classroom/ClassRoomFragment").navigation(app) as Fragment
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("语文阅读秋季班") } != null }
+
+        assertNotNull(find(root) { it is TextView && it.text.toString().contains("语文阅读秋季班") })
+        val sent = JSONObject(ConditionServer.sent(list).last())
+        assertEquals(1, sent.getInt("pageNo"))
+        assertEquals("1", sent.getString("subjectId"))
+    }
+}
