@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -68,6 +69,7 @@ public class TutorPrivateMessagePhoneFragmentTest {
     private LiveInfo liveBefore;
     private ClassStatusAndConf statusBefore;
     private TutorPrivateMessagePhoneFragment fragment;
+    private ActivityController<ClassHost> screen;
     private final List<Integer> unread = new ArrayList<>();
 
     /** The classroom's screen, an AppCompat activity the chat's views are made in. */
@@ -174,7 +176,8 @@ public class TutorPrivateMessagePhoneFragmentTest {
         TutorPomeloManager.getInstance().connectPomelo("ws", "127.0.0.1", pomelo.getPort(), gate, enter);
         PomeloTestServer.await(() -> pomelo.hasEntered() && TutorPomeloManager.getInstance().isStarted());
 
-        ClassHost host = Robolectric.buildActivity(ClassHost.class).setup().get();
+        screen = Robolectric.buildActivity(ClassHost.class).setup();
+        ClassHost host = screen.get();
         fragment = new TutorPrivateMessagePhoneFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setOnUnreadMessageChangedListener(unread::add);
@@ -183,6 +186,8 @@ public class TutorPrivateMessagePhoneFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        // Closing the screen takes the chat's listeners off the tutor channel (a singleton the next test uses).
+        screen.pause().stop().destroy();
         TutorPomeloManager.getInstance().dismissPomelo();
         pomelo.stop(1000);
         history.stop(0);

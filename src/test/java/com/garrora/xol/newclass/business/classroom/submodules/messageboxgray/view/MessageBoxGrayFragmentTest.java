@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -71,6 +72,7 @@ public class MessageBoxGrayFragmentTest {
     private LiveInfo liveBefore;
     private DeviceType deviceBefore;
     private View root;
+    private ActivityController<ClassHost> screen;
 
     /** The classroom's screen: an AppCompat activity that hears its fragments' lives, as the live class does. */
     public static class ClassHost extends AppCompatActivity implements TransactionFragment.IHandleFragmentLife {
@@ -193,7 +195,8 @@ public class MessageBoxGrayFragmentTest {
         TutorPomeloManager.getInstance().connectPomelo("ws", "127.0.0.1", pomelo.getPort(), gate, enter);
         PomeloTestServer.await(() -> pomelo.hasEntered() && TutorPomeloManager.getInstance().isStarted());
 
-        ClassHost host = Robolectric.buildActivity(ClassHost.class).setup().get();
+        screen = Robolectric.buildActivity(ClassHost.class).setup();
+        ClassHost host = screen.get();
         MessageBoxGrayFragment fragment = new MessageBoxGrayFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         root = fragment.getView();
@@ -203,6 +206,8 @@ public class MessageBoxGrayFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        // Closing the screen takes the box's listener off the tutor channel (a singleton the next test uses).
+        screen.pause().stop().destroy();
         TutorPomeloManager.getInstance().dismissPomelo();
         pomelo.stop(1000);
         history.stop(0);
