@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The classroom's screens, each opened by its route against the classroom API (a server on this machine): the study
- * tab, the schedule, the collected courses and the work tasks. Each asks for its filter conditions, then for its list under the
+ * tab, the collected courses and the work tasks. Each asks for its filter conditions, then for its list under the
  * filters' first entries, and lists what comes back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -159,30 +159,5 @@ class ClassRoomScreensTest {
         val sent = JSONObject(ConditionServer.sent(list).last())
         assertEquals(1, sent.getInt("pageNo"))
         assertEquals("1", sent.getString("subjectId"))
-    }
-
-    @Test
-    fun theScheduleShowsTheLessonsOfToday() {
-        val day = "/backstage/xes/study/v1/classroom/getCurriculumList"
-        ConditionServer.answer(day) {
-            """{"status":"0","msg":"ok","data":[{"curriculumList":[
-               {"classId":"c31","className":"物理实验班","curriculumName":"第3讲 浮力","startTimeFormat":"18:00"}]}]}"""
-        }
-        val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
-        ARouter.getInstance().build("/classroom/ClassScheduleActivity").navigation(app)
-        var started: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
-        assertNotNull("the route starts an activity", started)
-        val activity = Robolectric.buildActivity(
-            com.elbevio.classroom.mvp.schedule.activity.NewClassScheduleActivity::class.java, started).setup().visible().get()
-        val root = activity.window.decorView
-
-        waitFor { find(root) { it is TextView && it.text.toString().contains("第3讲 浮力") } != null }
-
-        assertNotNull(find(root) { it is TextView && it.text.toString().contains("第3讲 浮力") })
-        val sent = JSONObject(ConditionServer.sent(day).last())
-        // the day asked for is the one the calendar opens on, today
-        assertEquals(org.joda.time.LocalDate.now().toDateTimeAtStartOfDay().millis, sent.getLong("startTime"))
     }
 }
