@@ -11,9 +11,11 @@ import android.widget.FrameLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableRefresh = true;
@@ -21,6 +23,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
+    private OnMultiPurposeListener mMultiPurposeListener;
     private RefreshState mState = RefreshState.None;
     private float mDownY;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
@@ -69,7 +72,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** Ends a refresh; noMoreData marks that no older page is left. */
     public RefreshLayout finishRefresh(int delayed, boolean success, boolean noMoreData) {
         mNoMoreData = noMoreData;
-        mState = RefreshState.None;
+        if (mState == RefreshState.Refreshing) {
+            moveTo(RefreshState.None);
+        }
         return this;
     }
 
@@ -78,45 +83,83 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-
-    /** Clears the no-more-data mark, so the next page may be asked for again. */
-    public RefreshLayout resetNoMoreData() {
-        mNoMoreData = false;
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        mRefreshListener = listener;
+        mLoadMoreListener = listener;
         return this;
     }
 
-    /** What the user's pull-up does: asks the listener for the next page unless loading more is off or no data is left. */
-    public boolean autoLoadMore() {
-        if (!mEnableLoadMore || mNoMoreData || mLoadMoreListener == null) {
-            return false;
-        }
-        mLoadMoreListener.onLoadMore(this);
-        return true;
-    }
-
-    /** What the user's pull-down does: asks the listener to refresh unless refreshing is off. */
-    public boolean autoRefresh() {
-        if (!mEnableRefresh || mRefreshListener == null) {
-            return false;
-        }
-        mRefreshListener.onRefresh(this);
-        return true;
-    }
-
-    public RefreshLayout finishRefresh() {
-        mState = RefreshState.None;
-        return this;
-    }
-
-    public RefreshLayout finishLoadMore() {
-        if (mState == RefreshState.Loading) {
-            mState = RefreshState.None;
-        }
+    /** Told of refreshes, loads and state changes besides the plain listeners. */
+    public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
+        mMultiPurposeListener = listener;
         return this;
     }
 
     public RefreshState getState() {
         return mState;
+    }
+
+    /** Starts a refresh as a pull would: the state turns Refreshing and the listeners are asked to refresh. */
+    public boolean autoRefresh() {
+        if (!mEnableRefresh || mState != RefreshState.None) {
+            return false;
+        }
+        moveTo(RefreshState.Refreshing);
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
+        }
+        if (mMultiPurposeListener != null) {
+            mMultiPurposeListener.onRefresh(this);
+        }
+        return true;
+    }
+
+    /** Starts loading the next page as a pull-up would. */
+    public boolean autoLoadMore() {
+        if (!mEnableLoadMore || mNoMoreData || mState != RefreshState.None) {
+            return false;
+        }
+        moveTo(RefreshState.Loading);
+        if (mLoadMoreListener != null) {
+            mLoadMoreListener.onLoadMore(this);
+        }
+        if (mMultiPurposeListener != null) {
+            mMultiPurposeListener.onLoadMore(this);
+        }
+        return true;
+    }
+
+    public RefreshLayout finishRefresh() {
+        return finishRefresh(0, true, mNoMoreData);
+    }
+
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0, success, mNoMoreData);
+    }
+
+    public RefreshLayout finishLoadMore() {
+        if (mState == RefreshState.Loading) {
+            moveTo(RefreshState.None);
+        }
+        return this;
+    }
+
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        mNoMoreData = true;
+        return finishLoadMore();
+    }
+
+    private void moveTo(RefreshState state) {
+        RefreshState old = mState;
+        mState = state;
+        if (mMultiPurposeListener != null && old != state) {
+            mMultiPurposeListener.onStateChanged(this, old, state);
+        }
+    }
+    /** Clears the no-more-data mark, so the next page may be asked for again. */
+    public RefreshLayout resetNoMoreData() {
+        mNoMoreData = false;
+        return this;
     }
 
     /**
@@ -141,12 +184,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             mDownY = ev.getY();
             return true;
         }
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP && mEnableRefresh && mState == RefreshState.None
-                && ev.getY() - mDownY > getHeight() / 3f) {
-            mState = RefreshState.Refreshing;
-            if (mRefreshListener != null) {
-                mRefreshListener.onRefresh(this);
-            }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && ev.getY() - mDownY > getHeight() / 3f) {
+            autoRefresh();
         }
         return true;
     }

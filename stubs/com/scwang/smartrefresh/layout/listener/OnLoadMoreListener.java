@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout's OnLoadMoreListener (com.scwang.smartrefresh): told when the user pulls up for the next page.
+// Stand-in for SmartRefreshLayout's OnLoadMoreListener (com.scwang.smartrefresh): told when the user pulls up for more.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

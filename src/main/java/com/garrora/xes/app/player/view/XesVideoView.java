@@ -156,6 +156,23 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         }
     }
 
+    private final java.util.List<com.garrora.xes.app.player.listener.OnVideoViewStateChangeListener> stateChangeListeners =
+            new java.util.ArrayList<>();
+
+    /** Told of this view's play state and layout mode (normal / full screen) from now on. */
+    public void addOnVideoViewStateChangeListener(com.garrora.xes.app.player.listener.OnVideoViewStateChangeListener listener) {
+        if (listener != null && !stateChangeListeners.contains(listener)) {
+            stateChangeListeners.add(listener);
+        }
+    }
+
+    /** Tells the listeners the layout mode (10 normal, 11 full screen). */
+    protected void notifyPlayerStateChanged(int playerState) {
+        for (com.garrora.xes.app.player.listener.OnVideoViewStateChangeListener l : new java.util.ArrayList<>(stateChangeListeners)) {
+            l.onPlayerStateChanged(playerState);
+        }
+    }
+
     /** Prepares the url set and plays it. */
     public void start() {
         startPrepare(true);
@@ -189,6 +206,9 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         super.setPlayState(state);
         if (controller != null) {
             controller.setPlayState(state);
+        }
+        for (com.garrora.xes.app.player.listener.OnVideoViewStateChangeListener l : new java.util.ArrayList<>(stateChangeListeners)) {
+            l.onPlayStateChanged(state);
         }
     }
 

@@ -54,7 +54,7 @@ class DetailOutlineView @JvmOverloads constructor(
             classDetail?.let {
                 context.startActivity(
                     Intent(context, CourseOutlineActivity::class.java)
-                        .putExtra("bean", it)
+                        .putExtra("bean", it as android.os.Parcelable)
                         .putExtra("title", if (classDetail?.ifSuperviseHited == true) resources.getString(R.string.course_class_outline_2) else resources.getString(R.string.course_class_outline))
                 )
             }
