@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import butterknife.ButterKnife;
+
 import com.garrora.xes.app.resource.eyes.EyeProtection;
 
 import java.util.List;
@@ -56,6 +58,8 @@ public abstract class BaseDialog extends Dialog {
         View inflate = LayoutInflater.from(this.context).inflate(getLayoutId(), null);
         this.view = inflate;
         setContentView(inflate);
+        // The subclasses' @BindView fields (their _ViewBinding classes) are bound here, before initView uses them.
+        ButterKnife.bind(this, inflate);
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
             if (getAnimations() != 0) {
