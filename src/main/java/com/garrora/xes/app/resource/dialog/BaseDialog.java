@@ -25,6 +25,9 @@ public abstract class BaseDialog extends Dialog {
     /** The context the dialog was built with (its subclasses build their views with it). */
     protected Context context;
 
+    /** The dialog's content view, inflated from getLayoutId(). */
+    private View view;
+
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
@@ -42,6 +45,11 @@ public abstract class BaseDialog extends Dialog {
 
     protected abstract int getAnimations();
 
+    /** The content view, once onCreate has set it. */
+    public View getView() {
+        return view;
+    }
+
     /** The views eye-protection mode tints; null for none. */
     protected List<View> getEyeProtectionView() {
         return null;
@@ -57,6 +65,7 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
+        view = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();

@@ -38,7 +38,7 @@ class CrossChildCourseResultBean(
     var attentionNum: Int = 0,
     var attentionState: Int = 0,
     var registTimeMsg: String? = null,
-    var teacherInfos: List<TeacherInfoBean>? = null,
+    var teacherInfos: List<Teacher>? = null,
     var tutorInfos: List<TutorInfoBean>? = null,
     var index: Int = 0,
     var preNum: String? = null,
@@ -89,13 +89,13 @@ class CrossChildCourseResultBean(
                     attentionNum = parcel.readInt(),
                     attentionState = parcel.readInt(),
                     registTimeMsg = parcel.readString(),
-                    teacherInfos = if (parcel.readInt() == 0) null else ArrayList<TeacherInfoBean>().apply {
+                    teacherInfos = if (parcel.readInt() == 0) null else ArrayList<Teacher>().apply {
                         // The flag was 1, so this int is the element count. An empty list comes in
                         // as flag 1 with count 0 and is rebuilt as an empty list, not null.
                         repeat(parcel.readInt()) {
-                            // Each entry uses its own bytes, so TeacherInfoBean's reader must take
+                            // Each entry uses its own bytes, so Teacher's reader must take
                             // exactly what its writer puts.
-                            add(TeacherInfoBean.CREATOR.createFromParcel(parcel))
+                            add(Teacher.CREATOR.createFromParcel(parcel))
                         }
                     },
                     tutorInfos = if (parcel.readInt() == 0) null else ArrayList<TutorInfoBean>().apply {

@@ -16,7 +16,7 @@ data class CrossReportListBean(var successCount: Int = 0, var kuaBaoData: Mutabl
             // records follow. A count of 0 gives an empty list.
             val codesCount = it.readInt()
             for (i in 0 until codesCount) {
-                val child = CrossReportBean.createFromParcel(parcel)
+                val child = CrossReportBean.CREATOR.createFromParcel(parcel)
                 kuaBaoData.add(child)
             }
             kuaBaoData

@@ -43,7 +43,7 @@ interface CrossReportClassAPI {
      * 获取预选列表
      */
     @POST("/v1/py/kuaBao/getMyPressList")
-    suspend fun getMyPreselection(@Body req: PreselectionReq): BaseResponse<MutableList<MyPreselection>>
+    suspend fun getMyPreselection(@Body req: PreselectionReq): BaseResponse<List<MyPreselection>>
 
     /**
      * 预选排序

@@ -126,7 +126,7 @@ class PreselectionClassCardView @JvmOverloads constructor(
         mBinding.tvTeacher.text = teacherText.toString()
 
         //预选时间
-        mBinding.tvCrossReportTime.text = preselection.getRegistTimeMsg()
+        mBinding.tvCrossReportTime.text = preselection.registTimeMsg
 
         //已预约人数
         if (!preselection.preNum.isNullOrEmpty()) {
@@ -145,12 +145,12 @@ class PreselectionClassCardView @JvmOverloads constructor(
             // the raw string in the hint color instead of the brand color.
             mBinding.tvResidue.text = String.format(
                 context.getString(R.string.crossreport_quota_num),
-                preselection.getClaQuotaNum()?.toInt()
+                preselection.claQuotaNum?.toInt()
             )
             mBinding.tvResidue.setTextColor(ContextCompat.getColor(context, R.color.COLOR_TEXT_NEW_BRAND))
         } catch (e: Exception) {
             e.printStackTrace()
-            mBinding.tvResidue.text = preselection.getClaQuotaNum()
+            mBinding.tvResidue.text = preselection.claQuotaNum
             mBinding.tvResidue.setTextColor(ContextCompat.getColor(context, R.color.COLOR_TEXT_HINT))
         }
 

@@ -72,7 +72,7 @@ class CrossReportListAdapter(context: Context) :
 
         val courseTitle = "${item.gradeName}${item.subjectNames}${item.termName}${item.classLevelName}"
         // Labels are reset on every bind because holders are reused across items.
-        holder.courseTitle.setLabels(emptyArray())
+        holder.courseTitle.setLabels(*emptyArray<String>())
         holder.courseTitle.text = BracketsStringUtils.convert(holder.itemView.context, courseTitle)
 
         // Only the last row gets a 40dp bottom margin. Every other row gets 0, so a reused holder

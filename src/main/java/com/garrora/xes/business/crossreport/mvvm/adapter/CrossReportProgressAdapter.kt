@@ -12,7 +12,7 @@ import com.garrora.xes.business.crossreport.databinding.CrossreportProgressCardL
 import com.garrora.xes.business.crossreport.weight.CrossReportProgressLineView
 
 class CrossReportProgressAdapter(
-    var data: MutableList<CrossReportProgress>?
+    var data: List<CrossReportProgress>?
 ) : RecyclerView.Adapter<CrossReportProgressAdapter.VH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

@@ -71,7 +71,7 @@ class MyPreselectionAdapter : RecyclerView.Adapter<MyPreselectionAdapter.VH>() {
     }
 
     interface OnItemSubViewEventListener {
-        fun onDelete(preId: String, position: Int)
+        fun onDelete(preId: String?, position: Int)
     }
 
 }

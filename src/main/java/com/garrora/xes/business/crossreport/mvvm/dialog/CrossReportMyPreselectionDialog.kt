@@ -165,7 +165,7 @@ class CrossReportMyPreselectionDialog : MVVMBottomAnimDialog<CrossReportMyPresel
 
                 // From here on sData points to the list reported by the touch callback, and
                 // onUpdateSort and onDelete renumber or remove from that list.
-                override fun dataSorted(sortedData: MutableList<MyPreselection>) {
+                override fun dataSorted(sortedData: MutableList<MyPreselection>?) {
                     sData = sortedData
                 }
             })
@@ -188,7 +188,7 @@ class CrossReportMyPreselectionDialog : MVVMBottomAnimDialog<CrossReportMyPresel
                 }
             })
             preselectionAdapter.setOnItemSubViewEventListener(object : MyPreselectionAdapter.OnItemSubViewEventListener{
-                override fun onDelete(preId: String, position: Int) {
+                override fun onDelete(preId: String?, position: Int) {
                     // Saved because deletion waits for user confirmation and then for the server.
                     // onDelete removes this index from sData once the call succeeds.
                     deletePosition = position

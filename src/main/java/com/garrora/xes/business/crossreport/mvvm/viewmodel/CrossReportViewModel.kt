@@ -37,7 +37,7 @@ class CrossReportViewModel : BaseViewModel() {
     val reCrossReportData = MutableLiveData<BaseMvvmUiState<Any>>()
 
     fun getCrossReportTermList(){
-            val map = hashMapOf<String, String>()
+            val map = hashMapOf<String?, String?>()
             // Only when no "user_grade_id" is stored is "gradeId" sent, taken from
             // "default_user_grade_id". Otherwise the map goes out empty, so the server side picks
             // the grade.

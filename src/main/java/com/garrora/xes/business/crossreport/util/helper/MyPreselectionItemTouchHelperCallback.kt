@@ -91,7 +91,7 @@ class MyPreselectionItemTouchHelperCallback (private var mAdapter: RecyclerView.
      */
     interface IMoved {
         //默认只听拖拽的数据消息，移动和删除等动作自行监听
-        fun dataSorted(sortedData: List<MyPreselection>?)
+        fun dataSorted(sortedData: MutableList<MyPreselection>?)
 
         //默认只听拖动完成消息，移动和删除等动作自行监听
         fun haveSwiped()
