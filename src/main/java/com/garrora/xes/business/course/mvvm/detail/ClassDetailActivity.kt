@@ -39,6 +39,7 @@ class ClassDetailActivity : BaseMvvmActivity<CourseActivityClassDetailBinding, C
     companion object {
         const val EXTRA_CLASS_ID = "classId"
         const val EXTRA_CLASS_TYPE = "classType"
+        // Keys chosen for city, selectCity and registId (the routes' callers give classId and classType only)
         const val EXTRA_CITY = "city"
         const val EXTRA_SELECT_CITY = "selectCity"
         const val EXTRA_REGIST_ID = "registId"
@@ -251,6 +252,7 @@ class ClassDetailActivity : BaseMvvmActivity<CourseActivityClassDetailBinding, C
         }
     }
 
+    // Request code 0 and source "classDetail" chosen (the tree gives neither for this screen)
     private fun signUp(couponSignUp: Boolean) {
         val detail = classDetail ?: return
         DetailEncapsulationUtil.withPurchasePatternToRegistPlugin(
