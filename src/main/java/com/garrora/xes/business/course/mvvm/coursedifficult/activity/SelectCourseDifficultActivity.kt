@@ -45,7 +45,7 @@ class SelectCourseDifficultActivity : BaseCourseListActivity<CourseActivityBaseS
         }
         val fillterId = FilterItem().apply {
         }
-        mCardListReqBean = CoursePkgCardListReqBean(fillterId = fillterId, filterItem = filterItem)
+        mCardListReqBean = CoursePkgCardListReqBean(defaultScene = fillterId, filterItem = filterItem) // defaultScene: the bean's name for it
         // Fills the request from the intent; the labels, the pager adapter and the header request
         // below all read it.
         mCardListReqBean.getIntentSetParam(intent, this, mCardListReqBean, ABTestConfig.LOCAL_HOME_COURSE_STRATEGY_STATUS.toString())
@@ -86,19 +86,19 @@ class SelectCourseDifficultActivity : BaseCourseListActivity<CourseActivityBaseS
      * the list header. The intro already shown or an old user gives 3. havingTest 0 gives 2. Other
      * values leave the view type unchanged.
      */
-    fun getCoursePkgHeaderSucc(responseData: BaseMvvmUiState<CoursePkgHeaderBean?>) {
+    fun getCoursePkgHeaderSucc(responseData: BaseMvvmUiState<CoursePkgHeaderBean>) {
         dismissLoading()
         if (responseData.isSuccess) {
             // Each success first turns the bottom view back on, so only the branches below can
             // hide it.
             setBottomView(true)
-            showBottomView = true
+            isShowBottomView = true
             coursePkgHeaderBean = responseData.data
             if (coursePkgHeaderBean?.havingTest == 1) {
                 if (coursePkgHeaderBean != null && coursePkgHeaderBean!!.havingDiagnose == 1) {
                     //1已测试，有诊断报告
                     mBinding?.selectCourseHeaderInfo?.initView(1)
-                    setShowBottomView(false) //测试过不显示底部
+                    isShowBottomView = false //测试过不显示底部
                 } else if (coursePkgHeaderBean != null && coursePkgHeaderBean!!.havingDiagnose == 0) {
                     if (coursePkgHeaderBean != null && coursePkgHeaderBean!!.isNewUser == 1) { //0false老学员，1true新学员
                         if (PreferenceUtil.getBoolFalse("course_if_introduce_show")) {
@@ -121,16 +121,16 @@ class SelectCourseDifficultActivity : BaseCourseListActivity<CourseActivityBaseS
             val bottomIsHandleResult = classIntroduceBottomView?.setBottomViewData(mBinding!!.selectCourseHeaderInfo.getIntroduceViewType(), coursePkgHeaderBean, responseData.requestId)
             // A null result, when there is no bottom view, counts as not handled and keeps the
             // bottom shown.
-            if (bottomIsHandleResult == true) setShowBottomView(false) //评估报告底部数据已经处理过了，所以页面不再显示底部
+            if (bottomIsHandleResult == true) isShowBottomView = false //评估报告底部数据已经处理过了，所以页面不再显示底部
             mBinding!!.selectCourseHeaderInfo.listener = object : CourseIntroduceView.TrackListener {
                 override fun show(param: Map<*, *>?) {
-                    TrackAgent.getInstance().track("view", "129-3368", param)
+                    TrackAgent.getInstance().track("view", "129-3368", param as Map<String, *>?)
                 }
 
                 override fun click(param: Map<*, *>?) {
                     // Copies into a new map so the added fields do not change the caller's map.
-                    val map = LinkedHashMap<Any?, Any?>()
-                    map.putAll(param as Map<out Any?, Any?>)
+                    val map = LinkedHashMap<String, Any?>()
+                    map.putAll(param as Map<String, Any?>)
                     map["grade_name"] = mCardListReqBean.gradeName
                     map["subject_name"] = mCardListReqBean.subjectName
                     TrackAgent.getInstance().track("129-3369", map)

@@ -81,7 +81,7 @@ class LongDifficultSecondItemAdapter(val context: Context) :
         holder.binding.tvStarContent.visibleOrGone(!(mList[position].diagnosisTypeName.isNullOrEmpty()))
         val star = mList[position].difficultyStars
         if (star != null) {
-            holder.binding.ivStarLevel.setStarWithOutNoSelect(star)
+            holder.binding.ivStarLevel.setStarWithOutNoSelect(star.toFloat())
         }
         ImageLoaderManager.getInstance()
             .loadImage(

@@ -224,8 +224,8 @@ class LongDifficultSecondListItemAdapter(
                 holder.binding.showMore.visibility = View.GONE
                 // When subCards is not null, list is that same list, so the extra items stay on
                 // the card across rebinds.
-                list.addAll(mList[position].subCardsMore ?: mutableListOf())
-                mList[position].subCardsMore?.clear()
+                (list as MutableList<SubCard>).addAll(mList[position].subCardsMore)
+                (mList[position].subCardsMore as MutableList<SubCard>).clear()
                 notifyDataSetChanged()
                 CommonTrackUtil.track("129-3425", mapOf("card_name" to mList[position].cardName, "request_id" to mList[position].requestId))
             }

@@ -26,14 +26,14 @@ import com.elbevio.business.util.SceneStackManager
 class LongDifficultSecondFragment : BaseMvvmFragment<CourseFragmentLongDifficultSecondBinding, LongDifficultSecondViewModel>() {
 
     private lateinit var rvAdapter: LongDifficultSecondListItemAdapter
-    private val viewData: MutableLiveData<BaseMvvmUiState<HomeCourseDifficultBean?>> = MutableLiveData()
+    private val viewData: MutableLiveData<BaseMvvmUiState<HomeCourseDifficultBean>> = MutableLiveData()
     private val pageName = "首页-二级列表"
     private var isFirst = true
 
     private val subjects = arrayListOf<String?>()
     private val scene = SceneStackManager.string()
-    private val termIds = arrayListOf<String?>()
-    private val classModelLevelIds = arrayListOf<String?>()
+    private val termIds = arrayListOf<String>()
+    private val classModelLevelIds = arrayListOf<String>()
     private var groupType = ""
     private var serviceCenterId = ""
     private var pageSource = ""
@@ -80,7 +80,7 @@ class LongDifficultSecondFragment : BaseMvvmFragment<CourseFragmentLongDifficult
         mViewModel.queryHomeDifficultFirstList(subjectId, termIds, classModelLevelIds, scene, groupType, serviceCenterId, pageSource, gradeId, gradeType, year, latitude, longitude, viewData)
     }
 
-    private fun queryLongDifficultClassListResult(uiState: BaseMvvmUiState<HomeCourseDifficultBean?>) {
+    private fun queryLongDifficultClassListResult(uiState: BaseMvvmUiState<HomeCourseDifficultBean>) {
         dismissLoading()
         hideTime = System.currentTimeMillis()
         mBinding.rv.refreshComplete()

@@ -3,6 +3,7 @@ package com.garrora.xes.business.course.mvvm.coursedifficult.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrora.xes.app.common.ktx.base.BaseMvvmFragment
+import com.garrora.xes.app.common.ktx.widget.EmptyView
 import com.garrora.xes.app.common.ktx.base.BaseMvvmUiState
 import com.garrora.xes.app.common.ktx.ext.isNetAvailableExt
 import com.garrora.xes.app.common.ktx.ext.lifecycle.observe
@@ -149,14 +150,14 @@ class SelectCourseDifficultFragment :
                 )
             },
             //上报
-            OnDialogEventListener { dialogEventType: Int,
+            object : OnDialogEventListener { override fun onEventTrigger(dialogEventType: Int,
                                     eventType: String,
                                     selectType: Boolean,
                                     isTeacherImgAndNameClick: Boolean,
                                     filterType: String?,
                                     filterCondition: String?,
                                     request_id: String?,
-                                    strategy_info: Map<Any, Any>? ->
+                                    strategy_info: Map<Any, Any>?) {
                 if (dialogEventType == 1) {
                     if ("view" == eventType) {
                         TrackAgent.getInstance().track("view", "129-3385", HashMap<String, Any?>().run {
@@ -177,7 +178,7 @@ class SelectCourseDifficultFragment :
                     }
                     // Type 1 is only reported as view or click; returning here keeps it out of the
                     // when below.
-                    return@OnDialogEventListener
+                    return
                 }
                 when (dialogEventType) {
                     2 -> {
@@ -229,14 +230,14 @@ class SelectCourseDifficultFragment :
                         })
                     }
                 }
-            })
+            } })
         observe(mViewModel.coursePkgCourseBean,::getCourseListSucc)
     }
 
     /**
      * 获取课程成功
      */
-    private fun getCourseListSucc(bean: BaseMvvmUiState<CoursePkgCardListBean?>) {
+    private fun getCourseListSucc(bean: BaseMvvmUiState<CoursePkgCardListBean>) {
         if (bean.isSuccess) {
             apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, true)
             // An empty first page shows the no-data view and returns early. It skips the page
@@ -320,7 +321,7 @@ class SelectCourseDifficultFragment :
         mBinding.evDifficultCourse.systemErrorView
         // Retry uses the unchanged currentPage and also refreshes the filter conditions, since
         // both may have failed to load together.
-        mBinding.evDifficultCourse.setErrorClickListener {
+        mBinding.evDifficultCourse.setErrorClickListener(object : EmptyView.ErrorClickListener { override fun onErrorClick(option: Int) {
             mViewModel.getPkgCardListInfo(
                 currentPage,
                 coursePkgCardListReqBean,
@@ -328,7 +329,7 @@ class SelectCourseDifficultFragment :
                 sceneSource
             )
             conditionRequestHelper?.refreshData()
-        }
+        } })
     }
 
     override fun setListener() {
@@ -342,7 +343,7 @@ class SelectCourseDifficultFragment :
                     mViewModel.getPkgCardListInfo(
                         currentPage,
                         coursePkgCardListReqBean,
-                        sceneSource = sceneSource
+                        scene_source = sceneSource
                     )
                 }, {
                     mBinding.llDifficult.gone()
@@ -357,7 +358,7 @@ class SelectCourseDifficultFragment :
                 mViewModel.getPkgCardListInfo(
                     currentPage,
                     coursePkgCardListReqBean,
-                    sceneSource = sceneSource
+                    scene_source = sceneSource
                 )
             }
         })

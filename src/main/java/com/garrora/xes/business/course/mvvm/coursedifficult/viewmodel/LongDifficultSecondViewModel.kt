@@ -77,7 +77,7 @@ class LongDifficultSecondViewModel : CourseViewModel() {
                 "lng" to lng,
                 "localCity" to localCity,
             ).filter { it.value != null && it.value != "" }
-            api.querySecondDifficultFirstList(paramMap)
+            api.querySecondDifficultFirstList(HashMap<String?, Any?>(paramMap))
         }, viewData)
     }
 

@@ -432,7 +432,7 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
         return 0.88f
     }
 
-    interface OnRealSelectChangeListener {
+    fun interface OnRealSelectChangeListener {
         fun onChange(
             classFormList: MutableList<String>?,
             timeList: MutableList<TimeConditionRequestBean>?,
