@@ -4,8 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 // (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.cart.CourseCartActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursedifficult.activity.LongDifficultSecondActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursedifficult.activity.SelectCourseDifficultActivity;
+import com.garrora.xes.business.course.mvvm.coursedifficult.activity.LongDifficultSecondActivity;
+import com.garrora.xes.business.course.mvvm.coursedifficult.activity.SelectCourseDifficultActivity;
 import com.garrora.xes.business.course.mvvm.coursediscount.activity.SelectCourseDiscountActivity;
 // (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursepattern.activity.LongTermCoursePatternActivity;
 // (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreExperienceCourseActivity;
@@ -54,11 +54,11 @@ public class ARouter$$Group$$course implements IRouteGroup {
     // (not yet in the build) atlas.put("/course/HomeParentFragmentNew", RouteMeta.build(RouteType.FRAGMENT, HomeParentNewFragment.class, "/course/homeparentfragmentnew", "course", null, -1, Integer.MIN_VALUE));
     // (not yet in the build) atlas.put("/course/HomeSubjectsFragment", RouteMeta.build(RouteType.FRAGMENT, HomeSubjectsFragment.class, "/course/homesubjectsfragment", "course", null, -1, Integer.MIN_VALUE));
     // (not yet in the build) atlas.put("/course/HomeTestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeTestActivity.class, "/course/hometestactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/LongDifficultSecondActivity", RouteMeta.build(RouteType.ACTIVITY, LongDifficultSecondActivity.class, "/course/longdifficultsecondactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/LongDifficultSecondActivity", RouteMeta.build(RouteType.ACTIVITY, LongDifficultSecondActivity.class, "/course/longdifficultsecondactivity", "course", null, -1, Integer.MIN_VALUE));
     // This key also differs from its class, LongTermCoursePatternActivity. The same holds for the
     // pattern and short-term entries below.
     // (not yet in the build) atlas.put("/course/LongTermClassSecondActivity", RouteMeta.build(RouteType.ACTIVITY, LongTermCoursePatternActivity.class, "/course/longtermclasssecondactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/SelectCourseDifficultActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCourseDifficultActivity.class, "/course/selectcoursedifficultactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/SelectCourseDifficultActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCourseDifficultActivity.class, "/course/selectcoursedifficultactivity", "course", null, -1, Integer.MIN_VALUE));
     atlas.put("/course/SelectCourseDiscountActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCourseDiscountActivity.class, "/course/selectcoursediscountactivity", "course", null, -1, Integer.MIN_VALUE));
     // (not yet in the build) atlas.put("/course/SelectCoursePatternActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCourseClassActivity.class, "/course/selectcoursepatternactivity", "course", null, -1, Integer.MIN_VALUE));
     // (not yet in the build) atlas.put("/course/SelectExperienceCoursePatternActivity", RouteMeta.build(RouteType.ACTIVITY, SelectExperienceCourseClassActivity.class, "/course/selectexperiencecoursepatternactivity", "course", null, -1, Integer.MIN_VALUE));
