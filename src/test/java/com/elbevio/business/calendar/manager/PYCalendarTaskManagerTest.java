@@ -54,6 +54,7 @@ public class PYCalendarTaskManagerTest {
                 + "{\"classId\":\"c1\",\"className\":\"三年级数学\",\"startTime\":\"08:00:00\",\"endTime\":\"09:30:00\","
                 + "\"curriculumId\":\"k1\",\"curriculumName\":\"第1讲\",\"address\":\"线上\"}]}}"));
         PYCalendarManager.INSTANCE.saveCalendarAllow(true);
+        PYCalendarManager.INSTANCE.clearSyncDate(); // another test may have left today's sync date in the singleton
 
         PYCalendarTaskManager.Companion.getInstance().enqueueSync(app, new CalendarRequestBean(new ArrayList<>(Collections.singletonList("s1"))));
 
