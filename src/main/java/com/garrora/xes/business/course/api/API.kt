@@ -452,7 +452,7 @@ interface API {
      * Here the body map and its values are non-null, but the whole response may come back null.
      */
     @POST("/backstage/xes/course/v1/diagnosis/levelDegrees")
-    suspend fun getPkgHeaderInfo(@Body map: Map<String, Any?>, @Header("scene_source") scene_source: String?): BaseResponse<CoursePkgHeaderBean>
+    suspend fun getPkgHeaderInfo(@Body map: Map<String, @JvmSuppressWildcards Any?>, @Header("scene_source") scene_source: String?): BaseResponse<CoursePkgHeaderBean>
 
 
 }
