@@ -7,23 +7,23 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.garrora.xes.business.course.mvvm.coursedifficult.activity.LongDifficultSecondActivity;
 import com.garrora.xes.business.course.mvvm.coursedifficult.activity.SelectCourseDifficultActivity;
 import com.garrora.xes.business.course.mvvm.coursediscount.activity.SelectCourseDiscountActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursepattern.activity.LongTermCoursePatternActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreExperienceCourseActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreShortTermCourseActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectCourseClassActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectExperienceCourseClassActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectLongTermCourseClassActivity;
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.LongTermCoursePatternActivity;
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreExperienceCourseActivity;
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreShortTermCourseActivity;
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectCourseClassActivity;
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectExperienceCourseClassActivity;
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectLongTermCourseClassActivity;
 import com.garrora.xes.business.course.mvvm.detail.ClassDetailActivity;
 import com.garrora.xes.business.course.mvvm.detail.ClassEvaluateActivity;
 import com.garrora.xes.business.course.mvvm.detail.CourseOutlineActivity;
 import com.garrora.xes.business.course.mvvm.detail.EntranceSchoolAssessActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.home.activity.HomeTestActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.home.activity.SubjectActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.home.activity.SubjectsActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.home.fragment.HomeParentNewFragment;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.home.fragment.HomeSubjectsFragment;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.nationwidehome.activity.NationwideSubjectListActivity;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.nationwidehome.fragment.NationwideClassHomeFragment;
+import com.garrora.xes.business.course.mvvm.home.activity.HomeTestActivity;
+import com.garrora.xes.business.course.mvvm.home.activity.SubjectActivity;
+import com.garrora.xes.business.course.mvvm.home.activity.SubjectsActivity;
+import com.garrora.xes.business.course.mvvm.home.fragment.HomeParentNewFragment;
+import com.garrora.xes.business.course.mvvm.home.fragment.HomeSubjectsFragment;
+import com.garrora.xes.business.course.mvvm.nationwidehome.activity.NationwideSubjectListActivity;
+import com.garrora.xes.business.course.mvvm.nationwidehome.fragment.NationwideClassHomeFragment;
 
 import java.util.Map;
 
@@ -48,27 +48,27 @@ public class ARouter$$Group$$course implements IRouteGroup {
     atlas.put("/course/EntranceSchoolAssessActivity", RouteMeta.build(RouteType.ACTIVITY, EntranceSchoolAssessActivity.class, "/course/entranceschoolassessactivity", "course", null, -1, Integer.MIN_VALUE));
     // The key names a route, not a class: this path opens MoreExperienceCourseActivity. Renaming
     // the class leaves callers alone, but changing the key breaks them.
-    // (not yet in the build) atlas.put("/course/ExperienceCourseSecondActivity", RouteMeta.build(RouteType.ACTIVITY, MoreExperienceCourseActivity.class, "/course/experiencecoursesecondactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/ExperienceCourseSecondActivity", RouteMeta.build(RouteType.ACTIVITY, MoreExperienceCourseActivity.class, "/course/experiencecoursesecondactivity", "course", null, -1, Integer.MIN_VALUE));
     // FRAGMENT routes return an instance instead of starting a screen, so use this key and the
     // next one only where a fragment is expected.
-    // (not yet in the build) atlas.put("/course/HomeParentFragmentNew", RouteMeta.build(RouteType.FRAGMENT, HomeParentNewFragment.class, "/course/homeparentfragmentnew", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/HomeSubjectsFragment", RouteMeta.build(RouteType.FRAGMENT, HomeSubjectsFragment.class, "/course/homesubjectsfragment", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/HomeTestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeTestActivity.class, "/course/hometestactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/HomeParentFragmentNew", RouteMeta.build(RouteType.FRAGMENT, HomeParentNewFragment.class, "/course/homeparentfragmentnew", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/HomeSubjectsFragment", RouteMeta.build(RouteType.FRAGMENT, HomeSubjectsFragment.class, "/course/homesubjectsfragment", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/HomeTestActivity", RouteMeta.build(RouteType.ACTIVITY, HomeTestActivity.class, "/course/hometestactivity", "course", null, -1, Integer.MIN_VALUE));
     atlas.put("/course/LongDifficultSecondActivity", RouteMeta.build(RouteType.ACTIVITY, LongDifficultSecondActivity.class, "/course/longdifficultsecondactivity", "course", null, -1, Integer.MIN_VALUE));
     // This key also differs from its class, LongTermCoursePatternActivity. The same holds for the
     // pattern and short-term entries below.
-    // (not yet in the build) atlas.put("/course/LongTermClassSecondActivity", RouteMeta.build(RouteType.ACTIVITY, LongTermCoursePatternActivity.class, "/course/longtermclasssecondactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/LongTermClassSecondActivity", RouteMeta.build(RouteType.ACTIVITY, LongTermCoursePatternActivity.class, "/course/longtermclasssecondactivity", "course", null, -1, Integer.MIN_VALUE));
     atlas.put("/course/SelectCourseDifficultActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCourseDifficultActivity.class, "/course/selectcoursedifficultactivity", "course", null, -1, Integer.MIN_VALUE));
     atlas.put("/course/SelectCourseDiscountActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCourseDiscountActivity.class, "/course/selectcoursediscountactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/SelectCoursePatternActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCourseClassActivity.class, "/course/selectcoursepatternactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/SelectExperienceCoursePatternActivity", RouteMeta.build(RouteType.ACTIVITY, SelectExperienceCourseClassActivity.class, "/course/selectexperiencecoursepatternactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/SelectLongTermCourseClassActivity", RouteMeta.build(RouteType.ACTIVITY, SelectLongTermCourseClassActivity.class, "/course/selectlongtermcourseclassactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/ShortTermClassSecondActivity", RouteMeta.build(RouteType.ACTIVITY, MoreShortTermCourseActivity.class, "/course/shorttermclasssecondactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/SubjectActivity", RouteMeta.build(RouteType.ACTIVITY, SubjectActivity.class, "/course/subjectactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/SubjectsActivity", RouteMeta.build(RouteType.ACTIVITY, SubjectsActivity.class, "/course/subjectsactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/SelectCoursePatternActivity", RouteMeta.build(RouteType.ACTIVITY, SelectCourseClassActivity.class, "/course/selectcoursepatternactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/SelectExperienceCoursePatternActivity", RouteMeta.build(RouteType.ACTIVITY, SelectExperienceCourseClassActivity.class, "/course/selectexperiencecoursepatternactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/SelectLongTermCourseClassActivity", RouteMeta.build(RouteType.ACTIVITY, SelectLongTermCourseClassActivity.class, "/course/selectlongtermcourseclassactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/ShortTermClassSecondActivity", RouteMeta.build(RouteType.ACTIVITY, MoreShortTermCourseActivity.class, "/course/shorttermclasssecondactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/SubjectActivity", RouteMeta.build(RouteType.ACTIVITY, SubjectActivity.class, "/course/subjectactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/SubjectsActivity", RouteMeta.build(RouteType.ACTIVITY, SubjectsActivity.class, "/course/subjectsactivity", "course", null, -1, Integer.MIN_VALUE));
     // These two keys start lowercase after the group segment. Callers must match this exact
     // spelling, since the key is compared as written.
-    // (not yet in the build) atlas.put("/course/nationwideClassHomeFragment", RouteMeta.build(RouteType.FRAGMENT, NationwideClassHomeFragment.class, "/course/nationwideclasshomefragment", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/nationwideSubjectList", RouteMeta.build(RouteType.ACTIVITY, NationwideSubjectListActivity.class, "/course/nationwidesubjectlist", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/nationwideClassHomeFragment", RouteMeta.build(RouteType.FRAGMENT, NationwideClassHomeFragment.class, "/course/nationwideclasshomefragment", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/nationwideSubjectList", RouteMeta.build(RouteType.ACTIVITY, NationwideSubjectListActivity.class, "/course/nationwidesubjectlist", "course", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -245,7 +245,7 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         clickListener = listener
     }
 
-    interface ErrorClickListener {
+    fun interface ErrorClickListener {
         fun onErrorClick(@ErrorOption option: Int)
     }
 }

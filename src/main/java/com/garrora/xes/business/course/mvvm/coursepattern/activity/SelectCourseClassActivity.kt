@@ -53,8 +53,8 @@ class SelectCourseClassActivity :
         // A missing extra becomes an empty string, so the value passed on is never null.
         sceneSource = intent?.getStringExtra("scene_source") ?: ""
         mCardListReqBean = CoursePkgCardListReqBean(
-            selectCity = FilterItem(),
-            selectSubject = FilterItem()
+            defaultScene = FilterItem(),
+            filterItem = FilterItem()
         )
         //获取前一个页面传入的数据
         mCardListReqBean.getIntentSetParam(
@@ -100,7 +100,7 @@ class SelectCourseClassActivity :
             // The bottom view starts out shown. The diagnosed case or setBottomViewData can hide
             // it afterwards.
             setBottomView(true)
-            showBottomView = true
+            isShowBottomView = true
             bean?.data?.apply {
                 // If havingTest is not 1, initView is never called and the header keeps its
                 // current type.
@@ -108,7 +108,7 @@ class SelectCourseClassActivity :
                     if (this.havingDiagnose == 1) {
                         mBinding.selectCourseHeaderInfo?.initView(1)
                         //已经诊断的新诊断入口隐藏
-                        showBottomView = false
+                        isShowBottomView = false
                     } else {
                         mBinding.selectCourseHeaderInfo?.initView(3)
                     }
@@ -116,8 +116,8 @@ class SelectCourseClassActivity :
             }
             // Only an explicit true hides the bottom view. A null result, such as when there is no
             // bottom view, leaves it shown.
-            val hideBottomView = classIntroduceBottomView?.setBottomViewData(mBinding.selectCourseHeaderInfo?.getIntroduceViewType(), bean?.data, bean?.requestId,mDifficultShowTest)
-            classIntroduceBottomView?.setListener(object : CourseIntroduceBottomView.Listener {
+            val hideBottomView = classIntroduceBottomView?.setBottomViewData(mBinding.selectCourseHeaderInfo.getIntroduceViewType(), bean?.data, bean?.requestId,mDifficultShowTest)
+            classIntroduceBottomView?.listener = (object : CourseIntroduceBottomView.Listener {
                 override fun click() {
                     // A click on the bottom view marks the header as stale, so the next onResume
                     // fetches it again.
@@ -126,19 +126,19 @@ class SelectCourseClassActivity :
             })
             if (hideBottomView == true) {
                 //不显示
-                showBottomView = false
+                isShowBottomView = false
             }
 
             mBinding.selectCourseHeaderInfo?.listener = object : CourseIntroduceView.TrackListener {
                 override fun show(map: Map<*, *>?) {
-                    TrackAgent.getInstance().track("view", "129-3368", map)
+                    TrackAgent.getInstance().track("view", "129-3368", map as Map<String, *>?)
                 }
 
                 override fun click(map: Map<*, *>?) {
                     // The map is copied into a mutable, ordered map so grade and subject can be
                     // added without changing the caller's map.
-                    val linkedHashMap: MutableMap<Any?, Any?> = LinkedHashMap()
-                    linkedHashMap.putAll(map as Map<out Any?, Any?>)
+                    val linkedHashMap: MutableMap<String, Any?> = LinkedHashMap()
+                    linkedHashMap.putAll(map as Map<String, Any?>)
                     linkedHashMap["grade_name"] = mCardListReqBean.gradeName
                     linkedHashMap["subject_name"] = mCardListReqBean.subjectName
                     TrackAgent.getInstance().track("129-3369", linkedHashMap)

@@ -49,7 +49,7 @@ class SelectExperienceCourseClassActivity :
         super.initEventAndData()
         mCardListReqBean.run {
             courseTitle?.let { mBinding.tvCourseTitle.text = it }
-            mBinding.tvCourseList.labels = arrayOf(label)
+            mBinding.tvCourseList.setLabels(label)
             mBinding.tvCourseList.text = BracketsStringUtils.convert(this@SelectExperienceCourseClassActivity, title)
             ImageLoaderManager.getInstance().loadImage(
                 courseBgImg,
@@ -140,7 +140,7 @@ class SelectExperienceCourseClassActivity :
                     addAdviserWechat.visibility = View.VISIBLE
                     // Each tap starts a new adviser request with channelId "9". A failure is shown
                     // as a toast with its message.
-                    addAdviserWechat.setMOnViewClickListener { clickBean: AdviserWechatBean ->
+                    addAdviserWechat.mOnViewClickListener = { clickBean: AdviserWechatBean ->
                         val mAdviserInfoBean = AdviserRequestBean()
                         mAdviserInfoBean.channelId = "9"
                         CommonCourseAdviserRequest.getAdviserInfo(

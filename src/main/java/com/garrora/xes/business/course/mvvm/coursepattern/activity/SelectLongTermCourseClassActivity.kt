@@ -47,7 +47,7 @@ class SelectLongTermCourseClassActivity : BaseMvvmActivity<CourseActivitySelectL
     override fun initEventAndData() {
         mCardListReqBean = CoursePkgCardListReqBean(
             defaultScene = FilterItem(),
-            selectScene = FilterItem(),
+            filterItem = FilterItem(),
             courseStrategyStatus = 0
         )
         mCardListReqBean.localCity = getImplementation(IHomeBaseInfoManager::class.java)?.specificTypeShowCity?.cityCode

@@ -107,7 +107,7 @@ class LongTermClassSecondAdapterNew(
                 .setLabels(it)
         } ?: also {
             holder.itemView.findViewById<LabelTextView>(R.id.tvItemHomeLongTitle)
-                .setLabels()
+                .setLabels(*arrayOf<String>())
         }
 
         card.cardRegCopy?.let {

@@ -34,7 +34,7 @@ class ShortTermClassSecondAdapter(val context: Context) :
     private var isNationSpecialStyle: Boolean = false
 
     fun setData(
-        list: MutableList<CourseCard>?,
+        list: List<CourseCard>?,
         groupId: Int?,
         requestId: String?,
         isNationSpecialStyle: Boolean

@@ -13,7 +13,7 @@ import com.garrora.xes.business.course.mvvm.coursepattern.entity.Teacher
 /**
  * 短期班推荐二级页授课老师头像布局适配器
  */
-class ShortTermTeacherAvatarAdapter(val context: Context, val teachers: MutableList<Teacher>) :
+class ShortTermTeacherAvatarAdapter(val context: Context, val teachers: List<Teacher>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

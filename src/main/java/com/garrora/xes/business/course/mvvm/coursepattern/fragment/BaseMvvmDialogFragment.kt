@@ -84,7 +84,7 @@ abstract class BaseMvvmDialogFragment<VB : ViewBinding, VM : BaseViewModel> :
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         try {
-            val method = getVBClazz(this).inflateMethods()
+            val method = getVBClazz<VB>(this).inflateMethods()
             // Calls the binding's static inflate(LayoutInflater, ViewGroup, Boolean). Passing
             // false leaves the view unattached so the fragment can add it to the container itself.
             mBinding = method.invoke(null, LayoutInflater.from(context), container, false) as VB

@@ -19,7 +19,7 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.ConditionRequestH
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.DataType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.DiffConditionRequestBean
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TimeConditionRequestBean
-import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.LongClickListener
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.CourseSelectItemList.LongClickListener
 import com.garrora.xes.app.common.ktx.utils.ApmViewCountUtils
 import com.garrora.xes.app.common.ktx.utils.ClipboardUtil
 import com.garrora.xes.app.common.ktx.utils.LatLngEncryptUtil
@@ -347,7 +347,7 @@ class SelectCourseClassDialogFragment :
                             it,
                             this@SelectCourseClassDialogFragment.currentPage,
                             coursePkgCardListReqBean,
-                            sceneSource = sceneSource
+                            scene_source = sceneSource
                         )
                     }, {
                         ToastUtil.show(it, R.string.network_connect_error)
@@ -489,7 +489,7 @@ class SelectCourseClassDialogFragment :
                 }
                 if (!TextUtils.isEmpty(wxCode)) {
                     activity?.let {
-                        com.garrora.xes.business.course.mvvm.detail.util.ClipboardUtil.clipboardCopyText(it, wxCode)
+                        ClipboardUtil.clipboardCopyText(it, wxCode)
                     }
                     if (!XesShareTool.isShareAppInstalled(context, SHARE_MEDIA.WEIXIN)) {
                         CenterToastUtil.showTips(
@@ -601,7 +601,7 @@ class SelectCourseClassDialogFragment :
                 for (item in it) {
                     levelDegree.add(
                         LevelDegree(
-                            item?.classModelId, item?.classModelLevelId, item?.name
+                            item?.classModelId, item?.classModelLevelId?.toMutableList(), item?.names?.toMutableList()
                         )
                     )
                 }
@@ -696,16 +696,16 @@ class SelectCourseClassDialogFragment :
         )
 
         val filterBean = FilterBean(
-            class_state = classTypeList,
-            class_times = classTimeList,
-            class_level = levelDegree,
-            venues = serviceVenue,
+            classTypes = classTypeList,
+            courseTimes = classTimeList,
+            levelDegrees = levelDegree,
+            serviceVenues = serviceVenue,
             teachers = teacherList,
             terms = termList,
             schools = schoolList,
-            teacher_materials = bookList,
+            teacherMaterials = bookList,
             classCapacityLabels = classCapacityLabels,
-            groupTypeList = groupTypeList
+            groupType = groupTypeList
         )
         val liveFilterBean = LiveFilterBean(
             coursePkgCardListReqBean?.gradeId,

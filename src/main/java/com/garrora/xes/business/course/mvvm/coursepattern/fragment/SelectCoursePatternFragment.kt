@@ -15,7 +15,7 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.ConditionRequestH
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.DataType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.DiffConditionRequestBean
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TimeConditionRequestBean
-import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.LongClickListener
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.CourseSelectItemList.LongClickListener
 import com.garrora.xes.app.common.ktx.utils.ApmViewCountUtils
 import com.garrora.xes.app.common.ktx.utils.ClipboardUtil
 import com.garrora.xes.app.common.ktx.utils.LatLngEncryptUtil
@@ -157,19 +157,19 @@ class SelectCoursePatternFragment :
                 ConditionRequestInitDataHelper.initConditionRequestBean(coursePkgCardListReqBean),
                 object : CourseSelectDialog.OnRealSelectChangeListener {
                     override fun onChange(
-                        checkedClassForms: List<String>?,
-                        checkedClassTimes: List<TimeConditionRequestBean>?,
-                        checkedVenueIds: List<String>?,
-                        checkedDiffConditions: List<DiffConditionRequestBean>?,
-                        checkedGroupSubjectIds: List<String>?,
-                        checkGroupTeacherIds: List<String>?,
-                        checkedTeacherMaterialIds: List<String>?,
-                        checkedSchoolIds: List<String>?,
-                        checkedUnitIds: List<String>?,
-                        checkedClassTeachers: List<Teacher>?,
-                        checkedAdjustDiffConditions: List<DiffConditionRequestBean>?,
-                        classCapacityLabelModel: List<String>?,
-                        allSelectBean: List<DataTypeChildBean>
+                        checkedClassForms: MutableList<String>?,
+                        checkedClassTimes: MutableList<TimeConditionRequestBean>?,
+                        checkedVenueIds: MutableList<String>?,
+                        checkedDiffConditions: MutableList<DiffConditionRequestBean>?,
+                        checkedGroupSubjectIds: MutableList<String>?,
+                        checkGroupTeacherIds: MutableList<String>?,
+                        checkedTeacherMaterialIds: MutableList<String>?,
+                        checkedSchoolIds: MutableList<String>?,
+                        checkedUnitIds: MutableList<String>?,
+                        checkedClassTeachers: MutableList<Teacher>?,
+                        checkedAdjustDiffConditions: MutableList<DiffConditionRequestBean>?,
+                        classCapacityLabelModel: MutableList<String>?,
+                        allSelectBean: MutableList<DataTypeChildBean>
                     ) {
                         val filter = coursePkgCardListReqBean?.filterItem ?: FilterItem()
 
@@ -414,7 +414,7 @@ class SelectCoursePatternFragment :
 
         val classDiff = arrayListOf<LevelDegree>()
         coursePkgCardListReqBean?.filterItem?.classDiffs?.forEach {
-            classDiff.add(LevelDegree(it.classModelId, it.classModelLevelId, it.name))
+            classDiff.add(LevelDegree(it.classModelId, it.classModelLevelId?.toMutableList(), it.names?.toMutableList()))
         }
 
         val serviceVenue = arrayListOf<ServiceVenue>()
@@ -461,16 +461,16 @@ class SelectCoursePatternFragment :
         // This list always holds exactly one entry, even when groupType is null.
         groupType.add(FilterKeyMap(coursePkgCardListReqBean?.groupType?.toString() ?: ""))
 
-        val filterBean = FilterBean(cla = cla,
-            classTime = classTime,
-            classDiff = classDiff,
-            serviceVenue = serviceVenue,
-            teacherFilterBean = teacherFilterBean,
-            classTerm = terms,
+        val filterBean = FilterBean(classTypes = cla,
+            courseTimes = classTime,
+            levelDegrees = classDiff,
+            serviceVenues = serviceVenue,
+            teachers = teacherFilterBean,
+            terms = terms,
             schools = schools,
-            books = books,
-            labels = labels,
-            group_type = groupType)
+            teacherMaterials = books,
+            classCapacityLabels = labels,
+            groupType = groupType)
         val gradeId = coursePkgCardListReqBean?.gradeId
         val gradeName = coursePkgCardListReqBean?.gradeName
         // The user's own city and the current local city are looked up separately and may differ.
@@ -513,7 +513,7 @@ class SelectCoursePatternFragment :
                     isLoadMore = false
                     mViewModel.getPkgCardListInfo(context, currentPage,
                         coursePkgCardListReqBean,
-                        sceneSource = sceneSource)
+                        scene_source = sceneSource)
                 }, {
                     mBinding.llDifficult.gone()
                     mBinding.evDifficultCourse.visible()
@@ -528,7 +528,7 @@ class SelectCoursePatternFragment :
                 isLoadMore = true
                 mViewModel.getPkgCardListInfo(context, currentPage,
                     coursePkgCardListReqBean,
-                    sceneSource = sceneSource)
+                    scene_source = sceneSource)
             }
         })
     }

@@ -409,7 +409,7 @@ class SelectLongTermCourseClassFragment :
         }
         val levelDegrees = mutableListOf<LevelDegree>()
         coursePkgCardListReqBean.filterItem?.classDiffs?.forEach {
-            levelDegrees.add(LevelDegree(it.classModelId, it.classModelLevelId, it.name))
+            levelDegrees.add(LevelDegree(it.classModelId, it.classModelLevelId?.toMutableList(), it.names?.toMutableList()))
         }
         val serviceVenues = mutableListOf<ServiceVenue>()
         coursePkgCardListReqBean.filterItem?.venues?.forEach {id->
@@ -699,7 +699,7 @@ class SelectLongTermCourseClassFragment :
                 // the button only closes the dialog.
                 if (!TextUtils.isEmpty(wxCode)) {
                     activity?.let {
-                        com.garrora.xes.business.course.mvvm.detail.util.ClipboardUtil.clipboardCopyText(it, wxCode)
+                        ClipboardUtil.clipboardCopyText(it, wxCode)
                     }
                     if (!XesShareTool.isShareAppInstalled(mContext, SHARE_MEDIA.WEIXIN)) {
                         CenterToastUtil.showTips(activity, resources.getString(R.string

@@ -56,7 +56,7 @@ class LongTermCourseClassGroupViewModel : CourseViewModel() {
     var adviserWechatBean = MutableLiveData<BaseMvvmUiState<AdviserWechatBean>>()
 
     //获取私教个人信息
-    fun getAdviserWechat(selectCity:String="") {
+    fun getAdviserWechat(selectCity: String? = "") {
         val adviserRequest = AdviserRequestBean().apply {
             this.channelId = "9"
             this.selectCity = selectCity

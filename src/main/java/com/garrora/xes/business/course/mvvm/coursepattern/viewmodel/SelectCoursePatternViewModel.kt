@@ -44,7 +44,7 @@ class SelectCoursePatternViewModel : CourseViewModel() {
         MutableLiveData<BaseMvvmUiState<ClassActivityResponseBean>>()
 
     //获取客循微信ID
-    var adviserWechatBean = MutableLiveData<BaseMvvmUiState<AdviserWechatBean>>()
+    var adviserWechatBean = MutableLiveData<BaseMvvmUiState<AdviserWechatBean?>>()
 
     /**
      * 添加关注
@@ -126,7 +126,7 @@ class SelectCoursePatternViewModel : CourseViewModel() {
     }
 
     //获取客循微信ID
-    fun getAdviserWechat(selectCity: String = "") {
+    fun getAdviserWechat(selectCity: String? = "") {
         val adviserRequestBean = AdviserRequestBean()
         adviserRequestBean.channelId = "9"
         adviserRequestBean.selectCity = selectCity

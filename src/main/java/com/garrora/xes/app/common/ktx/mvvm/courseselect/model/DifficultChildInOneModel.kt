@@ -41,6 +41,8 @@ open class DifficultChildInOneModel(
     var testMsg: String? = null
     var isSchoolContext: Boolean = false
     var schoolTagContent: String? = null
+    /** 1 when the server marks this level as the one to select first (the long-term list's difficulty tabs). */
+    var defaultDiffTag: Int? = null
 
     init {
         this.diffId = subDiffId

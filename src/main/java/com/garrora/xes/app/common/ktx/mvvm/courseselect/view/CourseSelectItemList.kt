@@ -331,7 +331,7 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
     /**
      * 长按回调
      */
-    interface LongClickListener {
+    fun interface LongClickListener {
         fun onLongClick()
     }
 
