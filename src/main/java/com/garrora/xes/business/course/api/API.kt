@@ -269,16 +269,16 @@ interface API {
     suspend fun queryEntranceSchool(@Body body: JsonObject?): BaseResponse<EntranceSchoolAssessResultBean>
 
     @POST("/backstage/xes/course/v2/difficultyFirstGroupList")
-    suspend fun querySecondDifficultFirstList(@Body map: Map<String?, Any?>?): BaseResponse<HomeCourseDifficultBean>
+    suspend fun querySecondDifficultFirstList(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): BaseResponse<HomeCourseDifficultBean>
 
     @POST("/backstage/xes/course/v2/modeFirstGroupList")
-    suspend fun querySecondModeFirstList(@Body map: Map<String?, Any?>?, @Header("scene_source") scene_source: String): BaseResponse<HomeSubjectModeBean>
+    suspend fun querySecondModeFirstList(@Body map: Map<String?, @JvmSuppressWildcards Any?>?, @Header("scene_source") scene_source: String): BaseResponse<HomeSubjectModeBean>
 
     @POST("/backstage/xes/course/v2/shortTermNavigation")
-    suspend fun queryFilterList(@Body map: Map<String?, Any?>?): BaseResponse<ClassFilterModel>
+    suspend fun queryFilterList(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): BaseResponse<ClassFilterModel>
 
     @POST("/backstage/xes/course/v2/shortTermCards")
-    suspend fun queryShortClassList(@Body map: Map<String?, Any?>?): BaseResponse<ShortListResultBean>
+    suspend fun queryShortClassList(@Body map: Map<String?, @JvmSuppressWildcards Any?>?): BaseResponse<ShortListResultBean>
 
     @POST("/backstage/xes/coupon/v1/queryBuyClassGetCouponReleaseList")
     fun queryGetCouponReleaseList(@Body params: HashMap<String?, ArrayList<String?>?>?): Flowable<BaseResponse<List<CouponReleaseBean?>?>?>

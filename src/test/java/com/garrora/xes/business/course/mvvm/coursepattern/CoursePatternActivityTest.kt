@@ -1,0 +1,113 @@
+package com.garrora.xes.business.course.mvvm.coursepattern
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
+import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreExperienceCourseActivity
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreShortTermCourseActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The course lists of part coursepattern opened by their routes: each asks the server (on this machine) for its cards
+ * and shows them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoursePatternActivityTest {
+    private val shortCardsPath = "/backstage/xes/course/v2/shortTermCards"
+    private var hostBefore = ""
+
+    @Before
+    fun setUp() {
+        hostBefore = XesApplicationUtil.HOST_RELEASE
+        XesApplicationUtil.HOST_RELEASE = ConditionServer.host
+        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        XesApplicationUtil.HOST_RELEASE = hostBefore
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun <T : Activity> open(route: String, type: Class<T>, extras: (Intent) -> Unit): T {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        val card = ARouter.getInstance().build(route)
+        card.with(Intent().also(extras).extras)
+        card.navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        return Robolectric.buildActivity(type, started).setup().visible().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shows(activity: Activity, text: String): Boolean {
+        activity.window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+        return texts(activity.window.decorView).contains(text)
+    }
+
+    @Test
+    fun theExperienceSecondPageShowsTheGroupsCards() {
+        ConditionServer.answer(shortCardsPath) {
+            """{"status":"0","msg":"ok","data":{"groupId":7,"courseCards":[{"cardId":"c1","cardName":"三天体验课","earliestClassTime":"7月1日开课","signUpTitle":"去报名"}]}}"""
+        }
+        val activity = open("/course/ExperienceCourseSecondActivity", MoreExperienceCourseActivity::class.java) {
+            it.putExtra("group_more_title", "体验课")
+            it.putExtra("group_id", "7")
+            it.putExtra("grade_id", "3")
+        }
+        waitFor { shows(activity, "三天体验课") }
+        assertTrue(shows(activity, "三天体验课"))
+        assertEquals("体验课", activity.mBinding.tvCourseListTitle.text.toString())
+        val sent = JSONObject(ConditionServer.sent(shortCardsPath).last())
+        assertEquals("7", sent.getString("groupId"))
+        assertEquals("1", sent.getString("page"))
+    }
+
+    @Test
+    fun theShortTermSecondPageShowsTheGroupsCards() {
+        ConditionServer.answer(shortCardsPath) {
+            """{"status":"0","msg":"ok","data":{"groupId":8,"courseCards":[{"cardId":"s1","cardName":"暑期短期班","classModeName":"直播"}]}}"""
+        }
+        val activity = open("/course/ShortTermClassSecondActivity", MoreShortTermCourseActivity::class.java) {
+            it.putExtra("group_name", "短期班")
+            it.putExtra("group_id", "8")
+        }
+        waitFor { shows(activity, "暑期短期班") }
+        assertTrue(shows(activity, "暑期短期班"))
+        assertEquals("短期班", activity.mBinding.tvCourseList.text.toString())
+        assertEquals("8", JSONObject(ConditionServer.sent(shortCardsPath).last()).getString("groupId"))
+    }
+}
