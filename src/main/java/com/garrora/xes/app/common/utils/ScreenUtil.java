@@ -13,7 +13,8 @@ public class ScreenUtil {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
+        // callers also convert before they have a context (a fragment's field): the system's density then
+        float scale = (context != null ? context.getResources() : android.content.res.Resources.getSystem()).getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 

@@ -11,8 +11,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.LongTermCoursePatternActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreExperienceCourseActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreShortTermCourseActivity
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectCourseClassActivity
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectExperienceCourseClassActivity
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectLongTermCourseClassActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CoursePatternActivityTest {
     private val shortCardsPath = "/backstage/xes/course/v2/shortTermCards"
+    private val classListPath = "/backstage/xes/curriculum/v2/class/condition/list"
+    private val classGroupPath = "/backstage/xes/curriculum/v1/class/group/list"
+    private val modeFirstPath = "/backstage/xes/course/v2/modeFirstGroupList"
     private var hostBefore = ""
 
     @Before
@@ -109,5 +116,65 @@ class CoursePatternActivityTest {
         assertTrue(shows(activity, "暑期短期班"))
         assertEquals("短期班", activity.mBinding.tvCourseList.text.toString())
         assertEquals("8", JSONObject(ConditionServer.sent(shortCardsPath).last()).getString("groupId"))
+    }
+
+    @Test
+    fun theClassListShowsTheServersClasses() {
+        ConditionServer.answer(classListPath) {
+            """{"status":"0","msg":"ok","data":{"classList":[{"classId":"p1","className":"春季语文提高班","venue":"海淀校区","distance":850}]}}"""
+        }
+        val activity = open("/course/SelectCoursePatternActivity", SelectCourseClassActivity::class.java) {
+            it.putExtra("grade_id", "5")
+            it.putExtra("group_type", "1")
+            it.putStringArrayListExtra("subject_id", arrayListOf("1"))
+        }
+        waitFor { shows(activity, "海淀校区(850m)") }
+        assertTrue(shows(activity, "海淀校区(850m)"))
+        assertEquals("5", JSONObject(ConditionServer.sent(classListPath).last()).getString("gradeId"))
+    }
+
+    @Test
+    fun theExperienceClassListShowsItsTitleAndClasses() {
+        ConditionServer.answer(classListPath) {
+            """{"status":"0","msg":"ok","data":{"classList":[{"classId":"e1","className":"三天数学体验班","venue":"朝阳校区","distance":600}]}}"""
+        }
+        val activity = open("/course/SelectExperienceCoursePatternActivity", SelectExperienceCourseClassActivity::class.java) {
+            it.putExtra("grade_id", "4")
+            it.putExtra("course_title", "名师体验课")
+            it.putStringArrayListExtra("subject_id", arrayListOf("2"))
+        }
+        waitFor { shows(activity, "朝阳校区(600m)") }
+        assertTrue(shows(activity, "朝阳校区(600m)"))
+        assertEquals("名师体验课", activity.mBinding.tvCourseTitle.text.toString())
+    }
+
+    @Test
+    fun theLongTermClassListShowsTheServersGroups() {
+        ConditionServer.answer(classGroupPath) {
+            """{"status":"0","msg":"ok","data":{"courseGroups":[{"groupId":"g1","groupName":"周末班","classList":[{"classId":"k1","className":"秋季数学尖端班"}]}]}}"""
+        }
+        val activity = open("/course/SelectLongTermCourseClassActivity", SelectLongTermCourseClassActivity::class.java) {
+            it.putExtra("grade_id", "6")
+            it.putStringArrayListExtra("subject_id", arrayListOf("2"))
+        }
+        waitFor { shows(activity, "周末班") }
+        assertTrue(shows(activity, "周末班"))
+        assertEquals("6", JSONObject(ConditionServer.sent(classGroupPath).last()).getString("gradeId"))
+    }
+
+    @Test
+    fun theLongTermSecondPageShowsTheModeGroups() {
+        ConditionServer.answer(modeFirstPath) {
+            """{"status":"0","msg":"ok","data":{"courseGroups":[{"groupId":"m1","groupName":"长期班","groupType":"2","modeCards":[{"cardId":"c9","cardName":"秋季长期数学"}]}]}}"""
+        }
+        val activity = open("/course/LongTermClassSecondActivity", LongTermCoursePatternActivity::class.java) {
+            it.putExtra("icon_title", "长期班选课")
+            it.putStringArrayListExtra("subject_id", arrayListOf("2"))
+            it.putExtra("grade_id", "3")
+        }
+        waitFor { shows(activity, "秋季长期数学") }
+        assertTrue(shows(activity, "秋季长期数学"))
+        assertEquals("长期班选课", activity.mBinding.tvCourseList.text.toString())
+        assertEquals("2", JSONObject(ConditionServer.sent(modeFirstPath).last()).getString("subjectId"))
     }
 }
