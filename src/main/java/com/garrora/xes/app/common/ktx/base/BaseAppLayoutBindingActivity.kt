@@ -11,6 +11,7 @@ import com.garrora.xes.app.common.ktx.ext.view.onNoDoubleClick
 import com.garrora.xes.app.common.ktx.ext.viewbinding.binding.ActivityViewBinding
 import com.garrora.xes.app.common.ktx.widget.EmptyView
 import com.garrora.xes.app.common.ktx.widget.ToolbarTextView
+import com.garrora.xes.app.common.utils.ScreenUtil
 import com.garrora.xes.app.resource.base.BaseActivity
 import com.garrora.xes.app.resource.widget.xrecyclerview.XRecyclerView
 
@@ -49,6 +50,7 @@ abstract class BaseAppLayoutBindingActivity @JvmOverloads constructor (private v
         setSupportActionBar(mBaseBinding.baseToolBar)
         //初始化recyclerView
         recyclerView = mBaseBinding.appLayoutRecyclerview
+        addEmptyView()
 
         initData()
         //appbarLayout设置滑动监听
@@ -121,6 +123,34 @@ abstract class BaseAppLayoutBindingActivity @JvmOverloads constructor (private v
     }
 
     abstract fun getToolbarLayout(): View?
+
+    /**
+     * The page's empty view (no data, no network, an error): hidden, over the content below the pinned toolbar (a
+     * top margin of the toolbar's 48dp; a screen may give it AppBarLayout.ScrollingViewBehavior instead).
+     */
+    private fun addEmptyView() {
+        val emptyView = EmptyView(this).apply { visibility = View.GONE }
+        val params = CoordinatorLayout.LayoutParams(matchLayoutParams)
+        params.topMargin = ScreenUtil.dip2px(this, 48F)
+        mBaseBinding.baseCoordinator.addView(emptyView, params)
+        mEmptyView = emptyView
+    }
+
+    fun getMBaseAppBarLayout(): AppBarLayout? = mBaseBinding.baseAppBarLayout
+
+    /**
+     * Shows [emptyView] in [state]: 0 no data, 1 network unavailable, 2 an error, each with [msg]; [listener] hears
+     * its retry button.
+     */
+    fun showEmptyView(emptyView: EmptyView, msg: String?, state: Int, listener: EmptyView.ErrorClickListener? = null) {
+        emptyView.visibility = View.VISIBLE
+        when (state) {
+            0 -> emptyView.setNoDataView(msg, null)
+            1 -> emptyView.setNetUnAvailableView(msg)
+            2 -> emptyView.setSystemErrorView(msg)
+        }
+        emptyView.setErrorClickListener(listener)
+    }
 
     /**
      * The screen's own content, inflated into (or returned for) parentView: the scrolling area below the app bar, or,

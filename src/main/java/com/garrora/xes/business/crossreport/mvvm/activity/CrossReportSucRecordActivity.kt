@@ -31,7 +31,7 @@ import com.garrora.xes.app.resource.utils.CenterToastUtil
 import com.garrora.xes.app.trackersdk.TrackAgent
 import com.garrora.xes.business.crossreport.R
 import com.garrora.xes.business.crossreport.bean.CrossListRequestBean
-import com.garrora.xes.business.crossreport.bean.CrossReportClassInfoBean
+import com.garrora.xes.business.crossreport.bean.ClassItemsBean
 import com.garrora.xes.business.crossreport.bean.CrossReportGroup
 import com.garrora.xes.business.crossreport.bean.CrossReportSucRes
 import com.garrora.xes.business.crossreport.bean.CrossReportTermBean
@@ -147,8 +147,8 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
     }
 
     private fun crossReportTermListResult(response: BaseMvvmUiState<CrossReportTermBean>) {
-        if (!response.isSuccess()) {
-            mEmptyView?.let { showEmptyView(it, response.getErrorMsg(), 2, object : EmptyView.ErrorClickListener {
+        if (!response.isSuccess) {
+            mEmptyView?.let { showEmptyView(it, response.errorMsg, 2, object : EmptyView.ErrorClickListener {
                 override fun onErrorClick(option: Int) {
                     requestTermList()
                 }
@@ -156,9 +156,9 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
         } else {
             // A null body or an empty term list counts as no records, and the success list is not
             // requested.
-            if (response.getData()?.rt_kuabao_term.isNullOrEmpty()) {
+            if (response.data?.rt_kuabao_term.isNullOrEmpty()) {
                 mEmptyView?.let { showEmptyView(it, getString(R.string.crossreport_no_result_cross_success), 0) }
-            } else requestCrossSucList(response.getData()?.rt_kuabao_term)
+            } else requestCrossSucList(response.data?.rt_kuabao_term)
         }
     }
 
@@ -192,10 +192,10 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
         dismissLoading()
         // Page load time is reported on every success-list result, including retries, together
         // with whether it succeeded.
-        apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, response.isSuccess())
-        if (!response.isSuccess()) {
+        apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, response.isSuccess)
+        if (!response.isSuccess) {
             setEmptyUI()
-            mEmptyView?.let { showEmptyView(it, response.getErrorMsg(), 2, object : EmptyView.ErrorClickListener {
+            mEmptyView?.let { showEmptyView(it, response.errorMsg, 2, object : EmptyView.ErrorClickListener {
                 override fun onErrorClick(option: Int) {
                     if (TextUtils.isEmpty(PreferenceUtil.getStr("student_id"))) {
                         dismissLoading()
@@ -207,7 +207,7 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
         } else {
             // A successful reply with no data or an empty kuaBaoData is shown the same way as
             // having no records.
-            if (response.getData() == null || response.getData()?.kuaBaoData.isNullOrEmpty()) {
+            if (response.data == null || response.data?.kuaBaoData.isNullOrEmpty()) {
                 setEmptyUI()
                 mEmptyView?.let { showEmptyView(it, getString(R.string.crossreport_no_result_cross_success), 0) }
             } else {
@@ -217,7 +217,7 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
                 mBinding.rvRecord.visible()
                 mEmptyView?.gone()
 
-                recordGroupAdapter.setData(response.getData()?.kuaBaoData)
+                recordGroupAdapter.setData(response.data?.kuaBaoData)
             }
         }
     }
@@ -229,7 +229,7 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
 
     private fun reCrossReportResult(response: BaseMvvmUiState<Any>) {
         dismissLoading()
-        if (!response.isSuccess()) CenterToastUtil.showFail(this, response.getErrorMsg())
+        if (!response.isSuccess) CenterToastUtil.showFail(this, response.errorMsg)
         else reCrossReportSuccess()
     }
 
@@ -255,7 +255,7 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
         // All buttons send the same event id; button_name tells them apart.
         TrackAgent.getInstance().track("129-1128", map)
         // classItems must be an ArrayList or null, or this cast throws.
-        CrossReportMyPreselectionDialog.showDialog(supportFragmentManager, group?.classItems as ArrayList<CrossReportClassInfoBean>?, true)
+        CrossReportMyPreselectionDialog.showDialog(supportFragmentManager, group?.classItems as ArrayList<ClassItemsBean>?, true)
     }
 
     /**
