@@ -307,7 +307,7 @@ abstract class AbstractRestClassFragment<T : ViewBinding> : BaseInteractFragment
         })
         // Without an honor title there is nothing to show, so the panel is hidden and no exposure
         // is tracked.
-        if (classSettlementModel == null || TextUtils.isEmpty(classSettlementModel.getHonorTitle())) {
+        if (classSettlementModel == null || TextUtils.isEmpty(classSettlementModel.honorTitle)) {
             restSettlementCl.visibility = View.GONE
             return
         }
@@ -329,29 +329,29 @@ abstract class AbstractRestClassFragment<T : ViewBinding> : BaseInteractFragment
 
         val colors = intArrayOf(Color.parseColor("#FFEB54"), Color.parseColor("#B4FFF6"))
         ivRestSettlementTitle.setGradientColor(colors)
-        ivRestSettlementTitle.text = classSettlementModel.getMainMasterContext()
+        ivRestSettlementTitle.text = classSettlementModel.mainMasterContext
 
-        ivRestSettlementHead.setTitle(classSettlementModel.getTotalWinPinYin())
-            .setHeadUrl(classSettlementModel.getStuAvatar())
+        ivRestSettlementHead.setTitle(classSettlementModel.totalWinPinYin)
+            .setHeadUrl(classSettlementModel.stuAvatar)
             .setMaxFrame(-1)
 
-        val tireResByType: Int = TiredOutResUtils.getTireResByType(classSettlementModel.getTotalWinPinYin(), 2)
+        val tireResByType: Int = TiredOutResUtils.getTireResByType(classSettlementModel.totalWinPinYin, 2)
         // The response can arrive after the fragment is detached, in which case the icon is not
         // loaded.
         if (context != null && context?.applicationContext != null) {
             ImageManager.getInstance(context).showImage(clRestSettlementUpIcon, tireResByType)
         }
 
-        textColor(classSettlementModel.getTitleMasterContext(), clRestSettlementUpLeftName)
+        textColor(classSettlementModel.titleMasterContext, clRestSettlementUpLeftName)
 
-        clRestSettlementUpLeftNum.text = classSettlementModel.getTitleSlaveContext()
+        clRestSettlementUpLeftNum.text = classSettlementModel.titleSlaveContext
         clRestSettlementUpLeftNum.setTextColor(Color.parseColor("#ffffff"))
 
-        textColor(classSettlementModel.getCoinMasterContext(), clRestSettlementUpRightName)
+        textColor(classSettlementModel.coinMasterContext, clRestSettlementUpRightName)
 
-        clRestSettlementUpRightNum.text = classSettlementModel.getCoinSlaveContext()
+        clRestSettlementUpRightNum.text = classSettlementModel.coinSlaveContext
         // The coin points are shown as a gain, for example "+5".
-        clRestSettlementUpRightPoint.text = "+" + classSettlementModel.getCoinPoint()
+        clRestSettlementUpRightPoint.text = "+" + classSettlementModel.coinPoint
         clRestSettlementUpRightNum.setTextColor(Color.parseColor("#ffffff"))
 
         initCloseTimer(tvRestSettlementTime)
