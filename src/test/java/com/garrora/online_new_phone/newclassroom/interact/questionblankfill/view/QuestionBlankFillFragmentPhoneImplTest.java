@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -68,6 +69,8 @@ public class QuestionBlankFillFragmentPhoneImplTest {
     private UserInfo userBefore;
     private boolean playBackBefore;
     private QuestionBlankFillFragmentPhoneImpl fragment;
+
+    private ActivityController<CourseGameFragmentTest.GameHost> hostController;
 
     @Before
     public void setUp() throws Exception {
@@ -109,7 +112,8 @@ public class QuestionBlankFillFragmentPhoneImplTest {
         server.start();
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
 
-        CourseGameFragmentTest.GameHost host = Robolectric.buildActivity(CourseGameFragmentTest.GameHost.class).setup().get();
+        hostController = Robolectric.buildActivity(CourseGameFragmentTest.GameHost.class).setup();
+        CourseGameFragmentTest.GameHost host = hostController.get();
         fragment = new QuestionBlankFillFragmentPhoneImpl();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
@@ -117,6 +121,7 @@ public class QuestionBlankFillFragmentPhoneImplTest {
 
     @After
     public void tearDown() {
+        hostController.pause().stop().destroy();
         server.stop(0);
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);

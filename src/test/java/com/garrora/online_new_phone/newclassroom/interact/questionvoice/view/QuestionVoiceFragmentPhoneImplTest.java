@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -51,6 +52,8 @@ public class QuestionVoiceFragmentPhoneImplTest {
     private boolean playBackBefore;
     private CourseGameFragmentTest.GameHost host;
     private QuestionVoiceFragmentPhoneImpl fragment;
+
+    private ActivityController<CourseGameFragmentTest.GameHost> hostController;
 
     @Before
     public void setUp() {
@@ -75,7 +78,8 @@ public class QuestionVoiceFragmentPhoneImplTest {
         AppGlobal.getInstance().setIsPlayBack(true);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        host = Robolectric.buildActivity(CourseGameFragmentTest.GameHost.class).setup().get();
+        hostController = Robolectric.buildActivity(CourseGameFragmentTest.GameHost.class).setup();
+        host = hostController.get();
         fragment = new QuestionVoiceFragmentPhoneImpl();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
@@ -83,6 +87,7 @@ public class QuestionVoiceFragmentPhoneImplTest {
 
     @After
     public void tearDown() {
+        hostController.pause().stop().destroy();
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setIsPlayBack(playBackBefore);

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -66,6 +67,8 @@ public class RedBagFragmentPhoneImplTest {
     private UserInfo userBefore;
     private boolean playBackBefore;
     private RedBagFragmentPhoneImpl fragment;
+
+    private ActivityController<CourseGameFragmentTest.GameHost> hostController;
 
     @Before
     public void setUp() throws Exception {
@@ -107,7 +110,8 @@ public class RedBagFragmentPhoneImplTest {
         server.start();
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
 
-        CourseGameFragmentTest.GameHost host = Robolectric.buildActivity(CourseGameFragmentTest.GameHost.class).setup().get();
+        hostController = Robolectric.buildActivity(CourseGameFragmentTest.GameHost.class).setup();
+        CourseGameFragmentTest.GameHost host = hostController.get();
         fragment = new RedBagFragmentPhoneImpl();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
@@ -115,6 +119,7 @@ public class RedBagFragmentPhoneImplTest {
 
     @After
     public void tearDown() {
+        hostController.pause().stop().destroy();
         server.stop(0);
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
