@@ -24,4 +24,20 @@ public class CornerUtil {
         });
         view.setClipToOutline(true);
     }
+
+    /**
+     * Clips the view to the circle (oval) that fills its size, as for a round avatar.
+     */
+    public static void clipViewCircle(View view) {
+        if (view == null) {
+            return;
+        }
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View v, Outline outline) {
+                outline.setOval(0, 0, v.getWidth(), v.getHeight());
+            }
+        });
+        view.setClipToOutline(true);
+    }
 }
