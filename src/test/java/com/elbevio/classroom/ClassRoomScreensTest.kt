@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The classroom's screens, each opened by its route against the classroom API (a server on this machine): the study
- * tab, the collected courses and the work tasks. Each asks for its filter conditions, then for its list under the
+ * tab, the schedule, the collected courses and the work tasks. Each asks for its filter conditions, then for its list under the
  * filters' first entries, and lists what comes back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +47,7 @@ class ClassRoomScreensTest {
     fun tearDown() {
         XesApplicationUtil.HOST_RELEASE = hostBefore
         PreferenceUtil.put("have_login", false)
+        PreferenceUtil.clearKey("student_id")
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -159,5 +160,91 @@ class ClassRoomScreensTest {
         val sent = JSONObject(ConditionServer.sent(list).last())
         assertEquals(1, sent.getInt("pageNo"))
         assertEquals("1", sent.getString("subjectId"))
+    }
+
+    @Test
+    fun theScheduleShowsTheLessonsOfToday() {
+        val day = "/backstage/xes/study/v1/classroom/getCurriculumList"
+        ConditionServer.answer(day) {
+            """{"status":"0","msg":"ok","data":[{"curriculumList":[
+               {"classId":"c31","className":"物理实验班","curriculumName":"第3讲 浮力","startTimeFormat":"18:00"}]}]}"""
+        }
+        // the schedule asks only for a logged-in learner: the login stores the learner under "student_id"
+        PreferenceUtil.put("student_id", "s31")
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/classroom/ClassScheduleActivity").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        val activity = Robolectric.buildActivity(
+            com.elbevio.classroom.mvp.schedule.activity.NewClassScheduleActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("第3讲 浮力") } != null }
+
+        assertNotNull(find(root) { it is TextView && it.text.toString().contains("第3讲 浮力") })
+        val sent = JSONObject(ConditionServer.sent(day).last())
+        // the day asked for is the one the calendar opens on, today
+        assertEquals(org.joda.time.LocalDate.now().toDateTimeAtStartOfDay().millis, sent.getLong("startTime"))
+    }
+
+    @Test
+    fun theEndedClassesAreListed() {
+        val list = "/backstage/xes/study/v1/classroom/getClassList"
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"pageNo":1,"pageSize":10,"totalCount":1,"tipsMsg":"已结课的班级",
+               "classInfo":[{"classId":"c41","className":"化学冬令营","classStatus":1}]}}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/classroom/NewEndClassActivity").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        val activity = Robolectric.buildActivity(
+            com.elbevio.classroom.mvp.schedule.activity.NewEndClassActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("化学冬令营") } != null }
+
+        assertNotNull(find(root) { it is TextView && it.text.toString().contains("化学冬令营") })
+        // the ended classes are those of status 1, asked for from the first page
+        val sent = JSONObject(ConditionServer.sent(list).last())
+        assertEquals(1, sent.getInt("classStatus"))
+        assertEquals(1, sent.getInt("pageNo"))
+    }
+
+    @Test
+    fun theFutureScheduleShowsTheRegisteredClassesLessons() {
+        val dates = "/backstage/xes/study/v1/conflict/getDateList"
+        val classes = "/backstage/xes/study/v1/conflict/getClassList"
+        ConditionServer.answer(dates) {
+            """{"status":"0","msg":"ok","data":{"conflictRemind":"所选班级与已有课程没有冲突",
+               "classDateList":[{"classDate":"${org.joda.time.LocalDate.now()}","conflictFlag":0}]}}"""
+        }
+        ConditionServer.answer(classes) {
+            """{"status":"0","msg":"ok","data":[{"curriculumDate":"${org.joda.time.LocalDate.now()}","curriculumList":[
+               {"classId":"c51","className":"围棋启蒙班","curriculumName":"第1讲 认识棋盘","startTimeFormat":"09:00"}]}]}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/classroom/FutureClassScheduleActivity")
+            .withString("futureClassInfo", """{"conflict":false,"fromType":2,"registerId":"r51"}""")
+            .navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        val activity = Robolectric.buildActivity(
+            com.elbevio.classroom.mvp.schedule.activity.FutureClassScheduleActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("第1讲 认识棋盘") } != null }
+
+        assertNotNull(find(root) { it is TextView && it.text.toString().contains("第1讲 认识棋盘") })
+        assertNotNull(find(root) { it is TextView && it.text.toString() == "所选班级与已有课程没有冲突" })
+        val sent = JSONObject(ConditionServer.sent(dates).last())
+        assertEquals("r51", sent.getString("registerId"))
+        assertEquals(2, sent.getInt("fromType"))
     }
 }
