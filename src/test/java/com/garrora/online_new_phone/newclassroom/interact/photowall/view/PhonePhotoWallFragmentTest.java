@@ -12,6 +12,7 @@ import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.InteractionTemplateMapInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
@@ -48,6 +49,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PhonePhotoWallFragmentTest {
 
+    private DeviceType deviceBefore;
     private LiveInfo liveBefore;
     private UserInfo userBefore;
     private ActivityController<CourseGameFragmentTest.GameHost> host;
@@ -62,6 +64,8 @@ public class PhonePhotoWallFragmentTest {
         MMKVUtils.Companion.getInstance().init(app);
         OnlineInit.mEnv = Constant.Env.values()[0];
         VersionConfig.init();
+        deviceBefore = OnlineApplication.deviceType;
+        OnlineApplication.deviceType = DeviceType.PHONE;
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         userBefore = AppGlobal.getInstance().getUserInfo();
         LiveInfo live = new LiveInfo();
@@ -82,6 +86,7 @@ public class PhonePhotoWallFragmentTest {
     @After
     public void tearDown() {
         host.pause().stop().destroy();
+        OnlineApplication.deviceType = deviceBefore;
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
     }
