@@ -7,4 +7,15 @@ import java.io.Serializable;
  * screens in Intents, hence Serializable).
  */
 public class BaseBean implements Serializable {
+
+    /** Whether the item is selected in the app's lists (single-choice rows, the checkout's classes). */
+    private boolean selectedApp;
+
+    public boolean isSelectedApp() {
+        return selectedApp;
+    }
+
+    public void setSelectedApp(boolean selectedApp) {
+        this.selectedApp = selectedApp;
+    }
 }

@@ -12,41 +12,52 @@ import java.util.List;
 
 /**
  * A list adapter over plain items: the subclass names the row layout, makes its holder and binds an item to it.
+ * Generic in its item (part jzh's adapters name the item type, xeslogin's use it raw); the holder is an inner class,
+ * as the callers' {@code BaseRecycleAdapter<T>.BaseHolder} says.
  */
-@SuppressWarnings("rawtypes")
-public abstract class BaseRecycleAdapter extends RecyclerView.Adapter<BaseRecycleAdapter.BaseHolder> {
+public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRecycleAdapter<T>.BaseHolder> {
     protected Context mContext;
-    protected List mDatas;
+    protected List<T> mList;
 
-    public BaseRecycleAdapter(Context context, List datas) {
+    public BaseRecycleAdapter(Context context, List<T> datas) {
         mContext = context;
-        mDatas = datas;
+        mList = datas;
     }
 
     protected abstract BaseHolder getViewholder(View view);
 
     protected abstract int getLayoutId();
 
-    protected abstract void bindItemView(BaseHolder baseHolder, Object object, int position);
+    /** The holder of a row of the given view type: the one holder by default (an adapter of several types overrides). */
+    protected BaseHolder getViewholder(View view, int viewType) {
+        return getViewholder(view);
+    }
+
+    /** The layout of a row of the given view type: the one layout by default. */
+    protected int getLayoutId(int viewType) {
+        return getLayoutId();
+    }
+
+    protected abstract void bindItemView(BaseHolder baseHolder, T object, int position);
 
     @NonNull
     @Override
     public BaseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return getViewholder(LayoutInflater.from(mContext).inflate(getLayoutId(), parent, false));
+        return getViewholder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false), viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseHolder holder, int position) {
-        bindItemView(holder, mDatas.get(position), position);
+        bindItemView(holder, mList.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        return mDatas == null ? 0 : mDatas.size();
+        return mList == null ? 0 : mList.size();
     }
 
     /** The holder of a row. */
-    public static class BaseHolder extends RecyclerView.ViewHolder {
+    public class BaseHolder extends RecyclerView.ViewHolder {
         public BaseHolder(@NonNull View itemView) {
             super(itemView);
         }

@@ -134,6 +134,8 @@ public class ClassInfoBean extends SecondClassRoomModel {
     public MsgBean showMsg;
     public boolean isSplitStage=false;
     public boolean isDefaultChange=false;
+    /** Whether the class can be chosen: the scholarship screen turns off a class another voucher holds. */
+    private boolean enable = true;
     public boolean ablePayByOnline;
     public String diagnose_url;
     public String diagnose_flag;
@@ -210,4 +212,12 @@ public class ClassInfoBean extends SecondClassRoomModel {
 
     //免费赠送优惠券信息
     public CouponReleaseTipBean coupon;
+
+    public boolean isEnable() {
+        return enable;
+    }
+
+    public void setEnable(boolean enable) {
+        this.enable = enable;
+    }
 }

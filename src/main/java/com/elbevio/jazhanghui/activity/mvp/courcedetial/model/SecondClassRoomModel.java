@@ -20,15 +20,4 @@ public class SecondClassRoomModel  extends BaseBean {
         // Constant first, so a null claBizType gives false instead of throwing.
         return "1".equals(claBizType);
     }
-
-    /** Whether the class is selected in the app (a class split into stages keeps one such flag a stage). */
-    private boolean selectedApp;
-
-    public boolean isSelectedApp() {
-        return selectedApp;
-    }
-
-    public void setSelectedApp(boolean selectedApp) {
-        this.selectedApp = selectedApp;
-    }
 }

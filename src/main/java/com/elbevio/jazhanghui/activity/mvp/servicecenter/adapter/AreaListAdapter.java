@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.AreaBean;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AreaBean;
 
 import java.util.List;
 

@@ -44,7 +44,7 @@ import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.ScheduleAuditionB
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.widget.ScheduleAuditionView;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.adapter.AreaListAdapter;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.adapter.SCenterListAdapter;
-import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.AreaBean;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AreaBean;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.FilterResult;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.ListRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.SereverCenterListBean;

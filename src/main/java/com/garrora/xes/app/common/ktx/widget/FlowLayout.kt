@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 
 /** Lays its children out left to right, going on to a new line when one no longer fits (labels, icons). */
-class FlowLayout @JvmOverloads constructor(
+open class FlowLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
 
