@@ -5,6 +5,9 @@ package com.netease.nimlib.sdk;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
 public class SDKOptions {
+    public StatusBarNotificationConfig statusBarNotificationConfig;
+    public com.netease.nimlib.sdk.msg.MessageNotifierCustomization messageNotifierCustomization;
+    public com.netease.nimlib.sdk.mixpush.MixPushConfig mixPushConfig;
     public UserInfoProvider userInfoProvider;
     public int thumbnailSize;
     public boolean sessionReadAck;

@@ -119,4 +119,36 @@ public class XesAPP extends Application {
         }
         return getCurrentServerHost();
     }
+
+    /**
+     * The app's access key and id for the API's signed requests (NoDependChildTask stores them as "access_key",
+     * "access_id"). Keys chosen: placeholders in the tree's scheme, as its other app ids and keys.
+     */
+    public String getAccessKey() {
+        return "YOUR_ACCESS_KEY";
+    }
+
+    public String getAccessId() {
+        return "YOUR_ACCESS_ID";
+    }
+
+    /**
+     * The app's own resources, for the start's language task to give them the chosen locale as well as the screen's.
+     */
+    public Resources getResources(Resources res) {
+        return getResources();
+    }
+
+    /**
+     * The start's reset of the app's default assets (what it resets is chosen: nothing in the tree says): the font scale back to 1.0, so the
+     * system font size does not resize the app's texts.
+     */
+    public void setDefaultAssetManager() {
+        Resources res = getResources();
+        android.content.res.Configuration config = res.getConfiguration();
+        if (config.fontScale != 1.0f) {
+            config.fontScale = 1.0f;
+            res.updateConfiguration(config, res.getDisplayMetrics());
+        }
+    }
 }

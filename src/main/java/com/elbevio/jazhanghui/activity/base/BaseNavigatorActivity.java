@@ -26,7 +26,7 @@ import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.garrora.user.fusion.entity.TalAccErrorMsg;
 import com.garrora.user.fusion.entity.TalAccResp;
 import com.garrora.user.fusion.http.TalAccApiCallBack;
-import com.garrora.xes.app.common.utils.ActivityManager;
+import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.toast.ToastUtil;
 import com.garrora.xes.app.message.service.AVCallFloatingWindowService;
@@ -169,7 +169,7 @@ public abstract class BaseNavigatorActivity extends FullScreenActivity implement
                             @Override
                             public void onCancel() {
                                 // Declining both young-mode dialogs closes every activity.
-                                ActivityManager.getInstance().finishAllActivity();
+                                ActivityManager.getInstance().finishAllActivities();
                             }
                         }).show();
                     }

@@ -31,7 +31,7 @@ class SentryConfigSubscriber(private val application: Application,
             } else if (TextUtils.equals(monitor, "1") && switchStatus == "1") {
                 // This uses XesApplicationUtil.DEBUG rather than the isDebug passed to this
                 // subscriber.
-                VolcanoManager.getInstance().initMonitor(XesApplicationUtil.getApplication(), XesApplicationUtil.DEBUG)
+                VolcanoManager.getInstance().initMonitor(XesApplicationUtil.application, XesApplicationUtil.DEBUG)
                 VolcanoManager.getInstance().startMonitor()
             } else {
                 // Reuse the shared instance so that PerformanceLoadManager forwards user calls to
@@ -44,13 +44,13 @@ class SentryConfigSubscriber(private val application: Application,
             }
         } else {
             // A response without data falls back to Volcano, as a failed request does.
-            VolcanoManager.getInstance().initMonitor(XesApplicationUtil.getApplication(), XesApplicationUtil.DEBUG)
+            VolcanoManager.getInstance().initMonitor(XesApplicationUtil.application, XesApplicationUtil.DEBUG)
             VolcanoManager.getInstance().startMonitor()
         }
     }
 
     override fun onDataFailWithoutView(sentryConfigBeanBaseResponse: BaseResponse<SentryConfigBean?>?) {
-        VolcanoManager.getInstance().initMonitor(XesApplicationUtil.getApplication(), XesApplicationUtil.DEBUG)
+        VolcanoManager.getInstance().initMonitor(XesApplicationUtil.application, XesApplicationUtil.DEBUG)
         VolcanoManager.getInstance().startMonitor()
     }
 }

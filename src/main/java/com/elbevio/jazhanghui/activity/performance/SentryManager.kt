@@ -34,7 +34,7 @@ class SentryManager : IPerformanceOthersManager {
         SentryAndroid.init(application) { options: SentryAndroidOptions ->
             options.dsn = SENTRY_DSN
             options.setDebug(isDebug)
-            options.diagnosticLevel = SentryLevel.DEBUG
+            options.setDiagnosticLevel(SentryLevel.DEBUG)
             options.environment = if (isDebug) "test" else "release"
             options.sampleRate = if (sampleRate.isNullOrEmpty()) 0.0 else sampleRate.toDouble()
             options.isSendDefaultPii = true
@@ -56,9 +56,9 @@ class SentryManager : IPerformanceOthersManager {
                 // values at send time.
                 event.setTag("cityName", XesCityUtils.getUserCity().cityName)
                 event.setTag("cityCode", XesCityUtils.getUserCity().cityCode)
-                event.setTag("device", XesSafeSystemUtils.xesAppOnlyDv(XesApplicationUtil.getApplication(), false))
-                event.setTag("deviceBrand", XesSafeSystemUtils.xesAppOnlyDb(XesApplicationUtil.getApplication(), false))
-                event.setTag("systemMode", XesSafeSystemUtils.xesAppOnlySm(XesApplicationUtil.getApplication(), false))
+                event.setTag("device", XesSafeSystemUtils.xesAppOnlyDv(XesApplicationUtil.application, false))
+                event.setTag("deviceBrand", XesSafeSystemUtils.xesAppOnlyDb(XesApplicationUtil.application, false))
+                event.setTag("systemMode", XesSafeSystemUtils.xesAppOnlySm(XesApplicationUtil.application, false))
                 return@setBeforeSend event
             }
         }

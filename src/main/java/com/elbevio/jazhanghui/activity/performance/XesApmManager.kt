@@ -8,7 +8,7 @@ import com.garrora.xes.xesapm.TalApm
 import com.garrora.xes.xesapm.analytics.base.AnalyticsType
 import com.elbevio.jazhanghui.activity.app.XesAPP
 import com.elbevio.jazhanghui.activity.performance.funs.IPerformanceApmManager
-import com.elbevio.jazhanghui.activity.walle.WalleChannelReader
+import com.garrora.xes.app.common.utils.walle.WalleChannelReader
 import java.util.HashMap
 
 class XesApmManager: IPerformanceApmManager {

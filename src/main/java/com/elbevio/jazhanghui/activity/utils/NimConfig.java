@@ -19,7 +19,7 @@ import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.im.api.NimUIKit;
 import com.garrora.xes.app.im.api.wrapper.MessageRevokeTip;
 import com.garrora.xes.app.message.NimHelper;
-import com.garrora.xes.app.message.custom.DefaultUserInfoProvider;
+import com.garrora.xol.base.nim.manager.DefaultUserInfoProvider;
 import com.garrora.xes.app.message.session.CustomPushNoticeAttachment;
 import com.garrora.xes.app.picker.album.helper.NimImageUtil;
 import com.garrora.xes.chatroom.nim.NimManager;

@@ -8,10 +8,10 @@ interface IPerformanceOthersManager : IPerformanceBaseManager {
     /**
      * Takes the identifier of the current user, which onLogOut pairs with.
      */
-    fun setUserIdentifier(userIdentifier: String)
+    fun setUserIdentifier(userIdentifier: String?)
 
     fun onLogOut()
 
-    fun setUserCrashMessage(key: String, value: String)
+    fun setUserCrashMessage(key: String?, value: String?)
 
 }

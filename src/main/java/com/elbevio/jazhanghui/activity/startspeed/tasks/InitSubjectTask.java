@@ -11,7 +11,7 @@ public class InitSubjectTask extends Task {
     @Override
     public void run() {
         // Subject components require BcmptInitorTask to have run first.
-        InitSubject.initSubjectComponents(XesAPP.getApplicationInstance());
+        InitSubject.initSubjectComponents();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.elbevio.jazhanghui.activity.startspeed.tasks;
 
 import android.app.Activity;
 
-import com.garrora.xes.app.common.utils.ActivityManager;
+import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.resource.utils.RxBus;
 import com.garrora.xes.app.xeslaunchstarter.Task;
@@ -88,7 +88,7 @@ public class NoDependChildTask extends Task {
         // so "toLogin-42" logs out user "42".
         Disposable disposableKick = RxBus.getInstance().doSubscribeSticky(String.class, 500, s -> {
             if (s.startsWith("toLogin-")) {
-                Activity activity = ActivityManager.getInstance().getLastActivity();
+                Activity activity = ActivityManager.getInstance().getTopActivity();
                 // A kick that arrives while StartActivity or SafePolicyActivity is on top is
                 // dropped, matched by the activity's toString.
                 if (activity != null && (activity.toString().contains("StartActivity") || activity.toString

@@ -131,4 +131,14 @@ class ToCompleteInfoAspect {
 
     }
 
+    companion object {
+        // The singleton the woven call sites reach (the members ajc adds to a singleton aspect; IntentUtil calls it).
+        private val INSTANCE = ToCompleteInfoAspect()
+
+        @JvmStatic
+        fun aspectOf(): ToCompleteInfoAspect = INSTANCE
+
+        @JvmStatic
+        fun hasAspect(): Boolean = true
+    }
 }

@@ -151,7 +151,7 @@ public class StartPresenter extends RxPresenter<StartContract.View> implements S
         // The grade and city defaults are fetched for the user's current city code and cached in
         // preferences.
         String cityCode = XesCityUtils.getUserCity().getCityCode();
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("areaCode", cityCode);
         addSubscribe(API.getDefaultGrade(params).compose(RxUtil.<BaseResponse<DefaultGrade>>rxSchedulerHelper())
                 .subscribeWith(new NetSubscriber<BaseResponse<DefaultGrade>>(mView, 4) {

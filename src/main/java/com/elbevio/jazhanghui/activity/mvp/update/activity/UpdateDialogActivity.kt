@@ -337,7 +337,7 @@ class UpdateDialogActivity : Activity(), View.OnClickListener {
     private fun reportCount() {
         if (appVersionModel != null) {
             // The result is ignored: both callbacks are empty and nothing is kept to dispose.
-            XesAPPComponent.getAppComponent().retrofitHelper()
+            XesAPPComponent.appComponent.retrofitHelper()
                 .addDownloadCount(appVersionModel?.list?.id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(object :
