@@ -14,6 +14,25 @@ import java.util.Map;
 public class CommonRequestParam extends BaseBean {
 
     public int pageSize;
+    /** The user's token and the client type, carried on beans whose requests send them as fields. */
+    private String token;
+    private String client_type;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getClient_type() {
+        return client_type;
+    }
+
+    public void setClient_type(String client_type) {
+        this.client_type = client_type;
+    }
 
     /**
      * The sign of this bean: its non-static, non-null fields (its own class's and its parents') merged with the

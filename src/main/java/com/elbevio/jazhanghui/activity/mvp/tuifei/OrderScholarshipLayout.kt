@@ -121,8 +121,8 @@ fun getPriceSpannableString(text: String?, priceSymbol: Float, price: Float): Sp
         return null
     }
     val span = SpannableString(HKPriceHelper.getPriceSymbol() + text)
-    val spanAbsoluteSize = AbsoluteSizeSpan(ScreenUtil.dip2px(XesApplicationUtil.getApplication(), priceSymbol))
-    val spanAbsoluteSize2 = AbsoluteSizeSpan(ScreenUtil.dip2px(XesApplicationUtil.getApplication(), price))
+    val spanAbsoluteSize = AbsoluteSizeSpan(ScreenUtil.dip2px(XesApplicationUtil.application, priceSymbol))
+    val spanAbsoluteSize2 = AbsoluteSizeSpan(ScreenUtil.dip2px(XesApplicationUtil.application, price))
     // Only index 0 gets the symbol size, so a symbol longer than one character has only its first
     // character small. For text "99" at 13f/16f, index 0 is 13dp and indices 1 to the end are
     // 16dp.

@@ -61,7 +61,7 @@ public class CreateOrderRequest implements Serializable {
         public String bookStockId;
         public String goodsType;
         public String selectedStockIds;
-        public Collection<?> stockId;
+        public List<String> stockId;
         public String voucherId;
         private String registerId;
 

@@ -55,7 +55,37 @@ public class SaveOrderRequest implements Serializable {
         this.orderToken = orderToken;
     }
 
+    /** A class of the order as the save request sends it (the same members as CreateOrderRequest's). */
     public static class ClassPromotionsBean implements Serializable {
+        private String classId;
+        private ArrayList<Coupon> coupons;
+        private int doBundCoupons;
+        public String bookStockId;
+        public String goodsType;
+        public String selectedStockIds;
+        public List<String> stockId;
+        public String voucherId;
+        private String registerId;
+
+        public String getClassId() {
+            return classId;
+        }
+
+        public void setClassId(String classId) {
+            this.classId = classId;
+        }
+
+        public void setCoupons(ArrayList<Coupon> coupons) {
+            this.coupons = coupons;
+        }
+
+        public void setDoBundCoupons(int doBundCoupons) {
+            this.doBundCoupons = doBundCoupons;
+        }
+
+        public void setRegisterId(String registerId) {
+            this.registerId = registerId;
+        }
     }
 
     public static class FusionOrderAddressDto implements Serializable {

@@ -1,16 +1,18 @@
 package com.elbevio.jazhanghui.activity.mvp.buycourse.model;
 
+import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
+
 import java.io.Serializable;
 import java.util.*;
 
 public class SaveOrderResult implements Serializable {
-    private String priceInfo;
+    private CreateOrderResult.PriceInfoBean priceInfo;
     public long createTime;
     public long expireTime;
     public long orderCreateTime;
     public String orderToken;
 
-    public String getPriceInfo() {
+    public CreateOrderResult.PriceInfoBean getPriceInfo() {
         return priceInfo;
     }
 

@@ -14,7 +14,7 @@ interface LiveNoticeContract {
      * subscribe has no view hook.
      */
     interface IView : BaseView {
-         fun getLiveNoticeDataSucceed(liveNoticeResponseBean:LiveNoticeResponseBean)
+         fun getLiveNoticeDataSucceed(liveNoticeResponseBean:LiveNoticeResponseBean?)
         fun liveSubscribeSucceed(broadcastBean: BroadcastBean)
         fun getBusinessType(): String
     }

@@ -17,12 +17,12 @@ interface LiveSubscribeContract {
         fun liveSubscribeSucceed()
         fun onGetLiveInfoSucceed(info: LiveSubscribeBean)
         fun onGetLiveInfoFailed()
-        fun liveAttentionSucceed(response: LiveAttentionResponse)
+        fun liveAttentionSucceed(response: LiveAttentionResponse?)
     }
 
     interface IPresenter {
         fun liveSubscribe(liveId: String)
         fun getLiveInfoById(liveId:String)
-        fun getAttention(requestBean: LiveAttenionRequestBean)
+        fun getAttention(requestBean: LiveAttenionRequestBean?)
     }
 }

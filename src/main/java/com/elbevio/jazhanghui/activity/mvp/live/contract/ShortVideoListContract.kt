@@ -15,9 +15,9 @@ interface ShortVideoListContract {
      * failure, with a message string.
      */
     interface IView : BaseView {
-         fun getShortVideoListSuccess(videoBean:LiveAndShortVideoBean)
-        fun getShortVideoFailed(msg:String)
-         fun getLiveNoticeDataSucceed(liveNoticeResponseBean:LiveNoticeResponseBean)
+         fun getShortVideoListSuccess(videoBean:LiveAndShortVideoBean?)
+        fun getShortVideoFailed(msg:String?)
+         fun getLiveNoticeDataSucceed(liveNoticeResponseBean:LiveNoticeResponseBean?)
         fun getBusinessType(): String
     }
 

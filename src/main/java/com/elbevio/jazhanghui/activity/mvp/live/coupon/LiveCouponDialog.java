@@ -337,6 +337,11 @@ public class LiveCouponDialog extends LivePriorityBaseDialog implements ILiveCou
         canShow = show;
     }
 
+    /** Whether a later bind may pop the dialog up (the live screen sets it, Kotlin reads it as canShow). */
+    public boolean getCanShow() {
+        return canShow;
+    }
+
     @Override
     public void onClick(View v) {
         MethodAgent.onViewClicked(v);

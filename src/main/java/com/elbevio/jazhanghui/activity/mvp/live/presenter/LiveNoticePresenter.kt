@@ -32,7 +32,7 @@ class LiveNoticePresenter @Inject constructor(private val mApi: API) : RxPresent
         }
         mView.showLoadingDialog()
         // Only a successful response reaches the view, and its data is passed on even when null.
-        addSubscribe(mApi.getLiveNotice(mView.businessType, liveNoticeRequestBean)
+        addSubscribe(mApi.getLiveNotice(mView.getBusinessType(), liveNoticeRequestBean)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(object : NetSubscriber<BaseResponse<LiveNoticeResponseBean>>(mView, 2) {
                     override fun onDataSuccess(response: BaseResponse<LiveNoticeResponseBean>?) {
@@ -47,7 +47,7 @@ class LiveNoticePresenter @Inject constructor(private val mApi: API) : RxPresent
         val requestBean = LiveSubscribeRequestBean()
         // The request carries the broadcast id as a string.
         requestBean.liveId = broadcastBean.liveId.toString()
-        addSubscribe(mApi.liveSubscribe(mView.businessType, requestBean)
+        addSubscribe(mApi.liveSubscribe(mView.getBusinessType(), requestBean)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(object : NetSubscriber<BaseResponse<Any>>(mView, 1) {
                     override fun onDataSuccess(response: BaseResponse<Any>?) {

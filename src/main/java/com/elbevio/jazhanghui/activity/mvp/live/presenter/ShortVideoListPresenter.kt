@@ -21,7 +21,7 @@ class ShortVideoListPresenter @Inject constructor(var mApi: API) : RxPresenter<S
         }
 
         // Falls back to business type "1" when no view is attached.
-        addSubscribe(mApi.getShortVideo(if (mView != null) mView.businessType else "1", requestBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(object : NetSubscriber<BaseResponse<LiveAndShortVideoBean>>(mView) {
+        addSubscribe(mApi.getShortVideo(if (mView != null) mView.getBusinessType() else "1", requestBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(object : NetSubscriber<BaseResponse<LiveAndShortVideoBean>>(mView) {
 
             override fun onDataSuccess(response: BaseResponse<LiveAndShortVideoBean>?) {
                 mView?.let {
@@ -54,7 +54,7 @@ class ShortVideoListPresenter @Inject constructor(var mApi: API) : RxPresenter<S
         liveNoticeRequestBean.areaCode = areaId
         liveNoticeRequestBean.gradeId = gradeId
 
-        addSubscribe(mApi.getLiveNotice(mView.businessType, liveNoticeRequestBean)
+        addSubscribe(mApi.getLiveNotice(mView.getBusinessType(), liveNoticeRequestBean)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(object : NetSubscriber<BaseResponse<LiveNoticeResponseBean>>(mView) {
                     override fun onDataSuccess(response: BaseResponse<LiveNoticeResponseBean>) {

@@ -98,7 +98,7 @@ class PaySuccessActivity : MvpActivity<PaySuccessPresenter>(), PaySuccessContact
                     itemList.add(CalendarRequestBean.ClazzItem("", it, ""))
             }
             // registerIds is null when the extra is absent.
-            PYCalendarTaskManager.getInstance().enqueueSync(
+            PYCalendarTaskManager.instance.enqueueSync(
                 applicationContext,
                 CalendarRequestBean(intent.getStringArrayListExtra("registerIds"), itemList, null)
             )

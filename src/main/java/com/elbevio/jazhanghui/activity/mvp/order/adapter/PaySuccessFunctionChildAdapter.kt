@@ -16,7 +16,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.model.Function
  * Rows are bound by view lookups on the inflated item rather than through the holder's binding. A
  * null list is treated as empty.
  */
-class PaySuccessFunctionChildAdapter(var list: MutableList<Function>?) :
+class PaySuccessFunctionChildAdapter(var list: List<Function>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -19,7 +19,7 @@ import com.elbevio.jazhanghui.activity.mvp.order.manager.PaySuccessModelHelper
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.TeacherInfo
 import com.elbevio.jazhanghui.activity.utils.TrackUtil
 
-class PaySuccessTeacherChildAdapter(var teacherList: MutableList<TeacherInfo>?) :
+class PaySuccessTeacherChildAdapter(var teacherList: List<TeacherInfo>?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

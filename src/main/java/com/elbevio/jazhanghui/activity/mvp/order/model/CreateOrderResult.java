@@ -1,5 +1,6 @@
 package com.elbevio.jazhanghui.activity.mvp.order.model;
 
+import com.elbevio.jazhanghui.activity.mvp.buycourse.model.Coupon;
 import com.elbevio.jazhanghui.activity.mvp.transferclass.model.OrderSelectCouponBean;
 import com.elbevio.jazhanghui.activity.mvp.tuifei.model.Stages;
 import com.garrora.xes.business.course.entity.ClassAndStudyRoomInfo;
@@ -9,7 +10,7 @@ import java.io.Serializable;
 import java.util.*;
 
 public class CreateOrderResult implements Serializable {
-    private String contract;
+    private Contract contract;
     private List<ExpenseDetailsBean> expenseDetails;
     private String goodsArrayKey;
     private OrderAddressBean orderAddress;
@@ -24,7 +25,7 @@ public class CreateOrderResult implements Serializable {
     public long createTime;
     public String expenseDescription;
     public int expireTime;
-    public String isOrderFlag;
+    public boolean isOrderFlag;
     public long orderCreateTime;
     public String registId;
     private boolean shouldOneKeyPay;
@@ -34,7 +35,7 @@ public class CreateOrderResult implements Serializable {
     public String diagnoseUrl;
     public String msg;
 
-    public String getContract() {
+    public Contract getContract() {
         return contract;
     }
 
@@ -110,13 +111,13 @@ public class CreateOrderResult implements Serializable {
     }
 
     public static class PriceInfoBean implements Serializable {
-        private Double lastPrice;
+        private double lastPrice;
 
-        public Double getLastPrice() {
+        public double getLastPrice() {
             return lastPrice;
         }
 
-        public void setLastPrice(Double lastPrice) {
+        public void setLastPrice(double lastPrice) {
             this.lastPrice = lastPrice;
         }
 
@@ -311,7 +312,7 @@ public class CreateOrderResult implements Serializable {
             public String scholarshipPrice;
             public int stageType;
             public String starNum;
-            public String stockId;
+            public List<String> stockId;
             public ClassAndStudyRoomInfo studyRoomInfo;
             public String tagName;
             public List<String> welfareNameList;
@@ -412,9 +413,6 @@ public class CreateOrderResult implements Serializable {
                 return venueName;
             }
 
-            public static class Coupon implements Serializable {
-            }
-
             public static class TeachersBean implements Serializable {
             }
 
@@ -423,14 +421,14 @@ public class CreateOrderResult implements Serializable {
     }
 
     public static class ExpenseDetailsBean implements Serializable {
-        private String couponDetails;
+        private ArrayList<CouponInfo> couponDetails;
         private String name;
         private String price;
-        private String promotionDetails;
+        private ArrayList<PromotionInfo> promotionDetails;
         private int type;
         private boolean positive;
 
-        public String getCouponDetails() {
+        public ArrayList<CouponInfo> getCouponDetails() {
             return couponDetails;
         }
 
@@ -442,7 +440,7 @@ public class CreateOrderResult implements Serializable {
             return price;
         }
 
-        public String getPromotionDetails() {
+        public ArrayList<PromotionInfo> getPromotionDetails() {
             return promotionDetails;
         }
 
@@ -452,6 +450,51 @@ public class CreateOrderResult implements Serializable {
 
         public boolean isPositive() {
             return positive;
+        }
+
+        /**
+         * A promotion of the discount detail (OrderDiscountDetailDialog, type 1): its name, type
+         * picture and sum, and the classes it lowers. showExtendRemindText is the row's own
+         * expanded state, which the dialog flips on a tap.
+         */
+        public static class PromotionInfo implements Serializable {
+            public String promotionId;
+            public String promotionName;
+            public String promotionType;
+            public String promotionTypeImage;
+            public String promotionTypeName;
+            public String price;
+            public String extendRemindText;
+            public List<ClassInfo> classList;
+            public boolean showExtendRemindText;
+        }
+
+        /** A class under a promotion, with the sum the promotion takes off it. */
+        public static class ClassInfo implements Serializable {
+            public String classId;
+            public String className;
+            public String price;
+            public String extendRemindText;
+            public boolean showExtendRemindText;
+        }
+
+        /** A class's coupons in the discount detail (type 2): the class, its coupon sum and coupons. */
+        public static class CouponInfo implements Serializable {
+            public String classId;
+            public String className;
+            public String price;
+            public List<Coupon> couponList;
+        }
+
+        /** One coupon used on a class: type (1 is drawn filled), name, face value and count. */
+        public static class Coupon implements Serializable {
+            public String couponName;
+            public int couponType;
+            public String couponTypeName;
+            public String price;
+            public int quantity;
+            public String extendRemindText;
+            public boolean showExtendRemindText;
         }
 
     }

@@ -6,7 +6,7 @@ import java.util.*;
 public class OrderBaseBean<T> implements Serializable {
     private ArrayList<T> orderList;
     private OfficialAccountBean officialAccount;
-    public String extendClassRefundButton;
+    public List<OrderRefundResult.DialogButtonBean> extendClassRefundButton;
 
     public ArrayList<T> getOrderList() {
         return orderList;

@@ -84,10 +84,11 @@ public class OrderRefundResult extends SecondClassRoomModel {
         this.tutorTypeName = tutorTypeName;
     }
 
-    /**
-     * Has no getter or setter in this class.
-     */
     private int cla_class_type;//班级类型
+
+    public int getCla_class_type() {
+        return cla_class_type;
+    }
 
     private String cst_class_time;//小班时间
 
@@ -543,4 +544,11 @@ public class OrderRefundResult extends SecondClassRoomModel {
 
     public String tagName; //班课标签
     public String tagId; //班课标签Id
+
+    /** A choice of the refund dialog (the order list's extend-class refund): its text, sub-title and type. */
+    public static class DialogButtonBean implements java.io.Serializable {
+        public String name;
+        public String tips;
+        public String type;
+    }
 }

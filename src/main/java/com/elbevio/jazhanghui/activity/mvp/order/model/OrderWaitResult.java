@@ -19,7 +19,7 @@ public class OrderWaitResult implements Serializable {
     private boolean shouldMail;
     private boolean transferOrder;
     private boolean transferRefundOrder;
-    public String isOrderFlag;
+    public boolean isOrderFlag;
 
     public List<ClassInfosBean> getClassInfos() {
         return classInfos;

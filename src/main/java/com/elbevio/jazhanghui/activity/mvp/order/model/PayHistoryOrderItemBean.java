@@ -24,6 +24,7 @@ public class PayHistoryOrderItemBean implements Serializable {
      * typeName | 小标签内的文字
      */
     public String typeName;
+    public String payType;//支付方式
     public String xesclassName;
     public String xesclassType;
     /**

@@ -11,11 +11,11 @@ import com.garrora.xes.app.resource.base.BaseView
  * icon and label views.
  */
 interface OrderPayFilterIView : BaseView {
-    fun getRootView(): View
-    fun getTermFilterItemView(): View
-    fun getSubjectFilterItemView(): View
-    fun getTermIvView(): ImageView
-    fun getTermTvView(): TextView
-    fun getSubjectIvView(): ImageView
-    fun getSubjectTvView(): TextView
+    val rootView: View
+    val termFilterItemView: View
+    val subjectFilterItemView: View
+    val termIvView: ImageView
+    val termTvView: TextView
+    val subjectIvView: ImageView
+    val subjectTvView: TextView
 }

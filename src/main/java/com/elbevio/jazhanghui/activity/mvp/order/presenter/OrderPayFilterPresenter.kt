@@ -170,7 +170,7 @@ class OrderPayFilterPresenter(private val mContext: Context, private val iView: 
         subjectAdapter = ClassFilterAdapter(mContext, 3)
         recyclerView?.adapter = subjectAdapter
         this.subjectAdapter?.setList(classFilterModel.subjectList)
-        subjectAdapter?.setiFilter(object : FilterImpl {
+        subjectAdapter?.setiFilter(object : FilterImpl() {
             override fun classClick(subjectModel: ClassSubjectModel) {
                 subjectPopupWindow?.dismiss()
                 TrackUtil.track("129-4191",mapOf("type" to (subjectModel.subjectName?:"")))
@@ -210,7 +210,7 @@ class OrderPayFilterPresenter(private val mContext: Context, private val iView: 
         termAdapter = ClassFilterAdapter(mContext, 3)
         typeRecyclerView?.adapter = termAdapter
         this.termAdapter?.setList(classFilterModel.productList)
-        this.termAdapter?.setiFilter(object : FilterImpl {
+        this.termAdapter?.setiFilter(object : FilterImpl() {
             override fun typeClick(productTypeModel: ClassProductTypeModel) {
                 termPopupWindow?.dismiss()
                 TrackUtil.track("129-4193",mapOf("type" to (productTypeModel.productTypeName?:"")))

@@ -178,7 +178,7 @@ class PaySuccessStatusView(context: Context, attrs: AttributeSet?) :
                 val properties: HashMap<String, String> = HashMap()
                 properties["order_no"] = orderNo
                 TrackUtil.track("14-004-001\$0.0.6", properties)
-                if (PaySuccessActivity.isOrderFlag()) {
+                if (PaySuccessActivity.isOrderFlag) {
                     backToShoppingCart()
                 } else {
                     val intentAfterPay =

@@ -13,6 +13,8 @@ public class ScholarshipDiscountBean implements Serializable {
     private List<String> burseRuleContent;
     private String orderPayMent;
     private String orderPrice;
+    /** Whether the scholarship card shows its rules (ScholarshipInfoLayout flips it on a tap). */
+    private boolean isExpand;
 
     public ScholarshipDiscountBean() {
     }
@@ -29,6 +31,52 @@ public class ScholarshipDiscountBean implements Serializable {
         this.burseName = burseName;
         this.burseDiscountIndate = burseDiscountIndate;
         this.burseRuleContent = burseRuleContent;
+    }
+
+    /**
+     * The whole scholarship as the refund screens show it: the above, then when and how much was
+     * paid, whether the rules start expanded, and the path it is used on.
+     */
+    public ScholarshipDiscountBean(String orderNum, String ordersign, String burseDiscount, String burseName,
+                                   String burseDiscountIndate, List<String> burseRuleContent, String orderPayMent,
+                                   String orderPrice, boolean isExpand, String usePath) {
+        this(orderNum, ordersign, burseDiscount, burseName, burseDiscountIndate, burseRuleContent);
+        this.orderPayMent = orderPayMent;
+        this.orderPrice = orderPrice;
+        this.isExpand = isExpand;
+        this.usePath = usePath;
+    }
+
+    public String getBurseDiscount() {
+        return burseDiscount;
+    }
+
+    public String getBurseDiscountIndate() {
+        return burseDiscountIndate;
+    }
+
+    public String getBurseName() {
+        return burseName;
+    }
+
+    public List<String> getBurseRuleContent() {
+        return burseRuleContent;
+    }
+
+    public String getOrderPayMent() {
+        return orderPayMent;
+    }
+
+    public String getOrderPrice() {
+        return orderPrice;
+    }
+
+    public boolean isExpand() {
+        return isExpand;
+    }
+
+    public void setExpand(boolean expand) {
+        isExpand = expand;
     }
 
     public String getOrderNum() {

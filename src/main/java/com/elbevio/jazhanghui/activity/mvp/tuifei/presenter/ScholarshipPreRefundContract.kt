@@ -15,7 +15,7 @@ interface ScholarshipPreRefundContract {
         fun getVerifyCode()
 
         //提交退费
-        fun submitRefund(voucherId: String, phoneCode: String)
+        fun submitRefund(voucherId: String?, phoneCode: String)
 
         //获取退费结果
         fun loopRefundResut(refundAsynKey: String, loopCount: Int)

@@ -19,7 +19,7 @@ import com.elbevio.jazhanghui.activity.utils.RxUtil
 import javax.inject.Inject
 
 class ScholarshipRefundPresenter @Inject constructor(private val mApi: API) :
-    RxPresenter<ScholarshipPreRefundContract.View?>(), ScholarshipPreRefundContract.Presenter {
+    RxPresenter<ScholarshipPreRefundContract.View>(), ScholarshipPreRefundContract.Presenter {
 
     override fun getVerifyCode() {
         addSubscribe(mApi.getCode("1")
@@ -36,7 +36,7 @@ class ScholarshipRefundPresenter @Inject constructor(private val mApi: API) :
         )
     }
 
-    override fun submitRefund(voucherId: String, phoneCode: String) {
+    override fun submitRefund(voucherId: String?, phoneCode: String) {
         mView!!.showLoadingDialog()
         addSubscribe(mApi.commitScholarshipRefund(voucherId, phoneCode)
             .compose(RxUtil.rxSchedulerHelper())

@@ -349,7 +349,7 @@ class ScholarshipRefundRequestActivity() : MvpActivity<ScholarshipRefundPresente
 
     }
 
-    override fun onVerifyCode(response: BaseResponse<Any>?) {
+    override fun onVerifyCode(response: BaseResponse<Any>) {
 
         // The button is disabled and greyed only after the code request has answered, and the
         // countdown started below counts from then.
@@ -365,7 +365,7 @@ class ScholarshipRefundRequestActivity() : MvpActivity<ScholarshipRefundPresente
 
     }
 
-    override fun onRefundResult(response: BaseResponse<ScholarShipLoopResultBean>?) {
+    override fun onRefundResult(response: BaseResponse<ScholarShipLoopResultBean>) {
         // Leaving the page needs both a response and its data. Otherwise the user stays on the
         // form with the code still entered.
         if (response != null && response.data != null) {
