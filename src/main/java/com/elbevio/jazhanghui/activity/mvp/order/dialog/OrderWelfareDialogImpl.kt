@@ -12,12 +12,13 @@ class OrderWelfareDialogImpl : IOrderWelfareDialogServiceService {
     }
 
     override fun showDialog(
-        fragmentManager: FragmentManager,
+        fragmentManager: FragmentManager?,
         classId: String,
         welfareNameList: String,
         promotionDetailIds: String,
-        stageNums: ArrayList<Int>
+        stageNums: ArrayList<Int>?
     ) {
-        OrderWelfareDialog.showDialog(fragmentManager,classId,welfareNameList,promotionDetailIds,stageNums)
+        // The service's interface allows no fragment manager (nothing to show the dialog in) and no stages.
+        OrderWelfareDialog.showDialog(fragmentManager ?: return, classId, welfareNameList, promotionDetailIds, stageNums ?: ArrayList())
     }
 }
