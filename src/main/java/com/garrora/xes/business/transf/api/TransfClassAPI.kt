@@ -38,7 +38,7 @@ interface TransfClassAPI {
      * 获取转班记录
      */
     @POST("/backstage/xes/changeClass/v1/record")
-    suspend fun getChangeClassList(@Body map: Map<String, String>): BaseResponse<MutableList<TransfCourseBale>>
+    suspend fun getChangeClassList(@Body map: Map<String, String>): BaseResponse<List<TransfCourseBale>>
 
     /**
      * 查询是否有课程冲突；

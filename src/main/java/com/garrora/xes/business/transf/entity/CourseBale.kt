@@ -62,8 +62,16 @@ class CourseBale(
   var diagnoseUrl: String? = null, // 分班测试跳转地址
   var noSupportTransferClassTitle: String? = null, // 不支持转班标题
   var noSupportTransferClassSubTitle: String? = null, // 不支持转班副标题
-  var supportTransferClassStatus: Int? = null // 1 转班全流程改版 2 旧流程
+  var supportTransferClassStatus: Int? = null, // 1 转班全流程改版 2 旧流程
+  var scheduleTimes: Int? = null // 排课次数（不写入 parcel）
   ) : Parcelable {
+
+  // Class transfer's card (TransfCourseBale) fields; they are not written to the parcel.
+  var educationHall: Int? = null // 1：不能在此转班，只提示 errorTips
+  var errorTips: String? = null
+  var classStateItems: ArrayList<TransferClassPatternType>? = null // 选新班级页的 tab
+  var viewType: Int = TRANSF_CLASS_CONTENT
+  var changeClassTime: String? = null
 
   // Only the exact string "1" counts. null, an empty string and "0" all give false.
   fun isShowTutorList(): Boolean {

@@ -82,7 +82,7 @@ data class TutorTeachersReq(
                     parcel.readString(),
                     if (parcel.readInt()==0) null else parcel.readInt(),
                     parcel.createStringArrayList(),
-                    (if (parcel.readInt()==0) null else FilterCondition.createFromParcel(parcel))
+                    (if (parcel.readInt()==0) null else FilterCondition.CREATOR.createFromParcel(parcel))
             )
         }
 

@@ -109,7 +109,7 @@ class TransfClassCardView @JvmOverloads constructor(
                 teachers = run {
                     val list = mutableListOf<CardTeacher>()
                     for (i in 0..1) {
-                        list.add(CardTeacher(teacherName = "林晓东", isMain = "授课"))
+                        list.add(CardTeacher(teacherName = "林晓东", teacherTypeName = "授课"))
                     }
                     list
                 },

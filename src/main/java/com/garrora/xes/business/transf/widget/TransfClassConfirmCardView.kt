@@ -64,7 +64,7 @@ class TransfClassConfirmCardView @JvmOverloads constructor(
     }
 
     fun setClClassTuition(clClassTuition: String) {
-        adapter.setClClassTuition(clClassTuition)
+        adapter.clClassTuition = clClassTuition
     }
 
     fun setData(classInfo: ClassInfo?) {

@@ -141,6 +141,22 @@ fun <T> BaseViewModel.request(
     )
 }
 
+/**
+ * Polls: the request is repeated after each loopDelay interval until the data matches every
+ * completeCondition value (the opposite of the retry filter above, which repeats while it matches).
+ */
+@JvmName("requestUntilComplete")
+fun <T> BaseViewModel.request(
+    block: suspend () -> BaseResponse<T>,
+    liveData: MutableLiveData<BaseMvvmUiState<T>>,
+    loopDelay: List<Long>?, completeCondition: Map<String, String>?
+) : Job {
+    return request(
+        block,
+        liveData, loopDelay?.toMutableList(), completeCondition?.toMutableMap(), 0, retryOnMatch = false
+    )
+}
+
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     liveData: MutableLiveData<BaseMvvmUiState<T>>,
@@ -156,7 +172,7 @@ private fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
     liveData: MutableLiveData<BaseMvvmUiState<T>>,
     retrySpace: MutableList<Long>?, filter: MutableMap<String, String>?, delayTime: Long = 0,
-    delayListener: () -> Unit = {}, requestParams: Any? = null
+    delayListener: () -> Unit = {}, requestParams: Any? = null, retryOnMatch: Boolean = true
 ) : Job {
     // 创建协程
     return viewModelScope.launch(Dispatchers.Main) {
@@ -201,6 +217,9 @@ private fun <T> BaseViewModel.request(
                     }
                 }
             }
+            if (!retryOnMatch && !retrySpace.isNullOrEmpty() && !filter.isNullOrEmpty()) {
+                flag = !flag
+            }
             if (!flag) {
                 liveData.value = BaseMvvmUiState(true, data = it.data, requestId = it.getRequestId(), isNetCache = it.isNetCache(), requestParams = requestParams)
                 if(it.isNetCache()) {
@@ -220,7 +239,7 @@ private fun <T> BaseViewModel.request(
                 // A zero delay here keeps the initial delayTime from repeating on each retry.
                 request(
                     block,
-                    liveData, retrySpace, filter, 0, delayListener
+                    liveData, retrySpace, filter, 0, delayListener, retryOnMatch = retryOnMatch
                 )
             }
         }.onFailure {

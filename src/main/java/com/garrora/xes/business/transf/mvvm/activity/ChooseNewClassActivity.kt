@@ -375,7 +375,7 @@ class ChooseNewClassActivity : BaseMvvmActivity<TransfChooseNewClassActivityLayo
         setTableSelected(getTabPosition(classPattern))
         //页面内容view总的loading
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         apmLoadingTracker(ApmViewCountUtils.PageType.ACTIVITY, true)
         mBinding.groupContent.gone()
         mBinding.transferAllEmptyView.gone()

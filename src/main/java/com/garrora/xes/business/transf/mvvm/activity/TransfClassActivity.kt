@@ -186,7 +186,7 @@ class TransfClassActivity : BaseAppLayoutActivity(true), ICidTracker {
             }
         }
 
-        mAdapter.setItemClickListener(object : TransfClassesAdapter.TransfClassesCardClickListener {
+        mAdapter.itemClickListener = (object : TransfClassesAdapter.TransfClassesCardClickListener {
             override fun onCardClick(bale: TransfCourseBale) {
                 ARouter.getInstance().build("/ClassLearn/ClassLearnDetail")
                     .withString("classId", bale.classId).withString("registId", bale.registerId)
@@ -254,7 +254,7 @@ class TransfClassActivity : BaseAppLayoutActivity(true), ICidTracker {
      */
     private fun onTransfClassesResult(state: BaseMvvmUiState<TransfClassesBean>) {
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         apmLoadingTracker(ApmViewCountUtils.PageType.ACTIVITY, state.isSuccess)
 
         if (state.isSuccess) {

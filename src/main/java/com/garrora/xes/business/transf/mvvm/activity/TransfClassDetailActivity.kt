@@ -110,7 +110,7 @@ class TransfClassDetailActivity : BaseAppLayoutActivity(true), ICidTracker {
         // Every result, success or failure, ends loading and records the hide time for load
         // tracking.
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         apmLoadingTracker(ApmViewCountUtils.PageType.ACTIVITY, true)
         if (state.isSuccess) {
             // A null or empty list counts as "no record" (state 0), not as an error.

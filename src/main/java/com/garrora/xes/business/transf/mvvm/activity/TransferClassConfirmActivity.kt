@@ -230,7 +230,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
             observe(policyQueryProgress, ::getPolicyQueryProgress)
         }
         requestGetDisplayOrderDetails(true)
-        getMEmptyView()?.setErrorClickListener(object : EmptyView.ErrorClickListener {
+        mEmptyView?.setErrorClickListener(object : EmptyView.ErrorClickListener {
             override fun onErrorClick(option: Int) {
                 // The retry shows the spinner at once, without the 500 ms delay.
                 requestGetDisplayOrderDetails(false)
@@ -260,7 +260,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
     }
 
     private fun requestGetDisplayOrderDetails(isNeedLoadingTrack: Boolean) {
-        setStartTime(System.currentTimeMillis())
+        startTime = System.currentTimeMillis()
         if (isNeedLoadingTrack) {
             // Only the first load delays the spinner by 500 ms. If the response arrives sooner,
             // getDisplayOrderDetails disposes this timer first, so the spinner never flashes.
@@ -270,7 +270,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showLoading()
-                    setShowTime(System.currentTimeMillis())
+                    showTime = System.currentTimeMillis()
                 }
         } else {
             showLoading()
@@ -281,7 +281,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
         if (TextUtils.isEmpty(PreferenceUtil.getStr("student_id"))) {
             dismissLoading()
             bottomView?.gone()
-            getMEmptyView()?.noDataView
+            mEmptyView?.noDataView
             return
         }
 
@@ -295,7 +295,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
     private fun getDisplayOrderDetails(viewData: BaseMvvmUiState<TransfClassConfirmRespBean>) {
         if (viewData.isSuccess) {
             if (viewData.data != null) {
-                getMEmptyView()?.gone()
+                mEmptyView?.gone()
                 mBinding.transfClassConfirmRootLayout.visible()
                 setCouponRequestBeanData(viewData.data)
                 // The coupon list, and with it the coupon row, is only requested outside the
@@ -315,7 +315,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
                 stageList = viewData.data?.targetClazz?.stageList
             } else {
                 bottomView?.gone()
-                getMEmptyView()?.noDataView
+                mEmptyView?.noDataView
             }
         } else {
             // bottomView is only created in setClassView after a successful load. So a failure
@@ -325,14 +325,14 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
             if (bottomView != null) {
                 ToastUtil.show(baseContext, viewData.errorMsg)
             } else {
-                getMEmptyView()?.systemErrorView
+                mEmptyView?.systemErrorView
             }
         }
         // Cancels the delayed spinner if it has not fired yet. It must run before dismissLoading,
         // or a late tick could show the spinner again after the page has loaded.
         disposable?.dispose()
         dismissLoading()
-        setHideTime(System.currentTimeMillis())
+        hideTime = System.currentTimeMillis()
         apmLoadingTracker(
             ApmViewCountUtils.PageType.ACTIVITY, viewData.isSuccess
         )

@@ -26,7 +26,7 @@ class TransfClassPayInfoAdapter(val context: FragmentActivity) :
      * A null list is ignored and the current rows stay. Any other list, even an empty one,
      * replaces all rows.
      */
-    fun setData(list: MutableList<ExpenseDetailArray>?) {
+    fun setData(list: List<ExpenseDetailArray>?) {
         if (list == null) return
         expenseDetailArray.clear()
         expenseDetailArray.addAll(list)

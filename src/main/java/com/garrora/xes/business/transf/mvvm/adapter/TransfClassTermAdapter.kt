@@ -29,7 +29,7 @@ class TransfClassTermAdapter(val context: Context) :
      * A null list is ignored. Otherwise the stages are replaced all at once, even by an empty
      * list.
      */
-    fun setData(list: MutableList<Stage>?) {
+    fun setData(list: List<Stage>?) {
         if (list == null) return
         stageList.clear()
         stageList.addAll(list)

@@ -69,7 +69,7 @@ class TransfClassesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface TransfClassesCardClickListener {
-        fun onTransferDetailClick(registerID: String)
+        fun onTransferDetailClick(registerID: String?)
         fun onCardClick(bale: TransfCourseBale)
         fun onTransferBtnClick(bale: TransfCourseBale)
     }

@@ -17,7 +17,7 @@ import com.garrora.xes.business.transf.net.TransfClassNetManager
 
 class TransfClassConfirmViewModel : BaseViewModel() {
 
-    private val api = TransfClassNetManager.getApi<TransfClassAPI>()
+    private val api: TransfClassAPI = TransfClassNetManager.api
 
     //订单详情
     var viewData = MutableLiveData<BaseMvvmUiState<TransfClassConfirmRespBean>>()
@@ -26,7 +26,7 @@ class TransfClassConfirmViewModel : BaseViewModel() {
     var couponSelectedList = MutableLiveData<BaseMvvmUiState<CouponSelectedRespBean>>()
 
     //确认提交
-    var policyDoChangeOrder = MutableLiveData<BaseMvvmUiState<Map<Any?, Any?>>>()
+    var policyDoChangeOrder = MutableLiveData<BaseMvvmUiState<Map<Any, Any>>>()
 
     //移班状态查询
     var policyQueryProgress = MutableLiveData<BaseMvvmUiState<OperaBean>>()
@@ -83,7 +83,7 @@ class TransfClassConfirmViewModel : BaseViewModel() {
                     orderNo,
                     orderToken,
                     sumPrice,
-                    orderAddress?.encryptObject,
+                    orderAddress?.getEncryptObject(),
                     courseName,
                     policyList,
                     kuabaoGroupId,

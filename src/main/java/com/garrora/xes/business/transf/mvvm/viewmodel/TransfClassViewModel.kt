@@ -51,7 +51,7 @@ class TransfClassViewModel : BaseViewModel() {
 
     fun getTransfClassesData(page: Int) {
         // Page size is fixed at 10; only the page number comes from the caller.
-        val params: Map<String, Any> = mapOf(
+        val params: Map<String, Int> = mapOf(
             "page" to page,
             "pageSize" to 10
         )
@@ -92,7 +92,7 @@ class TransfClassViewModel : BaseViewModel() {
     fun requestNPS() {
         val bean = NPSRequestBean()
         // The request carries exactly one occasion id.
-        bean.occasionIds = arrayListOf(Occasion.transformClassId)
+        bean.occasionIds = arrayListOf(Occasion.getTransformClassId())
         request({ api.requestNPS(bean) }, transfSuccNpsViewData)
     }
 }

@@ -106,10 +106,10 @@ class TransferDataHandler: DataHandler {
         }
     }
 
-    override fun initTransferCondition(siftView:CourseSelectItemList, data: Map<String, String>, onRealSelectChangeListener: CourseSelectDialog.OnRealSelectChangeListener){
+    override fun initTransferCondition(siftView:CourseSelectItemList, data: Map<String, String>, onRealSelectChangeListener: CourseSelectDialog.OnRealSelectChangeListener?){
         // Every call builds a new helper and drops any earlier one along with its setup.
         conditionRequestHelper = ConditionRequestHelper()
-        conditionRequestHelper?.setUpWithCourseSelectListView(5, siftView, data = data, onRealSelectChangeListener = onRealSelectChangeListener, onDialogEventListener = siftDialogEventListener)
+        conditionRequestHelper?.setUpWithCourseSelectListView(5, siftView, withData = data, onRealSelectChangeListener = onRealSelectChangeListener, onDialogEventListener = siftDialogEventListener)
     }
 
     override fun updateSift(reqBean: TransferClassSiftReq) {
