@@ -32,7 +32,7 @@ import com.garrora.xol.newclass.interact.ui.question.view.GetUserDataCallBack;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.PaperQuestionBundle;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.util.ArrayList;

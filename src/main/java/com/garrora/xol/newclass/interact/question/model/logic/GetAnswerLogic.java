@@ -156,7 +156,7 @@ public class GetAnswerLogic {
                     bundle.userAnswerBundle.queId = bundle.queId;
                     // This replaces the empty list set above. If parsing throws, the bundle keeps
                     // the empty list but already has its score.
-                    bundle.userAnswerBundle.answer = (List<List<String>>) GsonUtils.parseJsonArrayWithGson(answer, List.class);
+                    bundle.userAnswerBundle.answer = (List<List<String>>) (List) GsonUtils.parseJsonArrayWithGson(answer, List.class);
                     JudgeLogic.processAnswerList(bundle);
 
                 } catch (Exception e) {

@@ -58,7 +58,7 @@ public class BlankQuestionView extends BaseQuestionView {
         // Copies every blank's answer into the user answer. The previous list is replaced, not
         // merged.
         mQuestionStemView.setUserAnswerCallBack(userAnswerBundle ->{
-            List<List> list = new ArrayList<>();
+            List<List<String>> list = new ArrayList<>();
             for(int i = 0;i<userAnswerBundle.size();i++){
                 list.add(userAnswerBundle.get(i));
             }

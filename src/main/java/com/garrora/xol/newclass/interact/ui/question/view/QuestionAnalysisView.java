@@ -113,7 +113,7 @@ public class QuestionAnalysisView extends FrameLayout {
                     mSpeechQuestionScoreView.setData(speechQuestionBundle.sdRecordPath,bundle.userAnswerBundle.score);
                 }else{
                     if(speechQuestionBundle.userAnswerBundle != null){
-                        List<List> list = speechQuestionBundle.userAnswerBundle.answer;
+                        List<? extends List> list = speechQuestionBundle.userAnswerBundle.answer;
                         if(list != null && list.size() > 0){
                             List<String> answers = list.get(0);
                             mSpeechQuestionScoreView.setData(answers.get(0),bundle.userAnswerBundle.score);
@@ -132,8 +132,8 @@ public class QuestionAnalysisView extends FrameLayout {
      * count as equal.
      */
     private void initMyAnswerRecycler(BlankQuestionBundle blankQuestionBundle) {
-        List<List> answerList = blankQuestionBundle.userAnswerBundle.answer;
-        List<List> rightAnswerList = blankQuestionBundle.answer; //正确答案
+        List<? extends List> answerList = blankQuestionBundle.userAnswerBundle.answer;
+        List<? extends List> rightAnswerList = blankQuestionBundle.answer; //正确答案
         // With no user answers or no right answers the list is left unset.
         if (answerList == null || answerList.size() == 0 || rightAnswerList == null || rightAnswerList.size() == 0) { //答案为空
             return;
@@ -176,7 +176,7 @@ public class QuestionAnalysisView extends FrameLayout {
      * Each group of strings becomes one white item, e.g. ["x","y"] shows as "xy". Null or empty
      * input leaves the list unset.
      */
-    private void initRightAnswerRecycler(List<List> list) {
+    private void initRightAnswerRecycler(List<? extends List> list) {
 
         if (list == null || list.size() == 0) return;
         List<AnalysisItemAdapter.TextModel> textModels = new ArrayList<>();
