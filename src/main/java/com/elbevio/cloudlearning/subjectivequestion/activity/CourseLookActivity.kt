@@ -20,7 +20,7 @@ import com.elbevio.cloudlearning.bcmpt.utils.Logger
 import com.elbevio.cloudlearning.bcmpt.utils.StringUtils
 import com.elbevio.cloudlearning.subjectivequestion.R
 import com.elbevio.cloudlearning.subjectivequestion.util.CourseLookCacheUtils
-import com.elbevio.cloudlearning.subjectivequestion.util.FileDownloadUtil
+import com.garrora.saas.base.load.FileDownloadUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe

@@ -215,7 +215,7 @@ class SubjectiveAnswerActivity : BaseWebViewActivity() {
                 var videoCover : String? = ""
                 when (requestCode) {
                     3001 -> {
-                        val takePhotoPath = data?.getStringExtra(NativeAbilityUtil.takePhotoPathKey)
+                        val takePhotoPath = data?.getStringExtra(NativeAbilityUtil.getTakePhotoPathKey())
                         if (takePhotoPath?.isNotEmpty() == true) {
                             imageList.clear()
                             showLoadingDialog()
@@ -225,7 +225,7 @@ class SubjectiveAnswerActivity : BaseWebViewActivity() {
                         }
                     }
                     3002 -> {
-                        photoList = data?.getSerializableExtra(NativeAbilityUtil.albumSelectPathKey) as MutableList<PhotoInfo>
+                        photoList = data?.getSerializableExtra(NativeAbilityUtil.getAlbumSelectPathKey()) as MutableList<PhotoInfo>
                         if (photoList.isNotEmpty()) {
                             uploadIndex = 0
                             imageList.clear()
@@ -254,7 +254,7 @@ class SubjectiveAnswerActivity : BaseWebViewActivity() {
     /**
      * 拍照图片压缩，压缩之后上传
      */
-    private fun takePhotoCompression(takePhotoPath: String?) {
+    private fun takePhotoCompression(takePhotoPath: String) {
         NativeAbilityUtil.pictureCompression(
             this,
             takePhotoPath,
@@ -397,7 +397,7 @@ class SubjectiveAnswerActivity : BaseWebViewActivity() {
     }
 
     private val webToNativeListener: WebToNativeListener = object : WebToNativeListener() {
-        override fun openNativeView(title: String, name: String, url: String, data: String, needPush: String) {
+        override fun openNativeView(title: String?, name: String?, url: String?, data: String?, needPush: String?) {
             super.openNativeView(title, name, url, data, needPush)
             RouteManager.build(url).navigation(this@SubjectiveAnswerActivity)
 

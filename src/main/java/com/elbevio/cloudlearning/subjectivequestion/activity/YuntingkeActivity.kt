@@ -142,7 +142,7 @@ class YuntingkeActivity : BaseWebViewActivity() {
                 })
         }
         mWebView?.registerHandler("xesApp_nativeAbility_cloudListen_statistic") { data, function ->
-            val hashMap = HashMap<Any, Any>()
+            val hashMap = HashMap<String, Any>()
             hashMap as Map<*, *>
             // The payload is parsed as a JSON object into a HashMap and passed on to the
             // statistics request.

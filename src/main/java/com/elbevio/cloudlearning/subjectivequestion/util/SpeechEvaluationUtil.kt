@@ -121,7 +121,7 @@ class SpeechEvaluationUtil : UploadContract.View {
         mVoiceCommonUtils?.initEngine(TalLanguageType.LANG_TYPE_EN)?.setEvalType("en.snt.score")?.setTalEvalResultListener(mRecordResultListener)
 
         // 音频上传
-        mUploadAudioPresenter = UploadAudioPresenter(mActivity as AppCompatActivity?)
+        mUploadAudioPresenter = UploadAudioPresenter(mActivity as AppCompatActivity)
         mUploadAudioPresenter.attachView(this)
     }
 
@@ -412,7 +412,7 @@ class SpeechEvaluationUtil : UploadContract.View {
         }
     }
 
-    override fun showLoadingDialogNoBack(msg: String?) {
+    fun showLoadingDialogNoBack(msg: String?) {
         activityRefrecence?.get()?.apply {
             (this as? BaseActivity)?.showLoadingDialogNoBack(msg)
         }
@@ -473,14 +473,14 @@ class SpeechEvaluationUtil : UploadContract.View {
     override fun showErrorMsg(msg: String?) {
     }
 
-    override fun submitToJs(resultBeans: ArrayList<NativeUrlData?>?) {
+    override fun submitToJs(resultBeans: ArrayList<NativeUrlData>) {
         // Results are dropped if H5 has not registered an upload callback.
         if (aliyunUploadJsCallback != null) {
             aliyunUploadJsCallback?.onCallBack(GsonUtil.gson().toJson(resultBeans))
         }
     }
 
-    override fun uploadFailure(msg: String?) {
+    override fun uploadFailure(msg: String) {
     }
 
     /**

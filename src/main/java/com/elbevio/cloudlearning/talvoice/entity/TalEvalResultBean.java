@@ -16,4 +16,14 @@ public class TalEvalResultBean extends LinkedHashMap<String, Object> {
         Object id = get("audioSentenceId");
         return id == null ? null : String.valueOf(id);
     }
+
+    /** The local file of the take (the converted recording), set by the page's helper before it hands the result on. */
+    public void setUrl(String url) {
+        put("url", url);
+    }
+
+    public String getUrl() {
+        Object url = get("url");
+        return url == null ? null : String.valueOf(url);
+    }
 }

@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class XesWebViewActivity extends BaseMvpActivity implements AdapterView.OnItemClickListener {
+public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> implements AdapterView.OnItemClickListener {
 
     protected ThemeType mThemeType = ThemeType.blue;
     public XesSecurityWebView mWebView;

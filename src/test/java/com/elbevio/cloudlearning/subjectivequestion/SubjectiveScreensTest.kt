@@ -1,0 +1,160 @@
+package com.elbevio.cloudlearning.subjectivequestion
+
+import android.content.Intent
+import android.util.Base64
+import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
+import com.elbevio.cloudlearning.subjectivequestion.activity.CourseLookActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.InteractiveGameActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.SubjectiveAnswerActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.YuntingkeActivity
+import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
+import com.sun.net.httpserver.HttpServer
+import android.os.Looper
+import android.os.SystemClock
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
+import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.app.web.XesSecurityWebView
+import com.garrora.xes.xesapm.ApmTestDevice
+import com.garrora.xes.xesapm.TalApm
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The subjective-question web screens, each opened by the Intent its route makes (the route table of group
+ * "subjective" waits on the rest of the group): each loads the page it is handed, and the answer page keeps the
+ * images the page draws in its sandbox.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubjectiveScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private lateinit var server: HttpServer
+    private val asked = CopyOnWriteArrayList<String>()
+    private var baseBefore: String? = null
+
+    @Before
+    fun setUp() {
+        PreferenceUtil.getInstance(app)
+        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
+        // the start's ApmTask: the speech evaluation reports through the APM (its bound service runs on the device)
+        ApmTestDevice.bind(app)
+        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app)
+        // the cloud-learning API on this machine, through the app's own setting of its base address
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/homepage/lessonDetail/queryVideoPlayInfo") { exchange ->
+            asked.add(exchange.requestURI.query)
+            val body = """{"code":"000000","data":{"supportStatus":1,"ytkUrl":"http://127.0.0.1:8/live/c9/2"}}""".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.createContext("/lessons/3/handout.html") { exchange ->
+            val body = "<html><body>第3讲 讲义：浮力</body></html>".toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=UTF-8")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        baseBefore = ClConfig.NEW_BASE_URL
+        ClConfig.NEW_BASE_URL = "http://127.0.0.1:${server.address.port}/"
+    }
+
+    @After
+    fun tearDown() {
+        ApmTestDevice.settle()
+        ClConfig.NEW_BASE_URL = baseBefore
+        server.stop(0)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun web(activity: android.app.Activity): XesSecurityWebView =
+        activity.findViewById(com.elbevio.cloudlearning.subjectivequestion.R.id.webView)
+
+    @Test
+    fun theAnswerPageLoadsItsTaskPageAndKeepsTheImagesThePageDraws() {
+        val page = "http://127.0.0.1:8/taskanswer-fe/index.html?taskId=t7"
+        val intent = Intent(app, SubjectiveAnswerActivity::class.java)
+            .putExtra("taskId", "t7").putExtra("classId", "c7").putExtra("routeSource", "classLearn").putExtra("h5Url", page)
+        val activity = Robolectric.buildActivity(SubjectiveAnswerActivity::class.java, intent).setup().get()
+        val webView = web(activity)
+        assertEquals(page, shadowOf(webView.systemWebView).lastLoadedUrl)
+
+        // the page hands over a drawn image (a data URL); the app writes it into the answer sandbox
+        val image = "data:image/jpeg;base64," + Base64.encodeToString("drawn".toByteArray(), Base64.NO_WRAP)
+        val data = JSONObject().put("jsonList", org.json.JSONArray().put(JSONObject().put("jsonId", "j1").put("json", image)))
+        webView.flushMessageQueue()
+        val message = JSONObject().put("handlerName", "xesApp_nativeAbility_writeBase64ImageToSandbox")
+            .put("data", data.toString()).put("callbackId", "cb1")
+        webView.handlerReturnData("yy://return/_fetchQueue/[$message]")
+        ShadowLooper.idleMainLooper()
+
+        val written = File(SubjectiveAnswerActivity.xes_en_island).listFiles { f -> f.name.endsWith("-android.jpeg") }
+        assertEquals(1, written?.size)
+        assertEquals("drawn", written!![0].readText())
+    }
+
+    @Test
+    fun theGameLoadsThePageItIsHanded() {
+        val game = "http://127.0.0.1:8/games/match/index.html"
+        val intent = Intent(app, InteractiveGameActivity::class.java)
+            .putExtra("data", JSONObject().put("h5Url", game).toString())
+        val activity = Robolectric.buildActivity(InteractiveGameActivity::class.java, intent).setup().get()
+
+        assertEquals(game, shadowOf(web(activity).systemWebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theLiveListeningPageReloadsTheAddressTheServerGives() {
+        val live = "http://127.0.0.1:8/live/c9/1"
+        val intent = Intent(app, YuntingkeActivity::class.java)
+            .putExtra("videourl", live).putExtra("classId", "c9").putExtra("curriculumNo", "3")
+            .putExtra("curriculumEndTime", (System.currentTimeMillis() + 3_600_000).toString())
+        val activity = Robolectric.buildActivity(YuntingkeActivity::class.java, intent).setup().get()
+        val webView = web(activity)
+        assertEquals(live, shadowOf(webView.systemWebView).lastLoadedUrl)
+
+        // the page asks for a reload: the app asks the server for the lesson's video and loads its address
+        webView.flushMessageQueue()
+        val message = JSONObject().put("handlerName", "xesApp_nativeAbility_cloudListen_reloadUrlAction").put("data", "{}")
+        webView.handlerReturnData("yy://return/_fetchQueue/[$message]")
+        waitFor { shadowOf(webView.systemWebView).lastLoadedUrl == "http://127.0.0.1:8/live/c9/2" }
+
+        assertEquals("http://127.0.0.1:8/live/c9/2", shadowOf(webView.systemWebView).lastLoadedUrl)
+        assertTrue(asked[0], asked[0].contains("classId=c9") && asked[0].contains("videoStatus=8") && asked[0].contains("curriculumNo=3"))
+        activity.finish()
+    }
+
+    @Test
+    fun theCourseLookPageShowsTheLessonPageItDownloads() {
+        val intent = Intent(app, CourseLookActivity::class.java).putExtra("title", "第3讲 讲义")
+            .putExtra("url", "http://127.0.0.1:${server.address.port}/lessons/3/handout.html")
+        val activity = Robolectric.buildActivity(CourseLookActivity::class.java, intent).setup().get()
+        val webView = web(activity)
+
+        waitFor { shadowOf(webView.systemWebView).lastLoadData != null }
+
+        assertTrue(shadowOf(webView.systemWebView).lastLoadData.data.contains("第3讲 讲义：浮力"))
+        assertEquals("第3讲 讲义", activity.findViewById<android.widget.TextView>(
+            com.elbevio.cloudlearning.subjectivequestion.R.id.common_tv_title)!!.text.toString())
+        activity.finish()
+    }
+}
