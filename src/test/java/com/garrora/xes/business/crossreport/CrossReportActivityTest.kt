@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 class CrossReportActivityTest {
     private val termPath = "/v1/py/kuaBao/term"
     private var hostBefore = ""
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -48,6 +49,8 @@ class CrossReportActivityTest {
 
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         XesApplicationUtil.HOST_RELEASE = hostBefore
     }
 
@@ -86,7 +89,7 @@ class CrossReportActivityTest {
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertNotNull("the route starts an activity", started)
-        val activity = Robolectric.buildActivity(CrossReportListActivity::class.java, started).setup().visible().get()
+        val activity = Robolectric.buildActivity(CrossReportListActivity::class.java, started).also { screens.add(it) }.setup().visible().get()
 
         waitFor { texts(activity.window.decorView).any { it.contains("四年级数学暑期") } }
         assertTrue(texts(activity.window.decorView).any { it.contains("四年级数学暑期") })
@@ -115,7 +118,7 @@ class CrossReportActivityTest {
         }
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(CrossReportSucRecordActivity::class.java,
-            Intent(app, CrossReportSucRecordActivity::class.java)).setup().visible().get()
+            Intent(app, CrossReportSucRecordActivity::class.java)).also { screens.add(it) }.setup().visible().get()
         waitFor { texts(activity.window.decorView).contains("已为您保留名额") }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.contains("2027暑期"))
