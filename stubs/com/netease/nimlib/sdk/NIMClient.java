@@ -498,6 +498,33 @@ public class NIMClient {
         }
 
         @Override
+        public List<RecentContact> queryRecentContactsBlock() {
+            List<RecentContact> out = new ArrayList<>();
+            synchronized (STORE) {
+                for (Recent r : STORE.recents.values()) if (r.last != null) out.add(r);
+            }
+            out.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
+            return out;
+        }
+
+        @Override
+        public void updateRecent(RecentContact recent) {
+            synchronized (STORE) {
+                Recent r = STORE.recents.get(Store.key(recent.getContactId(), recent.getSessionType()));
+                if (r != null && r != recent) r.tag = recent.getTag();
+            }
+        }
+
+        @Override
+        public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
+            synchronized (STORE) {
+                STORE.sessions.remove(Store.key(account, sessionType));
+                Recent r = STORE.recents.get(Store.key(account, sessionType));
+                if (r != null) r.last = null;
+            }
+        }
+
+        @Override
         public void registerIMMessageFilter(com.netease.nimlib.sdk.team.model.IMMessageFilter filter) {
             // Filters are asked of incoming notifications; none arrives here (no server makes them).
             synchronized (STORE) {
@@ -778,7 +805,10 @@ public class NIMClient {
         final SessionTypeEnum type;
         IMMessage last;
         int unread;
+        long tag;
         Recent(String contactId, SessionTypeEnum type) { this.contactId = contactId; this.type = type; }
+        @Override public long getTag() { return tag; }
+        @Override public void setTag(long tag) { this.tag = tag; }
         @Override public String getContactId() { return contactId; }
         @Override public SessionTypeEnum getSessionType() { return type; }
         @Override public String getRecentMessageId() { return last.getUuid(); }

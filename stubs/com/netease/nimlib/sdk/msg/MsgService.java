@@ -41,5 +41,14 @@ public interface MsgService {
     void updateIMMessage(IMMessage message);
     /** Drops the session from the recent contacts (its messages stay). */
     void deleteRecentContact2(String account, SessionTypeEnum sessionType);
+
+    /** The sessions with a last message, newest first. */
+    java.util.List<RecentContact> queryRecentContactsBlock();
+
+    /** Stores a recent contact's changed fields (its tag). */
+    void updateRecent(RecentContact recent);
+
+    /** Deletes the session's messages kept on this device. */
+    void clearChattingHistory(String account, SessionTypeEnum sessionType);
     void registerIMMessageFilter(com.netease.nimlib.sdk.team.model.IMMessageFilter filter);
 }

@@ -19,4 +19,7 @@ public interface RecentContact extends java.io.Serializable {
     MsgAttachment getAttachment();
     long getTime();
     int getUnreadCount();
+    /** The app's own flags on the session (e.g. pinned); 0 until set. */
+    long getTag();
+    void setTag(long tag);
 }

@@ -31,6 +31,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.AddStudentActiv
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.AddressSelectActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.ClipActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.CouponActivity;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MessageListActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MyConcernClassActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MyPermissionSettingActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MySettingActivity;
@@ -87,6 +88,8 @@ public class ARouter$$Group$$xes implements IRouteGroup {
     atlas.put("/xes/app/CrossReportSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, CrossReportSuccessActivity.class, "/xes/app/crossreportsuccessactivity", "xes", null, -1, -2147483648));
     atlas.put("/xes/app/HomeActivity", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/xes/app/homeactivity", "xes", null, -1, -2147483648));
     atlas.put("/xes/app/MessageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/xes/app/messagedetailactivity", "xes", null, -1, -2147483648));
+    // The navigator opens the message list by this path; the table lacked it.
+    atlas.put("/xes/app/MessageListActivity", RouteMeta.build(RouteType.ACTIVITY, MessageListActivity.class, "/xes/app/messagelistactivity", "xes", null, -1, -2147483648));
     atlas.put("/xes/app/MyConcernClassActivity", RouteMeta.build(RouteType.ACTIVITY, MyConcernClassActivity.class, "/xes/app/myconcernclassactivity", "xes", null, -1, -2147483648));
     atlas.put("/xes/app/MyPermissionSettingActivity", RouteMeta.build(RouteType.ACTIVITY, MyPermissionSettingActivity.class, "/xes/app/mypermissionsettingactivity", "xes", null, -1, -2147483648));
     atlas.put("/xes/app/MySettingActivity", RouteMeta.build(RouteType.ACTIVITY, MySettingActivity.class, "/xes/app/mysettingactivity", "xes", null, -1, -2147483648));

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -129,6 +130,16 @@ public class CommonDialog extends Dialog {
 
     public void setTitleTextSize(float sp) {
         mTvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+    }
+
+    /**
+     * A long message scrolls inside the dialog, and the links in it (clickable spans) answer taps;
+     * false gives the plain message back.
+     */
+    public void setMessageTextScroll(boolean scroll) {
+        mTvContent.setMovementMethod(scroll ? LinkMovementMethod.getInstance() : null);
+        mTvContent.setMaxLines(scroll ? 12 : Integer.MAX_VALUE); // lines chosen
+        mTvContent.setVerticalScrollBarEnabled(scroll);
     }
 
     public void setMessageTextGravity(int gravity) {

@@ -148,8 +148,8 @@ class MessageDetailActivity : MvpActivity<MessageDetailPresenter>(), MessageDeta
     }
 
     override fun setListener() {
-        mAdapter.setOnActionClickListener(object : MessageDetailAdapter.OnActionClickListener{
-            override fun onActionClick(notices: CardNotices, index: Int) {
+        mAdapter.setOnActionClickListener(object : MessageDetailAdapter.MsgDetailActionClickListener{
+            override fun onClick(notices: CardNotices, index: Int) {
                 var actions: List<CardNotices.Actions> = notices.actions
                 var action = actions[index]
 
@@ -169,7 +169,7 @@ class MessageDetailActivity : MvpActivity<MessageDetailPresenter>(), MessageDeta
                     var map: MutableMap<String, String> = mutableMapOf()
                     map.put("Content-Type", "application/json")
                     val cardsActionInfo = CardNotices.Actions()
-                    cardsActionInfo.area = XesCityUtils.getUserCity().getCityCode()
+                    cardsActionInfo.area = XesCityUtils.getUserCity().cityCode
                     cardsActionInfo.index = index
                     cardsActionInfo.plat = "android"
                     cardsActionInfo.type = notices.card_type

@@ -101,9 +101,9 @@ public class SystemNoticeActivity extends MvpActivity<SystemNoticePresenter> imp
 
     @Override
     protected void setListener() {
-        systemNoticeAdapter.setOnItemClickListener(new SystemNoticeAdapter.onItemClickListener() {
+        systemNoticeAdapter.setOnItemClickListener(new SystemNoticeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(CardNotices.Actions businessNotices, CardNotices systemNotices) {
+            public void ItemClick(CardNotices.Actions businessNotices, CardNotices systemNotices) {
                 // Tracking runs in its own try block, so a failure here never stops the navigation
                 // below.
                 try {

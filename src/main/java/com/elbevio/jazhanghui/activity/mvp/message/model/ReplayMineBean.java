@@ -15,12 +15,18 @@ public class ReplayMineBean implements Serializable {
         private String reply_name;
         private String reply_comment;
         private String create_time;
+        /** The reply's id (the delete request sends them as reply_comment_ids). */
+        private String reply_comment_id;
         /** "2": a teacher's reply to an appraisal, shown as an appraisal block. */
         private String type;
         /** Ticked in the list's edit mode; kept on the client only. */
         private boolean checked;
         /** The reply is opened out in full; kept on the client only. */
         private boolean isClick;
+
+        public String getReply_comment_id() {
+            return reply_comment_id;
+        }
 
         public String getTitle() {
             return title;

@@ -3,7 +3,7 @@ package com.elbevio.jazhanghui.activity.mvp.update.appstatus;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.garrora.xes.app.common.utils.ActivityManager;
+import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.dynamic.skin.SkinActivityLifecycle;
 import com.garrora.xes.app.message.model.AppProcessForeground;
@@ -75,8 +75,8 @@ public class AppRunningStatusCallbacks extends SkinActivityLifecycle {
             currentChatPage = PreferenceUtil.getBoolTrue("chat_page");
             PreferenceUtil.put("chat_page", true);
             startActivity = false;
-            boolean hasNavAticity = ActivityManager.getInstance().isContainAticity(NavigatorActivity.class.getName());
-            boolean hasHomeAticity = ActivityManager.getInstance().isContainAticity(HomeActivity.class.getName());
+            boolean hasNavAticity = ActivityManager.getInstance().isContainActivity(NavigatorActivity.class.getName());
+            boolean hasHomeAticity = ActivityManager.getInstance().isContainActivity(HomeActivity.class.getName());
             if (hasNavAticity || hasHomeAticity) {//存在nav或home窗口时重置启动崩溃标记
                 PreferenceUtil.put("flag_start_crash", 0, true);
             }

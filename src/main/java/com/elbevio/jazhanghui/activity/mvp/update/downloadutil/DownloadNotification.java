@@ -11,7 +11,7 @@ import android.os.Message;
 
 import androidx.core.app.NotificationCompat;
 
-import com.garrora.xes.app.common.utils.ActivityManager;
+import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.app.common.utils.NetworkUtil;
 import com.garrora.xes.app.common.utils.toast.ToastUtil;
 import com.elbevio.jazhanghui.activity.R;
@@ -106,7 +106,7 @@ public class DownloadNotification {
                     cancelAll();
                     // The APK is installed automatically only for background downloads.
                     if (UpdateStatus.getInstance().background) {
-                        DownloadApk.getInstance().installApp(ActivityManager.getInstance().getLastActivity());
+                        DownloadApk.getInstance().installApp(ActivityManager.getInstance().getTopActivity());
                     }
                     DownloadApk.getInstance().destroy();
                     break;

@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class VersionList implements Serializable{
 
+    public String id;
+
     public String version;
     public String explain;
     public String is_pop;

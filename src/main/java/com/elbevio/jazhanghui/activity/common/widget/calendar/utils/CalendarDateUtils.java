@@ -317,4 +317,14 @@ public class CalendarDateUtils {
         }
         return newTime;
     }
+
+    /** As above, reading oldTime in the pattern readPattern (the app's DateUtil patterns). */
+    public static String formateTime(String oldTime, String readPattern, SimpleDateFormat writeFmt) {
+        return formateTime(oldTime, new SimpleDateFormat(readPattern, Locale.getDefault()), writeFmt);
+    }
+
+    /** As above, with both sides given as patterns. */
+    public static String formateTime(String oldTime, String readPattern, String writePattern) {
+        return formateTime(oldTime, readPattern, new SimpleDateFormat(writePattern, Locale.getDefault()));
+    }
 }

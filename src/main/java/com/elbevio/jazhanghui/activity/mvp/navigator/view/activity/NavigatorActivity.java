@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.garrora.xes.app.common.utils.ActivityManager;
+import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.app.common.utils.LogUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.ScreenUtil;
@@ -1078,7 +1078,7 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
             RefreshParentClass refreshParentClass = new RefreshParentClass();
             refreshParentClass.mAudioModel = null;
             EventBus.getDefault().post(refreshParentClass);
-            ActivityManager.getInstance().finishAllActivity();
+            ActivityManager.getInstance().finishAllActivities();
         }
         lastTimeStamp = nowTimeStamp;
     }
@@ -1327,7 +1327,7 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
                     public void onDataWithoutView(BaseResponse<AntiCrawl> resp) {
                         if (resp.getData() != null) {
                             TrackUtil.track(ValueMap.AntiBrush.EventId_129_2905);
-                            Activity topActivity = ActivityManager.getInstance().getLastActivity();
+                            Activity topActivity = ActivityManager.getInstance().getTopActivity();
                             if (antiCrawlDialog != null && antiCrawlDialog.isShowing()) {
                                 TrackUtil.track(ValueMap.AntiBrush.EventId_129_2906);
                                 return;
