@@ -125,7 +125,11 @@ public class NIMClient {
             SERVICES.put(TeamService.class, new Teams());
             SERVICES.put(UserServiceObserve.class, (UserServiceObserve) (o, r) -> STORE.userUpdates.set(o, r));
             // Friend relations are made on the server (requests, acceptances): none reaches this process.
-            SERVICES.put(FriendService.class, (FriendService) account -> null);
+            SERVICES.put(FriendService.class, new FriendService() {
+                @Override public com.netease.nimlib.sdk.friend.model.Friend getFriendByAccount(String account) { return null; }
+                /** No account is muted here: every session notifies. */
+                @Override public boolean isNeedMessageNotify(String account) { return true; }
+            });
             SERVICES.put(com.netease.nimlib.sdk.friend.FriendServiceObserve.class,
                     (com.netease.nimlib.sdk.friend.FriendServiceObserve) (o, r) -> STORE.friendChanges.set(o, r));
         }
@@ -771,6 +775,7 @@ public class NIMClient {
         @Override public String getName() { return name; }
         @Override public String getAvatar() { return avatar; }
         @Override public Map<String, Object> getExtensionMap() { return extension; }
+        @Override public String getExtension() { return extension.isEmpty() ? null : new org.json.JSONObject(extension).toString(); }
     }
 
     private static final class Recent implements RecentContact {
@@ -833,6 +838,11 @@ public class NIMClient {
         @Override public AttachStatusEnum getAttachStatus() { return attachStatus; }
         @Override public void setAttachStatus(AttachStatusEnum attachStatus) { this.attachStatus = attachStatus; }
         @Override public String getFromAccount() { return fromAccount; }
+        /** The sender's name as the user store knows it (null when it does not). */
+        @Override public String getFromNick() {
+            User user = fromAccount == null ? null : STORE.users.get(fromAccount);
+            return user == null ? null : user.name;
+        }
         @Override public void setFromAccount(String account) { this.fromAccount = account; }
         @Override public long getTime() { return time; }
         @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }

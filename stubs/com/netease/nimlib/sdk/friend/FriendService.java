@@ -8,4 +8,7 @@ import com.netease.nimlib.sdk.friend.model.Friend;
 public interface FriendService {
     /** The friend relation with account, or null when account is no friend. */
     Friend getFriendByAccount(String account);
+
+    /** Whether messages of account's session raise a notification (false when the user muted it). */
+    boolean isNeedMessageNotify(String account);
 }

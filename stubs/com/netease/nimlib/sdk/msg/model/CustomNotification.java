@@ -13,6 +13,9 @@ public class CustomNotification implements java.io.Serializable {
     private long time;
     private boolean sendToOnlineUserOnly = true;
     private CustomNotificationConfig config;
+    /** The push's own data (e.g. action_url) and its text in the system's notification list. */
+    private java.util.Map<String, Object> pushPayload;
+    private String apnsText;
 
     public String getSessionId() { return sessionId; }
     public void setSessionId(String sessionId) { this.sessionId = sessionId; }
@@ -26,6 +29,10 @@ public class CustomNotification implements java.io.Serializable {
     public void setTime(long time) { this.time = time; }
     public CustomNotificationConfig getConfig() { return config; }
     public void setConfig(CustomNotificationConfig config) { this.config = config; }
+    public java.util.Map<String, Object> getPushPayload() { return pushPayload; }
+    public void setPushPayload(java.util.Map<String, Object> pushPayload) { this.pushPayload = pushPayload; }
+    public String getApnsText() { return apnsText; }
+    public void setApnsText(String apnsText) { this.apnsText = apnsText; }
     public boolean isSendToOnlineUserOnly() { return sendToOnlineUserOnly; }
     public void setSendToOnlineUserOnly(boolean sendToOnlineUserOnly) { this.sendToOnlineUserOnly = sendToOnlineUserOnly; }
 }

@@ -39,6 +39,9 @@ public interface IMMessage extends java.io.Serializable {
     MemberPushOption getMemberPushOption();
     void setMemberPushOption(MemberPushOption option);
     boolean isRemoteRead();
+    /** The sender's nickname. */
+    String getFromNick();
+
     Map<String, Object> getPushPayload();
     void setPushPayload(Map<String, Object> pushPayload);
     void setPushContent(String pushContent);

@@ -6,4 +6,7 @@ import java.util.Map;
 
 public interface NimUserInfo extends UserInfo {
     Map<String, Object> getExtensionMap();
+
+    /** The extension as its JSON text (null when there is none). */
+    String getExtension();
 }

@@ -6,6 +6,7 @@ import android.media.AudioRecord;
 import android.util.Base64;
 
 import com.garrora.xes.app.common.utils.LogUtil;
+import com.garrora.xes.business.search.utils.AudioFocusManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

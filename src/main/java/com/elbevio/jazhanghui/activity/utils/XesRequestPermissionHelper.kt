@@ -135,6 +135,14 @@ object XesRequestPermissionHelper {
     }
 
     /**
+     * 申请相机权限（扫码），回调为 Kotlin 函数（首页的调用形式）：授权后 granted，拒绝时 denied（是否不再询问）
+     */
+    fun requestScanCamera(activity: Activity, granted: () -> Unit, denied: (Boolean) -> Unit) {
+        requestScanCamera(activity, XesPermissionGrantedCallback { granted() },
+            XesPermissionDeniedCallback { alwaysDenied -> denied(alwaysDenied) })
+    }
+
+    /**
      * 申请相机权限（扫码）
      */
     @JvmOverloads

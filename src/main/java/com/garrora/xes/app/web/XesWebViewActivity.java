@@ -73,7 +73,7 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
     protected String url;
     protected String postParams;
     protected boolean hasToolBar;
-    protected XesShareBean mShareBean = null;
+    public XesShareBean mShareBean = null;
     protected boolean isReadH5Title;
     protected String originalUrl = null;
     protected Menu mMenuToolbar;
@@ -835,7 +835,7 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
         }, mShareBean);
     }
 
-    private String convertShareTypeToJSInt(SHARE_MEDIA share_media) {
+    public String convertShareTypeToJSInt(SHARE_MEDIA share_media) {
 
         int shareType = 4;
 

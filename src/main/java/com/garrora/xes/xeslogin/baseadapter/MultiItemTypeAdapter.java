@@ -65,6 +65,12 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
         return mDatas;
     }
 
+    /** Shows another list (the adapter keeps the list given, not a copy). */
+    public void setmDatas(List<T> datas) {
+        mDatas = datas;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
     }

@@ -56,6 +56,8 @@ class ClassRoomFragment : MvpFragment<ClassRoomContract.Presenter>(), ClassRoomC
     private var firstPullPopChecked = false
     private var buildTimeCollected = false
     private var viewStartTime = 0L
+    /** 单独打开本页的界面（AndroidFragmentActivity）显示左上角返回键，点它关掉那个界面 */
+    private var visibleLeftBack = false
 
     override fun initInject(): ClassRoomContract.Presenter = ClassRoomPresenter()
 
@@ -68,6 +70,8 @@ class ClassRoomFragment : MvpFragment<ClassRoomContract.Presenter>(), ClassRoomC
         refreshLayout = b.refreshLayout
         calendarCourseView = b.calendarCourseView
         filterView = b.filterView
+        b.imgBack.visibility = if (visibleLeftBack) View.VISIBLE else View.GONE
+        b.imgBack.setOnClickListener { activity?.finish() }
 
         refreshLayout?.setEnableLoadMore(false)
         refreshLayout?.setOnRefreshListener {
@@ -182,6 +186,18 @@ class ClassRoomFragment : MvpFragment<ClassRoomContract.Presenter>(), ClassRoomC
         if (ended?.status == STATUS_ENDED) return
         view.setSelectedStatus(ClassStatusModel(STATUS_ENDED, getString(R.string.classroom_end_class)))
         filterSelectedData.value = selectedFilters(view)
+    }
+
+    fun setVisibleLeftBack(visible: Boolean) {
+        visibleLeftBack = visible
+        binding?.imgBack?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** 课表引导：首页的学习引导看过之后，在本页显示一次课表引导，点关闭收起 */
+    fun showScheduleGuide() {
+        val b = binding ?: return
+        b.layoutScheduleGuide.visibility = View.VISIBLE
+        b.tvGuideClose.setOnClickListener { b.layoutScheduleGuide.visibility = View.GONE }
     }
 
     fun setRefreshEnable(enable: Boolean) {

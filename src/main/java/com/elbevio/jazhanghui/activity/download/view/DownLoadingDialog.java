@@ -5,9 +5,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garrora.xes.app.resource.dialog.BaseDialog;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.widget.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -127,7 +127,7 @@ class NormalVideoPlayerActivity : XesBaseActivity() {
     controller.setPlayCompletedShowBack(true)
     controller.setPlayerState(10)
     controller.setOnSelectionsStateListener(object : DefinitionController.OnSelectionsStateListener {
-      override fun onSelectionsState(pos: Int) {
+      override fun onSelectionsState(shown: Boolean) {
 
       }
     })

@@ -1,7 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.web;
 
 import com.garrora.xes.app.share.bean.XesShareBean;
-import com.elbevio.jazhanghui.activity.widget.ResultCallBack;
+import com.garrora.xes.app.share.listener.ResultCallBack;
 
 class ShareResultCallBack implements ResultCallBack {
 	final AppWebViewActivity activity;

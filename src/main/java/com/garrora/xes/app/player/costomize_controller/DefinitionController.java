@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.garrora.xes.app.player.R;
 import com.garrora.xes.app.player.controller.GestureNoFeatureController;
 import com.garrora.xes.app.player.view.XesAudioView;
+import com.garrora.xes.app.player.listener.SeekBarChangedListener;
 
 /**
  * Controls over a DefinitionIjkVideoView: a play/pause button, the player's state (loading, error, finished),
@@ -197,13 +198,8 @@ public class DefinitionController extends GestureNoFeatureController {
         void onSelectionsState(boolean shown);
     }
 
-    /** Told where the learner dragged the progress to (ms). */
-    public interface OnSeekBarChangedListener {
-        void onSeekBarChanged(long positionMs);
-    }
-
     private OnSelectionsStateListener selectionsStateListener;
-    private OnSeekBarChangedListener seekBarChangedListener;
+    private SeekBarChangedListener seekBarChangedListener;
     private boolean showFullScreenButton = true;
 
     /**
@@ -214,7 +210,7 @@ public class DefinitionController extends GestureNoFeatureController {
         this.selectionsStateListener = listener;
     }
 
-    public void setSeekBarChangedListener(OnSeekBarChangedListener listener) {
+    public void setSeekBarChangedListener(SeekBarChangedListener listener) {
         this.seekBarChangedListener = listener;
     }
 

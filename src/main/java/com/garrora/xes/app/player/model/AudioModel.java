@@ -5,6 +5,8 @@ public class AudioModel {
     public String url;
     public String title;
     public String audioId;
+    /** The address of the audio's lyrics (LRC) file; empty when it has none. */
+    public String originUrl;
     /** length in ms, as the player reports it */
     public long duration;
     /** playback position in ms */

@@ -9,6 +9,11 @@ public class TimerBean {
         this.title = title;
     }
 
+    /** The text the choice shows (its title). */
+    public String getName() {
+        return title;
+    }
+
     public String getTitle() {
         return title;
     }

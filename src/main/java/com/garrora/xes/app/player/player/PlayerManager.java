@@ -158,6 +158,11 @@ public class PlayerManager implements OnPlayerStateListener {
         return player == null ? 0 : player.getCurrentPosition();
     }
 
+    /** The playing audio's length (ms); 0 with no player. */
+    public long getDuration() {
+        return player == null ? 0 : player.getDuration();
+    }
+
     public void addOnPlayEventListener(OnPlayerEventListener listener) {
         if (player != null) {
             player.addOnPlayEventListener(listener);

@@ -56,6 +56,16 @@ public class CommonPictureDialog extends CommonDialog {
         mImage.setLayoutParams(lp);
     }
 
+    /** The close mark closes the dialog, then tells listener. */
+    public void setImageClose(View.OnClickListener listener) {
+        mClose.setOnClickListener(v -> {
+            dismiss();
+            if (listener != null) {
+                listener.onClick(v);
+            }
+        });
+    }
+
     public void setCloseVisibility(int visibility) {
         mClose.setVisibility(visibility);
     }

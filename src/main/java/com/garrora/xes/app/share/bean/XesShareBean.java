@@ -17,6 +17,8 @@ public class XesShareBean implements Serializable {
     public String shareURL;
     public int[] shareTypes;
     public boolean isBgNoAlphaNoDismiss;
+    /** Where the page's share comes from (e.g. "老带新", the invite share the app web screen tracks). */
+    public String source;
 
     public XesShareBean() {
     }

@@ -18,6 +18,11 @@ public class DensityUtil {
         return (int) (dpValue * metrics().density + 0.5f);
     }
 
+    /** pixels to sp, at the display's font scale. */
+    public static int px2sp(float pxValue) {
+        return (int) (pxValue / metrics().scaledDensity + 0.5f);
+    }
+
     /** The screen's width in pixels. */
     public static int getWidth() {
         return metrics().widthPixels;

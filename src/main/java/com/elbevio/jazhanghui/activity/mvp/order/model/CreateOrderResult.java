@@ -107,7 +107,33 @@ public class CreateOrderResult implements Serializable {
         return shouldOneKeyPay;
     }
 
+    /** One piece of the refund notice: its text, a scheme it opens when tapped, its colour, bold (not 0) and size (dp, 0 for the default). */
     public static class RefundInfoBean implements Serializable {
+        private String text;
+        private String link;
+        private String color;
+        private int blod;
+        private int font;
+
+        public String getText() {
+            return text;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getColor() {
+            return color;
+        }
+
+        public int getBlod() {
+            return blod;
+        }
+
+        public int getFont() {
+            return font;
+        }
     }
 
     public static class PriceInfoBean implements Serializable {

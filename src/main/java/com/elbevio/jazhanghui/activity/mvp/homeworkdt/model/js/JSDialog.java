@@ -4,6 +4,14 @@ import java.io.Serializable;
 import java.util.*;
 
 public class JSDialog implements Serializable {
-    public List<Object> button;
+    /** The dialog's title and text as the page sends them (keys chosen). */
+    public String title;
+    public String content;
+    /** The first button is ok, the second (if any) cancel; each tells the page its type when tapped. */
+    public List<Button> button;
 
+    public static class Button implements Serializable {
+        public String text;
+        public String type;
+    }
 }
