@@ -156,6 +156,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             mMultiPurposeListener.onStateChanged(this, old, state);
         }
     }
+    /** Sets (true) or clears (false) the no-more-data mark (SmartRefreshLayout 1.0's form). */
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        return this;
+    }
+
     /** Clears the no-more-data mark, so the next page may be asked for again. */
     public RefreshLayout resetNoMoreData() {
         mNoMoreData = false;

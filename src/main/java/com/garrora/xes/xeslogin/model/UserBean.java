@@ -50,6 +50,15 @@ public class UserBean implements Serializable {
     private String grdRealName;
     /** "1" once the student's information is complete. */
     private String info;
+    /** The id of the city the student's card is kept in (with stu_id the key of its unread messages). */
+    private String city_id;
+    /** Filled on the device by the student cards: "stu_id-city_id" and whether that card has unread messages. */
+    public String stu_city;
+    public boolean unread_flag;
+
+    public String getCity_id() {
+        return city_id;
+    }
 
     public String getUid() {
         return uid;

@@ -32,6 +32,16 @@ public class XesEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The right picture (e.g. the clear mark), from a drawable resource, at its own size. */
+    public void setDrawableImg(int resId) {
+        Drawable right = getContext().getDrawable(resId);
+        if (right != null) {
+            right.setBounds(0, 0, right.getIntrinsicWidth(), right.getIntrinsicHeight());
+        }
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(drawables[0], drawables[1], right, drawables[3]);
+    }
+
     public void setRightPicOnclickListener(RightPicOnclickListener listener) {
         this.rightPicOnclickListener = listener;
     }

@@ -90,5 +90,18 @@ class ToCompleteCityAspect {
         return null
     }
 
+    companion object {
+        // The singleton and the TAG accessor that the woven call sites reach (the members ajc adds to a singleton
+        // aspect and to an aspect whose field is read inside woven code; the user center's adapters and the live
+        // screens call them).
+        private val INSTANCE = ToCompleteCityAspect()
 
+        @JvmStatic
+        fun aspectOf(): ToCompleteCityAspect = INSTANCE
+
+        @JvmStatic
+        fun `ajc$inlineAccessFieldGet$com_elbevio_jazhanghui_activity_utils_completeinfo_ToCompleteCityAspect$com_elbevio_jazhanghui_activity_utils_completeinfo_ToCompleteCityAspect$TAG`(
+            aspect: ToCompleteCityAspect
+        ): String = aspect.TAG
+    }
 }

@@ -33,6 +33,31 @@ public class CircleImageView extends RoundImageView {
         }
     }
 
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int borderWidth;
+
+    {
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(Color.WHITE);
+    }
+
+    /** A ring of this width (in pixels) drawn along the circle's edge over the image; 0 draws none. */
+    public void setBorderWidth(int borderWidth) {
+        if (this.borderWidth != borderWidth) {
+            this.borderWidth = borderWidth;
+            borderPaint.setStrokeWidth(borderWidth);
+            invalidate();
+        }
+    }
+
+    /** The colour of the ring (setBorderWidth). */
+    public void setBorderColor(int borderColor) {
+        if (borderPaint.getColor() != borderColor) {
+            borderPaint.setColor(borderColor);
+            invalidate();
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (circleBackgroundColor != Color.TRANSPARENT) {
@@ -43,5 +68,12 @@ public class CircleImageView extends RoundImageView {
             canvas.drawCircle(left + width / 2f, top + height / 2f, Math.min(width, height) / 2f, circleBackgroundPaint);
         }
         super.onDraw(canvas);
+        if (borderWidth > 0) {
+            float left = getPaddingLeft();
+            float top = getPaddingTop();
+            float width = getWidth() - getPaddingRight() - left;
+            float height = getHeight() - getPaddingBottom() - top;
+            canvas.drawCircle(left + width / 2f, top + height / 2f, (Math.min(width, height) - borderWidth) / 2f, borderPaint);
+        }
     }
 }

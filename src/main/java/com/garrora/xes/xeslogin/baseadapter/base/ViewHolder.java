@@ -48,6 +48,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ViewHolder setTextColor(int viewId, int textColor) {
+        TextView tv = getView(viewId);
+        tv.setTextColor(textColor);
+        return this;
+    }
+
     /** Shows the view, or hides it (GONE). */
     public ViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);

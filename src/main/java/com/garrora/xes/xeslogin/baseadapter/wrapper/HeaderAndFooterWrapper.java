@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -17,7 +18,8 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     private static final int TYPE_HEADER = 100000;
     private static final int TYPE_FOOTER = 200000;
 
-    private final List<View> headers = new ArrayList<>();
+    /** Header views by their view type (TYPE_HEADER + the count when added), in the order shown. */
+    private final SparseArrayCompat<View> headers = new SparseArrayCompat<>();
     private final List<View> footers = new ArrayList<>();
     private final RecyclerView.Adapter innerAdapter;
 
@@ -26,7 +28,12 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addHeaderView(View view) {
-        headers.add(view);
+        headers.put(headers.size() == 0 ? TYPE_HEADER : headers.keyAt(headers.size() - 1) + 1, view);
+    }
+
+    /** The header views themselves: a caller may remove one (then notify the change). */
+    public SparseArrayCompat<View> getHeaderViews() {
+        return headers;
     }
 
     public void addFootView(View view) {
@@ -44,7 +51,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         if (position < headers.size()) {
-            return TYPE_HEADER + position;
+            return headers.keyAt(position);
         }
         int inner = position - headers.size();
         if (inner >= innerAdapter.getItemCount()) {
@@ -60,7 +67,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
             return new RecyclerView.ViewHolder(footers.get(viewType - TYPE_FOOTER)) { };
         }
         if (viewType >= TYPE_HEADER) {
-            return new RecyclerView.ViewHolder(headers.get(viewType - TYPE_HEADER)) { };
+            return new RecyclerView.ViewHolder(headers.get(viewType)) { };
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }

@@ -242,6 +242,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.config.SelectGroupBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.config.VersionDisplayBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddStudentBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.Address;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PointAndAgioBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressAdd;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressCheckBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressDelete;
@@ -570,6 +571,9 @@ public interface API {
 
     //获取积分
     Flowable<BaseResponse<Points>> getStudentPonits();
+
+    //获取积分和折扣（我的页的积分与优惠）
+    Flowable<BaseResponse<PointAndAgioBean>> getPointAndAgio();
 
     //获取目标学校
     Flowable<BaseResponse<List<SchoolBean>>> getTargetSchoolList(String areaCode,

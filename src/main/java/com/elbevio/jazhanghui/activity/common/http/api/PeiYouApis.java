@@ -250,6 +250,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.config.SelectGroupBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.config.VersionDisplayBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddStudentBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.Address;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PointAndAgioBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressAdd;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressCheckBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressDelete;
@@ -898,6 +899,10 @@ public interface PeiYouApis {
 
     @GET("/v1/user/queryStudentPointsNew")
     Flowable<BaseResponse<Points>> getStudentPonits();
+
+    // Path chosen (the tree names none): beside the student's points query
+    @GET("/v1/user/queryStudentPointAndAgio")
+    Flowable<BaseResponse<PointAndAgioBean>> getPointAndAgio();
 
     @GET("/v1/im/parents/getRadio")
     Flowable<BaseResponse<ParentAudioEntity>> getRadio(@Query("city") String city, @Query("grade") String grade);

@@ -259,6 +259,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.config.SelectGroupBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.config.VersionDisplayBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddStudentBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.Address;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PointAndAgioBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressAdd;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressCheckBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.AddressDelete;
@@ -1195,6 +1196,11 @@ public class RetrofitAPI implements API {
     @Override
     public Flowable<BaseResponse<Points>> getStudentPonits() {
         return mPeiYouApiService.getStudentPonits();
+    }
+
+    @Override
+    public Flowable<BaseResponse<PointAndAgioBean>> getPointAndAgio() {
+        return mPeiYouApiService.getPointAndAgio();
     }
 
     @Override

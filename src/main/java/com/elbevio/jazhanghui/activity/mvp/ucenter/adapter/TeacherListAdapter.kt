@@ -66,7 +66,7 @@ class TeacherListAdapter(context: Context, teacherList: List<PYListDataResponse.
      */
     override fun setClassType(classType: String) {}
     override fun isLSchoolDual(): Boolean {
-        val isLSchool = SchoolLevelUtils.isLSchool
+        val isLSchool = SchoolLevelUtils.isLSchool()
         // Both conditions must hold: the school must be an LSchool and the course's class type
         // must be dual.
         return isLSchool && SchoolLevelUtils.isDualClass(mCourseItem.cla_class_type.toString())

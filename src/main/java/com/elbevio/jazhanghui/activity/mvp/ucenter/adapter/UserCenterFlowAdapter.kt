@@ -43,7 +43,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.view.fragment.UserCenterFragm
 import com.elbevio.jazhanghui.activity.mvp.web.SchemeManagerActivity
 import com.elbevio.jazhanghui.activity.utils.TrackUtil
 import com.elbevio.jazhanghui.activity.utils.completeinfo.ToCompleteCityAspect
-import com.elbevio.jazhanghui.activity.widget.GridSpacingItemDecorations
+import com.garrora.xes.business.course.mvvm.cart.adapter.GridSpacingItemDecorations
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -564,13 +564,13 @@ class UserCenterFlowAdapter(private val userCenterFragment: UserCenterFragment) 
                     // Capture links ask for storage read/write permission first; startScheme runs
                     // from the permission callback.
                     if (bean.url.contains("CaptureModule/Capture/Jump")) {
-                        XesRequestPermissionHelper.requestReadWriteSdcard(mContext) {
+                        XesRequestPermissionHelper.requestReadWriteSdcard(mContext, {
                             SchemeManagerActivity.startScheme(
                                     mContext,
                                     bean.url,
                                     "我的"
                             )
-                        }
+                        })
                     } else {
                         SchemeManagerActivity.startScheme(mContext, bean.url, "我的")
                     }

@@ -72,14 +72,11 @@ class CouponDetailDialog(
     /**
      * Anchored to the bottom edge and animated with the 200 bottom style.
      */
-    override val layoutPosition: Int
-        get() = Gravity.BOTTOM
+    override fun getLayoutPosition(): Int = Gravity.BOTTOM
 
-    override val animations: Int
-        get() = R.style.dialogBottomAnimation200
+    override fun getAnimations(): Int = R.style.dialogBottomAnimation200
 
-    override val layoutHeight: Float
-        get() = 0f
+    override fun getLayoutHeight(): Float = 0f
 
     override fun initView() {
         super.initView()

@@ -121,7 +121,7 @@ public class ChangeStudentHelper implements IChangeStudent {
 
                 //埋点
                 if (data.getData().current_user != null) {
-                    HashMap<String, Object> properties = new HashMap<>();
+                    HashMap<String, String> properties = new HashMap<>();
                     properties.put("sell_city_name", data.getData().current_user.local_city_name);
                     properties.put("sell_city_id", data.getData().current_user.local_city);
                     properties.put("sell_city_grade", data.getData().current_user.getGrd_name());

@@ -25,12 +25,12 @@ public class CouponBean implements Serializable {
     public String couponSaleType;
     public int couponStatus;
     public String currentStageDiscount;
-    public String defaultSelected;
+    public int defaultSelected;
     public float discountRate;
     public String expireMark;
     public boolean haveMorePage;
     public boolean isNew;
-    public String is_virtual_coupon;
+    public boolean is_virtual_coupon;
     public int mutex;
     public int originalOrTargetType;
     public String remind;
@@ -95,6 +95,10 @@ public class CouponBean implements Serializable {
 
     public boolean isAvailable() {
         return available;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
     }
 
 }

@@ -2,7 +2,10 @@ package com.elbevio.jazhanghui.activity.mvp.ucenter.presenter;
 
 import com.garrora.xes.app.resource.base.BasePresenter;
 import com.garrora.xes.app.resource.base.BaseView;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.CertificateUserCountBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.MyBaseConfigBean;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PointAndAgioBean;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.Points;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UserCardFlowBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UserCenterBubbleContentBean;
 
@@ -36,6 +39,17 @@ public interface MyContract {
 
         void getClassRemindTipsSuccess(MyBaseConfigBean data);
 
+        // The presenter's points/discount, honour and certificate-count requests (an older user center's; this one's
+        // page has no place for them and nothing asks for them): a view shows nothing unless it overrides these.
+        default void getPointAndAgio(PointAndAgioBean data) {
+        }
+
+        default void getUserHonorSucc(Points data) {
+        }
+
+        default void getCertificateCountSucc(CertificateUserCountBean data) {
+        }
+
     }
 
     interface Prenster extends BasePresenter<MyContract.View> {
@@ -59,5 +73,13 @@ public interface MyContract {
         void getBubbleContent();
 
         void getClassRemindTips();
+
+        void getUnreadImportantMessage(boolean isQuanbu);
+
+        void getPointAndAgio();
+
+        void getUserHonorSucc();
+
+        void getCertificateCount(String studentId);
     }
 }

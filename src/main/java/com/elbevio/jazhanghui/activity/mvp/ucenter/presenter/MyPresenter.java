@@ -18,10 +18,12 @@ import com.elbevio.jazhanghui.activity.common.http.NetSubscriber;
 import com.elbevio.jazhanghui.activity.common.http.api.API;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.CertificateUserCountBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.CountBean;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.MyBaseConfigBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PointAndAgioBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.Points;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PreselectRemindBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UnReadCountForMsgBean;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UserCenterBubbleContentBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UserCardFlowBean;
 import com.elbevio.jazhanghui.activity.mvp.uservice.model.CrossListRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.uservice.model.CrossReportEntrance;
@@ -70,7 +72,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 			if (TextUtils.isEmpty(PreferenceUtil.getStr("student_id")))
 			{
 
-				mView.shoppingNumAndLeftPayNumInfoSuccess(0, 0);
+				mView.shoppingNumAndLeftPayNumInfoSuccess(0, 0, null, false);
 			}
 			else
 			{
@@ -124,7 +126,8 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 							if (baseResponse.getData() != null)
 							{
 								CountBean countBean = baseResponse.getData();
-								mView.shoppingNumAndLeftPayNumInfoSuccess(countBean.getShopNum(), countBean.getLeftNum());
+								// The counts only: no pay deadline and no new-version mark come with them (as for a guest).
+								mView.shoppingNumAndLeftPayNumInfoSuccess(countBean.getShopNum(), countBean.getLeftNum(), null, false);
 							}
 
 						}
@@ -501,5 +504,89 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
                                 super.onFailed(code,msg);
                             }
                         }));
+	}
+
+	/**
+	 * The unread count of the cross-report (transfer) messages, as a string; a student-less user gets "0" at once.
+	 */
+	@Override
+	public void getReportUnReadCount() {
+		if (TextUtils.isEmpty(PreferenceUtil.getStr("student_id"))) {
+			mView.getReportUnReadCountSucc("0");
+			return;
+		}
+		addSubscribe(API.getReportUnReadCount()
+				.compose(RxUtil.<BaseResponse<UnReadCountForMsgBean>>rxSchedulerHelper())
+				.subscribeWith(new NetSubscriber<BaseResponse<UnReadCountForMsgBean>>(mView, 4) {
+					@Override
+					public void onDataSuccess(BaseResponse<UnReadCountForMsgBean> unreadCount) {
+						if (unreadCount == null || unreadCount.getData() == null || mView == null) {
+							return;
+						}
+						mView.getReportUnReadCountSucc(unreadCount.getData().count);
+					}
+				}));
+	}
+
+	/**
+	 * Whether the student's base (the "my base" zone) is open; the view gets null when the request fails.
+	 */
+	@Override
+	public void getMyBaseStatus() {
+		addSubscribe(API.getMyBaseStatus()
+				.compose(RxUtil.<BaseResponse<MyBaseConfigBean>>rxSchedulerHelper())
+				.subscribeWith(new NetSubscriber<BaseResponse<MyBaseConfigBean>>(mView, 4) {
+					@Override
+					public void onDataSuccess(BaseResponse<MyBaseConfigBean> response) {
+						if (response == null || mView == null) {
+							return;
+						}
+						mView.getMyBaseStatusSuccess(response.getData());
+					}
+
+					@Override
+					public void onFailed(int code, String msg) {
+						super.onFailed(code, msg);
+						if (mView != null) {
+							mView.getMyBaseStatusSuccess(null);
+						}
+					}
+				}));
+	}
+
+	/**
+	 * The bubble shown over the user center's header (a notice text); nothing is shown without data.
+	 */
+	@Override
+	public void getBubbleContent() {
+		addSubscribe(API.getBubbleContent()
+				.compose(RxUtil.<BaseResponse<UserCenterBubbleContentBean>>rxSchedulerHelper())
+				.subscribeWith(new NetSubscriber<BaseResponse<UserCenterBubbleContentBean>>(mView, 4) {
+					@Override
+					public void onDataSuccess(BaseResponse<UserCenterBubbleContentBean> response) {
+						if (response == null || response.getData() == null || mView == null) {
+							return;
+						}
+						mView.getBubbleContentSuccess(response.getData());
+					}
+				}));
+	}
+
+	/**
+	 * The class reminder's tips (the entry the class reminder dialog opens); nothing is shown without data.
+	 */
+	@Override
+	public void getClassRemindTips() {
+		addSubscribe(API.getClassRemindTips()
+				.compose(RxUtil.<BaseResponse<MyBaseConfigBean>>rxSchedulerHelper())
+				.subscribeWith(new NetSubscriber<BaseResponse<MyBaseConfigBean>>(mView, 4) {
+					@Override
+					public void onDataSuccess(BaseResponse<MyBaseConfigBean> response) {
+						if (response == null || response.getData() == null || mView == null) {
+							return;
+						}
+						mView.getClassRemindTipsSuccess(response.getData());
+					}
+				}));
 	}
 }

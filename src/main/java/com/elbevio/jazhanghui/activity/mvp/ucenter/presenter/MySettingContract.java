@@ -4,6 +4,7 @@ import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.resource.base.BasePresenter;
 import com.garrora.xes.app.resource.base.BaseView;
 import com.garrora.xes.xeslogin.model.GuestBean;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.MyBaseConfigBean;
 import com.elbevio.jazhanghui.activity.mvp.update.model.AppVersionModel;
 
 import java.util.Map;
@@ -21,6 +22,8 @@ public interface MySettingContract {
 
         void loginOutInfo(BaseResponse bean);
 
+        void getMyBaseStatusSuccess(MyBaseConfigBean configBean);
+
 
     }
     interface Prenster extends BasePresenter<View>{
@@ -36,6 +39,8 @@ public interface MySettingContract {
         void loginOut(String uid);
 
         void sycGuest(GuestBean guestBean);
+
+        void getMyBaseStatus();
 
     }
 }

@@ -22,7 +22,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UserCardFlowBean
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UserCenterActivityBean
 import com.elbevio.jazhanghui.activity.mvp.web.SchemeManagerActivity
 import com.elbevio.jazhanghui.activity.utils.TrackUtil
-import com.elbevio.jazhanghui.activity.utils.checklogin.CheckLoginWithResult
+import com.elbevio.business.checklogin.CheckLoginWithResult
 import com.elbevio.jazhanghui.activity.utils.completeinfo.ToCompleteInfo
 
 class UserCenterActivityView @JvmOverloads constructor(
@@ -44,11 +44,11 @@ class UserCenterActivityView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.layout_user_center_activity_view, this)
 
-        mAdapter.setOnItemClickListener(object : UserCenterActivityAdapter.OnItemClickListener {
+        mAdapter.onItemClickListener = object : UserCenterActivityAdapter.OnItemClickListener {
             override fun onItemClick(data: UserCardFlowBean.SubModuleBean, position: Int) {
                 extracted(data)
             }
-        })
+        }
 
         mBinding.inviteNew.onNoDoubleClick {
             userCenterActivityData?.inviteNewData?.let { it ->

@@ -22,6 +22,7 @@ import com.garrora.xes.app.common.ktx.widget.dialogfragment.MVVMBottomAnimDialog
 import com.garrora.xes.app.common.utils.ScreenUtil
 import com.elbevio.jazhanghui.activity.R
 import com.elbevio.jazhanghui.activity.mvp.ucenter.adapter.CouponDetailAdapter
+import com.elbevio.jazhanghui.activity.mvp.ucenter.dialog.SpacesItemDecoration
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PYCouponDetail
 
 /**
@@ -57,6 +58,7 @@ class CouponDetailDialog(var dialogHeight: Float = 0f, var couponDetail: PYCoupo
 
     override fun initView() {
         super.initView()
+        val view = requireView()
         // Both ratios are set before resetView so that the reset works with the new bounds of 0.5
         // and 0.8.
         view.findViewById<MaxAndMinLinearLayout>(R.id.maxLL)?.setMinRatio(0.5f)
@@ -72,14 +74,14 @@ class CouponDetailDialog(var dialogHeight: Float = 0f, var couponDetail: PYCoupo
             // Highlighted rows use the brand colour for both title and price. Otherwise the title
             // uses the minor colour and the price the hint colour.
             val titleColor = if (it.isIsHighLighted) {
-                XesApplicationUtil.getApplication().resources.getColor(R.color.COLOR_TEXT_NEW_BRAND)
+                XesApplicationUtil.application.resources.getColor(R.color.COLOR_TEXT_NEW_BRAND)
             } else {
-                XesApplicationUtil.getApplication().resources.getColor(R.color.COLOR_TEXT_MINOR)
+                XesApplicationUtil.application.resources.getColor(R.color.COLOR_TEXT_MINOR)
             }
             val priceColor = if (it.isIsHighLighted) {
-                XesApplicationUtil.getApplication().resources.getColor(R.color.COLOR_TEXT_NEW_BRAND)
+                XesApplicationUtil.application.resources.getColor(R.color.COLOR_TEXT_NEW_BRAND)
             } else {
-                XesApplicationUtil.getApplication().resources.getColor(R.color.COLOR_TEXT_HINT)
+                XesApplicationUtil.application.resources.getColor(R.color.COLOR_TEXT_HINT)
             }
             // Both sections include the same item layout, so each lookup goes through its own
             // container first. The repeated IDs would otherwise resolve to whichever row comes
@@ -110,14 +112,14 @@ class CouponDetailDialog(var dialogHeight: Float = 0f, var couponDetail: PYCoupo
         }
         couponDetail.overflowData?.let {
             val titleColor = if (it.isIsHighLighted) {
-                XesApplicationUtil.getApplication().resources.getColor(R.color.COLOR_TEXT_NEW_BRAND)
+                XesApplicationUtil.application.resources.getColor(R.color.COLOR_TEXT_NEW_BRAND)
             } else {
-                XesApplicationUtil.getApplication().resources.getColor(R.color.COLOR_TEXT_MINOR)
+                XesApplicationUtil.application.resources.getColor(R.color.COLOR_TEXT_MINOR)
             }
             val priceColor = if (it.isIsHighLighted) {
-                XesApplicationUtil.getApplication().resources.getColor(R.color.COLOR_TEXT_NEW_BRAND)
+                XesApplicationUtil.application.resources.getColor(R.color.COLOR_TEXT_NEW_BRAND)
             } else {
-                XesApplicationUtil.getApplication().resources.getColor(R.color.COLOR_TEXT_HINT)
+                XesApplicationUtil.application.resources.getColor(R.color.COLOR_TEXT_HINT)
             }
             view.findViewById<View>(R.id.lay_coupon_detail_overflow).findViewById<AppCompatTextView>(R.id.item_coupon_type1_title).apply {
                 text = it.title
@@ -150,6 +152,7 @@ class CouponDetailDialog(var dialogHeight: Float = 0f, var couponDetail: PYCoupo
     }
 
     private fun initListener() {
+        val view = requireView()
         // onNoDoubleClick keeps rapid repeated taps from dismissing twice.
         view.findViewById<ImageView>(R.id.iv_coupon_detail_down).onNoDoubleClick {
             dismiss()

@@ -30,7 +30,7 @@ import com.elbevio.jazhanghui.activity.mvp.transferclass.model.OrderCouponReques
 import com.elbevio.jazhanghui.activity.mvp.ucenter.adapter.NewCouponListAdapter
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.CouponBean
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.PYCouponBean
-import com.elbevio.jazhanghui.activity.widget.LoadMoreClickToAddMoreFooter
+import com.elbevio.business.widget.LoadMoreClickToAddMoreFooter
 
 /**
  * Bottom sheet that lists the order's coupons, loading pageSize items per request with

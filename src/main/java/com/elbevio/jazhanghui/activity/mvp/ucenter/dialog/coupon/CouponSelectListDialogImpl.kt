@@ -14,7 +14,8 @@ class CouponSelectListDialogImpl : ICouponSelectListDialogService{
     override fun init(context: Context?) {
     }
 
-    override fun showDialog(fragmentManager: FragmentManager, requestJson: String) {
-        CouponSelectListDialog.showDialog(fragmentManager, requestJson)
+    override fun showDialog(fragmentManager: FragmentManager?, requestJson: String) {
+        // The service's fragment manager may be null (its interface says so): then nothing is shown.
+        CouponSelectListDialog.showDialog(fragmentManager ?: return, requestJson)
     }
 }

@@ -25,7 +25,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.view.fragment.CouponFragment;
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.utils.MarketCommentUtils;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
-import com.elbevio.jazhanghui.activity.utils.checklogin.CheckLoginWithResult;
+import com.elbevio.business.checklogin.CheckLoginWithResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -484,7 +484,7 @@ public class StudentCardActivity extends MvpActivity<StudentCardPresenter> imple
         cardBeans.clear();
         if (unBindeBean.current_user != null) {
             //添加触发埋点需要的数据
-            HashMap<String, Object> properties = new HashMap<>();
+            HashMap<String, String> properties = new HashMap<>();
             properties.put("sell_city_name", unBindeBean.current_user.local_city_name);
             properties.put("sell_city_id", unBindeBean.current_user.local_city);
             properties.put("sell_city_grade", unBindeBean.current_user.getGrd_name());

@@ -106,6 +106,7 @@ public class TeacherDetailActivity
     CoordinatorLayout oldLayout;
 
     RelativeLayout newLayout;
+    RelativeLayout relativeLayout; // the top info row (bound by TeacherDetailActivity_ViewBinding)
 
     ImageView close;
 

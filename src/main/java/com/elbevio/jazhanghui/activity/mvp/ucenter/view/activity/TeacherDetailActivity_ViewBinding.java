@@ -19,7 +19,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.garrora.xes.app.resource.widget.MultipleStatusLayout;
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.common.widget.flowlayout.FlowLayout;
+import com.elbevio.business.widget.LabelTextView;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.widget.CopyWxNoView;
 
 /**
@@ -49,7 +49,7 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
     target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
     target.tvTeacherSubject = Utils.findRequiredViewAsType(source, R.id.tv_teacher_subject, "field 'tvTeacherSubject'", TextView.class);
     target.teacher_name = Utils.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacher_name'", TextView.class);
-    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowlayout_teacher_detail, "field 'flowLayout'", FlowLayout.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowlayout_teacher_detail, "field 'flowLayout'", LabelTextView.class);
     target.multipleStatusLayout = Utils.findRequiredViewAsType(source, R.id.teacher_MultipleStatusLayout, "field 'multipleStatusLayout'", MultipleStatusLayout.class);
     target.oldLayout = Utils.findRequiredViewAsType(source, R.id.teacher_coordinator_layout, "field 'oldLayout'", CoordinatorLayout.class);
     target.newLayout = Utils.findRequiredViewAsType(source, R.id.teacher_new, "field 'newLayout'", RelativeLayout.class);

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -47,6 +48,9 @@ public class UserNameActivity extends MvpActivity<UserNamePresenter>
     private String fromPage = "";
 
     XesEditText mEtUsername;
+    // Bound by UserNameActivity_ViewBinding: the name kind (student/parent) and the naming rule shown above the field.
+    TextView mTvSetType;
+    TextView mTvChangeNameDes;
     private ImageView imgClose;
     private Button btnSubmit;
     private UserRefreshPresenter userRefreshPresenter;

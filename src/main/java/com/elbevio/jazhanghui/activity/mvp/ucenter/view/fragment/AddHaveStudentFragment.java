@@ -38,9 +38,9 @@ import java.util.concurrent.TimeUnit;
 public class AddHaveStudentFragment extends MvpFragment<AddStudentPresenter> implements AddStudentContract.View {
 
     private boolean complete = false;
-    private XesEditText mTvAccount;
-    private XesEditText mTvPwd;
-    private Button mBtnAdd;
+    XesEditText mTvAccount;
+    XesEditText mTvPwd;
+    Button mBtnAdd;
     private TextChangeUtil textChangeUtil;
 
     public static AddHaveStudentFragment newInstance() {
@@ -61,7 +61,7 @@ public class AddHaveStudentFragment extends MvpFragment<AddStudentPresenter> imp
         mTvPwd = getView().findViewById(R.id.xes_pwd_edittext);
         mBtnAdd = getView().findViewById(R.id.add_have_btn);
 
-        List<EditText> mViewList = new ArrayList<>();
+        ArrayList<EditText> mViewList = new ArrayList<>();
         mViewList.add(mTvAccount);
         mViewList.add(mTvPwd);
         // One watcher is shared by both fields and controls the add button's backgrounds and text

@@ -45,15 +45,15 @@ import java.util.concurrent.TimeUnit;
 
 public class AddNewStudentFragment extends MvpFragment<AddStudentPresenter> implements AddStudentContract.View {
     private Guideline mLeftGuide, mRightGuide;
-    private TextView mXesCompleteCityLabel,tvStuInfo;
+    TextView mXesCompleteCityLabel,tvStuInfo;
     private TextView mXesCompleteGradeLabel, mTvParentInfo, mTvParentName, mTvParentEmail, mTvParentInfoTips;
-    private EditText mSelectCity;
-    private EditText mSelectGrade;
+    EditText mSelectCity;
+    EditText mSelectGrade;
     private View mLineOne, mLineFour, mLineFive, mLineSix;
     private Space mVSplitGuide;
-    private Button mBtnSubmit;
-    private XesEditText parentNameEditText, parentEmailEditText;
-    private Group parentGroup;
+    Button mBtnSubmit;
+    XesEditText parentNameEditText, parentEmailEditText;
+    Group parentGroup;
     private CityBean cityBean;
     private String mGradeId;
     private String mGradeName;

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import butterknife.Unbinder;
+
+import com.garrora.xes.xeslogin.widget.XesEditText;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
@@ -27,8 +29,8 @@ public class AddNewStudentFragment_ViewBinding implements Unbinder {
     target.mSelectGrade = Utils.findRequiredViewAsType(source, R.id.xes_complete_grade_edittext, "field 'mSelectGrade'", EditText.class);
     target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.complete_submit, "field 'mBtnSubmit'", Button.class);
     target.parentGroup = Utils.findRequiredViewAsType(source, R.id.parentGroup, "field 'parentGroup'", Group.class);
-    target.parentNameEditText = Utils.findRequiredViewAsType(source, R.id.parentNameEditText, "field 'parentNameEditText'", EditText.class);
-    target.parentEmailEditText = Utils.findRequiredViewAsType(source, R.id.parentEmailEditText, "field 'parentEmailEditText'", EditText.class);
+    target.parentNameEditText = Utils.findRequiredViewAsType(source, R.id.parentNameEditText, "field 'parentNameEditText'", XesEditText.class);
+    target.parentEmailEditText = Utils.findRequiredViewAsType(source, R.id.parentEmailEditText, "field 'parentEmailEditText'", XesEditText.class);
     target.tvStuInfo = Utils.findRequiredViewAsType(source, R.id.tvStuInfo, "field 'tvStuInfo'", TextView.class);
   }
 

@@ -46,7 +46,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.presenter.CouponPresenter;
 import com.elbevio.jazhanghui.activity.mvp.web.SchemeManagerActivity;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
 import com.elbevio.jazhanghui.activity.widget.HomeFeedMoreFooter;
-import com.elbevio.jazhanghui.activity.widget.LoadMoreClickToAddMoreFooter;
+import com.elbevio.business.widget.LoadMoreClickToAddMoreFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

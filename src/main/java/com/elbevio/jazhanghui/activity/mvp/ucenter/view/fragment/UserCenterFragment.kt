@@ -206,7 +206,7 @@ class UserCenterFragment : MvpFragment<MyPresenter>(), MyContract.View, IGuestAc
         mIvScan!!.setOnClickListener(this)
         mIvZCode!!.setOnClickListener(this)
         rl_top_user_center.setOnClickListener(this)
-        userCenterActBit!!.setOnListener(this)
+        userCenterActBit!!.onListener = this
 
         recyclerView.setLoadingMoreEnabled(false)
         recyclerView.setPullRefreshEnabled(false) //消除(下拉刷新)的头
@@ -320,7 +320,7 @@ class UserCenterFragment : MvpFragment<MyPresenter>(), MyContract.View, IGuestAc
         }
         changeVersionPoint(null)
         if (mUserCenterAdapter != null && mUserCenterAdapter!!.currentBannerHolder != null) {
-            mUserCenterAdapter!!.startAutoPlay(mUserCenterAdapter!!.currentBannerHolder)
+            mUserCenterAdapter!!.startAutoPlay(mUserCenterAdapter!!.currentBannerHolder!!)
         }
         refreshInfoUI()
     }
@@ -445,10 +445,10 @@ class UserCenterFragment : MvpFragment<MyPresenter>(), MyContract.View, IGuestAc
             return
         }
         tvCity!!.setVisibility(View.VISIBLE)
-        tvCity!!.setText(XesCityUtils.getUserCity().getCityName())
+        tvCity!!.setText(XesCityUtils.getUserCity().cityName)
         tvGrade!!.setVisibility(View.VISIBLE)
         val tempGradeText = tvGrade!!.getText()
-        tvGrade!!.setText(XesGradeUtil.getGradeInfo().getGrade_name())
+        tvGrade!!.setText(XesGradeUtil.getGradeInfo().grade_name)
         if (!TextUtils.equals(tempGradeText, tvGrade!!.getText())) {
             mPresenter!!.getUserCenterFlowInfo()
         }
@@ -799,7 +799,7 @@ class UserCenterFragment : MvpFragment<MyPresenter>(), MyContract.View, IGuestAc
             have7daysNoShow = true
         }
 
-        if (!isEnterSecondPage && !XesCityUtils.getUserCity().getCityCode().equals("00852") && customerServiceItem
+        if (!isEnterSecondPage && !XesCityUtils.getUserCity().cityCode.equals("00852") && customerServiceItem
             && have7daysNoShow
         ) {
             guideDisposable = Observable.timer(8, TimeUnit.SECONDS) //如果8秒内没有跳转，强制显示引导
