@@ -89,6 +89,31 @@ public abstract class XesBaseActivity extends BaseActivity implements ITrackerTi
     }
 
     /**
+     * 显示一个同级Fragment并隐藏另一个 (the fragments loadMultipleRootFragment added; the order screen's tabs and the
+     * navigator's pages switch so)
+     *
+     * @param showFragment 需要显示的Fragment
+     * @param hideFragment 需要隐藏的Fragment (null: only show)
+     */
+    public void showHideFragment(Fragment showFragment, Fragment hideFragment) {
+        final FragmentManager fm = getSupportFragmentManager();
+        // 5: the show-hide action's type (chosen beside type 4 above)
+        enqueue(fm, new Action(5) {
+            @Override
+            public void run() {
+                if (showFragment == hideFragment) {
+                    return;
+                }
+                FragmentTransaction ft = fm.beginTransaction().show(showFragment);
+                if (hideFragment != null) {
+                    ft.hide(hideFragment);
+                }
+                ft.commitAllowingStateLoss();
+            }
+        });
+    }
+
+    /**
      * 将事件分发队列
      */
     private void enqueue(FragmentManager fm, Action action) {

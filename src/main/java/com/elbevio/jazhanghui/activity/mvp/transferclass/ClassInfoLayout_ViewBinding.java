@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.CourseLableView;
+import com.elbevio.business.widget.LabelTextView;
 
 /**
  * Links the views of a ClassInfoLayout to its fields by id, and clears those fields again on
@@ -32,7 +32,7 @@ public class ClassInfoLayout_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has a different type. The quoted
         // field name is used in that error.
-        target.mCourseLableView = Utils.findRequiredViewAsType(source, R.id.cla_info_course_label_type_name, "field 'mCourseLableView'", CourseLableView.class);
+        target.mCourseLableView = Utils.findRequiredViewAsType(source, R.id.cla_info_course_label_type_name, "field 'mCourseLableView'", LabelTextView.class);
         target.mTvClassDate = Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_date, "field 'mTvClassDate'", TextView.class);
         target.mTvClassTime = Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_time, "field 'mTvClassTime'", TextView.class);
         target.mLlClassAdress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'mLlClassAdress'", LinearLayout.class);

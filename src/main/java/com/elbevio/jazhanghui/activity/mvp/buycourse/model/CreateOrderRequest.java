@@ -56,7 +56,7 @@ public class CreateOrderRequest implements Serializable {
 
     public static class ClassPromotionsBean implements Serializable {
         private String classId;
-        private ArrayList<Coupon> coupons;
+        private List<Coupon> coupons;
         private int doBundCoupons;
         public String bookStockId;
         public String goodsType;
@@ -73,7 +73,7 @@ public class CreateOrderRequest implements Serializable {
             this.classId = classId;
         }
 
-        public void setCoupons(ArrayList<Coupon> coupons) {
+        public void setCoupons(List<Coupon> coupons) {
             this.coupons = coupons;
         }
 

@@ -11,7 +11,7 @@ import com.elbevio.jazhanghui.activity.mvp.homeworkdt.model.js.OpenDtDetailData;
 import com.elbevio.jazhanghui.activity.mvp.homeworkdt.view.DtDetailActivity;
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.mvp.web.helper.HomeWorkURL;
-import com.elbevio.jazhanghui.activity.mvp.web.model.WebBean;
+import com.garrora.xes.app.web.model.WebBean;
 
 /**
  * Launch helpers for the homework screens. The extras go under the keys below, so receivers must

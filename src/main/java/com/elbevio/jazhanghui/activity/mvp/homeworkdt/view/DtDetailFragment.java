@@ -20,7 +20,7 @@ import com.garrora.xes.app.common.utils.NetworkUtil;
 import com.garrora.xes.app.common.utils.SystemUtil;
 import com.garrora.xes.app.common.utils.toast.ToastUtil;
 import com.garrora.xes.app.picker.album.model.PhotoInfo;
-import com.garrora.xes.app.picker.album.ui.activity.PickerAlbumActivity;
+import com.garrora.xes.app.picker.album.ui.activity.PickerAlbumActivityNew;
 import com.garrora.xes.app.picker.photo.activity.CameraActivity;
 import com.garrora.xes.app.picker.photo.activity.WorkPictureDisplayActivity;
 import com.garrora.xes.app.resource.dialog.CommonDialog;
@@ -628,7 +628,7 @@ public class DtDetailFragment extends MvpFragment<DtDetailFragmentPresenter> imp
     //打开相册
     private void onClickAlbum() {
         Intent wechatIntent = new Intent();
-        wechatIntent.setClass(mActivity, PickerAlbumActivity.class);
+        wechatIntent.setClass(mActivity, PickerAlbumActivityNew.class);
         startActivityForResult(wechatIntent, RequestCode_Album);
     }
 

@@ -15,7 +15,7 @@ import com.elbevio.jazhanghui.activity.mvp.order.model.ContractResponse;
 import com.elbevio.jazhanghui.activity.mvp.order.model.GetContractListRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.order.presenter.MyElectronicAgreementContact;
 import com.elbevio.jazhanghui.activity.mvp.order.presenter.MyElectronicAgreementPresenter;
-import com.elbevio.jazhanghui.activity.widget.AppLoadMoreFooter;
+import com.garrora.xes.business.course.widget.AppLoadMoreFooter;
 
 import java.util.List;
 

@@ -92,6 +92,9 @@ import com.elbevio.jazhanghui.activity.utils.InternationalizeUtils;
 import com.elbevio.jazhanghui.activity.utils.SpannableStringUtil;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
 import com.elbevio.jazhanghui.activity.utils.completeinfo.ToCompleteInfoAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import com.elbevio.jazhanghui.activity.utils.helper.ImmediatePayHelper;
 
 import java.io.Serializable;
@@ -744,7 +747,7 @@ public class PYComfirmOrderActivity extends MvpActivity<PYComfirmOrderPresenter>
         // is_exist is "1" when the class's coupon button type is 1 or 2, and "0" otherwise or when
         // there is no button data.
         int buttonType = classesBean.couponSelectedButton != null ? classesBean.couponSelectedButton.buttonType : 0;
-        HashMap<String, Object> extraData = new HashMap<>();
+        HashMap<String, String> extraData = new HashMap<>();
         extraData.put("order_no", createOrderResult.getOrderId());
         extraData.put("reg_id", classesBean.getRegisterId());
         extraData.put("is_exist", buttonType == 1 || buttonType == 2 ? "1" : "0");
@@ -1075,6 +1078,37 @@ public class PYComfirmOrderActivity extends MvpActivity<PYComfirmOrderPresenter>
      * 执行时由 {@link ToCompleteInfoAspect} 拦截
      */
     private void immediatePaycreateOrder() {
+        // The body runs through the closure handed to ToCompleteInfoAspect (state: the activity,
+        // then the join point, as PYComfirmOrderActivity$AjcClosure1 reads them).
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this);
+            ToCompleteInfoAspect aspect = ToCompleteInfoAspect.aspectOf();
+            Object[] os = {this, point};
+            aspect.opPoint(new PYComfirmOrderActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw PYComfirmOrderActivity.<RuntimeException>rethrow$(thrown);
+        }
+    }
+
+    private static final JoinPoint.StaticPart ajc$tjp_0 = ajc$preClinit();
+
+    private static JoinPoint.StaticPart ajc$preClinit() {
+        Factory factory = new Factory("PYComfirmOrderActivity.java", PYComfirmOrderActivity.class);
+        return factory.makeSJP("method-execution", factory.makeMethodSig("2", "immediatePaycreateOrder",
+                "com.elbevio.jazhanghui.activity.mvp.order.activity.PYComfirmOrderActivity", "", "", "", "void"), 1077);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /** The real body of immediatePaycreateOrder, run when the aspect proceeds. */
+    static final void immediatePaycreateOrder_aroundBody0(PYComfirmOrderActivity activity, JoinPoint point) {
+        activity.immediatePaycreateOrderBody();
+    }
+
+    private void immediatePaycreateOrderBody() {
         // Uses only the first class of the first group, and returns without a request when there
         // is none.
         if (null == createOrderResult) {

@@ -267,7 +267,7 @@ public class ComfirmOrderItemAdapter extends RecyclerView.Adapter<ComfirmOrderIt
         switch (couponSelectedButton.buttonType) {
             case 1:
 
-                HashMap<String, Object> use_coupon = new HashMap<>(1);
+                HashMap<String, String> use_coupon = new HashMap<>(1);
                 use_coupon.put("is_exist", "1");
                 TrackAgent.getInstance().trackWithContext(mContext, "view", "view_xOxxfQFA", use_coupon);
                 if (couponSelectedButton.buttonValue != null) {
@@ -278,7 +278,7 @@ public class ComfirmOrderItemAdapter extends RecyclerView.Adapter<ComfirmOrderIt
                 }
                 break;
             case 2:
-                HashMap<String, Object> use = new HashMap<>(1);
+                HashMap<String, String> use = new HashMap<>(1);
                 use.put("is_exist", "1");
                 TrackAgent.getInstance().trackWithContext(mContext, "view", "view_xOxxfQFA", use);
                 comfrimOrderItemViewHolder.targetCanUseCoupon.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class ComfirmOrderItemAdapter extends RecyclerView.Adapter<ComfirmOrderIt
             case 3:
             case 4:
                 // Types 3 and 4 report is_exist as "0", while types 1 and 2 report "1".
-                HashMap<String, Object> use2 = new HashMap<>(1);
+                HashMap<String, String> use2 = new HashMap<>(1);
                 use2.put("is_exist", "0");
                 TrackAgent.getInstance().trackWithContext(mContext, "view", "view_xOxxfQFA", use2);
                 comfrimOrderItemViewHolder.targetCanUseCoupon.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ import com.elbevio.jazhanghui.activity.utils.ApmViewCount;
 import com.elbevio.jazhanghui.activity.utils.IntentUtil;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
 import com.elbevio.jazhanghui.activity.widget.HomeFeedMoreFooter;
-import com.elbevio.jazhanghui.activity.widget.LoadMoreClickToAddMoreFooter;
+import com.elbevio.business.widget.LoadMoreClickToAddMoreFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,8 @@ import java.util.*;
 
 public class GetContractListRequestBean implements Serializable {
     private int pageNo;
-    private String pageSize;
+    // Page size chosen: nothing in the tree sets it; the agreement list pages by it (see MyElectronicAgreementActivity)
+    private int pageSize = 10;
 
     public int getPageNo() {
         return pageNo;
@@ -15,7 +16,7 @@ public class GetContractListRequestBean implements Serializable {
         this.pageNo = pageNo;
     }
 
-    public String getPageSize() {
+    public int getPageSize() {
         return pageSize;
     }
 

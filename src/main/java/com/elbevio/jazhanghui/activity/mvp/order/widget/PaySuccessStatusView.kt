@@ -229,9 +229,9 @@ class PaySuccessStatusView(context: Context, attrs: AttributeSet?) :
         if (labelName != null) {
             mBinding.tvCourseName.setLabels(*labelName.toTypedArray())
         } else {
-            mBinding.tvCourseName.setLabels()
+            mBinding.tvCourseName.setLabels(*arrayOf<String>())
         }
-        mBinding.tvCourseName.text = context.getFontSpannableStr(courseName)
+        mBinding.tvCourseName.text = context.getFontSpannableStr(courseName ?: "")
     }
 
     /**

@@ -284,7 +284,7 @@ public class ExChangeOrderPersenter extends RxPresenter<ExChangeOrderContract.Vi
     private void queryTimer() {
         if (queryTime >= 1) {
             queryTime --;
-            int delayTime = DelayTimeHelper.getDownDelayTimeInExChangeOrderPersenter(queryTime);
+            long delayTime = DelayTimeHelper.getDownDelayTimeInExChangeOrderPersenter(queryTime);
             // Handler() binds to the calling thread's Looper, so this must run on a thread that
             // has one.
             new Handler().postDelayed(() -> requestOrderRes(orderToken), delayTime);

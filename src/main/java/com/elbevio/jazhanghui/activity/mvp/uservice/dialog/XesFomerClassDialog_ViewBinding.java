@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.CourseLableView;
+import com.elbevio.business.widget.LabelTextView;
 
 public class XesFomerClassDialog_ViewBinding implements Unbinder {
   private XesFomerClassDialog target;
@@ -22,14 +22,14 @@ public class XesFomerClassDialog_ViewBinding implements Unbinder {
   }
 
   /**
-   * All eleven ids must exist with the declared types, including CourseLableView for the title. A
+   * All eleven ids must exist with the declared types, including LabelTextView for the title. A
    * missing id throws.
    */
   public XesFomerClassDialog_ViewBinding(XesFomerClassDialog target, View source) {
     this.target = target;
 
     target.mLlIKnown = Utils.findRequiredViewAsType(source, R.id.xes_summer_konwn, "field 'mLlIKnown'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.xes_origin_title, "field 'mTvTitle'", CourseLableView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.xes_origin_title, "field 'mTvTitle'", LabelTextView.class);
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.xes_origin_time, "field 'mTvTime'", TextView.class);
     target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.xes_origin_address, "field 'mTvAddress'", TextView.class);
     target.mTvTeacher = Utils.findRequiredViewAsType(source, R.id.xes_oringin_teachers, "field 'mTvTeacher'", TextView.class);

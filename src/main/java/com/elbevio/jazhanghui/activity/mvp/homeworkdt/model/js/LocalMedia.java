@@ -7,7 +7,7 @@ public class LocalMedia implements Serializable {
     private boolean play;
     public String url;
 
-    public boolean isPlay() {
+    public boolean isplay() {
         return play;
     }
 

@@ -7,6 +7,7 @@ public class OpenDtDetailData implements Serializable {
     private String homeworkId;
     private int type;
     private String url;
+    private String title;
 
     public String getHomeworkId() {
         return homeworkId;
@@ -18,6 +19,18 @@ public class OpenDtDetailData implements Serializable {
 
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
 }

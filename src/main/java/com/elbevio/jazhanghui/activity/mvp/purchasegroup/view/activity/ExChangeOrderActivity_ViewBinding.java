@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.CourseLableView;
+import com.elbevio.business.widget.LabelTextView;
 
 /**
  * Each binding looks up its view by id and fails at once, naming the field, when the id is missing
@@ -26,7 +26,7 @@ public class ExChangeOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTvOrderHint = Utils.findRequiredViewAsType(source, R.id.tv_exchange_order_hint, "field 'mTvOrderHint'", TextView.class);
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.course_name, "field 'mTvCourseName'", CourseLableView.class);
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.course_name, "field 'mTvCourseName'", LabelTextView.class);
     target.mTvTime = Utils.findRequiredViewAsType(source, R.id.class_time_text, "field 'mTvTime'", TextView.class);
     target.mTvTeacher = Utils.findRequiredViewAsType(source, R.id.class_teacher_text, "field 'mTvTeacher'", TextView.class);
     target.mTvTutorTeacher = Utils.findRequiredViewAsType(source, R.id.class_tutor_teacher, "field 'mTvTutorTeacher'", TextView.class);

@@ -34,7 +34,7 @@ import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.SubjectBean;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.presenter.PurchaseListContract;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.presenter.PurchaseListPresenter;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
-import com.elbevio.jazhanghui.activity.widget.CenterLayoutManager;
+import com.garrora.xes.business.course.mvvm.coursepattern.activity.CenterLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,7 +159,7 @@ public class PurchaseListActivity extends MvpActivity<PurchaseListPresenter>  im
         subjectTabAdapter.setUnselectedColor(R.color.COLOR_9BA1B0);
         subjectTabAdapter.setBlod(true);
         subjectTabAdapter.setmTabs(mTabs);
-        layoutManage = new CenterLayoutManager(this);
+        layoutManage = new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         layoutManage.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutManage.setSmoothScrollbarEnabled(false);
         mRecyclerView.setLayoutManager(layoutManage);

@@ -26,4 +26,21 @@ public class TimeUtil {
     public static String getSimpleSeconds(long milliseconds) {
         return DateUtils.formatElapsedTime(Math.max(0, milliseconds) / 1000);
     }
+
+    /**
+     * A server time ("yyyy-MM-dd HH:mm:ss") as the refund progress rows show it, to the minute
+     * ("yyyy-MM-dd HH:mm"); a text of another shape comes back as it is, null as "". Formats chosen:
+     * the tree names them nowhere (the refund progress adapters of part jzh call it).
+     */
+    public static String formatstring(String time) {
+        if (time == null) {
+            return "";
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(date);
+        } catch (java.text.ParseException e) {
+            return time;
+        }
+    }
 }
