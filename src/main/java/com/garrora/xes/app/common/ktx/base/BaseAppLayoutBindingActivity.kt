@@ -2,11 +2,16 @@ package com.garrora.xes.app.common.ktx.base
 
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.widget.NestedScrollView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import android.view.ViewGroup
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.databinding.CommonKtxActivityApplayoutBaseLayout2Binding
+import com.garrora.xes.app.common.ktx.databinding.CommonKtxMenuTitleLayoutBinding
 import com.garrora.xes.app.common.ktx.ext.view.onNoDoubleClick
 import com.garrora.xes.app.common.ktx.ext.viewbinding.binding.ActivityViewBinding
 import com.garrora.xes.app.common.ktx.widget.EmptyView
@@ -59,6 +64,7 @@ abstract class BaseAppLayoutBindingActivity @JvmOverloads constructor (private v
         addExpendLayout()
         //toolbar布局
         addToolbarLayout()
+        if (isShowMenu()) addMenuTitle()
         addUIView()
         //各view中的事件
         initView()
@@ -123,6 +129,31 @@ abstract class BaseAppLayoutBindingActivity @JvmOverloads constructor (private v
     }
 
     abstract fun getToolbarLayout(): View?
+
+    /** The menu title bar's title, and its first icon (help), when the screen shows the menu (isShowMenu). */
+    var mMenuTitleView: TextView? = null
+    var mMenuFirstIv: ImageView? = null
+    val mNewToolbar: Toolbar? get() = mBaseBinding.baseToolBar
+    val mNestScrollView: NestedScrollView? get() = mBaseBinding.baseNestedScrollView
+    private var menuTitleListener: ((Int) -> Unit)? = null
+
+    /** True puts the menu title bar (back, title, help, customer service: common_ktx_menu_title_layout) in the toolbar. */
+    open fun isShowMenu(): Boolean = false
+
+    /** Hears the menu title bar's icons: 0 back, 1 the first icon (help), 2 customer service (ids chosen). */
+    fun setMenuTitleListener(listener: (Int) -> Unit) {
+        menuTitleListener = listener
+    }
+
+    private fun addMenuTitle() {
+        val menu = CommonKtxMenuTitleLayoutBinding.inflate(layoutInflater, mBaseBinding.baseToolBar, false)
+        mBaseBinding.baseToolBar.addView(menu.root, matchLayoutParams)
+        mMenuTitleView = menu.transfClassMenuTitleTv
+        mMenuFirstIv = menu.transfClassesMenuIcHelpIv
+        menu.transfClassesMenuBackIv.setOnClickListener { menuTitleListener?.invoke(0) }
+        menu.transfClassesMenuIcHelpIv.setOnClickListener { menuTitleListener?.invoke(1) }
+        menu.transfClassMenuCustomerIv.setOnClickListener { menuTitleListener?.invoke(2) }
+    }
 
     /**
      * The page's empty view (no data, no network, an error): hidden, over the content below the pinned toolbar (a

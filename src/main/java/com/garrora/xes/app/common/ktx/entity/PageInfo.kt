@@ -2,12 +2,12 @@ package com.garrora.xes.app.common.ktx.entity
 
 /**
  * Paging of a list the server sends a page at a time: the page to request next, its size, and whether a page is on
- * its way or the last one has come. Pages count from 1; pageSize chosen (the requests' size is given nowhere in the
- * tree).
+ * its way or the last one has come. Pages count from 1; pageSize 10 unless the list sets its own (chosen: the
+ * requests' size is given nowhere in the tree).
  */
 class PageInfo {
     var page = FIRST_PAGE
-    val pageSize = 10
+    var pageSize = 10
     var isLoadingData = false
     var isNoMore = false
 

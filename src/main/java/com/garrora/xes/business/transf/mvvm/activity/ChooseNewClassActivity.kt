@@ -115,7 +115,7 @@ class ChooseNewClassActivity : BaseMvvmActivity<TransfChooseNewClassActivityLayo
         tabs?.forEach {
             // Every tab object is given the same request built from the original class ID, state
             // and register ID before its fragment is built.
-            it.classesReq= ChooseClassesReq(classId = originalClassID, classState = originalClassState, register_id = originalClassRegisterID)
+            it.classesReq= ChooseClassesReq(classId = originalClassID, classState = originalClassState, registerId = originalClassRegisterID)
             fragments.add(ChooseNewClassFragment.newInstance(it))
         }
         classChooseVpAdapter = ClassChooseVpAdapter(this,fragments)
@@ -364,7 +364,7 @@ class ChooseNewClassActivity : BaseMvvmActivity<TransfChooseNewClassActivityLayo
     private fun displayLoadingView(isNeedLoadingTrack:Boolean = false) {
         mBinding.transferAllEmptyView.gone()
         mBinding.groupContent.visible()
-        showLoading(isNeedLoading = isNeedLoadingTrack)
+        showLoading(isNeedLoadingTrack = isNeedLoadingTrack)
     }
 
     /**

@@ -283,7 +283,7 @@ class TransfClassActivity : BaseAppLayoutActivity(true), ICidTracker {
                             // An empty page shows the empty view only if nothing was loaded
                             // before. Otherwise the already shown items stay and the footer
                             // switches to state 2.
-                            if (mAdapter.getSourceData().isEmpty()) {
+                            if (mAdapter.sourceData.isEmpty()) {
                                 mFootView.visibility = View.GONE
                                 mEmptyView?.showEmptyView(
                                     resources.getString(R.string.transf_no_transclass),
@@ -307,7 +307,7 @@ class TransfClassActivity : BaseAppLayoutActivity(true), ICidTracker {
                     return
                 }
             }
-            if (mAdapter.getSourceData().isEmpty()) {
+            if (mAdapter.sourceData.isEmpty()) {
                 mFootView.visibility = View.GONE
                 mEmptyView?.showEmptyView(
                     resources.getString(R.string.transf_no_transclass),
@@ -325,7 +325,7 @@ class TransfClassActivity : BaseAppLayoutActivity(true), ICidTracker {
             helpLayoutBinding.cslHelpTips.visibleOrGone(false)
             mBinding.transfClassesRecyclerView.setNoMore(true)
             mFootView.visibility = View.GONE
-            if (mAdapter.getSourceData().isEmpty()) {
+            if (mAdapter.sourceData.isEmpty()) {
                 mEmptyView?.showEmptyView(
                     state.errorMsg, 2, this.mErrorListener
                 )

@@ -66,7 +66,7 @@ class TransfClassDetailActivity : BaseAppLayoutActivity(true), ICidTracker {
 
         // Registered before any request below, so every load and retry result goes through
         // onTransfClassesDetailResult.
-        observe(this, viewModel.getTransfDetailData()) {
+        observe(this, viewModel.transfDetailData) {
             onTransfClassesDetailResult(it)
         }
 
@@ -85,7 +85,7 @@ class TransfClassDetailActivity : BaseAppLayoutActivity(true), ICidTracker {
 
                     showLoading()
 
-                    viewModel.getTransfDetailData(registerID)
+                    viewModel.getTransfDetailData(registerID!!)
                 }
             }
         }
@@ -102,7 +102,7 @@ class TransfClassDetailActivity : BaseAppLayoutActivity(true), ICidTracker {
             // which uses the default.
             showLoading(cancelOnTouchOutside = true)
 
-            viewModel.getTransfDetailData(registerID)
+            viewModel.getTransfDetailData(registerID!!)
         }
     }
 
@@ -132,14 +132,14 @@ class TransfClassDetailActivity : BaseAppLayoutActivity(true), ICidTracker {
 
     override fun setListener() {
         super.setListener()
-        mAdapter?.setOnPayHistory {
+        mAdapter?.onPayHistory = {
             ARouter.getInstance()
                 .build("/xes/app/PayHistoryActivity")
                 .withString("registryIds", registerID)
                 .navigation(this)
         }
 
-        mAdapter?.setOnDrawComListener {
+        mAdapter?.onDrawComListener = {
             dismissLoading()
         }
     }
@@ -176,7 +176,7 @@ class TransfClassDetailActivity : BaseAppLayoutActivity(true), ICidTracker {
         }
     }
 
-    override fun getUIView(parentView: ViewGroup): View? {
+    override fun getUIView(parentView: ViewGroup?): View? {
         mBinding = TransfClassesActivityLayoutBinding.inflate(layoutInflater)
         return mBinding.root
     }

@@ -79,7 +79,7 @@ class TransfSuccActivity : BaseMvvmActivity<TransfSuccActivityBinding, TransfCla
         setToolbarLineVisibly(View.GONE)
 
         observe(this, mViewModel.transfSuccData){onTransfSuccessResult(it)}
-        mViewModel.getTransfSuccessData(originalClassId, targetClassId)
+        mViewModel.getTransfSuccessData(originalClassId.orEmpty(), targetClassId.orEmpty())
         observe(this, mViewModel.transfSuccNpsViewData){npsResult(it)}
         mViewModel.requestNPS()
         CommonTrackUtil.track("129-4063")
@@ -99,7 +99,7 @@ class TransfSuccActivity : BaseMvvmActivity<TransfSuccActivityBinding, TransfCla
         // Calendar events mapped to the class being left are looked up by its class id. The delete
         // call is skipped when the lookup returns no ids.
         if (oldClsId != null) {
-            CalendarMappingDBManager.getInstance()
+            CalendarMappingDBManager.instance
                 .getEventIdByTask(
                     applicationContext,
                     CalendarRequestBean(null, arrayListOf(CalendarRequestBean.ClazzItem("", oldClsId, "")), null)
@@ -113,7 +113,7 @@ class TransfSuccActivity : BaseMvvmActivity<TransfSuccActivityBinding, TransfCla
         // The target class is queued for sync rather than written here. Each request carries a
         // single ClazzItem with only the class id filled.
         if (newClsId != null) {
-            PYCalendarTaskManager.getInstance().enqueueSync(
+            PYCalendarTaskManager.instance.enqueueSync(
                 applicationContext,
                 CalendarRequestBean(null, arrayListOf(CalendarRequestBean.ClazzItem("", newClsId, "")), null)
             )
@@ -151,11 +151,11 @@ class TransfSuccActivity : BaseMvvmActivity<TransfSuccActivityBinding, TransfCla
         // calling here. A null templateId falls to the full-screen dialog.
         if ("3" == templateId && !TextUtils.isEmpty(npsUrl)) {
             NPSHalfScreenDialog.showDialog(npsUrl!!,supportFragmentManager).apply {
-                setCallBack(callBack)
+                this.callBack = callBack
             }
         }else{
             NPSFullScreenDialog.showDialog(npsUrl!!,supportFragmentManager).apply {
-                setCallBack(callBack)
+                this.callBack = callBack
             }
         }
     }
@@ -245,7 +245,7 @@ class TransfSuccActivity : BaseMvvmActivity<TransfSuccActivityBinding, TransfCla
                 setContent(resources.getString(R.string.transf_confirm_add_wx_dialog_content))
                 setNegativeButton(
                     resources.getString(R.string.transf_confirm_add_wx_dialog_neg_btn),
-                    onClickListener = {
+                    {
                         showAddWXTipDialog()
                     }
                 )
@@ -285,7 +285,7 @@ class TransfSuccActivity : BaseMvvmActivity<TransfSuccActivityBinding, TransfCla
                 setNegativeButton(resources.getString(R.string.hk_to_cancel), null)
                 setPositiveButton(
                     resources.getString(R.string.transf_add_wx_dialog_pos_btn),
-                    onClickListener = {
+                    {
                         isAddWX = true
                         ClipboardUtil.toWX(mContext)
                     }

@@ -456,7 +456,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
         // This result can arrive while the delayed-spinner timer is still pending, so the timer is
         // cancelled here as well.
         disposable?.dispose()
-        transfCouponRequestBean.allCourse = "0"
+        transfCouponRequestBean.isAllCourse = "0"
         // shouldPrice mirrors the remaining price from the last setCouponRequestBeanData call, and
         // allCourse is always "0" for this page.
         transfCouponRequestBean.shouldPrice = transfCouponRequestBean.originalRemainingPrice
@@ -536,7 +536,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
         }
     }
 
-    private fun getPolicyQueryProgress(data: BaseMvvmUiState<OperaBean?>) {
+    private fun getPolicyQueryProgress(data: BaseMvvmUiState<OperaBean>) {
         dismissLoading()
         if (data.isSuccess) {
             // operateStatus is compared as text. Only "100" and "200" count as done; any other
@@ -734,7 +734,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
 
     override fun onDestroy() {
         // The coupon flag is reset whenever this page is destroyed.
-        OrderCouponConstant.setControlByUser(false)
+        OrderCouponConstant.isControlByUser = false
         super.onDestroy()
         disposable?.dispose()
     }

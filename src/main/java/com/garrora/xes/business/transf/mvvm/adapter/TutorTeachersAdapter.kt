@@ -50,7 +50,7 @@ class TutorTeachersAdapter : RecyclerView.Adapter<TutorTeachersAdapter.VH>() {
             holder.vBinding.vFooterLine.visible()
         }
         holder.itemView.setOnClickListener {
-            onTutorsItemClickListener.onTutorsItemClick(teacher.classId)
+            onTutorsItemClickListener.onTutorsItemClick(teacher.classId.orEmpty())
         }
     }
 

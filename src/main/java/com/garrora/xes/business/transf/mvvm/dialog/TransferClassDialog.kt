@@ -110,7 +110,7 @@ class TransferClassDialog(var dialogHeight: Float = 0.88F) :
             CommonTrackUtil.track("129-4060")
             showDialog()
         }
-        mBinding.emptyView.setClickListener(object : EmptyView.ErrorClickListener {
+        mBinding.emptyView.clickListener = object : EmptyView.ErrorClickListener {
             override fun onErrorClick(option: Int) {
                 showLoading()
                 // Retry reruns the whole chain: the diff first, then the conflict check it
@@ -122,7 +122,7 @@ class TransferClassDialog(var dialogHeight: Float = 0.88F) :
                 )
             }
 
-        })
+        }
         observe(mViewModel.viewData, ::onClassInfoCallback)
         // This loading state is cleared in onClassInfoCallback whatever the outcome.
         showLoading()
@@ -148,7 +148,7 @@ class TransferClassDialog(var dialogHeight: Float = 0.88F) :
                 targetClassBale = diffList[1]
                 mBinding.targetClass.setData(diffList[1])
 
-                secondaryConfirmTips = viewData.data?.adjustTipArrays
+                secondaryConfirmTips = viewData.data?.adjustTipArrays?.toMutableList()
                 val bindingClassId = targetClassBale?.studyRoomInfo?.bindingClassId ?: ""
                 // The conflict check runs only after a valid diff. It needs the target's
                 // bindingClassId, which only the diff response carries.
@@ -261,7 +261,7 @@ class TransferClassDialog(var dialogHeight: Float = 0.88F) :
         commonDialog?.setMessageTextGravity(if (count > 1) Gravity.START else 8)
     }
 
-    private fun addChangeClassResult(data: BaseMvvmUiState<OperaBean?>) {
+    private fun addChangeClassResult(data: BaseMvvmUiState<OperaBean>) {
         dismissLoading()
         if (data.isSuccess && data.data != null) {
             // Status 5001 means the change is still processing. The query key is polled once, and
@@ -311,7 +311,7 @@ class TransferClassDialog(var dialogHeight: Float = 0.88F) :
      * This handler has no 5001 branch, so a second "still processing" status reaches the toast
      * branch and is not polled again.
      */
-    private fun queryChangeClassResult(data: BaseMvvmUiState<OperaBean?>) {
+    private fun queryChangeClassResult(data: BaseMvvmUiState<OperaBean>) {
         dismissLoading()
         if (data.isSuccess) {
             if (data.data?.operateStatus == FLAG_CREAT_ORIDER) { //生成调班订单

@@ -80,7 +80,7 @@ class TutorTeachersDialog(
     private fun initTeachersView() {
         vBinding.rvTutorTeachers.layoutManager = LinearLayoutManager(context)
         tutorTeachersAdapter = TutorTeachersAdapter().apply {
-            setOnTutorsItemClickListener(this@TutorTeachersDialog)
+            onTutorsItemClickListener = this@TutorTeachersDialog
         }
         vBinding.rvTutorTeachers.adapter = tutorTeachersAdapter
         vBinding.rvTutorTeachers.setLoadingMoreEnabled(true)
@@ -132,7 +132,7 @@ class TutorTeachersDialog(
 
     internal fun onTutorTeachers(response: BaseMvvmUiState<TutorTeachersRes>) {
         dismissLoading()
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             // A failed later page leaves the loaded list unchanged. Only a first-page failure
             // replaces the list with the error view and its retry.
             if (pageInfo.isFirstPage) {

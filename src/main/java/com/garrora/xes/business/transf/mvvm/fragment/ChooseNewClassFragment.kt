@@ -97,7 +97,7 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
             transferClassPatternType = it.getParcelable("params")
         }
         // The same size is sent with each request and used to detect the last page.
-        pageInfo.setPageSize(10)
+        pageInfo.pageSize = 10
         // Registration is paired with the unregister in onDestroyView. onTransferClassDataEvent
         // only receives events while registered.
         EventBus.getDefault().register(this)
@@ -131,11 +131,11 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
         mBinding.rvChooseClasses.layoutManager = LinearLayoutManager(context)
         // Pull to refresh reloads page one and load-more asks for the current page.
         mBinding.rvChooseClasses.isLoadingMoreEnabled = true
-        mBinding.rvChooseClasses.isPullRefreshEnabled = true
+        mBinding.rvChooseClasses.setPullRefreshEnabled(true)
         classChooseListAdapter = ClassChooseListAdapter()
         classChooseListAdapter.setOnChooseClassesItemClickListener(this)
         mBinding.rvChooseClasses.adapter = classChooseListAdapter
-        mBinding.rvChooseClasses.loadingMoreProgressStyle = 22
+        mBinding.rvChooseClasses.setLoadingMoreProgressStyle(22)
         mBinding.rvChooseClasses.setFootViewText(
             context?.resources?.getString(R.string.common_ktx_footer_loading),
             context?.resources?.getString(R.string.common_ktx_no_more)
@@ -167,7 +167,7 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
      */
     fun createBodyAndReq(isLoadingMore: Boolean) {
         // Calls that arrive before the ViewModel is ready are tracked and dropped.
-        if (!isVMInitialized){
+        if (!isVMInitialized()){
             TrackAgent.getInstance().track("try-catch", mapOf("page" to "ChooseNewClassFragment", "msg" to "createBodyAndReq方法", "error" to "viewModel没有初始化"))
             return
         }
@@ -175,9 +175,9 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
         if (!NetworkUtil.isNetAvailable(context)) {
             // option 1 marks the network error view. Tapping it retries from page one.
             mBinding.transferEmptyView.showEmptyView(
-                message = context?.resources?.getString(R.string.common_ktx_net_error),
-                option = 1,
-                errorClickListener = object : EmptyView.ErrorClickListener {
+                msg = context?.resources?.getString(R.string.common_ktx_net_error),
+                state = 1,
+                listener = object : EmptyView.ErrorClickListener {
                     override fun onErrorClick(option: Int) {
                         createBodyAndReq(false)
                     }
@@ -271,9 +271,9 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
             // leaves the list as it is.
             if (pageInfo.isFirstPage) {
                 mBinding.transferEmptyView.showEmptyView(
-                    message = response.errorMsg,
-                    option = 2,
-                    errorClickListener = object : EmptyView.ErrorClickListener {
+                    msg = response.errorMsg,
+                    state = 2,
+                    listener = object : EmptyView.ErrorClickListener {
                         override fun onErrorClick(option: Int) {
                             createBodyAndReq(false)
                         }
@@ -356,7 +356,7 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
                 // Kept so tutorTeacherReq can fill the teacher request for this class later.
                 this.transferClassData = classBale
                 //是否显示课管列表
-                if (classBale.isShowTutorList == true) {
+                if (classBale.isShowTutorList()) {
                     // If classWay is null, nothing is shown, but transferClassData has already
                     // been replaced.
                     showTutorTeachersDialog(classBale.classWay ?: return)
@@ -436,13 +436,13 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
     }
 
     override fun tutorTeacherItemClick(
-        classId: String?
+        classId: String
     ) {
         // Dismissing runs the dismiss listener, which clears tutorTeachersDialog.
         tutorTeachersDialog?.dismiss()
         TransferClassDialog.showDialog(
             childFragmentManager, transferClassPatternType?.classesReq?.classId ?: "",
-            classId ?: "", transferClassPatternType?.classesReq?.registerId ?: ""
+            classId, transferClassPatternType?.classesReq?.registerId ?: ""
         )
     }
 
@@ -452,7 +452,7 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
     private fun initTransferCondition() {
         // Same guard as in createBodyAndReq: without a ViewModel the condition panel is not set
         // up.
-        if (!isVMInitialized){
+        if (!isVMInitialized()){
             TrackAgent.getInstance().track("try-catch", mapOf("page" to "ChooseNewClassFragment", "msg" to "initTransferCondition方法", "error" to "viewModel没有初始化"))
             return
         }
@@ -462,37 +462,37 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
             TransferClassSiftReq(
                 classId = transferClassPatternType?.classesReq?.classId,
                 classState = transferClassPatternType?.classState,
-                recommendLocation = if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0,
+                isLocationOn = if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0,
                 sellCities = it
             )
         } ?: kotlin.run {
             TransferClassSiftReq(
                 classId = transferClassPatternType?.classesReq?.classId,
                 classState = transferClassPatternType?.classState,
-                recommendLocation = if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0
+                isLocationOn = if (PreferenceUtil.getBoolTrue("privacy_recommend_location")) 1 else 0
             )
         }
         val conditionMap = TransferConditionReqDataInitHelper.initConditionReq(siftReq)
         // If the helper gives no condition map, the filter panel is left unconfigured.
         conditionMap?.let {
             mViewModel.initTransferCondition(
-                courseSelectDialog = mBinding.csilSift,
-                conditionMap = it,
+                siftView = mBinding.csilSift,
+                data = it,
                 onRealSelectChangeListener = object : CourseSelectDialog.OnRealSelectChangeListener {
                     override fun onChange(
-                        classFormList: List<String>?,
+                        classFormList: MutableList<String>?,
                         timeList: MutableList<TimeConditionRequestBean>?,
-                        siteList: List<String>?,
+                        siteList: MutableList<String>?,
                         diffList: MutableList<DiffConditionRequestBean>?,
-                        subjectList: List<String>?,
-                        teacherList: List<String>?,
-                        bookList: List<String>?,
-                        schoolList: List<String>?,
-                        termList: List<String>?,
-                        adjustTeachers: List<Teacher>?,
-                        adjustDiffList: List<DiffConditionRequestBean>?,
-                        classCapacityLabelModel: List<String>?
-                        , allSelect: List<DataTypeChildBean>
+                        subjectList: MutableList<String>?,
+                        teacherList: MutableList<String>?,
+                        bookList: MutableList<String>?,
+                        schoolList: MutableList<String>?,
+                        termList: MutableList<String>?,
+                        adjustTeachers: MutableList<Teacher>?,
+                        adjustDiffList: MutableList<DiffConditionRequestBean>?,
+                        classCapacityLabelModel: MutableList<String>?
+                        , allSelect: MutableList<DataTypeChildBean>
                     ) {
                         // The filter object is created on first change and kept. Only non-null
                         // lists overwrite a field, so a null list keeps the previous selection.
