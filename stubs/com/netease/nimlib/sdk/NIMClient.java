@@ -127,8 +127,15 @@ public class NIMClient {
             // Friend relations are made on the server (requests, acceptances): none reaches this process.
             SERVICES.put(FriendService.class, new FriendService() {
                 @Override public com.netease.nimlib.sdk.friend.model.Friend getFriendByAccount(String account) { return null; }
-                /** No account is muted here: every session notifies. */
-                @Override public boolean isNeedMessageNotify(String account) { return true; }
+                /** Every session notifies until the user mutes it (setMessageNotify). */
+                @Override public boolean isNeedMessageNotify(String account) {
+                    synchronized (STORE) { return !STORE.muted.contains(account); }
+                }
+                @Override public InvocationFuture<Void> setMessageNotify(String account, boolean notify) {
+                    if (STORE.status != StatusCode.LOGINED) return failed(CODE_UNLOGIN);
+                    synchronized (STORE) { if (notify) STORE.muted.remove(account); else STORE.muted.add(account); }
+                    return done(null);
+                }
             });
             SERVICES.put(com.netease.nimlib.sdk.friend.FriendServiceObserve.class,
                     (com.netease.nimlib.sdk.friend.FriendServiceObserve) (o, r) -> STORE.friendChanges.set(o, r));
@@ -241,6 +248,8 @@ public class NIMClient {
         final Observers<List<ChatRoomMessage>> roomMessages = new Observers<>();
         final Observers<com.netease.nimlib.sdk.friend.model.FriendChangedNotify> friendChanges = new Observers<>();
         final java.util.Set<String> rooms = new java.util.HashSet<>();
+        /** Sessions whose messages do not notify (FriendService.setMessageNotify). */
+        final java.util.Set<String> muted = new java.util.HashSet<>();
         /** Per room: who entered it (account to member), the user's own account in it, its sent messages, its last entry error. */
         final Map<String, Map<String, ChatRoomMember>> roomMembers = new HashMap<>();
         final Map<String, String> roomSelf = new HashMap<>();

@@ -11,4 +11,7 @@ public interface FriendService {
 
     /** Whether messages of account's session raise a notification (false when the user muted it). */
     boolean isNeedMessageNotify(String account);
+
+    /** Turns the notifications of account's session on or off. */
+    com.netease.nimlib.sdk.InvocationFuture<Void> setMessageNotify(String account, boolean notify);
 }

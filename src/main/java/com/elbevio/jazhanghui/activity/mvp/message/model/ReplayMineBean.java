@@ -15,6 +15,8 @@ public class ReplayMineBean implements Serializable {
         private String reply_name;
         private String reply_comment;
         private String create_time;
+        /** When the reply was made; the last row's is the next page's cursor ("date"). */
+        private String date;
         /** The reply's id (the delete request sends them as reply_comment_ids). */
         private String reply_comment_id;
         /** "2": a teacher's reply to an appraisal, shown as an appraisal block. */
@@ -23,6 +25,10 @@ public class ReplayMineBean implements Serializable {
         private boolean checked;
         /** The reply is opened out in full; kept on the client only. */
         private boolean isClick;
+
+        public String getDate() {
+            return date;
+        }
 
         public String getReply_comment_id() {
             return reply_comment_id;
