@@ -58,6 +58,7 @@ import com.elbevio.cloudlearning.bcmpt.utils.DiscoverRouterManger;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.app.InitOnline;
 import com.elbevio.jazhanghui.activity.app.XesAPP;
+import com.elbevio.jazhanghui.activity.app.XesAPPComponent;
 import com.elbevio.jazhanghui.activity.base.BaseNavigatorActivity;
 import com.elbevio.jazhanghui.activity.base.MvpFragment;
 import com.elbevio.jazhanghui.activity.common.http.NetSubscriber;
@@ -1319,7 +1320,7 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
             TrackUtil.track(ValueMap.AntiBrush.EventId_129_2906);
             return;
         }
-        mAntirawDisposable = XesAPP.getAppComponent().retrofitHelper().getAntiCrawlCode()
+        mAntirawDisposable = XesAPPComponent.INSTANCE.getAppComponent().retrofitHelper().getAntiCrawlCode()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new NetSubscriber<BaseResponse<AntiCrawl>>(null) {
@@ -1362,7 +1363,7 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
         if (TextUtils.isEmpty(PrefKey.getToken())){
             return;
         }
-        NetHelper.getInstance().request(XesAPP.getAppComponent().retrofitHelper().getPrivacySwitch(), new NetSubscriber<BaseResponse<PrivacySwitchBean>>(null, 4) {
+        NetHelper.getInstance().request(XesAPPComponent.INSTANCE.getAppComponent().retrofitHelper().getPrivacySwitch(), new NetSubscriber<BaseResponse<PrivacySwitchBean>>(null, 4) {
 
             @Override
             public void onDataWithoutView(BaseResponse<PrivacySwitchBean> response) {
