@@ -114,6 +114,11 @@ public class SwipeMenuLayout extends ViewGroup {
         scrollTo(0, 0);
     }
 
+    /** Closes the menu (as quickClose: no animation here). */
+    public void smoothClose() {
+        quickClose();
+    }
+
     /** Whether a drag may reveal the menu; off, the row stays closed. */
     public SwipeMenuLayout setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;

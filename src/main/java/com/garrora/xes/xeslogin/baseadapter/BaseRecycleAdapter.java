@@ -56,6 +56,12 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
         return mList == null ? 0 : mList.size();
     }
 
+    /** Shows this list (kept as given) in place of the rows listed; subclasses may redraw only what changed. */
+    public void setmList(List<T> mList) {
+        this.mList = mList;
+        notifyDataSetChanged();
+    }
+
     /** The holder of a row. */
     public class BaseHolder extends RecyclerView.ViewHolder {
         public BaseHolder(@NonNull View itemView) {

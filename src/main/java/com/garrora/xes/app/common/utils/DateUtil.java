@@ -11,6 +11,10 @@ public class DateUtil {
     public static final String dateFormat = "yyyy-MM-dd";
     public static final String dateTimeformat = "yyyy-MM-dd HH:mm:ss";
     public static final String dateTimeShortformat = "yyyy-MM-dd HH:mm";
+    /** A class's start and end day on its card ("2020.09.01-2021.01.10"). Pattern chosen: the tree gives none. */
+    public static final String dateTimeformat2 = "yyyy.MM.dd";
+    /** When the cart's renewal can be paid ("请于09月01日 20:00开始支付"). Pattern chosen: the tree gives none. */
+    public static final String dateTimeShortformat1 = "MM月dd日 HH:mm";
     public static final String hourMinuteFormat = "HH:mm";
     public static final String yearMonthFormat = "yyyy年MM月";
     static final String yearMonthKey = "yyyy-MM";

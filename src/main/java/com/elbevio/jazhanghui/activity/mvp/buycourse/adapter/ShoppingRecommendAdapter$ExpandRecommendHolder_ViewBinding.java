@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.CourseLableView;
+import com.elbevio.business.widget.LabelTextView;
 
 /**
  * Fills each view field of ExpandRecommendHolder from the item view. Every field listed here must
@@ -30,7 +30,7 @@ public class ShoppingRecommendAdapter$ExpandRecommendHolder_ViewBinding implemen
     target.ivExpandClassSimilar = Utils.findRequiredViewAsType(source, R.id.iv_expand_class_similar, "field 'ivExpandClassSimilar'", TextView.class);
     target.ivExpandClassRecomdReason = Utils.findRequiredViewAsType(source, R.id.iv_expand_class_recomd_reason, "field 'ivExpandClassRecomdReason'", ImageView.class);
     target.tvExpandClassRecomdReason = Utils.findRequiredViewAsType(source, R.id.tv_expand_class_recomd_reason, "field 'tvExpandClassRecomdReason'", TextView.class);
-    target.tvExpandClassName = Utils.findRequiredViewAsType(source, R.id.tv_expand_class_name, "field 'tvExpandClassName'", CourseLableView.class);
+    target.tvExpandClassName = Utils.findRequiredViewAsType(source, R.id.tv_expand_class_name, "field 'tvExpandClassName'", LabelTextView.class);
     target.tvExpandClassAdress = Utils.findRequiredViewAsType(source, R.id.tv_expand_class_adress, "field 'tvExpandClassAdress'", TextView.class);
     target.tvExpandClassTime = Utils.findRequiredViewAsType(source, R.id.tv_expand_class_time, "field 'tvExpandClassTime'", TextView.class);
     target.tvExpandClassMajorTeacher = Utils.findRequiredViewAsType(source, R.id.tv_expand_class_major_teacher, "field 'tvExpandClassMajorTeacher'", TextView.class);

@@ -17,7 +17,7 @@ public class ExpandRecommendBean implements Serializable {
         private String gradeId;
         private String gradeName;
         private String price;
-        private String promotion;
+        private PromotionBean promotion;
         private String recommend_reason;
         private String remainingCount;
         private String startEndDate;
@@ -75,7 +75,7 @@ public class ExpandRecommendBean implements Serializable {
             return price;
         }
 
-        public String getPromotion() {
+        public PromotionBean getPromotion() {
             return promotion;
         }
 
@@ -123,6 +123,15 @@ public class ExpandRecommendBean implements Serializable {
         }
 
         public static class TeachersBean implements Serializable {
+        }
+
+        /** The class's promotion: its kind's name is shown as the class's time-limited offer tag. */
+        public static class PromotionBean implements Serializable {
+            private String promotionTypeName;
+
+            public String getPromotionTypeName() {
+                return promotionTypeName;
+            }
         }
 
     }

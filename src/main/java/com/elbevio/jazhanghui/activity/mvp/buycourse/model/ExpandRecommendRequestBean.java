@@ -22,6 +22,10 @@ public class ExpandRecommendRequestBean extends BaseBean {
         this.classIds = claIds;
     }
 
+    public int getPage() {
+        return page;
+    }
+
     public void setPage(int page) {
         this.page = page;
     }

@@ -1,10 +1,12 @@
 package com.elbevio.jazhanghui.activity.mvp.courcedetial.model;
 
+import com.garrora.xes.business.course.entity.ClassAndStudyRoomInfo;
+
 import java.io.Serializable;
 import java.util.*;
 
 public class PYCourceDetialFaceResponseBean implements Serializable {
-    private String avastListLocal;
+    private List<TeacherHeadBean> avastListLocal;
     private String cla_area_name;
     private String cla_class_type;
     private String cla_classtime_names;
@@ -26,8 +28,11 @@ public class PYCourceDetialFaceResponseBean implements Serializable {
     private String cla_id;
     private String cla_level_id;
     public String real_level_id;
+    private List<String> tea_picture_url;
+    private String tutor_imgUrl;
+    private ClassAndStudyRoomInfo studyRoomInfo;
 
-    public String getAvastListLocal() {
+    public List<TeacherHeadBean> getAvastListLocal() {
         return avastListLocal;
     }
 
@@ -83,6 +88,18 @@ public class PYCourceDetialFaceResponseBean implements Serializable {
         return cla_level_id;
     }
 
+    public List<String> getTea_picture_url() {
+        return tea_picture_url;
+    }
+
+    public String getTutor_imgUrl() {
+        return tutor_imgUrl;
+    }
+
+    public ClassAndStudyRoomInfo getStudyRoomInfo() {
+        return studyRoomInfo;
+    }
+
     public static class ClaStageMsgBean implements Serializable {
         private String endCurriculumTime;
         private String price;
@@ -105,7 +122,33 @@ public class PYCourceDetialFaceResponseBean implements Serializable {
             return startCurriculumTime;
         }
 
+        /** One lesson of the class's outline (OutlineAdapter): its name, date, times and tutor. */
         public static class ClaDetailMsgBean implements Serializable {
+            private String cuc_name;
+            private String cuc_class_date;
+            private String cuc_start_time;
+            private String cuc_end_time;
+            private String cuc_tutor_real_name;
+
+            public String getCuc_name() {
+                return cuc_name;
+            }
+
+            public String getCuc_class_date() {
+                return cuc_class_date;
+            }
+
+            public String getCuc_start_time() {
+                return cuc_start_time;
+            }
+
+            public String getCuc_end_time() {
+                return cuc_end_time;
+            }
+
+            public String getCuc_tutor_real_name() {
+                return cuc_tutor_real_name;
+            }
         }
 
     }

@@ -23,6 +23,7 @@ public class PYCourceDetialOnlineResponseBean implements Serializable {
         private String teacherId;
         private String teacher_head;
         private String tutor;
+        private String turor_head;
         public String cst_class_time;
         public String tagId;
         public String tagName;
@@ -77,6 +78,10 @@ public class PYCourceDetialOnlineResponseBean implements Serializable {
 
         public String getTutor() {
             return tutor;
+        }
+
+        public String getTuror_head() {
+            return turor_head;
         }
 
     }

@@ -9,7 +9,7 @@ public class PYSencondFilterResponse implements Serializable {
     private List<AddressBean> address;
     private List<FilterItem> claCourseType;
     private List<TeacherBean> teacher;
-    private List<Object> time;
+    private List<TimeBean> time;
     private List<TeacherBean> tutor;
 
     public List<AddressBean> getAddress() {
@@ -24,7 +24,7 @@ public class PYSencondFilterResponse implements Serializable {
         return teacher;
     }
 
-    public List<Object> getTime() {
+    public List<TimeBean> getTime() {
         return time;
     }
 
@@ -49,7 +49,13 @@ public class PYSencondFilterResponse implements Serializable {
             return name;
         }
 
+        /** A service centre of the area, with its venues (the location filter's second level). */
         public static class DeptBean implements Serializable {
+            private List<FilterBean> venue;
+
+            public List<FilterBean> getVenue() {
+                return venue;
+            }
         }
 
     }
@@ -95,4 +101,12 @@ public class PYSencondFilterResponse implements Serializable {
 
     }
 
+    /** A group of the filter's time options (the filter shows the first group's types). */
+    public static class TimeBean implements Serializable {
+        private List<FilterItem> timeType;
+
+        public List<FilterItem> getTimeType() {
+            return timeType;
+        }
+    }
 }

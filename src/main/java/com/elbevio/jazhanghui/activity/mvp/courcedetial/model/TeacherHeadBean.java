@@ -11,6 +11,15 @@ public class TeacherHeadBean implements Serializable {
     public String has_tutor_videol;
     public boolean isTutor;
 
+    public TeacherHeadBean() {
+    }
+
+    public TeacherHeadBean(String name, String url, String teacher_id) {
+        this.name = name;
+        this.url = url;
+        this.teacher_id = teacher_id;
+    }
+
     public String getName() {
         return name;
     }

@@ -27,65 +27,65 @@ class CourseClassDetailCompatibleHelper {
                 // This bean has a single teacher_head, so it is wrapped in a one-item list to
                 // match the shared teacher mapper.
                 return TurnClassInfoBean(
-                    tagInfo = bean.base.tagName,
-                    title = bean.base.name,
-                    dateRange =
+                    tagName = bean.base.tagName,
+                    className = bean.base.name,
+                    time =
                     if (!TextUtils.isEmpty(bean.base.cla_start_date) && !TextUtils.isEmpty(bean.base.cla_end_date)) {
                         "${bean.base.cla_start_date}-${bean.base.cla_end_date}"
                     } else null,
-                    classParticulars = bean.base.cla_class_times,
-                    classLocation = "",
-                    teachers = pYCourceDetialFaceClassInfoTeachers(
+                    classNum = bean.base.cla_class_times,
+                    location = "",
+                    teacherList = pYCourceDetialFaceClassInfoTeachers(
                         bean.base.teacher,
                         arrayListOf(bean.base.teacher_head),
                         bean.base.tutor,
                         bean.base.turor_head
                     ),
-                    difficulty = null
+                    starNum = null
                 )
             } else if (bean is PYCourceDetialFaceResponseBean) {
                 return TurnClassInfoBean(
-                    tagInfo = bean.tagName,
-                    title = bean.cla_name,
-                    dateRange =
+                    tagName = bean.tagName,
+                    className = bean.cla_name,
+                    time =
                     if (!TextUtils.isEmpty(bean.cla_start_date) && !TextUtils.isEmpty(bean.cla_end_date)) {
                         "${bean.cla_start_date}-${bean.cla_end_date}"
                     } else null,
-                    classParticulars = bean.cla_classtime_names,
-                    classLocation = "",
-                    teachers = pYCourceDetialFaceClassInfoTeachers(
+                    classNum = bean.cla_classtime_names,
+                    location = "",
+                    teacherList = pYCourceDetialFaceClassInfoTeachers(
                         bean.cla_teacher_names,
                         bean.tea_picture_url,
                         bean.cla_tutor_real_name,
                         bean.tutor_imgUrl
                     ),
-                    difficulty = null,
+                    starNum = null,
                     studyRoomInfo = bean.studyRoomInfo
                 )
             } else if (bean is ClassinfoZhuanbanBean) {
                 // 转班
                 return TurnClassInfoBean(
-                    tagInfo = bean.tagName,
-                    title = bean.cla_name,
-                    dateRange = bean.classTimeDisplay,
-                    classParticulars = "已学习${bean.passedCount}次 · 共${bean.classCount}次",
-                    classLocation = "${bean.cla_area_name ?: ""}${bean.cla_servicecenter_name ?: ""}",
-                    teachers = zhuanbanTeachersToTurnClassInfoTeachers(
+                    tagName = bean.tagName,
+                    className = bean.cla_name,
+                    time = bean.classTimeDisplay,
+                    classNum = "已学习${bean.passedCount}次 · 共${bean.classCount}次",
+                    location = "${bean.cla_area_name ?: ""}${bean.cla_servicecenter_name ?: ""}",
+                    teacherList = zhuanbanTeachersToTurnClassInfoTeachers(
                         bean.tea_teacher_list,
                         bean.tea_tutor_list
                     ),
-                    difficulty = string2Float(bean.levelDegree),
+                    starNum = string2Float(bean.levelDegree),
                     studyRoomInfo = bean.studyRoomInfo,
-                    classQuantityAvailable = bean.classCapacityLabelName,
-                    classQuantityAvailableExtra = bean.classCountAndScheduleTimesText
+                    classCapacityLabelName = bean.classCapacityLabelName,
+                    classCountAndScheduleTimesText = bean.classCountAndScheduleTimesText
                 )
             } else if (bean is ClassDetailInfoBean) {
                 // A non-empty claStartEndDate wins; only otherwise is a range built from the
                 // separate start and end dates.
                 return TurnClassInfoBean(
-                    tagInfo = bean.tagName,
-                    title = bean.cla_name,
-                    dateRange =
+                    tagName = bean.tagName,
+                    className = bean.cla_name,
+                    time =
                     if (TextUtils.isEmpty(bean.claStartEndDate)) {
                         if (!TextUtils.isEmpty(bean.cla_start_date) && !TextUtils.isEmpty(bean.cla_end_date)) {
                             "${bean.cla_start_date}-${bean.cla_end_date}"
@@ -93,29 +93,29 @@ class CourseClassDetailCompatibleHelper {
                     } else {
                         bean.claStartEndDate
                     },
-                    classParticulars = bean.cla_times,
-                    classLocation = bean.area_name,
-                    teachers = classDetailInfoTeachersToTurnClassInfoTeachers(
+                    classNum = bean.cla_times,
+                    location = bean.area_name,
+                    teacherList = classDetailInfoTeachersToTurnClassInfoTeachers(
                         bean.teacher,
                         bean.tutor_teacher
                     ),
-                    difficulty = null
+                    starNum = null
                 )
             } else if (bean is ClassDetailBean) {
                 return TurnClassInfoBean(
-                    tagInfo = bean.tagName,
-                    title = bean.claName,
-                    dateRange = bean.classTimeDisplay,
-                    classParticulars = "已学习${bean.passedCount}次 · 共${bean.classCount}次",
-                    classLocation = bean.classAddressDetail,
-                    teachers = classDetailTeachersToTurnClassInfoTeachers(
+                    tagName = bean.tagName,
+                    className = bean.claName,
+                    time = bean.classTimeDisplay,
+                    classNum = "已学习${bean.passedCount}次 · 共${bean.classCount}次",
+                    location = bean.classAddressDetail,
+                    teacherList = classDetailTeachersToTurnClassInfoTeachers(
                         bean.teacher,
                         bean.tutorTeacher
                     ),
-                    difficulty = string2Float(bean.levelDegreeId),
+                    starNum = string2Float(bean.levelDegreeId),
                     studyRoomInfo = bean.studyRoomInfo,
-                    classQuantityAvailable = bean.classCapacityLabelNameList?.get(0) ?: "",
-                    classQuantityAvailableExtra = bean.classCountAndScheduleTimesText
+                    classCapacityLabelName = bean.classCapacityLabelNameList?.get(0) ?: "",
+                    classCountAndScheduleTimesText = bean.classCountAndScheduleTimesText
                 )
             }
             return null
@@ -127,16 +127,16 @@ class CourseClassDetailCompatibleHelper {
         fun zhuanbanBeanToTurnClassBean(bean: ClassinfoZhuanbanBean?): TurnClassInfoBean? {
             return bean?.run {
                 TurnClassInfoBean(
-                tagInfo = tagName,
-                title = cla_name,
-                dateRange = classTimeDisplay,
-                classParticulars = "已学习${passedCount}次 · 共${classCount}次",
-                classLocation = "${cla_area_name ?: ""}${cla_servicecenter_name ?: ""}",
-                teachers = zhuanbanTeachersToTurnClassInfoTeachers(tea_teacher_list, tea_tutor_list),
-                difficulty = string2Float(levelDegree),
+                tagName = tagName,
+                className = cla_name,
+                time = classTimeDisplay,
+                classNum = "已学习${passedCount}次 · 共${classCount}次",
+                location = "${cla_area_name ?: ""}${cla_servicecenter_name ?: ""}",
+                teacherList = zhuanbanTeachersToTurnClassInfoTeachers(tea_teacher_list, tea_tutor_list),
+                starNum = string2Float(levelDegree),
                 studyRoomInfo = studyRoomInfo,
-                classQuantityAvailable = classCapacityLabelName,
-                classQuantityAvailableExtra = classCountAndScheduleTimesText)
+                classCapacityLabelName = classCapacityLabelName,
+                classCountAndScheduleTimesText = classCountAndScheduleTimesText)
             }
         }
 
@@ -148,7 +148,7 @@ class CourseClassDetailCompatibleHelper {
             teaPictureUrl: List<String>?,
             claTutorRealName: String?,
             tutorImgurl: String?
-        ): List<TurnClassInfoTeacherBean>? {
+        ): MutableList<TurnClassInfoTeacherBean>? {
             // Null only when both names are empty. Otherwise the teacher (type 0, main) comes
             // first and the tutor (type 1) second.
             if (TextUtils.isEmpty(claTeacherNames) && TextUtils.isEmpty(claTutorRealName)) return null
@@ -179,7 +179,7 @@ class CourseClassDetailCompatibleHelper {
         private fun zhuanbanTeachersToTurnClassInfoTeachers(
             teachers: List<ClassinfoZhuanbanBean.TeaTeacherListBean>?,
             tutors: List<ClassinfoZhuanbanBean.TeaTutorListBean>?
-        ): List<TurnClassInfoTeacherBean>? {
+        ): MutableList<TurnClassInfoTeacherBean>? {
             // Null only when both lists are null; two empty lists give an empty list. Null
             // elements are skipped, and teachers always come before tutors.
             if (teachers == null && tutors == null) return null

@@ -28,7 +28,7 @@ import com.elbevio.jazhanghui.activity.mvp.courcedetial.presenter.StudentComment
 import com.elbevio.jazhanghui.activity.mvp.courcedetial.presenter.StudentCommentPresenter;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.EvaluateListActivity;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
-import com.elbevio.jazhanghui.activity.widget.LoadMoreClickToAddMoreFooter;
+import com.elbevio.business.widget.LoadMoreClickToAddMoreFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

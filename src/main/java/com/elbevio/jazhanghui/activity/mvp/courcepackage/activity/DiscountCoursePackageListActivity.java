@@ -26,7 +26,7 @@ import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.cloudlearning.bcmpt.utils.Logger;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.MvpActivity;
-import com.elbevio.jazhanghui.activity.common.widget.viewpagerindicator.ViewPagerNoAnim;
+import com.elbevio.jazhanghui.activity.widget.ViewPagerNoAnim;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.adapter.ShoppingRecommendAdapter;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.contract.DiscountCoursePackageListContract;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.CourseConditionRequestBean;

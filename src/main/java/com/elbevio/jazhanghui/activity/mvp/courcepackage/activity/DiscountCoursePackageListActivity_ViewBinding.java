@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.common.widget.viewpagerindicator.ViewPagerNoAnim;
+import com.elbevio.jazhanghui.activity.widget.ViewPagerNoAnim;
 
 public class DiscountCoursePackageListActivity_ViewBinding implements Unbinder {
   private DiscountCoursePackageListActivity target;

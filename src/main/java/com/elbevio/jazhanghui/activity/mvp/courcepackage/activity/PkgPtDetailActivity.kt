@@ -297,7 +297,7 @@ class PkgPtDetailActivity : MvpActivity<PkgPtDetailPresenter>(), PkgPtDetailCont
         val dialog = PtSelectTutorTeacherDialog(this, list)
         dialog.setOnSureClickListener(
             object: PtSelectTutorTeacherDialog.OnSureClickListener {
-                override fun onSureClicK(tutorTeacherNow: TutorTeacher?) {
+                override fun onSureClick(tutorTeacherNow: TutorTeacher?) {
                     if (tutorTeacherNow == null) {
                         ToastUtil.show(this@PkgPtDetailActivity, R.string.pt_detail_no_teacher)
                         return
@@ -1126,7 +1126,7 @@ class PkgPtDetailActivity : MvpActivity<PkgPtDetailPresenter>(), PkgPtDetailCont
             ) {
                 val intent = Intent(this, GradActivity::class.java)
                 intent.putExtra("selected", PreferenceUtil.getStr("user_grade_id"))
-                intent.putExtra("cityCode", XesCityUtils.getLocalCity().getCityCode())
+                intent.putExtra("cityCode", XesCityUtils.getLocalCity().cityCode)
                 intent.putExtra("save", true)
                 startActivityForResult(
                     intent,

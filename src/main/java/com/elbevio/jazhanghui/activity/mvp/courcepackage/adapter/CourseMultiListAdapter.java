@@ -19,7 +19,7 @@ import java.util.List;
  * One list whose rows are chosen by each item's getItemType. Several types share a layout and
  * differ only in how they are bound.
  */
-public class CourseMultiListAdapter<T extends SelectMultiItemBean> extends RecyclerView.Adapter<CourseMultiListAdapter.MultiViewHolder> {
+public class CourseMultiListAdapter<T extends SelectMultiItemBean> extends RecyclerView.Adapter<CourseMultiListAdapter<T>.MultiViewHolder> {
 
     public static final int TYPE_TITLE = 1;
     public static final int TYPE_LIST_TERM = 2;

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.elbevio.jazhanghui.activity.R
 
 class CourseSelectResultAdapter(
-	dataList : MutableList<String>? = null
+	dataList : List<String>? = null
 ) : BaseQuickAdapter<String,BaseViewHolder>(R.layout.item_course_select_result_layout,dataList) {
 
-	var searchText: MutableList<String>? = null
+	var searchText: List<String>? = null
 
 	/**
 	 * Only the item text is bound. A null item shows an empty label.

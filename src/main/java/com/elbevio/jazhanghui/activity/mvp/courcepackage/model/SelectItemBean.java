@@ -13,6 +13,14 @@ public class SelectItemBean implements Serializable {
     private boolean select;
     private int selectSize;
 
+    public SelectItemBean() {
+    }
+
+    public SelectItemBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }

@@ -35,7 +35,7 @@ class CourseSelectResultView @JvmOverloads constructor(
         set(value) {
             field = value
             // The search text is set before the data, so the reloaded rows use the new text.
-            resultAdapter?.setSearchText(searchText)
+            resultAdapter?.searchText = searchText
             resultAdapter?.setNewData(viewDataList)
         }
 
@@ -45,7 +45,7 @@ class CourseSelectResultView @JvmOverloads constructor(
         }
         if (resultAdapter == null) {
             resultAdapter = CourseSelectResultAdapter(viewDataList)
-            resultAdapter?.setSearchText(searchText)
+            resultAdapter?.searchText = searchText
         }
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = resultAdapter

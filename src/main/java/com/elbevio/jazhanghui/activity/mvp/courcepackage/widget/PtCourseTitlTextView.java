@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.utils.CourseLableUtils;
-import com.elbevio.jazhanghui.activity.widget.CenterAlignImageSpan;
+import com.garrora.xol.newclass.online.ui.widget.CenterAlignImageSpan;
 
 public class PtCourseTitlTextView extends AppCompatTextView {
 

@@ -11,7 +11,7 @@ import com.elbevio.cloudlearning.bcmpt.utils.DisplayUtil;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.adapter.SelectResultAdapter;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.MultipleItemParentBean;
-import com.elbevio.jazhanghui.activity.widget.SpaceItemDecoration;
+import com.garrora.xes.app.common.ktx.widget.SpaceItemDecoration;
 
 import java.util.List;
 

@@ -413,7 +413,18 @@ public class CreateOrderResult implements Serializable {
                 return venueName;
             }
 
+            /** A teacher of the class as the class cards show it (PYClassInfoView): name and role. */
             public static class TeachersBean implements Serializable {
+                private String teacherName;
+                private String teacherTypeName;
+
+                public String getTeacherName() {
+                    return teacherName;
+                }
+
+                public String getTeacherTypeName() {
+                    return teacherTypeName;
+                }
             }
 
         }

@@ -2,6 +2,7 @@ package com.elbevio.jazhanghui.activity.mvp.order.model;
 
 import com.elbevio.jazhanghui.activity.mvp.buycourse.model.Coupon;
 import com.elbevio.jazhanghui.activity.mvp.tuifei.model.Stages;
+import com.garrora.xes.business.course.entity.ClassAndStudyRoomInfo;
 import com.garrora.xes.business.course.mvvm.cart.entity.WelfareIconBean;
 
 import java.io.Serializable;
@@ -97,7 +98,7 @@ public class OrderWaitResult implements Serializable {
         public List<WelfareIconBean> iconList;
         public String promotionDetailIds;
         public String starNum;
-        public String studyRoomInfo;
+        public ClassAndStudyRoomInfo studyRoomInfo;
         public String tagName;
         public List<String> welfareNameList;
 
@@ -177,7 +178,18 @@ public class OrderWaitResult implements Serializable {
             return venueName;
         }
 
+        /** A teacher of the class as the class cards show it (PYClassInfoView): name and role. */
         public static class TeachersBean implements Serializable {
+            private String teacherName;
+            private String teacherTypeName;
+
+            public String getTeacherName() {
+                return teacherName;
+            }
+
+            public String getTeacherTypeName() {
+                return teacherTypeName;
+            }
         }
 
     }

@@ -55,7 +55,7 @@ public class CourseStylePop extends EasyPopup {
         rv_course_detail.setAdapter(courseStyleAdapter);
         courseStyleAdapter.setiCourse(new CourseStyleAdapter.ICourse() {
             @Override
-            public void itemClick(CourseStyleItemBean courseStyleItemBean) {
+            public void click(CourseStyleItemBean courseStyleItemBean) {
                 // The listener is optional. The popup is dismissed whether or not one is set.
                 if (selectCourseClickListener != null)
                     selectCourseClickListener.onClick(courseStyleItemBean);

@@ -1,5 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.selectcourse.model;
 
+import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.TimeConditionRequestBean;
+
 import java.io.Serializable;
 import java.util.*;
 
@@ -10,7 +12,7 @@ public class SearchRequestBean implements Serializable {
     private String local_city;
     private List<String> locations;
     private int page_index;
-    private String page_size;
+    private int page_size;
     private String subject_id;
     private List<String> teachers;
     private List<TimeConditionRequestBean> times;
@@ -72,7 +74,7 @@ public class SearchRequestBean implements Serializable {
         this.page_index = page_index;
     }
 
-    public String getPage_size() {
+    public int getPage_size() {
         return page_size;
     }
 
@@ -138,9 +140,6 @@ public class SearchRequestBean implements Serializable {
 
     public void setLng(String lng) {
         this.lng = lng;
-    }
-
-    public static class TimeConditionRequestBean implements Serializable {
     }
 
 }

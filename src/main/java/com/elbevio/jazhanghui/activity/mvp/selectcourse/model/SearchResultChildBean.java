@@ -6,10 +6,10 @@ import java.util.*;
 public class SearchResultChildBean implements Serializable {
     private BaleOrTeachBean bale_or_teach;
     private LectureBean lecture;
-    private ResultInfoBean query_word;
-    private String result_info;
+    private ArrayList<String> query_word;
+    private ResultInfoBean result_info;
     public List<ExChangeDataBean> exchange_data;
-    public String is_exchange_code;
+    public boolean is_exchange_code;
 
     public BaleOrTeachBean getBale_or_teach() {
         return bale_or_teach;
@@ -27,15 +27,15 @@ public class SearchResultChildBean implements Serializable {
         this.lecture = lecture;
     }
 
-    public ResultInfoBean getQuery_word() {
+    public ArrayList<String> getQuery_word() {
         return query_word;
     }
 
-    public void setQuery_word(ResultInfoBean query_word) {
+    public void setQuery_word(ArrayList<String> query_word) {
         this.query_word = query_word;
     }
 
-    public String getResult_info() {
+    public ResultInfoBean getResult_info() {
         return result_info;
     }
 

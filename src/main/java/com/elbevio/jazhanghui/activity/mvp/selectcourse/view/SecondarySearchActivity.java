@@ -27,7 +27,7 @@ import com.garrora.xes.xeslogin.model.GuestBean;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.MvpActivity;
-import com.elbevio.jazhanghui.activity.common.widget.viewpagerindicator.ViewPagerNoAnim;
+import com.elbevio.jazhanghui.activity.widget.ViewPagerNoAnim;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.CheckNullUtil;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.CourseConditionResponseBean;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.utils.TabLayoutAddCoverHelper;

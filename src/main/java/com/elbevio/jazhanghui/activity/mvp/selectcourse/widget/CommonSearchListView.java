@@ -10,7 +10,7 @@ import com.elbevio.jazhanghui.activity.mvp.selectcourse.adapter.CommonSearchList
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.SearchBaleOrTeachBean;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.SearchLectureBean;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.SearchResultChildBean;
-import com.elbevio.jazhanghui.activity.widget.AppLoadMoreFooter;
+import com.garrora.xes.business.course.widget.AppLoadMoreFooter;
 
 import java.util.ArrayList;
 import java.util.List;

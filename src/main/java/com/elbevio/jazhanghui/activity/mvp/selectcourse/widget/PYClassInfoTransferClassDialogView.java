@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevio.business.widget.LabelTextView;
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.mvp.adjustclass.adapter.TeacherListAdapter;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.adapter.TeacherListAdapter;
 import com.elbevio.jazhanghui.activity.mvp.courcedetial.model.ClassinfoZhuanbanBean;
 import com.elbevio.jazhanghui.activity.mvp.courcedetial.model.PYCourceDetialFaceResponseBean;
 import com.elbevio.jazhanghui.activity.mvp.courcedetial.model.PYCourceDetialOnlineResponseBean;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.CourseLableView;
+import com.elbevio.business.widget.LabelTextView;
 
 public class PYClassInfoTransferClassDialogView_ViewBinding implements Unbinder {
   private PYClassInfoTransferClassDialogView target;
@@ -26,7 +26,7 @@ public class PYClassInfoTransferClassDialogView_ViewBinding implements Unbinder 
 
     // Each lookup throws if the id is absent or the view has another type. The quoted string names
     // the field in that error.
-    target.mCourseLableView = Utils.findRequiredViewAsType(source, R.id.register_class_course_label_type_name, "field 'mCourseLableView'", CourseLableView.class);
+    target.mCourseLableView = Utils.findRequiredViewAsType(source, R.id.register_class_course_label_type_name, "field 'mCourseLableView'", LabelTextView.class);
     target.mLlDate = Utils.findRequiredViewAsType(source, R.id.ll_date, "field 'mLlDate'", LinearLayout.class);
     target.mTvClassDate = Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_date, "field 'mTvClassDate'", TextView.class);
     target.mLlTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'mLlTime'", LinearLayout.class);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.CourseLableView;
+import com.elbevio.business.widget.LabelTextView;
 
 /**
  * Binds each annotated field by id. findRequiredViewAsType throws if an id is missing under the
@@ -27,7 +27,7 @@ public class PYClassInfoViewSelectListNewUI_ViewBinding implements Unbinder {
     // field there means changing the assignments here and in unbind.
     this.target = target;
 
-    target.mCourseLableView = Utils.findRequiredViewAsType(source, R.id.select_course_label_type_name, "field 'mCourseLableView'", CourseLableView.class);
+    target.mCourseLableView = Utils.findRequiredViewAsType(source, R.id.select_course_label_type_name, "field 'mCourseLableView'", LabelTextView.class);
     target.mClassTime = Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_time, "field 'mClassTime'", TextView.class);
     target.mClassAddress = Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_adress, "field 'mClassAddress'", TextView.class);
     target.mClassMajorTeacher = Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_major_teacher, "field 'mClassMajorTeacher'", TextView.class);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.garrora.xes.app.common.ktx.widget.CommonKtxCourseLabel;
+import com.elbevio.business.widget.LabelTextView;
 import com.elbevio.jazhanghui.activity.R;
 
 /**
@@ -38,9 +38,9 @@ public class PYClassInfoView_ViewBinding implements Unbinder {
         this.target=target;
         target.mClassType= Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_type, "field 'mClassType'", TextView.class);
         target.mClassName= Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_name, "field 'mClassName'", TextView.class);
-        // This id must resolve to a CommonKtxCourseLabel (or a subclass), not a plain TextView, or
+        // This id must resolve to a LabelTextView (or a subclass), not a plain TextView, or
         // the typed lookup fails.
-        target.mClassName1=Utils.findRequiredViewAsType(source,R.id.tv_select_course_list_class_name1,"field 'mClassName1'", CommonKtxCourseLabel.class);
+        target.mClassName1=Utils.findRequiredViewAsType(source,R.id.tv_select_course_list_class_name1,"field 'mClassName1'", LabelTextView.class);
         target.tvClassTime= Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_time, "field 'tvClassTime'", TextView.class);
         target.classAddress= Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_adress, "field 'classAddress'", TextView.class);
         target.mClassMajorTeacher= Utils.findRequiredViewAsType(source, R.id.tv_select_course_list_class_major_teacher, "field 'mClassMajorTeacher'", TextView.class);

@@ -1,13 +1,15 @@
 package com.elbevio.jazhanghui.activity.mvp.tuifei.model;
 
+import com.elbevio.jazhanghui.activity.common.BaseBean;
+
 import java.io.Serializable;
 import java.util.*;
 
-public class RefundExpandReasonBean implements Serializable {
+/** A refund reason, with its second-level reasons; selectable in the reason list (BaseBean's flag). */
+public class RefundExpandReasonBean extends BaseBean implements Serializable {
     private String id;
     private String reason;
     private ArrayList<RefundExpandReasonBean> subSecondLevelReasonList;
-    private boolean selectedApp;
 
     public String getId() {
         return id;
@@ -19,10 +21,6 @@ public class RefundExpandReasonBean implements Serializable {
 
     public ArrayList<RefundExpandReasonBean> getSubSecondLevelReasonList() {
         return subSecondLevelReasonList;
-    }
-
-    public boolean isSelectedApp() {
-        return selectedApp;
     }
 
 }

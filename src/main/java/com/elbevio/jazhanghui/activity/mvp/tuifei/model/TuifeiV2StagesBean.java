@@ -51,6 +51,8 @@ public class TuifeiV2StagesBean implements Serializable {
         public String mainClass;
         //周几，第几节
         public String time;
+        /* The class's lesson times as one text; when set, the class card shows it in place of the dates and time. */
+        public String cst_class_time;
         //次数
         public String num;
         public String courseId;
