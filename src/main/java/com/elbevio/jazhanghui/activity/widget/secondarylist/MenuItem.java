@@ -1,10 +1,12 @@
 package com.elbevio.jazhanghui.activity.widget.secondarylist;
 
+import java.io.Serializable;
+
 /**
- * One entry of the two-level list (SecondaryListLayout: an area on the left, its venues on the right): its id and
- * text, and for a right-hand entry the id and text of the left-hand entry it was picked under.
+ * One entry of the two-level list (SecondaryListLayout): its id and text; a second-level entry also carries
+ * the id and text of the first-level entry it was picked under (set when it is picked).
  */
-public class MenuItem {
+public class MenuItem implements Serializable {
     private String id;
     private String text;
     private String parentId;
@@ -19,8 +21,16 @@ public class MenuItem {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getText() {
         return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 
     public String getParentId() {

@@ -1,9 +1,9 @@
 package com.elbevio.jazhanghui.activity.common.widget.pickerview;
 
 /**
- * Told when one of the course details' filter pops (place, time, teacher, class type) closes: the type (the screen
- * passes "") and the text now chosen (null or empty when nothing is).
+ * Told when a filter of the course list (address, time, teacher) closes, with the text picked in it (the course
+ * list passes "" as the first value and the picked text as the second).
  */
 public interface OnSelcletCourseDeatilsDismissListener {
-    void onDismiss(String type, String data);
+    void onDismiss(String type, String text);
 }
