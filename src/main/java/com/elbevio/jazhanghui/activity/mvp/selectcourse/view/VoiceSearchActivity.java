@@ -486,6 +486,12 @@ public class VoiceSearchActivity extends FullScreenMvpActivity<VoiceSearchPresen
     };
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (perms.contains(Manifest.permission.RECORD_AUDIO)) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
