@@ -15,6 +15,10 @@ public class FileBase64Bean implements Serializable {
         this.fileBase64 = fileBase64;
     }
 
+    public String getFilePath() {
+        return filePath;
+    }
+
     public void setFilePath(String filePath) {
         this.filePath = filePath;
     }

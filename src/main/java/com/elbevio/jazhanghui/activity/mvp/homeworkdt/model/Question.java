@@ -11,6 +11,10 @@ public class Question implements Serializable {
     private String paperType;
     private String stuAnswer;
 
+    public void setLocalFilePath(String localFilePath) {
+        this.localFilePath = localFilePath;
+    }
+
     public String getLocalFilePath() {
         return localFilePath;
     }

@@ -35,6 +35,8 @@ import com.elbevio.jazhanghui.activity.mvp.order.presenter.CheckstandPresenter;
 import com.elbevio.jazhanghui.activity.widget.ScrollTextView;
 import com.pay.xes.alipay.AlipayUtil;
 
+import butterknife.ButterKnife;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +107,13 @@ public class CheckstandActivity extends MvpActivity<CheckstandPresenter> impleme
     @Override
     protected void initInject() {
         getActivityComponent().inject(this);
+    }
+
+    @Override
+    protected void onViewCreated() {
+        super.onViewCreated();
+        // The fields are filled from the layout by the view binding (CheckstandActivity_ViewBinding).
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.garrora.xes.app.common.utils.ListUtils;
 import com.garrora.xes.app.resource.utils.RecyclerTrackHelper;
@@ -80,6 +81,8 @@ public class OrderScholarShipFragment extends MvpFragment<OrderScholarPresenter>
 
     @Override
     protected void initEventAndData() {
+        // The @BindView fields are filled here (OrderScholarShipFragment_ViewBinding); nothing else binds them.
+        ButterKnife.bind(this, mView);
         // Unregistered in onDestroy, so this must run only once per instance.
         EventBus.getDefault().register(this);
         getScholarshipListData(scholarshipCurrentPage, true);

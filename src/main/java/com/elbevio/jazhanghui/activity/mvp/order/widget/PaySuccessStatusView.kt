@@ -11,7 +11,6 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.garrora.xes.app.common.ktx.ext.view.getFontSpannableStr
 import com.garrora.xes.app.common.ktx.ext.viewbinding.binding.ViewCustomizeBinding
 import com.garrora.xes.app.common.utils.ScreenUtil
-import com.garrora.xes.business.course.mvvm.cart.CourseCartActivity
 import com.elbevio.jazhanghui.activity.R
 import com.elbevio.jazhanghui.activity.constant.ValueMap
 import com.elbevio.jazhanghui.activity.databinding.PyPaySuccStatusBinding
@@ -210,7 +209,9 @@ class PaySuccessStatusView(context: Context, attrs: AttributeSet?) :
         context.startActivities(
             arrayOf(
                 IntentUtil.toMinePageForIntent(context),
-                Intent(context, CourseCartActivity::class.java).apply {
+                // The cart (part xesbusiness' CourseCartActivity) is named by its class name: it is out of the build
+                // (build-excludes.txt), and the pay-success screen must compile without it (choice, README).
+                Intent().setClassName(context, "com.garrora.xes.business.course.mvvm.cart.CourseCartActivity").apply {
                     val bundle = Bundle()
                     bundle.putString("addresstype", "frommypage")
                     this.putExtras(bundle)
