@@ -1,6 +1,6 @@
 // Generated code (kotlinx.android.synthetic) of layout activity_scholarship_progress_layout (Activity
-// receiver), which the build can't generate (kotlin-android-extensions is gone from Kotlin 2.x); in src/main/java, not
-// stubs/, because it names OrderScholarshipLayout, which waits on the jzh hub (build-excludes.txt).
+// receiver), which the build can't generate (kotlin-android-extensions is gone from Kotlin 2.x); beside its screen, not
+// in stubs/, because it names OrderScholarshipLayout, which waits on the jzh hub (build-excludes.txt).
 package kotlinx.android.synthetic.main.activity_scholarship_progress_layout
 
 import android.app.Activity
