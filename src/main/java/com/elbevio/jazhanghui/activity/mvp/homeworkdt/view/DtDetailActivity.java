@@ -25,6 +25,7 @@ import com.elbevio.jazhanghui.activity.mvp.homeworkdt.presenter.DtDetailContract
 import com.elbevio.jazhanghui.activity.mvp.homeworkdt.presenter.DtDetailPresenter;
 import com.elbevio.jazhanghui.activity.mvp.homeworkdt.widget.HomeWorkViewPager;
 import com.elbevio.jazhanghui.activity.mvp.homeworkdt.widget.OverScrollViewPager;
+import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.mvp.zuoyeonline.util.AndroidNetWorkUtil;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import java.util.List;
  * the questions (DtDetailPresenter), keeps the answers the pages hand it (a choice, or a photographed
  * answer with its picture), tells the pages when the network changes, and past the last question opens
  * the answer sheet (UiUtil.showDtAnswerSheetActivity), which may send the student back to a question
- * (ANSWER_SHEET_CLICK_INDEX) or end the homework (FINISH_ACTION). Written (it was missing) from its
+ * (ANSWER_SHEET_CLICK_INDEX) or end the homework (its page's done result, or FINISH_ACTION). Written (it was missing) from its
  * fragment, presenter, contract, layout binding (ActivityContainerBinding) and UiUtil.
  */
 public class DtDetailActivity extends MvpActivity<DtDetailPresenter> implements DtDetailContract.View {
@@ -151,12 +152,16 @@ public class DtDetailActivity extends MvpActivity<DtDetailPresenter> implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_ANSWER_SHEET || resultCode != Activity.RESULT_OK || data == null) {
+        if (requestCode != REQUEST_ANSWER_SHEET) {
             return;
         }
-        if (data.getBooleanExtra(UiUtil.FINISH_ACTION, false)) {
+        // The sheet's page says it is done (the web screen's RESULT_PAGE_DONE), or a result asks to end: the homework ends.
+        if (resultCode == AppWebViewActivity.RESULT_PAGE_DONE || (data != null && data.getBooleanExtra(UiUtil.FINISH_ACTION, false))) {
             setResult(Activity.RESULT_OK, data);
             finish();
+            return;
+        }
+        if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         int index = data.getIntExtra(UiUtil.ANSWER_SHEET_CLICK_INDEX, -1);
