@@ -16,7 +16,7 @@ import com.elbevio.jazhanghui.activity.base.MvpActivity;
 import com.elbevio.jazhanghui.activity.common.http.NetSubscriber;
 import com.elbevio.jazhanghui.activity.common.http.api.API;
 import com.elbevio.jazhanghui.activity.mvp.order.model.AliPayStateBean;
-import com.elbevio.jazhanghui.activity.mvp.order.model.AlipayConfig;
+import com.pay.xes.alipay.AlipayConfig;
 import com.elbevio.jazhanghui.activity.mvp.order.model.AlipayUrlConfig;
 
 import io.reactivex.disposables.Disposable;
