@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.chatroom.model.CustomChatRoomMessageConfig;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
@@ -148,6 +149,16 @@ public class NIMClient {
     public static ChatRoomMessage newRoomTextMessage(String roomId, String text) {
         RoomMessage m = new RoomMessage(roomId);
         m.content = text;
+        m.direct = MsgDirectionEnum.Out;
+        m.status = MsgStatusEnum.sending;
+        m.time = System.currentTimeMillis();
+        return m;
+    }
+
+    /** A new outgoing custom message of the room, carrying the attachment. */
+    public static ChatRoomMessage newRoomCustomMessage(String roomId, MsgAttachment attachment) {
+        RoomMessage m = new RoomMessage(roomId, MsgTypeEnum.custom);
+        m.attachment = attachment;
         m.direct = MsgDirectionEnum.Out;
         m.status = MsgStatusEnum.sending;
         m.time = System.currentTimeMillis();
@@ -603,7 +614,9 @@ public class NIMClient {
                 message.setStatus(MsgStatusEnum.success);
                 if (message instanceof RoomMessage) ((RoomMessage) message).extension = new ChatRoomMessageExtension(me.getNick());
                 List<ChatRoomMessage> history = STORE.roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>());
-                if (!resend || !history.contains(message)) history.add(message);
+                CustomChatRoomMessageConfig config = message.getChatRoomConfig();
+                boolean kept = config == null || !config.skipHistory;
+                if (kept && (!resend || !history.contains(message))) history.add(message);
                 return done(null);
             }
         }
@@ -855,11 +868,18 @@ public class NIMClient {
     /** A chat-room message: its sender's nick in the room is set when it is sent. */
     private static final class RoomMessage extends Message implements ChatRoomMessage {
         ChatRoomMessageExtension extension;
+        CustomChatRoomMessageConfig config;
 
         RoomMessage(String roomId) {
-            super(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.text);
+            this(roomId, MsgTypeEnum.text);
+        }
+
+        RoomMessage(String roomId, MsgTypeEnum type) {
+            super(roomId, SessionTypeEnum.ChatRoom, type);
         }
 
         @Override public ChatRoomMessageExtension getChatRoomMessageExtension() { return extension; }
+        @Override public void setChatRoomConfig(CustomChatRoomMessageConfig config) { this.config = config; }
+        @Override public CustomChatRoomMessageConfig getChatRoomConfig() { return config; }
     }
 }

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
+    private boolean mEnableAutoLoadMore = true;
     private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
@@ -61,6 +62,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
+        return this;
+    }
+
+    /**
+     * Whether the end of the content reached by scrolling starts loading more by itself. The stand-in loads more only
+     * on a pull-up or autoLoadMore, so it keeps the setting and nothing else reads it.
+     */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
         return this;
     }
 

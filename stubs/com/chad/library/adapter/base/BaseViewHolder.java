@@ -84,6 +84,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Checks or unchecks the view (a Checkable: a check box, radio button, switch). */
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        View view = getView(viewId);
+        if (view instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) view).setChecked(checked);
+        }
+        return this;
+    }
+
     public BaseViewHolder setProgress(int viewId, int progress) {
         ProgressBar view = getView(viewId);
         view.setProgress(progress);

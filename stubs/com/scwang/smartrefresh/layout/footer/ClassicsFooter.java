@@ -23,6 +23,7 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
     protected String mTextFinish = "Load finish";
     protected String mTextNothing = "No more data";
     protected boolean mNoMoreData = false;
+    protected int mFinishDuration = 500;
     protected TextView mTitleText;
     protected View mArrowView;
 
@@ -40,6 +41,12 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
         mTitleText = this;
         mArrowView = new View(context);
         setText(mTextPulling);
+    }
+
+    /** How long (ms) the "finished" text stays before the footer goes back; kept, the stand-in shows no such text. */
+    public ClassicsFooter setFinishDuration(int delay) {
+        mFinishDuration = delay;
+        return this;
     }
 
     public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {

@@ -8,4 +8,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public interface ChatRoomMessage extends IMMessage {
     /** The sender's nick in the room; null until the message is sent. */
     ChatRoomMessageExtension getChatRoomMessageExtension();
+
+    /** How the room keeps the message (null: as usual). */
+    void setChatRoomConfig(CustomChatRoomMessageConfig config);
+
+    CustomChatRoomMessageConfig getChatRoomConfig();
 }

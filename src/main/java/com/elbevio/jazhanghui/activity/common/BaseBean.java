@@ -18,4 +18,18 @@ public class BaseBean implements Serializable {
     public void setSelectedApp(boolean selectedApp) {
         this.selectedApp = selectedApp;
     }
+
+    /**
+     * The page a paged list asks for (TeacherListBaseFragment sets it before each request). Transient: a request
+     * bean that sends a page declares its own page field (Gson refuses two fields of one name).
+     */
+    private transient int page;
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elbevio.cloudlearning.viewtools.view.EmptyView;
+import com.garrora.xes.app.common.ktx.widget.EmptyView;
 import com.elbevio.jazhanghui.activity.R;
 
 /**

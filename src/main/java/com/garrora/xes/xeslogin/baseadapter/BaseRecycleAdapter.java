@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,30 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRec
     public BaseRecycleAdapter(Context context, List<T> datas) {
         mContext = context;
         mList = datas;
+    }
+
+    /** The rows (null until the adapter is given any). */
+    public List<T> getmList() {
+        return mList;
+    }
+
+    /** Shows these rows instead of the ones listed. */
+    public void reSetData(List<T> datas) {
+        mList = datas == null ? new ArrayList<>() : new ArrayList<>(datas);
+        notifyDataSetChanged();
+    }
+
+    /** Adds these rows after the ones listed. */
+    public void addAll(List<T> datas) {
+        if (datas == null || datas.isEmpty()) {
+            return;
+        }
+        if (mList == null) {
+            mList = new ArrayList<>();
+        }
+        int start = mList.size();
+        mList.addAll(datas);
+        notifyItemRangeInserted(start, datas.size());
     }
 
     protected abstract BaseHolder getViewholder(View view);

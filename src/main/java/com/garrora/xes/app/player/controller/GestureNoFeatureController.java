@@ -7,24 +7,57 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.garrora.xes.app.player.view.XesVideoView;
+import com.garrora.xes.app.player.widget.ResizeSurfaceView;
+import com.garrora.xes.app.player.widget.ResizeTextureView;
+
+import java.util.Locale;
 
 /**
  * Base of the controls laid over a video view, without gesture features (no swipe seeking, volume or
  * brightness): a subclass gives its layout (getLayoutId), finds its views (initView) and follows the player's
- * state (setPlayState); mMediaPlayer is the video view it controls.
+ * state (setPlayState); mediaPlayer is the video view it controls. While playing, mShowProgress refreshes the
+ * subclass's progress views (setProgress) every second; mFadeOut hides the controls (a subclass posts it
+ * sDefaultTimeout after showing them); the video view hands the video's size to resetScreenScale.
  */
 public abstract class GestureNoFeatureController extends FrameLayout {
 
-    protected View mControllerView;
-    protected XesVideoView mMediaPlayer;
+    /** How long (ms) the controls stay up after they are shown (3 s chosen: the tree gives no value). */
+    protected static final int sDefaultTimeout = 3000;
+
+    protected View controllerView;
+    protected XesVideoView mediaPlayer;
+    /** Whether the controls are up (show/hide). */
+    protected boolean mShowing;
+
+    protected final Runnable mShowProgress = new Runnable() {
+        @Override
+        public void run() {
+            int position = setProgress();
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // next refresh on the next whole second of the video
+                postDelayed(this, 1000 - position % 1000);
+            }
+        }
+    };
+
+    protected final Runnable mFadeOut = new Runnable() {
+        @Override
+        public void run() {
+            hide();
+        }
+    };
 
     public GestureNoFeatureController(Context context) {
         this(context, null);
     }
 
     public GestureNoFeatureController(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        mControllerView = LayoutInflater.from(context).inflate(getLayoutId(), this, true);
+        this(context, attrs, 0);
+    }
+
+    public GestureNoFeatureController(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        controllerView = LayoutInflater.from(context).inflate(getLayoutId(), this, true);
         initView();
     }
 
@@ -34,17 +67,57 @@ public abstract class GestureNoFeatureController extends FrameLayout {
     }
 
     public void setMediaPlayer(XesVideoView player) {
-        this.mMediaPlayer = player;
+        this.mediaPlayer = player;
     }
 
-    /** The player's state (XesAudioView.STATE_*). */
-    public abstract void setPlayState(int playState);
+    /** The player's state (XesAudioView.STATE_*): the refresh stops once the player is idle, done or failed. */
+    public void setPlayState(int playState) {
+        if (playState == XesVideoView.STATE_IDLE || playState == XesVideoView.STATE_PLAYBACK_COMPLETED
+                || playState == XesVideoView.STATE_ERROR) {
+            removeCallbacks(mShowProgress);
+        }
+    }
 
     public void show() {
+        mShowing = true;
         setVisibility(VISIBLE);
     }
 
     public void hide() {
+        mShowing = false;
         setVisibility(GONE);
+    }
+
+    /** Puts the player's position on the subclass's progress views; returns the position (ms). */
+    protected int setProgress() {
+        return 0;
+    }
+
+    /** The video's size is known: the picture takes the player's screen scale. */
+    public void resetScreenScale(ResizeTextureView textureView, int videoWidth, int videoHeight) {
+        if (textureView != null) {
+            textureView.setScreenScale(mediaPlayer == null ? XesVideoView.SCREEN_SCALE_DEFAULT : mediaPlayer.getScreenScale());
+            textureView.setVideoSize(videoWidth, videoHeight);
+        }
+    }
+
+    /** The video's size is known: the picture takes the player's screen scale. */
+    public void resetScreenScale(ResizeSurfaceView surfaceView, int videoWidth, int videoHeight) {
+        if (surfaceView != null) {
+            surfaceView.setScreenScale(mediaPlayer == null ? XesVideoView.SCREEN_SCALE_DEFAULT : mediaPlayer.getScreenScale());
+            surfaceView.setVideoSize(videoWidth, videoHeight);
+        }
+    }
+
+    /** "mm:ss", or "hh:mm:ss" when the time has hours or showHours is set. */
+    protected String stringForTime(int timeMs, boolean showHours) {
+        int totalSeconds = Math.max(0, timeMs) / 1000;
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
+        if (hours > 0 || showHours) {
+            return String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
     }
 }

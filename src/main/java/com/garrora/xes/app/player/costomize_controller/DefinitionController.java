@@ -45,26 +45,26 @@ public class DefinitionController extends GestureNoFeatureController {
 
     @Override
     protected void initView() {
-        playButton = mControllerView.findViewById(R.id.tv_definition_play);
-        stateText = mControllerView.findViewById(R.id.tv_definition_state);
-        replayButton = mControllerView.findViewById(R.id.tv_definition_replay);
-        backButton = mControllerView.findViewById(R.id.iv_definition_back);
-        titleText = mControllerView.findViewById(R.id.tv_definition_title);
+        playButton = controllerView.findViewById(R.id.tv_definition_play);
+        stateText = controllerView.findViewById(R.id.tv_definition_state);
+        replayButton = controllerView.findViewById(R.id.tv_definition_replay);
+        backButton = controllerView.findViewById(R.id.iv_definition_back);
+        titleText = controllerView.findViewById(R.id.tv_definition_title);
         playButton.setOnClickListener(v -> {
-            if (mMediaPlayer == null) {
+            if (mediaPlayer == null) {
                 return;
             }
-            if (mMediaPlayer.isPlaying()) {
-                mMediaPlayer.pause();
-            } else if (mMediaPlayer.isPausing()) {
-                mMediaPlayer.resume();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            } else if (mediaPlayer.isPausing()) {
+                mediaPlayer.resume();
             } else {
-                mMediaPlayer.start();
+                mediaPlayer.start();
             }
         });
         replayButton.setOnClickListener(v -> {
-            if (mMediaPlayer != null) {
-                mMediaPlayer.start();
+            if (mediaPlayer != null) {
+                mediaPlayer.start();
             }
         });
         backButton.setOnClickListener(v -> {
@@ -115,8 +115,8 @@ public class DefinitionController extends GestureNoFeatureController {
     /** Plays without sound (true) or with it. */
     public void setMute(boolean mute) {
         this.mute = mute;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.setMute(mute);
+        if (mediaPlayer != null) {
+            mediaPlayer.setMute(mute);
         }
     }
 

@@ -31,27 +31,27 @@ public class VideoController extends GestureNoFeatureController {
 
     @Override
     protected void initView() {
-        thumb = mControllerView.findViewById(R.id.iv_video_thumb);
-        playButton = mControllerView.findViewById(R.id.iv_video_play);
-        stateText = mControllerView.findViewById(R.id.tv_video_state);
+        thumb = controllerView.findViewById(R.id.iv_video_thumb);
+        playButton = controllerView.findViewById(R.id.iv_video_play);
+        stateText = controllerView.findViewById(R.id.tv_video_state);
         playButton.setOnClickListener(v -> {
-            if (mMediaPlayer == null) {
+            if (mediaPlayer == null) {
                 return;
             }
-            if (mMediaPlayer.isPausing()) {
-                mMediaPlayer.resume();
+            if (mediaPlayer.isPausing()) {
+                mediaPlayer.resume();
             } else {
-                mMediaPlayer.start();
+                mediaPlayer.start();
             }
         });
-        mControllerView.setOnClickListener(v -> {
-            if (mMediaPlayer == null) {
+        controllerView.setOnClickListener(v -> {
+            if (mediaPlayer == null) {
                 return;
             }
-            if (mMediaPlayer.isPlaying()) {
-                mMediaPlayer.pause();
-            } else if (mMediaPlayer.isPausing()) {
-                mMediaPlayer.resume();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            } else if (mediaPlayer.isPausing()) {
+                mediaPlayer.resume();
             }
         });
     }

@@ -21,6 +21,10 @@ public class IjkPlayer {
         void onError(int what, int extra);
 
         void onBufferingUpdate(int percent);
+
+        /** The video's picture size is known (or changed). */
+        default void onVideoSizeChanged(int width, int height) {
+        }
     }
 
     private final Context context;
@@ -53,6 +57,9 @@ public class IjkPlayer {
         });
         player.setOnBufferingUpdateListener((mp, percent) -> {
             if (listener != null) listener.onBufferingUpdate(percent);
+        });
+        player.setOnVideoSizeChangedListener((mp, width, height) -> {
+            if (listener != null) listener.onVideoSizeChanged(width, height);
         });
     }
 

@@ -11,17 +11,35 @@ public class PlayerConfig {
     public boolean mAutoRotate;
     /** Whether a swipe over the video seeks (false: the gesture does nothing). */
     public final boolean gestureControlProgress;
+    /** Whether the video starts again when it ends. */
+    public final boolean isLooping;
+    /** Whether a video played from the network is kept in the "video-cache" folder, to play from there next time. */
+    public final boolean isCache;
 
     private PlayerConfig(Builder builder) {
         this.customMediaPlayer = builder.customMediaPlayer;
         this.mAutoRotate = builder.isAutoRotate;
         this.gestureControlProgress = builder.gestureControlProgress;
+        this.isLooping = builder.isLooping;
+        this.isCache = builder.isCache;
     }
 
     public static class Builder {
         private IjkPlayer customMediaPlayer;
         private boolean isAutoRotate;
         private boolean gestureControlProgress = true;
+        private boolean isLooping;
+        private boolean isCache;
+
+        public Builder setLooping() {
+            this.isLooping = true;
+            return this;
+        }
+
+        public Builder enableCache() {
+            this.isCache = true;
+            return this;
+        }
 
         /** The screen follows the device: landscape when it is turned on its side, portrait when upright. */
         public Builder autoRotate() {

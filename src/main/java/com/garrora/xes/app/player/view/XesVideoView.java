@@ -7,27 +7,37 @@ import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.OrientationEventListener;
-import android.view.SurfaceView;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
+import com.garrora.xes.app.common.utils.storeage.StorageUtil;
+import com.garrora.xes.app.net.download.DownloadHelper;
+import com.garrora.xes.app.net.download.DownloadListener;
 import com.garrora.xes.app.player.controller.GestureNoFeatureController;
 import com.garrora.xes.app.player.player.IjkPlayer;
 import com.garrora.xes.app.player.player.PlayerConfig;
+import com.garrora.xes.app.player.videocache.file.Md5FileNameGenerator;
+import com.garrora.xes.app.player.widget.ResizeSurfaceView;
+
+import java.io.File;
 
 /**
- * A video player view: the picture on a SurfaceView, the controls (a GestureNoFeatureController) over it, the
+ * A video player view: the picture on a SurfaceView sized to the video (the controller's resetScreenScale), the
+ * controls (a GestureNoFeatureController) over it, the
  * play states and calls of XesAudioView. The media player is the config's, or a new IjkPlayer.
  */
 public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback {
 
     public static final int SCREEN_SCALE_DEFAULT = 0;
 
-    private final SurfaceView surfaceView;
+    private final ResizeSurfaceView surfaceView;
     private SurfaceHolder surfaceHolder;
     private PlayerConfig playerConfig = new PlayerConfig.Builder().build();
     private GestureNoFeatureController controller;
     private int screenScale = SCREEN_SCALE_DEFAULT;
     private OrientationEventListener orientationListener;
+    private int bufferPercentage;
+    private DownloadHelper cacheDownload;
 
     public XesVideoView(Context context) {
         this(context, null);
@@ -35,9 +45,10 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
 
     public XesVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        surfaceView = new SurfaceView(context);
+        surfaceView = new ResizeSurfaceView(context);
         surfaceView.getHolder().addCallback(this);
-        addView(surfaceView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(surfaceView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
+                Gravity.CENTER));
     }
 
     public void setPlayerConfig(PlayerConfig config) {
@@ -135,6 +146,21 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         return screenScale;
     }
 
+    /** The view's background, a drawable resource (shown where the picture does not cover the view). */
+    public void setBackground(int resId) {
+        setBackgroundResource(resId);
+    }
+
+    /** How much of the video (percent) is buffered. */
+    public int getBufferPercentage() {
+        return bufferPercentage;
+    }
+
+    /** After an error: prepares the url again on a new player and plays it. */
+    public void retry() {
+        startPrepare(true);
+    }
+
     public void setUrl(String url) {
         mCurrentUrl = url;
     }
@@ -210,6 +236,89 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         for (com.garrora.xes.app.player.listener.OnVideoViewStateChangeListener l : new java.util.ArrayList<>(stateChangeListeners)) {
             l.onPlayStateChanged(state);
         }
+    }
+
+    @Override
+    public void onBufferingUpdate(int percent) {
+        bufferPercentage = percent;
+        super.onBufferingUpdate(percent);
+    }
+
+    @Override
+    public void onPrepared() {
+        bufferPercentage = 0;
+        super.onPrepared();
+        cacheVideo();
+    }
+
+    /** With the config's looping, an ended video starts again. */
+    @Override
+    public void onCompletion() {
+        if (playerConfig != null && playerConfig.isLooping && mediaPlayerReady()) {
+            mMediaPlayer.seekTo(0);
+            mMediaPlayer.start();
+            setPlayState(STATE_PLAYING);
+            return;
+        }
+        super.onCompletion();
+    }
+
+    private boolean mediaPlayerReady() {
+        return mMediaPlayer != null && !mMediaPlayer.isReleased();
+    }
+
+    /** The picture's size is known: the controller (or the view itself) fits the surface to it. */
+    @Override
+    public void onVideoSizeChanged(int width, int height) {
+        if (controller != null) {
+            controller.resetScreenScale(surfaceView, width, height);
+        } else {
+            surfaceView.setScreenScale(screenScale);
+            surfaceView.setVideoSize(width, height);
+        }
+    }
+
+    /**
+     * With the config's cache: a network video not yet kept is fetched into "video-cache" (under a ".download" name
+     * until complete), where XesAudioView finds it the next time.
+     */
+    private void cacheVideo() {
+        String url = mCurrentUrl;
+        if (playerConfig == null || !playerConfig.isCache || url == null || !url.startsWith("http")) {
+            return;
+        }
+        File dir = StorageUtil.getIndividualCacheDirectory(getContext(), "video-cache");
+        String name = new Md5FileNameGenerator().generate(url);
+        if (new File(dir, name).isFile()) {
+            return;
+        }
+        if (cacheDownload != null) {
+            cacheDownload.cancel();
+        }
+        File partial = new File(dir, name + ".download");
+        cacheDownload = new DownloadHelper(new DownloadListener() {
+            @Override
+            public void onStart(long totalSize) {
+            }
+
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onFinish(long time) {
+                partial.renameTo(new File(dir, name));
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        cacheDownload.download(url, partial);
     }
 
     @Override

@@ -48,4 +48,13 @@ public class PermissionUtil {
             context.startActivity(intent);
         }
     }
+
+    /** Opens the system's location settings from the fragment, for a result with requestCode. */
+    public static void gotoGpsSetting(androidx.fragment.app.Fragment fragment, int requestCode) {
+        if (fragment == null) {
+            return;
+        }
+        fragment.startActivityForResult(new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS),
+                requestCode);
+    }
 }

@@ -34,7 +34,7 @@ import com.garrora.xes.app.trackersdk.collecter.inter.ICidTracker;
 import com.garrora.xes.xeslogin.util.SelectCouesePrefUtils;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil;
-import com.elbevio.cloudlearning.viewtools.view.EmptyView;
+import com.garrora.xes.app.common.ktx.widget.EmptyView;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.MvpActivity;
 import com.elbevio.jazhanghui.activity.mvp.live.adapter.LiveVideoAdapter;
@@ -416,7 +416,6 @@ public class LiveMainActivity extends MvpActivity<LiveControlPresenter> implemen
 
     }
 
-    @Override
     public boolean isShowLiveSmallView() {
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.elbevio.cloudlearning.viewtools.view.EmptyView;
+import com.garrora.xes.app.common.ktx.widget.EmptyView;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.live.view.HandGuideView;
 

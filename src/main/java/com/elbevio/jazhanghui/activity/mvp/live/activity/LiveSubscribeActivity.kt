@@ -20,7 +20,7 @@ import com.elbevio.jazhanghui.activity.mvp.live.model.LiveAttentionResponse
 import com.elbevio.jazhanghui.activity.mvp.live.model.LiveSubscribeBean
 import com.elbevio.jazhanghui.activity.mvp.live.presenter.LiveSubscribePresenter
 import com.elbevio.jazhanghui.activity.utils.TrackUtil
-import com.elbevio.jazhanghui.activity.utils.completeinfo.ToCompleteInfoAnno
+import com.elbevio.jazhanghui.activity.utils.completeinfo.ToCompleteInfo as ToCompleteInfoAnno
 
 class LiveSubscribeActivity : MvpActivity<LiveSubscribePresenter>(), LiveSubscribeContract.IView {
 

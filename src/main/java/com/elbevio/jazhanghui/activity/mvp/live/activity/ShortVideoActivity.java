@@ -24,7 +24,7 @@ import com.garrora.xes.app.player.util.WindowUtil;
 import com.garrora.xes.xeslogin.util.SelectCouesePrefUtils;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil;
-import com.elbevio.cloudlearning.viewtools.view.EmptyView;
+import com.garrora.xes.app.common.ktx.widget.EmptyView;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.MvpActivity;
 import com.elbevio.jazhanghui.activity.mvp.live.adapter.VerticalViewPagerAdapter;

@@ -80,7 +80,7 @@ class LiveNoticeAdapter(val context: Context, private val liveNotice: List<Live>
                         // broadcasts are tracked.
                         if(live != null && live.size > adapterPosition){
                             val map = HashMap<String, Any>()
-                            map["live_id"] = live[adapterPosition].liveId
+                            map["live_id"] = live[adapterPosition].liveId ?: ""
                             map["channel_id"] = live[adapterPosition].channelId.toString()
                             map["page_name"] = pageName
                             TrackUtil.track(

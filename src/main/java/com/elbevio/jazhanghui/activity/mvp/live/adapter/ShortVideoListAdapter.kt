@@ -24,7 +24,7 @@ import com.elbevio.jazhanghui.activity.widget.RoundImageView
 /**
  * Defaults to a no-op, so clicks before setClickListener is called do nothing.
  */
-class ShortVideoListAdapter(context: Context, data: List<LiveAndShortVideoBean.MultiMediaListBean>) : BaseRecycleAdapter<LiveAndShortVideoBean.MultiMediaListBean>(context, data) {
+class ShortVideoListAdapter(context: Context?, data: List<LiveAndShortVideoBean.MultiMediaListBean>?) : BaseRecycleAdapter<LiveAndShortVideoBean.MultiMediaListBean>(context, data) {
 
     var isDrawer = true
 

@@ -171,7 +171,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
     }
 
     fun initData() {
-        FloatWindowHelper.INSTANCE.dismiss(mActivity!!.application)
+        FloatWindowHelper.dismiss(mActivity!!.application)
         isPageVisible = true
         setPageVisible()
         recommendCount = -1
@@ -189,8 +189,8 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             }
 
             if (liveLuckyDrawPresenter != null
-                    && liveLuckyDrawPresenter!!.getLuckyDrawDialog() != null
-                    && liveLuckyDrawPresenter!!.getLuckyDrawDialog().isShowing) {
+                    && liveLuckyDrawPresenter!!.luckyDrawDialog != null
+                    && liveLuckyDrawPresenter!!.luckyDrawDialog!!.isShowing) {
                 orientationEventListener!!.disable()
             } else {
                 orientationEventListener!!.enable()
@@ -553,7 +553,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             liveMainView!!.initLike()
             liveMainView!!.setShortVideoEnter(videoDescModel)
             liveMainView!!.liveLuckyEntranceView.visibility = if (isLuckyVisible) View.VISIBLE else View.GONE
-            liveMainView!!.liveLuckyEntranceView.setLiveLuckyDrawPresenter(liveLuckyDrawPresenter)
+            liveMainView!!.liveLuckyEntranceView.liveLuckyDrawPresenter = liveLuckyDrawPresenter
         }
     }
 
@@ -723,7 +723,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             } else {
                 liveListDialog = LiveListDialog(mActivity,
                         getBusinessType())
-                if (liveRoomDetailResponseBean != null && !liveRoomDetailResponseBean!!.liveDetailList.isEmpty()) {
+                if (liveRoomDetailResponseBean != null && !liveRoomDetailResponseBean!!.liveDetailList!!.isEmpty()) {
                     liveListDialog!!.setZKLiveList(liveRoomDetailResponseBean!!.liveDetailList)
                     if (!liveListDialog!!.isShowing) {
                         liveListDialog!!.show()
@@ -787,7 +787,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             // Portrait is forced before leaving the page, and the floating window is flagged to
             // show.
             setJumpScreenPor()
-            FloatWindowHelper.INSTANCE.setShow(true)
+            FloatWindowHelper.isShow = true
             SchemeManagerActivity.startScheme(mContext, corner.jumpUrl)
         }
     }
@@ -819,7 +819,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             "").toString()
         map["live_id"] = if (liveRoomDetailResponseBean != null &&
         liveRoomDetailResponseBean!!.currentBroadcast != null)
-            liveRoomDetailResponseBean!!.currentBroadcast!!.liveId
+            liveRoomDetailResponseBean!!.currentBroadcast!!.liveId ?: ""
         else
             ""
         TrackUtil.track("click", "171-2196", map)
@@ -1170,11 +1170,11 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         try {
             val map = HashMap<String, String>()
             map["channel_name"] = if (bean != null && bean.currentBroadcast != null)
-                bean.currentBroadcast!!.channelName
+                bean.currentBroadcast!!.channelName ?: ""
             else
                 ""
             map["live_name"] = if (bean != null && bean.currentBroadcast != null)
-                bean.currentBroadcast!!.liveName
+                bean.currentBroadcast!!.liveName ?: ""
             else
                 ""
             map["service_name"] = businessServiceType!!
@@ -1183,7 +1183,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             else
                 ""
             map["live_id"] = if (bean != null && bean.currentBroadcast != null)
-                bean.currentBroadcast!!.liveId
+                bean.currentBroadcast!!.liveId ?: ""
             else
                 ""
             mFrom = when (mFrom) {
@@ -1291,10 +1291,10 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
 
         lineInfos = ArrayList()
         val pull_line_list = ArrayList<LineBean>()
-        pull_line_list.addAll(bean.currentBroadcast!!.pullLines)
-        pull_line_list.addAll(bean.currentBroadcast!!.defaultLines)
+        pull_line_list.addAll(bean.currentBroadcast!!.pullLines!!)
+        pull_line_list.addAll(bean.currentBroadcast!!.defaultLines!!)
 
-        val xid = ArrayList<String>()
+        val xid = ArrayList<String?>()
         for (lineBean in pull_line_list) {
             if (!xid.contains(lineBean.url)) {
                 xid.add(lineBean.url)
@@ -1320,7 +1320,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         if (businessTypeXes == businessType) {
             if (liveRoomDetailResponseBean != null
                     && liveRoomDetailResponseBean!!.currentBroadcast != null) {
-                liveId = liveRoomDetailResponseBean!!.currentBroadcast!!.liveId
+                liveId = liveRoomDetailResponseBean!!.currentBroadcast!!.liveId ?: ""
             }
             val recommendListRequestBean = LiveRecommendListRequestBean()
             recommendListRequestBean.liveId = liveId
@@ -1335,7 +1335,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         var liveId = ""
         if (liveRoomDetailResponseBean != null
                 && liveRoomDetailResponseBean!!.currentBroadcast != null) {
-            liveId = liveRoomDetailResponseBean!!.currentBroadcast!!.liveId
+            liveId = liveRoomDetailResponseBean!!.currentBroadcast!!.liveId ?: ""
         }
         mPresenter.updateViewNum(liveId)
     }
@@ -1345,7 +1345,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         if (businessTypeXes == businessType) {
             if (liveRoomDetailResponseBean != null
                     && liveRoomDetailResponseBean!!.currentBroadcast != null) {
-                liveId = liveRoomDetailResponseBean!!.currentBroadcast!!.liveId
+                liveId = liveRoomDetailResponseBean!!.currentBroadcast!!.liveId ?: ""
             }
             val recommendListRequestBean = LiveRecommendListRequestBean()
             recommendListRequestBean.liveId = liveId
@@ -1533,9 +1533,9 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             initLuckyDrawPresenter()
         }
         if (liveLuckyDrawPresenter != null) {
-            liveLuckyDrawPresenter!!.liveLuckyDrawRequestBean.setAreaCode(mAreaId)
-            liveLuckyDrawPresenter!!.liveLuckyDrawRequestBean.setLiveId(
-                    getLiveId())
+            liveLuckyDrawPresenter!!.liveLuckyDrawRequestBean.areaCode = mAreaId
+            liveLuckyDrawPresenter!!.liveLuckyDrawRequestBean.liveId =
+                    getLiveId()
             liveLuckyDrawPresenter!!.dealPollingLuckyDrawInfo(liveAddPreferBean.luckyDraw)
         }
         when (from) {
@@ -2030,7 +2030,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             liveRoomDetailResponseBean!!.currentBroadcast == null)
                 ""
             else
-                liveRoomDetailResponseBean!!.currentBroadcast!!.liveId
+                liveRoomDetailResponseBean!!.currentBroadcast!!.liveId ?: ""
             map["channel_id"] = (if (liveRoomDetailResponseBean == null ||
             liveRoomDetailResponseBean!!.currentBroadcast == null)
                 ""
@@ -2070,10 +2070,10 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             try {
                 val map = HashMap<String, String>()
                 map["service_name"] = businessServiceType!!
-                map["live_id"] = if (entity!!.liveId == null) "" else entity.liveId
-                map["live_name"] = if (entity.liveName == null) "" else entity.liveName
+                map["live_id"] = entity!!.liveId ?: ""
+                map["live_name"] = entity.liveName ?: ""
                 map["channel_id"] = entity.channelId.toString() + ""
-                map["channel_name"] = if (entity.channelName != null) entity.channelName else ""
+                map["channel_name"] = entity.channelName ?: ""
                 if (trackerRemainTime != 0L) {
                     map["view_time"] = trackerRemainTime.toString() + ""
                 }
@@ -2271,7 +2271,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
                                 getLiveId(), PreferenceUtil.getStr("uid")))
                     }
                     if (liveLuckyDrawPresenter != null) {
-                        liveLuckyDrawPresenter!!.canCloseEntrance = false
+                        liveLuckyDrawPresenter!!.isCanCloseEntrance = false
                     }
                 }
                 7
@@ -2331,9 +2331,9 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
                     orientationEventListener)
         }
 
-        liveLuckyDrawPresenter!!.setLiveId(getLiveId())
-        liveLuckyDrawPresenter!!.setMIsHorLive(isHorLive)
-        liveLuckyDrawPresenter!!.setLiveMainView(liveMainView)
+        liveLuckyDrawPresenter!!.liveId = getLiveId()
+        liveLuckyDrawPresenter!!.mIsHorLive = isHorLive
+        liveLuckyDrawPresenter!!.liveMainView = liveMainView
     }
 
     override fun showLuckyDrawEntrance(show: Boolean, bean: LuckyDrawResponseBean?) {
@@ -2348,7 +2348,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
             liveMainView!!.liveLuckyEntranceView.visibility = View.GONE
         } else {
             LogUtil.e("抽奖入口显示")
-            liveMainView!!.liveLuckyEntranceView.setLiveLuckyDrawPresenter(liveLuckyDrawPresenter)
+            liveMainView!!.liveLuckyEntranceView.liveLuckyDrawPresenter = liveLuckyDrawPresenter
             liveMainView!!.liveLuckyEntranceView.visibility = View.VISIBLE
         }
     }
@@ -2360,8 +2360,8 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
     override fun getLuckyDrawDetailCallback(bean: LuckyDrawResponseBean?) {
         if (liveLuckyDrawPresenter != null) {
             if (bean != null) {
-                bean.setChannel_id(getChannelId())
-                bean.setLive_id(getLiveId())
+                bean.channel_id = getChannelId()
+                bean.live_id = getLiveId()
             }
             liveLuckyDrawPresenter!!.onDetailCallbackDealEntranceShow(bean)
         }

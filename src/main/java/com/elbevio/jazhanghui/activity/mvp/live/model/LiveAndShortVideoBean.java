@@ -4,12 +4,13 @@ import java.io.Serializable;
 import java.util.*;
 
 public class LiveAndShortVideoBean implements Serializable {
-    private String modelVideo;
+    /** The short videos' entrance in the live room (its picture and title). */
+    private VideoDescModel modelVideo;
     private ArrayList<MultiMediaListBean> multiMediaList;
-    private String pageSize;
+    private int pageSize;
     private int total;
 
-    public String getModelVideo() {
+    public VideoDescModel getModelVideo() {
         return modelVideo;
     }
 
@@ -21,7 +22,7 @@ public class LiveAndShortVideoBean implements Serializable {
         this.multiMediaList = multiMediaList;
     }
 
-    public String getPageSize() {
+    public int getPageSize() {
         return pageSize;
     }
 
@@ -34,10 +35,12 @@ public class LiveAndShortVideoBean implements Serializable {
         private int multimediaId;
         private int multimediaType;
         private String pictureUrl;
-        private String recommandCourse;
+        /** The course recommended under the video. */
+        private LiveRecommendListBean recommandCourse;
         private String videoDesc;
         private String videoUrl;
-        public String mLiveRoomDetailResponseBean;
+        /** The live room of a live item (multimediaType of a live), filled in by LiveControlPresenter. */
+        public LiveRoomDetailListResponseBean mLiveRoomDetailResponseBean;
 
         public ChannelInfoBean getChannelInfo() {
             return channelInfo;
@@ -59,7 +62,7 @@ public class LiveAndShortVideoBean implements Serializable {
             return pictureUrl;
         }
 
-        public String getRecommandCourse() {
+        public LiveRecommendListBean getRecommandCourse() {
             return recommandCourse;
         }
 
@@ -71,7 +74,35 @@ public class LiveAndShortVideoBean implements Serializable {
             return videoUrl;
         }
 
+        /** The channel a short video belongs to; attentionFlag 1: the user follows it. */
         public static class ChannelInfoBean implements Serializable {
+            public int attentionFlag;
+            private String attentionUrl;
+            private String channelIcon;
+            private int channelId;
+            private String channelName;
+            private int channelPreview;
+
+            public String getAttentionUrl() {
+                return attentionUrl;
+            }
+
+            public String getChannelIcon() {
+                return channelIcon;
+            }
+
+            public int getChannelId() {
+                return channelId;
+            }
+
+            public String getChannelName() {
+                return channelName;
+            }
+
+            /** 1: the channel has live notices to show. */
+            public int getChannelPreview() {
+                return channelPreview;
+            }
         }
 
     }

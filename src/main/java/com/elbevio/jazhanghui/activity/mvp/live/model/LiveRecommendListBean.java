@@ -47,8 +47,9 @@ public class LiveRecommendListBean implements Serializable {
         return sort;
     }
 
-    public void setSort(String sort) {
-        this.sort = sort;
+    /** The card's place in the live room's list (the list shows it as text). */
+    public void setSort(int sort) {
+        this.sort = String.valueOf(sort);
     }
 
     public int getType() {

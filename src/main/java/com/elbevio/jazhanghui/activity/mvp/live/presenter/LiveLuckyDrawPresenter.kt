@@ -24,7 +24,7 @@ import com.elbevio.jazhanghui.activity.mvp.live.view.LiveMainView
 import com.elbevio.jazhanghui.activity.mvp.live.view.dialog.LuckDrawDialog
 import com.elbevio.jazhanghui.activity.utils.IntentUtil
 import com.elbevio.jazhanghui.activity.utils.TrackUtil
-import com.elbevio.jazhanghui.activity.utils.checklogin.CheckLoginWithResult
+import com.elbevio.business.checklogin.CheckLoginWithResult
 import com.elbevio.jazhanghui.activity.utils.completeinfo.ToCompleteCity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -231,7 +231,7 @@ class LiveLuckyDrawPresenter(
             isNoPayClose = false
         }
         luckyDrawDialog = LuckDrawDialog(mContext, luckyDrawResponseBean?.copy())
-        luckyDrawDialog?.setOnClickListener(View.OnClickListener {
+        luckyDrawDialog?.onClickListener = (View.OnClickListener {
                     when(it.id) {
                         R.id.close -> {
                             // Closing after a result (tags 3 or 4) hides the entrance once the

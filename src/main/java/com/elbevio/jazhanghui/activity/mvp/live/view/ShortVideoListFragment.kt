@@ -24,7 +24,7 @@ import com.elbevio.jazhanghui.activity.mvp.live.model.LiveShortVideoRequestBean
 import com.elbevio.jazhanghui.activity.mvp.live.model.ShortVideoManager
 import com.elbevio.jazhanghui.activity.mvp.live.presenter.ShortVideoListPresenter
 import com.elbevio.jazhanghui.activity.utils.TrackUtil
-import com.elbevio.jazhanghui.activity.widget.AppLoadMoreFooter
+import com.garrora.xes.business.course.widget.AppLoadMoreFooter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
@@ -102,10 +102,10 @@ class ShortVideoListFragment : MvpFragment<ShortVideoListPresenter>(), ShortVide
             }
             footer = AppLoadMoreFooter(mContext);
             videoListAdapter = ShortVideoListAdapter(activity, null)
-            videoListAdapter?.setDrawer(isDrawerPage)
+            videoListAdapter?.isDrawer = isDrawerPage
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
             recyclerView.setPullRefreshEnabled(false)
-            recyclerView.setFootView(footer)
+            recyclerView.setFootView(footer!!)
             recyclerView.adapter = videoListAdapter
             // The clicked position is used both for tracking and as mCurrPosition for the player
             // route. Tracking errors are swallowed so navigation still happens.

@@ -1,9 +1,13 @@
 package com.elbevio.jazhanghui.activity.mvp.servicecenter.model;
 
 import java.io.Serializable;
-import java.util.*;
 
+/**
+ * How a route is travelled in a map app's directions (ThirdMapPopup): by car, bus, on foot or by bike.
+ */
 public class RouteTypeBean implements Serializable {
-    public String Type;
 
+    public enum Type {
+        car, bus, walk, ride
+    }
 }

@@ -7,7 +7,6 @@ public class ServiceCenterBean implements Serializable {
     private String address;
     private String formatDistance;
     private String lat;
-    private String latLng;
     private String lng;
     private String name;
     private String phone;
@@ -18,11 +17,11 @@ public class ServiceCenterBean implements Serializable {
     public String businessTime;
     public String business_time;
     public String desc;
-    public String evaluateButton;
+    public EvaluateButton evaluateButton;
     public List<SpecialTeachBean> features;
     public String id;
     public boolean in_study;
-    public List<Object> multiHeaderImages;
+    public List<String> multiHeaderImages;
     public String rightImage;
     public List<TeachingVenueBean> venue_list;
 
@@ -46,8 +45,13 @@ public class ServiceCenterBean implements Serializable {
         this.lat = lat;
     }
 
-    public String getLatLng() {
-        return latLng;
+    /** The centre's place {lat, lng} from its lat and lng; null while either is missing or not a number. */
+    public double[] getLatLng() {
+        try {
+            return new double[]{Double.parseDouble(lat), Double.parseDouble(lng)};
+        } catch (NullPointerException | NumberFormatException e) {
+            return null;
+        }
     }
 
     public String getLng() {
@@ -90,4 +94,10 @@ public class ServiceCenterBean implements Serializable {
         this.expanded = expanded;
     }
 
+
+    /** The centre's "rate us" button: its state and, while rating is not open, when it opens next. */
+    public static class EvaluateButton implements Serializable {
+        public String buttonState;
+        public String nextEvaluateTime;
+    }
 }

@@ -23,7 +23,7 @@ import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.EvaluateBean;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.presenter.EvaluateListContract;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.presenter.EvaluateListPresenter;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
-import com.elbevio.jazhanghui.activity.widget.LoadMoreClickToAddMoreFooter;
+import com.elbevio.business.widget.LoadMoreClickToAddMoreFooter;
 import com.elbevio.jazhanghui.activity.widget.SafeLinearLayoutManager;
 
 import java.math.BigDecimal;

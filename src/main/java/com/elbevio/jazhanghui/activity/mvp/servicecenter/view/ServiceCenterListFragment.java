@@ -57,7 +57,7 @@ import com.elbevio.jazhanghui.activity.mvp.servicecenter.widget.ServiceCenterTop
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.utils.IntentUtil;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
-import com.elbevio.jazhanghui.activity.widget.AppLoadMoreFooter;
+import com.garrora.xes.business.course.widget.AppLoadMoreFooter;
 import com.elbevio.jazhanghui.activity.widget.popupwindow.EasyPopup;
 
 import java.util.ArrayList;

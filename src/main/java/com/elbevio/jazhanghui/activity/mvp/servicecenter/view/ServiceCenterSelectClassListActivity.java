@@ -55,7 +55,7 @@ public class ServiceCenterSelectClassListActivity extends Activity {
             // Closing without a pick sets no result, so the caller gets RESULT_CANCELED.
             finish();
         });
-        adapter.setItemClickListener(new ServiceCenterChooseClassGroupAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new ServiceCenterChooseClassGroupAdapter.ConditionGroupClickListener() {
             @Override
             public void onItemClickListener(ScFilterBean filterBean) {
                 // The result reuses the launch intent, so CHOOSE_CLASS_DATA travels back to the

@@ -9,7 +9,7 @@ import com.garrora.xes.app.resource.widget.xrecyclerview.XRecyclerView;
 import com.elbevio.jazhanghui.activity.base.MvpFragment;
 import com.elbevio.jazhanghui.activity.common.BaseBean;
 import com.elbevio.jazhanghui.activity.mvp.login.presenter.ListContract;
-import com.elbevio.jazhanghui.activity.widget.AppLoadMoreFooter;
+import com.garrora.xes.business.course.widget.AppLoadMoreFooter;
 
 import java.util.ArrayList;
 import java.util.List;

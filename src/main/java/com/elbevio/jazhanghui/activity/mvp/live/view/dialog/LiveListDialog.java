@@ -17,7 +17,7 @@ import com.garrora.xes.app.common.utils.ListUtils;
 import com.garrora.xes.app.common.utils.toast.ToastUtil;
 import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.resource.base.BaseView;
-import com.elbevio.cloudlearning.viewtools.view.EmptyView;
+import com.garrora.xes.app.common.ktx.widget.EmptyView;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.app.XesAPPComponent;
 import com.elbevio.jazhanghui.activity.common.http.NetSubscriber;

@@ -34,6 +34,10 @@ class LuckDrawDialog (mContext: Context, var luckyDrawResponseBean: LuckyDrawRes
 
     var onClickListener: android.view.View.OnClickListener? = null
 
+    /** The draw's state: the start button's tag (TAG_*), null before a show* method set it. */
+    val tag: Any?
+        get() = startBtn?.tag
+
     init {
         setLevel(1)
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.elbevio.jazhanghui.activity.mvp.navigator.widget.VerticalViewPager;
+
 /**
  * 可禁止手势滑动的竖向 ViewPager
  */

@@ -28,18 +28,18 @@ public class VideoReviewController extends GestureNoFeatureController {
 
     @Override
     protected void initView() {
-        thumb = mControllerView.findViewById(R.id.iv_video_thumb);
-        playButton = mControllerView.findViewById(R.id.tv_video_play);
+        thumb = controllerView.findViewById(R.id.iv_video_thumb);
+        playButton = controllerView.findViewById(R.id.tv_video_play);
         playButton.setOnClickListener(v -> {
-            if (mMediaPlayer == null) {
+            if (mediaPlayer == null) {
                 return;
             }
-            if (mMediaPlayer.isPlaying()) {
-                mMediaPlayer.pause();
-            } else if (mMediaPlayer.isPausing()) {
-                mMediaPlayer.resume();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            } else if (mediaPlayer.isPausing()) {
+                mediaPlayer.resume();
             } else {
-                mMediaPlayer.startPlayAudio();
+                mediaPlayer.startPlayAudio();
             }
         });
     }
