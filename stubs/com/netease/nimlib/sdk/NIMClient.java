@@ -126,7 +126,11 @@ public class NIMClient {
             SERVICES.put(TeamService.class, new Teams());
             SERVICES.put(UserServiceObserve.class, (UserServiceObserve) (o, r) -> STORE.userUpdates.set(o, r));
             // Friend relations are made on the server (requests, acceptances): none reaches this process.
-            SERVICES.put(FriendService.class, (FriendService) account -> null);
+            SERVICES.put(FriendService.class, new FriendService() {
+                @Override public com.netease.nimlib.sdk.friend.model.Friend getFriendByAccount(String account) { return null; }
+                /** No account is muted here: every session notifies. */
+                @Override public boolean isNeedMessageNotify(String account) { return true; }
+            });
             SERVICES.put(com.netease.nimlib.sdk.friend.FriendServiceObserve.class,
                     (com.netease.nimlib.sdk.friend.FriendServiceObserve) (o, r) -> STORE.friendChanges.set(o, r));
         }
@@ -509,6 +513,33 @@ public class NIMClient {
         }
 
         @Override
+        public List<RecentContact> queryRecentContactsBlock() {
+            List<RecentContact> out = new ArrayList<>();
+            synchronized (STORE) {
+                for (Recent r : STORE.recents.values()) if (r.last != null) out.add(r);
+            }
+            out.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
+            return out;
+        }
+
+        @Override
+        public void updateRecent(RecentContact recent) {
+            synchronized (STORE) {
+                Recent r = STORE.recents.get(Store.key(recent.getContactId(), recent.getSessionType()));
+                if (r != null && r != recent) r.tag = recent.getTag();
+            }
+        }
+
+        @Override
+        public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
+            synchronized (STORE) {
+                STORE.sessions.remove(Store.key(account, sessionType));
+                Recent r = STORE.recents.get(Store.key(account, sessionType));
+                if (r != null) r.last = null;
+            }
+        }
+
+        @Override
         public void registerIMMessageFilter(com.netease.nimlib.sdk.team.model.IMMessageFilter filter) {
             // Filters are asked of incoming notifications; none arrives here (no server makes them).
             synchronized (STORE) {
@@ -784,6 +815,7 @@ public class NIMClient {
         @Override public String getName() { return name; }
         @Override public String getAvatar() { return avatar; }
         @Override public Map<String, Object> getExtensionMap() { return extension; }
+        @Override public String getExtension() { return extension.isEmpty() ? null : new org.json.JSONObject(extension).toString(); }
     }
 
     private static final class Recent implements RecentContact {
@@ -791,7 +823,10 @@ public class NIMClient {
         final SessionTypeEnum type;
         IMMessage last;
         int unread;
+        long tag;
         Recent(String contactId, SessionTypeEnum type) { this.contactId = contactId; this.type = type; }
+        @Override public long getTag() { return tag; }
+        @Override public void setTag(long tag) { this.tag = tag; }
         @Override public String getContactId() { return contactId; }
         @Override public SessionTypeEnum getSessionType() { return type; }
         @Override public String getRecentMessageId() { return last.getUuid(); }
@@ -846,6 +881,11 @@ public class NIMClient {
         @Override public AttachStatusEnum getAttachStatus() { return attachStatus; }
         @Override public void setAttachStatus(AttachStatusEnum attachStatus) { this.attachStatus = attachStatus; }
         @Override public String getFromAccount() { return fromAccount; }
+        /** The sender's name as the user store knows it (null when it does not). */
+        @Override public String getFromNick() {
+            User user = fromAccount == null ? null : STORE.users.get(fromAccount);
+            return user == null ? null : user.name;
+        }
         @Override public void setFromAccount(String account) { this.fromAccount = account; }
         @Override public long getTime() { return time; }
         @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }

@@ -48,9 +48,20 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public ViewHolder setTextColor(int viewId, int textColor) {
+        TextView tv = getView(viewId);
+        tv.setTextColor(textColor);
+        return this;
+    }
+
     /** Shows the view, or hides it (GONE). */
     public ViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
         return this;
     }
 }
