@@ -22,7 +22,7 @@ import com.garrora.xol.newclass.interact.questionexam.vm.QuestionExamVM;
 import com.garrora.xol.newclass.interact.questionwarmup.mode.RevertAnswerStateMode;
 import com.garrora.xol.newclass.interact.questionwarmup.mode.logic.QuestionPaperRevertAnswerLogic;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,8 @@
 package com.garrora.online_new_phone.newclassroom.interact.onlinetest.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -55,11 +57,13 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The phone's online test (class practice) as the playback's content layer hosts it: its start shows the start
- * picture, then the first question's page with the counter (1 of 1), the question's type and its options.
+ * picture, then the first question's page with the counter (1 of 1), the question's type and its options; the
+ * playback's stop sends the test's answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionOnlineTestFragmentPhoneImplTest {
-    static final String ANSWER = "/interaction/v1/message/answer";
+    /** The test's answers go over the tutor channel, and over HTTP here when that is not connected, as in a playback. */
+    static final String ANSWER = "/interaction/v1/message/stuLiveAnswer";
 
     private HttpServer server;
     private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
@@ -161,5 +165,20 @@ public class QuestionOnlineTestFragmentPhoneImplTest {
         assertEquals("单选题", ((TextView) root.findViewById(R.id.txt_name)).getText().toString());
         RecyclerView choices = root.findViewById(R.id.recyclerView_choice);
         assertEquals(2, choices.getChildCount());
+    }
+
+    @Test
+    public void thePlaybacksStopSendsTheTestsAnswers() throws Exception {
+        fragment.getBaseVM().onInteractEvent(startOfTest());
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
+
+        // The playback's interaction controller stops the fragment when the video passes the interaction's end.
+        fragment.stopInteractPlayBack();
+        ShadowLooper.idleMainLooper();
+
+        String sent = answers.poll(10, TimeUnit.SECONDS);
+        assertNotNull("the test's answers reach the answer API", sent);
+        assertTrue(sent, sent.contains("q-7") && sent.contains("act-7"));
     }
 }

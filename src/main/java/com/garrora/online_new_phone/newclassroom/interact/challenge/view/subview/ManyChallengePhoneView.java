@@ -139,7 +139,7 @@ public class ManyChallengePhoneView extends BaseChallengeView<ManyChallengePrese
         topBarView.updateView(mCurrentPosition,mViewPager);
         topBarView.setCallBack(new QuestionTopBarViewPhoneImpl.CallBack() {
             @Override
-            public void submitAnswer() {
+            public void submitClick() {
                 ManyChallengePhoneView.this.submitAnswer();
             }
         });
@@ -202,7 +202,7 @@ public class ManyChallengePhoneView extends BaseChallengeView<ManyChallengePrese
         });
         mReportCardView.setCallBack(new ReportCardViewPhoneImpl.CallBack() {
             @Override
-            public void close() {
+            public void onClose() {
                 finish();
             }
         });

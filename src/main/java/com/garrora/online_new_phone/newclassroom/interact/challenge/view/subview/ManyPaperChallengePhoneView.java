@@ -108,7 +108,7 @@ public class ManyPaperChallengePhoneView extends BaseChallengePhoneView<ManyChal
 
     @Override
     public void initView() {
-        mPresenter = getPresenter();
+        mPresenter = (ManyChallengePresenterable) getPresenter();
         mViewPager = (CustomViewPager) mRootView.findViewById(R.id.viewPager);
         mAnswerSheet = (LinearLayout) mRootView.findViewById(R.id.ll_answer_sheet);
         mTxtTime = (TextView) mRootView.findViewById(R.id.txt_time);
