@@ -84,6 +84,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** The child view's own click listener (not the adapter's child-click listener). */
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
+
+    /** Checks or unchecks the view (a Checkable: a check box, radio button, switch). */
+    public BaseViewHolder setChecked(int viewId, boolean checked) {
+        View view = getView(viewId);
+        if (view instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) view).setChecked(checked);
+        }
+        return this;
+    }
+
     public BaseViewHolder setProgress(int viewId, int progress) {
         ProgressBar view = getView(viewId);
         view.setProgress(progress);
