@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.clip.ClipImageLayout;
+import com.garrora.xes.app.picker.photo.widget.ClipImageLayout;
 
 /**
  * Holds the views of R.layout.xes_clip_image, including the ClipImageLayout.

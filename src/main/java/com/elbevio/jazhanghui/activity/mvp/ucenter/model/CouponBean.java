@@ -37,6 +37,10 @@ public class CouponBean implements Serializable {
     public boolean tempAvaliable;
     public int toOtherMutex;
 
+    public void setClassId(String classId) {
+        this.classId = classId;
+    }
+
     public String getClassId() {
         return classId;
     }

@@ -18,8 +18,7 @@ import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.MvpActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.presenter.ClipContract;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.presenter.ClipPresenter;
-import com.elbevio.jazhanghui.activity.widget.ImageTools;
-import com.elbevio.jazhanghui.activity.widget.clip.ClipImageLayout;
+import com.garrora.xes.app.picker.photo.widget.ClipImageLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -64,7 +63,7 @@ public class ClipActivity extends MvpActivity<ClipPresenter> implements ClipCont
             finish();
         }
 
-        Bitmap bitmap = ImageTools.convertToBitmap(path, 600, 600);
+        Bitmap bitmap = TrimPhotoActivity.convertToBitmap(path, 600, 600);
 
         if (bitmap == null) {
             Toast.makeText(ClipActivity.this, getResources().getString(R.string.img_load_failed), Toast.LENGTH_SHORT).show();
@@ -142,7 +141,7 @@ public class ClipActivity extends MvpActivity<ClipPresenter> implements ClipCont
                         // The file is named by the current millisecond, for example
                         // .../Xes/cache/<millis>.png, so successive clips do not share a file.
                         String headImage = path + "/" + System.currentTimeMillis() + ".png";
-                        ImageTools.savePhotoToSDCard(bitmap, headImage);
+                        TrimPhotoActivity.savePhotoToSDCard(bitmap, headImage);
                         // This runs after savePhotoToSDCard on the same path, so the file left
                         // behind holds the quality-50 JPEG bytes.
                         compressImageToFile(bitmap, new File(headImage));

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.clip.ClipImageLayout;
+import com.garrora.xes.app.picker.photo.widget.ClipImageLayout;
 
 public class ClipActivity_ViewBinding implements Unbinder {
   private ClipActivity target;

@@ -59,11 +59,11 @@ public class CouponFragment extends MvpFragment<CouponPresenter> implements Coup
      */
     private String mType = "";
     private MultipleStatusLayout layoutMultStatus;
-    private LinearLayout xesExchange;
-    private EditText etCouponCode;
-    private XRecyclerView xesCouponNotUsed;
-    private RelativeLayout xesNoResult;
-    private TextView tvErrorTextCoupon, tvExchangeCoupon;
+    LinearLayout xesExchange;
+    EditText etCouponCode;
+    XRecyclerView xesCouponNotUsed;
+    RelativeLayout xesNoResult;
+    TextView tvErrorTextCoupon, tvExchangeCoupon;
     private final int pageSize = 10;
     private int currentPage = 1;
     private boolean haveMorePage = false;

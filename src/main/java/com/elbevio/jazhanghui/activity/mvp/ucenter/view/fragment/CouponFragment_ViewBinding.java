@@ -22,12 +22,12 @@ public class CouponFragment_ViewBinding implements Unbinder {
     public CouponFragment_ViewBinding(CouponFragment target, View source) {
         this.target = target;
 
-        target.mRvCoupon = Utils.findRequiredViewAsType(source, R.id.xes_coupon_not_used, "field 'mRvCoupon'", XRecyclerView.class);
-        target.mRlToExchange = Utils.findRequiredViewAsType(source, R.id.xes_exchange, "field 'mRlToExchange'", LinearLayout.class);
-        target.mRlNoResult = Utils.findRequiredViewAsType(source, R.id.xes_no_result, "field 'mRlNoResult'", RelativeLayout.class);
-        target.mTvError = Utils.findRequiredViewAsType(source, R.id.tv_error_text_coupon, "field 'mTvError'", TextView.class);
-        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_coupon_code, "field 'etCode'", EditText.class);
-        target.tvExchange = Utils.findRequiredViewAsType(source, R.id.tv_exchange_coupon, "field 'tvExchange'", TextView.class);
+        target.xesCouponNotUsed = Utils.findRequiredViewAsType(source, R.id.xes_coupon_not_used, "field 'xesCouponNotUsed'", XRecyclerView.class);
+        target.xesExchange = Utils.findRequiredViewAsType(source, R.id.xes_exchange, "field 'xesExchange'", LinearLayout.class);
+        target.xesNoResult = Utils.findRequiredViewAsType(source, R.id.xes_no_result, "field 'xesNoResult'", RelativeLayout.class);
+        target.tvErrorTextCoupon = Utils.findRequiredViewAsType(source, R.id.tv_error_text_coupon, "field 'tvErrorTextCoupon'", TextView.class);
+        target.etCouponCode = Utils.findRequiredViewAsType(source, R.id.et_coupon_code, "field 'etCouponCode'", EditText.class);
+        target.tvExchangeCoupon = Utils.findRequiredViewAsType(source, R.id.tv_exchange_coupon, "field 'tvExchangeCoupon'", TextView.class);
     }
 
     @Override
@@ -38,11 +38,11 @@ public class CouponFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         // Nulling the fields stops the fragment holding on to views after unbinding.
-        target.mRvCoupon = null;
-        target.mRlToExchange = null;
-        target.mRlNoResult = null;
-        target.mTvError = null;
-        target.etCode = null;
-        target.tvExchange = null;
+        target.xesCouponNotUsed = null;
+        target.xesExchange = null;
+        target.xesNoResult = null;
+        target.tvErrorTextCoupon = null;
+        target.etCouponCode = null;
+        target.tvExchangeCoupon = null;
     }
 }
