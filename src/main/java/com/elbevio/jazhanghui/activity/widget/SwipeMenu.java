@@ -7,7 +7,7 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 /**
  * The student cards' swipe row (the unbind button revealed to the right of a card): the swipe menu layout, opened
- * with smoothExpand and closed with smoothClose while the cards are edited.
+ * with smoothExpand and closed with smoothClose (the layout's own) while the cards are edited.
  */
 public class SwipeMenu extends SwipeMenuLayout {
 
@@ -21,10 +21,5 @@ public class SwipeMenu extends SwipeMenuLayout {
 
     public SwipeMenu(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /** Hides the menu (the layout settles closed at once). */
-    public void smoothClose() {
-        quickClose();
     }
 }
