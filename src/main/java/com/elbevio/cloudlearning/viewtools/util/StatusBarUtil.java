@@ -25,6 +25,15 @@ public final class StatusBarUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    /** For a dark screen: the status bar's text and icons turn light (the light-status-bar look is cleared). */
+    public static void setDarkMode(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     /**
      * Dark status bar icons over a light screen; true when the platform could set them (Android 6 and later), so
      * callers fall back to a darker bar otherwise.
