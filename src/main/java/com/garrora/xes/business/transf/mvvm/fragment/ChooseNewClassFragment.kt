@@ -457,7 +457,8 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
             return
         }
         // sellCities is only passed when a city list has been set; otherwise the request is built
-        // without it.
+        // without it. The location-recommend switch goes in this version's isLocationOn (chosen: the
+        // other version's recommendLocation is named nowhere else).
         val siftReq = currentSelectedCities?.let {
             TransferClassSiftReq(
                 classId = transferClassPatternType?.classesReq?.classId,

@@ -73,7 +73,7 @@ class CartCourseDeleteConfirmView @JvmOverloads constructor(context: Context, at
         d?.forEach { bean ->
             bean.orderGroupData?.forEach { group ->
                 group.items?.forEach { classBean ->
-                    allIds.add(classBean.classId)
+                    allIds.add(classBean.classId.orEmpty())
                 }
             }
         }

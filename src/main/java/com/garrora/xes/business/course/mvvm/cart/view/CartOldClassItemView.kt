@@ -30,7 +30,7 @@ class CartOldClassItemView @JvmOverloads constructor(
         mBinding.dialogCardHeader.text = header
 
         //班型标签
-        mBinding.dialogcardHeaderstatu.labels =cardinfo.classCapacityLabelName
+        mBinding.dialogcardHeaderstatu.setLabels(cardinfo.classCapacityLabelName)
         val title = cardinfo.className
         // A null className becomes an empty string before the brackets are converted.
         mBinding.dialogcardHeaderstatu.text = BracketsStringUtils.convert(context, title ?: "")
@@ -75,7 +75,7 @@ class CartOldClassItemView @JvmOverloads constructor(
         if (starCount == 0) {
             mBinding.starBar.gone()
         } else {
-            mBinding.starBar.starCount = starCount
+            mBinding.starBar.setStarCount(starCount)
             mBinding.starBar.setStar(starCount)
             mBinding.starBar.visible()
         }
