@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
+import com.netease.nimlib.sdk.chatroom.model.CustomChatRoomMessageConfig;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
@@ -125,7 +126,11 @@ public class NIMClient {
             SERVICES.put(TeamService.class, new Teams());
             SERVICES.put(UserServiceObserve.class, (UserServiceObserve) (o, r) -> STORE.userUpdates.set(o, r));
             // Friend relations are made on the server (requests, acceptances): none reaches this process.
-            SERVICES.put(FriendService.class, (FriendService) account -> null);
+            SERVICES.put(FriendService.class, new FriendService() {
+                @Override public com.netease.nimlib.sdk.friend.model.Friend getFriendByAccount(String account) { return null; }
+                /** No account is muted here: every session notifies. */
+                @Override public boolean isNeedMessageNotify(String account) { return true; }
+            });
             SERVICES.put(com.netease.nimlib.sdk.friend.FriendServiceObserve.class,
                     (com.netease.nimlib.sdk.friend.FriendServiceObserve) (o, r) -> STORE.friendChanges.set(o, r));
         }
@@ -148,6 +153,16 @@ public class NIMClient {
     public static ChatRoomMessage newRoomTextMessage(String roomId, String text) {
         RoomMessage m = new RoomMessage(roomId);
         m.content = text;
+        m.direct = MsgDirectionEnum.Out;
+        m.status = MsgStatusEnum.sending;
+        m.time = System.currentTimeMillis();
+        return m;
+    }
+
+    /** A new outgoing custom message of the room, carrying the attachment. */
+    public static ChatRoomMessage newRoomCustomMessage(String roomId, MsgAttachment attachment) {
+        RoomMessage m = new RoomMessage(roomId, MsgTypeEnum.custom);
+        m.attachment = attachment;
         m.direct = MsgDirectionEnum.Out;
         m.status = MsgStatusEnum.sending;
         m.time = System.currentTimeMillis();
@@ -498,6 +513,33 @@ public class NIMClient {
         }
 
         @Override
+        public List<RecentContact> queryRecentContactsBlock() {
+            List<RecentContact> out = new ArrayList<>();
+            synchronized (STORE) {
+                for (Recent r : STORE.recents.values()) if (r.last != null) out.add(r);
+            }
+            out.sort((a, b) -> Long.compare(b.getTime(), a.getTime()));
+            return out;
+        }
+
+        @Override
+        public void updateRecent(RecentContact recent) {
+            synchronized (STORE) {
+                Recent r = STORE.recents.get(Store.key(recent.getContactId(), recent.getSessionType()));
+                if (r != null && r != recent) r.tag = recent.getTag();
+            }
+        }
+
+        @Override
+        public void clearChattingHistory(String account, SessionTypeEnum sessionType) {
+            synchronized (STORE) {
+                STORE.sessions.remove(Store.key(account, sessionType));
+                Recent r = STORE.recents.get(Store.key(account, sessionType));
+                if (r != null) r.last = null;
+            }
+        }
+
+        @Override
         public void registerIMMessageFilter(com.netease.nimlib.sdk.team.model.IMMessageFilter filter) {
             // Filters are asked of incoming notifications; none arrives here (no server makes them).
             synchronized (STORE) {
@@ -603,7 +645,9 @@ public class NIMClient {
                 message.setStatus(MsgStatusEnum.success);
                 if (message instanceof RoomMessage) ((RoomMessage) message).extension = new ChatRoomMessageExtension(me.getNick());
                 List<ChatRoomMessage> history = STORE.roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>());
-                if (!resend || !history.contains(message)) history.add(message);
+                CustomChatRoomMessageConfig config = message.getChatRoomConfig();
+                boolean kept = config == null || !config.skipHistory;
+                if (kept && (!resend || !history.contains(message))) history.add(message);
                 return done(null);
             }
         }
@@ -771,6 +815,7 @@ public class NIMClient {
         @Override public String getName() { return name; }
         @Override public String getAvatar() { return avatar; }
         @Override public Map<String, Object> getExtensionMap() { return extension; }
+        @Override public String getExtension() { return extension.isEmpty() ? null : new org.json.JSONObject(extension).toString(); }
     }
 
     private static final class Recent implements RecentContact {
@@ -778,7 +823,10 @@ public class NIMClient {
         final SessionTypeEnum type;
         IMMessage last;
         int unread;
+        long tag;
         Recent(String contactId, SessionTypeEnum type) { this.contactId = contactId; this.type = type; }
+        @Override public long getTag() { return tag; }
+        @Override public void setTag(long tag) { this.tag = tag; }
         @Override public String getContactId() { return contactId; }
         @Override public SessionTypeEnum getSessionType() { return type; }
         @Override public String getRecentMessageId() { return last.getUuid(); }
@@ -833,6 +881,11 @@ public class NIMClient {
         @Override public AttachStatusEnum getAttachStatus() { return attachStatus; }
         @Override public void setAttachStatus(AttachStatusEnum attachStatus) { this.attachStatus = attachStatus; }
         @Override public String getFromAccount() { return fromAccount; }
+        /** The sender's name as the user store knows it (null when it does not). */
+        @Override public String getFromNick() {
+            User user = fromAccount == null ? null : STORE.users.get(fromAccount);
+            return user == null ? null : user.name;
+        }
         @Override public void setFromAccount(String account) { this.fromAccount = account; }
         @Override public long getTime() { return time; }
         @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
@@ -855,11 +908,18 @@ public class NIMClient {
     /** A chat-room message: its sender's nick in the room is set when it is sent. */
     private static final class RoomMessage extends Message implements ChatRoomMessage {
         ChatRoomMessageExtension extension;
+        CustomChatRoomMessageConfig config;
 
         RoomMessage(String roomId) {
-            super(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.text);
+            this(roomId, MsgTypeEnum.text);
+        }
+
+        RoomMessage(String roomId, MsgTypeEnum type) {
+            super(roomId, SessionTypeEnum.ChatRoom, type);
         }
 
         @Override public ChatRoomMessageExtension getChatRoomMessageExtension() { return extension; }
+        @Override public void setChatRoomConfig(CustomChatRoomMessageConfig config) { this.config = config; }
+        @Override public CustomChatRoomMessageConfig getChatRoomConfig() { return config; }
     }
 }
