@@ -134,17 +134,12 @@ public class QuestionWarmUpFragmentPhoneImplTest {
         InteractModel model = InteractModel.deal(InteractEventType.QUESTION_WARM_UP, state, data, "0.0");
         model.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK);
         model.setQuestionIds((List<String>) data.get("queIds"));
-        model.setTemplateMapInfo(GsonUtils.parseJsonWithGson("{\"actTempId\":\"t-10\",\"queSource\":\"config\",\"tasks\":{"
-                + task("q-101", "1 + 1 = ?", "B") + "}}",
+        // A warm-up's questions are paper pages.
+        model.setTemplateMapInfo(GsonUtils.parseJsonWithGson("{\"actTempId\":\"t-10\",\"actType\":\"quickReviewing\","
+                + "\"queSource\":\"paper\",\"tasks\":{\"q-101\":{\"queId\":\"q-101\",\"queType\":\"singleChoice\","
+                + "\"answerTime\":60,\"point\":2,\"paper\":{\"queId\":\"q-101\"}}}}",
                 InteractionTemplateMapInfo.class));
         return model;
-    }
-
-    private static String task(String id, String stem, String right) {
-        return "\"" + id + "\":{\"queId\":\"" + id + "\",\"queType\":\"singleChoice\",\"answer\":\"" + right + "\","
-                + "\"answerTime\":60,\"point\":2,\"stem\":{\"desc\":[{\"type\":\"text\",\"content\":\"" + stem + "\"}]},"
-                + "\"choiceList\":[{\"key\":\"A\",\"value\":{\"desc\":[{\"type\":\"text\",\"content\":\"4\"}]}},"
-                + "{\"key\":\"B\",\"value\":{\"desc\":[{\"type\":\"text\",\"content\":\"2\"}]}}]}";
     }
 
     @Test
