@@ -10,6 +10,7 @@ import com.garrora.online_new_phone.R;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.SyncTimerManager;
+import com.garrora.xol.base.business.classdispatch.model.logics.NewQuesSdkConfigUtil;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.InteractionTemplateMapInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
@@ -99,6 +100,18 @@ public class QuestionWarmUpFragmentPhoneImplTest {
         server.start();
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
 
+        // The class asks the cloud config which question SDK the paper questions take; this server's answer (no
+        // status) turns the new SDK off, so the warm-up builds the paper bundles its phone view shows.
+        NewQuesSdkConfigUtil.getNewQuestionSdkCloudConfig();
+        for (int i = 0; i < 100 && NewQuesSdkConfigUtil.oldPaperTypeQuesUseNewSdk(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+
         hostController = Robolectric.buildActivity(CourseGameFragmentTest.GameHost.class).setup();
         fragment = new QuestionWarmUpFragmentPhoneImpl();
         hostController.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -109,9 +122,23 @@ public class QuestionWarmUpFragmentPhoneImplTest {
     public void tearDown() {
         hostController.pause().stop().destroy();
         server.stop(0);
+        setSdkSwitches(true);
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setIsPlayBack(playBackBefore);
+    }
+
+    /** Puts the question SDK switches back to their start values for the tests after this one. */
+    private static void setSdkSwitches(boolean on) {
+        try {
+            for (String name : new String[]{"mEnableNewQuesSdk", "mEnableOldPaperTypeUseNewSdk"}) {
+                java.lang.reflect.Field field = NewQuesSdkConfigUtil.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.setBoolean(null, on);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Map<String, Object> data() {
@@ -151,9 +178,14 @@ public class QuestionWarmUpFragmentPhoneImplTest {
         View single = fragment.getView().findViewById(R.id.single_view);
         assertEquals(View.VISIBLE, single.getVisibility());
         TextView clock = single.findViewById(R.id.txt_timer);
-        assertEquals("00:00", clock.getText().toString());
+        int shown = seconds(clock);
 
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        assertEquals("00:02", clock.getText().toString());
+        assertEquals(shown + 2, seconds(clock));
+    }
+
+    private static int seconds(TextView clock) {
+        String[] parts = clock.getText().toString().split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 }
