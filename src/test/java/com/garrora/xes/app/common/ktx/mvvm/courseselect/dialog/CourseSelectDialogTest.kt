@@ -134,6 +134,8 @@ class CourseSelectDialogTest {
         assertTrue(sent[1], sent[1].contains("\"subjects\":[\"s2\"]"))
         // and OK shows how many classes are left
         assertEquals("OK (5 classes)", ok.text.toString())
+        // a tap comes after the dialog's 100 ms check of the result row
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         ok.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
