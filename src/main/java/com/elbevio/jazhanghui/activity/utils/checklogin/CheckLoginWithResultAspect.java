@@ -29,6 +29,14 @@ import org.greenrobot.eventbus.Subscribe;
  * */
 @Aspect
 public class CheckLoginWithResultAspect {
+
+    // What ajc adds to an aspect: the woven callers (MySettingActivity's userCenterLogin) reach it through aspectOf().
+    private static final CheckLoginWithResultAspect INSTANCE = new CheckLoginWithResultAspect();
+
+    public static CheckLoginWithResultAspect aspectOf() {
+        return INSTANCE;
+    }
+
     //定义 pointcut 对应这个注解方法
     private static final String POINTCUT_METHOD =
             "execution(@com.elbevio.business.checklogin.CheckLoginWithResult * *(..))";

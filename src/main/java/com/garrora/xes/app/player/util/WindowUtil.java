@@ -23,6 +23,11 @@ public class WindowUtil {
         return null;
     }
 
+    /** Density-independent pixels to pixels (the pops' list heights). */
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Hides the status and navigation bars (they come back for a moment on a swipe from the edge). */
     public static void hideSystemBar(Context context) {
         Activity activity = scanForActivity(context);

@@ -60,7 +60,7 @@ public class CreateOrderRequest implements Serializable {
         private int doBundCoupons;
         public String bookStockId;
         public String goodsType;
-        public String selectedStockIds;
+        public List<String> selectedStockIds;
         public List<String> stockId;
         public String voucherId;
         private String registerId;

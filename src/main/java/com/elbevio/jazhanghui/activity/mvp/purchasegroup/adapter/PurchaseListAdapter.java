@@ -148,12 +148,12 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         Holder(@NonNull View itemView, int viewType) {
             super(itemView);
             if (viewType == NORMAL_VIEW) {
-                nameText = itemView.findViewById(R.id.purchase_list_class_name);
-                timeText = itemView.findViewById(R.id.purchase_list_time);
-                teacherText = itemView.findViewById(R.id.purchase_list_teacher);
-                priceText = itemView.findViewById(R.id.purchase_list_price);
-                originPriceText = itemView.findViewById(R.id.purchase_list_origin_price);
-                regNumText = itemView.findViewById(R.id.purchase_list_reg_num);
+                nameText = itemView.findViewById(R.id.course_name);
+                timeText = itemView.findViewById(R.id.class_time_text);
+                teacherText = itemView.findViewById(R.id.teacher_name);
+                priceText = itemView.findViewById(R.id.text_new_price);
+                originPriceText = itemView.findViewById(R.id.text_old_price);
+                regNumText = itemView.findViewById(R.id.have_purchased);
             } else {
                 footView = itemView.findViewById(R.id.tv_bottom_view);
             }

@@ -377,7 +377,7 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
                     if (newCourseListThreelLinkagePop == null) {
                         newCourseListThreelLinkagePop = new NewCourseListThreelLinkagePop(mContext, rlRootDim, address);
 
-                        newCourseListThreelLinkagePop.setOnDataChooseListener(new NewCourseListThreelLinkagePop.OnDataChooseListener() {
+                        newCourseListThreelLinkagePop.setOnDataChooseListener(new NewCourseListThreelLinkagePop.onDataChooseListener() {
                             @Override
                             public void onDataChoose(int zonePosition, int serviceCenterPosition, int venuePosition, CheckStatus zoneData, CheckStatus serviceCenterData, CheckStatus venueData) {
                                 HashMap<String, String> map = new HashMap<>();
@@ -479,9 +479,9 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
                     doShowSelectDiglog(pos);
                     if (newCourseTimePop == null) {
                         newCourseTimePop = new NewCourseListOneLinePop(this, rlRootDim, mChooseSelectCourseBean.getTime());
-                        newCourseTimePop.setOnSelectCourseClickListener(new NewCourseListOneLinePop.OnSelectCourseClickListener() {
+                        newCourseTimePop.setOnSelectCourseClickListener(new NewCourseListOneLinePop.SelectCourseClickListener() {
                             @Override
-                            public void onSelectCourseClick(CheckStatus data) {
+                            public void onClick(CheckStatus data) {
                                 if (data != null) {
                                     // Location info is refetched only when the time id changes.
                                     // The course list below is queried on every pick.
@@ -551,9 +551,9 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
                         newCourseListFilterPop = new NewCourseListFilterPop(mContext, rlRootDim, viewShowSelectView, rlRootDim, teacher, tutorTeacher);
 
                         newCourseListFilterPop.setFullClassItemGone(false);
-                        newCourseListFilterPop.setOnSelectCourseClickListener(new NewCourseListFilterPop.OnSelectCourseClickListener() {
+                        newCourseListFilterPop.setOnSelectCourseClickListener(new NewCourseListFilterPop.SelectCourseClickListener() {
                             @Override
-                            public void onSelectCourseClick(CheckStatus teacherdata, CheckStatus tutorTeacherData, boolean hiddenFullChecked) {
+                            public void onClick(CheckStatus teacherdata, CheckStatus tutorTeacherData, boolean hiddenFullChecked) {
                                 if (teacherdata != null) {
                                     bean.teacher_emp_no = teacherdata.id;
                                     screenFiltrateBean.teachList = teacherdata.id;
@@ -661,9 +661,9 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
                     if (newCourseTypePop == null) {
 
                         newCourseTypePop = new NewCourseListOneLinePop(this, rlRootDim, mChooseSelectCourseBean.getClassType());
-                        newCourseTypePop.setOnSelectCourseClickListener(new NewCourseListOneLinePop.OnSelectCourseClickListener() {
+                        newCourseTypePop.setOnSelectCourseClickListener(new NewCourseListOneLinePop.SelectCourseClickListener() {
                             @Override
-                            public void onSelectCourseClick(CheckStatus data) {
+                            public void onClick(CheckStatus data) {
                                 if (data != null) {
                                     if (!data.id.equals(screenFiltrateBean.type)) {
                                         screenFiltrateBean.type = data.id;
