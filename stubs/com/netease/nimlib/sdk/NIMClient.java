@@ -98,6 +98,13 @@ public class NIMClient {
         notificationEnabled = on;
     }
 
+    /** How those alerts look (sound, vibration, LED), as the app last gave it. */
+    private static StatusBarNotificationConfig statusBarNotificationConfig;
+
+    public static void updateStatusBarNotificationConfig(StatusBarNotificationConfig config) {
+        statusBarNotificationConfig = config;
+    }
+
     /**
      * The teams the IM server would sync to the logged-in user at login. No server is here: only a test calls this,
      * standing in for that sync; the app's code never does.

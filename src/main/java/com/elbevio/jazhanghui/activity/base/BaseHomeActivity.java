@@ -21,7 +21,7 @@ import com.garrora.user.fusion.http.TalAccApiCallBack;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.ktx.mvvm.location.CommonXesLocationUtil;
 import com.garrora.xes.app.common.ktx.mvvm.location.model.CityInfoBean;
-import com.garrora.xes.app.common.ktx.utils.XesRequestPermissionHelper;
+import com.elbevio.jazhanghui.activity.utils.XesRequestPermissionHelper;
 import com.garrora.xes.app.common.utils.AppUtils;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesCityUtils;

@@ -491,7 +491,6 @@ public abstract class BaseNavigatorActivity extends FullScreenActivity implement
     /**
      * 申请悬浮窗权限
      */
-    @Override
     public void requestFloatingWindowPermission() {
         // Below Android M nothing happens: no dialog appears and the service is not started.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -554,6 +553,12 @@ public abstract class BaseNavigatorActivity extends FullScreenActivity implement
     /**
      * 扫一扫权限申请
      */
+    @Override
+    public void setToolbarLineVisibility(int visibility) {
+        // As BaseHomeActivity: only VISIBLE shows the cutline; INVISIBLE and GONE both hide it.
+        setHasCutline(visibility == View.VISIBLE);
+    }
+
     @Override
     public void openPermissionCamera() {
         XesRequestPermissionHelper.INSTANCE.requestScanCamera(this, () -> {

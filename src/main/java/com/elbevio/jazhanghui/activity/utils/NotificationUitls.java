@@ -37,7 +37,7 @@ import com.garrora.xes.app.im.business.helper.UserInfoHelper;
 import com.garrora.xes.app.im.business.parser.CustomAttachment;
 import com.garrora.xes.app.im.impl.cache.TeamDataCache;
 import com.garrora.xes.app.message.session.CustomPushNoticeAttachment;
-import com.garrora.xes.app.message.session.helper.TeamNotificationHelper;
+import com.garrora.xes.plugin.classgroup.imbuild.im.module.viewholder.TeamNotificationHelper;
 import com.garrora.xes.app.message.session.model.CardNotices;
 import com.garrora.xes.app.resource.utils.RxBus;
 import com.elbevio.business.model.OttoModuleKick;

@@ -28,6 +28,12 @@ public abstract class GestureNoFeatureController extends FrameLayout {
     protected XesVideoView mediaPlayer;
     /** Whether the controls are up (show/hide). */
     protected boolean mShowing;
+    /** Locked controls: the layout stays as it is when the player changes mode. */
+    protected boolean isLocked;
+    /** Whether swipes on the video act (a subclass turns them on in full screen; this base has none). */
+    protected boolean gestureEnabled;
+    /** Whether the "playing on the mobile network" notice (showStatusView) is up. */
+    protected boolean wifiOr4gDialogIsShowing;
 
     protected final Runnable mShowProgress = new Runnable() {
         @Override
@@ -75,6 +81,39 @@ public abstract class GestureNoFeatureController extends FrameLayout {
         if (playState == XesVideoView.STATE_IDLE || playState == XesVideoView.STATE_PLAYBACK_COMPLETED
                 || playState == XesVideoView.STATE_ERROR) {
             removeCallbacks(mShowProgress);
+        }
+    }
+
+    /** The player's layout mode: 10 the normal screen, 11 full screen (the video view tells it). */
+    public void setPlayerState(int playerState) {
+    }
+
+    /** The video would play on the mobile network: a subclass shows its notice. */
+    public void showStatusView() {
+    }
+
+    /** Back pressed while the video view shows: true when the controls used it. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** The play button: pauses a playing video, resumes a paused one, else starts it. */
+    protected void doPauseResume() {
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        } else if (mediaPlayer.isPausing()) {
+            mediaPlayer.resume();
+        } else {
+            mediaPlayer.start();
+        }
+    }
+
+    /** The full-screen button: into full screen, or out of it. */
+    protected void doStartStopFullScreen() {
+        if (mediaPlayer.isFullScreen()) {
+            mediaPlayer.stopFullScreen();
+        } else {
+            mediaPlayer.startFullScreen();
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garrora.xes.app.common.utils.LogUtil;
 import com.garrora.xes.app.player.constant.Preferences;
+import com.garrora.xes.app.player.listener.OnPlayManagerListener;
 import com.garrora.xes.app.player.listener.OnPlayerEventListener;
 import com.garrora.xes.app.player.listener.OnPlayerStateListener;
 import com.garrora.xes.app.player.model.AudioModel;
@@ -26,6 +27,7 @@ public class PlayerManager implements OnPlayerStateListener {
     private XesUniversalAudioPlayer player;
     private String userId;
     private final List<OnPlayerEventListener> waiting = new ArrayList<>();
+    private OnPlayManagerListener onPlayManagerListener;
 
     public static PlayerManager getInstance() {
         return INSTANCE;
@@ -161,6 +163,17 @@ public class PlayerManager implements OnPlayerStateListener {
     /** The playing audio's length (ms); 0 with no player. */
     public long getDuration() {
         return player == null ? 0 : player.getDuration();
+    }
+
+    /** The url of the audio now in play; null with none. */
+    public String getCurrentUrl() {
+        AudioModel playing = getPlayAudio();
+        return playing == null ? null : playing.url;
+    }
+
+    /** The screen that follows this player (null: none, as a paused screen sets). */
+    public void setOnPlayManagerListener(OnPlayManagerListener listener) {
+        this.onPlayManagerListener = listener;
     }
 
     public void addOnPlayEventListener(OnPlayerEventListener listener) {

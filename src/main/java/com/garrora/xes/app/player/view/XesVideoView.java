@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.OrientationEventListener;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.garrora.xes.app.common.utils.storeage.StorageUtil;
@@ -38,6 +39,11 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
     private OrientationEventListener orientationListener;
     private int bufferPercentage;
     private DownloadHelper cacheDownload;
+    private boolean fullScreen;
+    /** Where the view stood before startFullScreen. */
+    private ViewGroup normalParent;
+    private int normalIndex;
+    private ViewGroup.LayoutParams normalParams;
 
     public XesVideoView(Context context) {
         this(context, null);
@@ -60,8 +66,14 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         return playerConfig;
     }
 
-    /** Back pressed on the screen: the view consumes it (true) only to leave a landscape turned by autoRotate. */
+    /**
+     * Back pressed on the screen: the controls take it first (leaving full screen); else the view consumes it (true)
+     * only to leave a landscape turned by autoRotate.
+     */
     public boolean onBackPressed() {
+        if (controller != null && controller.onBackPressed()) {
+            return true;
+        }
         Activity activity = activityOf(getContext());
         if (activity != null && playerConfig != null && playerConfig.mAutoRotate
                 && activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -135,6 +147,70 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** Whether the view fills the screen (startFullScreen). */
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    /**
+     * The view leaves its place and covers the whole window (the system bars hidden); the controls and the
+     * listeners are told (11). stopFullScreen puts it back.
+     */
+    public void startFullScreen() {
+        Activity activity = activityOf(getContext());
+        if (fullScreen || activity == null || !(getParent() instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        normalParent = (ViewGroup) getParent();
+        normalIndex = normalParent.indexOfChild(this);
+        normalParams = getLayoutParams();
+        normalParent.removeView(this);
+        content.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        fullScreen = true;
+        playerModeChanged(11);
+    }
+
+    /** Back from full screen to the view's place, with the system bars; the controls and listeners are told (10). */
+    public void stopFullScreen() {
+        Activity activity = activityOf(getContext());
+        if (!fullScreen) {
+            return;
+        }
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (normalParent != null) {
+            normalParent.addView(this, Math.min(normalIndex, normalParent.getChildCount()), normalParams);
+        }
+        if (activity != null) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+        }
+        fullScreen = false;
+        playerModeChanged(10);
+    }
+
+    private void playerModeChanged(int playerState) {
+        if (controller != null) {
+            controller.setPlayerState(playerState);
+        }
+        notifyPlayerStateChanged(playerState);
+    }
+
+    /** Makes the inner media player if there is none; false when no url is set to play. */
+    public boolean initInnerPlayer() {
+        if (mCurrentUrl == null) {
+            return false;
+        }
+        if (mMediaPlayer == null || mMediaPlayer.isReleased()) {
+            mMediaPlayer = newPlayer();
+            mMediaPlayer.setPlayerEventListener(this);
+        }
+        return true;
     }
 
     /** How the picture fits the view (0: the default, whole picture inside the view). */

@@ -43,6 +43,12 @@ public class RoundImageView extends AppCompatImageView {
         invalidate();
     }
 
+    /** The corner radius in px (TYPE_ROUND). */
+    public void setRadius(int px) {
+        cornerRadiusPx = px;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         clip.reset();

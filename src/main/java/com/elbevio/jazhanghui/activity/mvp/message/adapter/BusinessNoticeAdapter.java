@@ -45,6 +45,22 @@ public class BusinessNoticeAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final CardNotices notice = businessNotices.get(position);
+        if (!isKnownCardType(notice.getCard_type())) {
+            // A card this version cannot show: it asks for the update, and a tap checks for the new version.
+            holder.setVisible(R.id.tv_notice_person_name, false);
+            holder.setVisible(R.id.iv_notice_icon, false);
+            holder.setVisible(R.id.iv_notice_invalid, false);
+            holder.setVisible(R.id.rv_action, false);
+            holder.setText(R.id.tv_notice_message, mContext.getString(R.string.unknown_msg_tip));
+            holder.setText(R.id.tv_business_time, notice.getTime());
+            holder.itemView.setOnClickListener(v -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.oldVersionUpdateNewVersion();
+                }
+            });
+            return;
+        }
+        holder.itemView.setOnClickListener(null);
         holder.setVisible(R.id.tv_notice_person_name, notice.getTitle() != null);
         if (notice.getTitle() != null) {
             holder.setText(R.id.tv_notice_person_name, notice.getTitle());
@@ -92,9 +108,21 @@ public class BusinessNoticeAdapter extends RecyclerView.Adapter<ViewHolder> {
         rvAction.setAdapter(adapter);
     }
 
+    /**
+     * The card types this version shows (Types chosen as the navigator's ServiceDynamicHelper knows them: "1", "2",
+     * "3", "5"); a card without a type is shown as before.
+     */
+    private static boolean isKnownCardType(String cardType) {
+        return cardType == null || "1".equals(cardType) || "2".equals(cardType) || "3".equals(cardType)
+                || "5".equals(cardType);
+    }
+
     public interface OnItemClickListener {
         /** index: the action's index within the card. */
         void ItemClick(CardNotices notices, int index);
+
+        /** A card this version cannot show was tapped: the screen checks for the new version. */
+        void oldVersionUpdateNewVersion();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

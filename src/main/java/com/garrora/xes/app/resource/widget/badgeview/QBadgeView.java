@@ -3,12 +3,19 @@ package com.garrora.xes.app.resource.widget.badgeview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
  * A small red badge with white text (an unread count), hidden while it has no text.
  */
-public class QBadgeView extends TextView {
+public class QBadgeView extends TextView implements Badge {
+
+    private View target;
+    private OnDragStateChangedListener dragListener;
+    private float downX, downY;
 
     public QBadgeView(Context context) {
         this(context, null);
@@ -67,5 +74,58 @@ public class QBadgeView extends TextView {
     /** This badge draws no shadow either way. */
     public QBadgeView setShowShadow(boolean showShadow) {
         return this;
+    }
+    /**
+     * Shows this badge over target, in target's parent with target's layout; a badge bound before to the same target
+     * is taken away.
+     */
+    public QBadgeView bindTarget(View target) {
+        this.target = target;
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (target.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) target.getParent();
+            for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+                View child = parent.getChildAt(i);
+                if (child instanceof QBadgeView && ((QBadgeView) child).target == target) {
+                    parent.removeViewAt(i);
+                }
+            }
+            parent.addView(this, parent.indexOfChild(target) + 1, target.getLayoutParams());
+        }
+        return this;
+    }
+
+    /** Told when the badge is dragged away (STATE_SUCCEED, it hides) or let go where it was (STATE_CANCELED). */
+    public QBadgeView setOnDragStateChangedListener(OnDragStateChangedListener listener) {
+        this.dragListener = listener;
+        return this;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (dragListener == null) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getRawX();
+                downY = event.getRawY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                float dx = event.getRawX() - downX;
+                float dy = event.getRawY() - downY;
+                // Dragged farther than twice its own size: dropped off the target.
+                float limit = 2 * Math.max(getWidth(), getHeight());
+                boolean away = dx * dx + dy * dy > limit * limit;
+                if (away) {
+                    setBadgeNumber(0);
+                }
+                dragListener.onDragStateChanged(away ? STATE_SUCCEED : STATE_CANCELED, this, target);
+                return true;
+            default:
+                return true;
+        }
     }
 }

@@ -284,7 +284,7 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
 
         HashMap<String, String> map = new HashMap<>();
         map.put("action", "NavigatorActivityShow");
-        map.put("ab_test", ABTestConfig.LOCAL_HOME_COURSE_STRATEGY_STATUS + "");
+        map.put("ab_test", ABTestConfig.INSTANCE.getLOCAL_HOME_COURSE_STRATEGY_STATUS() + "");
         map.put("ab_test_sp", PreferenceUtil.getStr("new_home_ab"));
         TrackUtil.track("courseAbTest", map);
 

@@ -163,14 +163,14 @@ public class HomeVideoController extends GestureNoFeatureController implements S
     @Override
     protected void doPauseResume() {
         // 6缓冲中
-        if (currentPlayState == 6) {
+        if (mediaPlayer.getCurrentPlayState() == 6) {
             return;
         }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             // Re-applies the current mute state to the player after the call before it.
             mediaPlayer.setMute(mediaPlayer.isMute());
-        } else if (currentPlayState == 4) {
+        } else if (mediaPlayer.getCurrentPlayState() == 4) {
             mediaPlayer.resume();
         } else {
             // When initInnerPlayer returns false, playback is started and then forced to muted.

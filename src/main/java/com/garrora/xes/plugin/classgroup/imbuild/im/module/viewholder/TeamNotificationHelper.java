@@ -29,8 +29,12 @@ public class TeamNotificationHelper {
         if (!(attachment instanceof NotificationAttachment)) {
             return "";
         }
-        NotificationAttachment notification = (NotificationAttachment) attachment;
-        String operator = TeamHelper.getTeamMemberDisplayNameYou(tid, message.getFromAccount());
+        return getTeamNotificationText(tid, message.getFromAccount(), (NotificationAttachment) attachment);
+    }
+
+    /** The same from the team, the account that made the notification and its attachment (the app's notices). */
+    public static String getTeamNotificationText(String tid, String fromAccount, NotificationAttachment notification) {
+        String operator = TeamHelper.getTeamMemberDisplayNameYou(tid, fromAccount);
         String targets = targetNames(tid, notification);
         switch (notification.getType()) {
             case InviteMember:
