@@ -147,6 +147,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishRefresh(0, success, mNoMoreData);
     }
 
+    public RefreshLayout finishRefresh(int delayed) {
+        return finishRefresh(delayed, true, mNoMoreData);
+    }
+
     public RefreshLayout finishLoadMore() {
         if (mState == RefreshState.Loading) {
             moveTo(RefreshState.None);

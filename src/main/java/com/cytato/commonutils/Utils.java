@@ -4,6 +4,11 @@ package com.cytato.commonutils;
  * Argument checks of the live SDK.
  */
 public class Utils {
+    /** One, two and three days in hours (the cart's time-left texts compare hours against them; values chosen). */
+    public static final int TIME_1_DAY = 24;
+    public static final int TIME_2_DAY = 48;
+    public static final int TIME_3_DAY = 72;
+
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// (xesbusiness: not yet in the build, see build-excludes.txt) import com.garrora.xes.business.course.mvvm.cart.CourseCartActivity;
+import com.garrora.xes.business.course.mvvm.cart.CourseCartActivity;
 import com.garrora.xes.business.course.mvvm.coursedifficult.activity.LongDifficultSecondActivity;
 import com.garrora.xes.business.course.mvvm.coursedifficult.activity.SelectCourseDifficultActivity;
 import com.garrora.xes.business.course.mvvm.coursediscount.activity.SelectCourseDiscountActivity;
@@ -43,7 +43,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     // injectable parameters. -1 and Integer.MIN_VALUE are the default priority and extra flags.
     atlas.put("/course/ClassDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ClassDetailActivity.class, "/course/classdetailactivity", "course", null, -1, Integer.MIN_VALUE));
     atlas.put("/course/ClassEvaluateActivity", RouteMeta.build(RouteType.ACTIVITY, ClassEvaluateActivity.class, "/course/classevaluateactivity", "course", null, -1, Integer.MIN_VALUE));
-    // (not yet in the build) atlas.put("/course/CourseCartActivity", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/course/coursecartactivity", "course", null, -1, Integer.MIN_VALUE));
+    atlas.put("/course/CourseCartActivity", RouteMeta.build(RouteType.ACTIVITY, CourseCartActivity.class, "/course/coursecartactivity", "course", null, -1, Integer.MIN_VALUE));
     atlas.put("/course/CourseOutlineActivity", RouteMeta.build(RouteType.ACTIVITY, CourseOutlineActivity.class, "/course/courseoutlineactivity", "course", null, -1, Integer.MIN_VALUE));
     atlas.put("/course/EntranceSchoolAssessActivity", RouteMeta.build(RouteType.ACTIVITY, EntranceSchoolAssessActivity.class, "/course/entranceschoolassessactivity", "course", null, -1, Integer.MIN_VALUE));
     // The key names a route, not a class: this path opens MoreExperienceCourseActivity. Renaming

@@ -143,7 +143,7 @@ interface API {
 
     @FormUrlEncoded
     @POST("/v1/coupon/virtual/cancel")
-    suspend fun postCouponVirtualCancel(@Field("classId") claId: String?): BaseResponse<String?>?
+    suspend fun postCouponVirtualCancel(@Field("classId") claId: String?): BaseResponse<String>
 
     @FormUrlEncoded
     @POST("/v1/py/regist/cancel")
@@ -288,7 +288,7 @@ interface API {
      * the two in step.
      */
     @POST("/backstage/xes/coupon/v1/queryBuyClassGetCouponReleaseList")
-    suspend fun postCouponReleaseList(@Body params: HashMap<String?, ArrayList<String?>?>?): BaseResponse<List<CouponReleaseBean?>?>
+    suspend fun postCouponReleaseList(@Body params: HashMap<String?, ArrayList<String?>?>?): BaseResponse<List<CouponReleaseBean>>
 
     /**
      * Also a POST without a body. The payload is typed as org.json.JSONObject, not the Gson
@@ -407,7 +407,7 @@ interface API {
      * The response is a non-null list typed by CartOrderListItemBean.
      */
     @POST("/backstage/xes/order/v1/order/list")
-    suspend fun postOrderList(@Body extInfo: CartOrderRequestBean): BaseResponse<List<CartOrderListItemBean?>?>
+    suspend fun postOrderList(@Body extInfo: CartOrderRequestBean): BaseResponse<MutableList<CartOrderListItemBean>>
 
     /**
      * Carries no parameters; the city id is returned as a plain string payload.

@@ -128,7 +128,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         changeToolbarColor(true)
         setFullScreen(true)
         // The ext info is handed to the repository before the first order-list request below.
-        mViewModel.getRepository().setExtInfo(intent.getStringExtra("extInfo"))
+        mViewModel.repository.extInfo = intent.getStringExtra("extInfo")
         if (intent.getStringExtra("JumpSource") != null) {
             jumpBundle = intent.getStringExtra("JumpSource").toString()
         }
@@ -136,26 +136,26 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         params["page_source"] = jumpBundle
         TrackAgent.getInstance().track("view", "view_w67hD2LO",params)
 
-        mViewModel.getRepository().getAddRemindListResult().observe(this,::onRequestAddRemindListResult)
+        mViewModel.repository.addRemindListResult.observe(this,::onRequestAddRemindListResult)
 
         mViewModel.onClassCheckChangedListener = {
             rootAdapter?.notifyDataSetChanged()
         }
-        mViewModel.getRepository().getOrderListResult().observe(this, ::onRequestOrderListResult)
-        mViewModel.getRepository().getOrderCartSettleResult().observe(this, ::onRequestCartSettleResult)
-        mViewModel.getRepository().getClassConflictResult().observe(this, ::onRequestClassConflictResult)
-        mViewModel.getRepository().getRegistCancelResult().observe(this, ::onRequestCancelResult)
-        mViewModel.getRepository().getCartUniteInfoResult().observe(this, ::onRequestClassUniteInfoResult)
-        mViewModel.getRepository().getRegistMultiCancelResult().observe(this, ::onRequestMultiCancelResult)
-        mViewModel.getRepository().getClassOldClassResult().observe(this, ::onRequestClassOldClassResult)
-        mViewModel.getRepository().getCouponReleaseListResult().observe(this, ::onRequestCouponReleaseListResult)
-        mViewModel.getRepository().getSendCouponReleaseResult().observe(this, ::onSendCouponReleaseResult)
-        mViewModel.getRepository().getPostCouponVirtualCancelResult().observe(this, ::onCouponVirtualCancelResult)
-        mViewModel.getRepository().getCartPrepareOrderResult().observe(this, ::onPrepareOrderResult)
+        mViewModel.repository.orderListResult.observe(this, ::onRequestOrderListResult)
+        mViewModel.repository.orderCartSettleResult.observe(this, ::onRequestCartSettleResult)
+        mViewModel.repository.classConflictResult.observe(this, ::onRequestClassConflictResult)
+        mViewModel.repository.registCancelResult.observe(this, ::onRequestCancelResult)
+        mViewModel.repository.cartUniteInfoResult.observe(this, ::onRequestClassUniteInfoResult)
+        mViewModel.repository.registMultiCancelResult.observe(this, ::onRequestMultiCancelResult)
+        mViewModel.repository.classOldClassResult.observe(this, ::onRequestClassOldClassResult)
+        mViewModel.repository.couponReleaseListResult.observe(this, ::onRequestCouponReleaseListResult)
+        mViewModel.repository.sendCouponReleaseResult.observe(this, ::onSendCouponReleaseResult)
+        mViewModel.repository.postCouponVirtualCancelResult.observe(this, ::onCouponVirtualCancelResult)
+        mViewModel.repository.cartPrepareOrderResult.observe(this, ::onPrepareOrderResult)
 
         // Rebuilds the class list sent to the future-schedule page on every amount change.
         // Non-numeric stage strings are dropped, so ["1", "2", "x"] gives [1, 2].
-        mViewModel.getRepository().getAmountChangeListener().observe(this) { pair ->
+        mViewModel.repository.amountChangeListener.observe(this) { pair ->
             futureClassInfo.classInfo = pair.first.selectedClass?.mapNotNull {
                 FutureClassInfo.SelectedClassBean().apply {
                     classId = it.classId
@@ -183,13 +183,13 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
         }
 
-        mViewModel.getRepository().getHaveCoupon().observe(this, ::onGetMyCouponInfo)
-        mViewModel.getRepository().getReceiveScholarshipBean().observe(this, ::onRequestScholarshipReceiveResult)
+        mViewModel.repository.haveCoupon.observe(this, ::onGetMyCouponInfo)
+        mViewModel.repository.receiveScholarshipBean.observe(this, ::onRequestScholarshipReceiveResult)
 
-        mViewModel.getRepository().getChangeClassCountTipsResult().observe(this, ::onRequestChangeClassCountTipsResult)
-        mViewModel.getRepository().getChangeClassCountResult().observe(this, ::onRequestChangeClassCountResult)
+        mViewModel.repository.changeClassCountTipsResult.observe(this, ::onRequestChangeClassCountTipsResult)
+        mViewModel.repository.changeClassCountResult.observe(this, ::onRequestChangeClassCountResult)
 
-        mViewModel.getRepository().getCartWelfareClassRequest().observe(this, ::onRequestWelfareNameList)
+        mViewModel.repository.cartWelfareClassRequest.observe(this, ::onRequestWelfareNameList)
 
         mBinding.rvRoot.setLayoutManager(LinearLayoutManager(this).also {
             rootLayoutManager = it
@@ -206,7 +206,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                 // Stays true unless some eligible item still has its pay time ahead, so the
                 // "already started" toast also appears when no item qualified at all.
                 var isAllPayStarted = true
-                mViewModel.getRepository().getOrderListResult().value?.data?.forEach {
+                mViewModel.repository.orderListResult.value?.data?.forEach {
                     it.orderGroupData?.forEach {
                         it.items?.forEach {
                             // The return@forEach only skips this item. Items that already have a
@@ -259,11 +259,11 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                     // callback. When check2SyncCalendar returns false, the list is redrawn so the
                     // item's reminder control reflects that nothing was added.
                     val hasPermission = CartCalenderHelper.check2SyncCalendar(this@CourseCartActivity) {
-                        GlobalThreadPools.getInstance().execute {
+                        GlobalThreadPools.instance.execute {
                             if (eventList2AddCalender.isNotEmpty()) {
                                 CartCalenderHelper.insertData2Calender(this@CourseCartActivity, eventList2AddCalender)
                             }
-                            mViewModel.getRepository().requestAddRemindList(eventList2Request, showRequestResultDialog)
+                            mViewModel.repository.requestAddRemindList(eventList2Request, showRequestResultDialog)
                         }
                     }
                     if (!hasPermission) {
@@ -281,7 +281,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         }
 
         mBinding.cartToolbar.editStatus = false
-        mViewModel.getRepository().requestOrderList()
+        mViewModel.repository.requestOrderList()
 
         //检查用户是否选择年级
         isEmptyGrade = TextUtils.isEmpty(PreferenceUtil.getStr("user_grade_id"))
@@ -299,7 +299,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             override fun onEditClick(edit: Boolean) {
                 if (edit) {
                     mBinding.deleteConfirmView.showConfirmView(
-                            mViewModel.getRepository().getOrderListResult().value?.data
+                            mViewModel.repository.orderListResult.value?.data
                     )
                     mBinding.srlRoot.setEnableRefresh(false)
                     mBinding.imgScholarshipLottie.visibility = View.GONE
@@ -344,7 +344,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         mBinding.srlRoot.setOnRefreshListener {
             mBinding.cartToolbar.setEditStatusEnable(false)
             lastRefreshTimeMillis = System.currentTimeMillis()
-            mViewModel.getRepository().requestOrderList()
+            mViewModel.repository.requestOrderList()
         }
 
         mBinding.rvRoot.addOnScrollListener(onScrollListenerBackground)
@@ -369,7 +369,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             }
 
             override fun settleCard() {
-                val detailedSelectedInfo = mViewModel.getRepository().getDetailedSelectedInfo(mViewModel.getRepository().getOrderListResult().value?.data)
+                val detailedSelectedInfo = mViewModel.repository.getDetailedSelectedInfo(mViewModel.repository.orderListResult.value?.data)
                 // 是否需要进行二次确认
                 var needShowConfirm = false
                 // The needShowConfirm flag becomes true if any selected class has productType "1".
@@ -429,7 +429,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         mBinding.imgScholarshipLottie.setOnClickListener {
             TrackAgent.getInstance().track("click", "click_0ObPT5Il", null)
             showLoading(resources.getString(R.string.common_ktx_loading))
-            mViewModel.getRepository().receiveCoupon()
+            mViewModel.repository.receiveCoupon()
         }
 
     }
@@ -447,7 +447,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
         // Acknowledging the failure reloads the list so the scholarship state is current.
         dialog.setOneButton("我知道了") {
-            mViewModel.getRepository().requestOrderList()
+            mViewModel.repository.requestOrderList()
             dialog.dismiss()
         }
 
@@ -473,7 +473,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                 // The list is reloaded to pick up the new coupon state.
                 hasReceiveScholarship = true
                 if (mContext != null) {
-                    mViewModel.getRepository().requestOrderList()
+                    mViewModel.repository.requestOrderList()
                 }
             }
         }
@@ -499,7 +499,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             TrackAgent.getInstance().track("click","click_OfKO4YnH",null)
             if (mContext != null) {
                 showLoading(resources.getString(R.string.common_ktx_loading))
-                mViewModel.getRepository().receiveCoupon()
+                mViewModel.repository.receiveCoupon()
             }
         }
         dialog.setTitleTextSize(18f)
@@ -507,7 +507,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         dialog.show()
         dialog.leftBtnView?.run {
             textSize = 16f
-            textColor = Color.parseColor("#565D66")
+            setTextColor(Color.parseColor("#565D66"))
         }
         dialog.rightBtnView?.run {
             textSize = 16f
@@ -521,7 +521,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
     private fun immediateSettlement() {
         val courseIds = JSONArray()
-        mViewModel.getRepository().getOrderListResult().value?.data?.forEach {
+        mViewModel.repository.orderListResult.value?.data?.forEach {
             it.orderGroupData?.forEach { it1 ->
                 it1.items?.forEach {
                     it.classId?.let {
@@ -552,11 +552,11 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             // With unclaimed coupons, the coupons are claimed first and the order is prepared from
             // onSendCouponReleaseResult. Without them, the order is prepared directly.
             if (mViewModel.amountUnclaimedCouponIds.isNullOrEmpty()) {
-                mViewModel.getRepository().requestPrepareOrder(mViewModel.getRepository().getOrderListResult().value?.data) {
+                mViewModel.repository.requestPrepareOrder(mViewModel.repository.orderListResult.value?.data) {
                     dismissLoading()
                 }
             } else {
-                mViewModel.getRepository().requestSendCouponRelease(mViewModel.amountUnclaimedCouponIds.toList())
+                mViewModel.repository.requestSendCouponRelease(mViewModel.amountUnclaimedCouponIds.toList())
             }
         }
     }
@@ -598,7 +598,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             ItemFunctionType.COUPON -> {
                 classItem.classId?.let {
                     showLoading(resources.getString(R.string.common_ktx_loading))
-                    mViewModel.getRepository().requestCouponReleaseList(it)
+                    mViewModel.repository.requestCouponReleaseList(it)
                 }
             }
 
@@ -615,7 +615,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                 dialog = OldClassDialog(this).also {
                     it.show()
                 }
-                mViewModel.getRepository().requestClassOldClass(
+                mViewModel.repository.requestClassOldClass(
                         CartOriginClassBean(
                                 classItem.continueSourceClassId,
                                 classItem.classId,
@@ -644,7 +644,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                     val params = JSONObject().apply {
                         put("allSelectedCoupons", JSONObject())
                         put("classId", classItem.classId)
-                        put("isAllCourse", classItem.isAllCourse)
+                        put("isAllCourse", classItem.isAllCourse())
                         put("pageNo", 1)
                         put("pageSize", 10)
                         put("selectedCoupons", JSONArray())
@@ -698,7 +698,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                 }
             }
             ItemFunctionType.SHOW_BUY_ALL_CLASS_DIALOG -> {
-                mViewModel.getRepository().requestChangeClassCountTips(JsonObject().apply {
+                mViewModel.repository.requestChangeClassCountTips(JsonObject().apply {
                     addProperty("classId", classItem.classId)
                     addProperty("price", classItem.price)
                     addProperty("promotionId", classItem.promotionId)
@@ -729,10 +729,10 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             val loadingTxt = resources.getString(R.string.common_ktx_loading)
             if (ids.size == 1) {
                 showLoading(loadingTxt)
-                mViewModel.getRepository().requestRegistCancel(ids[0])
+                mViewModel.repository.requestRegistCancel(ids[0])
             } else if (ids.size > 1) {
                 showLoading(loadingTxt)
-                mViewModel.getRepository().requestMultiRegistCancel(ids)
+                mViewModel.repository.requestMultiRegistCancel(ids)
             }
             // Edit mode is left as soon as deletion is confirmed, before the cancel result
             // arrives.
@@ -790,7 +790,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         if (needResumeRefreshOrderList) {
             needResumeRefreshOrderList = false
             showLoading(resources.getString(R.string.common_ktx_loading))
-            mViewModel.getRepository().requestOrderList()
+            mViewModel.repository.requestOrderList()
         }
     }
 
@@ -821,7 +821,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             } else {
                 mBinding.couponBubble.visibility = View.GONE
             }
-            mViewModel.getRepository().getOrderListResult().value?.data?.forEach { orderBean ->
+            mViewModel.repository.orderListResult.value?.data?.forEach { orderBean ->
                 orderBean.orderGroupData?.forEach { cartOrderData ->
                     cartOrderData.items?.forEach { classItem ->
                         val bean = classItem.classId?.let { uiState.data?.get(it) }
@@ -874,8 +874,8 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
     private fun getRegisterIds(createOrderRequest: CartPrepareOrderResponseBean?): ArrayList<String>? {
         val registerIds = arrayListOf<String>()
         createOrderRequest?.promotGroups?.forEach { it ->
-            it.classes?.forEach {
-                it.registerId?.let { it1 -> registerIds.add(it1) }
+            it?.classes?.forEach {
+                it?.registerId?.let { it1 -> registerIds.add(it1) }
             }
         }
         return if (ListUtils.isEmpty(registerIds)) null else registerIds
@@ -897,12 +897,12 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         // Order preparation continues whatever the coupon-release outcome, so a failed or limited
         // claim never blocks settlement. The loading shown in immediateSettlement is dismissed by
         // this request's callback.
-        mViewModel.getRepository().requestPrepareOrder(mViewModel.getRepository().getOrderListResult().value?.data) {
+        mViewModel.repository.requestPrepareOrder(mViewModel.repository.orderListResult.value?.data) {
             dismissLoading()
         }
     }
 
-    private fun onRequestClassUniteInfoResult(uiState: BaseMvvmUiState<List<CartOrderListItemBean.OrderGroupDataItem>?>) {
+    private fun onRequestClassUniteInfoResult(uiState: BaseMvvmUiState<List<CartOrderListItemBean.OrderGroupDataItem>>) {
         if (uiState.isSuccess) {
             if (uiState.data != null) {
                 mBinding.flJointReportLayout.setData(mViewModel.tickManager, mViewModel, mBinding.deleteConfirmView, uiState.data)
@@ -928,8 +928,8 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             params["cla_id"] = couponBeans[0].classId
             CouponReleaseListDialog.showDialog(supportFragmentManager, 0f, couponBeans[0],
                     object : CouponReleaseListDialog.OnCouponReleaseSuccListener {
-                        override fun onCouponReleaseSucc() {
-                            mViewModel.getRepository().requestOrderList()
+                        override fun onCouponReleaseSuccClick(isSuccess: Boolean) {
+                            mViewModel.repository.requestOrderList()
                         }
                     })
             TrackAgent.getInstance().track("view", "view_cgQp3k7W", params)
@@ -992,7 +992,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
      */
     private fun onRequestCancelResult(uiState: BaseMvvmUiState<String>?) {
         if (uiState != null && uiState.isSuccess) {
-            mViewModel.getRepository().requestOrderList()
+            mViewModel.repository.requestOrderList()
         } else {
             dismissLoading()
             CenterToastUtil.showTips(this@CourseCartActivity, uiState?.errorMsg ?: "删除失败，请稍后重试")
@@ -1008,7 +1008,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             CenterToastUtil.showTips(this@CourseCartActivity, result?.second ?: "删除失败")
         }
         if (result?.first == true) {
-            mViewModel.getRepository().requestOrderList()
+            mViewModel.repository.requestOrderList()
         }
     }
 
@@ -1027,7 +1027,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
             futureClassInfo.conflict = false
             futureClassInfo.conflictDate = TimeUtils.getNowString()
         }
-        mViewModel.getRepository().getConfirmOrderSelectCouponList(mViewModel.getRepository().getOrderListResult().value?.data, mViewModel.tickManager)
+        mViewModel.repository.getConfirmOrderSelectCouponList(mViewModel.repository.orderListResult.value?.data, mViewModel.tickManager)
     }
 
     /**
@@ -1055,9 +1055,9 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
                 cartBuyCoursePreferentialDialog.setData(tipsData)
                 cartBuyCoursePreferentialDialog.callback = 
                         object : CartBuyCoursePreferentialDialog.Callback {
-                            override fun onConfirm() {
+                            override fun onClick() {
                                 (uiState.requestParams as? JsonObject)?.let {
-                                    mViewModel.getRepository().requestChangeClassCount(it)
+                                    mViewModel.repository.requestChangeClassCount(it)
                                 }
                             }
                         }
@@ -1068,7 +1068,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
     private fun onRequestChangeClassCountResult(result: BaseMvvmUiState<Any>) {
         if (result.isSuccess) {
-            mViewModel.getRepository().requestOrderList(true)
+            mViewModel.repository.requestOrderList(true)
         }
     }
 
@@ -1089,13 +1089,13 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
     }
 
-    private fun onRequestWelfareNameList(stagesMap: MutableMap<String, WelfareClassBean>) {
+    private fun onRequestWelfareNameList(stagesMap: Map<String, WelfareClassBean>) {
         rootAdapter?.notifyDataSetChanged()
     }
 
     private fun onRequestAddRemindListResult(uiState: BaseMvvmUiState<AddCartRemindResponseBean>) {
         if (uiState.isSuccess) {
-            mViewModel.getRepository().requestOrderList()
+            mViewModel.repository.requestOrderList()
             showDialog(
                     uiState.data?.title ?: "添加日历提醒成功",
                     uiState.data?.message
@@ -1107,7 +1107,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         }
     }
 
-    private fun onRequestOrderListResult(uiState: BaseMvvmUiState<List<CartOrderListItemBean>>) {
+    private fun onRequestOrderListResult(uiState: BaseMvvmUiState<MutableList<CartOrderListItemBean>>) {
         dismissLoading()
         //完成刷新
         if (mBinding.srlRoot.state == RefreshState.Refreshing) {
@@ -1126,14 +1126,14 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         // On failure the error page is shown only when the repository holds no list data yet.
         // Otherwise the current list stays and only a toast appears.
         if (!uiState.isSuccess) {
-            val oldData = mViewModel.getRepository().getOrderListResult().value?.data
+            val oldData = mViewModel.repository.orderListResult.value?.data
             if (oldData == null) {
                 mBinding.layoutEmpty.setSystemErrorView(uiState.errorMsg ?: "加载失败", "重新加载")
                 mBinding.layoutEmpty.setClickStyleLightYellow()
                 mBinding.layoutEmpty.setErrorClickListener(object : EmptyView.ErrorClickListener {
                     override fun onErrorClick(option: Int) {
                         showLoading(mBinding.layoutEmpty.resources.getString(R.string.common_ktx_loading))
-                        mViewModel.getRepository().requestOrderList()
+                        mViewModel.repository.requestOrderList()
                     }
                 })
                 changeToolbarColor(true)
@@ -1146,13 +1146,13 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
 
         // The result is written back into the repository's held value, with null replaced by an
         // empty list. Every later read in this method goes through that value.
-        mViewModel.getRepository().getOrderListResult().value?.apply {
+        mViewModel.repository.orderListResult.value?.apply {
             data = uiState.data ?: arrayListOf()
         }
 
         // Copies each group's promotionId onto every item in it. Later item actions, such as the
         // buy-all request, read promotionId from the item.
-        mViewModel.getRepository().getOrderListResult().value?.data ?. forEach {
+        mViewModel.repository.orderListResult.value?.data ?. forEach {
             it.orderGroupData?.forEach {
                 val groupPromotionId = it.promotionId
                 it.items?.forEach {
@@ -1163,7 +1163,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         }
 
         //-----------奖学金返券------------
-        val newCoupon = mViewModel.getRepository().getOrderListResult().value?.data?.find { haveCoupon ->
+        val newCoupon = mViewModel.repository.orderListResult.value?.data?.find { haveCoupon ->
             haveCoupon.haveNewCoupon ?: false
         }
         // The scholarship animation shows when any order group reports a new coupon. Otherwise any
@@ -1228,27 +1228,27 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
         } ?: false
 
         //刷新tick缓存
-        mViewModel.tickManager.refreshCache(mViewModel.getRepository().getOrderListResult().value?.data, isClear)
-        mViewModel.refreshAmountInfoByCache(mViewModel.getRepository().getOrderListResult().value?.data)
+        mViewModel.tickManager.refreshCache(mViewModel.repository.orderListResult.value?.data, isClear)
+        mViewModel.refreshAmountInfoByCache(mViewModel.repository.orderListResult.value?.data)
 
         //重新填充列表数据
         hasContinueOrder = null
-        rootAdapter?.setData(mViewModel,mViewModel.getRepository().getOrderListResult().value?.data)
+        rootAdapter?.setData(mViewModel,mViewModel.repository.orderListResult.value?.data)
 
         //有续报订单时显示背景
         if (checkListHasContinueOrder()) {
             mBinding.baseBackground.visibility = View.VISIBLE
             mBinding.ivBackgroundTop.visibility = View.VISIBLE
-            val list = mViewModel.getRepository().getOrderListResult().value?.data
+            val list = mViewModel.repository.orderListResult.value?.data
             if (!list.isNullOrEmpty()) {
                 // The header image always comes from the first group's backgroundImage.
-                ImageLoaderManager.display(this@CourseCartActivity, mViewModel.getRepository().getOrderListResult().value?.data?.get(0)?.backgroundImage, mBinding.ivBackgroundTop)
+                ImageLoaderManager.display(this@CourseCartActivity, mViewModel.repository.orderListResult.value?.data?.get(0)?.backgroundImage, mBinding.ivBackgroundTop)
             }
         } else {
             mBinding.baseBackground.visibility = View.GONE
             mBinding.ivBackgroundTop.visibility = View.GONE
         }
-        val list = mViewModel.getRepository().getOrderListResult().value?.data
+        val list = mViewModel.repository.orderListResult.value?.data
         // A leading continue-order group (type 1) leaves the toolbar colour to the scroll
         // listener. Any other first group forces white.
         if (!list.isNullOrEmpty()&&list[0].orderGroupType != 1) {
@@ -1265,7 +1265,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
      * orderGroupData.
      */
     private fun checkLoadDataIsNull(): Boolean {
-        val list = mViewModel.getRepository().getOrderListResult().value?.data
+        val list = mViewModel.repository.orderListResult.value?.data
         if (list?.isNotEmpty() == true) {
             list.forEach {
                 if (it.orderGroupData?.isNotEmpty() == true) {
@@ -1306,7 +1306,7 @@ class CourseCartActivity : BaseMvvmActivity<CourseActivityCourseCartBinding, Cou
     private fun checkListHasContinueOrder(): Boolean{
         if (hasContinueOrder == null) {
             try {
-                mViewModel.getRepository().getOrderListResult().value?.data?.withIndex()?.forEach {
+                mViewModel.repository.orderListResult.value?.data?.withIndex()?.forEach {
                     if (it.index == 0) {
                         if (it.value.orderGroupType == 1 && it.value.orderGroupData?.isNotEmpty() == true) {
                             hasContinueOrder = true

@@ -7,7 +7,7 @@ import com.garrora.xes.business.course.R
 class CourseCartOrderListErrorClickListener(
     private val thisApply: EmptyView,
     private val activity: CourseCartActivity,
-    private val uiState: BaseMvvmUiState
+    private val uiState: BaseMvvmUiState<*>
 ) : EmptyView.ErrorClickListener {
     /**
      * The option value is ignored; any error click shows loading and requests the order list

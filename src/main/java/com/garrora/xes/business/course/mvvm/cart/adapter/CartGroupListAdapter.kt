@@ -106,17 +106,17 @@ class CartGroupListAdapter : RecyclerView.Adapter<CartGroupListAdapter.VH>() {
     override fun onBindViewHolder(holder: VH, position: Int) {
         // The position is below getItemCount, so get() stays in range; the item is null only when
         // the group or its item list is null.
-        holder.classItemView.setData(tm = this.tickManager,
-                viewModel = this.viewModel,
-                ed = this.isEditStatus,
-                dc = this.deleteConfirm,
+        holder.classItemView.setData(manager = this.tickManager,
+                mviewModel = this.viewModel,
+                isEditStatus = this.isEditStatus,
+                deleteConfirm = this.deleteConfirm,
                 listener = this.checkChangeListener,
-                data = groupData?.items?.get(position),
+                bean = groupData?.items?.get(position),
                 educationHallSwitch=educationHallSwitch)
         holder.classItemView.itemClickTracker = itemClickTracker
         // This only ever turns swiping off and never passes true.
         if (!itemSwipeEnable){
-            holder.classItemView.swipeEnable = false
+            holder.classItemView.isSwipeEnable = false
         }
         // Gets the whole group plus the position, not just this row's item.
         holder.classItemView.setTimeNotice(groupData,position)

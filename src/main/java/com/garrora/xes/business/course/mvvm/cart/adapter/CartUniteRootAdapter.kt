@@ -51,7 +51,7 @@ class CartUniteRootAdapter(val context: Context) : RecyclerView.Adapter<CartUnit
         deleteConfirm?.let {
             holder.groupItemView.setData(tickManager, false, it, checkChangeListener, listData[position], position == itemCount)
         }
-        holder.groupItemView.unite = 1
+        holder.groupItemView.isUnite = 1
     }
 
     override fun getItemCount(): Int {

@@ -3,7 +3,10 @@ package com.garrora.xes.business.course.mvvm.cart.entity
 import java.io.Serializable
 
 /**
- * The answer's data to the cart's add-remind request (API.addRemind); its callers read only whether the
- * request succeeded, from the BaseResponse around it.
+ * The answer's data to the cart's add-remind request (API.addRemind): the title and message of the dialog the
+ * cart shows when the reminders are added.
  */
-class AddCartRemindResponseBean : Serializable
+class AddCartRemindResponseBean(
+    var title: String? = null,
+    var message: String? = null
+) : Serializable

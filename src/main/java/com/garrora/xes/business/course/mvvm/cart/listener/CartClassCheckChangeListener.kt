@@ -18,7 +18,7 @@ interface CartClassCheckChangeListener {
     fun onCountDownCheckChanged(itemBean: CartOrderListItemBean.OrderClassItem?,isChecked: Boolean, stageNum: Int?, isInit: Boolean)
 
     fun refreshCartAmount()
-    fun onItemFunctionClick(type: ItemFunctionType?, classItem: CartOrderListItemBean.OrderClassItem?)
+    fun onItemFunctionClick(type: ItemFunctionType, classItem: CartOrderListItemBean.OrderClassItem?)
     fun onCountDownEnd(count: Int)
 
     enum class ItemFunctionType{

@@ -36,6 +36,8 @@ import com.garrora.xes.business.course.net.CourseNetManager
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager
 import com.elbevio.business.spi.getImplementation
 import org.json.JSONObject
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -46,20 +48,20 @@ class CourseCartRemoteRepository(viewModel: CourseCartViewModel) {
     private val viewModel: CourseCartViewModel
     private val netApi: API
     val addRemindListResult: MutableLiveData<BaseMvvmUiState<AddCartRemindResponseBean>> = MutableLiveData()
-    val orderListResult: MutableLiveData<BaseMvvmUiState<List<CartOrderListItemBean?>?>> = MutableLiveData()
+    val orderListResult: MutableLiveData<BaseMvvmUiState<MutableList<CartOrderListItemBean>>> = MutableLiveData()
     val registCancelResult: MutableLiveData<BaseMvvmUiState<String>> = MutableLiveData()
     val registMultiCancelResult: MutableLiveData<Pair<Boolean, String?>> = MutableLiveData()
     val orderCartSettleResult: MutableLiveData<BaseMvvmUiState<CartAmountResultBean>> = MutableLiveData()
     val classConflictResult: MutableLiveData<BaseMvvmUiState<ClassConflictBean>> = MutableLiveData()
-    val classOldClassResult: MutableLiveData<BaseMvvmUiState<CartOldClassBean>?> = MutableLiveData()
-    val couponReleaseListResult: MutableLiveData<BaseMvvmUiState<List<CouponReleaseBean?>?>?> = MutableLiveData()
-    val amountChangeListener: MutableLiveData<Pair<CartAmountRequestBean, Boolean>?> = MutableLiveData()
-    val sendCouponReleaseResult: MutableLiveData<BaseMvvmUiState<List<SendCouponReleaseResponse?>?>?> = MutableLiveData()
-    val postCouponVirtualCancelResult: MutableLiveData<BaseMvvmUiState<String>?> = MutableLiveData()
-    val cartUniteInfoResult: MutableLiveData<BaseMvvmUiState<List<CartOrderListItemBean.OrderGroupDataItem>?>?> = MutableLiveData()
-    val cartPrepareOrderResult: MutableLiveData<BaseMvvmUiState<CartPrepareOrderResponseBean?>?> = MutableLiveData()
+    val classOldClassResult: MutableLiveData<BaseMvvmUiState<CartOldClassBean>> = MutableLiveData()
+    val couponReleaseListResult: MutableLiveData<BaseMvvmUiState<List<CouponReleaseBean>>> = MutableLiveData()
+    val amountChangeListener: MutableLiveData<Pair<CartAmountRequestBean, Boolean>> = MutableLiveData()
+    val sendCouponReleaseResult: MutableLiveData<BaseMvvmUiState<List<SendCouponReleaseResponse>>> = MutableLiveData()
+    val postCouponVirtualCancelResult: MutableLiveData<BaseMvvmUiState<String>> = MutableLiveData()
+    val cartUniteInfoResult: MutableLiveData<BaseMvvmUiState<List<CartOrderListItemBean.OrderGroupDataItem>>> = MutableLiveData()
+    val cartPrepareOrderResult: MutableLiveData<BaseMvvmUiState<CartPrepareOrderResponseBean>> = MutableLiveData()
 
-    var haveCoupon = MutableLiveData<BaseMvvmUiState<Map<String, OrderSelectCouponBean>>?>()
+    var haveCoupon = MutableLiveData<BaseMvvmUiState<Map<String, OrderSelectCouponBean>>>()
 
     var extInfo: String? = null
 
@@ -68,6 +70,15 @@ class CourseCartRemoteRepository(viewModel: CourseCartViewModel) {
     var changeClassCountTipsResult = MutableLiveData<BaseMvvmUiState<ChangeClassCountTipsBean>>()
     var changeClassCountResult = MutableLiveData<BaseMvvmUiState<Any>>()
     var cartWelfareClassRequest = MutableLiveData<Map<String, WelfareClassBean>>()
+
+    /**
+     * The page's lifecycle flag as the class rows' count-downs read it when they end: true leaves the page's
+     * state as it is (nothing in the tree sets it yet).
+     */
+    val courseLifecycleObserver = MutableLiveData<WeakReference<AtomicBoolean>>()
+
+    /** Cleared when a class's time to pay ran out on the page (CartCourseItemDetailView's count-down). */
+    val cartPageRefreshRequestFlag = MutableLiveData<Boolean>()
 
     /**
      * Number of batch-cancel requests still waiting for a response.
@@ -234,20 +245,20 @@ class CourseCartRemoteRepository(viewModel: CourseCartViewModel) {
      * 根据单个班级查询优惠券信息
      */
     fun requestCouponReleaseList(claId: String) {
-        val map = HashMap<String, ArrayList<String?>?>()
-        val classId: MutableList<String> = ArrayList<String>()
+        val map = HashMap<String?, ArrayList<String?>?>()
+        val classId = ArrayList<String?>()
         classId.add(claId)
         // The request carries a one-element list under "classIdList".
-        map["classIdList"] = classId as ArrayList<String?>?
+        map["classIdList"] = classId
         viewModel.request({
             netApi.postCouponReleaseList(map)
         }, couponReleaseListResult)
     }
 
-    fun requestSendCouponRelease(claIds: List<String>) {
+    fun requestSendCouponRelease(claIds: List<String?>) {
         viewModel.request({
             var finalClaIds = claIds;
-            netApi.sendCoupon(SendCouponRelease(finalClaIds))
+            netApi.sendCoupon(SendCouponRelease(finalClaIds.toMutableList()))
         }, sendCouponReleaseResult)
     }
 
@@ -323,12 +334,12 @@ class CourseCartRemoteRepository(viewModel: CourseCartViewModel) {
                     // response classes with the same classId, so the result carries the values of
                     // the request.
                     it.data?.promotGroups?.forEach { groupItem ->
-                        groupItem.classes?.forEach groupF@{ orderItem ->
+                        groupItem?.classes?.forEach groupF@{ orderItem ->
                             prepareOrderRequestBean.classPromotions?.forEach promF@{ pItem ->
-                                if (pItem.classId != orderItem.classId) return@promF
-                                orderItem.goodsType = pItem.goodsType
-                                orderItem.stockId = pItem.stockId
-                                orderItem.bookStockId = pItem.bookStockId
+                                if (pItem.classId != orderItem?.classId) return@promF
+                                orderItem?.goodsType = pItem.goodsType
+                                orderItem?.stockId = pItem.stockId
+                                orderItem?.bookStockId = pItem.bookStockId
                             }
                         }
                     }
@@ -421,7 +432,7 @@ class CourseCartRemoteRepository(viewModel: CourseCartViewModel) {
                     // it is ["1","2","3"].
                     val amountItem = CartAmountRequestBean.AmountItem().apply {
                         this.classId = classId
-                        this.allCourse = item.isAllCourse()
+                        this.isAllCourse = item.isAllCourse()
                         //stages,优先选中的，如果没有选择，就是当前班级下全部的节段
                         val classStagesArray = ArrayList<String>()
                         item.stages?.apply {

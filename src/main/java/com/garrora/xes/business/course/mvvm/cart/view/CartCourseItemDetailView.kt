@@ -60,7 +60,7 @@ class CartCourseItemDetailView @JvmOverloads constructor(context: Context, attrs
     //是否在编辑状态
     private var isEditStatus = false
     private var deleteConfirm: ICartDeleteConfirm? = null
-    private val mBinding: CourseViewCartCourseDetailItemBinding by ViewCustomizeBinding(
+    internal val mBinding: CourseViewCartCourseDetailItemBinding by ViewCustomizeBinding(
         CourseViewCartCourseDetailItemBinding::class.java
     )
     /**
@@ -702,10 +702,10 @@ class CartCourseItemDetailView @JvmOverloads constructor(context: Context, attrs
         ) {
             mBinding.bookView.setData(
                 it,
-                hintText = it.name,
-                bottomHintText = it.tip,
+                name = it.name,
+                time = it.tip,
                 price = it.price,
-                canEdit = showBookItemEnable
+                enable = showBookItemEnable
             )
         }
         // The line under the single-price row is shown only when no book, welfare, original-class

@@ -61,7 +61,7 @@ class CartCourseOwnerGroupItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.course_view_cart_owner_group_item, this)
         // Fills the base class view references from this layout's binding.
         tvGroupTitle = mBinding.tvGroupTitle
-        groupPromotions = mBinding.groupPromotions
+        promotionsGroup = mBinding.groupPromotions
         groupContainer = mBinding.groupContainer
         groupList = mBinding.rvGroupList
     }

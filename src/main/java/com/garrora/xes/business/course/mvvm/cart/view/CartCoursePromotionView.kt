@@ -28,7 +28,7 @@ class CartCoursePromotionView  @JvmOverloads constructor(context: Context, attrs
     var viewData: CartOrderListItemBean.OrderGroupDataItem? = null
         private set
     var inList = true
-    private val mBinding by ViewCustomizeBinding<CourseViewCartPromotionGuideBinding>()
+    private val mBinding by ViewCustomizeBinding(CourseViewCartPromotionGuideBinding::class.java)
     val CONFIG_PROMOTION_SWITCH = "config_promotion_switch"
 
     init {

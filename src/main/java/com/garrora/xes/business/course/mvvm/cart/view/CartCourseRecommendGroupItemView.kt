@@ -15,7 +15,7 @@ import com.garrora.xes.business.course.mvvm.cart.viewmodel.CourseCartViewModel
 
 class CartCourseRecommendGroupItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AbsCartCourseCartGroupView(context, attrs) {
-    private val mBinding by ViewCustomizeBinding<CourseViewCartRecommendGroupItemBinding>()
+    private val mBinding by ViewCustomizeBinding(CourseViewCartRecommendGroupItemBinding::class.java)
 
     init {
         // The layout is inflated before the binding fields are read below.

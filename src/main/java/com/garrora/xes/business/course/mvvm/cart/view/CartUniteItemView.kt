@@ -36,7 +36,7 @@ class CartUniteItemView @JvmOverloads constructor(context: Context, attrs: Attri
                     TrackAgent.getInstance().track("click", "click_79M0bcHP", mapOf("class_id" to item.classId))
                 }
             }
-            unite = 1
+            isUnite = 1
         }.apply {
             itemSwipeEnable = false
         }

@@ -111,7 +111,7 @@ class CartUniteinfo @JvmOverloads constructor(context: Context, attrs: Attribute
         uniteViewDismissFun.invoke()
     }
 
-    fun setData(tm: CartCourseLocalTickManager, listener: CartClassCheckChangeListener, deleteConfirm: ICartDeleteConfirm, list: MutableList<CartOrderListItemBean.OrderGroupDataItem>?) {
+    fun setData(tm: CartCourseLocalTickManager, listener: CartClassCheckChangeListener, deleteConfirm: ICartDeleteConfirm, list: List<CartOrderListItemBean.OrderGroupDataItem>?) {
         // Only a visible loader is cancelled and hidden, which lets the next setShow restart it.
         if(mbinding.lottieLoading.getVisibility()==View.VISIBLE){
             mbinding.lottieLoading.cancelAnimation()

@@ -27,6 +27,9 @@ class CourseCartViewModel : BaseViewModel(), CartClassCheckChangeListener {
 
     var timeOutCount = 0
 
+    /** Set when a class's time to pay ran out (its coupons no longer apply). */
+    var couponGone = false
+
     /**
      * Rebuilds the unclaimed coupon ids from scratch so ids of removed items do not linger; null
      * data leaves the set empty, yet the amount is still requested.
