@@ -1,6 +1,7 @@
 package com.garrora.xes.app.resource.widget.xrecyclerview;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,7 +13,12 @@ public class XesSmartRefreshHeader extends LinearLayout implements RefreshHeader
     private final TextView tvStatus;
 
     public XesSmartRefreshHeader(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** The form a layout inflates (the cart's page names the header in its layout). */
+    public XesSmartRefreshHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setGravity(Gravity.CENTER);
         tvStatus = new TextView(context);
         tvStatus.setText("Pull down to refresh");
