@@ -23,6 +23,11 @@ public class WindowUtil {
         return null;
     }
 
+    /** dp in px on this screen (rounded). */
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     /** Hides the status and navigation bars (they come back for a moment on a swipe from the edge). */
     public static void hideSystemBar(Context context) {
         Activity activity = scanForActivity(context);

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.OrientationEventListener;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.garrora.xes.app.common.utils.storeage.StorageUtil;
@@ -17,6 +16,7 @@ import com.garrora.xes.app.net.download.DownloadListener;
 import com.garrora.xes.app.player.controller.GestureNoFeatureController;
 import com.garrora.xes.app.player.player.IjkPlayer;
 import com.garrora.xes.app.player.player.PlayerConfig;
+import com.garrora.xes.app.player.util.WindowUtil;
 import com.garrora.xes.app.player.videocache.file.Md5FileNameGenerator;
 import com.garrora.xes.app.player.widget.ResizeSurfaceView;
 
@@ -169,15 +169,13 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         normalParams = getLayoutParams();
         normalParent.removeView(this);
         content.addView(this, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        WindowUtil.hideSystemBar(activity);
         fullScreen = true;
         playerModeChanged(11);
     }
 
     /** Back from full screen to the view's place, with the system bars; the controls and listeners are told (10). */
     public void stopFullScreen() {
-        Activity activity = activityOf(getContext());
         if (!fullScreen) {
             return;
         }
@@ -187,9 +185,7 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
         if (normalParent != null) {
             normalParent.addView(this, Math.min(normalIndex, normalParent.getChildCount()), normalParams);
         }
-        if (activity != null) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        }
+        WindowUtil.showSystemBar(getContext());
         fullScreen = false;
         playerModeChanged(10);
     }
