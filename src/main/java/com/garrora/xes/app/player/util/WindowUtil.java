@@ -23,9 +23,9 @@ public class WindowUtil {
         return null;
     }
 
-    /** dp in px on this screen (rounded). */
-    public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    /** Density-independent pixels to pixels (the pops' list heights). */
+    public static int dp2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** Hides the status and navigation bars (they come back for a moment on a swipe from the edge). */
