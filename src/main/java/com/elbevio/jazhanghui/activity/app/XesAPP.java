@@ -2,6 +2,8 @@ package com.elbevio.jazhanghui.activity.app;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -51,6 +53,7 @@ public class XesAPP extends Application {
                 SystemClock.elapsedRealtime(), System.currentTimeMillis(), new Intent()));
         RouterBoot.writeRouteCache(this);
         setHosts(getResources());
+        setVersion();
         // The start tasks read the preference store (InitServersTask: the stored servers; the env config the hosts).
         PreferenceUtil.getInstance(this);
         // The app-wide Dagger graph (the API on the app's host) that the screens' components depend on.
@@ -67,6 +70,21 @@ public class XesAPP extends Application {
                 .addTask(new XesisDebugTask())
                 .addTask(new SensorsAnalyticsTask())
                 .start();
+    }
+
+    /**
+     * The app's version (the manifest's, which the start also stores as "app_version": NoDependChildTask) for the
+     * update check and the server switcher. Versions chosen: the online classroom modules are built with the app, so
+     * theirs are the app's.
+     */
+    private void setVersion() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            XesApplicationUtil.setVersion(info.versionName, info.versionCode, info.versionName, info.versionName,
+                    info.versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -398,9 +398,11 @@ public abstract class BaseHomeActivity extends BaseFullScreenActivity implements
     }
 
     protected void onlineUpdateListener() {
-        // Each listener method creates a new CompositeDisposable. The subscription is added in
-        // onSubscribe and disposed in onDestroy().
-        compositeDisposable = new CompositeDisposable();
+        // Both listener methods add their subscription (in onSubscribe) to the one CompositeDisposable that
+        // onDestroy() disposes.
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
+        }
         Rx2Bus.getInstance().tObservable(UpdateEventBusBean.class).subscribe(new Observer<UpdateEventBusBean>() {
 
             @Override
@@ -436,7 +438,9 @@ public abstract class BaseHomeActivity extends BaseFullScreenActivity implements
     }
 
     protected void onEventListener() {
-        compositeDisposable = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
+        }
         Rx2Bus.getInstance().tObservable(EventBusBean.class).subscribe(new Observer<EventBusBean>() {
 
             @Override

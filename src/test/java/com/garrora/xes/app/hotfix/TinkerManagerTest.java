@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +59,10 @@ public class TinkerManagerTest {
         ValueMap.SERVER_MODE.SERVER_APP.GAMMA = base;
         ValueMap.SERVER_MODE.SERVER_SASS.GAMMA = base;
 
+        // The check runs once a process (the launcher's TinkerManagerDownTask may have run it already): a new check.
+        Field instance = TinkerDownPatchUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         TinkerManager.downLoadPatch(app, ValueMap.BUILDTYPE.GAMMA);
 
         String key = ValueMap.APP_PATCH_DOWN_VERSION + "5.0";

@@ -68,7 +68,6 @@ public class HomeActivity extends BaseHomeActivity implements IHomeBaseInfoManag
         pagerAdapter = new HomePagerAdapter(this);
         pager.setAdapter(pagerAdapter);
         showTabs();
-        selectTab(tabNameOf(getIntent()));
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -111,6 +110,8 @@ public class HomeActivity extends BaseHomeActivity implements IHomeBaseInfoManag
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        // The named tab is chosen once the bar's listener shows its page.
+        selectTab(tabNameOf(getIntent()));
     }
 
     @Override

@@ -4,6 +4,8 @@ import com.garrora.xes.app.xeslaunchstarter.Task;
 import com.garrora.xes.xeslogin.XesLogin;
 import com.elbevio.business.Business;
 import com.elbevio.jazhanghui.activity.app.XesAPP;
+import com.elbevio.jazhanghui.activity.mvp.login.login.XesTracker;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.impl.AppBusinessImpl;
 import com.elbevio.jazhanghui.activity.startspeed.TimeMonitorConfig;
 import com.elbevio.jazhanghui.activity.startspeed.TimeMonitorManager;
 
@@ -15,9 +17,8 @@ public class BusinessTask extends Task {
     public void run() {
         Business.getInstance()
                 .host(XesAPP.getInstance().getCurrentServerHost())
-                // left out until part jzh's XesAppInitHelper, ClassConfig and TrackUtil compile (see build-excludes.txt):
-                // .appBusiness(new AppBusinessImpl())
-                // .tracker(new XesTracker())
+                .appBusiness(new AppBusinessImpl())
+                .tracker(new XesTracker())
                 .debug(false)
                 .init(XesAPP.application);
         XesLogin.getInstance().init();
@@ -29,7 +30,7 @@ public class BusinessTask extends Task {
         List<Class<? extends Task>> tasks = new ArrayList<>();
         tasks.add(InitServersTask.class);
         tasks.add(InItRetrofitUrlsTask.class);
-        // left out until part jzh's XesAppInitHelper compiles (see build-excludes.txt):
+        // left out while XesAPP does not run HttpDNSUtilTask (README: the start):
         // tasks.add(HttpDNSUtilTask.class);
         return tasks;
     }

@@ -7,24 +7,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.common.prefs.PrefKey;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.CheckSignDialogActivity;
 import com.elbevio.jazhanghui.activity.utils.XesAppInitHelper;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.xeslogin.view.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * The app's start as its users start it: the manifest's launcher is StartActivity; once it has the window, its
- * start tasks run (XesSecurityManagerTask) and, the safety policy not agreed yet, it goes on to the policy screen
- * and closes.
+ * The app's start as its users start it: the manifest's launcher is StartActivity; its owner check refuses this
+ * build (the warning screen), once it has the window its start tasks run (XesSecurityManagerTask) and, the safety
+ * policy not agreed yet, it goes on to the policy screen and closes. The policy screen: agreed, refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -32,8 +42,7 @@ public class StartActivityTest {
     @Test
     public void theLauncherStartsTheAppAndAsksThePolicy() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.clearKey(PrefKey.HAS_SHOW_POLICY);
-        PreferenceUtil.clearKey("is_app_safe_policy_agreed");
+        notAgreedYet();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
@@ -41,19 +50,69 @@ public class StartActivityTest {
 
         ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, launch).setup();
         start.windowFocusChanged(true);
-        // The start tasks run on the dispatcher's threads; the next screen is started on the main thread.
-        Intent next = null;
+        // The start tasks run on the dispatcher's threads; the next screen is started on the main thread. The
+        // owner check (its native stand-in never counts this build as the owner's) has opened the warning screen.
+        List<String> started = new ArrayList<>();
         long until = System.currentTimeMillis() + 10000;
-        while (next == null && System.currentTimeMillis() < until) {
+        while (!started.contains(SafePolicyActivity.class.getName()) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(start.get()).getNextStartedActivity();
-            if (next == null) {
+            Intent next = shadowOf(start.get()).getNextStartedActivity();
+            if (next != null) {
+                started.add(next.getComponent().getClassName());
+            } else {
                 Thread.sleep(10);
             }
         }
-        assertNotNull(next);
-        assertEquals(SafePolicyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Arrays.asList(SafePolicyActivity.class.getName()), started);
+        // The warning screen, started from the application.
+        assertEquals(CheckSignDialogActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(start.get().isFinishing());
         assertFalse(XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed());
+    }
+
+    @Test
+    public void agreeingStoresTheAgreementAndGoesOnToTheNewUsersLogin() {
+        notAgreedYet();
+        SafePolicyActivity policy = Robolectric.buildActivity(SafePolicyActivity.class).setup().get();
+
+        policy.findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed());
+        Intent next = shadowOf(policy).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void refusedTwiceThePolicyStaysUnagreedAndTheScreenCloses() {
+        notAgreedYet();
+        SafePolicyActivity policy = Robolectric.buildActivity(SafePolicyActivity.class).setup().get();
+
+        policy.findViewById(R.id.btn_refuse).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        assertFalse(policy.isFinishing());
+        again.findViewById(R.id.exit_policy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed());
+        assertEquals("no", PreferenceUtil.getStr(PrefKey.HAS_AGREE_POLICY_TYPE));
+        assertTrue(policy.isFinishing());
+        assertEquals(null, shadowOf(policy).getNextStartedActivity());
+    }
+
+    @After
+    public void tearDown() {
+        // The agreement is the app's stored answer; later tests start from a new user's app.
+        notAgreedYet();
+    }
+
+    private static void notAgreedYet() {
+        PreferenceUtil.clearKey(PrefKey.HAS_SHOW_POLICY);
+        PreferenceUtil.clearKey(PrefKey.HAS_AGREE_POLICY_TYPE);
+        PreferenceUtil.clearKey("guide_new_user_login");
     }
 }

@@ -3,6 +3,7 @@ package com.garrora.xes.app.trackersdk.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.garrora.xes.app.trackersdk.collecter.TrackConfig;
 import com.garrora.xes.app.trackersdk.util.TraceUtil;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
@@ -33,6 +34,8 @@ public class HttpTaskTest {
 
     @Before
     public void setUp() throws Exception {
+        // The plain upload (the app's start turns encryption on once the safety policy is agreed).
+        TrackConfig.IS_ENCRYPT = false;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             InputStream in = exchange.getRequestBody();
