@@ -20,4 +20,16 @@ public class SafeConvertUtil {
             return defaultValue;
         }
     }
+
+    /** The number in the text, defaultValue when it is none. */
+    public static double StrToDouble(String value, double defaultValue) {
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
 }

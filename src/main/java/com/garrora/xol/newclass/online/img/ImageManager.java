@@ -52,4 +52,17 @@ public class ImageManager extends com.tormetra.lele.basic_business.online.img.Im
      */
     public interface BitmapResultListener extends com.tormetra.lele.basic_business.online.img.ImageManager.BitmapResultListener {
     }
+
+    /**
+     * The bitmap reduced as setCompressBitmap decodes a resource: each side divided by the sample size (1 or less
+     * keeps it as it is).
+     */
+    public android.graphics.Bitmap getCompressBitmap(android.graphics.Bitmap bitmap, int sampleSize) {
+        if (bitmap == null || sampleSize <= 1) {
+            return bitmap;
+        }
+        int width = Math.max(1, bitmap.getWidth() / sampleSize);
+        int height = Math.max(1, bitmap.getHeight() / sampleSize);
+        return android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
 }

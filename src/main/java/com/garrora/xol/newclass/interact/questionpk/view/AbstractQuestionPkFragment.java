@@ -15,7 +15,7 @@ import com.garrora.xol.newclass.interact.base.view.BaseQuestionFragment;
 import com.garrora.xol.newclass.interact.questionpk.view.subview.pk.model.MyStatusBean;
 import com.garrora.xol.newclass.interact.questionpk.vm.QuestionPkVM;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 import java.util.List;
 import java.util.Map;

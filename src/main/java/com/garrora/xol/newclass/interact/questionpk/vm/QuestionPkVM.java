@@ -20,7 +20,7 @@ import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.vm.BaseQuestionVM;
 import com.garrora.xol.newclass.interact.question.model.logic.GetAnswerLogic;
 import com.garrora.xol.newclass.interact.question.model.logic.QuestionUtils;
-import com.garrora.xol.newclass.interact.questionpk.model.VoiceIncentiveBean;
+import com.garrora.xol.online.incentive.base.model.VoiceIncentiveBean;
 import com.garrora.xol.newclass.interact.questionpk.model.logics.EvaluationVoiceLogic;
 import com.garrora.xol.newclass.interact.questionpk.model.logics.GetQuestionListLogic;
 import com.garrora.xol.newclass.interact.questionpk.model.logics.JudgeLogic;

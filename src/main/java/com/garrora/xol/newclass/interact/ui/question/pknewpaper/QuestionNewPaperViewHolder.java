@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garrora.xol.newclass.interact.newquestion.adapter.QuestionNewPaperAdapter;
 import com.garrora.xol.newclass.interact.newquestion.paper.PaperNewQuestionBundle;
 import com.garrora.xol.newclass.interact.newquestion.paper.QuestionPaperRecycleManager;
-import com.garrora.xol.newclass.interact.newquestion.view.AbstractQuestionView2;
+import com.garrora.xol.newclass.interact.newquestion.view.AbstractQuestionView;
 import com.garrora.xol.newclass.interact.ui.question.paper.IQuestionPagerViewHolder;
 import com.garrora.xol.newclass.interact.ui.question.paper.QuestionPaperViewHolder;
 import com.garrora.xol.newclass.interact.ui.question.view.CustomViewPager;
@@ -32,7 +32,8 @@ public class QuestionNewPaperViewHolder implements IQuestionPagerViewHolder {
     private boolean isPK;
     private List<BaseQuestionBundle> mListQuestions = new ArrayList<>();
     protected int currentPosition = 0;
-    protected AbstractQuestionView2.CommitAllState commitAllState = AbstractQuestionView2.CommitAllState.INIT;
+    // Choice: the commit state of AbstractQuestionView (the same enum as AbstractQuestionView2's, out with the new family).
+    protected AbstractQuestionView.CommitAllState commitAllState = AbstractQuestionView.CommitAllState.INIT;
     private Handler handler = new Handler();
 
     private int mMaxPaperSize = 0;
@@ -118,7 +119,7 @@ public class QuestionNewPaperViewHolder implements IQuestionPagerViewHolder {
         mContext = context;
         currentPosition = 0;
         // Each new paper restarts at page 0 with a fresh commit state.
-        commitAllState = AbstractQuestionView2.CommitAllState.INIT;
+        commitAllState = AbstractQuestionView.CommitAllState.INIT;
         mListQuestions.clear();
         mListQuestions.addAll(list);
         // Default-submit papers turn swiping off.
