@@ -183,6 +183,39 @@ public class WebView extends FrameLayout {
         system.reload();
     }
 
+    /** The X5 core's callback client: the system WebView takes none, so it is only kept. */
+    public void setWebViewCallbackClient(WebViewCallbackClient client) {
+        callbackClient = client;
+    }
+
+    private WebViewCallbackClient callbackClient;
+
+    /** Whether the page shows its horizontal scroll bar (the system WebView's). */
+    public boolean getHorizontalScrollBarEnabled() {
+        return system.isHorizontalScrollBarEnabled();
+    }
+
+    @Override
+    public void setHorizontalScrollBarEnabled(boolean enabled) {
+        super.setHorizontalScrollBarEnabled(enabled);
+        if (system != null) {
+            system.setHorizontalScrollBarEnabled(enabled);
+        }
+    }
+
+    /** Whether the page shows its vertical scroll bar (the system WebView's). */
+    public boolean getVerticalScrollBarEnabled() {
+        return system.isVerticalScrollBarEnabled();
+    }
+
+    @Override
+    public void setVerticalScrollBarEnabled(boolean enabled) {
+        super.setVerticalScrollBarEnabled(enabled);
+        if (system != null) {
+            system.setVerticalScrollBarEnabled(enabled);
+        }
+    }
+
     public void stopLoading() {
         system.stopLoading();
     }

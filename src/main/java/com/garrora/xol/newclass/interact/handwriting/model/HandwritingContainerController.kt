@@ -595,7 +595,7 @@ class HandwritingContainerController {
     private fun setRevertStatus() {
         // Writing is locked and results are shown only on revert, and only when everything was
         // already committed.
-        if (isRevert && handwritingData?.actData?.isCommitAll() == true) {
+        if (isRevert && handwritingData?.actData?.isCommitAll == true) {
             setHandwritingEnable(false)
             setAnswerStatus(questionDatas)
         }
@@ -717,7 +717,7 @@ class HandwritingContainerController {
     }
 
     fun getRemainTime(): Long {
-        return handwritingView?.topBarView?.remainTime ?: 0L
+        return handwritingView?.topBarView?.getRemainTime() ?: 0L
     }
 
 
@@ -748,7 +748,7 @@ class HandwritingContainerController {
             abstractHandwritingSubmittedView.setAnswerCount(questionCount, questionDatas?.size ?: 0)
             // remainTime is in milliseconds and is turned into seconds, for example 65000 becomes
             // 65. It is null when there is no top bar.
-            val time = handwritingView?.topBarView?.remainTime?.div(1000)
+            val time = handwritingView?.topBarView?.getRemainTime()?.div(1000)
             abstractHandwritingSubmittedView.startTimer(time)
         }
     }

@@ -39,13 +39,13 @@ interface HandwritingFunction {
      * @param layerType string 查询指定图层的undo状态：（handwriting/correction/draft）
      * @param pageIndex 指定页索引
      */
-    fun checkUndo(layerType: HwLayerType, pageIndex: Int?)
+    fun checkUndo(layerType: HwLayerType?, pageIndex: Int?)
     /**
      * 查询是否可以执行redo
      * @param layerType string 查询指定图层的redo状态：（handwriting/correction/draft）
      * @param pageIndex 指定页索引
      */
-    fun checkRedo(layerType: HwLayerType, pageIndex: Int?)
+    fun checkRedo(layerType: HwLayerType?, pageIndex: Int?)
     /**
      * 设置手写是否启用
      * @param enable bool 是否启用手写
@@ -114,14 +114,14 @@ interface HandwritingFunction {
      * 批量设置判题结果
      * @param data 判题结果集合
      */
-    fun setAnswerResults(data: List<Map<String, Any>>)
+    fun setAnswerResults(data: List<Map<String, Any?>>)
     /**
      * 清除某一空的所有数据
      * @param blankId string 题目id+填空index
      * @param layerType 指定图层
      * @param pageIndex 指定页索引
      */
-    fun clearAnswer(blankId: String, layerType: HwLayerType?, pageIndex: Int?)
+    fun clearAnswer(blankId: String?, layerType: HwLayerType?, pageIndex: Int?)
     /**
      * 请求判题
      * @param questionId 题目id
@@ -131,6 +131,6 @@ interface HandwritingFunction {
      * @param answerList 答案集合
      */
     fun checkRequest(questionId: String, answer: String, blankIndex: Int,
-                     confidence: Double?, answerList: List<List<Any?>>)
+                     confidence: Double?, answerList: List<List<*>>?)
 
 }

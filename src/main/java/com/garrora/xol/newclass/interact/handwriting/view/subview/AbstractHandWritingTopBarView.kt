@@ -407,8 +407,8 @@ abstract class AbstractHandWritingTopBarView : FrameLayout, View.OnClickListener
             rvNumber?.adapter = answerTopBarAdapter
             // index is the slot within the current page. mCurrentPageNum is read when the click
             // happens: slot 2 on page 1 gives position 7.
-            answerTopBarAdapter?.listener = object : AnswerTopBarAdapter.onItemClickListener {
-                override fun onItemClick(index: Int) {
+            answerTopBarAdapter?.setListener(object : AnswerTopBarAdapter.ItemClickListener {
+                override fun itemClick(index: Int) {
                     val mCurrentPosition = index + mCurrentPageNum * 5
                     // 防止点击到页面没有的数字
                     if (mCurrentPosition >= 0 && mCurrentPosition < questionDatas.size) {
@@ -416,7 +416,7 @@ abstract class AbstractHandWritingTopBarView : FrameLayout, View.OnClickListener
                     }
 
                 }
-            }
+            })
         } else {
             answerTopBarAdapter?.refresh(questionDatas, mCurrentPosition, padNum, AbstractTopBarView.State.ANALYSIS)
         }

@@ -30,11 +30,11 @@ abstract class BaseHandwritingWebView : BaseWebView {
         initView()
     }
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView()
     }
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context,
         attrs,
         defStyle
@@ -145,7 +145,8 @@ abstract class BaseHandwritingWebView : BaseWebView {
 
     abstract fun initSelfView()
 
-    protected fun getSendId(): String {
+    protected val sendId: String
+        get() {
         val userInfo = AppGlobal.getInstance()?.userInfo
         if (userInfo != null) {
             // Two calls in the same millisecond give the same id. Without user info the id is the

@@ -246,7 +246,7 @@ class HandwritingWebView : BaseHandwritingWebView , HandwritingFunction {
         /**
          * 切换了图层
          */
-        fun layerChanged(layerType: HwLayerType)
+        fun layerChanged(layerType: HwLayerType?)
 
         /**
          * 切换了翻页
@@ -257,7 +257,7 @@ class HandwritingWebView : BaseHandwritingWebView , HandwritingFunction {
          * 触发检查结果
          */
         @Throws(JSONException::class)
-        fun checkResult(judgeData: String)
+        fun checkResult(judgeData: String?)
 
         /**
          * 结束书写
@@ -277,7 +277,7 @@ class HandwritingWebView : BaseHandwritingWebView , HandwritingFunction {
         /**
          * 处理错误
          */
-        fun error(e: Exception)
+        fun error(e: Exception?)
 
         /**
          * 撤回
@@ -465,7 +465,7 @@ class HandwritingWebView : BaseHandwritingWebView , HandwritingFunction {
         }
     }
 
-    override fun setAnswerResults(data: List<Map<String, Any>>) {
+    override fun setAnswerResults(data: List<Map<String, Any?>>) {
         try {
             var data_result = JSONObject();
             // Each map becomes one JSON object inside "results".
