@@ -17,6 +17,7 @@ import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreShortTerm
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectCourseClassActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectExperienceCourseClassActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectLongTermCourseClassActivity
+import com.garrora.xes.business.course.mvvm.home.activity.SubjectActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,8 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The course lists of part coursepattern opened by their routes: each asks the server (on this machine) for its cards
- * and shows them.
+ * The course lists of part coursepattern, and the subject page that shows their groups, opened by their routes: each
+ * asks the server (on this machine) for its cards and shows them.
  */
 @RunWith(RobolectricTestRunner::class)
 class CoursePatternActivityTest {
@@ -81,7 +82,9 @@ class CoursePatternActivityTest {
     }
 
     private fun shows(activity: Activity, text: String): Boolean {
-        activity.window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+        // a phone-sized screen (exact sizes: a list under an unbounded width lays out no rows)
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        activity.window.decorView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
         return texts(activity.window.decorView).contains(text)
     }
 
@@ -176,5 +179,21 @@ class CoursePatternActivityTest {
         assertTrue(shows(activity, "秋季长期数学"))
         assertEquals("长期班选课", activity.mBinding.tvCourseList.text.toString())
         assertEquals("2", JSONObject(ConditionServer.sent(modeFirstPath).last()).getString("subjectId"))
+    }
+
+    @Test
+    fun theSubjectPageShowsTheSubjectsModeGroups() {
+        ConditionServer.answer(modeFirstPath) {
+            """{"status":"0","msg":"ok","data":{"courseGroups":[{"groupId":"m2","groupName":"寒假班","groupType":"2","modeCards":[{"cardId":"c8","cardName":"寒假英语阅读"}]}]}}"""
+        }
+        val activity = open("/course/SubjectActivity", SubjectActivity::class.java) {
+            it.putExtra("icon_title", "英语")
+            it.putStringArrayListExtra("subject_id", arrayListOf("4"))
+            it.putExtra("grade_id", "5")
+        }
+        waitFor { shows(activity, "寒假英语阅读") }
+        assertTrue(shows(activity, "寒假英语阅读"))
+        assertTrue(shows(activity, "英语"))
+        assertEquals("4", JSONObject(ConditionServer.sent(modeFirstPath).last()).getString("subjectId"))
     }
 }
