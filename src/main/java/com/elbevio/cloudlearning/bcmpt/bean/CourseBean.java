@@ -12,6 +12,8 @@ public class CourseBean implements Serializable {
     private int type;
     private int order;
     private long startTime;
+    private String year;
+    private String subjectId;
 
     public String getId() {
         return id;
@@ -75,5 +77,21 @@ public class CourseBean implements Serializable {
 
     public void setStartTime(long startTime) {
         this.startTime = startTime;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public String getSubjectId() {
+        return subjectId;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
     }
 }

@@ -13,4 +13,6 @@ public class BaseResponse<T> implements Serializable {
     public String message;
     public String msg;
     public T data;
+    /** True for an answer served from the network cache (the xesapp NetCacheInterceptor adds it). */
+    public boolean isNetCache;
 }

@@ -1,0 +1,16 @@
+package com.elbevio.cloudlearning.classlearn.bean
+
+import java.io.Serializable
+
+/**
+ * 班级资料的一项：type 0 讲义、6 笔记、9 文件或文件夹（isFolder，文件夹的子项在 list），其他为补充资料；
+ * fileType 是文件的扩展名（mp3、mp4、pdf、图片…）
+ */
+class ClassResourceItemBean(
+        var type: Int = 0,
+        var isFolder: Boolean = false,
+        var itemName: String? = "",
+        var itemUrl: String? = "",
+        var fileType: String? = "",
+        var list: List<ClassResourceItemBean>? = null
+) : Serializable
