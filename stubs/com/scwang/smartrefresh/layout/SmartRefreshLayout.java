@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -27,6 +28,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnMultiPurposeListener mMultiPurposeListener;
     private RefreshState mState = RefreshState.None;
     private float mDownY;
+    private RefreshHeader mRefreshHeader;
+    private boolean mDisableContentWhenRefresh;
+    private boolean mDisableContentWhenLoading;
     private static DefaultRefreshHeaderCreator sHeaderCreator;
     private static DefaultRefreshFooterCreator sFooterCreator;
 
@@ -176,6 +180,37 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout resetNoMoreData() {
         mNoMoreData = false;
         return this;
+    }
+
+    /** The header shown while pulling and refreshing. */
+    public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
+        mRefreshHeader = header;
+        return this;
+    }
+
+    public RefreshHeader getRefreshHeader() {
+        return mRefreshHeader;
+    }
+
+    /** Whether the content ignores touches while a refresh runs. */
+    public SmartRefreshLayout setDisableContentWhenRefresh(boolean disable) {
+        mDisableContentWhenRefresh = disable;
+        return this;
+    }
+
+    /** Whether the content ignores touches while loading more. */
+    public SmartRefreshLayout setDisableContentWhenLoading(boolean disable) {
+        mDisableContentWhenLoading = disable;
+        return this;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if ((mDisableContentWhenRefresh && mState == RefreshState.Refreshing)
+                || (mDisableContentWhenLoading && mState == RefreshState.Loading)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     /**

@@ -18,6 +18,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final Set<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter<?, ?> adapter;
+    private Object associatedObject;
 
     public BaseViewHolder(View view) {
         super(view);
@@ -25,6 +26,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     void setAdapter(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
+    }
+
+    /** Any object the binding code keeps with this holder (the item it shows). */
+    public Object getAssociatedObject() {
+        return associatedObject;
+    }
+
+    public void setAssociatedObject(Object associatedObject) {
+        this.associatedObject = associatedObject;
     }
 
     @SuppressWarnings("unchecked")

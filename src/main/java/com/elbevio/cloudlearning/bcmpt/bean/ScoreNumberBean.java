@@ -4,4 +4,13 @@ import java.io.Serializable;
 
 /** The student's honours (queryStudentHonor). */
 public class ScoreNumberBean implements Serializable {
+    private int scoreNumber;
+
+    public int getScoreNumber() {
+        return scoreNumber;
+    }
+
+    public void setScoreNumber(int scoreNumber) {
+        this.scoreNumber = scoreNumber;
+    }
 }

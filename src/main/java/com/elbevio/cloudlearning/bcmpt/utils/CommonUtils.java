@@ -58,4 +58,9 @@ public class CommonUtils {
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** Empties the preferences file spName (every key in it). */
+    public static void clearMySP(Context context, String spName) {
+        context.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().clear().apply();
+    }
 }

@@ -15,4 +15,11 @@ public class SensorsBuriedPoint {
     public void sensorsSystemError() {
         LogUtil.e(TAG, "event: system_error, class area " + SensorsInfo.getInstance().getSensorsClassCityCode());
     }
+
+    /** The public properties of the events that follow: the class and course saved in SensorsInfo. */
+    public void loginSuccessSetPublicProperty() {
+        SensorsInfo info = SensorsInfo.getInstance();
+        LogUtil.i(TAG, "public properties: class " + (info.getClassBean() == null ? "" : info.getClassBean().getId())
+                + ", course " + (info.getCourseBean() == null ? "" : info.getCourseBean().getId()));
+    }
 }

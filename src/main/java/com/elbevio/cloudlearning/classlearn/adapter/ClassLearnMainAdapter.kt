@@ -79,7 +79,7 @@ class ClassLearnMainAdapter(val classId: String,
                         isExpanded = true
                     }
                 }
-                CourseBottomViewConverter(helper, isExpanded, onExpandClickListener)
+                CourseBottomViewConverter(helper, if (isExpanded) CourseBottomViewConverter.TYPE_SHOW_LEFT else CourseBottomViewConverter.TYPE_NO_MORE, onExpandClickListener)
             }
             ClassLearnFirstLevelBean.TYPE_FOLLOWUP_DATA -> {
                 CourseFollowupCardViewConverter(helper, item)

@@ -45,6 +45,14 @@ public class DialogNewUtils {
                 .showDialogOneOrDoublebtn(context, title, content, isDouble, cancelable, firstText, secondText, onClick, null);
     }
 
+    /** As above; onDismiss hears when it has closed. */
+    public void showDialogOneOrDoublebtn(Context context, String title, String content, boolean isDouble, boolean cancelable,
+                                         String firstText, String secondText, View.OnClickListener onClick,
+                                         DialogInterface.OnDismissListener onDismiss) {
+        com.elbevio.cloudlearning.basewebview.util.DialogNewUtils.getInstance()
+                .showDialogOneOrDoublebtn(context, title, content, isDouble, cancelable, firstText, secondText, onClick, onDismiss);
+    }
+
     /** A question with two buttons (tv_btn_first, tv_btn_second). */
     public void showDialogDoublebtn(Context context, String title, String content, String firstText, String secondText,
                                     View.OnClickListener onClick) {
@@ -57,14 +65,23 @@ public class DialogNewUtils {
         showTwoButton(context, null, content, cancelText, sureText, cancelable, onClick);
     }
 
+    /** As above; closeOnTouchOutside, and onDismiss hears when it has closed. */
+    public void showDialogContentsTwoButton(Context context, String content, String sureText, String cancelText,
+                                            boolean cancelable, View.OnClickListener onClick, boolean closeOnTouchOutside,
+                                            DialogInterface.OnDismissListener onDismiss) {
+        Dialog dialog = showTwoButton(context, null, content, cancelText, sureText, cancelable, onClick);
+        dialog.setCanceledOnTouchOutside(closeOnTouchOutside);
+        dialog.setOnDismissListener(onDismiss);
+    }
+
     /** Where to study: cancelText (dialog_cancle_txv) or sureText (dialog_sure_txv). */
     public void selectGoToClass(Context context, String title, String content, String cancelText, String sureText,
                                 View.OnClickListener onClick) {
         showTwoButton(context, title, content, cancelText, sureText, true, onClick);
     }
 
-    private void showTwoButton(Context context, String title, String content, String cancelText, String sureText,
-                               boolean cancelable, View.OnClickListener onClick) {
+    private Dialog showTwoButton(Context context, String title, String content, String cancelText, String sureText,
+                                 boolean cancelable, View.OnClickListener onClick) {
         final Dialog dialog = create(context, R.layout.classlearn_dialog_two_button);
         setText(dialog.findViewById(R.id.tv_title), title);
         setText(dialog.findViewById(R.id.tv_content), content);
@@ -82,6 +99,7 @@ public class DialogNewUtils {
         sure.setOnClickListener(answer);
         dialog.setCancelable(cancelable);
         dialog.show();
+        return dialog;
     }
 
     /**

@@ -281,6 +281,27 @@ public class JumpUtils {
     }
 
     /**
+     * 作答跳转：the task's fields as a JumpModel, dispatched as dispatcherCommonTask does (the recorded-class rows)
+     */
+    public void getJumpTaskData(Activity mActivity, String itemName, String taskId, String classId, int taskType,
+                                int awardValue, int outStatus, int inStatus, String subjectIPSIds, String id3,
+                                String accompanyInfo) {
+        JumpModel model = new JumpModel.Builder()
+                .itemName(itemName)
+                .taskId(taskId)
+                .classId(classId)
+                .taskType(taskType)
+                .awardValue(awardValue)
+                .outStatus(outStatus)
+                .inStatus(inStatus)
+                .subjectIPSIds(subjectIPSIds)
+                .id3(id3)
+                .accompanyInfo(accompanyInfo)
+                .build();
+        dispatcherCommonTask(mActivity, model);
+    }
+
+    /**
      * 跳转到游戏
      *
      */

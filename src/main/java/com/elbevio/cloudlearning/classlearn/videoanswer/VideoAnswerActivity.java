@@ -451,7 +451,7 @@ public class VideoAnswerActivity extends BaseActivity {
 
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (mVideoPlayer.isPressed()) {
             mVideoPlayer.resume();

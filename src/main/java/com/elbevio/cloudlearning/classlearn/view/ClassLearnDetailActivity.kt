@@ -38,6 +38,7 @@ import com.elbevio.cloudlearning.bcmpt.utils.ToastDialog
 import com.elbevio.cloudlearning.bcmpt.utils.ToastUtil
 import com.elbevio.cloudlearning.bcmpt.utils.TrackUtil
 import com.elbevio.cloudlearning.classlearn.R
+import com.garrora.xes.chatroom.fragment.MaxHeightRecyclerView
 import com.elbevio.cloudlearning.classlearn.adapter.ClassLearnMainAdapter
 import com.elbevio.cloudlearning.classlearn.adapter.ClassLearnMenuMoreAdapter
 import com.elbevio.cloudlearning.classlearn.bean.ClassIdBean
@@ -71,7 +72,7 @@ import com.elbevio.cloudlearning.classlearn.util.DataReportUtil
 import com.elbevio.cloudlearning.classlearn.util.DialogNewUtils
 import com.elbevio.cloudlearning.classlearn.util.EnterpriseWechatClickCallback
 import com.elbevio.cloudlearning.classlearn.util.SetNeedRefreshedCourseCardCallback
-import com.elbevio.cloudlearning.classlearn.util.StatusBarUtil
+import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -211,7 +212,7 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
             // Closing the tip also marks the guide bar as closed on the class info so the header
             // row redraws without it.
             if (mClassInfo != null) {
-                mClassInfo!!.isGuideBarClosedByUser = true
+                mClassInfo!!.guideBarClosedByUser = true
                 if (mClassLearnFirstLevelBeans.isNotEmpty()) {
                     mClassLearnFirstLevelBeans[0].classInfo = mClassInfo
                     mainAdapter.notifyDataSetChanged()
@@ -526,7 +527,7 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
         it?.let {
             while (it.hasNext()) {
                 val item: SubjectModuleBean = it.next()
-                if ("zhuanban" == item.getModelId()) it.remove()
+                if ("zhuanban" == item.modelId) it.remove()
             }
         }
         // If the list is already built, the header row is swapped for the new class info.
@@ -764,32 +765,32 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
             when (lesson.type) {
                 5 -> {
                     //	自学班课
-                    item.setType(ClassLearnSecondLevelBean.TYPE_COURSE_SELF_STUDY_CLASS)
+                    item.type = ClassLearnSecondLevelBean.TYPE_COURSE_SELF_STUDY_CLASS
                     var live: CourseLiveBean = CourseLiveBean()
                     live = GsonUtil.gson().fromJson(GsonUtil.gson().toJson(lesson.sceneObject),
                         object : TypeToken<CourseLiveBean?>() {
                     }.type)
-                    lesson.setSceneObject(live)
-                    item.setCourseLessonDetailBean(lesson)
+                    lesson.sceneObject = live
+                    item.courseLessonDetailBean = lesson
                     taskCategoryItems.add(item)
                 }
 
                 10 -> {
                     //课前准备
-                    item.setType(ClassLearnSecondLevelBean.TYPE_COURSE_PREPARE)
+                    item.type = ClassLearnSecondLevelBean.TYPE_COURSE_PREPARE
                     val listPrepare: ArrayList<Any> = GsonUtil.gson().fromJson(
                         GsonUtil.gson().toJson(lesson.sceneObject),
                         object : TypeToken<ArrayList<Any?>?>() {
                         }.type
                     )
-                    lesson.setSceneObject(listPrepare)
-                    item.setCourseLessonDetailBean(lesson)
+                    lesson.sceneObject = listPrepare
+                    item.courseLessonDetailBean = lesson
                     taskCategoryItems.add(item)
                 }
 
                 20, 30, 60, 80, 111, 120, 42, 91, 113 -> {
                     // 任务列表
-                    item.setType(ClassLearnSecondLevelBean.TYPE_COURSE_TASK_CATEGORY)
+                    item.type = ClassLearnSecondLevelBean.TYPE_COURSE_TASK_CATEGORY
                     var typeList: ArrayList<CourseTaskItemBean> = GsonUtil.gson().fromJson(
                         GsonUtil.gson().toJson(lesson.sceneObject),
                         object : TypeToken<ArrayList<CourseTaskItemBean?>?>() {
@@ -798,16 +799,16 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
                     typeList?.let {
                         for (task: CourseTaskItemBean in it) {
                             if (task.accompany != null) {
-                                task.accompany.className = mClassInfo?.className
+                                task.accompany!!.className = mClassInfo?.className
                                 if (mClassLearnFirstLevelBeans.size > 0) {
-                                    task.accompany.learningContent = mClassLearnFirstLevelBeans[index].courseCard
+                                    task.accompany!!.learningContent = mClassLearnFirstLevelBeans[index].courseCard
                                         ?.cName + mClassLearnFirstLevelBeans[index].courseCard?.curriculumName
                                 }
-                                task.accompany.videoType = 0
+                                task.accompany!!.videoType = 0
                             }
                         }
                     }
-                    if (lesson.isShowAggTask) {
+                    if (lesson.isShowAggTask()) {
                         var aggregationList: ArrayList<CourseTaskItemBean> = ArrayList()
                         val arrayStr = GsonUtil.gson().toJson(lesson.aggregationSceneObject)
                         // Gson serializes a null aggregationSceneObject as "null", so parsing is
@@ -819,16 +820,16 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
                         }
                         lesson.aggregationSceneObject = aggregationList
                     } else {
-                        lesson.setAggregationSceneObject(null)
+                        lesson.aggregationSceneObject = null
                     }
-                    lesson.setSceneObject(typeList)
+                    lesson.sceneObject = typeList
                     item.courseLessonDetailBean = lesson
                     taskCategoryItems.add(item)
                 }
 
                 40, 43, 45, 50, 55 -> {
                     //直播课
-                    item.setType(ClassLearnSecondLevelBean.TYPE_COURSE_LIVE)
+                    item.type = ClassLearnSecondLevelBean.TYPE_COURSE_LIVE
                     var live = CourseLiveBean()
                     live = GsonUtil.gson().fromJson(
                         GsonUtil.gson().toJson(lesson.sceneObject),
@@ -869,24 +870,24 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
                     ) {
                         // Types 43, 45 and 50 get a weakened button while a type 41 lesson is in
                         // status 61.
-                        live.isWeakenButtonStatus = isStudyRoomOnGoing
+                        live.weakenButtonStatus = isStudyRoomOnGoing
                     }
-                    lesson.setSceneObject(live)
-                    item.setCourseLessonDetailBean(lesson)
+                    lesson.sceneObject = live
+                    item.courseLessonDetailBean = lesson
                     taskCategoryItems.add(item)
                 }
 
                 70 -> {
                     //学习宝箱
-                    item.setType(ClassLearnSecondLevelBean.TYPE_COURSE_CHEST)
+                    item.type = ClassLearnSecondLevelBean.TYPE_COURSE_CHEST
                     var studyCoffer: CourseChestBean = CourseChestBean()
                     studyCoffer = GsonUtil.gson().fromJson(
                         GsonUtil.gson().toJson(lesson.sceneObject),
                         object : TypeToken<CourseChestBean?>() {
                         }.type
                     )
-                    lesson.setSceneObject(studyCoffer)
-                    item.setCourseLessonDetailBean(lesson)
+                    lesson.sceneObject = studyCoffer
+                    item.courseLessonDetailBean = lesson
                     // A chest whose chestState is 0 is converted but never added, so it gets no
                     // row.
                     if (studyCoffer.chestState != 0) {
@@ -896,7 +897,7 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
 
                 90 -> {
                     //收获报告
-                    item.setType(ClassLearnSecondLevelBean.TYPE_COURSE_HARVEST)
+                    item.type = ClassLearnSecondLevelBean.TYPE_COURSE_HARVEST
                     val harvestList: ArrayList<Any> = GsonUtil.gson().fromJson(
                         GsonUtil.gson().toJson(lesson.sceneObject),
                         object : TypeToken<ArrayList<Any?>?>() {
@@ -904,14 +905,14 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
                     )
                     // A harvest report with an empty list is not shown.
                     if (harvestList.size != 0) {
-                        lesson.setSceneObject(harvestList)
-                        item.setCourseLessonDetailBean(lesson)
+                        lesson.sceneObject = harvestList
+                        item.courseLessonDetailBean = lesson
                         taskCategoryItems.add(item)
                     }
                 }
 
                 41 -> {
-                    item.setType(ClassLearnSecondLevelBean.TYPE_COURSE_STUDY_ROOM)
+                    item.type = ClassLearnSecondLevelBean.TYPE_COURSE_STUDY_ROOM
                     var selfLive = CourseLiveBean()
                     selfLive = GsonUtil.gson().fromJson(
                         GsonUtil.gson().toJson(lesson.sceneObject),
@@ -921,22 +922,22 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
                     // A type 41 lesson gets a weakened button while a type 40 lesson is in status
                     // 1.
                     if (isLiveOnGoing) {
-                        selfLive.isWeakenButtonStatus = isLiveOnGoing
+                        selfLive.weakenButtonStatus = isLiveOnGoing
                     }
-                    lesson.setSceneObject(selfLive)
-                    item.setCourseLessonDetailBean(lesson)
+                    lesson.sceneObject = selfLive
+                    item.courseLessonDetailBean = lesson
                     taskCategoryItems.add(item)
                 }
 
                 110 -> {
-                    item.setType(ClassLearnSecondLevelBean.TYPE_COURSE_LELE_PREPARE)
+                    item.type = ClassLearnSecondLevelBean.TYPE_COURSE_LELE_PREPARE
                     val listPrepare: ArrayList<Any> = GsonUtil.gson().fromJson(
                         GsonUtil.gson().toJson(lesson.sceneObject),
                         object : TypeToken<ArrayList<Any?>?>() {
                         }.type
                     )
-                    lesson.setSceneObject(listPrepare)
-                    item.setCourseLessonDetailBean(lesson)
+                    lesson.sceneObject = listPrepare
+                    item.courseLessonDetailBean = lesson
                     taskCategoryItems.add(item)
                 }
                 else -> {
@@ -1026,12 +1027,12 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
             )
             // Expanding the follow-up section happens once; after that, taps do nothing because
             // expanded is never reset.
-            mainAdapter.setOnExpandClickListener({
+            mainAdapter.onExpandClickListener = View.OnClickListener {
                 if (!expanded) {
                     expanded = true
                     refreshList()
                 }
-            })
+            }
             rvClassLearn.adapter = mainAdapter
         } else {
             mainAdapter.setNewData(mClassLearnFirstLevelBeans)
@@ -1206,8 +1207,8 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
             } else {
                 queryGroupByClassId()
             }
-        } else if (!TextUtils.isEmpty(item.modelUrl) && (item.modelUrl.startsWith("https")
-                    || item.modelUrl.startsWith("http"))
+        } else if (!TextUtils.isEmpty(item.modelUrl) && (item.modelUrl!!.startsWith("https")
+                    || item.modelUrl!!.startsWith("http"))
         ) {
             RouteManager.build(
                 if ("jiangyigonggu" == item.modelId) "/xes/app/HomeWorkListActivity" else "/xes/app/AppWebViewActivity"
@@ -1287,7 +1288,7 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
         entity.classType = mClassInfo?.classType!!
         entity.registId = mClassInfo?.registId
         entity.className = mClassInfo?.className
-        entity.class_over = mClassInfo?.isEnd() == 1
+        entity.class_over = mClassInfo?.isEnd == 1
         entity.tagId = mClassInfo?.tagId.toString()
         entity.tagName = mClassInfo?.tagName
         entity.courseId = ""
@@ -1316,7 +1317,7 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
     fun handleClassInfoGuideBarClose(bean: GuideBarCloseBean) {
         mUnStudyTipShow = false
         if (mClassInfo != null) {
-            mClassInfo!!.isGuideBarClosedByUser = true
+            mClassInfo!!.guideBarClosedByUser = true
             if (mClassLearnFirstLevelBeans.isNotEmpty()) {
                 mClassLearnFirstLevelBeans[0].classInfo = mClassInfo
                 mainAdapter.notifyDataSetChanged()
@@ -1352,7 +1353,7 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
                 it.guideBarBean = guideBarBean
             }
             mClassInfo?.let {
-                it.isGuideBarClosedByUser = false
+                it.guideBarClosedByUser = false
             }
             if (mClassLearnFirstLevelBeans.isNotEmpty()) {
                 mClassLearnFirstLevelBeans[0].classInfo = mClassInfo

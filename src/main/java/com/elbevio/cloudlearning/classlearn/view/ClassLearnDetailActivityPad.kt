@@ -40,6 +40,7 @@ import com.elbevio.cloudlearning.bcmpt.utils.DisplayUtil
 import com.elbevio.cloudlearning.bcmpt.utils.ToastDialog
 import com.elbevio.cloudlearning.bcmpt.views.labeltext.LabelTextView
 import com.elbevio.cloudlearning.classlearn.R
+import com.garrora.xes.chatroom.fragment.MaxHeightRecyclerView
 import com.elbevio.cloudlearning.classlearn.adapter.ClassLearnCourseCategoryAdapter
 import com.elbevio.cloudlearning.classlearn.adapter.ClassLearnMainAdapterPad
 import com.elbevio.cloudlearning.classlearn.adapter.ClassLearnMenuMoreAdapter
@@ -53,7 +54,7 @@ import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
 import com.elbevio.cloudlearning.classlearn.bean.CourseCardBean
 import com.elbevio.cloudlearning.classlearn.bean.CourseChestBean
 import com.elbevio.cloudlearning.classlearn.bean.CourseHarvestItemBean
-import com.elbevio.cloudlearning.classlearn.bean.CourseLelePrepareItemBean
+import com.elbevio.cloudlearning.classlearn.bean.CourseLeLePrepareItemBean
 import com.elbevio.cloudlearning.classlearn.bean.CourseLessonDetailBean
 import com.elbevio.cloudlearning.classlearn.bean.CourseLiveBean
 import com.elbevio.cloudlearning.classlearn.bean.CoursePrepareItemBean
@@ -71,7 +72,7 @@ import com.elbevio.cloudlearning.classlearn.util.ClassLearnDataContract
 import com.elbevio.cloudlearning.classlearn.util.DataReportUtil
 import com.elbevio.cloudlearning.classlearn.util.EnterpriseWechatClickCallback
 import com.elbevio.cloudlearning.classlearn.util.SetNeedRefreshedCourseCardCallback
-import com.elbevio.cloudlearning.classlearn.util.StatusBarUtil
+import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil
 import com.elbevio.cloudlearning.classlearn.util.VideoDataUtil
 import com.elbevio.cloudlearning.classlearn.viewholder.ClassInfoViewHolder
 
@@ -270,9 +271,9 @@ class ClassLearnDetailActivityPad : BaseActivity(), ClassLearnDataContract.View,
     private fun queryClassResource(classId: String) {
         ClassLearnRequest.queryClassResources(classId, object : NetDialogCallback<ClassResourceDataBean>() {
             override fun onSuccess(data: ClassResourceDataBean?) {
-                if (data != null && data.resources != null && data.resources.size > 0) {
+                if (data != null && data.resources != null && data.resources!!.size > 0) {
                     mClassResources.clear()
-                    mClassResources.addAll(data.resources)
+                    mClassResources.addAll(data.resources!!)
                     rlClassResources.visibility = View.VISIBLE
                     // The red point shows when the last time this class's resources were opened,
                     // stored per classId, is older than the server's lastModifyTime. Opening the
@@ -703,7 +704,7 @@ class ClassLearnDetailActivityPad : BaseActivity(), ClassLearnDataContract.View,
                             taskItemData.addAll(beanData)
                         }
 
-                        if (it.isShowAggTask) {
+                        if (it.isShowAggTask()) {
                             var json = GsonUtil.gson().toJson(it.aggregationSceneObject)
                             // Gson writes a null aggregationSceneObject as the text "null".
                             // Replacing it with "[]" makes the parse return an empty list, so
@@ -762,9 +763,9 @@ class ClassLearnDetailActivityPad : BaseActivity(), ClassLearnDataContract.View,
                     }
                     110 -> {
                         contentBean.type = ClassLearnSecondLevelBean.TYPE_COURSE_LELE_PREPARE
-                        val prepareData = ArrayList<CourseLelePrepareItemBean>()
+                        val prepareData = ArrayList<CourseLeLePrepareItemBean>()
                         val json = GsonUtil.gson().toJson(it.sceneObject)
-                        val beanData = GsonUtil.gson().fromJson<ArrayList<CourseLelePrepareItemBean>>(json, object : TypeToken<ArrayList<CourseLelePrepareItemBean>>() {}.type)
+                        val beanData = GsonUtil.gson().fromJson<ArrayList<CourseLeLePrepareItemBean>>(json, object : TypeToken<ArrayList<CourseLeLePrepareItemBean>>() {}.type)
                         prepareData.addAll(beanData)
                         it.sceneObject = prepareData
                         contentBean.courseLessonDetailBean = it
@@ -819,7 +820,7 @@ class ClassLearnDetailActivityPad : BaseActivity(), ClassLearnDataContract.View,
 
         // A new adapter is built on every full load, so any per-adapter state is reset on
         // pull-to-refresh.
-        mainAdapter = ClassLearnMainAdapterPad(data, this, this)
+        mainAdapter = ClassLearnMainAdapterPad(data.toMutableList(), this, this)
         rvCourseCards.adapter = mainAdapter
         mainAdapter.notifyDataSetChanged()
     }
@@ -932,8 +933,8 @@ class ClassLearnDetailActivityPad : BaseActivity(), ClassLearnDataContract.View,
 
     private fun queryGroupByClassId() {
         val queryGroupByClassId = QueryGroupByClassId(classId)
-        queryGroupByClassId.enqueue(object : NetDialogCallback<Any>() {
-            override fun onSuccess(data: Any?) {
+        queryGroupByClassId.enqueue(object : NetDialogCallback<Map<String, String>>() {
+            override fun onSuccess(data: Map<String, String>?) {
             }
 
             override fun onError(exception: ClHttpException?, message: String?) {

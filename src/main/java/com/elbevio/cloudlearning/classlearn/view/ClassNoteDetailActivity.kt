@@ -21,7 +21,7 @@ import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
 import com.elbevio.cloudlearning.classlearn.R
 import com.elbevio.cloudlearning.classlearn.dialog.CourseMaterialShareDialog
 import com.elbevio.cloudlearning.classlearn.util.DataReportUtil
-import com.elbevio.cloudlearning.classlearn.util.StatusBarUtil
+import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil
 import java.io.File
 
 class ClassNoteDetailActivity : BaseActivity() {
@@ -180,11 +180,11 @@ class ClassNoteDetailActivity : BaseActivity() {
         val subTitle =
             if (resourceType == 0) "快转发到微信，通过电脑去下载、打印吧～" else "快转发到微信去下载、打印吧～"
 
-        shareDialog.setMainTitle(mainTitle)
-        shareDialog.setSubTitle(subTitle)
-        shareDialog.setButtonText("立即发送")
+        shareDialog.mainTitle = mainTitle
+        shareDialog.subTitle = subTitle
+        shareDialog.buttonText = "立即发送"
         // The dialog is lazy and reused, so its titles and listener are reset before each show.
-        shareDialog.setListener(object : CourseMaterialShareDialog.ShareDialogListener {
+        shareDialog.listener = (object : CourseMaterialShareDialog.ShareDialogListener {
             override fun shareLink() {
                 DataReportUtil.sensorsClassNoteSendToWeixinClick(cla_id, cuc_id)
                 // Returns with the dialog still open when WeChat is missing.

@@ -35,7 +35,7 @@ import com.elbevio.cloudlearning.classlearn.adapter.ClassResourceAdapter
 import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
 import com.elbevio.cloudlearning.classlearn.config.ClasslearnConfig
 import com.elbevio.cloudlearning.classlearn.util.DataReportUtil
-import com.elbevio.cloudlearning.classlearn.util.StatusBarUtil
+import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil
 
 import java.util.ArrayList
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.garrora.xes.app.common.utils.ScreenUtil;
 import com.garrora.xes.app.common.utils.StringUtil;
 import com.elbevio.cloudlearning.classlearn.R;
-import com.elbevio.cloudlearning.classlearn.util.CharUtil;
+import com.elbevio.business.widget.calendar.utils.CharUtil;
 
 /**
  * A coloured label followed by a title. With one title line, the title sits to the right of the

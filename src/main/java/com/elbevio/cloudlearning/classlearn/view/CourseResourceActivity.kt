@@ -34,7 +34,7 @@ import com.elbevio.cloudlearning.classlearn.dialog.CourseMaterialShareDialog
 import com.elbevio.cloudlearning.classlearn.request.ClassLearnRequest
 import com.elbevio.cloudlearning.classlearn.util.DataReportUtil
 import com.elbevio.cloudlearning.classlearn.util.JumpUtils
-import com.elbevio.cloudlearning.classlearn.util.StatusBarUtil
+import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil
 import java.util.Locale
 
 class CourseResourceActivity : BaseActivity(), OnPlayManagerListener {
@@ -395,10 +395,10 @@ class CourseResourceActivity : BaseActivity(), OnPlayManagerListener {
             )
         } ?: "使用电脑下载、打印，体验会更流畅哦～"
         var dialog = CourseMaterialShareDialog(this).apply {
-            setMainTitle(localMainTitle)
-            setSubTitle(localSubTitle)
-            setButtonText("立即发送")
-            setListener(object : CourseMaterialShareDialog.ShareDialogListener {
+            mainTitle = (localMainTitle)
+            subTitle = (localSubTitle)
+            buttonText = ("立即发送")
+            listener = (object : CourseMaterialShareDialog.ShareDialogListener {
                 override fun shareLink() {
                     // When WeChat is missing, the dialog stays open and nothing is shared.
                     if (!XesShareTool.isShareAppInstalled(context, SHARE_MEDIA.WEIXIN)) {
@@ -449,7 +449,7 @@ class CourseResourceActivity : BaseActivity(), OnPlayManagerListener {
 
     private fun convertPdfShare(pdfShareItem : CourseResourceItemBeanV0303){
         showLoadingDialog()
-        ClassLearnRequest.convertPdfShare(pdfShareItem.paperId, object : NetCallback<JsonObject?>(){
+        ClassLearnRequest.convertPdfShare(pdfShareItem.paperId, object : NetCallback<JsonObject>(){
             override fun onSuccess(response: JsonObject?) {
                 hideLoadingDialog()
                 // A response without pdfUrl yields a null share URL, and the dialog is still

@@ -33,7 +33,7 @@ import com.elbevio.cloudlearning.classlearn.bean.CourseResourceItemBeanV0303
 import com.elbevio.cloudlearning.classlearn.dialog.CourseMaterialShareDialog
 import com.elbevio.cloudlearning.classlearn.request.ClassLearnRequest
 import com.elbevio.cloudlearning.classlearn.util.JumpUtils
-import com.elbevio.cloudlearning.classlearn.util.StatusBarUtil
+import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil
 import java.util.Locale
 
 class CourseResourceChildActivity : BaseActivity(), OnPlayManagerListener {
@@ -348,11 +348,11 @@ class CourseResourceChildActivity : BaseActivity(), OnPlayManagerListener {
             btnToast = "使用电脑下载、打印，体验会更流畅哦～"
         }
         CourseMaterialShareDialog(this).apply {
-            setMainTitle(shareAlertTitle)
-            setSubTitle(shareSubTitle)
-            setButtonText("立即发送")
+            mainTitle = (shareAlertTitle)
+            subTitle = (shareSubTitle)
+            buttonText = ("立即发送")
 
-            setListener(object : CourseMaterialShareDialog.ShareDialogListener{
+            listener = (object : CourseMaterialShareDialog.ShareDialogListener{
                 override fun shareLink() {
 
                     // Returning here leaves the dialog open, so the user can install WeChat and

@@ -126,7 +126,7 @@ public class DoubleTeacherVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         ActivityAgent.onTrace("com.elbevio.cloudlearning.classlearn.view.DoubleTeacherVideoActivity", "onResume", true);
         super.onResume();
         ijkVideoView.resume();

@@ -74,7 +74,7 @@ class StudyReportAndResourceActivity : XesWebViewActivity() {
         shareDialog.subTitle = "快转发到微信去下载、打印吧～"
         shareDialog.buttonText = "立即发送"
         val mDesc = "使用电脑下载、打印，体验会更流畅哦～"
-        shareDialog.setListener(object : CourseMaterialShareDialog.ShareDialogListener {
+        shareDialog.listener = (object : CourseMaterialShareDialog.ShareDialogListener {
             override fun shareLink() {
                 shareDialog.dismiss()
                 // The dialog is dismissed before this check, so it closes whether or not WeChat is
@@ -104,8 +104,8 @@ class StudyReportAndResourceActivity : XesWebViewActivity() {
                 SubjectiveApi::class.java,
                 ClConfig.NEW_BASE_URL
             ).convertPdfShare(ClUserInfo.getInstance().studentId, pageId),
-            object : NetSubscriber<BaseResponse<JsonObject?>>() {
-                override fun onSuccess(objectBaseResponse: BaseResponse<JsonObject?>?) {
+            object : NetSubscriber<BaseResponse<JsonObject>>() {
+                override fun onSuccess(objectBaseResponse: BaseResponse<JsonObject>?) {
                     hideLoadingDialog()
                     // A null response only hides the loading dialog, so no share dialog appears.
                     objectBaseResponse?.let { data ->

@@ -133,7 +133,7 @@ class CourseCardViewHolder(
                 } else {
                     // Calling setLabels with no arguments clears the label, so a reused view does
                     // not keep a label from an earlier bind.
-                    tvCourseName.setLabels()
+                    tvCourseName.setLabels(*emptyArray<String>())
                     tvCourseName.setText(courseName)
                 }
 

@@ -48,11 +48,11 @@ class CourseCardViewHolderPad(mContext: Context?,
             }
             // Labels are set in both branches. A null changeCourseLable becomes an empty label
             // string.
-            if (item.courseCard?.isChangeCourse() == 1) {
+            if (item.courseCard?.isChangeCourse == 1) {
                 tvCourseName.setLabels(item.courseCard?.changeCourseLable ?: "")
                 tvCourseName.setText(courseName)
             } else {
-                tvCourseName.setLabels()
+                tvCourseName.setLabels(*emptyArray<String>())
                 tvCourseName.setText(courseName)
             }
             // This is read back after the labels and text are set, so the bean holds what the view

@@ -47,7 +47,7 @@ class CourseChestViewHolder(mContext: Context?,
                         Glide.with(mContext)
                                 .load(TaskIconUtil.getRemoteIcon(chestBean.iconUrl))
                                 .error(TaskIconUtil.getLocalIconResource(chestBean.iconId))
-                                .into(helper.itemView.findViewById<View>(R.id.ivChestItemIcon) as ImageView?)
+                                .into(helper.itemView.findViewById<View>(R.id.ivChestItemIcon) as ImageView)
                     }
                 }
                 //是否是第一个分类
@@ -56,7 +56,7 @@ class CourseChestViewHolder(mContext: Context?,
                 var hasHarvest = false
                 courseCardBean.taskCategories?.let { taskCategories ->
                     for (secondLevelBean in taskCategories) {
-                        if (secondLevelBean.getType() == ClassLearnSecondLevelBean.TYPE_COURSE_HARVEST) {
+                        if (secondLevelBean.type == ClassLearnSecondLevelBean.TYPE_COURSE_HARVEST) {
                             hasHarvest = true
                         }
                     }

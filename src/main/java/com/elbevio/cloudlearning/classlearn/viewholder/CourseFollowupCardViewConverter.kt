@@ -19,7 +19,7 @@ class CourseFollowupCardViewConverter(
             holder.getView<LabelTextView>(R.id.tvCourseName).let {
                 it.text = lessonFollowup.lessonName ?: ""
                 // A missing lesson number still passes one empty label, never an empty array.
-                it.setLabels(arrayOf(lessonFollowup.strLessonNo ?: ""))
+                it.setLabels(*arrayOf(lessonFollowup.strLessonNo ?: ""))
             }
         }
     }

@@ -25,11 +25,11 @@ import com.garrora.xes.app.common.utils.GsonUtil
 import com.garrora.xes.app.common.utils.ScreenUtil
 import com.garrora.xes.app.resource.eyes.EyeProtection
 import com.elbevio.cloudlearning.bcmpt.base.BaseActivity
-import com.elbevio.cloudlearning.bcmpt.bean.HighlightEntity
+import com.garrora.xes.app.common.ktx.entity.HighlightEntity
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
 import com.elbevio.cloudlearning.bcmpt.net.ClHttpException
 import com.elbevio.cloudlearning.bcmpt.net.NetDialogCallback
-import com.elbevio.cloudlearning.bcmpt.utils.HighlightStrUtil
+import com.garrora.xes.app.common.ktx.utils.HighlightStrUtil
 import com.elbevio.cloudlearning.bcmpt.utils.LoadingHelper
 import com.elbevio.cloudlearning.bcmpt.utils.ToastDialog
 import com.elbevio.cloudlearning.classlearn.R
@@ -47,7 +47,7 @@ import com.elbevio.cloudlearning.classlearn.util.DataReportUtil
 import com.elbevio.cloudlearning.classlearn.util.DialogNewUtils
 import com.elbevio.cloudlearning.classlearn.util.SetNeedRefreshedCourseCardCallback
 import com.elbevio.cloudlearning.classlearn.util.TaskIconUtil
-import com.elbevio.cloudlearning.classlearn.view.MaxHeightRecyclerView
+import com.garrora.xes.chatroom.fragment.MaxHeightRecyclerView
 import com.elbevio.cloudlearning.classlearn.view.MaxHeightRelativeLayout
 
 /**
@@ -86,17 +86,17 @@ class CourseLiveViewHolder(private val mContext: Context, helper: BaseViewHolder
         val rlLiveCategoryTitle = helper.getView<ConstraintLayout>(R.id.rlLiveCategoryTitle)
         // Nothing is bound unless both item and its courseLessonDetailBean are non-null.
         item?.courseLessonDetailBean?.let {
-            helper.setText(R.id.tvLiveCategoryName, item.courseLessonDetailBean?.getName())
+            helper.setText(R.id.tvLiveCategoryName, item.courseLessonDetailBean?.name)
             if (item.courseLessonDetailBean?.sceneObject != null) {
                 // sceneObject must be a CourseLiveBean here, or the cast throws.
-                val liveBean = item.courseLessonDetailBean.sceneObject as CourseLiveBean
+                val liveBean = item.courseLessonDetailBean!!.sceneObject as CourseLiveBean
                 //时间
                 val tvLiveTime = helper.getView<TextView>(R.id.tvLiveTime)
                 // A null timeDisplay is shown as an empty string and is highlighted as empty.
                 val timeDisplay = liveBean.timeDisplayDTO.timeDisplay ?: ""
                 tvLiveTime.text = timeDisplay
                 // 高亮信息
-                val highlightEntityList: MutableList<HighlightEntity?> = ArrayList<HighlightEntity?>()
+                val highlightEntityList: MutableList<HighlightEntity> = ArrayList<HighlightEntity>()
                 liveBean.timeDisplayDTO?.uiList?.forEach {
                     if (!TextUtils.isEmpty(it.colourTxt) && !TextUtils.isEmpty(it.highlightTxt)) {
                         val highlightEntity = HighlightEntity()
@@ -301,7 +301,7 @@ class CourseLiveViewHolder(private val mContext: Context, helper: BaseViewHolder
                     val jumpUtils = ClasslearnConfig.getInstance().jumpUtils
                     val accompanyParamBean = AccompanyParamBean()
                     liveBean.accompany?.let {
-                        accompanyParamBean.accompany = 1
+                        accompanyParamBean.isAccompany = 1
                         accompanyParamBean.accompanyId = it.accompanyId.toString()
                         // A null teacher or field becomes the literal string "null" through
                         // toString(). Any non-null accompany sets accompany = 1, whatever its
@@ -358,7 +358,7 @@ class CourseLiveViewHolder(private val mContext: Context, helper: BaseViewHolder
                             // cutoff, which picks one of two toasts. When it is null, no toast is
                             // shown at all.
                             if (courseCardBean.curriculumEndTime != null) {
-                                if (courseCardBean.curriculumEndTime.toLong() < 1570809600000L) {
+                                if (courseCardBean.curriculumEndTime!!.toLong() < 1570809600000L) {
                                     ToastDialog.getInstance().showSimpleTextToast(mContext, "抱歉，19年10月底前的双师课无回放")
                                 } else {
                                     ToastDialog.getInstance().showSimpleTextToast(mContext, "该讲次暂无回放视频，请联系老师")
@@ -543,7 +543,7 @@ class CourseLiveViewHolder(private val mContext: Context, helper: BaseViewHolder
         // The loading shown here is hidden on both success and error. When segmentBean is null,
         // only the loading is hidden.
         mContext?.let { LoadingHelper.getInstance().showLoading(mContext) }
-        ClassLearnRequest.queryCurriculumSegment(curriculumId, object : NetDialogCallback<CurriculumSegmentBean?>() {
+        ClassLearnRequest.queryCurriculumSegment(curriculumId, object : NetDialogCallback<CurriculumSegmentBean>() {
             override fun onSuccess(segmentBean: CurriculumSegmentBean?) {
                 mContext?.let { LoadingHelper.getInstance().hideLoading(mContext) }
                 if (segmentBean != null) {

@@ -131,7 +131,7 @@ class CourseSelfstudyClassViewHolder(private val mContext: Context,
                     if (liveBean != null) {
                         val accompanyParamBean = AccompanyParamBean()
                         if (liveBean.accompany != null) {
-                            accompanyParamBean.accompany = 1
+                            accompanyParamBean.isAccompany = 1
                             // Kotlin's toString on a null value gives the string "null", so
                             // missing teacher fields are sent as "null".
                             accompanyParamBean.accompanyId = liveBean.accompany?.accompanyId.toString()

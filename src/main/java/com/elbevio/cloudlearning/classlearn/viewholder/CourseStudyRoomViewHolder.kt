@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.utils.GsonUtil
 import com.garrora.xes.app.common.utils.ScreenUtil
 import com.elbevio.cloudlearning.bcmpt.base.BaseActivity
-import com.elbevio.cloudlearning.bcmpt.bean.HighlightEntity
+import com.garrora.xes.app.common.ktx.entity.HighlightEntity
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
-import com.elbevio.cloudlearning.bcmpt.utils.HighlightStrUtil
+import com.garrora.xes.app.common.ktx.utils.HighlightStrUtil
 import com.elbevio.cloudlearning.bcmpt.utils.ToastDialog
 import com.elbevio.cloudlearning.classlearn.R
 import com.elbevio.cloudlearning.classlearn.bean.AccompanyBean
@@ -214,7 +214,7 @@ class CourseStudyRoomViewHolder(
                     // Without an accompany object, the default AccompanyParamBean is still
                     // serialized and passed on.
                     if (accompanyBean != null) {
-                        accparamBean.accompany = 1
+                        accparamBean.isAccompany = 1
                         // Kotlin's toString on a null value yields the text "null", so missing
                         // teacher fields are sent as "null".
                         accparamBean.accompanyId = accompanyBean.accompanyId.toString()

@@ -63,7 +63,7 @@ class TaskAggCommonItemAdapterHolder(
         rvItems?.layoutManager = LinearLayoutManager(mContext)
         // A null item becomes an empty CourseTaskBean so the adapter always gets a non-null bean.
         classLearnTaskAggItemsAdapter = ClassLearnTaskAggItemsAdapter(
-            item?.aggregationSceneObject?.aggregationTaskDetails,
+            item?.aggregationSceneObject?.aggregationTaskDetails?.toMutableList(),
             setNeedRefreshedCourseCardCallback,
             courseCardBean,
             item?:CourseTaskBean()

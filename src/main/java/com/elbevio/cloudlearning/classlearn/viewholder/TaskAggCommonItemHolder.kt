@@ -215,7 +215,7 @@ class TaskAggCommonItemHolder(private val mContext: Context, helper: BaseViewHol
                             // Without accompany data, the bean is serialised with its defaults.
                             // Missing teacher fields become the text "null" through toString().
                             item.accompany?.let { accompanyBean ->
-                                accpanyParam.accompany = 1
+                                accpanyParam.isAccompany = 1
                                 accpanyParam.accompanyId = accompanyBean.accompanyId.toString()
                                 accpanyParam.teacherName = accompanyBean.teacher?.realName.toString()
                                 accpanyParam.teacherAvatar = accompanyBean.teacher?.pictureUrl.toString()

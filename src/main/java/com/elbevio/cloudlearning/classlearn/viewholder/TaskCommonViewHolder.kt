@@ -408,7 +408,7 @@ class TaskCommonViewHolder(
                         // "null".
                         val accompanyParamBean = AccompanyParamBean()
                         if (taskItemBean.accompany != null) {
-                            accompanyParamBean.accompany = 1
+                            accompanyParamBean.isAccompany = 1
                             accompanyParamBean.accompanyId =
                                 taskItemBean.accompany?.accompanyId.toString()
                             accompanyParamBean.teacherName =

@@ -51,7 +51,7 @@ internal class TaskRecordedClassOnClickListener(
 
             //伴学参数
             accompany?.run {
-                accompanyParamBean.accompany = 1
+                accompanyParamBean.isAccompany = 1
                 accompanyParamBean.accompanyId = "${accompanyId}"
                 // String templates turn null into the text "null". For example, a null teacher
                 // gives teacherName "null", not an empty string.

@@ -15,9 +15,9 @@ import com.garrora.xes.app.common.utils.DateUtil
 import com.garrora.xes.app.common.utils.GsonUtil
 import com.garrora.xes.app.common.utils.ScreenUtil
 import com.elbevio.cloudlearning.bcmpt.base.BaseActivity
-import com.elbevio.cloudlearning.bcmpt.bean.HighlightEntity
+import com.garrora.xes.app.common.ktx.entity.HighlightEntity
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
-import com.elbevio.cloudlearning.bcmpt.utils.HighlightStrUtil
+import com.garrora.xes.app.common.ktx.utils.HighlightStrUtil
 import com.elbevio.cloudlearning.bcmpt.utils.ToastDialog
 import com.elbevio.cloudlearning.classlearn.R
 import com.elbevio.cloudlearning.classlearn.bean.AccompanyParamBean
@@ -36,10 +36,10 @@ import java.util.Locale
  * the item and the callback it was given.
  */
 class TaskRecordedClassViewHolder(
-    private val mContext: Context, helper: BaseViewHolder,
+    val mContext: Context, helper: BaseViewHolder,
     item: CourseTaskBean?,
-    private val setNeedRefreshedCourseCardCallback: SetNeedRefreshedCourseCardCallback,
-    private val courseCardBean: CourseCardBean,
+    val setNeedRefreshedCourseCardCallback: SetNeedRefreshedCourseCardCallback,
+    val courseCardBean: CourseCardBean,
     data: MutableList<CourseTaskBean>?,
     isFirstCategory: Boolean, isLastCategory: Boolean
 ) {
@@ -83,11 +83,11 @@ class TaskRecordedClassViewHolder(
                 for (uiListDTO in uiList) {
                     // An entry is only kept when it has both a colour and a word, so a half-filled
                     // uiList item is ignored.
-                    if (!TextUtils.isEmpty(uiListDTO.getColourTxt()) && !TextUtils.isEmpty(uiListDTO.highlightTxt)) {
+                    if (!TextUtils.isEmpty(uiListDTO.colourTxt) && !TextUtils.isEmpty(uiListDTO.highlightTxt)) {
                         val mHighlightEntity =
                             HighlightEntity()
                         mHighlightEntity.word = uiListDTO.highlightTxt
-                        mHighlightEntity.fontColor = uiListDTO.getColourTxt()
+                        mHighlightEntity.fontColor = uiListDTO.colourTxt
                         mHighlightEntities.add(mHighlightEntity)
                     }
                 }
@@ -251,7 +251,7 @@ class TaskRecordedClassViewHolder(
                     // accompany is set to 1 whenever the accompany object exists, even when
                     // accompanyFlag is false and the teacher panel is hidden.
                     if (courseTaskItemBean.accompany != null) {
-                        accompanyParamBean.accompany = 1
+                        accompanyParamBean.isAccompany = 1
                         // toString() on a null value yields the text "null", so a missing id,
                         // name, avatar or empNo reaches the next screen as "null", not as an empty
                         // string.

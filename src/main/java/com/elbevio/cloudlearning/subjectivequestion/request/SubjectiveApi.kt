@@ -14,7 +14,7 @@ interface SubjectiveApi {
     @FormUrlEncoded
     @POST("homepage/lessonDetail/share/handout")
     fun convertPdfShare(
-        @Field("studentId") studentId: String,
-        @Field("paperId") paperId: String
+        @Field("studentId") studentId: String?,
+        @Field("paperId") paperId: String?
     ): Flowable<BaseResponse<JsonObject>>
 }

@@ -46,4 +46,25 @@ public final class StatusBarUtil {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         return true;
     }
+
+    /**
+     * A view of the status bar's height and black at the given alpha (0-255) laid over the top of the screen, where
+     * the light-status-bar look can't be set: the light icons stay readable over a light screen.
+     */
+    public static void addTranslucentView(Activity activity, int statusBarAlpha) {
+        if (activity == null) {
+            return;
+        }
+        android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        View fake = decor.findViewWithTag("StatusBarUtil_translucent");
+        if (fake == null) {
+            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+            fake = new View(activity);
+            fake.setTag("StatusBarUtil_translucent");
+            decor.addView(fake, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height));
+        }
+        fake.setBackgroundColor(Color.argb(statusBarAlpha, 0, 0, 0));
+        fake.setVisibility(View.VISIBLE);
+    }
 }

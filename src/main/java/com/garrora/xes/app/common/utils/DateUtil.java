@@ -27,6 +27,11 @@ public class DateUtil {
         return format(pattern).format(new Date(timeMillis));
     }
 
+    /** The time in a format the caller made (its own pattern and locale). */
+    public static String formatTime(long timeMillis, java.text.DateFormat dateFormat) {
+        return dateFormat.format(new Date(timeMillis));
+    }
+
     public static String formatToStr(Date date, String pattern) {
         return date == null ? "" : format(pattern).format(date);
     }

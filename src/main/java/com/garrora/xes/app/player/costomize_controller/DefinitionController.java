@@ -19,6 +19,8 @@ import com.garrora.xes.app.player.listener.SeekBarChangedListener;
  * (setPlayerState) is 10 for the normal screen, 11 for full screen, where the back button always shows.
  */
 public class DefinitionController extends GestureNoFeatureController {
+    private VideoController.VideoPointClick videoPointClick;
+
 
     public static final int PLAYER_NORMAL = 10;
     public static final int PLAYER_FULL_SCREEN = 11;
@@ -281,5 +283,14 @@ public class DefinitionController extends GestureNoFeatureController {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** Hears taps on the timeline's knowledge points. */
+    public void setVideoPointClick(VideoController.VideoPointClick videoPointClick) {
+        this.videoPointClick = videoPointClick;
+    }
+
+    public VideoController.VideoPointClick getVideoPointClick() {
+        return videoPointClick;
     }
 }

@@ -76,4 +76,9 @@ public class VideoController extends GestureNoFeatureController {
             stateText.setVisibility(View.GONE);
         }
     }
+
+    /** A tap on a knowledge point of the timeline: its index in the points, and how it was tapped. */
+    public interface VideoPointClick {
+        void pointClick(int index, int type);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garrora.xes.app.common.utils.LogUtil;
 import com.garrora.xes.app.player.constant.Preferences;
+import com.garrora.xes.app.player.listener.OnPlayManagerListener;
 import com.garrora.xes.app.player.listener.OnPlayerEventListener;
 import com.garrora.xes.app.player.listener.OnPlayerStateListener;
 import com.garrora.xes.app.player.model.AudioModel;
@@ -26,6 +27,7 @@ public class PlayerManager implements OnPlayerStateListener {
     private XesUniversalAudioPlayer player;
     private String userId;
     private final List<OnPlayerEventListener> waiting = new ArrayList<>();
+    private OnPlayManagerListener onPlayManagerListener;
 
     public static PlayerManager getInstance() {
         return INSTANCE;
@@ -95,6 +97,32 @@ public class PlayerManager implements OnPlayerStateListener {
     public void releaseAudio() {
         if (player != null) {
             player.release();
+        }
+        if (onPlayManagerListener != null) {
+            onPlayManagerListener.controlAudioDialog(new ControlAudioDialog(false));
+        }
+    }
+
+    /** The screen that plays audio through playAudio: it hears when the floating control shows or goes. */
+    public void setOnPlayManagerListener(OnPlayManagerListener listener) {
+        this.onPlayManagerListener = listener;
+    }
+
+    /**
+     * Plays the list from this index, as setListAndPlay; then the listening screen shows the floating control unless
+     * hideControl. needLogin: the audio is for logged-in learners only, and with no user the screen is asked to log
+     * in instead.
+     */
+    public void playAudio(List<AudioModel> audios, int position, boolean needLogin, boolean hideControl) {
+        if (needLogin && (userId == null || userId.isEmpty())) {
+            if (onPlayManagerListener != null) {
+                onPlayManagerListener.toLogin();
+            }
+            return;
+        }
+        setListAndPlay(audios, position);
+        if (onPlayManagerListener != null && !hideControl) {
+            onPlayManagerListener.controlAudioDialog(new ControlAudioDialog(true));
         }
     }
 

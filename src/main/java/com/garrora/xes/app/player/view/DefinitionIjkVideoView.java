@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 public class DefinitionIjkVideoView extends XesVideoView {
 
     private int videoPointPopDismissTime;
+    private java.util.List<com.garrora.xes.app.player.model.VideoSelectModel> selectionVideos;
+    private java.util.List<com.garrora.xes.app.player.model.VideoPointModel> videoPoints;
     private boolean fullScreen;
 
     public DefinitionIjkVideoView(Context context) {
@@ -70,4 +72,30 @@ public class DefinitionIjkVideoView extends XesVideoView {
         this.videoPointPopDismissTime = time;
     }
 
+
+    /** The videos to choose from; the first one plays. */
+    public void setSelectionVideos(java.util.List<com.garrora.xes.app.player.model.VideoSelectModel> videos) {
+        this.selectionVideos = videos;
+        if (videos != null && !videos.isEmpty()) {
+            setUrl(videos.get(0).videoUrl);
+        }
+    }
+
+    public java.util.List<com.garrora.xes.app.player.model.VideoSelectModel> getSelectionVideos() {
+        return selectionVideos;
+    }
+
+    /** The knowledge points marked on the video's timeline. */
+    public void setVideoPoints(java.util.List<com.garrora.xes.app.player.model.VideoPointModel> points) {
+        this.videoPoints = points;
+    }
+
+    public java.util.List<com.garrora.xes.app.player.model.VideoPointModel> getVideoPoints() {
+        return videoPoints;
+    }
+
+    /** Loads the current address again (after setUrl) and plays it. */
+    public void refresh() {
+        retry();
+    }
 }

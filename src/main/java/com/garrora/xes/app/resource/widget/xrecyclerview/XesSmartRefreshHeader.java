@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 /** The app's pull-to-refresh header for SmartRefreshLayout: a status line under the list's top. */
 public class XesSmartRefreshHeader extends LinearLayout implements RefreshHeader {
     private final TextView tvStatus;
+    private int finishDuration;
 
     public XesSmartRefreshHeader(Context context) {
         super(context);
@@ -17,5 +18,15 @@ public class XesSmartRefreshHeader extends LinearLayout implements RefreshHeader
         tvStatus = new TextView(context);
         tvStatus.setText("Pull down to refresh");
         addView(tvStatus);
+    }
+
+    /** How long (ms) the header stays after a refresh ends. */
+    public XesSmartRefreshHeader setFinishDuration(int finishDuration) {
+        this.finishDuration = finishDuration;
+        return this;
+    }
+
+    public int getFinishDuration() {
+        return finishDuration;
     }
 }

@@ -1,0 +1,152 @@
+package com.elbevio.cloudlearning.classlearn
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
+import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
+import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
+import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
+import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
+import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailEntryActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
+import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.xesapm.ApmTestDevice
+import com.garrora.xes.xesapm.TalApm
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The class-learning screens, opened by their routes as the study tab opens them, against the cloud-learning API on
+ * this machine (the app's own setting of its base address): the course page lists the class's lessons, and the class
+ * materials list what they are handed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClassLearnScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private lateinit var server: HttpServer
+    private val answers = ConcurrentHashMap<String, String>()
+    private val asked = CopyOnWriteArrayList<String>()
+    private var baseBefore: String? = null
+    private var appBaseBefore: String? = null
+
+    @Before
+    fun setUp() {
+        PreferenceUtil.getInstance(app)
+        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
+        ClassLearnSubjectInitImpl().initClassLearnSubject(3, 0)     // as the start's InitSubjectTask does
+        // the start's ApmTask: failed requests report through the APM (its bound service runs on the device)
+        ApmTestDevice.bind(app)
+        TalApm.createBuilder().setClientId("test-client").setUserId("u31").setManualReport(true).build().init(app)
+        ClUserInfo.getInstance().studentId = "s31"
+        ClUserInfo.getInstance().uid = "u31"
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            asked.add(exchange.requestURI.path + "?" + exchange.requestURI.query)
+            val body = (answers[exchange.requestURI.path] ?: """{"code":"000000","data":null}""").toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        baseBefore = ClConfig.NEW_BASE_URL
+        appBaseBefore = ClConfig.APP_MAIN_BASE_URL
+        ClConfig.NEW_BASE_URL = "http://127.0.0.1:${server.address.port}/"
+        ClConfig.APP_MAIN_BASE_URL = ClConfig.NEW_BASE_URL
+    }
+
+    @After
+    fun tearDown() {
+        ApmTestDevice.settle()
+        ClConfig.NEW_BASE_URL = baseBefore
+        ClConfig.APP_MAIN_BASE_URL = appBaseBefore
+        server.stop(0)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun text(view: View, part: String): TextView? {
+        if (view is TextView && view.text.toString().contains(part)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) text(view.getChildAt(i), part)?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun theCoursePageListsTheClassAndItsLessons() {
+        answers["/homepage/lessonDetailV0812/queryClassInfoById"] =
+            """{"code":"000000","data":{"classId":"c31","className":"数学思维秋季班"}}"""
+        answers["/homepage/lessonDetailV0812/adjustClassEntrance"] = """{"code":"000000","data":{"havEntrance":false}}"""
+        answers["/backend-service/config/getCustomServiceSwitch"] = """{"code":"000000","data":{"isShow":false}}"""
+        answers["/homepage/lessonDetailV0812/queryLessons"] =
+            """{"code":"000000","data":[{"classId":"c31","curriculumId":"cu1","cName":"第1讲","curriculumName":"分数初步","lessonType":1}]}"""
+        ARouter.init(app)
+        // the study tab opens the class by this route; the entry opens the phone page with the same extras
+        ARouter.getInstance().build("/ClassLearn/ClassLearnDetail")
+            .withString("classId", "c31").withInt("registType", 1).navigation(app)
+        var entry: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { entry = it } != null }
+        assertEquals(ClassLearnDetailEntryActivity::class.java.name, entry?.component?.className)
+        val entryActivity = Robolectric.buildActivity(ClassLearnDetailEntryActivity::class.java, entry).create().get()
+        var page: Intent? = null
+        waitFor { shadowOf(entryActivity).nextStartedActivity?.also { page = it } != null }
+        assertEquals(ClassLearnDetailActivity::class.java.name, page?.component?.className)
+
+        val activity = Robolectric.buildActivity(ClassLearnDetailActivity::class.java, page).setup().visible().get()
+        val root = activity.window.decorView
+        waitFor { text(root, "分数初步") != null }
+
+        assertNotNull(text(root, "第1讲  分数初步"))
+        assertNotNull(text(root, "数学思维秋季班"))
+        val lessons = asked.first { it.startsWith("/homepage/lessonDetailV0812/queryLessons") }
+        assertEquals(true, lessons.contains("classId=c31") && lessons.contains("studentId=s31") && lessons.contains("registType=1"))
+    }
+
+    @Test
+    fun theClassMaterialsListWhatTheyAreHanded() {
+        val items = arrayListOf(
+            ClassResourceItemBean(type = 0, itemName = "第1讲 讲义", itemUrl = "http://127.0.0.1:8/h1.pdf", fileType = "pdf"),
+            ClassResourceItemBean(type = 9, isFolder = true, itemName = "期中复习", list = arrayListOf())
+        )
+        ARouter.init(app)
+        ARouter.getInstance().build("/ClassLearn/ClassResource").withSerializable("data", items).navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(ClassResourceActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+        waitFor { text(root, "期中复习") != null }
+
+        assertNotNull(text(root, "第1讲 讲义"))
+        assertEquals("学习资料", activity.findViewById<TextView>(R.id.common_tv_title).text.toString())
+        // a folder opens this screen again with its own items
+        text(root, "期中复习")!!.let { (it.parent as View).performClick() }
+        var folder: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { folder = it } != null }
+        assertEquals(ClassResourceActivity::class.java.name, folder?.component?.className)
+    }
+}
