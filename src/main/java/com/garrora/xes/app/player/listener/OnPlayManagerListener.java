@@ -1,17 +1,18 @@
 package com.garrora.xes.app.player.listener;
 
-/**
- * A screen that follows the shared audio player (PlayerManager.setOnPlayManagerListener; null lets it go while the
- * screen is paused).
- */
-public interface OnPlayManagerListener {
+import com.garrora.xes.app.player.player.ControlAudioDialog;
 
-    /** The player has a tip to show. */
+/** The screen that started the shared audio player: told when the floating control shows or goes. */
+public interface OnPlayManagerListener {
+    /** The player has something to tell the learner. */
     void showTips();
 
-    /** Playing needs a logged-in user. */
+    /** The audio needs a logged-in learner. */
     void toLogin();
 
-    /** The player's state changed to status. */
+    /** The player's state changed (a XesUniversalAudioPlayer state code). */
     void dispatch(int status);
+
+    /** Show (playback started) or remove (released) the floating audio control. */
+    void controlAudioDialog(ControlAudioDialog dialog);
 }

@@ -98,6 +98,32 @@ public class PlayerManager implements OnPlayerStateListener {
         if (player != null) {
             player.release();
         }
+        if (onPlayManagerListener != null) {
+            onPlayManagerListener.controlAudioDialog(new ControlAudioDialog(false));
+        }
+    }
+
+    /** The screen that plays audio through playAudio: it hears when the floating control shows or goes. */
+    public void setOnPlayManagerListener(OnPlayManagerListener listener) {
+        this.onPlayManagerListener = listener;
+    }
+
+    /**
+     * Plays the list from this index, as setListAndPlay; then the listening screen shows the floating control unless
+     * hideControl. needLogin: the audio is for logged-in learners only, and with no user the screen is asked to log
+     * in instead.
+     */
+    public void playAudio(List<AudioModel> audios, int position, boolean needLogin, boolean hideControl) {
+        if (needLogin && (userId == null || userId.isEmpty())) {
+            if (onPlayManagerListener != null) {
+                onPlayManagerListener.toLogin();
+            }
+            return;
+        }
+        setListAndPlay(audios, position);
+        if (onPlayManagerListener != null && !hideControl) {
+            onPlayManagerListener.controlAudioDialog(new ControlAudioDialog(true));
+        }
     }
 
     public void seekTo(int ms) {
@@ -169,11 +195,6 @@ public class PlayerManager implements OnPlayerStateListener {
     public String getCurrentUrl() {
         AudioModel playing = getPlayAudio();
         return playing == null ? null : playing.url;
-    }
-
-    /** The screen that follows this player (null: none, as a paused screen sets). */
-    public void setOnPlayManagerListener(OnPlayManagerListener listener) {
-        this.onPlayManagerListener = listener;
     }
 
     public void addOnPlayEventListener(OnPlayerEventListener listener) {
