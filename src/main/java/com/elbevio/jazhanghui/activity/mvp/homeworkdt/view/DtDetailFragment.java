@@ -207,8 +207,8 @@ public class DtDetailFragment extends MvpFragment<DtDetailFragmentPresenter> imp
 
     @Override
     protected void initEventAndData() {
-        registerHandler();
         mWebView = getView().findViewById(R.id.FragmentWeb_XesWebView);
+        registerHandler();
     }
 
     @Override

@@ -80,12 +80,13 @@ public class TeacherListFragment extends TeacherListBaseFragment<TeacherListPres
 
     @Override
     protected void initEventAndData() {
-        super.initEventAndData();
         mLayoutAll = getView().findViewById(R.id.layout_all);
         mLayoutTitle = getView().findViewById(R.id.layout_title);
         mBtnMore = getView().findViewById(R.id.btn_more);
         mMultipleLayoutMoreclass = getView().findViewById(R.id.multiple_layout_moreclass);
         mTvBottomLineAll = getView().findViewById(R.id.tv_bottom_line_all);
+        // the base finds the list and sets it up (setXRecyclerView shows the views found above)
+        super.initEventAndData();
 
         // Keeps the list from taking focus and scrolling the parent to it.
         mRecyclerView.setFocusable(false);

@@ -1,0 +1,184 @@
+package com.elbevio.jazhanghui.activity.mvp.tuifei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreens;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.GoodsArrayBean;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PurchaseOrderBean;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.ExChangeOrderActivity;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.PurchaseActivity;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.ExChangeCodeResp;
+import org.robolectric.shadows.ShadowToast;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.PurchaseListActivity;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.model.RefundExpandReasonBean;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.model.TuifeiV2StagesBean;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.PayHistoryActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.model.OrderRefundResult;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.view.TuifeiActivity;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.view.TuifeiProgressActivity;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.view.TuifeiExpandReasonActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Refunds (tuifei) and group purchases, each opened by the Intent its callers build. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundAndGroupScreensTest {
+
+    @Test
+    public void theRefundShowsTheAccountsPhoneAndTheReasonRowOpensTheServersReasons() {
+        JzhScreens s = new JzhScreens();
+        s.answers.put("/v1/py/policy/refund/getRefundSecondLevelReasons", "[{\"id\":\"g1\",\"reason\":\"时间冲突\","
+                + "\"subSecondLevelReasonList\":[{\"id\":\"r11\",\"reason\":\"上课时间变动\"}]}]");
+        TuifeiV2StagesBean stages = new TuifeiV2StagesBean();
+        stages.phoneNo = "138****6620";
+        TuifeiV2StagesBean.ClassBean main = new TuifeiV2StagesBean.ClassBean();
+        main.className = "四年级数学培优";
+        main.registId = "reg7";
+        main.mainClass = "1";
+        stages.list = new ArrayList<>();
+        stages.list.add(main);
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        TuifeiActivity.start(orders, null, stages);
+        TuifeiActivity refund = s.open(Shadows.shadowOf(orders).getNextStartedActivity(), TuifeiActivity.class);
+
+        assertEquals("138****6620", ((TextView) refund.findViewById(R.id.tv_mobile)).getText().toString());
+        refund.findViewById(R.id.layout_reason).performClick();
+
+        Intent reasons = s.nextStarted(refund);
+        assertEquals(TuifeiExpandReasonActivity.class.getName(), reasons.getComponent().getClassName());
+        List<RefundExpandReasonBean> groups = (List<RefundExpandReasonBean>) reasons
+                .getSerializableExtra(TuifeiExpandReasonActivity.TUIFEI_EXPAND_REASON_LIST);
+        assertEquals("时间冲突", groups.get(0).getReason());
+        assertTrue(s.sent.get("/v1/py/policy/refund/getRefundSecondLevelReasons").get(0).contains("reg7"));
+    }
+
+    @Test
+    public void theGroupPurchaseListShowsTheActivitysCoursesAndAGuestsTapAsksForALogin() {
+        JzhScreens s = new JzhScreens();
+        s.answers.put("/v1/py/groupon/subject_list", "[{\"subject_id\":\"2\",\"subject_name\":\"数学\"}]");
+        s.answers.put("/v1/py/groupon/course_list", "{\"total_count\":1,\"rows\":[{\"class_name\":\"五年级数学拼团班\","
+                + "\"class_type\":1,\"course_id\":\"c9\",\"price\":1200,\"origin_price\":1500}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PurchaseListActivity.start(home, "act5", "2");
+        PurchaseListActivity list = s.open(Shadows.shadowOf(home).getNextStartedActivity(), PurchaseListActivity.class);
+
+        TextView name = s.text(list, "五年级数学拼团班");
+        assertNotNull(name);
+        assertTrue(s.sent.get("/v1/py/groupon/course_list").get(0).contains("activity_id=act5"));
+        View row = name;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent login = s.nextStarted(list);
+        assertTrue(String.valueOf(login), login != null && login.getComponent().getClassName().endsWith("LoginActivity"));
+    }
+
+    @Test
+    public void theGroupPurchasesListTheActivitiesAndATapOpensTheActivitysCourses() {
+        JzhScreens s = new JzhScreens();
+        s.answers.put("/v1/py/groupon/activity_list", "{\"total_count\":1,\"rows\":[{\"activity_id\":\"act5\","
+                + "\"activity_name\":\"暑期三人团\",\"state\":1,\"off_type\":1,\"amount\":\"200\","
+                + "\"prop_conditions\":[{\"subject_id\":\"2\"}]}]}");
+        Activity courseDetail = Robolectric.buildActivity(Activity.class).setup().get();
+        PurchaseActivity.start(courseDetail);
+        PurchaseActivity groups = s.open(Shadows.shadowOf(courseDetail).getNextStartedActivity(), PurchaseActivity.class);
+
+        TextView name = s.text(groups, "暑期三人团");
+        assertNotNull(name);
+        View row = name;
+        while (row.getId() != R.id.root_layout) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent courses = s.nextStarted(groups);
+        assertEquals(PurchaseListActivity.class.getName(), courses.getComponent().getClassName());
+        assertEquals("act5", courses.getStringExtra("activity"));
+        assertEquals("2", courses.getStringExtra("subject"));
+    }
+
+    @Test
+    public void theExchangeOrderShowsTheClassAndAMailedGoodAsksForTheAddressBeforeSubmitting() {
+        JzhScreens s = new JzhScreens();
+        PurchaseOrderBean order = new PurchaseOrderBean();
+        order.actualPrice = "0";
+        GoodsArrayBean goods = new GoodsArrayBean();
+        goods.xesclassName = "六年级英语兑换班";
+        goods.tagName = "英语";
+        goods.shouldMail = true;
+        order.goodsArray = new ArrayList<>();
+        order.goodsArray.add(goods);
+        Activity codePage = Robolectric.buildActivity(Activity.class).setup().get();
+        ExChangeOrderActivity.start(codePage, new ExChangeCodeResp(), order);
+        ExChangeOrderActivity confirm = s.open(Shadows.shadowOf(codePage).getNextStartedActivity(), ExChangeOrderActivity.class);
+
+        assertTrue(((TextView) confirm.findViewById(R.id.course_name)).getText().toString().endsWith("六年级英语兑换班"));
+        confirm.findViewById(R.id.pay_and_transf).performClick();
+
+        assertEquals(confirm.getString(R.string.please_enter_address), ShadowToast.getTextOfLatestToast());
+        assertTrue(s.sent.get("/v1/exchangeCode/submitOrder") == null);
+    }
+
+    @Test
+    public void theRefundProgressShowsTheRefundedAmountAndOpensTheRegistrationsPayHistory() {
+        JzhScreens s = new JzhScreens();
+        s.answers.put("/backstage/xes/refund/v1/getDetails", "{\"totalRefundAmount\":\"1260.50\","
+                + "\"refundTips\":\"退款将原路退回\",\"refundInfo\":[{}],\"refundTransac\":[]}");
+        OrderRefundResult order = new OrderRefundResult();
+        order.setReg_id("reg7");
+        order.setClass_id("cla7");
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        TuifeiProgressActivity.start(orders, order);
+        TuifeiProgressActivity progress = s.open(Shadows.shadowOf(orders).getNextStartedActivity(), TuifeiProgressActivity.class);
+
+        assertNotNull(s.text(progress, "1260.50"));
+        assertNotNull(s.text(progress, "退款将原路退回"));
+        assertTrue(s.sent.get("/backstage/xes/refund/v1/getDetails").get(0).contains("registerId=reg7"));
+        progress.findViewById(R.id.btn_refund_history).performClick();
+
+        Intent history = s.nextStarted(progress);
+        assertEquals(PayHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("reg7", history.getStringExtra("registryIds"));
+    }
+
+    @Test
+    public void theReasonPickerOpensAReasonGroupAndAnswersTheTappedReason() {
+        JzhScreens s = new JzhScreens();
+        ArrayList<RefundExpandReasonBean> groups = new com.google.gson.Gson().fromJson("[{\"id\":\"g1\",\"reason\":\"时间冲突\","
+                + "\"subSecondLevelReasonList\":[{\"id\":\"r11\",\"reason\":\"上课时间变动\"}]}]",
+                new com.google.gson.reflect.TypeToken<ArrayList<RefundExpandReasonBean>>() { }.getType());
+        // as the refund screen opens it with the server's reasons
+        Intent intent = new Intent(s.app, TuifeiExpandReasonActivity.class)
+                .putExtra(TuifeiExpandReasonActivity.TUIFEI_EXPAND_REASON_LIST, groups);
+        TuifeiExpandReasonActivity picker = s.open(intent, TuifeiExpandReasonActivity.class);
+
+        android.widget.ExpandableListView list = picker.findViewById(R.id.expandListView);
+        View group = s.text(picker, "时间冲突");
+        list.performItemClick(group, 0, list.getItemIdAtPosition(0));
+        s.text(picker, "上课时间变动").performClick();
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        Intent chosen = Shadows.shadowOf(picker).getResultIntent();
+        assertEquals("r11", ((RefundExpandReasonBean) chosen.getSerializableExtra(
+                TuifeiExpandReasonActivity.TUIFEI_EXPAND_REASON_REASONBEAN)).getId());
+        assertEquals("g1", chosen.getStringExtra(TuifeiExpandReasonActivity.TUIFEI_EXPAND_REASON_GROUPID));
+        assertTrue(picker.isFinishing());
+    }
+}
