@@ -1,0 +1,65 @@
+package com.elbevio.jazhanghui.activity.mvp.courcepackage;
+
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
+import com.elbevio.jazhanghui.activity.mvp.courcedetial.view.StudentCommentActivity;
+import com.elbevio.jazhanghui.activity.mvp.courcepackage.activity.PkgPtDetailActivity;
+import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.PkgPtDetailParamBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The course package screens, opened as their callers open them, against the app's API host on this machine: a
+ * group-buy package's page shows the package and its teacher's comments, and "look more" opens all the comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePackageScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        JzhScreenServer.start();
+    }
+
+    @Test
+    public void aGroupBuyPackageShowsItsCommentsAndOpensThemAll() throws Exception {
+        answers.put("/v1/py/groupon/course_detail", ok("{\"course_bale_name\":\"暑期数学拼团\",\"course_date\":\"7月1日-7月10日\","
+                + "\"group_all_number\":3,\"teacher_info\":{\"teacher_id\":\"t1\",\"teacher_no\":\"T1\",\"teacher_name\":\"王老师\"}}"));
+        answers.put("/backstage/xes/common/teacher/v1/evaluations", ok("{\"totalCount\":\"12\",\"evaluateList\":"
+                + "[{\"stuName\":\"小明\",\"evaluateContent\":\"讲得很清楚\",\"starNum\":\"5\"}]}"));
+        PkgPtDetailParamBean param = new PkgPtDetailParamBean();
+        param.course_id = "c5";
+        param.class_type = "1";
+        // the Intent PkgPtDetailActivity.toPkgPtDetailActivity builds once its login check passes
+        Intent intent = new Intent(app, PkgPtDetailActivity.class);
+        intent.putExtra("param", param);
+        PkgPtDetailActivity detail = JzhScreenServer.open(intent);
+
+        View root = detail.getWindow().getDecorView();
+        TextView commentCount = detail.findViewById(R.id.tv_pkg_detail_comment_num);
+        assertTrue(waitFor(() -> viewWithText(root, "7月1日-7月10日") != null && "12".contentEquals(commentCount.getText())));
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/v1/py/groupon/course_detail ") && a.contains("course_id=c5")));
+        detail.findViewById(R.id.look_more).performClick();
+
+        Intent started = JzhScreenServer.nextStarted();
+        assertEquals(StudentCommentActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("T1", started.getStringExtra("teacher_no"));
+        assertEquals("t1", started.getStringExtra("teachers"));
+    }
+}

@@ -1,0 +1,125 @@
+package com.elbevio.jazhanghui.activity.mvp.order;
+
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.CheckstandActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.MyElectronicAgreementActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.PayHistoryActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
+import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
+import com.elbevio.jazhanghui.activity.utils.IntentUtil;
+import com.garrora.xes.app.common.utils.GsonUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The order and pay screens, opened as their callers open them, against the app's API host on this machine: the
+ * checkout pays through the app's Alipay code on the pay stand-in (unpaid: the order stays to pay), the pay
+ * history lists a registration's payments and opens a refund's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        JzhScreenServer.start();
+    }
+
+    private static boolean hasText(View root, String text) {
+        return JzhScreenServer.viewWithText(root, text) != null;
+    }
+
+    @Test
+    public void theCheckoutPaysByAlipayAndAnUnpaidAnswerKeepsTheOrderToPay() throws Exception {
+        answers.put("/v1/py/futurePay/type/list/v4", ok("{\"unfolded\":[{\"payTypeId\":14,\"payTypeName\":\"支付宝\"}]}"));
+        answers.put("/v1/py/futurePay/promptInfo", ok("{}"));
+        answers.put("/v1/py/futurePay/doTrade", ok("{\"payInfo\":\"trade_no=T88&total=300\"}"));
+        CreateOrderResult order = GsonUtil.gson().fromJson(
+                "{\"orderNo\":\"NO77\",\"priceInfo\":{\"lastPrice\":300}}", CreateOrderResult.class);
+        Activity caller = JzhScreenServer.caller();
+        IntentUtil.toCheckstand(caller, order, "detail");
+        CheckstandActivity checkout = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        assertEquals("NO77", ((TextView) checkout.findViewById(R.id.tv_checkstand_order)).getText().toString());
+        View channels = checkout.findViewById(R.id.rv_pay_channel);
+        assertTrue(waitFor(() -> hasText(channels, "支付宝")));
+        checkout.findViewById(R.id.tv_go_to_pay).performClick();
+
+        assertTrue(waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("trade_no=T88&total=300", PayTask.lastOrderForTest());
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/v1/py/futurePay/doTrade")
+                && a.contains("NO77") && a.contains("\"payType\":14")));
+        assertNull(shadowOf(checkout).getNextStartedActivity());
+        assertFalse(checkout.isFinishing());
+    }
+
+    @Test
+    public void thePayHistoryListsThePaymentsAndOpensARefundsDetail() throws Exception {
+        answers.put("/v1/py/policy/order/payment/record", ok("[{\"typeName\":\"转班退费\",\"orderNo\":\"NO5\","
+                + "\"orderType\":1,\"refundBillNo\":\"RB1\",\"createTime\":\"2026-03-01\"}]"));
+        answers.put("/v1/py/policy/moreRefund/detail", ok("{\"refundRecords\":[{\"refundAmount\":300,"
+                + "\"refundWayName\":\"原路退回\"}]}"));
+        Activity caller = JzhScreenServer.caller();
+        PayHistoryActivity.start(caller, "r1");
+        Intent intent = JzhScreenServer.nextStarted(caller);
+        PayHistoryActivity history = JzhScreenServer.open(intent);
+
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("转班退费", ((TextView) row.findViewById(R.id.tv_order_type)).getText().toString());
+        assertEquals("NO5", ((TextView) row.findViewById(R.id.tv_order_info_no)).getText().toString());
+        assertTrue(JzhScreenServer.wasAsked("/v1/py/policy/order/payment/record"));
+
+        row.findViewById(R.id.btn_refund_detial).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "原路退回")));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/v1/py/policy/moreRefund/detail refundNo=RB1")));
+        assertTrue(dialog.isShowing());
+    }
+
+
+    @Test
+    public void theAgreementsListTheContractsAndOpenOneToSign() throws Exception {
+        answers.put("/v1/py/contract/getContractList", ok("[{\"orderNo\":\"NO5\",\"payTime\":\"2026-03-01 10:00\","
+                + "\"actualPrice\":\"300\",\"signFlag\":\"0\",\"url\":\"https://sign.example/c/NO5\"}]"));
+        // as the paid orders' menu opens it
+        MyElectronicAgreementActivity agreements = JzhScreenServer.open(new Intent(app, MyElectronicAgreementActivity.class));
+
+        View root = agreements.getWindow().getDecorView();
+        assertTrue(waitFor(() -> hasText(root, "2026-03-01 10:00")));
+        assertTrue(JzhScreenServer.asked.get(0).contains("\"pageNo\":1"));
+        JzhScreenServer.viewWithText(root, agreements.getString(R.string.sign_title)).performClick();
+
+        Intent web = JzhScreenServer.nextStarted(agreements);
+        assertEquals(AppWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://sign.example/c/NO5", web.getStringExtra("url"));
+    }
+}
