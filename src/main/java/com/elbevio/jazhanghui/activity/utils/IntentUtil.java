@@ -366,6 +366,7 @@ public class IntentUtil {
     }
 
     public static void toHomePage(Context context) {
+        context.startActivity(toNavigatorActivity(context));
     }
 
     /**

@@ -49,6 +49,16 @@ public final class JzhScreenServer {
         PreferenceUtil.put("student_id", "stu_9");
         AppApiServer.use(JzhScreenServer::answer);
         ARouter.init(app);
+        // ARouter is set up once a run and keeps the application of its time: a route started without a context
+        // (navigation()) starts from it, so it is pointed at this test's application
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The API's success envelope around data. */

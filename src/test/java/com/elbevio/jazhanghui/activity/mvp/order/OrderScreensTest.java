@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,15 @@ import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.CheckstandActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.MyElectronicAgreementActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.OrderPayActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.PayHistoryActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.PurchaseSuccActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.RefundApplySuccActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.SpecialPayWebViewActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
+import com.elbevio.jazhanghui.activity.mvp.home.HomeActivity;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PurchaseOrderRequest;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.PurchaseActivity;
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.utils.IntentUtil;
 import com.garrora.xes.app.common.utils.GsonUtil;
@@ -121,5 +129,87 @@ public class OrderScreensTest {
         Intent web = JzhScreenServer.nextStarted(agreements);
         assertEquals(AppWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://sign.example/c/NO5", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aBankChannelPaysOnTheBanksPayPage() throws Exception {
+        answers.put("/v1/py/futurePay/type/list/v4", ok("{\"unfolded\":[{\"payTypeId\":3,\"payTypeName\":\"招商银行\"}]}"));
+        answers.put("/v1/py/futurePay/promptInfo", ok("{}"));
+        answers.put("/v1/py/futurePay/doTrade", ok("{\"url\":\"https://bank.example/pay/T9\"}"));
+        CreateOrderResult order = GsonUtil.gson().fromJson(
+                "{\"orderNo\":\"NO78\",\"priceInfo\":{\"lastPrice\":300}}", CreateOrderResult.class);
+        Activity caller = JzhScreenServer.caller();
+        IntentUtil.toCheckstand(caller, order, "detail");
+        CheckstandActivity checkout = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+        View channels = checkout.findViewById(R.id.rv_pay_channel);
+        assertTrue(waitFor(() -> hasText(channels, "招商银行")));
+        checkout.findViewById(R.id.tv_go_to_pay).performClick();
+
+        Intent bank = JzhScreenServer.nextStarted(checkout);
+        assertEquals(SpecialPayWebViewActivity.class.getName(), bank.getComponent().getClassName());
+        SpecialPayWebViewActivity page = JzhScreenServer.open(bank);
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals("https://bank.example/pay/T9", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aRefundAppliedShowsItsBannerThatOpensItsPage() throws Exception {
+        answers.put("/backstage/xes/order/v1/refund/popularize", ok("{\"bannerImage\":\"https://img.example/b.png\","
+                + "\"skipUrl\":\"https://act.example/r\"}"));
+        Activity caller = JzhScreenServer.caller();
+        // as the refund application opens it once applied
+        RefundApplySuccActivity.start(caller, "cla7", "时间冲突", "周末有课");
+        RefundApplySuccActivity done = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        View banner = done.findViewById(R.id.img_advertising);
+        assertTrue(waitFor(() -> JzhScreenServer.wasAsked("/backstage/xes/order/v1/refund/popularize")
+                && banner.getVisibility() == View.VISIBLE && banner.hasOnClickListeners()));
+        assertTrue(JzhScreenServer.asked.get(0).contains("cla7"));
+        banner.performClick();
+
+        Intent web = JzhScreenServer.nextStarted(done);
+        assertEquals(AppWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://act.example/r", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void anEmptyWaitToPayListSendsToChoosingClasses() throws Exception {
+        answers.put("/backend-service/m/backend/order/py/policy/wait/list", ok("{\"orderList\":[]}"));
+        Activity caller = JzhScreenServer.caller();
+        IntentUtil.toWaitPay(caller);
+        OrderPayActivity orders = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        View root = orders.getWindow().getDecorView();
+        assertTrue(waitFor(() -> hasText(root, orders.getString(R.string.no_wait_pay_order))));
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.contains("wait/list ") && a.contains("page=1")));
+        JzhScreenServer.viewWithText(root, orders.getString(R.string.hk_to_choose_class)).performClick();
+
+        Intent next = JzhScreenServer.nextStarted();
+        assertEquals("com.garrora.xes.business.course.mvvm.home.activity.SubjectsActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGroupBuyDoneGoesOnToChoosingAClass() throws Exception {
+        answers.put("/v1/py/groupon/info", ok("{\"take_part_step\":\"2\",\"take_part_schedule\":{\"item_step\":\"2\","
+                + "\"group_id\":\"g4\",\"left_num\":\"0\"}}"));
+        PurchaseOrderRequest order = new PurchaseOrderRequest();
+        order.courseId = "c5";
+        order.activityId = "a1";
+        order.classType = "1";
+        Activity caller = JzhScreenServer.caller();
+        // as the group-buy checkout opens it once paid
+        PurchaseSuccActivity.start(caller, order);
+        PurchaseSuccActivity done = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        View share = done.findViewById(R.id.btn_share);
+        View root = done.getWindow().getDecorView();
+        assertTrue(waitFor(() -> share.getVisibility() == View.GONE && hasText(root, done.getString(R.string.pt_pay_succ))));
+        assertTrue(JzhScreenServer.asked.get(0).contains("course_id=c5"));
+        done.findViewById(R.id.btn_select_class).performClick();
+
+        // the last started first: the group buys, started over the mine page
+        assertEquals(PurchaseActivity.class.getName(), JzhScreenServer.nextStarted(done).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), JzhScreenServer.nextStarted(done).getComponent().getClassName());
+        assertTrue(done.isFinishing());
     }
 }

@@ -31,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Course selection's screens opened as the app opens them, against the app's API host on this machine: the search
- * page suggests courses for what is typed; a teacher's page (its route) shows the teacher and pages its tabs.
+ * page suggests courses for what is typed; a teacher's page (its route) shows the teacher and pages to its students'
+ * comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSelectionScreensTest {
@@ -58,7 +59,9 @@ public class CourseSelectionScreensTest {
 
     @Test
     public void aTeachersRouteShowsTheTeacherAndItsTabsPage() throws Exception {
-        answers.put("/v1/py/teacher/info", ok("{\"tea_teacher_name\":\"王老师\",\"teacher_summary\":\"小学数学\"}"));
+        answers.put("/v1/py/teacher/info", ok("{\"tea_teacher_name\":\"王老师\",\"teacher_summary\":\"小学数学\",\"emp_no\":\"E8\"}"));
+        answers.put("/backstage/xes/common/teacher/v1/evaluations", ok("{\"totalCount\":\"1\",\"evaluateList\":"
+                + "[{\"stuName\":\"小红\",\"evaluateContent\":\"讲课生动\",\"starNum\":\"5\"}]}"));
         ARouter.getInstance().build("/xes/app/TeacherDetailActivity").withString("teacher_id", "t8")
                 .withBoolean("is_main_teacher", true).navigation(app);
         TeacherDetailActivity teacher = JzhScreenServer.open(JzhScreenServer.nextStarted());
@@ -68,7 +71,9 @@ public class CourseSelectionScreensTest {
         assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/v1/py/teacher/info") && a.contains("id=t8")));
         ((TabLayout) teacher.findViewById(R.id.teacher_tab_layout)).getTabAt(1).view.performClick();
         ViewPager pager = teacher.findViewById(R.id.vp_teacher_detail);
-        assertTrue(waitFor(() -> pager.getCurrentItem() == 1));
+        assertTrue(waitFor(() -> pager.getCurrentItem() == 1 && viewWithText(root, "小红") != null));
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/backstage/xes/common/teacher/v1/evaluations")
+                && a.contains("\"teacherEmpNos\":[\"E8\"]")));
         assertEquals(3, pager.getAdapter().getCount());
     }
 }

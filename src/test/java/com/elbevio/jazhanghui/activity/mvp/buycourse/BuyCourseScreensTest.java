@@ -1,0 +1,62 @@
+package com.elbevio.jazhanghui.activity.mvp.buycourse;
+
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
+import com.elbevio.jazhanghui.activity.mvp.buycourse.activity.ScholarshipSelectClassActivity;
+import com.elbevio.jazhanghui.activity.mvp.buycourse.activity.SelectScholarshipActivity;
+import com.elbevio.jazhanghui.activity.mvp.buycourse.model.ScholarshipResponseBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/**
+ * Buying a course: the scholarship vouchers page opened by its route as the order's scholarship entry opens it; a
+ * voucher not in use yet, tapped, goes on to choosing the classes it pays for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyCourseScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        JzhScreenServer.start();
+    }
+
+    @Test
+    public void aVoucherTappedGoesOnToChoosingItsClasses() throws Exception {
+        ScholarshipResponseBean voucher = new ScholarshipResponseBean("v3", 200, "寒假奖学金", "2026-12-31", null, null, null,
+                0, "", null, null, false, 0L, true);
+        ArrayList<ScholarshipResponseBean> vouchers = new ArrayList<>();
+        vouchers.add(voucher);
+        ARouter.getInstance().build("/xes/app/SelectScholarshipActivity")
+                .withSerializable("selectClass", new ArrayList<>())
+                .withParcelableArrayList("allScScholarshipList", vouchers).navigation(app);
+        SelectScholarshipActivity page = JzhScreenServer.open(JzhScreenServer.nextStarted());
+
+        View root = page.getWindow().getDecorView();
+        assertTrue(waitFor(() -> viewWithText(root, "寒假奖学金") != null));
+        page.findViewById(R.id.bg_use).performClick();
+
+        Intent next = JzhScreenServer.nextStarted(page);
+        assertEquals(ScholarshipSelectClassActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("isChange", true));
+        ScholarshipResponseBean handed = next.getParcelableExtra("scholarshipItemData");
+        assertEquals("v3", handed.getVoucherId());
+    }
+}
