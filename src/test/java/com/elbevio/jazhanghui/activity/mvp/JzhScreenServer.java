@@ -61,6 +61,11 @@ public final class JzhScreenServer {
         }
     }
 
+    /** Signs the test's student out again (the stored preferences outlive a test). */
+    public static void stop() {
+        PreferenceUtil.clearKey("student_id");
+    }
+
     /** The API's success envelope around data. */
     public static String ok(String data) {
         return "{\"status\":\"0\",\"msg\":\"ok\",\"data\":" + data + "}";

@@ -17,6 +17,7 @@ import com.elbevio.jazhanghui.activity.mvp.buycourse.activity.ScholarshipSelectC
 import com.elbevio.jazhanghui.activity.mvp.buycourse.activity.SelectScholarshipActivity;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.model.ScholarshipResponseBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class BuyCourseScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        JzhScreenServer.stop();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.courcedetial.model.StudentCommentBean;
 import com.elbevio.jazhanghui.activity.mvp.courcedetial.view.StudentCommentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class CourseDetailScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        JzhScreenServer.stop();
     }
 
     @Test

@@ -81,6 +81,7 @@ public class CoursePackageScreensTest {
 
     @After
     public void tearDown() {
+        JzhScreenServer.stop();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

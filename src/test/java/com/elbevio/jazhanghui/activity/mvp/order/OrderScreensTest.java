@@ -37,6 +37,7 @@ import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.utils.IntentUtil;
 import com.garrora.xes.app.common.utils.GsonUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class OrderScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        JzhScreenServer.stop();
     }
 
     private static boolean hasText(View root, String text) {
