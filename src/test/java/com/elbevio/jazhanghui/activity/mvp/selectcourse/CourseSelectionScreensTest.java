@@ -19,10 +19,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.GoCourseDetailsBean;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.SearchCompositeActivity;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.SelectCourseDetailsActivity;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.widget.HeadSearchView;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.TeacherDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Course selection's screens opened as the app opens them, against the app's API host on this machine: the search
  * page suggests courses for what is typed; a teacher's page (its route) shows the teacher and pages to its students'
- * comments.
+ * comments; a course's selection page (its route) names its sections on its tabs from the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSelectionScreensTest {
@@ -41,6 +44,11 @@ public class CourseSelectionScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        JzhScreenServer.stop();
     }
 
     @Test
@@ -75,5 +83,23 @@ public class CourseSelectionScreensTest {
         assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/backstage/xes/common/teacher/v1/evaluations")
                 && a.contains("\"teacherEmpNos\":[\"E8\"]")));
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCoursesSelectionPageShowsTheCourse() throws Exception {
+        answers.put("/v1/search/course/course_detail", ok("{\"title\":\"三年级数学春季班\",\"onlineIsTop\":\"0\"}"));
+        GoCourseDetailsBean course = new GoCourseDetailsBean();
+        course.subjectId = "2";
+        course.gradeId = "3";
+        course.termId = "1";
+        ARouter.getInstance().build("/xes/app/SelectCourseDetailsActivity").withSerializable("goCourseDetailsModel", course)
+                .navigation(app);
+        SelectCourseDetailsActivity page = JzhScreenServer.open(JzhScreenServer.nextStarted());
+
+        View root = page.getWindow().getDecorView();
+        // the head's answer names the page's sections on its tabs
+        assertTrue(waitFor(() -> viewWithText(root, "课程介绍") != null));
+        assertTrue(JzhScreenServer.asked.get(0).startsWith("/v1/search/course/course_detail")
+                && JzhScreenServer.asked.get(0).contains("\"subject_id\":\"2\""));
     }
 }
