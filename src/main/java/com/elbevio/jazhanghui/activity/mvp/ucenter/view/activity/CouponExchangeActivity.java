@@ -79,8 +79,9 @@ public class CouponExchangeActivity extends MvpActivity<CouponPresenter> impleme
     @Override
     public void addInfo(BaseResponse infoBeen) {
         // Appending "" turns the status code into a string, so the test works whether the code is
-        // a number or text. Any other status leaves the screen open with no message.
-        if (("0").equals(infoBeen.getStatusCode() + "")) {
+        // a number or text. Any other status leaves the screen open with no message; a refused
+        // exchange comes as null (the presenter's onFailed), after the server's message was shown.
+        if (infoBeen != null && ("0").equals(infoBeen.getStatusCode() + "")) {
             ToastUtil.show(CouponExchangeActivity.this, getResources().getString(R.string.dui_huan_succ));
             // Result code 0 has the same value as Activity.RESULT_CANCELED. The caller must test
             // for 0, not RESULT_OK.
