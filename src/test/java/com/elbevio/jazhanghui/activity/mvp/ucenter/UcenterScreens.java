@@ -16,6 +16,8 @@ import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -35,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 final class UcenterScreens {
     static final Map<String, String> answers = new ConcurrentHashMap<>();
     static final List<String> asked = new CopyOnWriteArrayList<>();
+    /** What a screen's request chain threw on the main thread (RxJava hands it on; the app would die of it). */
+    static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
     private static String hostBefore;
 
     private UcenterScreens() {
@@ -49,6 +53,8 @@ final class UcenterScreens {
     static void start() {
         answers.clear();
         asked.clear();
+        crashes.clear();
+        RxJavaPlugins.setErrorHandler(crashes::add);
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         AppApiServer.use(exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -84,6 +90,7 @@ final class UcenterScreens {
     }
 
     static void stop() {
+        RxJavaPlugins.setErrorHandler(null);
         XesApplicationUtil.INSTANCE.setHOST_RELEASE(hostBefore);
         PreferenceUtil.clearKey("have_login", "student_id", "uid");
     }

@@ -29,6 +29,8 @@ import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.SystemUtil;
 import com.garrora.xes.app.resource.dialog.CommonDialog;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -162,6 +164,7 @@ public class UserCenterCouponScreensTest {
         ((EditText) exchange.findViewById(R.id.xes_coupon_eidt)).setText("BAD1");
         exchange.findViewById(R.id.xes_coupon_button).performClick();
         assertTrue(waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(List.of(), UcenterScreens.crashes);
         assertTrue(!exchange.isFinishing());
 
         answers.put("/v1/coupon/add", ok("true"));
