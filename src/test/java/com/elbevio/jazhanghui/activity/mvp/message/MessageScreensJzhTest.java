@@ -1,0 +1,173 @@
+package com.elbevio.jazhanghui.activity.mvp.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.DynamicActivity;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MessageListActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.NoticeDialogActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.ReplyMeActivity;
+import com.garrora.xes.app.common.utils.GsonUtil;
+import com.garrora.xes.app.message.session.model.CardNotices;
+import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
+import com.garrora.xes.app.AppApiServer;
+import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Part jzh's message screens, each opened as its caller opens it, answered by the run's API server on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageScreensJzhTest {
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    private static final List<String> asked = new CopyOnWriteArrayList<>();
+    private Application app;
+    private String hostBefore;
+
+    private static String ok(String data) {
+        return "{\"status\":\"0\",\"msg\":\"ok\",\"data\":" + data + "}";
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        answers.clear();
+        asked.clear();
+        hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
+        AppApiServer.use(exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(exchange.getRequestURI().toString());
+            String answer = answers.get(path);
+            byte[] body = (answer == null ? "{\"status\":\"1\",\"msg\":\"no\"}" : answer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        PreferenceUtil.getInstance(app);
+        PreferenceUtil.put("student_id", "stu_3");
+    }
+
+    @After
+    public void tearDown() {
+        XesApplicationUtil.INSTANCE.setHOST_RELEASE(hostBefore);
+        PreferenceUtil.clearKey("student_id");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The replies to the user's comments (the scheme dispatcher's chats/class_comment): a reply opens its article. */
+    @Test
+    public void repliesListTheServersRepliesAndOpenTheArticleAtItsComments() {
+        answers.put("/v1/im/social/comment/replyList", ok("["
+                + "{\"title\":\"家长课堂第一讲\",\"content_url\":\"https://news.example/a1\",\"reply_comment\":\"谢谢分享\","
+                + "\"create_time\":\"10-01\",\"date\":\"1700000000\",\"reply_comment_id\":\"r1\",\"type\":\"1\"},"
+                + "{\"title\":\"期末复习\",\"content_url\":\"https://news.example/a2?from=app\",\"reply_comment\":\"说得好\","
+                + "\"create_time\":\"09-30\",\"date\":\"1690000000\",\"reply_comment_id\":\"r2\",\"type\":\"1\"}]"));
+        Activity screen = Robolectric.buildActivity(ReplyMeActivity.class, new Intent(app, ReplyMeActivity.class))
+                .setup().get();
+
+        View list = screen.findViewById(R.id.replayXRecyclerView);
+        waitFor(() -> findText(list, "说得好") != null);
+        assertNotNull(findText(list, "谢谢分享"));
+        assertTrue(asked.toString(), asked.get(0).contains("stu_id=stu_3"));
+
+        findText(list, "期末复习").performClick();
+        Intent article = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AppWebViewActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://news.example/a2?from=app&position=top", article.getStringExtra("url"));
+    }
+
+    /** The message centre by its route: its columns come from the server, a column opens its own list. */
+    @Test
+    public void theMessageCentreShowsTheServersColumnsAndOpensTheOneTapped() {
+        answers.put("/backstage/sharks/app/msg/topList", ok("["
+                + "{\"bizType\":5,\"icon\":\"\",\"jump\":\"\",\"name\":\"学习动态\",\"sessionId\":\"admin_trend\",\"route\":\"\"},"
+                + "{\"bizType\":7,\"icon\":\"\",\"jump\":\"\",\"name\":\"回复我的\",\"sessionId\":\"admin_reply_to_me\",\"route\":\"\"}]"));
+        ARouter.init(app);
+        ARouter.getInstance().build("/xes/app/MessageListActivity").navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MessageListActivity.class.getName(), started[0].getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(MessageListActivity.class, started[0]).setup().get();
+
+        View columns = screen.findViewById(R.id.classgroup_msglist_head_vp);
+        waitFor(() -> findText(columns, "回复我的") != null);
+        ((View) findText(columns, "学习动态").getParent()).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DynamicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("type", 0));
+        assertEquals("学习动态", next.getStringExtra("pageTitle"));
+    }
+
+    /** A must-read notice pops up as a dialog (NotificationUitls): its first action is sent to the server and closes it. */
+    @Test
+    public void aNoticeDialogShowsTheCardAndSendsItsFirstAction() {
+        answers.put("/v1/im/users/stu_3/cards/c9/action", ok("{}"));
+        CardNotices card = GsonUtil.gson().fromJson("{\"card_id\":\"c9\",\"card_type\":\"8\",\"title\":\"直播课异常\","
+                + "\"content\":\"今晚的直播改到明天\",\"actions\":[{\"action_name\":\"知道了\"},{\"action_name\":\"查看详情\"}]}",
+                CardNotices.class);
+        Intent intent = new Intent(app, NoticeDialogActivity.class).putExtra("card_notice", card);
+        Activity dialog = Robolectric.buildActivity(NoticeDialogActivity.class, intent).setup().get();
+
+        assertEquals("直播课异常", ((TextView) dialog.findViewById(R.id.tv_notice_person_name)).getText().toString());
+        assertEquals("查看详情", ((TextView) dialog.findViewById(R.id.bt_action_name_two)).getText().toString());
+        dialog.findViewById(R.id.bt_action_name_one).performClick();
+
+        waitFor(dialog::isFinishing);
+        assertTrue(dialog.isFinishing());
+        assertTrue(asked.toString(), asked.get(0).startsWith("/v1/im/users/stu_3/cards/c9/action"));
+    }
+}

@@ -1,0 +1,98 @@
+package com.elbevio.jazhanghui.activity.mvp.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import com.tencent.smtt.sdk.WebViewClient;
+import android.widget.TextView;
+
+import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.MyCollectionActivity;
+import com.elbevio.jazhanghui.activity.mvp.start.SafePolicyActivity;
+import com.elbevio.jazhanghui.activity.utils.XesAppInitHelper;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.common.utils.manager.ActivityManager;
+import com.garrora.xes.xesapm.ApmTestDevice;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+
+/**
+ * The web and scheme screens: the scheme dispatcher (SchemeManagerActivity) hands an app link on to its screen once
+ * the safety policy is agreed, and drops it before; the app's web screen loads its page and answers the page's calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceUtil.getInstance(app);
+        // the app's open-screens list follows this test's application (one Application a process in the app)
+        app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
+        // agreeing starts what waits on it, the APM among them: its service bound as the device binds it
+        ApmTestDevice.bind(app);
+    }
+
+    private Activity dispatch(String link) {
+        Intent intent = new Intent(app, SchemeManagerActivity.class).setData(Uri.parse(link));
+        return Robolectric.buildActivity(SchemeManagerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aLinkOpensItsScreenOnlyOnceThePolicyIsAgreed() {
+        // the app is open at its policy screen, not agreed yet: the link is dropped
+        Activity policy = Robolectric.buildActivity(SafePolicyActivity.class,
+                new Intent(app, SafePolicyActivity.class)).setup().get();
+        assertFalse(XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed());
+        Activity dropped = dispatch("talxessaas://current/mine/class_collection");
+        assertTrue(dropped.isFinishing());
+        assertNull(shadowOf(dropped).getNextStartedActivity());
+
+        // agreed on the policy screen: the same link opens the collections
+        policy.findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed());
+        Activity scheme = dispatch("talxessaas://current/mine/class_collection");
+        Intent next = shadowOf(scheme).getNextStartedActivity();
+        assertEquals(MyCollectionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(scheme.isFinishing());
+    }
+
+    @Test
+    public void theWebScreenLoadsItsPageAndClosesWhenThePageSaysItIsDone() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AppWebViewActivity.startWebView(caller, "学习报告", "https://example.test/report");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        AppWebViewActivity web = Robolectric.buildActivity(AppWebViewActivity.class, intent).setup().get();
+
+        assertEquals("学习报告", ((TextView) web.baseView.findViewById(R.id.tv_title)).getText().toString());
+        android.webkit.WebView system = web.mWebView.getSystemWebView();
+        assertEquals("https://example.test/report", shadowOf(system).getLastLoadedUrl());
+
+        // the page calls the app's own bridge handler xesApp_app_setResult
+        WebViewClient client = web.mWebView.getWebViewClient();
+        client.onPageFinished(web.mWebView, "https://example.test/report");
+        client.shouldOverrideUrlLoading(web.mWebView, "yy://__QUEUE_MESSAGE__/");
+        String queue = "[{\"handlerName\":\"xesApp_app_setResult\",\"data\":\"{}\",\"callbackId\":\"cb_1\"}]";
+        client.shouldOverrideUrlLoading(web.mWebView, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
+
+        assertEquals(AppWebViewActivity.RESULT_PAGE_DONE, shadowOf(web).getResultCode());
+        assertTrue(web.isFinishing());
+    }
+}
