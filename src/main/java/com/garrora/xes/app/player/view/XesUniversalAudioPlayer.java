@@ -358,9 +358,9 @@ public class XesUniversalAudioPlayer extends XesAudioView {
     public AudioModel getAudioModels() {
         int playMode = preferences.getPlayMode();
         AudioModel audioModel = null;
-        if (mVideoModels == null) {
-            // With no list, a new empty model is returned so the playing state and times can still
-            // be filled in.
+        if (mVideoModels == null || mVideoModels.isEmpty()) {
+            // With no list (none set yet, or emptied by release), a new empty model is returned so
+            // the playing state and times can still be filled in.
             audioModel = new AudioModel();
         } else {
             // Modes 0 and 2 wrap an out-of-range index. Mode 1 clamps it and marks the last track

@@ -18,8 +18,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.DynamicActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MessageListActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.ClassParentsActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.ContactsActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.NoticeDialogActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.model.Parents;
+import com.elbevio.jazhanghui.activity.mvp.web.SchemeManagerActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.ReplyMeActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.SystemNoticeActivity;
 import com.garrora.xes.app.common.utils.GsonUtil;
 import com.garrora.xes.app.message.session.model.CardNotices;
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
@@ -37,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -169,5 +175,60 @@ public class MessageScreensJzhTest {
         waitFor(dialog::isFinishing);
         assertTrue(dialog.isFinishing());
         assertTrue(asked.toString(), asked.get(0).startsWith("/v1/im/users/stu_3/cards/c9/action"));
+    }
+
+    /** The contacts (the message list's last column): the server's friends, customer service opened as a scheme. */
+    @Test
+    public void contactsListTheServersFriendsAndOpenCustomerServiceByItsScheme() {
+        answers.put("/v1/im/users/stu_3/addressList", ok("{\"friends\":["
+                + "{\"netease_id\":\"admin_online_service\",\"name\":\"在线客服\"},"
+                + "{\"netease_id\":\"t_li\",\"name\":\"李老师\"}]}"));
+        ARouter.init(app);
+        Activity screen = Robolectric.buildActivity(ContactsActivity.class, new Intent(app, ContactsActivity.class))
+                .setup().get();
+
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "李老师") != null);
+        assertNotNull(findText(root, "李老师"));
+        ((View) findText(root, "在线客服").getParent()).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(SchemeManagerActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("talxessaas://current/CustomerService", next[0].getStringExtra("xes_url"));
+    }
+
+    /** The class's parents (the group settings' "all parents"): every one named, the top row marked. */
+    @Test
+    public void theClassParentsShowEveryParentHandedOn() {
+        ArrayList<Parents> parents = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            Parents p = new Parents();
+            p.setName("家长" + i);
+            parents.add(p);
+        }
+        Activity screen = Robolectric.buildActivity(ClassParentsActivity.class,
+                new Intent(app, ClassParentsActivity.class).putExtra("parents", parents)).setup().get();
+
+        View list = screen.findViewById(R.id.rv_class_parents);
+        waitFor(() -> findText(list, "家长6") != null);
+        View first = (View) findText(list, "家长1").getParent();
+        View sixth = (View) findText(list, "家长6").getParent();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_top).getVisibility());
+        assertEquals(View.GONE, sixth.findViewById(R.id.ll_top).getVisibility());
+    }
+
+    /** The system notices (the message list's column, with its kind and name): the server's cards of that kind. */
+    @Test
+    public void systemNoticesShowTheServersCardsOfTheirKind() {
+        answers.put("/v1/im/users/stu_3/cards", ok("{\"cursor\":\"c1\",\"cardNotices\":["
+                + "{\"card_id\":\"n1\",\"title\":\"放假通知\",\"content\":\"国庆节放假七天\",\"time\":\"10-01\"}]}"));
+        Intent intent = new Intent(app, SystemNoticeActivity.class).putExtra("type", 3).putExtra("pageTitle", "系统消息");
+        Activity screen = Robolectric.buildActivity(SystemNoticeActivity.class, intent).setup().get();
+
+        View list = screen.findViewById(R.id.rv_notice);
+        waitFor(() -> findText(list, "放假通知") != null);
+        assertNotNull(findText(list, "国庆节放假七天"));
+        assertTrue(asked.toString(), asked.get(0).contains("biz_type=3"));
     }
 }

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.MyCollectionActivity;
 import com.elbevio.jazhanghui.activity.mvp.start.SafePolicyActivity;
+import com.elbevio.jazhanghui.activity.mvp.web.helper.HomeWorkURL;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.web.XesSecurityWebView;
 import com.elbevio.jazhanghui.activity.utils.XesAppInitHelper;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.manager.ActivityManager;
@@ -33,7 +36,8 @@ import java.net.URLEncoder;
 
 /**
  * The web and scheme screens: the scheme dispatcher (SchemeManagerActivity) hands an app link on to its screen once
- * the safety policy is agreed, and drops it before; the app's web screen loads its page and answers the page's calls.
+ * the safety policy is agreed, and drops it before; an outside link comes to it as the app's scheme (SchemeActivity);
+ * the app's web screen loads its page and answers the page's calls; the teacher materials entry opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
@@ -94,5 +98,43 @@ public class WebScreensTest {
 
         assertEquals(AppWebViewActivity.RESULT_PAGE_DONE, shadowOf(web).getResultCode());
         assertTrue(web.isFinishing());
+    }
+
+    private Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        long end = System.currentTimeMillis() + 10000;
+        while ((next[0] = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            android.os.SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return next[0];
+    }
+
+    @Test
+    public void anOutsideLinkComesToTheDispatcherAsTheAppsScheme() {
+        ARouter.init(app);
+        Activity link = Robolectric.buildActivity(SchemeActivity.class,
+                new Intent(app, SchemeActivity.class).setData(Uri.parse("app://m.app.example/mine/class_collection")))
+                .setup().get();
+
+        Intent next = nextStarted();
+        assertEquals(SchemeManagerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(XesSecurityWebView.TAL_XES_SCHEME_PREFIX + "///mine/class_collection", next.getStringExtra("xes_url"));
+        assertTrue(link.isFinishing());
+    }
+
+    @Test
+    public void theTeacherMaterialsEntryOpensItsPageAndCloses() {
+        ARouter.init(app);
+        ARouter.getInstance().build("/xes/app/PeiYouToFileActivity").navigation(app);
+        Intent entryIntent = nextStarted();
+        assertEquals(PeiYouToFileActivity.class.getName(), entryIntent.getComponent().getClassName());
+        Activity entry = Robolectric.buildActivity(PeiYouToFileActivity.class, entryIntent).setup().get();
+
+        Intent page = nextStarted();
+        assertEquals(AppWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(HomeWorkURL.URL_PAPER_HANDOUT, page.getStringExtra("url"));
+        assertEquals("教师资料", page.getStringExtra("title"));
+        assertTrue(entry.isFinishing());
     }
 }
