@@ -20,6 +20,7 @@ import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.DynamicActivi
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MessageListActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.ClassParentsActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.ContactsActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.MessageDetailActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.NoticeDialogActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.model.Parents;
 import com.elbevio.jazhanghui.activity.mvp.web.SchemeManagerActivity;
@@ -230,5 +231,24 @@ public class MessageScreensJzhTest {
         waitFor(() -> findText(list, "放假通知") != null);
         assertNotNull(findText(list, "国庆节放假七天"));
         assertTrue(asked.toString(), asked.get(0).contains("biz_type=3"));
+    }
+
+    /** A card group's messages (the push dispatcher opens them by group): the server's cards of that group. */
+    @Test
+    public void aCardGroupShowsTheServersCards() {
+        answers.put("/backstage/sharks/im/v1/card/list", ok("{\"cursor\":\"\",\"cardNotices\":["
+                + "{\"card_id\":\"m1\",\"card_type\":\"1\",\"title\":\"上课提醒\",\"content\":\"明天九点上课\"}]}"));
+        ARouter.init(app);
+        ARouter.getInstance().build("/xes/app/MessageDetailActivity")
+                .withString("msg_title_name", "课程通知").withString("msg_group_card_type", "12").navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MessageDetailActivity.class.getName(), started[0].getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(MessageDetailActivity.class, started[0]).setup().get();
+
+        View list = screen.findViewById(R.id.message_detail_list_rv);
+        waitFor(() -> findText(list, "上课提醒") != null);
+        assertNotNull(findText(list, "明天九点上课"));
+        assertTrue(asked.toString(), asked.get(0).startsWith("/backstage/sharks/im/v1/card/list"));
     }
 }

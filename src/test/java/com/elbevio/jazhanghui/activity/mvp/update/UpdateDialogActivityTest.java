@@ -46,6 +46,7 @@ public class UpdateDialogActivityTest {
 
     @Test
     public void anOptionalUpdateShowsItsNotesAndCanBePutOff() {
+        int putOffBefore = PreferenceUtil.getInt("new_update_times");
         Activity dialog = open("0");
 
         assertEquals("发现新版本 V9.9.0", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
@@ -54,7 +55,7 @@ public class UpdateDialogActivityTest {
         dialog.findViewById(R.id.img_close).performClick();
 
         assertTrue(dialog.isFinishing());
-        assertEquals(1, (int) PreferenceUtil.getInt("new_update_times"));
+        assertEquals(putOffBefore + 1, (int) PreferenceUtil.getInt("new_update_times"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.common.prefs.PrefKey;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.MyCollectionActivity;
 import com.elbevio.jazhanghui.activity.mvp.start.SafePolicyActivity;
 import com.elbevio.jazhanghui.activity.mvp.web.helper.HomeWorkURL;
@@ -25,6 +26,7 @@ import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.xesapm.ApmTestDevice;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,8 @@ import java.net.URLEncoder;
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
     private Application app;
+    private String policyBefore;
+    private boolean shownBefore;
 
     @Before
     public void setUp() throws Exception {
@@ -51,6 +55,16 @@ public class WebScreensTest {
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         // agreeing starts what waits on it, the APM among them: its service bound as the device binds it
         ApmTestDevice.bind(app);
+        // the run's one preference store: the policy as a new user has it, put back after the test
+        policyBefore = PreferenceUtil.getStr(PrefKey.HAS_AGREE_POLICY_TYPE);
+        shownBefore = PreferenceUtil.getBoolFalse(PrefKey.HAS_SHOW_POLICY);
+        PreferenceUtil.clearKey(PrefKey.HAS_SHOW_POLICY, PrefKey.HAS_AGREE_POLICY_TYPE);
+    }
+
+    @After
+    public void tearDown() {
+        PreferenceUtil.put(PrefKey.HAS_AGREE_POLICY_TYPE, policyBefore);
+        PreferenceUtil.put(PrefKey.HAS_SHOW_POLICY, shownBefore);
     }
 
     private Activity dispatch(String link) {
