@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.DynamicActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MessageListActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.BusinessNoticeActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.ClassParentsActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.ContactsActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.MessageDetailActivity;
@@ -250,5 +251,25 @@ public class MessageScreensJzhTest {
         waitFor(() -> findText(list, "上课提醒") != null);
         assertNotNull(findText(list, "明天九点上课"));
         assertTrue(asked.toString(), asked.get(0).startsWith("/backstage/sharks/im/v1/card/list"));
+    }
+
+    /** The business notices (the message list's notice column): a card's page action opens its page. */
+    @Test
+    public void aBusinessNoticesPageActionOpensItsPage() {
+        answers.put("/v1/im/users/stu_3/cards", ok("{\"cursor\":\"\",\"cardNotices\":[{\"card_id\":\"b1\","
+                + "\"card_type\":\"1\",\"title\":\"缴费提醒\",\"content\":\"请在周五前完成缴费\",\"actions\":["
+                + "{\"action_name\":\"去缴费\",\"action_type\":\"1\",\"action_url\":\"https://pay.example/b1\"}]}]}"));
+        Intent intent = new Intent(app, BusinessNoticeActivity.class).putExtra("type", 2).putExtra("pageTitle", "业务通知");
+        Activity screen = Robolectric.buildActivity(BusinessNoticeActivity.class, intent).setup().get();
+
+        View list = screen.findViewById(R.id.rv_notice);
+        waitFor(() -> findText(list, "去缴费") != null);
+        assertNotNull(findText(list, "请在周五前完成缴费"));
+        ((View) findText(list, "去缴费").getParent()).performClick();
+
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AppWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://pay.example/b1", page.getStringExtra("url"));
+        assertTrue(asked.toString(), asked.get(0).contains("biz_type=2"));
     }
 }
