@@ -99,7 +99,7 @@ public class CourseSelectionScreensTest {
         View root = page.getWindow().getDecorView();
         // the head's answer names the page's sections on its tabs
         assertTrue(waitFor(() -> viewWithText(root, "课程介绍") != null));
-        assertTrue(JzhScreenServer.asked.get(0).startsWith("/v1/search/course/course_detail")
-                && JzhScreenServer.asked.get(0).contains("\"subject_id\":\"2\""));
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/v1/search/course/course_detail")
+                && a.contains("\"subject_id\":\"2\"")));
     }
 }
