@@ -14,7 +14,7 @@ import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.newclassroom.interact.challenge.view.subview.QuestionTopBarViewPhoneImpl;
 import com.garrora.online_new_phone.newclassroom.interact.newquestion.QuestionFrameViewPhoneImpl;
 import com.garrora.online_new_phone.newclassroom.interact.newquestion.QuestionLabelViewPhoneImpl;
-import com.garrora.xes.app.picker.imgscanner.ZoomImageView;
+import com.elbevio.jazhanghui.activity.utils.imgscanner.ZoomImageView;
 import com.garrora.xol.newclass.interact.newchallenge.view.subview.NewChallengeTakePhotoView;
 import com.garrora.xol.newclass.interact.newquestion.view.OverlayView;
 import com.garrora.xol.newclass.interact.ui.question.view.CustomViewPager;

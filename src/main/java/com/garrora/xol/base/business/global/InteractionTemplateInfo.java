@@ -64,6 +64,9 @@ public class InteractionTemplateInfo {
         public String keyboard;
         public String evaluaitonMode;
         public String lang;
+        /** A praise's words ("你的回答很{厉害}") and its sound's default volume. */
+        public String title;
+        public int defaultVolume;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.garrora.online_new_phone.newclassroom.interact.newquestion.QuestionCo
 import com.garrora.online_new_phone.newclassroom.interact.newquestion.QuestionCommitAutoViewPhoneImpl;
 import com.garrora.online_new_phone.newclassroom.interact.newquestion.QuestionCommitLoadingViewPhoneImpl;
 import com.garrora.online_new_phone.newclassroom.interact.newquestion.SubmitDoneViewPhoneImpl;
-import com.garrora.xes.app.picker.imgscanner.ZoomImageView;
+import com.elbevio.jazhanghui.activity.utils.imgscanner.ZoomImageView;
 import com.garrora.xol.newclass.interact.handwriting.view.subview.AbstractHandwritingSubmittedView;
 import com.garrora.xol.newclass.interact.newchallenge.view.subview.AbstractManyPaperChallengeView;
 import com.garrora.xol.newclass.interact.newquestion.view.AbstractAnalysisView;

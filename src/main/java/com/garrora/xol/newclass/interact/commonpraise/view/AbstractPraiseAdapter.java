@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +110,7 @@ public abstract class AbstractPraiseAdapter extends RecyclerView.Adapter<Recycle
 
 
     private void processViewHolder(ViewHolder holder, AttendancePraiseModel.StuList stuList, int position) {
-        LogUtil.d("AbstractPraiseView", "processViewHolder " + position);
+        LogUtil.d("AbstractPraiseView", () -> "processViewHolder " + position);
         if (getColumns(position) % 2 == 0) {
             holder.itemView.setBackgroundColor(Color.parseColor("#145C8AFF"));
         } else {
@@ -132,5 +134,19 @@ public abstract class AbstractPraiseAdapter extends RecyclerView.Adapter<Recycle
     public void refresh(List<AttendancePraiseModel.StuList> stuList) {
         this.mList = stuList;
         notifyDataSetChanged();
+    }
+
+    /**
+     * A cell: the student's avatar (iv_stu) and name (tv_name), as the praise's cell layouts hold them.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public TextView name;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.iv_stu);
+            name = itemView.findViewById(R.id.tv_name);
+        }
     }
 }

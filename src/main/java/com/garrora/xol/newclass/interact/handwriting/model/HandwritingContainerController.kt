@@ -86,7 +86,9 @@ class HandwritingContainerController {
     private var lastAnswerDataBundle: BaseQuestionBundle? = null
 
     // 题目数据
-    internal var questionDatas: List<BaseQuestionBundle>? = null
+    // private: an internal one (one module here) would shadow the question views' own questionDatas in their
+    // run blocks on this controller
+    private var questionDatas: List<BaseQuestionBundle>? = null
 
     // 互动数据
     private var actData: ActData? = null
@@ -886,7 +888,7 @@ class HandwritingContainerController {
 
     interface OnHandwritingEventListener {
         // 向question Container发送刷分
-        fun onAnswerChanged(questionId: String, answer: String, blankIndex: Int, judgeData: JSONObject)
+        fun onAnswerChanged(questionId: String?, answer: String?, blankIndex: Int, judgeData: JSONObject?)
 
         fun onAnswerChanged(questionBundle: BaseQuestionBundle) {}
 

@@ -47,13 +47,13 @@ abstract class AbstractPreTestView : AbstractQuestionView2<QuestionNewPreTestVM>
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
-    abstract fun setSubmitDoneView(): AbstractSubmitDoneView
+    abstract fun setSubmitDoneView(): AbstractSubmitDoneView?
 
-    protected abstract fun setHandwritingSubmittedView(): AbstractHandwritingSubmittedView
+    protected abstract fun setHandwritingSubmittedView(): AbstractHandwritingSubmittedView?
 
     private var isCommitAll = false
 
-    override fun setData(interactModel: InteractModel?, list: MutableList<BaseQuestionBundle>?) {
+    override fun setData(interactModel: InteractModel?, list: List<BaseQuestionBundle>?) {
         super.setData(interactModel, list)
         if (null != list && list.size > 0) {
             val isHandwritingEnable = AppGlobal.getInstance().isHandwritingEnable
@@ -115,7 +115,7 @@ abstract class AbstractPreTestView : AbstractQuestionView2<QuestionNewPreTestVM>
                     override fun dataLoaded() {
                         //已交卷时 可显示解析则进入解析 否则显示交卷完成
                         if (isCommitAll) {
-                            if (isEnableAnalysis) {
+                            if (isEnableAnalysis()) {
                                 gotoAnalysis(0, questionDatas)
                             } else {
                                 showSubmitDone()
@@ -236,7 +236,7 @@ abstract class AbstractPreTestView : AbstractQuestionView2<QuestionNewPreTestVM>
         commitAllSureView = setCommitAllSureView()
         commitAllSureView.setData(questionDatas)
         overlayView.showView(commitAllSureView)
-        commitAllSureView.setCallBack(object : AbstractCommitAllSureView.CallBack() {
+        commitAllSureView.setCallBack(object : AbstractCommitAllSureView.CallBack {
             override fun onClose() {
                 commitAllState = CommitAllState.INIT
                 hideOverlayView()
@@ -335,7 +335,7 @@ abstract class AbstractPreTestView : AbstractQuestionView2<QuestionNewPreTestVM>
     }
 
     //恢复状态
-    override fun revert(interactModel: InteractModel?, list: MutableList<BaseQuestionBundle>?) {
+    override fun revert(interactModel: InteractModel?, list: List<BaseQuestionBundle>?) {
         super.revert(interactModel, list)
         // With no revertMode the method returns early, so neither mode is set up and
         // changeAnswerModel is skipped.
@@ -436,7 +436,7 @@ abstract class AbstractPreTestView : AbstractQuestionView2<QuestionNewPreTestVM>
         frameView?.stopTimer()
         analysisView.setData(mListQuestions, getAnswerTime())
         overlayView.showView(analysisView)
-        analysisView.setCallBack(object : AbstractAnalysisView.CallBack() {
+        analysisView.setCallBack(object : AbstractAnalysisView.CallBack {
             override fun onGoClass() {
                 if (isPlayback) {
                     // Playback and live send different leave events on LiveDataBus.
@@ -509,7 +509,7 @@ abstract class AbstractPreTestView : AbstractQuestionView2<QuestionNewPreTestVM>
         if (isHandwritingEnable) {
             handwritingContainerController?.run {
                 setHandwritingEnable(false)
-                if (isEnableAnalysis) {
+                if (isEnableAnalysis()) {
                     showAnalysis()
                 }
             }
@@ -522,7 +522,7 @@ abstract class AbstractPreTestView : AbstractQuestionView2<QuestionNewPreTestVM>
         val isHandwritingEnable = AppGlobal.getInstance().isHandwritingEnable
         if (isHandwritingEnable) {
             handwritingContainerController?.run {
-                if (isEnableAnalysis) {
+                if (isEnableAnalysis()) {
                     showAnalysis()
                 }
             }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garrora.xes.app.picker.imgscanner.ZoomImageView;
+import com.elbevio.jazhanghui.activity.utils.imgscanner.ZoomImageView;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.InteractionTemplateInfo;

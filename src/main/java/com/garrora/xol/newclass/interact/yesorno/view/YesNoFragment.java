@@ -33,7 +33,8 @@ import com.garrora.xol.newclass.interact.ui.boardbackview.SmallClassBoardBackVie
 import com.garrora.xol.newclass.interact.ui.feedback.FeedbackView;
 import com.garrora.xol.newclass.interact.ui.studentarea.VideoSizeAdapterUtil;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
-import com.garrora.xol.newclass.interact.yesorno.model.QuestionYesNoBundle;
+import com.tormetra.lele.interact.interact.yesorno.model.QuestionYesNoBundle;
+import com.tormetra.lele.interact.interact.yesorno.view.ChooseAnswerState;
 import com.garrora.xol.newclass.interact.yesorno.model.QuestionYesNoItemBundle;
 import com.garrora.xol.newclass.interact.yesorno.vm.YesNoVM;
 import com.garrora.xol.newclass.newclassroom.incentive.AnswerFeedbackBundle;

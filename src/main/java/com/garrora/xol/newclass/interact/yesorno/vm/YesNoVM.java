@@ -18,7 +18,7 @@ import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
 import com.garrora.xol.newclass.interact.utility.InteractAnswerPomeloLogic;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
 import com.tormetra.lele.interact.base.utility.LiveDataManager;
-import com.garrora.xol.newclass.interact.yesorno.model.QuestionYesNoBundle;
+import com.tormetra.lele.interact.interact.yesorno.model.QuestionYesNoBundle;
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 

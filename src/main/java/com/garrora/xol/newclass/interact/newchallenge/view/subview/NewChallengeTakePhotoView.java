@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.garrora.xes.app.permission.XesPermission;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.XesPermissionUtils;
 import com.garrora.xol.newclass.interact.base.takephoto.ITakePhotoControl;
@@ -22,7 +22,7 @@ import com.garrora.xol.newclass.interact.base.takephoto.model.InteractInfo;
 import com.garrora.xol.newclass.interact.base.takephoto.view.AbsTakePhotoView;
 import com.garrora.xol.newclass.interact.base.takephoto.view.TakePhotoView;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 import java.util.HashMap;
 
