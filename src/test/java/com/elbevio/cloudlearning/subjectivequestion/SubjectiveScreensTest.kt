@@ -5,6 +5,9 @@ import android.util.Base64
 import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.subjectivequestion.activity.CourseLookActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.InteractiveGameActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.LearningAccompanyActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.LiteracyReadGameActivity
+import com.elbevio.cloudlearning.subjectivequestion.constant.ChsConfig
 import com.elbevio.cloudlearning.subjectivequestion.activity.SubjectiveAnswerActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.YuntingkeActivity
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
@@ -34,7 +37,8 @@ import java.io.File
 /**
  * The subjective-question web screens, each opened by the Intent its route makes (the route table of group
  * "subjective" waits on the rest of the group): each loads the page it is handed, and the answer page keeps the
- * images the page draws in its sandbox.
+ * images the page draws in its sandbox. The Chinese learning pages (companion study, literacy game) load their page
+ * from the Chinese H5 address (the app's own setting, ChsConfig) once the app has asked it for its cache headers.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubjectiveScreensTest {
@@ -59,6 +63,11 @@ class SubjectiveScreensTest {
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
+        }
+        server.createContext("/chs/") { exchange ->
+            asked.add(exchange.requestMethod + " " + exchange.requestURI.path)
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
         }
         server.createContext("/lessons/3/handout.html") { exchange ->
             val body = "<html><body>第3讲 讲义：浮力</body></html>".toByteArray()
@@ -156,5 +165,56 @@ class SubjectiveScreensTest {
         assertEquals("第3讲 讲义", activity.findViewById<android.widget.TextView>(
             com.elbevio.cloudlearning.subjectivequestion.R.id.common_tv_title)!!.text.toString())
         activity.finish()
+    }
+
+    @Test
+    fun theCompanionStudyPageLoadsItsGradesPageAndTellsItWhenTheAppLeaves() {
+        val banxueBefore = ChsConfig.BANXUE_BASE_H5_URL
+        ChsConfig.BANXUE_BASE_H5_URL = "http://127.0.0.1:${server.address.port}/chs/accompany"
+        try {
+            val intent = Intent(app, LearningAccompanyActivity::class.java)
+                .putExtra("gradeId", "g3").putExtra("termId", "t2").putExtra("isFromDiscover", "1")
+            val controller = Robolectric.buildActivity(LearningAccompanyActivity::class.java, intent).setup()
+            val webView = web(controller.get())
+            val system = shadowOf(webView.systemWebView)
+            val page = "http://127.0.0.1:${server.address.port}/chs/accompany?isNative=true&gradeId=g3&termId=t2&isFromDiscover=1"
+            waitFor { system.lastLoadedUrl == page }
+            assertEquals(page, system.lastLoadedUrl)
+            assertTrue(asked.toString(), asked.contains("HEAD /chs/accompany"))
+
+            // the page has loaded; the app goes to the background: the page is told
+            system.webViewClient.onPageFinished(webView.systemWebView, page)
+            controller.pause()
+            assertTrue(system.lastLoadedUrl, system.lastLoadedUrl.contains("xesApp_webAbility_appInActive"))
+        } finally {
+            ChsConfig.BANXUE_BASE_H5_URL = banxueBefore
+        }
+    }
+
+    @Test
+    fun theLiteracyGameLoadsItsTestGameAndHandsThePageItsData() {
+        val literacyBefore = ChsConfig.LITERACY_READ_BASE_H5_URL
+        ChsConfig.LITERACY_READ_BASE_H5_URL = "http://127.0.0.1:${server.address.port}/chs/literacy"
+        try {
+            val game = JSONObject().put("routerType", 1).put("levelId", "L5").toString()
+            val intent = Intent(app, LiteracyReadGameActivity::class.java).putExtra("data", game).putExtra("index", "2")
+            val activity = Robolectric.buildActivity(LiteracyReadGameActivity::class.java, intent).setup().get()
+            val webView = web(activity)
+            val system = shadowOf(webView.systemWebView)
+            val page = "http://127.0.0.1:${server.address.port}/chs/literacy/index.html#/PassTestGame?&isNative=true"
+            waitFor { system.lastLoadedUrl == page }
+            assertEquals(page, system.lastLoadedUrl)
+
+            // the game asks for its data: it gets what the screen was opened with
+            system.webViewClient.onPageFinished(webView.systemWebView, page)
+            webView.flushMessageQueue()
+            val message = JSONObject().put("handlerName", "xesApp_webAbility_setGameData").put("data", "{}")
+                .put("callbackId", "cb7")
+            webView.handlerReturnData("yy://return/_fetchQueue/[$message]")
+            ShadowLooper.idleMainLooper()
+            assertTrue(system.lastLoadedUrl, system.lastLoadedUrl.contains("cb7") && system.lastLoadedUrl.contains("L5"))
+        } finally {
+            ChsConfig.LITERACY_READ_BASE_H5_URL = literacyBefore
+        }
     }
 }

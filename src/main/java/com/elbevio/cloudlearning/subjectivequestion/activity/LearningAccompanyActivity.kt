@@ -15,7 +15,7 @@ import com.elbevio.cloudlearning.bcmpt.utils.CommonUtils
 import com.elbevio.cloudlearning.bcmpt.utils.Logger
 import com.elbevio.cloudlearning.subjectivequestion.R
 import com.elbevio.cloudlearning.subjectivequestion.constant.ChsConfig
-import com.elbevio.cloudlearning.subjectivequestion.util.EnComAudioPlayer
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnComAudioPlayer
 import com.elbevio.cloudlearning.subjectivequestion.util.PicbookNativeInvokeJsUtil
 import java.io.IOException
 
@@ -135,7 +135,7 @@ class LearningAccompanyActivity : BaseWebViewActivity() {
         registerWebToNative()
     }
 
-    private val webToNativeListener: WebToNativeListener = object : WebToNativeListener{
+    private val webToNativeListener: WebToNativeListener = object : WebToNativeListener(){
         override fun audioPlayStopJsCallBack(function: CallBackFunction) {
             super.audioPlayStopJsCallBack(function)
             startAudioRegister = function

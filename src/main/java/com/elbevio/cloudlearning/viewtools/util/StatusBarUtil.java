@@ -67,4 +67,19 @@ public final class StatusBarUtil {
         fake.setBackgroundColor(Color.argb(statusBarAlpha, 0, 0, 0));
         fake.setVisibility(View.VISIBLE);
     }
+
+    /**
+     * For a screen whose top is an image or a bar of its own: the status bar becomes transparent over it, and that
+     * view (needOffsetView) starts below the status bar (its top margin is the bar's height).
+     */
+    public static void setTransparentForImageView(Activity activity, View needOffsetView) {
+        setTransparent(activity);
+        if (activity == null || needOffsetView == null) {
+            return;
+        }
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
+        params.topMargin = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        needOffsetView.setLayoutParams(params);
+    }
 }

@@ -38,7 +38,7 @@ import com.elbevio.english.enpassivelisten.adapter.ChanelListAdapter;
 import com.elbevio.english.enpassivelisten.bean.Audio;
 import com.elbevio.english.enpassivelisten.bean.ChanelListBean;
 import com.elbevio.english.enpassivelisten.bean.ListenListBean;
-import com.elbevio.english.enpassivelisten.constant.PassiveListenConstant;
+import com.garrora.xes.app.player.constant.PassiveListenConstant;
 import com.elbevio.english.enpassivelisten.contract.PassiveListenChanelContract;
 import com.elbevio.english.enpassivelisten.database.SaveAudioNameDBHelper;
 import com.elbevio.english.enpassivelisten.player.CAudioPlayManager;
@@ -118,7 +118,7 @@ public class PassiveListenChannelActivity extends PassiveListenBaseActivity impl
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The page registers with the floating controller only while audio is playing.
         if (CAudioPlayManager.getInstance().getPlaymanager().isPlaying()) {

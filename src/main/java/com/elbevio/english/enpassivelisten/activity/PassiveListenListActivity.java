@@ -36,7 +36,7 @@ import com.garrora.xes.app.player.listener.OnPlayManagerListener;
 import com.garrora.xes.app.player.listener.OnPlayerEventListener;
 import com.garrora.xes.app.player.model.AudioModel;
 import com.garrora.xes.app.player.player.ControlAudioDialog;
-import com.garrora.xes.app.resource.widget.xrecyclerview.AppBarStateChangeListener;
+import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.AppBarStateChangeListener;
 import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.elbevio.cloudlearning.bcmpt.bean.EventBusBean;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
@@ -52,7 +52,7 @@ import com.elbevio.english.enpassivelisten.bean.Audio;
 import com.elbevio.english.enpassivelisten.bean.CnLibraryInfoBean;
 import com.elbevio.english.enpassivelisten.bean.ListenListBean;
 import com.elbevio.english.enpassivelisten.bean.ListenListBeanNew;
-import com.elbevio.english.enpassivelisten.constant.PassiveListenConstant;
+import com.garrora.xes.app.player.constant.PassiveListenConstant;
 import com.elbevio.english.enpassivelisten.contract.PassiveListenListContract;
 import com.elbevio.english.enpassivelisten.manager.Preferences;
 import com.elbevio.english.enpassivelisten.player.CAudioPlayManager;
@@ -752,7 +752,7 @@ public class PassiveListenListActivity extends PassiveListenBaseActivity impleme
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The manager listener is set here and cleared in onPause. The play-event listener added
         // here stays registered until onDestroy.

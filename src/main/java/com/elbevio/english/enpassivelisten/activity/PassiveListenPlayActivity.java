@@ -40,17 +40,17 @@ import com.elbevio.english.enpassivelisten.adapter.PlayListAdapter;
 import com.elbevio.english.enpassivelisten.adapter.PlayPopSpeedAdapter;
 import com.elbevio.english.enpassivelisten.adapter.PlayPopTimerAdapter;
 import com.elbevio.english.enpassivelisten.bean.Audio;
-import com.elbevio.english.enpassivelisten.bean.SpeedBean;
-import com.elbevio.english.enpassivelisten.bean.TimerBean;
-import com.elbevio.english.enpassivelisten.constant.PassiveListenConstant;
+import com.garrora.xes.app.player.model.SpeedBean;
+import com.garrora.xes.app.player.model.TimerBean;
+import com.garrora.xes.app.player.constant.PassiveListenConstant;
 import com.elbevio.english.enpassivelisten.contract.PassiveListenPlayContract;
 import com.elbevio.english.enpassivelisten.manager.Preferences;
 import com.elbevio.english.enpassivelisten.player.AudioPlayer;
 import com.elbevio.english.enpassivelisten.player.CAudioPlayManager;
-import com.elbevio.english.enpassivelisten.player.QuitTimer;
+import com.garrora.xes.app.player.player.QuitTimer;
 import com.elbevio.english.enpassivelisten.presenter.PassiveListenPlayPresenter;
 import com.elbevio.english.enpassivelisten.sensors.PassiveListenSensorsEventTrack;
-import com.elbevio.english.enpassivelisten.view.LrcTextGroup;
+import com.elbevio.jazhanghui.activity.mvp.audioplay.view.LrcTextGroup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -490,8 +490,8 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
             switchLrcView();
         } else {
             mNestedScrollView.scrollTo(0, 0);
-            if (!StringUtils.isNullOrEmpty(audio.url)) {
-                mPlayPresenter.downloadLrcFile(audio.url);
+            if (!StringUtils.isNullOrEmpty(audio.originUrl)) {
+                mPlayPresenter.downloadLrcFile(audio.originUrl);
             } else {
                 switchLrcView();
             }
@@ -1034,7 +1034,7 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
             tvPlayStartTime.setText(startTime);
             tvPlayEndTime.setText(PassiveListenConstant.formatTime(model.duration));
             ivPlayState.setSelected(CAudioPlayManager.getInstance().getPlaymanager().isPlaying() || CAudioPlayManager.getInstance().getPlaymanager().isPreparing());
-            // model.url is what gets passed to downloadLrcFile. An empty url hides the lyric view.
+            // model.originUrl (the lyric file) is what gets passed to downloadLrcFile. An empty one hides the lyric view.
             showLrcViewDatask(model);
         }
     }

@@ -13,14 +13,16 @@ public class PassiveListenConstant {
     /** minutes of the stop timer in force; empty when none */
     public static String sCurrentTimer = "";
     public static float mSaveSpeed = 1f;
+    /** the play speed chosen on the English play page, as its label shows it ("1.5") */
+    public static String sCurrentSpeed = "";
     /** play-speed choices (the audio player's speed button walks through them) */
     public static List<SpeedBean> sSpeedBeans = new ArrayList<>();
     /** true once the user chose to go on playing over a mobile network (asked once a process) */
     public static boolean IS_SHOW_TIPS = false;
 
     /** A time in ms as "mm:ss" (minutes past 59 keep counting, e.g. "75:03"). */
-    public static String formatTime(int timeMs) {
-        int totalSeconds = Math.max(timeMs, 0) / 1000;
+    public static String formatTime(long timeMs) {
+        long totalSeconds = Math.max(timeMs, 0) / 1000;
         return String.format(java.util.Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 }

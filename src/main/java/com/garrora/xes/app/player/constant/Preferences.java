@@ -13,6 +13,7 @@ public class Preferences {
     private static final String PLAY_MODE = "play_mode";
     private static final String PLAY_SPEED = "play_speed";
     private static final String PLAY_POSITION = "play_position";
+    private static final String AUDIO_GROUP_TITLE = "audio_group_title";
 
     private final SharedPreferences sp;
 
@@ -42,5 +43,10 @@ public class Preferences {
 
     public void savePlayPosition(int position) {
         sp.edit().putInt(PLAY_POSITION, position).apply();
+    }
+
+    /** The title of the list the audios in play belong to (the English radio's listening list). */
+    public void saveAudioGroupTitle(String title) {
+        sp.edit().putString(AUDIO_GROUP_TITLE, title).apply();
     }
 }

@@ -58,6 +58,13 @@ public class PlayerManager implements OnPlayerStateListener {
         }
     }
 
+    /** Hands the player this list without starting it (play(position) then plays from it). */
+    public void setAudioList(List<AudioModel> audios) {
+        if (player != null) {
+            player.setAudioList(audios);
+        }
+    }
+
     public void play(int position) {
         if (player != null) {
             player.play(position);

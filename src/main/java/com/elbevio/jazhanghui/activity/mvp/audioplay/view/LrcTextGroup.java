@@ -32,6 +32,16 @@ public class LrcTextGroup extends LinearLayout {
 
     private final List<Long> lineTimes = new ArrayList<>();
     private int currentLine = -1;
+    private OnLrcTextClickListener onLrcTextClickListener;
+
+    /** A tapped line hands on its time (ms), e.g. for the player to seek to it. */
+    public interface OnLrcTextClickListener {
+        void OnLrcTextClick(long position);
+    }
+
+    public void setOnLrcTextClickListener(OnLrcTextClickListener listener) {
+        this.onLrcTextClickListener = listener;
+    }
 
     public LrcTextGroup(Context context) {
         this(context, null);
@@ -81,6 +91,12 @@ public class LrcTextGroup extends LinearLayout {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textView.setTextColor(COLOR_NORMAL);
             textView.setPadding(0, 12, 0, 12);
+            long lineTime = entry[0];
+            textView.setOnClickListener(v -> {
+                if (onLrcTextClickListener != null) {
+                    onLrcTextClickListener.OnLrcTextClick(lineTime);
+                }
+            });
             addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
     }
