@@ -117,10 +117,15 @@ class ClassLearnScreensTest {
         waitFor { shadowOf(entryActivity).nextStartedActivity?.also { page = it } != null }
         assertEquals(ClassLearnDetailActivity::class.java.name, page?.component?.className)
 
-        Robolectric.buildActivity(ClassLearnDetailActivity::class.java, page).setup().visible()
-        // The lesson list asks with the class and the learner. (Its row "第1讲  分数初步" shows when this class runs
-        // alone, not always in the whole run: an order-dependent cause not found yet, README part cloud.)
-        waitFor { asked.any { it.startsWith("/homepage/lessonDetailV0812/queryLessons") } }
+        val activity = Robolectric.buildActivity(ClassLearnDetailActivity::class.java, page).setup().visible().get()
+        // the lesson list, asked with the class and the learner, shows its lesson
+        val root = activity.window.decorView
+        // the lessons come below the class's header: the learner scrolls down to them
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvClassLearn)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { text(root, "分数初步") != null }
+        assertNotNull(text(root, "分数初步"))
         val lessons = asked.first { it.startsWith("/homepage/lessonDetailV0812/queryLessons") }
         assertEquals(true, lessons.contains("classId=c31") && lessons.contains("studentId=s31") && lessons.contains("registType=1"))
     }
