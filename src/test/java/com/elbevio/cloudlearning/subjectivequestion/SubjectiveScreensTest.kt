@@ -6,6 +6,8 @@ import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.subjectivequestion.activity.CourseLookActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.InteractiveGameActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LearningAccompanyActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.LevelHomeActivity2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.elbevio.cloudlearning.subjectivequestion.activity.LiteracyReadGameActivity
 import com.elbevio.cloudlearning.subjectivequestion.constant.ChsConfig
 import com.elbevio.cloudlearning.subjectivequestion.activity.SubjectiveAnswerActivity
@@ -38,7 +40,8 @@ import java.io.File
  * The subjective-question web screens, each opened by the Intent its route makes (the route table of group
  * "subjective" waits on the rest of the group): each loads the page it is handed, and the answer page keeps the
  * images the page draws in its sandbox. The Chinese learning pages (companion study, literacy game) load their page
- * from the Chinese H5 address (the app's own setting, ChsConfig) once the app has asked it for its cache headers.
+ * from the Chinese H5 address (the app's own setting, ChsConfig) once the app has asked it for its cache headers;
+ * the level entry opens the companion-study page by its route.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubjectiveScreensTest {
@@ -216,5 +219,22 @@ class SubjectiveScreensTest {
         } finally {
             ChsConfig.LITERACY_READ_BASE_H5_URL = literacyBefore
         }
+    }
+
+    @Test
+    fun theLevelEntryOpensTheCompanionStudyPageByItsRoute() {
+        ARouter.init(app)
+        // the hall hands the entry its grade, and in its params the term and where it was opened from
+        val intent = Intent(app, LevelHomeActivity2::class.java).putExtra("gradeId", "g3").putExtra("termId", "t1")
+            .putExtra("params", JSONObject().put("termId", "t9").put("isFromDiscover", "1").toString())
+        val activity = Robolectric.buildActivity(LevelHomeActivity2::class.java, intent).create().get()
+        var started: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+
+        assertEquals(LearningAccompanyActivity::class.java.name, started?.component?.className)
+        assertEquals("g3", started?.getStringExtra("gradeId"))
+        assertEquals("t9", started?.getStringExtra("termId"))
+        assertEquals("1", started?.getStringExtra("isFromDiscover"))
+        assertTrue(activity.isFinishing)
     }
 }
