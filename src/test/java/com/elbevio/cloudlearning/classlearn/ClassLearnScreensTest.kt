@@ -15,6 +15,8 @@ import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailEntryActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
+import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
+import com.elbevio.cloudlearning.classlearn.view.CourseResourceChildActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
@@ -60,7 +62,7 @@ class ClassLearnScreensTest {
         ClUserInfo.getInstance().uid = "u31"
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
-            asked.add(exchange.requestURI.path + "?" + exchange.requestURI.query)
+            asked.add(exchange.requestURI.path + "?" + exchange.requestURI.query + "&" + exchange.requestBody.readBytes().toString(Charsets.UTF_8))
             val body = (answers[exchange.requestURI.path] ?: """{"code":"000000","data":null}""").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -151,5 +153,32 @@ class ClassLearnScreensTest {
         var folder: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { folder = it } != null }
         assertEquals(ClassResourceActivity::class.java.name, folder?.component?.className)
+    }
+
+    @Test
+    fun aLessonsMaterialsListWhatTheServerHasAndOpenAFolder() {
+        answers["/homepage/lessonDetail/queryCourseMaterialListV0303"] = """{"code":"000000","data":[
+            {"type":0,"itemName":"第2讲 讲义","itemUrl":"http://127.0.0.1:8/h2.pdf","dataLabelName":"讲义"},
+            {"type":9,"folder":true,"itemName":"课后拓展","list":[{"type":9,"itemName":"拓展阅读","itemUrl":"http://127.0.0.1:8/r.png","fileType":"png"}]},
+            {"type":0,"itemName":"","itemUrl":""}]}"""
+        ARouter.init(app)
+        ARouter.getInstance().build("/ClassLearn/CourseResourceActivity")
+            .withString("classId", "c31").withString("curriculumId", "cu2").withString("registId", "r1").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(CourseResourceActivity::class.java.name, started?.component?.className)
+        val activity = Robolectric.buildActivity(CourseResourceActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+        waitFor { text(root, "课后拓展") != null }
+
+        assertNotNull(text(root, "第2讲 讲义"))
+        val request = asked.first { it.startsWith("/homepage/lessonDetail/queryCourseMaterialListV0303") }
+        assertEquals(true, request.contains("classId=c31") && request.contains("curriculumId=cu2") && request.contains("studentId=s31"))
+        // a folder opens the child list with its own items
+        text(root, "课后拓展")!!.let { (it.parent as View).performClick() }
+        var folder: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { folder = it } != null }
+        assertEquals(CourseResourceChildActivity::class.java.name, folder?.component?.className)
+        assertEquals("拓展阅读", (folder?.getSerializableExtra("data") as ArrayList<*>).filterIsInstance<com.elbevio.cloudlearning.classlearn.bean.CourseResourceItemBeanV0303>().single().itemName)
     }
 }
