@@ -14,6 +14,7 @@ import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
 import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailEntryActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassNoteDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceChildActivity
@@ -61,6 +62,11 @@ class ClassLearnScreensTest {
         ClUserInfo.getInstance().studentId = "s31"
         ClUserInfo.getInstance().uid = "u31"
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/notes/") { exchange ->
+            val body = "%PDF-1.4 note".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.createContext("/") { exchange ->
             asked.add(exchange.requestURI.path + "?" + exchange.requestURI.query + "&" + exchange.requestBody.readBytes().toString(Charsets.UTF_8))
             val body = (answers[exchange.requestURI.path] ?: """{"code":"000000","data":null}""").toByteArray()
@@ -180,5 +186,29 @@ class ClassLearnScreensTest {
         waitFor { shadowOf(activity).nextStartedActivity?.also { folder = it } != null }
         assertEquals(CourseResourceChildActivity::class.java.name, folder?.component?.className)
         assertEquals("拓展阅读", (folder?.getSerializableExtra("data") as ArrayList<*>).filterIsInstance<com.elbevio.cloudlearning.classlearn.bean.CourseResourceItemBeanV0303>().single().itemName)
+    }
+
+    @Test
+    fun aClassNoteIsDownloadedAndOfferedForSending() {
+        val url = "http://127.0.0.1:${server.address.port}/notes/n1.pdf"
+        ARouter.init(app)
+        ARouter.getInstance().build("/ClassLearn/ClassNoteDetailActivity").withInt("resourcetype", 0)
+            .withString("url", url).withString("filename", "王老师笔记.pdf").withString("cla_id", "c31").withString("cuc_id", "cu2")
+            .navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(ClassNoteDetailActivity::class.java.name, started?.component?.className)
+        val activity = Robolectric.buildActivity(ClassNoteDetailActivity::class.java, started).setup().visible().get()
+        val saved = java.io.File(app.getExternalFilesDir(null), "classnote/" +
+            com.garrora.xes.app.common.utils.ecryption.MD5Utils.encodeMD5(url) + "/王老师笔记.pdf")
+        waitFor { saved.isFile && saved.length() > 0 }
+
+        assertEquals("%PDF-1.4 note", saved.readText())
+        assertEquals("课堂笔记", activity.findViewById<TextView>(R.id.common_tv_title).text.toString())
+        // the download button offers the note for sending
+        activity.findViewById<View>(R.id.common_right_text).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals(true, dialog?.isShowing)
+        assertNotNull(text(dialog!!.window!!.decorView, "课堂笔记已生成"))
     }
 }
