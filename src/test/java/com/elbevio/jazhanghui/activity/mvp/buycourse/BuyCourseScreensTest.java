@@ -16,6 +16,9 @@ import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.activity.ScholarshipSelectClassActivity;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.activity.SelectScholarshipActivity;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.model.ScholarshipResponseBean;
+import com.elbevio.jazhanghui.activity.mvp.buycourse.view.ShoppingRecommendActivity;
+
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +67,28 @@ public class BuyCourseScreensTest {
         assertFalse(next.getBooleanExtra("isChange", true));
         ScholarshipResponseBean handed = next.getParcelableExtra("scholarshipItemData");
         assertEquals("v3", handed.getVoucherId());
+
+        // the class choice: with no class of the voucher chosen, "use" asks for one and stays
+        ScholarshipSelectClassActivity classes = JzhScreenServer.open(next);
+        classes.findViewById(R.id.btn_sure).performClick();
+        assertEquals(classes.getString(R.string.scholarship_use_one_spring_winter), ShadowToast.getTextOfLatestToast());
+        assertFalse(classes.isFinishing());
+    }
+
+    @Test
+    public void theCartListsItsClassesAndBuyingMakesTheOrder() throws Exception {
+        JzhScreenServer.answers.put("/v1/py/policy/order/list", JzhScreenServer.ok("[{\"promotionName\":\"满200减50\","
+                + "\"havePromotion\":true,\"items\":[{\"classId\":\"c1\",\"registId\":\"r1\",\"selectedApp\":true,"
+                + "\"stages\":[{\"stockId\":\"s1\",\"price\":\"300\"}]}]}]"));
+        ARouter.getInstance().build("/xes/app/ShoppingRecommendActivity").navigation(app);
+        ShoppingRecommendActivity cart = JzhScreenServer.open(JzhScreenServer.nextStarted());
+
+        View root = cart.getWindow().getDecorView();
+        assertTrue(waitFor(() -> viewWithText(root, "满200减50") != null));
+        cart.findViewById(R.id.btn_tobuy).performClick();
+
+        assertTrue(waitFor(() -> JzhScreenServer.wasAsked("/backstage/xes/order/v1/order/prepareOrder")));
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/backstage/xes/order/v1/order/prepareOrder")
+                && a.contains("\"classId\":\"c1\"") && a.contains("s1")));
     }
 }

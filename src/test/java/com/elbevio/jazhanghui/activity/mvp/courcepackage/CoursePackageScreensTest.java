@@ -15,7 +15,11 @@ import android.widget.TextView;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.courcedetial.view.StudentCommentActivity;
+import com.elbevio.jazhanghui.activity.mvp.courcepackage.activity.CourseOtherSelectActivity;
+import com.elbevio.jazhanghui.activity.mvp.courcepackage.activity.DiscountCoursePackageListActivity;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.activity.PkgPtDetailActivity;
+import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.CourseConditionRequestBean;
+import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.CourseOtherIntentBean;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.activity.SelectTeacherActivity;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.ClassTeacherCallbackBean;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.PkgPtDetailParamBean;
@@ -111,5 +115,41 @@ public class CoursePackageScreensTest {
         assertTrue(waitFor(() -> told.size() == 1));
         assertEquals(1, told.get(0).type);
         assertEquals("T2", told.get(0).selectTeacherList.get(0).getId());
+    }
+
+    @Test
+    public void theDiscountFiltersResetAsksTheDiscountsConditionsAgain() throws Exception {
+        answers.put("/v2/course/bale/getDiscountConditionsNew", ok("{}"));
+        CourseConditionRequestBean conditions = new CourseConditionRequestBean();
+        conditions.setGrade_id("4");
+        Activity filterBar = JzhScreenServer.caller();
+        // as a discount list's filter bar opens its "other" filters
+        CourseOtherSelectActivity.startActivity(filterBar, 7, new CourseOtherIntentBean("k1", "s1", true, true, true, true, false),
+                new ArrayList<>(), null, new ArrayList<>(), conditions);
+        CourseOtherSelectActivity filters = JzhScreenServer.open(JzhScreenServer.nextStarted(filterBar));
+        filters.findViewById(R.id.btn_left).performClick();
+
+        assertTrue(waitFor(() -> JzhScreenServer.wasAsked("/v2/course/bale/getDiscountConditionsNew")));
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.contains("\"grade_id\":\"4\"")));
+        assertTrue(!filters.isFinishing());
+    }
+
+    @Test
+    public void theDiscountListPagesTheSubjectsAndATabShowsItsSubjectsPage() throws Exception {
+        answers.put("/v2/course/bale/discountSubject", ok("{\"subject\":[{\"subjectName\":\"数学\",\"stdSubjectId\":\"2\"},"
+                + "{\"subjectName\":\"英语\",\"stdSubjectId\":\"3\"}]}"));
+        Activity cart = JzhScreenServer.caller();
+        // as the cart's promotion row opens it
+        DiscountCoursePackageListActivity.start(cart, "act1", "pro1", "满减专区", "", new java.util.HashMap<>());
+        DiscountCoursePackageListActivity list = JzhScreenServer.open(JzhScreenServer.nextStarted(cart));
+
+        androidx.viewpager.widget.ViewPager pager = list.findViewById(R.id.viewpager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.contains("activity_id=act1") && a.contains("promotion_id=pro1")));
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.home_tab_layout);
+        tabs.getTabAt(1).select();
+
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(waitFor(() -> viewWithText(pager, "3") != null));
     }
 }

@@ -114,7 +114,8 @@ public class LiveScreensTest {
         JzhScreens.waitFor(() -> s.sent.containsKey("/consumer/v1/broadcastRoom/liveRoomDetailList"));
         assertTrue(s.sent.containsKey("/consumer/v1/configuration"));
         assertTrue(s.sent.get("/consumer/v1/broadcastRoom/liveRoomDetailList").get(0).contains("gradeId"));
-        assertNotNull(s.text(room, ""));
+        // the server's one broadcast is the room's page: its name shows
+        assertNotNull(s.text(room, "周末数学直播"));
         assertTrue(!room.isFinishing());
     }
 

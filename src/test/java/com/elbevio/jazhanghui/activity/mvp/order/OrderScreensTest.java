@@ -26,12 +26,17 @@ import com.elbevio.jazhanghui.activity.mvp.order.activity.CheckstandActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.MyElectronicAgreementActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.OrderPayActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.PayHistoryActivity;
+import com.elbevio.jazhanghui.activity.mvp.order.activity.PaySuccessActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.PurchaseSuccActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.RefundApplySuccActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.SpecialPayWebViewActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
 import com.elbevio.jazhanghui.activity.mvp.home.HomeActivity;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PurchaseOrderRequest;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.ScholarshipRefundProgressActivity;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.model.ScholarshipDiscountBean;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.business.course.mvvm.cart.CourseCartActivity;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.PurchaseActivity;
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.utils.IntentUtil;
@@ -217,5 +222,51 @@ public class OrderScreensTest {
         assertEquals(PurchaseActivity.class.getName(), JzhScreenServer.nextStarted(done).getComponent().getClassName());
         assertEquals(HomeActivity.class.getName(), JzhScreenServer.nextStarted(done).getComponent().getClassName());
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void theRefundsScholarshipTabListsTheVouchersAndOpensAVouchersRefundSchedule() throws Exception {
+        answers.put("/xes/order/v1/scholarship/tab", ok("true"));
+        answers.put("/v1/order/policy/cancelorder", ok("{\"orderList\":[]}"));
+        answers.put("/xes/refund/scholarship/refundList", ok("[{\"voucherId\":\"V1\",\"voucherName\":\"寒假奖学金\",\"status\":2}]"));
+        // as the scheme's refund list opens it on the scholarship tab
+        Intent intent = new Intent(app, OrderPayActivity.class).putExtra(OrderPayActivity.PAYTYPE, 2)
+                .putExtra(OrderPayActivity.ORDERTAB_TYPE, OrderPayActivity.ORDERTAB_SCHOLARSHIP);
+        OrderPayActivity orders = JzhScreenServer.open(intent);
+
+        View root = orders.getWindow().getDecorView();
+        assertTrue(waitFor(() -> hasText(root, "寒假奖学金")));
+        assertTrue(JzhScreenServer.wasAsked("/xes/order/v1/scholarship/tab"));
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.table_bar).getVisibility());
+        JzhScreenServer.viewWithText(root, orders.getString(R.string.refund_schedule)).performClick();
+
+        Intent schedule = JzhScreenServer.nextStarted(orders);
+        assertEquals(ScholarshipRefundProgressActivity.class.getName(), schedule.getComponent().getClassName());
+        assertEquals("V1", ((ScholarshipDiscountBean) schedule.getSerializableExtra("Scholarshipinfo")).getOrderNum());
+    }
+
+    @Test
+    public void aPaidCartOrdersSuccessGoesBackToTheCart() throws Exception {
+        answers.put("/backend-service/m/teacher/finishOrder/teacherList", ok("{\"teacherInfoMap\":{\"teacherInfoList\":"
+                + "[{\"className\":\"五年级数学培优\"}]}}"));
+        // the cart's order went to pay (ShoppingRecommendPresenter hands its flag on)
+        PaySuccessActivity.Companion.setOrderFlag(true);
+        try {
+            ARouter.getInstance().build("/xes/app/PaySuccessActivity").withString("orderNo", "NO9").navigation(app);
+            PaySuccessActivity done = JzhScreenServer.open(JzhScreenServer.nextStarted());
+
+            View root = done.getWindow().getDecorView();
+            assertTrue(waitFor(() -> hasText(root, "您已支付成功！")));
+            assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.contains("teacherList orderNo=NO9")));
+            done.findViewById(R.id.tv_jump_pay_order).performClick();
+
+            // the last started first: the cart, started over the mine page
+            Intent cart = JzhScreenServer.nextStarted(done);
+            assertEquals(CourseCartActivity.class.getName(), cart.getComponent().getClassName());
+            assertEquals("frommypage", cart.getStringExtra("addresstype"));
+            assertTrue(done.isFinishing());
+        } finally {
+            PaySuccessActivity.Companion.setOrderFlag(false);
+        }
     }
 }

@@ -11,7 +11,11 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreens;
+import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.ConditionGroupBean;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.EvaluateBean;
+import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.ScFilterBean;
+import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.ServiceCenterSelectClassListActivity;
+import com.garrora.xes.app.common.utils.GsonUtil;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.ServiceCenterBean;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.ServiceCenterDetialRequestBean;
 import com.elbevio.jazhanghui.activity.utils.IntentUtil;
@@ -154,5 +158,25 @@ public class ServiceCenterScreensTest {
 
         Intent teacher = s.nextStarted(teachers);
         assertEquals(TeacherDetailActivity.class.getName(), teacher.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGradePickerListsTheGradeGroupsAndAnswersTheTappedGrade() {
+        JzhScreens s = new JzhScreens();
+        ConditionGroupBean grades = GsonUtil.gson().fromJson("{\"grade_groups\":[{\"grade_type_id\":\"1\","
+                + "\"grade_type_name\":\"小学\",\"grades\":[{\"id\":\"4\",\"name\":\"四年级\"}]}]}", ConditionGroupBean.class);
+        // as the center's detail opens it to switch the grade
+        Intent intent = new Intent(s.app, ServiceCenterSelectClassListActivity.class)
+                .putExtra(ServiceCenterSelectClassListActivity.CHOOSE_CLASS_DATA, grades);
+        ServiceCenterSelectClassListActivity picker = s.open(intent, ServiceCenterSelectClassListActivity.class);
+
+        assertNotNull(s.text(picker, "小学"));
+        s.text(picker, "四年级").performClick();
+
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        ScFilterBean grade = (ScFilterBean) Shadows.shadowOf(picker).getResultIntent()
+                .getSerializableExtra(ServiceCenterSelectClassListActivity.SELECT_CLASS_BEAN);
+        assertEquals("4", grade.id);
+        assertTrue(picker.isFinishing());
     }
 }

@@ -11,6 +11,20 @@ import android.widget.TextView;
 
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreens;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.TuanOrderWaitResult;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.PurchaseOrderActivity;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.PurchaseRefundDetialActivity;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.ScholarshipRefundProgressActivity;
+import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.TuanOrderPayListActivity;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.model.ScholarshipDiscountBean;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.model.RefundCurriculumDetail;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.model.ScholarshipPreRefundBean;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.model.TuifeiBaseBean;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.view.CourseDetailActivity;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.view.JointRefundActivity;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.view.ScholarshipRefundRequestActivity;
+import com.garrora.xes.app.common.utils.GsonUtil;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.GoodsArrayBean;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PurchaseOrderBean;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.ExChangeOrderActivity;
@@ -180,5 +194,146 @@ public class RefundAndGroupScreensTest {
                 TuifeiExpandReasonActivity.TUIFEI_EXPAND_REASON_REASONBEAN)).getId());
         assertEquals("g1", chosen.getStringExtra(TuifeiExpandReasonActivity.TUIFEI_EXPAND_REASON_GROUPID));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void theGroupOrdersListThePaidOnesAndARefundedOnesScheduleOpensItsRefund() {
+        JzhScreens s = new JzhScreens();
+        PreferenceUtil.put("student_id", "stu9");
+        s.answers.put("/v1/py/groupon/student/paidIndentList", "[{\"registerId\":\"reg7\",\"paidIndentTime\":\"2026-03-01 10:00\","
+                + "\"grouponState\":\"SUCCESS\"}]");
+        s.answers.put("/v1/py/groupon/student/rebateIndentList", "[{\"registerId\":\"reg8\",\"showRebateProgress\":true}]");
+        // as the scheme's group orders entry opens it
+        TuanOrderPayListActivity orders = s.open(new Intent(s.app, TuanOrderPayListActivity.class), TuanOrderPayListActivity.class);
+
+        assertNotNull(s.text(orders, "2026-03-01 10:00"));
+        ((android.widget.RadioGroup) orders.findViewById(R.id.rg_tab_coupon)).check(R.id.tab_past);
+        View past = orders.findViewById(R.id.rv_tuan_past_pay_order);
+        JzhScreens.waitFor(() -> past.findViewById(R.id.btn_refund_schedule) != null
+                && past.findViewById(R.id.btn_refund_schedule).isShown());
+        past.findViewById(R.id.btn_refund_schedule).performClick();
+
+        Intent refund = s.nextStarted(orders);
+        assertEquals(PurchaseRefundDetialActivity.class.getName(), refund.getComponent().getClassName());
+        assertEquals("reg8", ((TuanOrderWaitResult) refund.getSerializableExtra("bean")).registerId);
+    }
+
+    @Test
+    public void theGroupRefundAsksTheRegistrationsRefundAndShowsHowItGoesBack() {
+        JzhScreens s = new JzhScreens();
+        s.answers.put("/backstage/xes/refund/v1/getDetails", "{\"refundInfo\":[{}],\"refundTransac\":[{\"transacNum\":\"第1笔\","
+                + "\"actualAmount\":\"300\",\"refundWay\":\"原路退回\"}]}");
+        TuanOrderWaitResult order = new TuanOrderWaitResult();
+        order.registerId = "reg8";
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        PurchaseRefundDetialActivity.start(orders, order);
+        PurchaseRefundDetialActivity refund = s.open(Shadows.shadowOf(orders).getNextStartedActivity(), PurchaseRefundDetialActivity.class);
+
+        assertNotNull(s.text(refund, "原路退回"));
+        assertTrue(s.sent.get("/backstage/xes/refund/v1/getDetails").get(0).contains("registerId=reg8"));
+    }
+
+    @Test
+    public void theScholarshipRefundProgressAsksTheVouchersRefundAndShowsItsSum() {
+        JzhScreens s = new JzhScreens();
+        s.answers.put("/xes/refund/scholarship/refundProgress", "{\"totalRefundAmount\":\"180\",\"refundInfo\":[],"
+                + "\"refundTransacs\":[{\"actualPayableAmount\":\"200\"}]}");
+        ScholarshipDiscountBean voucher = new ScholarshipDiscountBean();
+        voucher.setOrderNum("V1");
+        voucher.setBurseName("寒假奖学金");
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the scholarship refund list's "refund schedule" opens it
+        ScholarshipRefundProgressActivity.startActivity(orders, voucher);
+        ScholarshipRefundProgressActivity progress = s.open(Shadows.shadowOf(orders).getNextStartedActivity(),
+                ScholarshipRefundProgressActivity.class);
+
+        assertNotNull(s.text(progress, " 180"));
+        assertTrue(s.sent.get("/xes/refund/scholarship/refundProgress").get(0).contains("V1"));
+    }
+
+    @Test
+    public void theScholarshipRefundShowsThePhoneAndAsksForACode() {
+        JzhScreens s = new JzhScreens();
+        s.answers.put("/v2/py/refund/code", "{}");
+        ScholarshipPreRefundBean voucher = GsonUtil.gson().fromJson("{\"orderNum\":\"V1\",\"scholarshipName\":\"寒假奖学金\","
+                + "\"shouldRefundAmount\":\"180\",\"phone\":\"138****6620\"}", ScholarshipPreRefundBean.class);
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the scholarship orders' refund opens it with the pre-refund answer
+        ScholarshipRefundRequestActivity.startActivity(orders, voucher);
+        ScholarshipRefundRequestActivity refund = s.open(Shadows.shadowOf(orders).getNextStartedActivity(),
+                ScholarshipRefundRequestActivity.class);
+
+        assertEquals("138****6620", ((TextView) refund.findViewById(R.id.xes_scholarship_refund_phone_tv)).getText().toString());
+        View getCode = refund.findViewById(R.id.xes_scholarship_refund_get_verify_code_tv);
+        getCode.performClick();
+
+        JzhScreens.waitFor(() -> !getCode.isEnabled());
+        assertTrue(s.sent.containsKey("/v2/py/refund/code"));
+        assertTrue(!getCode.isEnabled());
+    }
+
+    @Test
+    public void theRefundsLessonsListTheRegistrationsLessons() {
+        JzhScreens s = new JzhScreens();
+        TuifeiBaseBean refund = new TuifeiBaseBean();
+        RefundCurriculumDetail lesson = new RefundCurriculumDetail();
+        lesson.name = "第3讲 分数应用";
+        lesson.price = 100;
+        lesson.refundableType = 1;
+        refund.refundCurriculumDetail = new ArrayList<>();
+        refund.refundCurriculumDetail.add(lesson);
+        OrderRefundResult order = new OrderRefundResult();
+        order.setReg_id("reg7");
+        Activity refundPage = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the refund's class row ("lessons") opens it
+        CourseDetailActivity.actionStart(refundPage, refund, order, null);
+        CourseDetailActivity lessons = s.open(Shadows.shadowOf(refundPage).getNextStartedActivity(), CourseDetailActivity.class);
+
+        assertNotNull(s.text(lessons, "第3讲 分数应用"));
+        assertTrue(!lessons.isFinishing());
+    }
+
+    @Test
+    public void aJointRefundSendsToCustomerService() {
+        JzhScreens s = new JzhScreens();
+        // as the paid orders open it when the refund answers 40025
+        JointRefundActivity joint = s.open(new Intent(s.app, JointRefundActivity.class), JointRefundActivity.class);
+        joint.findViewById(R.id.tvJointRefundLeft).performClick();
+
+        Intent service = s.nextStarted(joint);
+        assertEquals("talxessaas://current/CustomerService", service.getStringExtra("xes_url"));
+    }
+
+    @Test
+    public void theGroupBuysOrderShowsTheClassAndSubmitsTheOrder() {
+        JzhScreens s = new JzhScreens();
+        s.answers.put("/backstage/xes/order/v1/order/selectCoupon", "{}");
+        s.answers.put("/v1/py/groupon/submitOrder", "{}");
+        PurchaseOrderBean order = new PurchaseOrderBean();
+        order.orderToken = "tok5";
+        GoodsArrayBean goods = new GoodsArrayBean();
+        goods.xesclassName = "五年级数学拼团班";
+        goods.xesclassId = "cla5";
+        goods.teacherIds = "t1";
+        order.goodsArray = new ArrayList<>();
+        order.goodsArray.add(goods);
+        com.garrora.xes.app.netbusiness.model.BaseResponse<PurchaseOrderBean> answer = new com.garrora.xes.app.netbusiness.model.BaseResponse<>();
+        answer.setStatus("0");
+        answer.setData(order);
+        com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PurchaseOrderRequest request
+                = new com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PurchaseOrderRequest();
+        request.courseId = "c5";
+        Activity packagePage = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the group-buy package's "buy" opens it with the server's order
+        PurchaseOrderActivity.start(packagePage, request, answer);
+        PurchaseOrderActivity confirm = s.open(Shadows.shadowOf(packagePage).getNextStartedActivity(), PurchaseOrderActivity.class);
+
+        assertTrue(((TextView) confirm.findViewById(R.id.course_name)).getText().toString().endsWith("五年级数学拼团班"));
+        assertTrue(s.sent.get("/backstage/xes/order/v1/order/selectCoupon").get(0).contains("cla5"));
+        confirm.findViewById(R.id.pay_and_transf).performClick();
+
+        JzhScreens.waitFor(() -> s.sent.containsKey("/v1/py/groupon/submitOrder"));
+        String submitted = s.sent.get("/v1/py/groupon/submitOrder").get(0);
+        assertTrue(submitted, submitted.contains("tok5") && submitted.contains("cla5"));
     }
 }

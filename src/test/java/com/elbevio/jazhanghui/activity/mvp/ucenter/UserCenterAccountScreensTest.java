@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.login.view.AuthenticateActivity;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.ABCActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.AddressAddActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.AreaActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MyAccountActivity;
@@ -207,5 +208,59 @@ public class UserCenterAccountScreensTest {
         String update = sent("/v1/school/update");
         assertTrue(update, update.contains("\"read_id\":\"r8\"") && update.contains("\"area_id\":\"a3\""));
         PreferenceUtil.clearKey("read_school_id", "read_school_name", "read_district_id");
+    }
+
+    @Test
+    public void aTargetSchoolPickedInTheAreasIsSavedAsTheFirstTarget() throws Exception {
+        answers.put("/v1/school/update", ok("true"));
+        Activity info = open("/xes/app/PYStudentInfoActivity");
+        info.findViewById(R.id.xes_target_school).performClick();
+        Activity targets = open(shadowOf(info).getNextStartedActivity());
+
+        targets.findViewById(R.id.xes_school_layout_one).performClick();
+        Intent areas = UcenterScreens.next(targets);
+        assertEquals(AreaActivity.class.getName(), areas.getComponent().getClassName());
+        // the area screen hands back the school picked in it
+        shadowOf(targets).receiveResult(areas, Activity.RESULT_OK, new Intent().putExtra("read_name", "实验中学")
+                .putExtra("area_id", "a3").putExtra("read_id", "r9"));
+        assertEquals("实验中学", ((TextView) targets.findViewById(R.id.xes_target_school_one_select)).getText().toString());
+        targets.findViewById(R.id.xes_target_school_submit).performClick();
+
+        assertTrue(waitFor(targets::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(targets).getResultCode());
+        String update = sent("/v1/school/update");
+        assertTrue(update, update.contains("\"target1_id\":\"r9\"") && update.contains("\"type\":\"1\""));
+    }
+
+    @Test
+    public void theAreasSchoolsAreListedAndATappedOneGoesBackAsTheTarget() throws Exception {
+        answers.put("/v1/school/list", ok("[{\"sid\":\"r9\",\"sname\":\"实验中学\"}]"));
+        // as the area screen opens it for a target school
+        Activity schools = open(new Intent(RuntimeEnvironment.getApplication(), ABCActivity.class)
+                .putExtra("type", "1").putExtra("id", "a3"));
+        assertTrue(waitFor(() -> UcenterScreens.hasText(schools.getWindow().getDecorView(), "实验中学")));
+        assertTrue(sent("/v1/school/list").contains("a3"));
+        schools.findViewById(R.id.xes_abc_text).performClick();
+
+        assertEquals(0, shadowOf(schools).getResultCode());
+        assertEquals("r9", shadowOf(schools).getResultIntent().getStringExtra("read_id"));
+        assertTrue(schools.isFinishing());
+    }
+
+    @Test
+    public void theParentsNewNameAndMailAreSavedAndCloseTheEditor() throws Exception {
+        answers.put("/v1/user/editFirst", ok("{}"));
+        Activity info = open("/xes/app/PYStudentInfoActivity");
+        info.findViewById(R.id.xes_parent_name_mail).performClick();
+        Activity parents = open(shadowOf(info).getNextStartedActivity());
+
+        ((EditText) parents.findViewById(R.id.parentModifyNameEditText)).setText("李大明");
+        ((EditText) parents.findViewById(R.id.parentModifyEmailEditText)).setText("li@example.com");
+        parents.findViewById(R.id.complete_submit).performClick();
+
+        assertTrue(waitFor(parents::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(parents).getResultCode());
+        String saved = sent("/v1/user/editFirst");
+        assertTrue(saved, saved.contains("\"contact_name\":\"李大明\"") && saved.contains("li@example.com"));
     }
 }

@@ -24,7 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbevio.business.abtet.ABTestConfig;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.SystemNoticeActivity;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.adapter.MineBannerAdapter;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.config.ClassConfig;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UserCardFlowBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.InternalTestActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MySettingActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.fragment.UserCenterFragment;
@@ -203,5 +205,34 @@ public class UserCenterScreensTest {
         assertEquals(SystemNoticeActivity.class.getName(), notices.getComponent().getClassName());
         assertEquals("系统消息", notices.getStringExtra("pageTitle"));
         assertEquals(3, notices.getIntExtra("type", 0));
+    }
+
+    /** The mine page's banner row, reduced to its pager (UserCenterFlowAdapter.showBanner gives it its adapter). */
+    public static class BannerRow extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle b) {
+            super.onCreate(b);
+            androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(this);
+            pager.setId(View.generateViewId());
+            setContentView(pager);
+            UserCardFlowBean.SubModuleBean banner = new UserCardFlowBean.SubModuleBean();
+            banner.setName("暑期课程推荐");
+            banner.setSubTitles(java.util.Collections.singletonList("限时优惠"));
+            banner.setUrl("https://act.example/s");
+            banner.setUrlType("2");
+            banner.setSupportTourist(true);
+            pager.setAdapter(new MineBannerAdapter(getSupportFragmentManager(), java.util.Collections.singletonList(banner)));
+        }
+    }
+
+    @Test
+    public void aBannerOfTheMinePageShowsItsTitleAndOpensItsPage() {
+        Activity row = Robolectric.buildActivity(BannerRow.class).setup().visible().get();
+        View page = row.getWindow().getDecorView();
+        assertTrue(waitFor(() -> hasText(page, "暑期课程推荐") && hasText(page, "限时优惠")));
+        row.findViewById(R.id.user_center_banner_title).performClick();
+
+        Intent web = UcenterScreens.next(row);
+        assertEquals("https://act.example/s", web.getStringExtra("url"));
     }
 }

@@ -28,6 +28,7 @@ import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.MvpActivity;
 import com.elbevio.jazhanghui.activity.widget.ViewPagerNoAnim;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.adapter.ShoppingRecommendAdapter;
+import com.elbevio.jazhanghui.activity.mvp.courcepackage.adapter.DiscountCoursePackagePagerAdapter;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.contract.DiscountCoursePackageListContract;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.CourseConditionRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.DiscountCourseListResponseBean;
@@ -310,6 +311,7 @@ public class DiscountCoursePackageListActivity extends MvpActivity<DiscountCours
         // The limit equals the tab count, so every page stays alive; ViewPager raises a value
         // below 1 to 1.
         mViewpager.setOffscreenPageLimit(tabSize);
+        mViewpager.setAdapter(new DiscountCoursePackagePagerAdapter(getSupportFragmentManager(), packageSubjectResponses));
         // setupWithViewPager creates the tabs from the pager adapter, so getTabAt returns null
         // past the adapter's page count.
         mHomeTabLayout.setupWithViewPager(mViewpager);

@@ -393,6 +393,8 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        // the page lays out the room it was handed (the detail callback, as a refresh does)
+        refresh("initView")
     }
 
     override fun getBusinessType(): String? {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 
 import com.jakewharton.rxbinding2.view.RxView
 import com.garrora.xes.app.common.ktx.ext.view.getFontSpannableStr
+import com.garrora.xes.business.course.mvvm.cart.CourseCartActivity
 import com.garrora.xes.app.common.ktx.ext.viewbinding.binding.ViewCustomizeBinding
 import com.garrora.xes.app.common.utils.ScreenUtil
 import com.elbevio.jazhanghui.activity.R
@@ -209,9 +210,8 @@ class PaySuccessStatusView(context: Context, attrs: AttributeSet?) :
         context.startActivities(
             arrayOf(
                 IntentUtil.toMinePageForIntent(context),
-                // The cart (part xesbusiness' CourseCartActivity) is named by its class name: it is out of the build
-                // (build-excludes.txt), and the pay-success screen must compile without it (choice, README).
-                Intent().setClassName(context, "com.garrora.xes.business.course.mvvm.cart.CourseCartActivity").apply {
+                // the cart: part xesbusiness' CourseCartActivity
+                Intent(context, CourseCartActivity::class.java).apply {
                     val bundle = Bundle()
                     bundle.putString("addresstype", "frommypage")
                     this.putExtras(bundle)
