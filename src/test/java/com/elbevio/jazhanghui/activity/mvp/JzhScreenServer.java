@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,11 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elbevio.business.model.ChangeServers;
+import com.elbevio.jazhanghui.activity.app.XesAPP;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.InItRetrofitUrlsTask;
 import com.garrora.xes.app.AppApiServer;
+import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
+import com.garrora.xes.app.common.utils.manager.ActivityManager;
+import com.garrora.xes.app.netbusiness.utils.NetUtil;
+import com.garrora.xes.app.talaccsdk.manager.TalUserCenterManger;
 import com.sun.net.httpserver.HttpExchange;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,24 +41,41 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Part jzh's API for the screen tests, on this machine (the run's one AppApiServer): answers by path what a test
- * put (status 0 envelopes), keeps what was asked (path, query and body); screens are opened as the app opens them.
+ * Part jzh's screens as the app opens them, against the app's API on this machine (the run's one AppApiServer; the
+ * jzh and live domains on it as the start sets them): answers by path what a test put (a path not given: status 1),
+ * keeps what was asked ("path query body"), and what a screen's request chain threw on the main thread (RxJava
+ * hands it on; the app would die of it); a signed-in student as the login stores one; screens opened by their route
+ * or Intent; waits on what the answer puts on screen.
  */
 public final class JzhScreenServer {
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
     public static final List<String> asked = new CopyOnWriteArrayList<>();
+    public static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    /** The API host, http://127.0.0.1:port/. */
+    public static String host;
+    private static String hostBefore;
 
     private JzhScreenServer() {
     }
 
-    /** Points the app's API host here, with a signed-in student (the stored student_id the screens read). */
+    /** Points the app's API host here (a guest until {@link #signIn()}). */
     public static void start() {
         answers.clear();
         asked.clear();
+        crashes.clear();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         Application app = RuntimeEnvironment.getApplication();
+        host = AppApiServer.use(JzhScreenServer::answer);
+        // the app's current server is this host (as the start restores a switched server), and the live domains
+        // follow it as the start's task sets them
+        XesAPP.getInstance().setTaskCurrentServers(new ChangeServers("local", host));
+        new InItRetrofitUrlsTask().run();
         PreferenceUtil.getInstance(app);
-        PreferenceUtil.put("student_id", "stu_9");
-        AppApiServer.use(JzhScreenServer::answer);
+        PreferenceUtil.put(NetUtil.LOCAL_INTERFACE_ENCRYPT, false);
+        // the login check opens the login over the app's top activity, which the start's list keeps
+        app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
+        TalUserCenterManger.getInstance().getTalAccSessionApi().logout(0);
         ARouter.init(app);
         // ARouter is set up once a run and keeps the application of its time: a route started without a context
         // (navigation()) starts from it, so it is pointed at this test's application
@@ -61,9 +89,18 @@ public final class JzhScreenServer {
         }
     }
 
-    /** Signs the test's student out again (the stored preferences outlive a test). */
+    /** Signs in as student stu_9 (the keys the login stores). */
+    public static void signIn() {
+        PreferenceUtil.put("have_login", true);
+        PreferenceUtil.put("student_id", "stu_9");
+        PreferenceUtil.put("uid", "u_9");
+    }
+
+    /** Signs the student out again (the stored preferences outlive a test) and gives back what start changed. */
     public static void stop() {
-        PreferenceUtil.clearKey("student_id");
+        RxJavaPlugins.setErrorHandler(null);
+        XesApplicationUtil.INSTANCE.setHOST_RELEASE(hostBefore);
+        PreferenceUtil.clearKey("have_login", "student_id", "uid");
     }
 
     /** The API's success envelope around data. */
@@ -88,14 +125,40 @@ public final class JzhScreenServer {
         }
     }
 
-    /** Runs the main looper until done (at most 10 s: answers come on other threads). */
-    public static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            SystemClock.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Whether someone asked for the path. */
+    public static boolean wasAsked(String path) {
+        return !sent(path).isEmpty();
+    }
+
+    /** What the app sent to the path (its query and body), the last time; "" if never. */
+    public static String sent(String path) {
+        String last = "";
+        for (String a : asked) {
+            if (a.startsWith(path + " ")) {
+                last = a;
+            }
         }
+        return last;
+    }
+
+    /**
+     * Runs the main looper until done, some 10 s of real time at most (answers come on other threads; the sandbox's
+     * clock is Robolectric's, moved on with each step).
+     */
+    public static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            SystemClock.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
     }
 
@@ -104,11 +167,13 @@ public final class JzhScreenServer {
         return nextStarted(RuntimeEnvironment.getApplication());
     }
 
-    /** The next activity the screen (or the application) started. */
-    public static Intent nextStarted(android.content.Context from) {
+    /** The next activity the screen (or else the application) started. */
+    public static Intent nextStarted(Context from) {
+        Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
-                : shadowOf((Application) from).getNextStartedActivity()) != null);
+        waitFor(() -> next[0] != null
+                || from instanceof Activity && (next[0] = shadowOf((Activity) from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -117,11 +182,39 @@ public final class JzhScreenServer {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** What the route starts (ARouter navigates as the app's callers do). */
+    public static Intent route(String path) {
+        return route(ARouter.getInstance().build(path));
+    }
+
+    /** What the route with its extras starts; the route passes its interceptors first. */
+    public static Intent route(Postcard postcard) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        postcard.navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (started[0] == null) {
+            throw new AssertionError(postcard.getPath() + " starts no activity");
+        }
+        return started[0];
+    }
+
+    /** Opens the screen the route starts. */
+    public static <T extends Activity> T open(String path) throws ClassNotFoundException {
+        return open(route(path));
+    }
+
+    /** Opens the screen the route's postcard (with its extras) starts. */
+    public static <T extends Activity> T open(Postcard postcard) throws ClassNotFoundException {
+        return open(route(postcard));
+    }
+
     /** Builds and shows the activity the intent names, as the system would start it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -145,13 +238,36 @@ public final class JzhScreenServer {
         return null;
     }
 
-    /** Whether someone asked for the path. */
-    public static boolean wasAsked(String path) {
-        for (String a : asked) {
-            if (a.startsWith(path + " ")) {
-                return true;
+    /** Whether a shown text view under root reads text. */
+    public static boolean hasText(View root, String text) {
+        return viewWithText(root, text) != null;
+    }
+
+    /** The shown text view holding the text (after laying the window out), waited for; null when it never shows. */
+    public static TextView text(Activity activity, String text) {
+        TextView[] found = new TextView[1];
+        waitFor(() -> {
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return (found[0] = containing(root, text)) != null;
+        });
+        return found[0];
+    }
+
+    private static TextView containing(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = containing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
-        return false;
+        return null;
     }
 }

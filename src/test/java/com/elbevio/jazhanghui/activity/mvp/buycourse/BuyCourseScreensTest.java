@@ -40,6 +40,7 @@ public class BuyCourseScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+        JzhScreenServer.signIn();
     }
 
     @After

@@ -34,6 +34,7 @@ public class CourseDetailScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+        JzhScreenServer.signIn();
     }
 
     @After

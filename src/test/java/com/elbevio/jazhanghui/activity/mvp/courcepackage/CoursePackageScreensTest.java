@@ -48,6 +48,7 @@ public class CoursePackageScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+        JzhScreenServer.signIn();
     }
 
     @Test

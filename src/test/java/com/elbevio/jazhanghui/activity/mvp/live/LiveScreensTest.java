@@ -1,5 +1,13 @@
 package com.elbevio.jazhanghui.activity.mvp.live;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.nextStarted;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.text;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.wasAsked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +16,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.mvp.JzhScreens;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveMainActivity;
 import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveNoticeActivity;
 import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveP2POnLineMessageActivity;
@@ -20,59 +28,69 @@ import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveSubscribeActivity;
 import com.elbevio.jazhanghui.activity.mvp.live.activity.ShortVideoActivity;
 import com.elbevio.jazhanghui.activity.mvp.live.view.ShortVideoListActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The live screens (live rooms and players on the tree's stand-ins), each opened by its route. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreensTest {
 
-    @Test
-    public void theNoticeListShowsTheComingLivesAndAGuestsSubscribeAsksForALogin() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/consumer/v1/broadcastRoom/getBroadCastNoticeList", "{\"liveList\":[{\"date\":\"12-16\","
-                + "\"title\":\"明天\",\"list\":[{\"liveId\":\"L7\",\"liveName\":\"期末数学串讲\",\"teacherName\":\"王老师\","
-                + "\"liveStatus\":0,\"isAppointment\":0}]}]}");
-        LiveNoticeActivity notice = s.open("/liveStudio_c/liveNotice", LiveNoticeActivity.class);
+    @Before
+    public void setUp() {
+        JzhScreenServer.start();
+    }
 
-        assertNotNull(s.text(notice, "期末数学串讲"));
-        assertTrue(s.sent.get("/consumer/v1/broadcastRoom/getBroadCastNoticeList").get(0).contains("gradeId"));
+    @After
+    public void tearDown() {
+        JzhScreenServer.stop();
+    }
+
+    @Test
+    public void theNoticeListShowsTheComingLivesAndAGuestsSubscribeAsksForALogin() throws Exception {
+        answers.put("/consumer/v1/broadcastRoom/getBroadCastNoticeList", ok("{\"liveList\":[{\"date\":\"12-16\","
+                + "\"title\":\"明天\",\"list\":[{\"liveId\":\"L7\",\"liveName\":\"期末数学串讲\",\"teacherName\":\"王老师\","
+                + "\"liveStatus\":0,\"isAppointment\":0}]}]}"));
+        LiveNoticeActivity notice = open("/liveStudio_c/liveNotice");
+
+        assertNotNull(text(notice, "期末数学串讲"));
+        assertTrue(sent("/consumer/v1/broadcastRoom/getBroadCastNoticeList").contains("gradeId"));
         TextView subscribe = notice.findViewById(R.id.tvSubscribe);
         subscribe.performClick();
 
-        Intent login = s.nextStarted(notice);
+        Intent login = nextStarted(notice);
         assertNotNull(login);
         assertTrue(String.valueOf(login.getComponent()), login.getComponent().getClassName().endsWith("LoginActivity"));
     }
 
     @Test
-    public void theSubscribePageShowsTheLiveAndAGuestsSubscribeAsksForALogin() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/consumer/v1/broadcastRoom/getInfoById", "{\"liveId\":\"L8\",\"liveName\":\"小升初讲座\","
+    public void theSubscribePageShowsTheLiveAndAGuestsSubscribeAsksForALogin() throws Exception {
+        answers.put("/consumer/v1/broadcastRoom/getInfoById", ok("{\"liveId\":\"L8\",\"liveName\":\"小升初讲座\","
                 + "\"channelId\":3,\"channelName\":\"名师频道\",\"startTimeDisplay\":\"12月20日 19:00\","
-                + "\"configData\":{\"isAppointment\":0,\"attentionFlag\":0,\"popularity\":12}}");
-        LiveSubscribeActivity page = s.open(com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                .build("/liveStudio_c/liveSubscribe").withString("liveId", "L8"), LiveSubscribeActivity.class);
+                + "\"configData\":{\"isAppointment\":0,\"attentionFlag\":0,\"popularity\":12}}"));
+        LiveSubscribeActivity page = open(com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/liveStudio_c/liveSubscribe").withString("liveId", "L8"));
 
-        assertNotNull(s.text(page, "小升初讲座"));
+        assertNotNull(text(page, "小升初讲座"));
         assertEquals("12月20日 19:00", ((TextView) page.findViewById(R.id.tvLiveLiveSubscribeDate)).getText().toString());
-        assertTrue(s.sent.get("/consumer/v1/broadcastRoom/getInfoById").get(0).contains("liveId=L8"));
+        assertTrue(sent("/consumer/v1/broadcastRoom/getInfoById").contains("liveId=L8"));
         page.findViewById(R.id.tvLiveLiveSubscribe).performClick();
 
-        Intent login = s.nextStarted(page);
+        Intent login = nextStarted(page);
         assertTrue(String.valueOf(login), login != null && login.getComponent().getClassName().endsWith("LoginActivity"));
     }
 
     @Test
-    public void theShortVideoListShowsTheVideosAndATapPlaysTheTappedOne() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/consumer/v1/broadcastRoom/getShortVideo", "{\"multiMediaList\":[{\"multimediaId\":41,"
-                + "\"videoDesc\":\"分数应用题\",\"channelInfo\":{\"channelId\":3},\"videoUrl\":\"http://127.0.0.1:1/v.mp4\"}]}");
-        s.answers.put("/consumer/v1/broadcastRoom/getBroadCastNoticeList", "{\"liveList\":[]}");
-        ShortVideoListActivity list = s.open("/liveStudio_c/shortVideoList", ShortVideoListActivity.class);
+    public void theShortVideoListShowsTheVideosAndATapPlaysTheTappedOne() throws Exception {
+        answers.put("/consumer/v1/broadcastRoom/getShortVideo", ok("{\"multiMediaList\":[{\"multimediaId\":41,"
+                + "\"videoDesc\":\"分数应用题\",\"channelInfo\":{\"channelId\":3},\"videoUrl\":\"http://127.0.0.1:1/v.mp4\"}]}"));
+        answers.put("/consumer/v1/broadcastRoom/getBroadCastNoticeList", ok("{\"liveList\":[]}"));
+        ShortVideoListActivity list = open("/liveStudio_c/shortVideoList");
 
-        TextView video = s.text(list, "分数应用题");
+        TextView video = text(list, "分数应用题");
         assertNotNull(video);
         android.view.View row = video;
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -80,55 +98,52 @@ public class LiveScreensTest {
         }
         row.performClick();
 
-        Intent player = s.nextStarted(list);
+        Intent player = nextStarted(list);
         assertEquals(ShortVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("0", player.getStringExtra("mCurrPosition"));
     }
 
     @Test
-    public void thePlayerPageLoadsTheVideosWhenOpenedWithoutAList() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/consumer/v1/broadcastRoom/getShortVideo", "{\"total\":1,\"pageSize\":10,\"multiMediaList\":"
-                + "[{\"multimediaId\":42,\"videoDesc\":\"几何辅助线\",\"channelInfo\":{\"channelId\":3,\"channelName\":\"数学频道\"},\"videoUrl\":\"http://127.0.0.1:1/v.mp4\"}]}");
+    public void thePlayerPageLoadsTheVideosWhenOpenedWithoutAList() throws Exception {
+        answers.put("/consumer/v1/broadcastRoom/getShortVideo", ok("{\"total\":1,\"pageSize\":10,\"multiMediaList\":"
+                + "[{\"multimediaId\":42,\"videoDesc\":\"几何辅助线\",\"channelInfo\":{\"channelId\":3,\"channelName\":\"数学频道\"},\"videoUrl\":\"http://127.0.0.1:1/v.mp4\"}]}"));
         // no list left by a list screen (it clears the list when it closes)
         com.elbevio.jazhanghui.activity.mvp.live.model.ShortVideoManager.getInstance().clearData();
-        ShortVideoActivity player = s.open(com.alibaba.android.arouter.launcher.ARouter.getInstance()
-                .build("/liveStudio_c/shortvideo").withString("mCurrPosition", "0"), ShortVideoActivity.class);
+        ShortVideoActivity player = open(com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/liveStudio_c/shortvideo").withString("mCurrPosition", "0"));
 
         androidx.viewpager.widget.ViewPager pages = player.findViewById(R.id.live_vp);
-        JzhScreens.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
         assertEquals(1, pages.getAdapter().getCount());
-        assertTrue(s.sent.get("/consumer/v1/broadcastRoom/getShortVideo").get(0).contains("\"page\":1"));
+        assertTrue(sent("/consumer/v1/broadcastRoom/getShortVideo").contains("\"page\":1"));
     }
 
     @Test
-    public void theLiveRoomAsksItsConfigurationThenTheRoomsAndLaysThemOut() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/consumer/v1/configuration", "{}");
-        s.answers.put("/consumer/v1/broadcastRoom/liveRoomDetailList", "{\"broadcastLiveList\":[{\"currentBroadcast\":"
-                + "{\"liveId\":\"L9\",\"liveName\":\"周末数学直播\",\"channelName\":\"数学频道\",\"liveStatus\":1}}]}");
-        s.answers.put("/consumer/v1/broadcastRoom/getShortVideo", "{\"multiMediaList\":[]}");
-        LiveMainActivity room = s.open("/liveStudio_c/livedetail", LiveMainActivity.class);
+    public void theLiveRoomAsksItsConfigurationThenTheRoomsAndLaysThemOut() throws Exception {
+        answers.put("/consumer/v1/configuration", ok("{}"));
+        answers.put("/consumer/v1/broadcastRoom/liveRoomDetailList", ok("{\"broadcastLiveList\":[{\"currentBroadcast\":"
+                + "{\"liveId\":\"L9\",\"liveName\":\"周末数学直播\",\"channelName\":\"数学频道\",\"liveStatus\":1}}]}"));
+        answers.put("/consumer/v1/broadcastRoom/getShortVideo", ok("{\"multiMediaList\":[]}"));
+        LiveMainActivity room = open("/liveStudio_c/livedetail");
 
         // the rooms are asked once the configuration has come (getConfigFinish), and the room pages are laid out
-        JzhScreens.waitFor(() -> s.sent.containsKey("/consumer/v1/broadcastRoom/liveRoomDetailList"));
-        assertTrue(s.sent.containsKey("/consumer/v1/configuration"));
-        assertTrue(s.sent.get("/consumer/v1/broadcastRoom/liveRoomDetailList").get(0).contains("gradeId"));
+        waitFor(() -> wasAsked("/consumer/v1/broadcastRoom/liveRoomDetailList"));
+        assertTrue(wasAsked("/consumer/v1/configuration"));
+        assertTrue(sent("/consumer/v1/broadcastRoom/liveRoomDetailList").contains("gradeId"));
         // the server's one broadcast is the room's page: its name shows
-        assertNotNull(s.text(room, "周末数学直播"));
+        assertNotNull(text(room, "周末数学直播"));
         assertTrue(!room.isFinishing());
     }
 
     @Test
     public void theLiveChatAsksTheConsultServiceForTheLivesAdviserAndOpensTheChat() throws Exception {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/xes/activity/v1/consultant/queryConsultantInfo", "{\"code\":0,\"nim_accid\":\"adviser_7\","
-                + "\"consult_id\":\"c_7\",\"advisor_type\":8,\"status\":\"0\",\"type\":\"from_type_live\"}");
+        answers.put("/xes/activity/v1/consultant/queryConsultantInfo", ok("{\"code\":0,\"nim_accid\":\"adviser_7\","
+                + "\"consult_id\":\"c_7\",\"advisor_type\":8,\"status\":\"0\",\"type\":\"from_type_live\"}"));
         // the consult service's client is made from the stored server, once a process: made again on this host
-        PreferenceUtil.put("current_servers", "{\"url\":\"" + s.host + "\"}");
+        PreferenceUtil.put("current_servers", "{\"url\":\"" + JzhScreenServer.host + "\"}");
         resetConsultService();
         try {
-            NimHelper.init(s.app);
+            NimHelper.init(RuntimeEnvironment.getApplication());
             NimHelper.doLogin("stu_live", "token");
             // as the live room's chat entry opens it
             ConsultInfoReq req = new ConsultInfoReq();
@@ -136,13 +151,12 @@ public class LiveScreensTest {
             req.title = "周末数学直播";
             android.app.Activity room = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
             LiveP2POnLineMessageActivity.start(room, null, null, null, null, req);
-            LiveP2POnLineMessageActivity chat = s.open(org.robolectric.Shadows.shadowOf(room).getNextStartedActivity(),
-                    LiveP2POnLineMessageActivity.class);
+            LiveP2POnLineMessageActivity chat = open(org.robolectric.Shadows.shadowOf(room).getNextStartedActivity());
 
             String title = chat.getString(com.garrora.xes.plugin.classgroup.R.string.online_cons);
-            JzhScreens.waitFor(() -> title.contentEquals(chat.getTitle()));
+            waitFor(() -> title.contentEquals(chat.getTitle()));
             assertEquals(title, chat.getTitle().toString());
-            String asked = s.sent.get("/xes/activity/v1/consultant/queryConsultantInfo").get(0);
+            String asked = sent("/xes/activity/v1/consultant/queryConsultantInfo");
             assertTrue(asked, asked.contains("from_type_live") && asked.contains("周末数学直播"));
         } finally {
             PreferenceUtil.clearKey("current_servers");

@@ -63,6 +63,7 @@ public class OrderScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+        JzhScreenServer.signIn();
     }
 
     @After

@@ -44,6 +44,7 @@ public class CourseSelectionScreensTest {
     @Before
     public void setUp() {
         JzhScreenServer.start();
+        JzhScreenServer.signIn();
     }
 
     @After

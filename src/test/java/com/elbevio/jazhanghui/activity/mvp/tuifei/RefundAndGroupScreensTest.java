@@ -1,5 +1,13 @@
 package com.elbevio.jazhanghui.activity.mvp.tuifei;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.nextStarted;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.text;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.wasAsked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.mvp.JzhScreens;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.TuanOrderWaitResult;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.PurchaseOrderActivity;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.PurchaseRefundDetialActivity;
@@ -43,21 +51,33 @@ import com.elbevio.jazhanghui.activity.mvp.tuifei.view.TuifeiExpandReasonActivit
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** Refunds (tuifei) and group purchases, each opened by the Intent its callers build. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundAndGroupScreensTest {
 
+    @Before
+    public void setUp() {
+        JzhScreenServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        JzhScreenServer.stop();
+    }
+
     @Test
-    public void theRefundShowsTheAccountsPhoneAndTheReasonRowOpensTheServersReasons() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/v1/py/policy/refund/getRefundSecondLevelReasons", "[{\"id\":\"g1\",\"reason\":\"时间冲突\","
-                + "\"subSecondLevelReasonList\":[{\"id\":\"r11\",\"reason\":\"上课时间变动\"}]}]");
+    public void theRefundShowsTheAccountsPhoneAndTheReasonRowOpensTheServersReasons() throws Exception {
+        answers.put("/v1/py/policy/refund/getRefundSecondLevelReasons", ok("[{\"id\":\"g1\",\"reason\":\"时间冲突\","
+                + "\"subSecondLevelReasonList\":[{\"id\":\"r11\",\"reason\":\"上课时间变动\"}]}]"));
         TuifeiV2StagesBean stages = new TuifeiV2StagesBean();
         stages.phoneNo = "138****6620";
         TuifeiV2StagesBean.ClassBean main = new TuifeiV2StagesBean.ClassBean();
@@ -68,53 +88,51 @@ public class RefundAndGroupScreensTest {
         stages.list.add(main);
         Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
         TuifeiActivity.start(orders, null, stages);
-        TuifeiActivity refund = s.open(Shadows.shadowOf(orders).getNextStartedActivity(), TuifeiActivity.class);
+        TuifeiActivity refund = open(Shadows.shadowOf(orders).getNextStartedActivity());
 
         assertEquals("138****6620", ((TextView) refund.findViewById(R.id.tv_mobile)).getText().toString());
         refund.findViewById(R.id.layout_reason).performClick();
 
-        Intent reasons = s.nextStarted(refund);
+        Intent reasons = nextStarted(refund);
         assertEquals(TuifeiExpandReasonActivity.class.getName(), reasons.getComponent().getClassName());
         List<RefundExpandReasonBean> groups = (List<RefundExpandReasonBean>) reasons
                 .getSerializableExtra(TuifeiExpandReasonActivity.TUIFEI_EXPAND_REASON_LIST);
         assertEquals("时间冲突", groups.get(0).getReason());
-        assertTrue(s.sent.get("/v1/py/policy/refund/getRefundSecondLevelReasons").get(0).contains("reg7"));
+        assertTrue(sent("/v1/py/policy/refund/getRefundSecondLevelReasons").contains("reg7"));
     }
 
     @Test
-    public void theGroupPurchaseListShowsTheActivitysCoursesAndAGuestsTapAsksForALogin() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/v1/py/groupon/subject_list", "[{\"subject_id\":\"2\",\"subject_name\":\"数学\"}]");
-        s.answers.put("/v1/py/groupon/course_list", "{\"total_count\":1,\"rows\":[{\"class_name\":\"五年级数学拼团班\","
-                + "\"class_type\":1,\"course_id\":\"c9\",\"price\":1200,\"origin_price\":1500}]}");
+    public void theGroupPurchaseListShowsTheActivitysCoursesAndAGuestsTapAsksForALogin() throws Exception {
+        answers.put("/v1/py/groupon/subject_list", ok("[{\"subject_id\":\"2\",\"subject_name\":\"数学\"}]"));
+        answers.put("/v1/py/groupon/course_list", ok("{\"total_count\":1,\"rows\":[{\"class_name\":\"五年级数学拼团班\","
+                + "\"class_type\":1,\"course_id\":\"c9\",\"price\":1200,\"origin_price\":1500}]}"));
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         PurchaseListActivity.start(home, "act5", "2");
-        PurchaseListActivity list = s.open(Shadows.shadowOf(home).getNextStartedActivity(), PurchaseListActivity.class);
+        PurchaseListActivity list = open(Shadows.shadowOf(home).getNextStartedActivity());
 
-        TextView name = s.text(list, "五年级数学拼团班");
+        TextView name = text(list, "五年级数学拼团班");
         assertNotNull(name);
-        assertTrue(s.sent.get("/v1/py/groupon/course_list").get(0).contains("activity_id=act5"));
+        assertTrue(sent("/v1/py/groupon/course_list").contains("activity_id=act5"));
         View row = name;
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
 
-        Intent login = s.nextStarted(list);
+        Intent login = nextStarted(list);
         assertTrue(String.valueOf(login), login != null && login.getComponent().getClassName().endsWith("LoginActivity"));
     }
 
     @Test
-    public void theGroupPurchasesListTheActivitiesAndATapOpensTheActivitysCourses() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/v1/py/groupon/activity_list", "{\"total_count\":1,\"rows\":[{\"activity_id\":\"act5\","
+    public void theGroupPurchasesListTheActivitiesAndATapOpensTheActivitysCourses() throws Exception {
+        answers.put("/v1/py/groupon/activity_list", ok("{\"total_count\":1,\"rows\":[{\"activity_id\":\"act5\","
                 + "\"activity_name\":\"暑期三人团\",\"state\":1,\"off_type\":1,\"amount\":\"200\","
-                + "\"prop_conditions\":[{\"subject_id\":\"2\"}]}]}");
+                + "\"prop_conditions\":[{\"subject_id\":\"2\"}]}]}"));
         Activity courseDetail = Robolectric.buildActivity(Activity.class).setup().get();
         PurchaseActivity.start(courseDetail);
-        PurchaseActivity groups = s.open(Shadows.shadowOf(courseDetail).getNextStartedActivity(), PurchaseActivity.class);
+        PurchaseActivity groups = open(Shadows.shadowOf(courseDetail).getNextStartedActivity());
 
-        TextView name = s.text(groups, "暑期三人团");
+        TextView name = text(groups, "暑期三人团");
         assertNotNull(name);
         View row = name;
         while (row.getId() != R.id.root_layout) {
@@ -122,15 +140,14 @@ public class RefundAndGroupScreensTest {
         }
         row.performClick();
 
-        Intent courses = s.nextStarted(groups);
+        Intent courses = nextStarted(groups);
         assertEquals(PurchaseListActivity.class.getName(), courses.getComponent().getClassName());
         assertEquals("act5", courses.getStringExtra("activity"));
         assertEquals("2", courses.getStringExtra("subject"));
     }
 
     @Test
-    public void theExchangeOrderShowsTheClassAndAMailedGoodAsksForTheAddressBeforeSubmitting() {
-        JzhScreens s = new JzhScreens();
+    public void theExchangeOrderShowsTheClassAndAMailedGoodAsksForTheAddressBeforeSubmitting() throws Exception {
         PurchaseOrderBean order = new PurchaseOrderBean();
         order.actualPrice = "0";
         GoodsArrayBean goods = new GoodsArrayBean();
@@ -141,52 +158,50 @@ public class RefundAndGroupScreensTest {
         order.goodsArray.add(goods);
         Activity codePage = Robolectric.buildActivity(Activity.class).setup().get();
         ExChangeOrderActivity.start(codePage, new ExChangeCodeResp(), order);
-        ExChangeOrderActivity confirm = s.open(Shadows.shadowOf(codePage).getNextStartedActivity(), ExChangeOrderActivity.class);
+        ExChangeOrderActivity confirm = open(Shadows.shadowOf(codePage).getNextStartedActivity());
 
         assertTrue(((TextView) confirm.findViewById(R.id.course_name)).getText().toString().endsWith("六年级英语兑换班"));
         confirm.findViewById(R.id.pay_and_transf).performClick();
 
         assertEquals(confirm.getString(R.string.please_enter_address), ShadowToast.getTextOfLatestToast());
-        assertTrue(s.sent.get("/v1/exchangeCode/submitOrder") == null);
+        assertTrue(!wasAsked("/v1/exchangeCode/submitOrder"));
     }
 
     @Test
-    public void theRefundProgressShowsTheRefundedAmountAndOpensTheRegistrationsPayHistory() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/backstage/xes/refund/v1/getDetails", "{\"totalRefundAmount\":\"1260.50\","
-                + "\"refundTips\":\"退款将原路退回\",\"refundInfo\":[{}],\"refundTransac\":[]}");
+    public void theRefundProgressShowsTheRefundedAmountAndOpensTheRegistrationsPayHistory() throws Exception {
+        answers.put("/backstage/xes/refund/v1/getDetails", ok("{\"totalRefundAmount\":\"1260.50\","
+                + "\"refundTips\":\"退款将原路退回\",\"refundInfo\":[{}],\"refundTransac\":[]}"));
         OrderRefundResult order = new OrderRefundResult();
         order.setReg_id("reg7");
         order.setClass_id("cla7");
         Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
         TuifeiProgressActivity.start(orders, order);
-        TuifeiProgressActivity progress = s.open(Shadows.shadowOf(orders).getNextStartedActivity(), TuifeiProgressActivity.class);
+        TuifeiProgressActivity progress = open(Shadows.shadowOf(orders).getNextStartedActivity());
 
-        assertNotNull(s.text(progress, "1260.50"));
-        assertNotNull(s.text(progress, "退款将原路退回"));
-        assertTrue(s.sent.get("/backstage/xes/refund/v1/getDetails").get(0).contains("registerId=reg7"));
+        assertNotNull(text(progress, "1260.50"));
+        assertNotNull(text(progress, "退款将原路退回"));
+        assertTrue(sent("/backstage/xes/refund/v1/getDetails").contains("registerId=reg7"));
         progress.findViewById(R.id.btn_refund_history).performClick();
 
-        Intent history = s.nextStarted(progress);
+        Intent history = nextStarted(progress);
         assertEquals(PayHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("reg7", history.getStringExtra("registryIds"));
     }
 
     @Test
-    public void theReasonPickerOpensAReasonGroupAndAnswersTheTappedReason() {
-        JzhScreens s = new JzhScreens();
+    public void theReasonPickerOpensAReasonGroupAndAnswersTheTappedReason() throws Exception {
         ArrayList<RefundExpandReasonBean> groups = new com.google.gson.Gson().fromJson("[{\"id\":\"g1\",\"reason\":\"时间冲突\","
                 + "\"subSecondLevelReasonList\":[{\"id\":\"r11\",\"reason\":\"上课时间变动\"}]}]",
                 new com.google.gson.reflect.TypeToken<ArrayList<RefundExpandReasonBean>>() { }.getType());
         // as the refund screen opens it with the server's reasons
-        Intent intent = new Intent(s.app, TuifeiExpandReasonActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuifeiExpandReasonActivity.class)
                 .putExtra(TuifeiExpandReasonActivity.TUIFEI_EXPAND_REASON_LIST, groups);
-        TuifeiExpandReasonActivity picker = s.open(intent, TuifeiExpandReasonActivity.class);
+        TuifeiExpandReasonActivity picker = open(intent);
 
         android.widget.ExpandableListView list = picker.findViewById(R.id.expandListView);
-        View group = s.text(picker, "时间冲突");
+        View group = text(picker, "时间冲突");
         list.performItemClick(group, 0, list.getItemIdAtPosition(0));
-        s.text(picker, "上课时间变动").performClick();
+        text(picker, "上课时间变动").performClick();
 
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
         Intent chosen = Shadows.shadowOf(picker).getResultIntent();
@@ -197,84 +212,77 @@ public class RefundAndGroupScreensTest {
     }
 
     @Test
-    public void theGroupOrdersListThePaidOnesAndARefundedOnesScheduleOpensItsRefund() {
-        JzhScreens s = new JzhScreens();
+    public void theGroupOrdersListThePaidOnesAndARefundedOnesScheduleOpensItsRefund() throws Exception {
         PreferenceUtil.put("student_id", "stu9");
-        s.answers.put("/v1/py/groupon/student/paidIndentList", "[{\"registerId\":\"reg7\",\"paidIndentTime\":\"2026-03-01 10:00\","
-                + "\"grouponState\":\"SUCCESS\"}]");
-        s.answers.put("/v1/py/groupon/student/rebateIndentList", "[{\"registerId\":\"reg8\",\"showRebateProgress\":true}]");
+        answers.put("/v1/py/groupon/student/paidIndentList", ok("[{\"registerId\":\"reg7\",\"paidIndentTime\":\"2026-03-01 10:00\","
+                + "\"grouponState\":\"SUCCESS\"}]"));
+        answers.put("/v1/py/groupon/student/rebateIndentList", ok("[{\"registerId\":\"reg8\",\"showRebateProgress\":true}]"));
         // as the scheme's group orders entry opens it
-        TuanOrderPayListActivity orders = s.open(new Intent(s.app, TuanOrderPayListActivity.class), TuanOrderPayListActivity.class);
+        TuanOrderPayListActivity orders = open(new Intent(RuntimeEnvironment.getApplication(), TuanOrderPayListActivity.class));
 
-        assertNotNull(s.text(orders, "2026-03-01 10:00"));
+        assertNotNull(text(orders, "2026-03-01 10:00"));
         ((android.widget.RadioGroup) orders.findViewById(R.id.rg_tab_coupon)).check(R.id.tab_past);
         View past = orders.findViewById(R.id.rv_tuan_past_pay_order);
-        JzhScreens.waitFor(() -> past.findViewById(R.id.btn_refund_schedule) != null
+        waitFor(() -> past.findViewById(R.id.btn_refund_schedule) != null
                 && past.findViewById(R.id.btn_refund_schedule).isShown());
         past.findViewById(R.id.btn_refund_schedule).performClick();
 
-        Intent refund = s.nextStarted(orders);
+        Intent refund = nextStarted(orders);
         assertEquals(PurchaseRefundDetialActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals("reg8", ((TuanOrderWaitResult) refund.getSerializableExtra("bean")).registerId);
     }
 
     @Test
-    public void theGroupRefundAsksTheRegistrationsRefundAndShowsHowItGoesBack() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/backstage/xes/refund/v1/getDetails", "{\"refundInfo\":[{}],\"refundTransac\":[{\"transacNum\":\"第1笔\","
-                + "\"actualAmount\":\"300\",\"refundWay\":\"原路退回\"}]}");
+    public void theGroupRefundAsksTheRegistrationsRefundAndShowsHowItGoesBack() throws Exception {
+        answers.put("/backstage/xes/refund/v1/getDetails", ok("{\"refundInfo\":[{}],\"refundTransac\":[{\"transacNum\":\"第1笔\","
+                + "\"actualAmount\":\"300\",\"refundWay\":\"原路退回\"}]}"));
         TuanOrderWaitResult order = new TuanOrderWaitResult();
         order.registerId = "reg8";
         Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
         PurchaseRefundDetialActivity.start(orders, order);
-        PurchaseRefundDetialActivity refund = s.open(Shadows.shadowOf(orders).getNextStartedActivity(), PurchaseRefundDetialActivity.class);
+        PurchaseRefundDetialActivity refund = open(Shadows.shadowOf(orders).getNextStartedActivity());
 
-        assertNotNull(s.text(refund, "原路退回"));
-        assertTrue(s.sent.get("/backstage/xes/refund/v1/getDetails").get(0).contains("registerId=reg8"));
+        assertNotNull(text(refund, "原路退回"));
+        assertTrue(sent("/backstage/xes/refund/v1/getDetails").contains("registerId=reg8"));
     }
 
     @Test
-    public void theScholarshipRefundProgressAsksTheVouchersRefundAndShowsItsSum() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/xes/refund/scholarship/refundProgress", "{\"totalRefundAmount\":\"180\",\"refundInfo\":[],"
-                + "\"refundTransacs\":[{\"actualPayableAmount\":\"200\"}]}");
+    public void theScholarshipRefundProgressAsksTheVouchersRefundAndShowsItsSum() throws Exception {
+        answers.put("/xes/refund/scholarship/refundProgress", ok("{\"totalRefundAmount\":\"180\",\"refundInfo\":[],"
+                + "\"refundTransacs\":[{\"actualPayableAmount\":\"200\"}]}"));
         ScholarshipDiscountBean voucher = new ScholarshipDiscountBean();
         voucher.setOrderNum("V1");
         voucher.setBurseName("寒假奖学金");
         Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
         // as the scholarship refund list's "refund schedule" opens it
         ScholarshipRefundProgressActivity.startActivity(orders, voucher);
-        ScholarshipRefundProgressActivity progress = s.open(Shadows.shadowOf(orders).getNextStartedActivity(),
-                ScholarshipRefundProgressActivity.class);
+        ScholarshipRefundProgressActivity progress = open(Shadows.shadowOf(orders).getNextStartedActivity());
 
-        assertNotNull(s.text(progress, " 180"));
-        assertTrue(s.sent.get("/xes/refund/scholarship/refundProgress").get(0).contains("V1"));
+        assertNotNull(text(progress, " 180"));
+        assertTrue(sent("/xes/refund/scholarship/refundProgress").contains("V1"));
     }
 
     @Test
-    public void theScholarshipRefundShowsThePhoneAndAsksForACode() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/v2/py/refund/code", "{}");
+    public void theScholarshipRefundShowsThePhoneAndAsksForACode() throws Exception {
+        answers.put("/v2/py/refund/code", ok("{}"));
         ScholarshipPreRefundBean voucher = GsonUtil.gson().fromJson("{\"orderNum\":\"V1\",\"scholarshipName\":\"寒假奖学金\","
                 + "\"shouldRefundAmount\":\"180\",\"phone\":\"138****6620\"}", ScholarshipPreRefundBean.class);
         Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
         // as the scholarship orders' refund opens it with the pre-refund answer
         ScholarshipRefundRequestActivity.startActivity(orders, voucher);
-        ScholarshipRefundRequestActivity refund = s.open(Shadows.shadowOf(orders).getNextStartedActivity(),
-                ScholarshipRefundRequestActivity.class);
+        ScholarshipRefundRequestActivity refund = open(Shadows.shadowOf(orders).getNextStartedActivity());
 
         assertEquals("138****6620", ((TextView) refund.findViewById(R.id.xes_scholarship_refund_phone_tv)).getText().toString());
         View getCode = refund.findViewById(R.id.xes_scholarship_refund_get_verify_code_tv);
         getCode.performClick();
 
-        JzhScreens.waitFor(() -> !getCode.isEnabled());
-        assertTrue(s.sent.containsKey("/v2/py/refund/code"));
+        waitFor(() -> !getCode.isEnabled());
+        assertTrue(wasAsked("/v2/py/refund/code"));
         assertTrue(!getCode.isEnabled());
     }
 
     @Test
-    public void theRefundsLessonsListTheRegistrationsLessons() {
-        JzhScreens s = new JzhScreens();
+    public void theRefundsLessonsListTheRegistrationsLessons() throws Exception {
         TuifeiBaseBean refund = new TuifeiBaseBean();
         RefundCurriculumDetail lesson = new RefundCurriculumDetail();
         lesson.name = "第3讲 分数应用";
@@ -287,28 +295,26 @@ public class RefundAndGroupScreensTest {
         Activity refundPage = Robolectric.buildActivity(Activity.class).setup().get();
         // as the refund's class row ("lessons") opens it
         CourseDetailActivity.actionStart(refundPage, refund, order, null);
-        CourseDetailActivity lessons = s.open(Shadows.shadowOf(refundPage).getNextStartedActivity(), CourseDetailActivity.class);
+        CourseDetailActivity lessons = open(Shadows.shadowOf(refundPage).getNextStartedActivity());
 
-        assertNotNull(s.text(lessons, "第3讲 分数应用"));
+        assertNotNull(text(lessons, "第3讲 分数应用"));
         assertTrue(!lessons.isFinishing());
     }
 
     @Test
-    public void aJointRefundSendsToCustomerService() {
-        JzhScreens s = new JzhScreens();
+    public void aJointRefundSendsToCustomerService() throws Exception {
         // as the paid orders open it when the refund answers 40025
-        JointRefundActivity joint = s.open(new Intent(s.app, JointRefundActivity.class), JointRefundActivity.class);
+        JointRefundActivity joint = open(new Intent(RuntimeEnvironment.getApplication(), JointRefundActivity.class));
         joint.findViewById(R.id.tvJointRefundLeft).performClick();
 
-        Intent service = s.nextStarted(joint);
+        Intent service = nextStarted(joint);
         assertEquals("talxessaas://current/CustomerService", service.getStringExtra("xes_url"));
     }
 
     @Test
-    public void theGroupBuysOrderShowsTheClassAndSubmitsTheOrder() {
-        JzhScreens s = new JzhScreens();
-        s.answers.put("/backstage/xes/order/v1/order/selectCoupon", "{}");
-        s.answers.put("/v1/py/groupon/submitOrder", "{}");
+    public void theGroupBuysOrderShowsTheClassAndSubmitsTheOrder() throws Exception {
+        answers.put("/backstage/xes/order/v1/order/selectCoupon", ok("{}"));
+        answers.put("/v1/py/groupon/submitOrder", ok("{}"));
         PurchaseOrderBean order = new PurchaseOrderBean();
         order.orderToken = "tok5";
         GoodsArrayBean goods = new GoodsArrayBean();
@@ -326,14 +332,14 @@ public class RefundAndGroupScreensTest {
         Activity packagePage = Robolectric.buildActivity(Activity.class).setup().get();
         // as the group-buy package's "buy" opens it with the server's order
         PurchaseOrderActivity.start(packagePage, request, answer);
-        PurchaseOrderActivity confirm = s.open(Shadows.shadowOf(packagePage).getNextStartedActivity(), PurchaseOrderActivity.class);
+        PurchaseOrderActivity confirm = open(Shadows.shadowOf(packagePage).getNextStartedActivity());
 
         assertTrue(((TextView) confirm.findViewById(R.id.course_name)).getText().toString().endsWith("五年级数学拼团班"));
-        assertTrue(s.sent.get("/backstage/xes/order/v1/order/selectCoupon").get(0).contains("cla5"));
+        assertTrue(sent("/backstage/xes/order/v1/order/selectCoupon").contains("cla5"));
         confirm.findViewById(R.id.pay_and_transf).performClick();
 
-        JzhScreens.waitFor(() -> s.sent.containsKey("/v1/py/groupon/submitOrder"));
-        String submitted = s.sent.get("/v1/py/groupon/submitOrder").get(0);
+        waitFor(() -> wasAsked("/v1/py/groupon/submitOrder"));
+        String submitted = sent("/v1/py/groupon/submitOrder");
         assertTrue(submitted, submitted.contains("tok5") && submitted.contains("cla5"));
     }
 }

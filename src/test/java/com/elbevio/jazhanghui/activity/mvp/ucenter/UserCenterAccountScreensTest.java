@@ -1,10 +1,10 @@
 package com.elbevio.jazhanghui.activity.mvp.ucenter;
 
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.answers;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.ok;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.open;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.sent;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.waitFor;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.login.view.AuthenticateActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.ABCActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.AddressAddActivity;
@@ -44,14 +45,15 @@ public class UserCenterAccountScreensTest {
 
     @Before
     public void setUp() {
-        UcenterScreens.start();
+        JzhScreenServer.start();
+        JzhScreenServer.signIn();
         PreferenceUtil.put("user_name", "李小明");
         PreferenceUtil.clearKey("student_card_time");
     }
 
     @After
     public void tearDown() {
-        UcenterScreens.stop();
+        JzhScreenServer.stop();
         PreferenceUtil.clearKey("user_name");
     }
 
@@ -107,7 +109,7 @@ public class UserCenterAccountScreensTest {
         assertEquals("王芳", ((TextView) list.getChildAt(0).findViewById(R.id.tv_address_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.tv_address_edit).performClick();
-        Intent edit = UcenterScreens.next(addresses);
+        Intent edit = JzhScreenServer.nextStarted(addresses);
         assertNotNull(edit);
         assertTrue(sent("/v1/address/select").contains("address_id=a1"));
         assertEquals(AddressAddActivity.class.getName(), edit.getComponent().getClassName());
@@ -132,7 +134,7 @@ public class UserCenterAccountScreensTest {
         Activity add = open("/xes/app/AddStudentActivity");
         add.findViewById(R.id.add_new_student_layout).performClick();
         add.findViewById(R.id.xes_complete_grade_edittext).performClick();
-        Intent pick = UcenterScreens.next(add);
+        Intent pick = JzhScreenServer.nextStarted(add);
         assertEquals(GradActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("gradeId", "5").putExtra("gradeName", "五年级"));
@@ -153,7 +155,7 @@ public class UserCenterAccountScreensTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
-        Activity clip = open(UcenterScreens.route(com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        Activity clip = open(JzhScreenServer.route(com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/xes/app/ClipActivity").withString("path", picture.getPath())));
         assertTrue(!clip.isFinishing());
 
@@ -170,14 +172,14 @@ public class UserCenterAccountScreensTest {
         try {
             Activity settings = open("/xes/app/MySettingActivity");
             settings.findViewById(R.id.cl_my_account).performClick();   // through the signed-in check
-            Intent next = UcenterScreens.next(settings);
+            Intent next = JzhScreenServer.nextStarted(settings);
             assertEquals(MyAccountActivity.class.getName(), next.getComponent().getClassName());
 
             Activity account = open(next);
             assertEquals(account.getString(R.string.change_cellphone_number),
                     ((TextView) account.findViewById(R.id.text_cellphone_lable)).getText().toString());
             account.findViewById(R.id.change_cellphone).performClick();
-            Intent authenticate = UcenterScreens.next(account);
+            Intent authenticate = JzhScreenServer.nextStarted(account);
             assertEquals(AuthenticateActivity.class.getName(), authenticate.getComponent().getClassName());
             assertEquals(1, authenticate.getIntExtra("jumpType", 0));
         } finally {
@@ -194,7 +196,7 @@ public class UserCenterAccountScreensTest {
         Activity school = open(current);
 
         school.findViewById(R.id.xes_area_layout).performClick();
-        Intent areas = UcenterScreens.next(school);
+        Intent areas = JzhScreenServer.nextStarted(school);
         assertEquals(AreaActivity.class.getName(), areas.getComponent().getClassName());
         // the area screen hands back the school picked in it
         shadowOf(school).receiveResult(areas, 0, new Intent().putExtra("read_name", "实验小学")
@@ -218,7 +220,7 @@ public class UserCenterAccountScreensTest {
         Activity targets = open(shadowOf(info).getNextStartedActivity());
 
         targets.findViewById(R.id.xes_school_layout_one).performClick();
-        Intent areas = UcenterScreens.next(targets);
+        Intent areas = JzhScreenServer.nextStarted(targets);
         assertEquals(AreaActivity.class.getName(), areas.getComponent().getClassName());
         // the area screen hands back the school picked in it
         shadowOf(targets).receiveResult(areas, Activity.RESULT_OK, new Intent().putExtra("read_name", "实验中学")
@@ -238,7 +240,7 @@ public class UserCenterAccountScreensTest {
         // as the area screen opens it for a target school
         Activity schools = open(new Intent(RuntimeEnvironment.getApplication(), ABCActivity.class)
                 .putExtra("type", "1").putExtra("id", "a3"));
-        assertTrue(waitFor(() -> UcenterScreens.hasText(schools.getWindow().getDecorView(), "实验中学")));
+        assertTrue(waitFor(() -> JzhScreenServer.hasText(schools.getWindow().getDecorView(), "实验中学")));
         assertTrue(sent("/v1/school/list").contains("a3"));
         schools.findViewById(R.id.xes_abc_text).performClick();
 

@@ -1,11 +1,11 @@
 package com.elbevio.jazhanghui.activity.mvp.ucenter;
 
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.answers;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.hasText;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.ok;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.open;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.sent;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.waitFor;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.hasText;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.start.StartActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.CouponBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.CouponActivity;
@@ -49,12 +50,13 @@ public class UserCenterCouponScreensTest {
 
     @Before
     public void setUp() {
-        UcenterScreens.start();
+        JzhScreenServer.start();
+        JzhScreenServer.signIn();
     }
 
     @After
     public void tearDown() {
-        UcenterScreens.stop();
+        JzhScreenServer.stop();
         PreferenceUtil.clearKey("language_id");
     }
 
@@ -71,15 +73,15 @@ public class UserCenterCouponScreensTest {
         }
         View page = unused;
         assertTrue(waitFor(() -> hasText(page, "满100减20")));
-        assertTrue(UcenterScreens.asked.stream().anyMatch(a -> a.startsWith("/backstage/xes/coupon/v1/myPage/couponList?")
+        assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/backstage/xes/coupon/v1/myPage/couponList ")
                 && a.contains("\"couponStatus\":\"1\"")));
 
-        int asked = UcenterScreens.asked.size();
+        int asked = JzhScreenServer.asked.size();
         ((EditText) page.findViewById(R.id.et_coupon_code)).setText("XES2024");
         page.findViewById(R.id.tv_exchange_coupon).performClick();
         assertTrue(waitFor(() -> coupons.getString(R.string.dui_huan_succ).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(sent("/v1/coupon/add").contains("code=XES2024"));
-        assertTrue(waitFor(() -> UcenterScreens.asked.stream().skip(asked)
+        assertTrue(waitFor(() -> JzhScreenServer.asked.stream().skip(asked)
                 .anyMatch(a -> a.startsWith("/backstage/xes/coupon/v1/myPage/couponList"))));
     }
 
@@ -93,7 +95,7 @@ public class UserCenterCouponScreensTest {
         assertTrue(sent("/v1/py/attention/list").contains("studentId=stu_9"));
 
         row(list, "五年级数学").findViewById(R.id.ll_select_class_roo_view).performClick();
-        Intent detail = UcenterScreens.next(concerns);
+        Intent detail = JzhScreenServer.nextStarted(concerns);
         assertEquals("talxesapp://course/detail?classId=cl7", detail.getStringExtra("xes_url"));
     }
 
@@ -116,14 +118,14 @@ public class UserCenterCouponScreensTest {
         list.getChildAt(2).findViewById(R.id.language_root).performClick();
         ((CommonDialog) ShadowDialog.getLatestDialog()).getRightBtnView().performClick();
         assertEquals(SystemUtil.SupportLanguage.ZH_HK.getId(), PreferenceUtil.getStr("language_id"));
-        assertEquals(StartActivity.class.getName(), UcenterScreens.next(language).getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), JzhScreenServer.nextStarted(language).getComponent().getClassName());
         assertTrue(language.isFinishing());
     }
 
     @Test
     public void aTeachersPageShowsTheServersTeacherAndItsCommentsTabAsksForTheirComments() throws Exception {
         answers.put("/v1/py/teacher/info", ok("{\"tea_id\":\"t1\",\"tea_teacher_name\":\"张老师\",\"emp_no\":\"E100\"}"));
-        Activity teacher = open(UcenterScreens.route(com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        Activity teacher = open(JzhScreenServer.route(com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/xes/app/TeacherDetailActivity").withString("teacher_id", "t1").withBoolean("is_main_teacher", true)));
         TextView name = teacher.findViewById(R.id.tv_teacher_name);
         assertTrue(waitFor(() -> "张老师".contentEquals(name.getText())));
@@ -164,7 +166,7 @@ public class UserCenterCouponScreensTest {
         ((EditText) exchange.findViewById(R.id.xes_coupon_eidt)).setText("BAD1");
         exchange.findViewById(R.id.xes_coupon_button).performClick();
         assertTrue(waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(List.of(), UcenterScreens.crashes);
+        assertEquals(List.of(), JzhScreenServer.crashes);
         assertTrue(!exchange.isFinishing());
 
         answers.put("/v1/coupon/add", ok("true"));

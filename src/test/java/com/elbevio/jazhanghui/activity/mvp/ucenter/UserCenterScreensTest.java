@@ -1,11 +1,11 @@
 package com.elbevio.jazhanghui.activity.mvp.ucenter;
 
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.answers;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.hasText;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.ok;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.open;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.sent;
-import static com.elbevio.jazhanghui.activity.mvp.ucenter.UcenterScreens.waitFor;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.hasText;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevio.business.abtet.ABTestConfig;
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.SystemNoticeActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.adapter.MineBannerAdapter;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.config.ClassConfig;
@@ -65,13 +66,14 @@ public class UserCenterScreensTest {
 
     @Before
     public void setUp() {
-        UcenterScreens.start();
+        JzhScreenServer.start();
+        JzhScreenServer.signIn();
         courseStrategy = ABTestConfig.INSTANCE.getLOCAL_HOME_COURSE_STRATEGY_STATUS();
     }
 
     @After
     public void tearDown() {
-        UcenterScreens.stop();
+        JzhScreenServer.stop();
         ABTestConfig.INSTANCE.setLOCAL_HOME_COURSE_STRATEGY_STATUS(courseStrategy);
         PreferenceUtil.clearKey("classroom_config", "new_home_ab", "push_notifation");
     }
@@ -87,7 +89,7 @@ public class UserCenterScreensTest {
         assertTrue(sent("/backstage/xes/common/v2/menu").contains("stu_id=stu_9"));
 
         tab.findViewById(R.id.img_setting).performClick();
-        Intent next = UcenterScreens.next(tab);
+        Intent next = JzhScreenServer.nextStarted(tab);
         assertEquals(MySettingActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -120,7 +122,7 @@ public class UserCenterScreensTest {
         assertEquals("隐私政策", row.getText().toString());
 
         row.performClick();
-        Intent page = UcenterScreens.next(privacy);
+        Intent page = JzhScreenServer.nextStarted(privacy);
         assertTrue(page.getStringExtra("url").endsWith("/policy/privacy"));
     }
 
@@ -179,7 +181,7 @@ public class UserCenterScreensTest {
         View entry = settings.findViewById(R.id.layout_test);
         assertEquals(View.VISIBLE, entry.getVisibility());
         entry.performClick();
-        Intent next = UcenterScreens.next(settings);
+        Intent next = JzhScreenServer.nextStarted(settings);
         assertEquals(InternalTestActivity.class.getName(), next.getComponent().getClassName());
 
         Activity internal = open(next);
@@ -201,7 +203,7 @@ public class UserCenterScreensTest {
         assertTrue(waitFor(() -> hasText(top, "系统消息")));
 
         top.getChildAt(0).performClick();
-        Intent notices = UcenterScreens.next(messages);
+        Intent notices = JzhScreenServer.nextStarted(messages);
         assertEquals(SystemNoticeActivity.class.getName(), notices.getComponent().getClassName());
         assertEquals("系统消息", notices.getStringExtra("pageTitle"));
         assertEquals(3, notices.getIntExtra("type", 0));
@@ -232,7 +234,7 @@ public class UserCenterScreensTest {
         assertTrue(waitFor(() -> hasText(page, "暑期课程推荐") && hasText(page, "限时优惠")));
         row.findViewById(R.id.user_center_banner_title).performClick();
 
-        Intent web = UcenterScreens.next(row);
+        Intent web = JzhScreenServer.nextStarted(row);
         assertEquals("https://act.example/s", web.getStringExtra("url"));
     }
 }
