@@ -248,11 +248,10 @@ public class OrderPayActivity extends MvpActivity<OrderPresenter> implements Ord
             mPresenter.queryNeedContract();
         }
 
-        // Loads the course fragment alone so the page has content before initTab possibly reloads
-        // with both fragments.
+        // The paid and refund lists ask for their first page and the scholarship tab first: initTab loads the
+        // fragments once both have answered (scene chosen: the list's pay type code); the others load the course
+        // fragment alone.
         if (payTypeCode == 1 || payTypeCode == 2) {
-            // the paid and refund lists ask for their first page and the scholarship tab first: initTab loads the
-            // fragments once both have answered (scene chosen: the list's pay type code)
             showLoadingDialog();
             mPresenter.scholarshipTab(payTypeCode);
             mPresenter.getPayOrRefundOrder(1, payTypeCode, "");
