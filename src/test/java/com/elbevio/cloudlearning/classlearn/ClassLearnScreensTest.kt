@@ -14,6 +14,7 @@ import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
 import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailEntryActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassLearnWorkListActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassNoteDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
@@ -210,5 +211,29 @@ class ClassLearnScreensTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals(true, dialog?.isShowing)
         assertNotNull(text(dialog!!.window!!.decorView, "课堂笔记已生成"))
+    }
+
+    @Test
+    fun aRadioTasksListOpensTheEnglishRadiosListeningList() {
+        val task = """{"itemName":"英语电台","moreContentDetail":[{"contentDetailId":"ch1,101","contentDetailName":"字母歌",
+            "appShowName":"字母歌 第1首"}]}"""
+        ARouter.init(app)
+        ARouter.getInstance().build("/ClassLearn/ClassLearnWorkListActivity").withString("jsonString", task)
+            .withInt(ClassLearnWorkListActivity.INTENT_KEY_TYPE, ClassLearnWorkListActivity.TYPE_ENG_RADIO_TASK)
+            .withInt("inStatus", 6).navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(ClassLearnWorkListActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+        waitFor { text(root, "字母歌 第1首") != null }
+
+        // the item opens the radio's list page by its route, as a finished task's list of channel ch1
+        (text(root, "字母歌 第1首")!!.parent as View).performClick()
+        var list: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { list = it } != null }
+        assertEquals("com.elbevio.english.enpassivelisten.activity.PassiveListenListActivity", list?.component?.className)
+        assertEquals("ch1", list?.getStringExtra("channelId"))
+        assertEquals("101", list?.getStringExtra("listenListId"))
+        assertEquals(true, list?.getBooleanExtra("isAudioTaskFinish", false))
     }
 }
