@@ -5,6 +5,7 @@ import android.util.Base64
 import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.subjectivequestion.activity.CourseLookActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.InteractiveGameActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.EnglishMiddlePageActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LearningAccompanyActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LevelHomeActivity2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -41,7 +42,7 @@ import java.io.File
  * "subjective" waits on the rest of the group): each loads the page it is handed, and the answer page keeps the
  * images the page draws in its sandbox. The Chinese learning pages (companion study, literacy game) load their page
  * from the Chinese H5 address (the app's own setting, ChsConfig) once the app has asked it for its cache headers;
- * the level entry opens the companion-study page by its route.
+ * the level entry opens the companion-study page by its route; the English middle page tells of a task it can't open.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubjectiveScreensTest {
@@ -236,5 +237,17 @@ class SubjectiveScreensTest {
         assertEquals("t9", started?.getStringExtra("termId"))
         assertEquals("1", started?.getStringExtra("isFromDiscover"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theEnglishMiddlePageTellsOfATaskWithoutItsBookAndLesson() {
+        // the task names its content by "book,lesson"; this one names only a book
+        val task = JSONObject().put("contentDetailName", "Unit 1").put("contentDetailId", "12").toString()
+        val intent = Intent(app, EnglishMiddlePageActivity::class.java).putExtra("jsonString", task)
+            .putExtra("classId", "c9").putExtra("taskId", "t9")
+        val activity = Robolectric.buildActivity(EnglishMiddlePageActivity::class.java, intent).setup().get()
+
+        assertEquals("系统错误，请稍后重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(false, activity.isFinishing)
     }
 }

@@ -17,7 +17,7 @@ import com.elbevio.cloudlearning.bcmpt.utils.StringUtils;
 import com.elbevio.cloudlearning.subjectivequestion.R;
 import com.elbevio.cloudlearning.subjectivequestion.bean.ExeBookTaskUpdateModule;
 import com.elbevio.cloudlearning.subjectivequestion.listener.ExciseContract;
-import com.elbevio.cloudlearning.subjectivequestion.request.EnToolsRequest;
+import com.elbevio.cloudlearning.englishtools.utills.request.EnToolsRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
