@@ -14,6 +14,7 @@ import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
 import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailEntryActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassLearnDispatcherActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnWorkListActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassNoteDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
@@ -235,5 +236,38 @@ class ClassLearnScreensTest {
         assertEquals("ch1", list?.getStringExtra("channelId"))
         assertEquals("101", list?.getStringExtra("listenListId"))
         assertEquals(true, list?.getBooleanExtra("isAudioTaskFinish", false))
+    }
+
+    @Test
+    fun theDispatcherOpensARadioTaskAsTheTaskServerAnswers() {
+        answers["/outside/task/getItemBehaviorData"] =
+            """{"code":"000000","data":{"isOpen":true,"isPlatSupport":true,"isNeedUpdate":false,"contentDetailId":"ch2,205"}}"""
+        // the task server and the learner's score server on this machine; the learner's city, as the login keeps it
+        val taskBefore = ClConfig.TASK_BASE_URL
+        val scoreBefore = ClConfig.BASE_URL
+        ClConfig.TASK_BASE_URL = ClConfig.NEW_BASE_URL
+        ClConfig.BASE_URL = ClConfig.NEW_BASE_URL
+        ClUserInfo.getInstance().areaCode = "010"
+        try {
+            val task = com.elbevio.cloudlearning.classlearn.bean.JumpModel.Builder("t64").classId("c31").itemName("英语电台")
+                .taskType(64).inStatus(1).build()
+            ARouter.init(app)
+            ARouter.getInstance().build("/ClassLearn/ClassLearnDispatcherActivity").withSerializable("data", task).navigation(app)
+            var started: Intent? = null
+            waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+            assertEquals(ClassLearnDispatcherActivity::class.java.name, started?.component?.className)
+            val activity = Robolectric.buildActivity(ClassLearnDispatcherActivity::class.java, started).setup().get()
+            var next: Intent? = null
+            waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+
+            val request = asked.first { it.startsWith("/outside/task/getItemBehaviorData") }
+            assertEquals(true, request.contains("taskId=t64") && request.contains("classId=c31") && request.contains("studentId=s31"))
+            assertEquals("com.elbevio.english.enpassivelisten.activity.PassiveListenListActivity", next?.component?.className)
+            assertEquals("205", next?.getStringExtra("listenListId"))
+            assertEquals(false, next?.getBooleanExtra("isAudioTaskFinish", true))
+        } finally {
+            ClConfig.TASK_BASE_URL = taskBefore
+            ClConfig.BASE_URL = scoreBefore
+        }
     }
 }
