@@ -28,7 +28,8 @@ public class DialogNewUtils {
         return INSTANCE;
     }
 
-    private Dialog create(Context context, int layout) {
+    /** A dialog of this layout in the pages' dialog style, closed with its page. */
+    protected Dialog create(Context context, int layout) {
         Dialog dialog = new Dialog(context, R.style.bcm_dialog_style);
         dialog.setContentView(layout);
         DestroyDialogNewUtils.addDialog(dialog);

@@ -7,31 +7,19 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elbevio.cloudlearning.bcmpt.utils.DestroyDialogNewUtils;
 import com.elbevio.cloudlearning.classlearn.R;
 
 /**
  * 课程学习的弹窗：提示、两个按钮的询问（取消 dialog_cancle_txv、确定 dialog_sure_txv）、得分和宝箱奖励
- * （按钮 tv_left_button、tv_right_or_center_button）。The text toast and the one-or-two-button question are the web
- * pages' (basewebview's DialogNewUtils); each dialog is closed with its page (DestroyDialogNewUtils).
+ * （按钮 tv_left_button、tv_right_or_center_button）。The web pages' dialogs (basewebview's DialogNewUtils) with
+ * what the course pages add: the text toast and the one-or-two-button question are that class's; each dialog is
+ * closed with its page (DestroyDialogNewUtils).
  */
-public class DialogNewUtils {
+public class DialogNewUtils extends com.elbevio.cloudlearning.basewebview.util.DialogNewUtils {
     private static final DialogNewUtils INSTANCE = new DialogNewUtils();
 
     public static DialogNewUtils getInstance() {
         return INSTANCE;
-    }
-
-    private Dialog create(Context context, int layout) {
-        Dialog dialog = new Dialog(context, R.style.bcm_dialog_style);
-        dialog.setContentView(layout);
-        DestroyDialogNewUtils.addDialog(dialog);
-        return dialog;
-    }
-
-    public void showSimpleMutipleLineTextToast(Context context, String tips, DialogInterface.OnDismissListener onDismiss) {
-        com.elbevio.cloudlearning.basewebview.util.DialogNewUtils.getInstance()
-                .showSimpleMutipleLineTextToast(context, tips, onDismiss);
     }
 
     /** A text that closes itself. */
@@ -39,18 +27,10 @@ public class DialogNewUtils {
         showSimpleMutipleLineTextToast(context, tips, null);
     }
 
+    /** The question with one or two buttons, without a dismiss listener. */
     public void showDialogOneOrDoublebtn(Context context, String title, String content, boolean isDouble, boolean cancelable,
                                          String firstText, String secondText, View.OnClickListener onClick) {
-        com.elbevio.cloudlearning.basewebview.util.DialogNewUtils.getInstance()
-                .showDialogOneOrDoublebtn(context, title, content, isDouble, cancelable, firstText, secondText, onClick, null);
-    }
-
-    /** As above; onDismiss hears when it has closed. */
-    public void showDialogOneOrDoublebtn(Context context, String title, String content, boolean isDouble, boolean cancelable,
-                                         String firstText, String secondText, View.OnClickListener onClick,
-                                         DialogInterface.OnDismissListener onDismiss) {
-        com.elbevio.cloudlearning.basewebview.util.DialogNewUtils.getInstance()
-                .showDialogOneOrDoublebtn(context, title, content, isDouble, cancelable, firstText, secondText, onClick, onDismiss);
+        showDialogOneOrDoublebtn(context, title, content, isDouble, cancelable, firstText, secondText, onClick, null);
     }
 
     /** A question with two buttons (tv_btn_first, tv_btn_second). */
