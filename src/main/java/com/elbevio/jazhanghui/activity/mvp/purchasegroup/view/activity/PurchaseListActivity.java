@@ -27,12 +27,13 @@ import com.elbevio.jazhanghui.activity.base.MvpActivity;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.activity.PkgPtDetailActivity;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.PkgPtDetailParamBean;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.adapter.PurchaseListAdapter;
-import com.elbevio.jazhanghui.activity.mvp.purchasegroup.adapter.SubejctTabAdapter;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.ActivityListBean;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PropConditionsBean;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.SubjectBean;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.presenter.PurchaseListContract;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.presenter.PurchaseListPresenter;
+import com.elbevio.jazhanghui.activity.mvp.uservice.adapter.CrossTabAdapter;
+import com.elbevio.jazhanghui.activity.mvp.uservice.model.ReportItem;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.CenterLayoutManager;
 
@@ -52,7 +53,7 @@ public class PurchaseListActivity extends MvpActivity<PurchaseListPresenter>  im
     TextView errorText;
     TextView errorBtn;
 
-    private SubejctTabAdapter subjectTabAdapter;
+    private CrossTabAdapter subjectTabAdapter;
     private List<SubjectBean> mTabs;
     private PurchaseListAdapter mPurchaseListAdapter;
     //序列化回的数据
@@ -153,12 +154,12 @@ public class PurchaseListActivity extends MvpActivity<PurchaseListPresenter>  im
             }
         }
 
-        subjectTabAdapter = new SubejctTabAdapter(this);
+        subjectTabAdapter = new CrossTabAdapter(this);
         subjectTabAdapter.setLineBg(R.drawable.toolbar_view_yellow);
         subjectTabAdapter.setSelectedColor(R.color.COLOR_333333);
         subjectTabAdapter.setUnselectedColor(R.color.COLOR_9BA1B0);
         subjectTabAdapter.setBlod(true);
-        subjectTabAdapter.setmTabs(mTabs);
+        subjectTabAdapter.setmTabs(subjectTabs(mTabs));
         layoutManage = new CenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         layoutManage.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutManage.setSmoothScrollbarEnabled(false);
@@ -177,7 +178,7 @@ public class PurchaseListActivity extends MvpActivity<PurchaseListPresenter>  im
                 mTabs.get(i).selected = (i == position);
             }
             layoutManage.smoothScrollToPosition(mRecyclerView, new RecyclerView.State(), position);
-            subjectTabAdapter.setmTabs(mTabs);
+            subjectTabAdapter.setmTabs(subjectTabs(mTabs));
             subjectTabAdapter.notifyDataSetChanged();
             pagNum = 1;
             subjectId = mTabs.get(position).subject_id;
@@ -190,6 +191,21 @@ public class PurchaseListActivity extends MvpActivity<PurchaseListPresenter>  im
             requestList(false, false, true);
         });
         subjectTabAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The subjects as the tab row's items (the cross-report tabs' adapter shows each item's term_name and
+     * selection): each subject's name and whether it is chosen, taken anew each time the tabs are set.
+     */
+    private static List<ReportItem> subjectTabs(List<SubjectBean> subjects) {
+        List<ReportItem> tabs = new ArrayList<>();
+        for (SubjectBean subject : subjects) {
+            ReportItem tab = new ReportItem();
+            tab.term_name = subject.subject_name;
+            tab.selected = subject.selected;
+            tabs.add(tab);
+        }
+        return tabs;
     }
 
     private void initCourseList() {
