@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.garrora.xes.app.resource.widget.MultipleStatusLayout;
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.common.widget.viewpagerindicator.ViewPagerNoAnim;
+import com.elbevio.jazhanghui.activity.widget.ViewPagerNoAnim;
 
 /**
  * Binding for activity_discount_course_package_list. All twelve child views are required: bind

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.garrora.xes.app.resource.widget.MultipleStatusLayout;
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.common.widget.viewpagerindicator.ViewPagerNoAnim;
+import com.elbevio.jazhanghui.activity.widget.ViewPagerNoAnim;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.widget.HeadSearchView;
 
 /**

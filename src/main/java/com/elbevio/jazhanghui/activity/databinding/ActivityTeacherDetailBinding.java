@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.garrora.xes.app.resource.widget.MultipleStatusLayout;
 import com.elbevio.business.widget.LabelTextView;
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.common.widget.viewpagerindicator.ViewPagerNoAnim;
+import com.elbevio.jazhanghui.activity.widget.ViewPagerNoAnim;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.widget.CopyWxNoView;
 
 /**

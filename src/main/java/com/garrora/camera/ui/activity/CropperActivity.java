@@ -18,7 +18,7 @@ import com.garrora.camera.bean.CameraBean;
 import com.garrora.camera.callback.OnTouchCallback;
 import com.garrora.camera.util.CommonUtil;
 import com.garrora.camera.util.UploadHelper;
-import com.garrora.camera.util.Utils;
+import com.garrora.photo.util.Utils;
 import com.garrora.camera.util.WrongBookDataPointUtil;
 import com.garrora.camera.widget.CropImageView;
 import com.garrora.xes.app.common.utils.PreferenceUtil;

@@ -39,7 +39,7 @@ import com.garrora.camera.manager.CameraPreviewManager;
 import com.garrora.camera.manager.FocusView;
 import com.garrora.camera.util.CommonUtil;
 import com.garrora.camera.util.UriToFilePath;
-import com.garrora.camera.util.Utils;
+import com.garrora.photo.util.Utils;
 import com.garrora.camera.util.WrongBookDataPointUtil;
 import com.garrora.xes.app.common.utils.AppConfigManager;
 import com.garrora.xes.app.common.utils.LogUtil;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrora.camera.util.CommonUtil;
-import com.garrora.camera.util.Utils;
+import com.garrora.photo.util.Utils;
 
 /**
  * Turns the alert text, the camera and LED icons, and optionally the alert layout, between

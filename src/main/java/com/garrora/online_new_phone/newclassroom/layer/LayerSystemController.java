@@ -39,7 +39,7 @@ import com.garrora.xol.base.business.aliyun.fulllink.common.CommonBusLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
 import com.garrora.xol.base.business.classdispatch.model.logics.ReportDevicePermissionLogic;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
+import com.tormetra.lele.lib_base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.base.business.track.TrackManager;

@@ -1,7 +1,7 @@
 package com.garrora.xes.plugin.classgroup.net;
 
 import com.garrora.xes.app.netbusiness.model.BaseResponse;
-import com.garrora.xes.app.usercenter.model.NimTokenReq;
+import com.garrora.xes.app.message.model.NimTokenReq;
 import com.garrora.xes.plugin.classgroup.business.comfrimMsg.bean.NotifyInfo;
 import com.garrora.xes.plugin.classgroup.business.dailypractice.bean.DailyPracticeImageOSSParam;
 import com.garrora.xes.plugin.classgroup.business.dailypractice.bean.DailyPracticeInfo;

@@ -1,7 +1,7 @@
 package com.garrora.xes.xeslogin.net.api;
 
 import com.garrora.xes.app.netbusiness.model.BaseResponse;
-import com.garrora.xes.app.usercenter.model.NimTokenReq;
+import com.garrora.xes.app.message.model.NimTokenReq;
 import com.garrora.xes.logabtest.model.LoginAbCityBean;
 import com.garrora.xes.logabtest.model.LoginAbGroupBean;
 import com.garrora.xes.xeslogin.model.AuditStatus;
@@ -15,7 +15,7 @@ import com.garrora.xes.xeslogin.model.DistrictAreaBean;
 import com.garrora.xes.xeslogin.model.GradeBean;
 import com.garrora.xes.xeslogin.model.GuestBean;
 import com.garrora.xes.xeslogin.model.HKParentInfoBean;
-import com.garrora.xes.xeslogin.model.NimTokenResult;
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult;
 import com.garrora.xes.xeslogin.model.ParentInfoResultBean;
 import com.garrora.xes.xeslogin.model.PinTuanDialogBean;
 import com.garrora.xes.xeslogin.model.ReadSchoolBean;

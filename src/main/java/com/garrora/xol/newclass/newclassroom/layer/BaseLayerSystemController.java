@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
+import com.tormetra.lele.lib_base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.tormetra.lele.lib_base.business.utility.KeyBoardUtils;

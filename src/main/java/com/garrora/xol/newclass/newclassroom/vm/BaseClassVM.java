@@ -47,7 +47,7 @@ import com.garrora.xol.newclass.newclassroom.channeldispatch.pomelodispatch.ICha
 import com.garrora.xol.newclass.newclassroom.channeldispatch.pomelodispatch.IChannelPomeloDispatch;
 import com.garrora.xol.newclass.newclassroom.courseware.load.CourseWareLoadManager;
 import com.garrora.xol.newclass.newclassroom.courseware.load.DownLoadResource;
-import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean;
+import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean;
 import com.garrora.xol.newclass.newclassroom.incentive.IIncentiveManagerService;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.newclassroom.repository.InitDataRepository;

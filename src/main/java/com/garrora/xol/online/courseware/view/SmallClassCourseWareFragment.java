@@ -38,7 +38,7 @@ import com.garrora.xol.newclass.newclassroom.courseware.CourseFullLinkUtils;
 import com.garrora.xol.newclass.newclassroom.courseware.CourseWareInfoReportCallBack;
 import com.garrora.xol.newclass.newclassroom.courseware.CourseWareTrackLogic;
 import com.garrora.xol.newclass.newclassroom.courseware.model.CoursewareStatusModel;
-import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean;
+import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean;
 import com.garrora.xol.newclass.newclassroom.courseware.service.ICourseWareService;
 import com.garrora.xol.newclass.newclassroom.peiqi.IItsEventCallBack;
 import com.tormetra.lele.basic_business.online.recorder.recording.VoiceManager;

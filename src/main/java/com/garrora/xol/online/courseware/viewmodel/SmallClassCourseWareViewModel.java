@@ -36,7 +36,7 @@ import com.garrora.xol.newclass.newclassroom.courseware.load.CourseWareLoadCheck
 import com.garrora.xol.newclass.newclassroom.courseware.load.CourseWareLoadLogic;
 import com.garrora.xol.newclass.newclassroom.courseware.load.ICourseWareLoadCheck;
 import com.garrora.xol.newclass.newclassroom.courseware.load.ResourceCheckModel;
-import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean;
+import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean;
 import com.tormetra.lele.basic_business.online.viewmodel.BaseViewModel;
 import com.garrora.xol.newclass.online.voiceeval.EvalResultMode;
 import com.garrora.xol.newclass.online.voiceeval.ITALEvalResult;

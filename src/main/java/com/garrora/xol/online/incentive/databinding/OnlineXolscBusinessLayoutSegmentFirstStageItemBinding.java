@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.newclass.online.ui.widget.DancingTextView;
-import com.garrora.xol.newclass.online.ui.widget.SlashProgressBar;
+import com.tormetra.lele.basic_business.online.ui.widget.SlashProgressBar;
 import com.garrora.xol.online.incentive.R;
 
 /**

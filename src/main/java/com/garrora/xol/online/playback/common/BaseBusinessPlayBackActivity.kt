@@ -22,7 +22,7 @@ import com.garrora.xol.base.business.aliyun.AliyunUploadManager
 import com.garrora.xol.base.business.aliyun.fulllink.base.FullLinkLogManager
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel
 import com.garrora.xol.base.business.databus.LiveDataBus
-import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil
+import com.tormetra.lele.lib_base.business.eyesprotect.EyesProtectUtil
 import com.garrora.xol.base.business.global.AppGlobal
 import com.garrora.xol.base.business.global.DeviceType
 import com.garrora.xol.base.business.global.LiveInfo

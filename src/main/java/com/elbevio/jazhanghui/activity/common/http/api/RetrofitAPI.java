@@ -22,7 +22,7 @@ import com.garrora.xes.xeslogin.model.ContentCommendBean;
 import com.garrora.xes.xeslogin.model.GradeBean;
 import com.garrora.xes.xeslogin.model.GuestBean;
 import com.garrora.xes.xeslogin.model.HKParentInfoBean;
-import com.garrora.xes.xeslogin.model.NimTokenResult;
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult;
 import com.garrora.xes.xeslogin.model.ReadSchoolBean;
 import com.garrora.xes.xeslogin.model.RegisterBean;
 import com.garrora.xes.xeslogin.model.SetPushNoticeEnable;

@@ -2,7 +2,7 @@ package com.elbevio.jazhanghui.activity.mvp.live.contract;
 
 import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.resource.base.BaseView;
-import com.garrora.xes.xeslogin.model.NimTokenResult;
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult;
 import com.elbevio.jazhanghui.activity.mvp.live.model.IconListBean;
 import com.elbevio.jazhanghui.activity.mvp.live.model.LiveAddPreferRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.live.model.LiveAddPreferResponseBean;

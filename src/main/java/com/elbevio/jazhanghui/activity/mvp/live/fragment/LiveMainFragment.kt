@@ -49,7 +49,7 @@ import com.garrora.xes.app.usercenter.UserInfoHelper
 import com.garrora.xes.chatroom.activity.ChatRoomInputActivity
 import com.garrora.xes.chatroom.fragment.ChatRoomMessageFragment
 import com.garrora.xes.xeslogin.model.GuestBean
-import com.garrora.xes.xeslogin.model.NimTokenResult
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult
 import com.cytato.weiduan.player.LineInfo
 import com.elbevio.business.util.PrefKey
 import com.elbevio.cloudlearning.bcmpt.net.GsonHelper

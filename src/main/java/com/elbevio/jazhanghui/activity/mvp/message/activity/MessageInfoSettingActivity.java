@@ -42,7 +42,7 @@ import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.resource.glide.ImageLoaderManager;
 import com.garrora.xes.xeslogin.baseadapter.CommonAdapter;
 import com.garrora.xes.xeslogin.baseadapter.base.ViewHolder;
-import com.garrora.xes.xeslogin.model.NimTokenResult;
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.MvpActivity;

@@ -27,7 +27,7 @@ import com.elbevio.jazhanghui.activity.mvp.message.presenter.ReplyMePresenter;
 import com.elbevio.jazhanghui.activity.mvp.navigator.model.FeedInfo;
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.utils.TrackUtil;
-import com.elbevio.jazhanghui.activity.widget.LoadMoreClickToAddMoreFooter;
+import com.elbevio.business.widget.LoadMoreClickToAddMoreFooter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

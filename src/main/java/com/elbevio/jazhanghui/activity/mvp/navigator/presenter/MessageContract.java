@@ -6,7 +6,7 @@ import com.garrora.xes.app.message.session.model.CardNotices;
 import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.resource.base.BasePresenter;
 import com.garrora.xes.app.resource.base.BaseView;
-import com.garrora.xes.xeslogin.model.NimTokenResult;
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult;
 import com.garrora.xes.app.message.model.NimTokenReq;
 import com.elbevio.jazhanghui.activity.mvp.message.model.StickyConversation;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.MessageListTopBean;

@@ -10,7 +10,7 @@ import com.garrora.xes.app.message.model.HomeSchoolTeacher;
 import com.garrora.xes.app.message.session.model.CardNotices;
 import com.garrora.xes.app.net.NetHelper;
 import com.garrora.xes.app.netbusiness.model.BaseResponse;
-import com.garrora.xes.xeslogin.model.NimTokenResult;
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult;
 import com.elbevio.jazhanghui.activity.base.RxPresenter;
 import com.elbevio.jazhanghui.activity.common.http.NetSubscriber;
 import com.elbevio.jazhanghui.activity.common.http.api.API;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.elbevio.jazhanghui.activity.R;
-import com.elbevio.jazhanghui.activity.widget.CourseLableView;
+import com.elbevio.business.widget.calendar.view.CourseLableView;
 
 /**
  * Binds each SimpleViewHolder field to its view in the item layout and clears the fields again on

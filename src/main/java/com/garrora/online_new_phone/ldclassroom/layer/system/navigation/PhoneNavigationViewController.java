@@ -33,7 +33,7 @@ import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
+import com.tormetra.lele.lib_base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.DensityUtil;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
-import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
+import com.tormetra.lele.lib_base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.ClassStatusAndConf;
 import com.garrora.xol.base.business.mvp.Presenter.BasePresenter;

@@ -1,6 +1,6 @@
 package com.garrora.xol.newclass.interact.base.takephoto;
 
-import com.garrora.xol.newclass.interact.subjective.model.PrePicItem;
+import com.tormetra.lele.basic_business.newclassroom.takephoto.model.PrePicItem;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.adapter.TakePhotoPreAdapter;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.model.AliyunLogModel;
-import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
+import com.tormetra.lele.lib_base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.ClassTypeUtil;

@@ -32,7 +32,7 @@ import com.garrora.xol.base.business.aliyun.fulllink.base.FullLinkLogManager;
 import com.garrora.xol.base.business.aliyun.fulllink.common.model.SpeedModeUpdateInfo;
 import com.garrora.xol.base.business.config.CourseCutConfig;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
+import com.tormetra.lele.lib_base.business.eyesprotect.EyesProtectUtil;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.global.ClassStatusAndConf;

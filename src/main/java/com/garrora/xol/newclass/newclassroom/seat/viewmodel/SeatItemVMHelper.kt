@@ -6,7 +6,7 @@ import com.garrora.xol.base.business.databus.LiveDataBus
 import com.garrora.xol.base.business.global.AppGlobal
 import com.tormetra.lele.lib_base.business.global.AttentionType
 import com.garrora.xol.base.business.global.LiveInfo
-import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean
+import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean
 import com.garrora.xol.newclass.newclassroom.handup.HandUpLogic
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatMyItemVM

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.global.EnergyInfo;
-import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean;
+import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean;
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean;
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel;
 import com.garrora.xol.newclass.newclassroom.seat.model.reportdata.SeatReportData;

@@ -11,7 +11,7 @@ import com.garrora.xol.base.business.global.EnergyInfo
 import com.garrora.xol.base.business.global.LiveInfo
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager
 import com.garrora.xol.base.business.utility.LogUtil
-import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean
+import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean
 import com.garrora.xol.newclass.newclassroom.seat.SeatConfig
 import com.garrora.xol.newclass.newclassroom.seat.config.classtype.ISeatFunctionConfig

@@ -5,7 +5,7 @@ import android.graphics.RectF
 import androidx.lifecycle.MutableLiveData
 
 import com.tormetra.lele.lib_base.business.global.AttentionType
-import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean
+import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean
 import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatItemClickBean

@@ -27,7 +27,7 @@ import com.garrora.xes.app.message.session.model.CardNotices;
 import com.garrora.xes.app.netbusiness.model.BaseResponse;
 import com.garrora.xes.app.resource.widget.MultipleStatusLayout;
 import com.garrora.xes.plugin.classgroup.databinding.MessageListItemBinding;
-import com.garrora.xes.xeslogin.model.NimTokenResult;
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.MvpActivity;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * @param top  第一列左侧间距
  * @param bottom  最后一列右侧间距
  */
-open class GridSpacingItemDecorations(private val spanCount: Int, private val spacing: Int, private val includeEdge: Boolean, private val top: Int, private val bottom: Int) : RecyclerView.ItemDecoration() {
+class GridSpacingItemDecorations(private val spanCount: Int, private val spacing: Int, private val includeEdge: Boolean, private val top: Int, private val bottom: Int) : RecyclerView.ItemDecoration() {
 
     /**
      * With spacing 30 and 3 columns, includeEdge gives left/right 30/10, 20/20, 10/30, so every

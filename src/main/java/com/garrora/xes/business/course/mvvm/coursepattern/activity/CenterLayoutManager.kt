@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A linear layout manager whose smooth scroll brings the target item to the middle of the list
  * (the difficulty tabs scroll the chosen tab to the centre).
  */
-open class CenterLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
+class CenterLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) :
     LinearLayoutManager(context, orientation, reverseLayout) {
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xol.newclass.interact.R;
 import com.garrora.xol.newclass.interact.base.takephoto.IPrePhotoControl;
-import com.garrora.xol.newclass.interact.subjective.model.PrePicItem;
+import com.tormetra.lele.basic_business.newclassroom.takephoto.model.PrePicItem;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.SimpleItemTouchHelperCallback;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.adapter.TakePhotoPreAdapter;
 

@@ -35,7 +35,7 @@ import com.garrora.xol.newclass.interact.base.takephoto.IPrePhotoControl;
 import com.garrora.xol.newclass.interact.base.takephoto.ITakePhotoControl;
 import com.garrora.xol.newclass.interact.photowall.model.AsyncPhotoTask;
 import com.garrora.xol.newclass.interact.photowall.model.ImageModel;
-import com.garrora.xol.newclass.interact.subjective.model.PrePicItem;
+import com.tormetra.lele.basic_business.newclassroom.takephoto.model.PrePicItem;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.ISubjectboxService;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.adapter.TakePhotoPreAdapter;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.utils.SubjectLog;

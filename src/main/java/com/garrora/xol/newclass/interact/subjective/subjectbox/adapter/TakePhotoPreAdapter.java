@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.newclass.interact.R;
-import com.garrora.xol.newclass.interact.subjective.model.PrePicItem;
+import com.tormetra.lele.basic_business.newclassroom.takephoto.model.PrePicItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -24,7 +24,7 @@ import com.garrora.xol.base.business.listener.FastClickListener;
 import com.garrora.xol.newclass.interact.R;
 import com.garrora.xol.newclass.interact.photowall.model.AsyncPhotoTask;
 import com.garrora.xol.newclass.interact.photowall.model.ImageModel;
-import com.garrora.xol.newclass.interact.subjective.model.PrePicItem;
+import com.tormetra.lele.basic_business.newclassroom.takephoto.model.PrePicItem;
 import com.garrora.xol.newclass.interact.subjective.model.SubjectInteractInfo;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.IPrePhotoControl;
 import com.garrora.xol.newclass.interact.subjective.subjectbox.ISubjectboxService;

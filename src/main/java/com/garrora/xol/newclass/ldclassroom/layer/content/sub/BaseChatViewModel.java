@@ -25,7 +25,7 @@ import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.ClassTypeUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.MessageBoxConfigModel;
+import com.tormetra.lele.seats.messagebox.MessageBoxConfigModel;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.AbstractExcitationMessage;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.CardSegmentListMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.ChatMessageBundle;

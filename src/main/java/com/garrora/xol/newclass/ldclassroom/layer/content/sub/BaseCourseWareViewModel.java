@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.garrora.online.graffiti.mode.GraffitiAuthorizeMode;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.newclass.business.classroom.submodules.lecturelive.view.LectureLiveViewBundle;
-import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean;
+import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean;
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;

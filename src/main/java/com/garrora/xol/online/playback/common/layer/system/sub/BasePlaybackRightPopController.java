@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.eyesprotect.EyesProtectUtil;
+import com.tormetra.lele.lib_base.business.eyesprotect.EyesProtectUtil;
 import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.LogUtil;

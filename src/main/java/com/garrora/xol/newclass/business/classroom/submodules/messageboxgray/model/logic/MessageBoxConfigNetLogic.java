@@ -3,7 +3,7 @@ package com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.mo
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;
 import com.garrora.xol.base.business.utility.GsonUtils;
-import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.MessageBoxConfigModel;
+import com.tormetra.lele.seats.messagebox.MessageBoxConfigModel;
 
 /**
  * Fetches the chat configuration and passes the parsed model to the callback.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.newclass.online.ui.widget.DancingTextView;
-import com.garrora.xol.newclass.online.ui.widget.SlashProgressBar;
+import com.tormetra.lele.basic_business.online.ui.widget.SlashProgressBar;
 import com.garrora.xol.online.incentive.R;
 import com.garrora.xol.online.incentive.newclass.ranklist.submodule.incentivelist.model.CardSegmentListMessageBundle;
 import com.garrora.xol.online.incentive.newclass.ranklist.submodule.incentivelist.model.SegmentBundle;
