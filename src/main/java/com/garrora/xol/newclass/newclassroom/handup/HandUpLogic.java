@@ -3,6 +3,7 @@ package com.garrora.xol.newclass.newclassroom.handup;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;
 import com.garrora.xol.base.business.track.TrackManager;
+import com.tormetra.lele.basic_business.newclassroom.handup.OnlineNetCallBack;
 
 import java.util.HashMap;
 import java.util.Map;

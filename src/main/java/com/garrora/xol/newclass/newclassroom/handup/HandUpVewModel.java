@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
+import com.tormetra.lele.basic_business.newclassroom.handup.OnlineNetCallBack;
 
 public class HandUpVewModel extends BaseViewModel implements HandUpEvent {
 

@@ -12,7 +12,7 @@ import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseMyItemView;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo;
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatViewModel;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 import java.util.ArrayList;
 import java.util.List;

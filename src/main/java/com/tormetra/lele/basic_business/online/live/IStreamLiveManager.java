@@ -18,6 +18,7 @@ public interface IStreamLiveManager {
         StudyHallPlayView("study_hall_play_view", "自习室拉流view", 0),
         SeatPreView("seat_pre_view", "座位席自己预览view", 0),
         AttentionModePreView("attentionMode_pre_view", "专注模式预览view", 1),
+        AttentionAccompanyModePreView("attention_AccompanyMode_pre_view", "专注伴学模式预览view", 1),
 
         /**
          * Priorities are 0, 1, 2, 3 or 9 and several keys share each one, so priority alone does

@@ -13,6 +13,12 @@ interface ISeatFunctionConfig {
     val isSupportStage: Boolean
     val isTutorTeaching: Boolean
     /**
+     * Whether the seats add the live accompany view (xolnew's split seat loader asks it). A choice:
+     * the tree says for no class type that it has one, so none does.
+     */
+    val isSupportLiveAccompany: Boolean
+        get() = false
+    /**
      * Read from the global device type on every access, not stored; true only for DeviceType.PAD.
      */
     val isPad: Boolean

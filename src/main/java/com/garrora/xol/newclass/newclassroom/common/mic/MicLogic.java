@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean;
-import com.garrora.xol.newclass.newclassroom.seat.event.ControlSeatMicDataBus;
+import com.tormetra.lele.basic_business.newclassroom.seat.event.ControlSeatMicDataBus;
 
 /**
  * @Description 通过 LiveDataBus 发送座位麦克风控制事件

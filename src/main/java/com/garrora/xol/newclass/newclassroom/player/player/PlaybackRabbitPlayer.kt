@@ -44,28 +44,28 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
    */
   init {
     val build = RabbitPlayer.Builder()
-      .setProjectName_2("LeDu")
-      .setUserId_2(
+      .setProjectName("LeDu")
+      .setUserId(
         if (AppGlobal.getInstance().userInfo == null) "" else AppGlobal.getInstance().userInfo.stuId
           .toString()
       )
-      .setDebug_2(false)
-      .setShowPreloadView_2(true)
+      .setDebug(false)
+      .setShowPreloadView(true)
       .setPlayType(PlayerType.PsMediaPlayer)
-      .setEnablePreload_2(false)
-      .setPlayBid_2(82)
-      .setPlanId_2(AppGlobal.getInstance().getmLiveInfo().liveId)
-      .setEnableAnalytics_2(true)
-      .setLogLevel_2(LogLevel.INFO)
-      .setEnablePreloadByPs_2(true)
+      .setEnablePreload(false)
+      .setPlayBid(82)
+      .setPlanId(AppGlobal.getInstance().getmLiveInfo().liveId)
+      .setEnableAnalytics(true)
+      .setLogLevel(LogLevel.INFO)
+      .setEnablePreloadByPs(true)
       //预下载保留的磁盘空间限制
-      .setSpaceLimitMb_2(spaceMinMb * 2)
+      .setSpaceLimitMb(spaceMinMb * 2)
       //当剩余空间小于该配置时，删除已预下载的视频。
-      .setMinFreeDistLimtMb_2(spaceMinMb * 3)
+      .setMinFreeDistLimtMb(spaceMinMb * 3)
       //播放失败时重试一次
-      .setRetryMaxCount_2(1)
+      .setRetryMaxCount(1)
       //点播开启后台播放
-      .setEnableBackgroundPlay_2(true)
+      .setEnableBackgroundPlay(true)
       .build(OnlineApplication.APPLICATION)
     mRabbitPlayer = build;
   }
@@ -354,7 +354,7 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
     if (mRabbitPlayer != null) {
       // A null builder makes this call do nothing.
       val builder = mRabbitPlayer.builder
-      builder?.setContentMode_2(mode);
+      builder?.setContentMode(mode);
     }
   }
 

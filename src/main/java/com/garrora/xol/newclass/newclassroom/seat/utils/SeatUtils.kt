@@ -9,7 +9,7 @@ import com.tormetra.lele.lib_base.business.global.GroupInfo
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemCamera
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.ActionModel
-import com.garrora.xol.newclass.online.model.AutoGroupInfo
+import com.tormetra.lele.lib_base.model.AutoGroupInfo
 import com.garrora.xol.newclass.online.model.ClassStateMessage
 
 object SeatUtils {
@@ -41,7 +41,7 @@ object SeatUtils {
         mGroupInfo.mBigGroupId = messageGroupInfo.bigGroupId.toString() + ""
         mGroupInfo.mGroupName  = messageGroupInfo.groupName
         mGroupInfo.teamFlag = messageGroupInfo.teamFlag.toString() + ""
-        AppGlobal.getInstance().mGroupInfo = mGroupInfo
+        AppGlobal.getInstance().setmGroupInfo(mGroupInfo)
     }
     fun saveAutoGroupStatus(groupStatus: String){
         AppGlobal.getInstance().autoGroupStatus = groupStatus

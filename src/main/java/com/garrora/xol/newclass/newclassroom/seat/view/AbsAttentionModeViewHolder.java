@@ -26,8 +26,8 @@ import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatMyItemAttentionM
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatTeacherItemVM;
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatViewModel;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
-import com.garrora.xol.newclass.online.model.TeacherViewBeen;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeacherViewBeen;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.util.List;

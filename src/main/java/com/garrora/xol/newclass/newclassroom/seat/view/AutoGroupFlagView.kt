@@ -37,8 +37,8 @@ class AutoGroupFlagView : FrameLayout {
         inflate(context, R.layout.online_xolsc_view_auto_group_flag, this)
         iv_background = findViewById(R.id.iv_background)
         tv_title = findViewById(R.id.tv_title)
-        normalSize = ScreenUtils.dp2px(10f)
-        smallSize = ScreenUtils.dp2px(8f)
+        normalSize = ScreenUtils.dp2px(10f).toFloat()
+        smallSize = ScreenUtils.dp2px(8f).toFloat()
     }
 
     private var normalSize: Float = 0f

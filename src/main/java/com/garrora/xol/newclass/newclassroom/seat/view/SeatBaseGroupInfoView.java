@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.newclass.newclassroom.seat.model.GroupInfo;
+import com.tormetra.lele.seats.model.GroupInfo;
 
 /**
  * Base for a group header showing name, flag and rank. initView runs from every constructor,

@@ -25,7 +25,7 @@ import com.garrora.xol.base.business.utility.ComponentsSizeAdapterUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.newclass.newclassroom.seat.R;
-import com.garrora.xol.newclass.newclassroom.seat.config.classtype.ISeatFunctionConfig;
+import com.tormetra.lele.seats.config.classtype.ISeatFunctionConfig;
 import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus;
 import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM;

@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import com.garrora.xol.newclass.newclassroom.seat.SeatConfig
+import com.tormetra.lele.seats.config.SeatConfig
 import com.garrora.xol.newclass.newclassroom.seat.ipc.SeatDataCommunicationManager
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog
 import com.garrora.xol.newclass.newclassroom.seat.view.assembler.ISeatSubViewAssembler
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatVMInterface
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatViewModel
 import com.garrora.xol.newclass.online.model.GetRecoveryMessageResult
-import com.garrora.xol.newclass.online.model.TeacherViewBeen
+import com.tormetra.lele.lib_base.model.TeacherViewBeen
 
 /**
  * 管理座位视图的父容器,所有加载座位视图的入口

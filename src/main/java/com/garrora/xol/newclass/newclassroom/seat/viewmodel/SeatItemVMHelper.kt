@@ -16,11 +16,11 @@ import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemCamera
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemHandsUp
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo
 import com.garrora.xol.newclass.newclassroom.seat.utils.SeatUtils
-import com.garrora.xol.newclass.online.databus.MyStudentDeviceState
-import com.garrora.xol.newclass.online.databus.MyStudentStateEvent
-import com.garrora.xol.newclass.online.live.GroupLiveManager
+import com.tormetra.lele.basic_business.online.databus.MyStudentDeviceState
+import com.tormetra.lele.basic_business.online.databus.MyStudentStateEvent
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.garrora.xol.newclass.online.model.ClassStateMessage
-import com.garrora.xol.newclass.online.model.TeachingType
+import com.tormetra.lele.lib_base.model.TeachingType
 
 /**
  * 小组课 ， 桌位VM辅助类  做特殊处理
@@ -560,7 +560,7 @@ class SeatItemVMHelper(val seatViewModel: SeatViewModel) {
         stuLiveDataList.clear()
         setDefaultInfo()
         // 恢复座位 状态
-        seatViewModel.getSeatModelRoom().resetGroupInfo()
+        seatViewModel.seatModelRoom.resetGroupInfo()
         updateSeatInfo()
     }
 

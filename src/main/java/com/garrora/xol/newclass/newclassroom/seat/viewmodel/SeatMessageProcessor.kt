@@ -9,7 +9,7 @@ import com.garrora.xol.base.business.pomelo.TeacherPomeloManager
 import com.garrora.xol.base.business.utility.CommonUtils
 import com.garrora.xol.base.business.utility.LogUtil
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog
-import com.garrora.xol.newclass.newclassroom.seat.model.GroupInfo
+import com.tormetra.lele.seats.model.GroupInfo
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatDiscussModel
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo
 import com.garrora.xol.newclass.newclassroom.seat.utils.SeatUtils
@@ -369,7 +369,7 @@ class SeatMessageProcessor(val seatViewModel: SeatViewModel) {
 
     fun init() {
         // With no seat config, neither the stage model nor the interaction model is initialised.
-        seatViewModel.seatConfig?.let {
+        seatViewModel.getSeatConfig()?.let {
             if (it.isSupportStage) {
                 stageModel = SeatStageMessageModel(seatViewModel)
             }

@@ -19,10 +19,10 @@ import com.garrora.xol.newclass.newclassroom.seat.model.SeatRoomInfo;
 import com.garrora.xol.newclass.newclassroom.seat.model.SpeechStudentBean;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemCamera;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IPublishStreamHelper;
-import com.garrora.xol.newclass.online.live.IPullStreamHelper;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IPublishStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IPullStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
 
 import java.util.Map;

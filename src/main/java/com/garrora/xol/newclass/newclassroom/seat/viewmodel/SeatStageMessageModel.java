@@ -9,13 +9,13 @@ import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.newclassroom.seat.model.StageWindow;
+import com.tormetra.lele.lib_base.model.stage.StageWindow;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo;
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.ActionModel;
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.StageWindowTrackLogic;
 import com.garrora.xol.newclass.newclassroom.seat.utils.SeatUtils;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package com.garrora.xol.newclass.newclassroom.seat.viewmodel;
 import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
 import com.tormetra.lele.lib_base.business.global.AttentionType;
@@ -12,7 +13,7 @@ import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean;
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel;
 import com.garrora.xol.newclass.newclassroom.seat.model.reportdata.SeatReportData;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemMic;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.online.incentive.newclass.messagebean.PointMessageType;
 import com.garrora.xol.online.incentive.newclass.messagebean.PointStuBean;
 import com.garrora.xol.online.incentive.newclass.messagebean.WinStuBean;
@@ -39,7 +40,7 @@ public interface SeatVMInterface {
 
     void teacherRoleChanged(boolean isTeacher);
 
-    void handleDeviceSetEvent(Integer type);
+    void handleDeviceSetEvent(@Nullable Integer type);
 
     void checkPermissionOnResume();
 

@@ -13,8 +13,8 @@ import com.garrora.xol.base.business.pomelo.TeacherPomeloManager
 import com.garrora.xol.base.business.utility.LogUtil
 import com.garrora.xol.newclass.newclassroom.courseware.model.OperationCourseWareStudentBean
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean
-import com.garrora.xol.newclass.newclassroom.seat.SeatConfig
-import com.garrora.xol.newclass.newclassroom.seat.config.classtype.ISeatFunctionConfig
+import com.tormetra.lele.seats.config.SeatConfig
+import com.tormetra.lele.seats.config.classtype.ISeatFunctionConfig
 import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus
 import com.garrora.xol.newclass.newclassroom.seat.ipc.SeatDataCommunicationManager
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
@@ -23,7 +23,7 @@ import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel
 import com.garrora.xol.newclass.newclassroom.seat.model.reportdata.SeatReportData
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemMic
 import com.garrora.xol.newclass.online.model.GetRecoveryMessageResult
-import com.garrora.xol.newclass.online.model.TeachingType
+import com.tormetra.lele.lib_base.model.TeachingType
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel
 import com.garrora.xol.online.incentive.newclass.messagebean.PointMessageType
 import com.garrora.xol.online.incentive.newclass.messagebean.PointStuBean
@@ -411,7 +411,7 @@ class SeatViewModel(application: Application) : BaseViewModel(application), Seat
     /**
      * 专注模式体现
      */
-    override fun onAttentionModeChanged(attentionType: AttentionType?) {  // 专注模式
+    override fun onAttentionModeChanged(attentionType: AttentionType) {  // 专注模式
         seatsInnerLiveDatas.commonAttentionModeLiveData.value = attentionType
         // Both ATTENTION and DOWNGRADING are passed to the helper as downgrading; null or any
         // other type passes false.
@@ -427,7 +427,7 @@ class SeatViewModel(application: Application) : BaseViewModel(application), Seat
     }
 
     override fun getOpenMicNumbere(): Int {
-        return vmHelper.openMicNumber
+        return vmHelper.getOpenMicNumber()
     }
 
     override fun getTeacherMicStatus(): LiveData<Boolean> {

@@ -11,8 +11,8 @@ import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatItemClickBean
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.ActionModel
-import com.garrora.xol.newclass.online.model.TeacherViewBeen
-import com.garrora.xol.newclass.online.model.TeachingType
+import com.tormetra.lele.lib_base.model.TeacherViewBeen
+import com.tormetra.lele.lib_base.model.TeachingType
 
 /**
  * Every field starts with no value, so observers get nothing until the first set or post. An

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager
 import com.garrora.xol.newclass.newclassroom.player.LiveCutPlayer
 import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus
-import com.garrora.xol.newclass.newclassroom.seat.model.GroupInfo
+import com.tormetra.lele.seats.model.GroupInfo
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel
 import com.garrora.xol.newclass.online.model.ClassStateMessage
 import com.garrora.xol.newclass.online.model.GetRecoveryMessageResult
-import com.garrora.xol.newclass.online.model.TeacherViewBeen
+import com.tormetra.lele.lib_base.model.TeacherViewBeen
 
 /**
  * getTeacherViewLiveData and toastLiveData here are separate objects from the fields of the same

@@ -17,11 +17,11 @@ import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
 import com.garrora.xol.newclass.ldclassroom.layer.tools.sub.BaseOperateViewModel;
-import com.garrora.xol.newclass.newclassroom.common.holder.ILoadHolder;
+import com.tormetra.lele.lele_sdk.layer.holder.ILoadHolder;
 import com.garrora.xol.newclass.newclassroom.speak.holder.listener.LongTouchListener;
 import com.garrora.xol.newclass.newclassroom.speak.logic.SpeakLog;
-import com.garrora.xol.newclass.newclassroom.speak.mode.SpeakViewState;
-import com.garrora.xol.newclass.newclassroom.speak.view.PressAnimView;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.SpeakViewState;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.view.PressAnimView;
 import com.garrora.xol.newclass.newclassroom.speak.vm.SpeakVM;
 
 /**

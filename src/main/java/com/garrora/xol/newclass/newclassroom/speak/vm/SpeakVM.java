@@ -17,13 +17,13 @@ import com.garrora.xol.base.business.utility.NetworkUtil;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.ldclassroom.layer.tools.sub.BaseOperateViewModel;
 import com.garrora.xol.newclass.newclassroom.common.mic.MicLogic;
-import com.garrora.xol.newclass.newclassroom.seat.model.AreasMicState;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.AreasMicState;
 import com.garrora.xol.newclass.newclassroom.speak.logic.SpeakLog;
 import com.garrora.xol.newclass.newclassroom.speak.logic.SpeakLogic;
 import com.garrora.xol.newclass.newclassroom.speak.logic.SpeakTrack;
-import com.garrora.xol.newclass.newclassroom.speak.mode.MicStateMode;
-import com.garrora.xol.newclass.newclassroom.speak.mode.SpeakPressState;
-import com.garrora.xol.newclass.newclassroom.speak.mode.SpeakViewState;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.MicStateMode;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.SpeakPressState;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.SpeakViewState;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
 

@@ -40,7 +40,7 @@ public class StudentAreaTrackLogic {
             //146-24学生端学生区选中字段页面,点击'发送'按钮打点
             case CLICK_TYPE_REPORT_SEND:
                 // Report-send is the only event that carries a parameter: the report reason text.
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 //content 举报原因
                 map.put("tab_report_reason", content);
                 TrackManager.track("146-24", map);
@@ -65,7 +65,7 @@ public class StudentAreaTrackLogic {
         //146-73 视频流有效时长事件上报
         Log.d("livetatuSubumit", "status " + status + " quickMode " + content);
         if (LIVE_STATUS.equals(status)) {
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put("hb_true_eff", content);
             TrackManager.track("146-73", map);
         }

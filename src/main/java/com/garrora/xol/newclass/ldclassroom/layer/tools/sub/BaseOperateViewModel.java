@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.newclass.business.base.model.FragmentTag;
 import com.garrora.xol.newclass.interact.base.model.InteractStatus;
-import com.garrora.xol.newclass.newclassroom.seat.model.AreasMicState;
-import com.garrora.xol.newclass.newclassroom.speak.mode.MicStateMode;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.AreasMicState;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.MicStateMode;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
 

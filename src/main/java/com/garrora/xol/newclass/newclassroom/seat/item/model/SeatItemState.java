@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.newclassroom.seat.model.StreamStatus;
+import com.tormetra.lele.seats.model.StreamStatus;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo;
 import com.garrora.xol.newclass.online.functionlist.ServerPlanStatus;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 /**
  * Decides, from a seat's info and the live room state, whether the seat shows video or an avatar

@@ -19,7 +19,7 @@ import com.garrora.xol.base.business.view.TALLottieAnimationView;
 import com.garrora.xol.newclass.newclassroom.seat.R;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatMyItemVM;
 import com.garrora.xol.newclass.online.img.ImageManager;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.newclass.online.ui.rclayout.RCImageView;
 import com.garrora.xol.newclass.online.utility.TiredOutResUtils;
 

@@ -18,7 +18,7 @@ import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.TeachingTypeLog;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatTeacherItemVM;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 /**
  * @Description: 老师互动座位子类

@@ -27,7 +27,7 @@ import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemPoint;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemWin;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatDeviceState;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.newclass.online.utility.TiredOutResUtils;
 
 /**

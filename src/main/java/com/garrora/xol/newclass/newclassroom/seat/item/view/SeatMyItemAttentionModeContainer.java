@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.garrora.xol.newclass.newclassroom.seat.R;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatMyItemVM;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 /**
  * Draggable overlay around an attention-mode view. It dims to 25% opacity three seconds after

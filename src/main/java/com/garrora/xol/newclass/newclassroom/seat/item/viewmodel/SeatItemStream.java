@@ -6,9 +6,9 @@ import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.newclassroom.seat.item.model.SeatItemState;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.newclassroom.seat.model.StreamStatus;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.seats.model.StreamStatus;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 /**
  * @Dest 座位视频流构造类

@@ -11,13 +11,13 @@ import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.newclassroom.seat.item.model.SeatItemState;
 import com.garrora.xol.newclass.newclassroom.seat.item.model.TeacherSeatItemState;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.newclassroom.seat.model.StageWindow;
-import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemCoverStatus;
+import com.tormetra.lele.lib_base.model.stage.StageWindow;
+import com.tormetra.lele.basic_business.newclassroom.seat.model.ItemCoverStatus;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo;
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.ActionModel;
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatViewModel;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.CommonUtils;
 import com.garrora.xol.base.business.utility.NetworkUtil;
-import com.garrora.xol.newclass.newclassroom.common.ConstantStudentArea;
+import com.tormetra.lele.basic_business.newclassroom.common.ConstantStudentArea;
 import com.garrora.xol.newclass.newclassroom.seat.R;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM;
 import com.garrora.xol.newclass.newclassroom.seat.itemcard.model.ShiedStuBean;

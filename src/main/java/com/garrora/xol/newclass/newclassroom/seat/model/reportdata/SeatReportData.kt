@@ -4,9 +4,11 @@ import android.text.TextUtils
 import com.garrora.xol.base.business.global.AppGlobal
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatMyItemVM
-import com.garrora.xol.newclass.newclassroom.seat.model.StreamStatus
+import com.tormetra.lele.seats.model.StreamStatus
+import com.tormetra.lele.seats.model.reportdata.StudentInfo
+import com.tormetra.lele.seats.model.reportdata.TeacherInfo
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatItemVMHelper
-import com.garrora.xol.newclass.online.live.GroupLiveManager
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 /**
  * Filled in place by fillData. Each call appends to otherSeatStudentList and updates

@@ -5,9 +5,11 @@ package com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo;
  */
 public class ItemWin {
     public int winNum;
+    /** Where the win comes from: "1" while a new win is being shown (its animation plays), else "0". */
+    public String winFrom;
 
     @Override
     public String toString() {
-        return "ItemWin{winNum=" + winNum + '}';
+        return "ItemWin{winNum=" + winNum + ", winFrom=" + winFrom + '}';
     }
 }

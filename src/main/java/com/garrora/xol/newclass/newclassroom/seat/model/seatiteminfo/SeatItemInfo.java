@@ -40,6 +40,7 @@ public class SeatItemInfo {
     private final LinkedList<VolumeInfo> volumeInfos = new LinkedList<>();//麦克风音量记录
     public  long   arriveTime;//新增到达时间
     public  String stuRole;//角色
+    public  int energy;// 能量值 (the recovered statistics' energyValue)
     public  boolean isSpeaking;//是否说话
     public  Boolean isSpeedOpen;//音频速度 是否开启，（开启或关闭）
     public ItemAutoGroup itemAutoGroup;

@@ -1,6 +1,6 @@
 package com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo;
 
-import com.garrora.xol.newclass.newclassroom.seat.model.StageWindow;
+import com.tormetra.lele.lib_base.model.stage.StageWindow;
 
 /**
  * Stage state of one seat. stageWindow starts as a new StageWindow and has no setter, so only

@@ -244,6 +244,7 @@ public class ActionModel {
          */
         public static class StageStudentModel implements Serializable {
             public String stuId;
+            public String stuName;
             public String shieldStatus;
             /**
              * likeNum

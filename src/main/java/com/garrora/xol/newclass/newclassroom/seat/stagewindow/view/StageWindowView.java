@@ -29,7 +29,7 @@ import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus;
 import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatMyItemVM;
-import com.garrora.xol.newclass.newclassroom.seat.model.StageWindow;
+import com.tormetra.lele.lib_base.model.stage.StageWindow;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo;
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.ActionModel;
 import com.garrora.xol.newclass.newclassroom.seat.stagewindow.model.StageWindowTrackLogic;
@@ -38,9 +38,9 @@ import com.garrora.xol.newclass.newclassroom.seat.view.assembler.ISeatSubViewAss
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatStageMessageModel;
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatViewModel;
 import com.garrora.xol.newclass.online.functionlist.FunctionListManager;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.newclass.online.utility.SystemHintManager;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.garrora.xol.base.business.utility.split.LayerSizeAdapterUtil;
 import com.garrora.xol.newclass.newclassroom.seat.R;
 import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatTeacherItemVM;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 /**
  * Accompany teacher tile. Status is one of BUSY, ONLINE or OFFLINE, and offline always wins over

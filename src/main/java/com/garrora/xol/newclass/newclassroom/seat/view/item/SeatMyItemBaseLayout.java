@@ -11,7 +11,7 @@ import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus;
 import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatMyItemVM;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 /**
  * initView runs here, after the base constructor but before this subclass's field initializers.

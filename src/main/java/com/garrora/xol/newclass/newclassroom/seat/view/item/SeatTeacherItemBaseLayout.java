@@ -12,7 +12,7 @@ import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus;
 import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatTeacherItemVM;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 /**
  * Teacher seat. While the teacher is on stage, a background placeholder is shown and the seat item

@@ -6,7 +6,7 @@ import android.view.View
  * Drives the shift animation of SeatsListView's children and reports progress through
  * MoveAnimationListener.
  */
-internal interface IMoveChildAnimation {
+interface IMoveChildAnimation {
     /**
      *移动动画
      */

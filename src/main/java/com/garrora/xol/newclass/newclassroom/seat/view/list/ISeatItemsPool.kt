@@ -4,7 +4,7 @@ import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 
 import java.util.LinkedList
 
-internal interface ISeatItemsPool {
+interface ISeatItemsPool {
     fun pop(): SeatItemVM?
     fun returnToPool(returnData: SeatItemVM): Boolean
     /**

@@ -2,7 +2,7 @@ package com.garrora.xol.newclass.newclassroom.seat.view.list
 
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 
-internal interface ISeatItemsPoolManager {
+interface ISeatItemsPoolManager {
     fun tryToFillQueue()
     fun getViewsMaxLimit(): Int
     fun pop(): SeatItemVM?

@@ -6,7 +6,7 @@ import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 
 import java.util.LinkedList
 
-internal interface ISeatsAdapter {
+interface ISeatsAdapter {
     fun registerDataSetObserver(observer: SeatsListView.AdapterDataSetObserver)
 
     fun unregisterDataSetObserver(observer: SeatsListView.AdapterDataSetObserver)

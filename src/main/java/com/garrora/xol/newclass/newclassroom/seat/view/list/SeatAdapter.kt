@@ -13,7 +13,7 @@ import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.SeatItemInfo
-import com.garrora.xol.newclass.online.live.IStreamLiveManager
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager
 
 /**
  * SeatsListView 的座位 adapter
@@ -196,7 +196,7 @@ abstract class SeatAdapter<B : ViewBinding>(context: Context) : SeatsBaseAdapter
                 SeatLog.info(TAG, "getSeatItemView  adapter ItemView isLoseView return null View")
                 return itemViewDataBus
             }
-            seatItemVM.loseViewState = true
+            seatItemVM.setLoseViewState(true)
             // Position is read before refreshItem below can hide the seat view, so the stage view
             // starts from where the seat was shown.
             getSeatItemLocation(itemViewDataBus, seatItemVM)
@@ -266,7 +266,7 @@ abstract class SeatAdapter<B : ViewBinding>(context: Context) : SeatsBaseAdapter
         return null
     }
 
-    override fun getItemVm(key: SeatsListView.ViewHolder<*>?): SeatItemVM? {
+    override fun getItemVm(key: SeatsListView.ViewHolder<*>): SeatItemVM? {
         return vmHashMap[key]
     }
 
@@ -278,7 +278,7 @@ abstract class SeatAdapter<B : ViewBinding>(context: Context) : SeatsBaseAdapter
         if (itemViewDataBus.view is SeatBaseItemView) {
             (itemViewDataBus.view as SeatBaseItemView).unBind()
         }
-        seatItemVM.loseViewState = false
+        seatItemVM.setLoseViewState(false)
 
         if (vmHashMap.containsValue(seatItemVM)) {
             val holder: SeatsListView.ViewHolder<B>? = getItemViewHolder(seatItemVM)

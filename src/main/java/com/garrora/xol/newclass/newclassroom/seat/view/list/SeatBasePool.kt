@@ -4,7 +4,7 @@ import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM
 
 import java.util.LinkedList
 
-internal abstract class SeatBasePool : ISeatItemsPool {
+abstract class SeatBasePool : ISeatItemsPool {
 
     /**
      * FIFO order: pop and tryToFillQueue take from the head, and returnToPool and dispatchToPool

@@ -6,12 +6,12 @@ import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog
 /**
  * 活跃态流池子，池子非空时使用固定loopTime
  */
-internal class SeatItemsActivePool : SeatBasePool() {
+class SeatItemsActivePool : SeatBasePool() {
 
     /**
      * Read once when the pool is constructed.
      */
-    private val loopTime = SeatItemsPoolStrategy.activeLoopTime
+    private val loopTime = SeatItemsPoolStrategy.getActiveLoopTime()
 
     override fun isMatched(itemVM: SeatItemVM): Boolean {
         val active: Boolean = SeatItemsPoolStrategy.isActive(itemVM)

@@ -6,14 +6,14 @@ import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog
 /**
  * 非活跃态流池子，使用固定loopTime
  */
-internal class SeatItemsNormalPool : SeatBasePool() {
+class SeatItemsNormalPool : SeatBasePool() {
 
     private val TAG = "SeatItemsGeneralPool"
 
     /**
      * Read once when the pool is constructed.
      */
-    private val loopTime = SeatItemsPoolStrategy.normalLoopTime
+    private val loopTime = SeatItemsPoolStrategy.getNormalLoopTime()
 
     override fun isMatched(itemVM: SeatItemVM): Boolean {
         val normal = SeatItemsPoolStrategy.isNormal(itemVM)

@@ -42,8 +42,9 @@ class SeatItemsPoolManager(
 
     private var mList: MutableList<SeatItemVM>? = null
 
-    override fun setList(list: MutableList<SeatItemVM>) {
-        mList = list
+    override fun setList(list: List<SeatItemVM>) {
+        // The adapter's own list is kept (added items go into it), as the interface hands it in.
+        mList = list as MutableList<SeatItemVM>
         log(TAG, "setList mList: $mList")
         dispatchToPool()
     }
@@ -107,7 +108,7 @@ class SeatItemsPoolManager(
         }
     }
 
-    override fun contains(data: Any): Boolean {
+    override fun contains(data: Any?): Boolean {
         if (mList == null || mList!!.isEmpty()) {
             return false
         }

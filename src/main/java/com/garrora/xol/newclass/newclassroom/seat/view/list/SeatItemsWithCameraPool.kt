@@ -17,7 +17,7 @@ class SeatItemsWithCameraPool : SeatBasePool() {
      */
     override fun getLoopTime(): Long {
         SeatLog.info(TAG, "loopTime: $loopTime")
-        return if (getMList().size > 0) {
+        return if (mList.size > 0) {
             loopTime
         } else {
             0

@@ -127,7 +127,7 @@ abstract class SeatsBaseAdapter(
     /**
      * 数据是否包含在内
      */
-    override fun contains(data: Any): Boolean {
+    override fun contains(data: Any?): Boolean {
         return poolManager.contains(data)
     }
 
@@ -234,7 +234,7 @@ abstract class SeatsBaseAdapter(
         if (itemVm != null && !loopList.contains(itemVm)) {
             loopList.addLast(itemVm)
         }
-        itemVm?.seatItemInfo?.active = "inactive"
+        itemVm?.seatItemInfo?.setActive("inactive")
         SeatItemsPoolManager.log(TAG, "学生上台 标记为不活跃")
         return itemVm
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.AttentionType;
 import com.garrora.xol.base.business.utility.CommonUtils;
@@ -17,7 +17,7 @@ import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.XesPermissionUtils;
 import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.newclassroom.seat.model.GroupInfo;
+import com.tormetra.lele.seats.model.GroupInfo;
 import com.garrora.xol.newclass.newclassroom.seat.view.SeatBaseGroupInfoView;
 import com.garrora.xol.newclass.newclassroom.seat.view.SeatBaseViewGroup;
 import com.garrora.xol.newclass.newclassroom.seat.view.item.SeatItemBaseLayout;
@@ -331,7 +331,7 @@ public abstract class SeatBaseContainerController {
             //如果没有权限
             XesPermissionUtils.requestPermission(fragmentActivity, PermissionRequestDialog.PermissionType.MIKE, new XesPermissionUtils.IPermissionCallBack() {
                 @Override
-                public void onResult(boolean result) {
+                public void requestCallback(boolean result) {
                     // The camera check runs whatever the microphone result was.
                     checkCamer();
                 }
@@ -346,7 +346,7 @@ public abstract class SeatBaseContainerController {
             //如果没有权限
             XesPermissionUtils.requestPermission(fragmentActivity, PermissionRequestDialog.PermissionType.CAMERA, new XesPermissionUtils.IPermissionCallBack() {
                 @Override
-                public void onResult(boolean result) {
+                public void requestCallback(boolean result) {
 
                 }
             });
