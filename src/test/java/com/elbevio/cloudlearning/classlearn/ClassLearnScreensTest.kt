@@ -14,7 +14,12 @@ import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
 import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailEntryActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassLearnDispatcherActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassLearnWorkListActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassNoteDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
+import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
+import com.elbevio.cloudlearning.classlearn.view.CourseResourceChildActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
@@ -59,8 +64,13 @@ class ClassLearnScreensTest {
         ClUserInfo.getInstance().studentId = "s31"
         ClUserInfo.getInstance().uid = "u31"
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/notes/") { exchange ->
+            val body = "%PDF-1.4 note".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         server.createContext("/") { exchange ->
-            asked.add(exchange.requestURI.path + "?" + exchange.requestURI.query)
+            asked.add(exchange.requestURI.path + "?" + exchange.requestURI.query + "&" + exchange.requestBody.readBytes().toString(Charsets.UTF_8))
             val body = (answers[exchange.requestURI.path] ?: """{"code":"000000","data":null}""").toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -117,10 +127,15 @@ class ClassLearnScreensTest {
         waitFor { shadowOf(entryActivity).nextStartedActivity?.also { page = it } != null }
         assertEquals(ClassLearnDetailActivity::class.java.name, page?.component?.className)
 
-        Robolectric.buildActivity(ClassLearnDetailActivity::class.java, page).setup().visible()
-        // The lesson list asks with the class and the learner. (Its row "第1讲  分数初步" shows when this class runs
-        // alone, not always in the whole run: an order-dependent cause not found yet, README part cloud.)
-        waitFor { asked.any { it.startsWith("/homepage/lessonDetailV0812/queryLessons") } }
+        val activity = Robolectric.buildActivity(ClassLearnDetailActivity::class.java, page).setup().visible().get()
+        // the lesson list, asked with the class and the learner, shows its lesson
+        val root = activity.window.decorView
+        // the lessons come below the class's header: the learner scrolls down to them
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvClassLearn)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { text(root, "分数初步") != null }
+        assertNotNull(text(root, "分数初步"))
         val lessons = asked.first { it.startsWith("/homepage/lessonDetailV0812/queryLessons") }
         assertEquals(true, lessons.contains("classId=c31") && lessons.contains("studentId=s31") && lessons.contains("registType=1"))
     }
@@ -146,5 +161,113 @@ class ClassLearnScreensTest {
         var folder: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { folder = it } != null }
         assertEquals(ClassResourceActivity::class.java.name, folder?.component?.className)
+    }
+
+    @Test
+    fun aLessonsMaterialsListWhatTheServerHasAndOpenAFolder() {
+        answers["/homepage/lessonDetail/queryCourseMaterialListV0303"] = """{"code":"000000","data":[
+            {"type":0,"itemName":"第2讲 讲义","itemUrl":"http://127.0.0.1:8/h2.pdf","dataLabelName":"讲义"},
+            {"type":9,"folder":true,"itemName":"课后拓展","list":[{"type":9,"itemName":"拓展阅读","itemUrl":"http://127.0.0.1:8/r.png","fileType":"png"}]},
+            {"type":0,"itemName":"","itemUrl":""}]}"""
+        ARouter.init(app)
+        ARouter.getInstance().build("/ClassLearn/CourseResourceActivity")
+            .withString("classId", "c31").withString("curriculumId", "cu2").withString("registId", "r1").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(CourseResourceActivity::class.java.name, started?.component?.className)
+        val activity = Robolectric.buildActivity(CourseResourceActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+        waitFor { text(root, "课后拓展") != null }
+
+        assertNotNull(text(root, "第2讲 讲义"))
+        val request = asked.first { it.startsWith("/homepage/lessonDetail/queryCourseMaterialListV0303") }
+        assertEquals(true, request.contains("classId=c31") && request.contains("curriculumId=cu2") && request.contains("studentId=s31"))
+        // a folder opens the child list with its own items
+        text(root, "课后拓展")!!.let { (it.parent as View).performClick() }
+        var folder: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { folder = it } != null }
+        assertEquals(CourseResourceChildActivity::class.java.name, folder?.component?.className)
+        assertEquals("拓展阅读", (folder?.getSerializableExtra("data") as ArrayList<*>).filterIsInstance<com.elbevio.cloudlearning.classlearn.bean.CourseResourceItemBeanV0303>().single().itemName)
+    }
+
+    @Test
+    fun aClassNoteIsDownloadedAndOfferedForSending() {
+        val url = "http://127.0.0.1:${server.address.port}/notes/n1.pdf"
+        ARouter.init(app)
+        ARouter.getInstance().build("/ClassLearn/ClassNoteDetailActivity").withInt("resourcetype", 0)
+            .withString("url", url).withString("filename", "王老师笔记.pdf").withString("cla_id", "c31").withString("cuc_id", "cu2")
+            .navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(ClassNoteDetailActivity::class.java.name, started?.component?.className)
+        val activity = Robolectric.buildActivity(ClassNoteDetailActivity::class.java, started).setup().visible().get()
+        val saved = java.io.File(app.getExternalFilesDir(null), "classnote/" +
+            com.garrora.xes.app.common.utils.ecryption.MD5Utils.encodeMD5(url) + "/王老师笔记.pdf")
+        waitFor { saved.isFile && saved.length() > 0 }
+
+        assertEquals("%PDF-1.4 note", saved.readText())
+        assertEquals("课堂笔记", activity.findViewById<TextView>(R.id.common_tv_title).text.toString())
+        // the download button offers the note for sending
+        activity.findViewById<View>(R.id.common_right_text).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals(true, dialog?.isShowing)
+        assertNotNull(text(dialog!!.window!!.decorView, "课堂笔记已生成"))
+    }
+
+    @Test
+    fun aRadioTasksListOpensTheEnglishRadiosListeningList() {
+        val task = """{"itemName":"英语电台","moreContentDetail":[{"contentDetailId":"ch1,101","contentDetailName":"字母歌",
+            "appShowName":"字母歌 第1首"}]}"""
+        ARouter.init(app)
+        ARouter.getInstance().build("/ClassLearn/ClassLearnWorkListActivity").withString("jsonString", task)
+            .withInt(ClassLearnWorkListActivity.INTENT_KEY_TYPE, ClassLearnWorkListActivity.TYPE_ENG_RADIO_TASK)
+            .withInt("inStatus", 6).navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(ClassLearnWorkListActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+        waitFor { text(root, "字母歌 第1首") != null }
+
+        // the item opens the radio's list page by its route, as a finished task's list of channel ch1
+        (text(root, "字母歌 第1首")!!.parent as View).performClick()
+        var list: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { list = it } != null }
+        assertEquals("com.elbevio.english.enpassivelisten.activity.PassiveListenListActivity", list?.component?.className)
+        assertEquals("ch1", list?.getStringExtra("channelId"))
+        assertEquals("101", list?.getStringExtra("listenListId"))
+        assertEquals(true, list?.getBooleanExtra("isAudioTaskFinish", false))
+    }
+
+    @Test
+    fun theDispatcherOpensARadioTaskAsTheTaskServerAnswers() {
+        answers["/outside/task/getItemBehaviorData"] =
+            """{"code":"000000","data":{"isOpen":true,"isPlatSupport":true,"isNeedUpdate":false,"contentDetailId":"ch2,205"}}"""
+        // the task server and the learner's score server on this machine; the learner's city, as the login keeps it
+        val taskBefore = ClConfig.TASK_BASE_URL
+        val scoreBefore = ClConfig.BASE_URL
+        ClConfig.TASK_BASE_URL = ClConfig.NEW_BASE_URL
+        ClConfig.BASE_URL = ClConfig.NEW_BASE_URL
+        ClUserInfo.getInstance().areaCode = "010"
+        try {
+            val task = com.elbevio.cloudlearning.classlearn.bean.JumpModel.Builder("t64").classId("c31").itemName("英语电台")
+                .taskType(64).inStatus(1).build()
+            ARouter.init(app)
+            ARouter.getInstance().build("/ClassLearn/ClassLearnDispatcherActivity").withSerializable("data", task).navigation(app)
+            var started: Intent? = null
+            waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+            assertEquals(ClassLearnDispatcherActivity::class.java.name, started?.component?.className)
+            val activity = Robolectric.buildActivity(ClassLearnDispatcherActivity::class.java, started).setup().get()
+            var next: Intent? = null
+            waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+
+            val request = asked.first { it.startsWith("/outside/task/getItemBehaviorData") }
+            assertEquals(true, request.contains("taskId=t64") && request.contains("classId=c31") && request.contains("studentId=s31"))
+            assertEquals("com.elbevio.english.enpassivelisten.activity.PassiveListenListActivity", next?.component?.className)
+            assertEquals("205", next?.getStringExtra("listenListId"))
+            assertEquals(false, next?.getBooleanExtra("isAudioTaskFinish", true))
+        } finally {
+            ClConfig.TASK_BASE_URL = taskBefore
+            ClConfig.BASE_URL = scoreBefore
+        }
     }
 }
