@@ -222,8 +222,12 @@ public class RefundAndGroupScreensTest {
 
         assertNotNull(text(orders, "2026-03-01 10:00"));
         ((android.widget.RadioGroup) orders.findViewById(R.id.rg_tab_coupon)).check(R.id.tab_past);
-        View past = orders.findViewById(R.id.rv_tuan_past_pay_order);
-        waitFor(() -> past.findViewById(R.id.btn_refund_schedule) != null
+        androidx.recyclerview.widget.RecyclerView past = orders.findViewById(R.id.rv_tuan_past_pay_order);
+        // the paid and refunded lists share one adapter: wait for the refunded answer's row
+        waitFor(() -> past.getAdapter().getItemCount() == 1
+                && "reg8".equals(((com.elbevio.jazhanghui.activity.mvp.purchasegroup.adapter.TuanOrderAdapter) past.getAdapter())
+                        .getAllData().get(0).registerId)
+                && past.findViewById(R.id.btn_refund_schedule) != null
                 && past.findViewById(R.id.btn_refund_schedule).isShown());
         past.findViewById(R.id.btn_refund_schedule).performClick();
 
