@@ -18,6 +18,7 @@ import com.elbevio.cloudlearning.classlearn.view.ClassLearnDispatcherActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnWorkListActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassNoteDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
+import com.elbevio.cloudlearning.classlearn.view.StudyReportAndResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceChildActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
@@ -269,5 +270,27 @@ class ClassLearnScreensTest {
             ClConfig.TASK_BASE_URL = taskBefore
             ClConfig.BASE_URL = scoreBefore
         }
+    }
+
+    @Test
+    fun aHandoutsPageOffersItsPdfForSending() {
+        answers["/homepage/lessonDetail/share/handout"] = """{"code":"000000","data":{"pdfUrl":"http://127.0.0.1:8/h7.pdf"}}"""
+        val page = "http://127.0.0.1:${server.address.port}/handouts/p7.html"
+        ARouter.init(app)
+        ARouter.getInstance().build("/ClassLearn/StudyReportAndResourceActivity").withInt("type", 0)
+            .withString("title", "讲义资料").withString("url", page).withString("pageId", "p7").withString("classId", "c31")
+            .withString("materialTitle", "第7讲 讲义").withBoolean("visibleShareBtn", true).navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(StudyReportAndResourceActivity::class.java, started).setup().visible().get()
+
+        // the share item asks the server for the handout's PDF, then offers it for sending
+        assertEquals(true, shadowOf(activity).clickMenuItem(R.id.menu_share))
+        fun offered() = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            ?.takeIf { it.isShowing }?.window?.decorView?.let { text(it, "资料已生成") }
+        waitFor { offered() != null }
+        assertNotNull(offered())
+        val request = asked.first { it.startsWith("/homepage/lessonDetail/share/handout") }
+        assertEquals(true, request.contains("paperId=p7") && request.contains("studentId=s31"))
     }
 }
