@@ -188,7 +188,9 @@ class ClassLearnScreensTest {
         var folder: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { folder = it } != null }
         assertEquals(CourseResourceChildActivity::class.java.name, folder?.component?.className)
-        assertEquals("拓展阅读", (folder?.getSerializableExtra("data") as ArrayList<*>).filterIsInstance<com.elbevio.cloudlearning.classlearn.bean.CourseResourceItemBeanV0303>().single().itemName)
+        val child = Robolectric.buildActivity(CourseResourceChildActivity::class.java, folder).setup().visible().get()
+        waitFor { text(child.window.decorView, "拓展阅读") != null }
+        assertNotNull(text(child.window.decorView, "拓展阅读"))
     }
 
     @Test
