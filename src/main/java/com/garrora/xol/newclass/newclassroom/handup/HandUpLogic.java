@@ -1,5 +1,6 @@
 package com.garrora.xol.newclass.newclassroom.handup;
 
+import com.tormetra.lele.basic_business.newclassroom.handup.OnlineNetCallBack;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;
 import com.garrora.xol.base.business.track.TrackManager;

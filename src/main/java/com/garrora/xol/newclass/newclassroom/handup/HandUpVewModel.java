@@ -1,5 +1,6 @@
 package com.garrora.xol.newclass.newclassroom.handup;
 
+import com.tormetra.lele.basic_business.newclassroom.handup.OnlineNetCallBack;
 import android.app.Application;
 import android.text.TextUtils;
 

@@ -31,7 +31,7 @@ import com.garrora.xol.newclass.business.smallclassroom.submodules.handup.utils.
 import com.garrora.xol.newclass.newclassroom.handup.HandUpLogic;
 import com.garrora.xol.newclass.newclassroom.handup.HandUpState;
 import com.garrora.xol.newclass.newclassroom.handup.HandUpVewModel;
-import com.garrora.xol.newclass.newclassroom.handup.OnlineNetCallBack;
+import com.tormetra.lele.basic_business.newclassroom.handup.OnlineNetCallBack;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 
 import java.util.Objects;
