@@ -1,12 +1,12 @@
 package com.garrora.xol.newclass.newclassroom.handup;
 
-import com.tormetra.lele.basic_business.newclassroom.handup.OnlineNetCallBack;
 import android.app.Application;
 import android.text.TextUtils;
 
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
+import com.tormetra.lele.basic_business.newclassroom.handup.OnlineNetCallBack;
 
 public class HandUpVewModel extends BaseViewModel implements HandUpEvent {
 
