@@ -45,8 +45,8 @@ public class DefaultExceptionHandlerUitils {
             }
 
             // Calling registerCrash twice makes the previous default this same instance, so
-            // forwarding to it would recurse forever.
-            if(defaultExceptionHandler!=this){
+            // forwarding to it would recurse forever; with no handler before, the crash ends here.
+            if(defaultExceptionHandler!=null && defaultExceptionHandler!=this){
                 defaultExceptionHandler.uncaughtException(t, e);
             }
         }

@@ -11,6 +11,18 @@ import android.text.TextUtils;
 import com.elbevio.business.model.ChangeServers;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.BusinessTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.TalDeviceTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.ApmTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.BcmptInitorTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.InitOnlineTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.InitSubjectTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.TrackUtilTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.HttpDNSUtilTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.InitTalAccSdkTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.DynamicTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.AppRunningStatusCallTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.ErrorStatusReceiverTask;
+import com.elbevio.jazhanghui.activity.startspeed.tasks.NoDependChildTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InItRetrofitUrlsTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitARouterTask;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitServersTask;
@@ -30,7 +42,7 @@ import com.tencent.tinker.loader.shareutil.ShareConstants;
 /**
  * The app's Application (the manifest's android:name). It makes the ARouter route index known
  * ({@link RouterBoot}), then runs the start tasks (startspeed/tasks) through the TaskDispatcher; each task joins
- * here as its part enters the build.
+ * here.
  */
 public class XesAPP extends Application {
 
@@ -69,6 +81,18 @@ public class XesAPP extends Application {
                 .addTask(new OldPreferencesChangeToNewTask())
                 .addTask(new XesisDebugTask())
                 .addTask(new SensorsAnalyticsTask())
+                .addTask(new TalDeviceTask())
+                .addTask(new ApmTask())
+                .addTask(new BcmptInitorTask())
+                .addTask(new InitOnlineTask())
+                .addTask(new InitSubjectTask())
+                .addTask(new TrackUtilTask())
+                .addTask(new HttpDNSUtilTask())
+                .addTask(new InitTalAccSdkTask())
+                .addTask(new DynamicTask())
+                .addTask(new AppRunningStatusCallTask())
+                .addTask(new ErrorStatusReceiverTask())
+                .addTask(new NoDependChildTask())
                 .start();
     }
 

@@ -30,8 +30,7 @@ public class BusinessTask extends Task {
         List<Class<? extends Task>> tasks = new ArrayList<>();
         tasks.add(InitServersTask.class);
         tasks.add(InItRetrofitUrlsTask.class);
-        // left out while XesAPP does not run HttpDNSUtilTask (README: the start):
-        // tasks.add(HttpDNSUtilTask.class);
+        tasks.add(HttpDNSUtilTask.class);
         return tasks;
     }
 }

@@ -1,7 +1,13 @@
 package com.garrora.xes.app.player.model;
 
-/** One audio of a play list: where it plays from, its title and id, and the player's state for it. */
-public class AudioModel {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * One audio of a play list: where it plays from, its title and id, and the player's state for it. A Parcelable: the
+ * notification's screen (NotifyActivity) reads it from its Intent.
+ */
+public class AudioModel implements Parcelable {
     public String url;
     public String title;
     public String audioId;
@@ -23,4 +29,44 @@ public class AudioModel {
         this.title = title;
         this.isPlaying = isPlaying;
     }
+
+    protected AudioModel(Parcel in) {
+        url = in.readString();
+        title = in.readString();
+        audioId = in.readString();
+        originUrl = in.readString();
+        duration = in.readLong();
+        currentPosition = in.readLong();
+        isPlaying = in.readByte() != 0;
+        isLastOne = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(url);
+        dest.writeString(title);
+        dest.writeString(audioId);
+        dest.writeString(originUrl);
+        dest.writeLong(duration);
+        dest.writeLong(currentPosition);
+        dest.writeByte((byte) (isPlaying ? 1 : 0));
+        dest.writeByte((byte) (isLastOne ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AudioModel> CREATOR = new Creator<AudioModel>() {
+        @Override
+        public AudioModel createFromParcel(Parcel in) {
+            return new AudioModel(in);
+        }
+
+        @Override
+        public AudioModel[] newArray(int size) {
+            return new AudioModel[size];
+        }
+    };
 }

@@ -9,12 +9,14 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager;
 import com.elbevio.classroom.mvp.room.view.ClassRoomFragment;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.common.prefs.PrefKey;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.view.fragment.UserCenterFragment;
 import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The home screen as the launcher and the links open it (route /xes/app/HomeActivity, the tab named by
  * "current_Item"): the bottom bar holds the tabs the home-info manager gives, the named tab's page shows, a tap on
- * another tab shows its page.
+ * another tab shows its page, the mine tab the user center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -67,6 +69,17 @@ public class HomeActivityTest {
             bar.getTabAt(0).select();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(0, pages.getCurrentItem());
+
+            // A tap on the mine tab shows the user center page.
+            int mine = bar.getTabCount() - 1;
+            assertEquals(home.getString(R.string.user_center),
+                    ((TextView) bar.getTabAt(mine).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+            bar.getTabAt(mine).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(mine, pages.getCurrentItem());
+            Fragment page = adapter.getFragments().get(mine);
+            assertTrue(page instanceof UserCenterFragment);
+            assertTrue(page.isResumed() && page.getView().isShown());
         } finally {
             // The home-info manager keeps its listeners: the screen leaves it on destroy.
             controller.pause().stop().destroy();

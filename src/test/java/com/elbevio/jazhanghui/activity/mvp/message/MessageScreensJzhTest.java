@@ -1,6 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,16 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.DynamicActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MessageListActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.AllOrderActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.BrowseHistoryActivity;
+import com.elbevio.jazhanghui.activity.mvp.message.activity.MessageInfoSettingActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.BusinessNoticeActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.ClassParentsActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.ContactsActivity;
@@ -29,10 +34,16 @@ import com.elbevio.jazhanghui.activity.mvp.message.activity.ReplyMeActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.SystemNoticeActivity;
 import com.garrora.xes.app.common.utils.GsonUtil;
 import com.garrora.xes.app.message.session.model.CardNotices;
+import com.garrora.xes.app.message.session.model.CourseCard;
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.friend.FriendService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -271,5 +282,70 @@ public class MessageScreensJzhTest {
         assertEquals(AppWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://pay.example/b1", page.getStringExtra("url"));
         assertTrue(asked.toString(), asked.get(0).contains("biz_type=2"));
+    }
+
+    private Activity openRoute(String route, Class<? extends Activity> type) {
+        ARouter.init(app);
+        ARouter.getInstance().build(route).navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The browse history (the chat's history action, by its route): a tapped class goes back to the chat as a card. */
+    @Test
+    public void theBrowseHistoryListsTheServersClassesAndHandsTheTappedOneToTheChat() {
+        answers.put("/v1/py/order/history", ok("{\"count\":1,\"list\":[{\"date\":\"2026年12月\",\"list\":[{\"type\":1,"
+                + "\"class_id\":\"c1\",\"course_id\":\"k1\",\"class_name\":\"三年级数学\",\"class_type\":\"2\",\"price\":\"99\"}]}]}"));
+        Activity screen = openRoute("/xes/app/BrowseHistoryActivity", BrowseHistoryActivity.class);
+
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "2026年12月") != null);
+        screen.findViewById(R.id.layoutall).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        CourseCard card = (CourseCard) shadowOf(screen).getResultIntent().getSerializableExtra("CourseCard");
+        assertEquals("三年级数学", card.className);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** All orders (the chat's order action, by its route): a tapped order goes back to the chat as its text. */
+    @Test
+    public void allOrdersListTheServersOrdersAndHandTheTappedOneToTheChat() {
+        answers.put("/v1/py/policy/allorder", ok("{\"count\":1,\"list\":[{\"date\":\"2026年\",\"list\":[{\"bussionId\":2,"
+                + "\"titleName\":\"\",\"orderNo\":\"n1\",\"classInfo\":[{\"className\":\"四年级语文\",\"classPrice\":\"120\"}]}]}]}"));
+        Activity screen = openRoute("/xes/app/AllOrderActivity", AllOrderActivity.class);
+
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "2026年") != null);
+        screen.findViewById(R.id.layoutall).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getStringExtra("need_send_message").contains("[课程名称]:四年级语文"));
+    }
+
+    /** A one-to-one chat's settings (the chat's menu, by its route): the contact shows; muting it stops its notices. */
+    @Test
+    public void aChatsSettingsShowTheContactAndMuteItsNotices() {
+        NIMClient.getService(AuthService.class).login(new LoginInfo("stu_3", "token"));
+        try {
+            ARouter.init(app);
+            ARouter.getInstance().build("/app/MessageInfoSettingActivity").withString("teamIdKey", "t_setting")
+                    .withString("nickName", "王老师").withBoolean("isUseNewHeadIcon", true)
+                    .withString("sessionTypeEnum", "P2P").navigation(app);
+            Intent[] started = new Intent[1];
+            waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+            Activity screen = Robolectric.buildActivity(MessageInfoSettingActivity.class, started[0]).setup().get();
+
+            View root = screen.getWindow().getDecorView();
+            waitFor(() -> findText(root, "王老师") != null);
+            assertNotNull(findText(root, "王老师"));
+            ((CompoundButton) screen.findViewById(R.id.switch_no_receive_message)).setChecked(true);
+            assertFalse(NIMClient.getService(FriendService.class).isNeedMessageNotify("t_setting"));
+        } finally {
+            NIMClient.getService(FriendService.class).setMessageNotify("t_setting", true);
+            NIMClient.getService(AuthService.class).logout();
+        }
     }
 }

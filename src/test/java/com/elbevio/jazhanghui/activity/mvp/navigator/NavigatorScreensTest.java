@@ -1,6 +1,7 @@
 package com.elbevio.jazhanghui.activity.mvp.navigator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,17 @@ import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.DynamicActivi
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.MyCollectionActivity;
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitServersTask;
+import com.elbevio.business.abstraction.IUserCityGradeCompleter;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreens;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.ClassAndVenueAppraiseActivity;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.ClassAppraiseActivity;
+import com.elbevio.jazhanghui.activity.mvp.transferclass.model.AppraiseVenueListBean;
+import com.elbevio.jazhanghui.activity.mvp.navigator.model.TouristBean;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.SelectCityDialogActivity;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.SelectGradDialogActivity;
+import com.garrora.xes.xeslogin.util.SelectCouesePrefUtils;
+import org.robolectric.android.controller.ActivityController;
 import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.GsonUtil;
@@ -181,5 +193,124 @@ public class NavigatorScreensTest {
         String request = asked.get(0);
         assertTrue(request, request.startsWith("/v1/im/users/stu_7/cards?"));
         assertTrue(request, request.contains("biz_type=5") && request.contains("cursor=0"));
+    }
+
+    /** The row of a list that holds this view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void theCityPickerListsTheServersCitiesAndGoesOnToTheGradesOfTheOneTapped() {
+        JzhScreenServer.start();
+        JzhScreenServer.answers.put("/v1/py/provinceCity/list", JzhScreenServer.ok("[{\"id\":\"1\",\"name\":\"浙江\","
+                + "\"cityDtoList\":[{\"name\":\"杭州\",\"local_city\":\"330100\",\"area\":\"0571\"}]}]"));
+        // location refused before: the picker asks no permission and lists the cities at once
+        PreferenceUtil.put("XESStartPermissionIsRefuse", "no");
+        try {
+            // as the grade picker's city row opens it
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SelectCityDialogActivity.intentCityActivity(host, new TouristBean(), null);
+            Activity screen = Robolectric.buildActivity(SelectCityDialogActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+
+            View root = screen.getWindow().getDecorView();
+            waitFor(() -> findText(root, "杭州") != null);
+            assertNotNull(findText(root, "浙江"));
+            rowOf(findText(root, "杭州")).performClick();
+
+            Intent grades = shadowOf(screen).getNextStartedActivity();
+            assertEquals(SelectGradDialogActivity.class.getName(), grades.getComponent().getClassName());
+            TouristBean city = (TouristBean) grades.getSerializableExtra("model");
+            assertEquals("330100", city.localCityId);
+            assertEquals("0571", city.cityCode);
+        } finally {
+            PreferenceUtil.clearKey("XESStartPermissionIsRefuse");
+            JzhScreenServer.stop();
+        }
+    }
+
+    @Test
+    public void theGradePickerAsksTheGradesOfTheIpsCityAndKeepsTheOneTapped() {
+        JzhScreenServer.start();
+        JzhScreenServer.answers.put("/backstage/xes/location/getByIp",
+                JzhScreenServer.ok("{\"city\":\"杭州\",\"cityCode\":\"330100\"}"));
+        JzhScreenServer.answers.put("/v1/grid/list/simple", JzhScreenServer.ok("[{\"gt_name\":\"小学\",\"grid_info\":"
+                + "[{\"grid_id\":\"3\",\"grid_name\":\"三年级\",\"school_year\":\"2026\"}]}]"));
+        PreferenceUtil.put("XESStartPermissionIsRefuse", "no");
+        ActivityController<SelectGradDialogActivity> controller = null;
+        try {
+            // as the home screen opens it for a guest without a grade
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            SelectGradDialogActivity.intentGradActivityForNav(host, null, "", 10);
+            controller = Robolectric.buildActivity(SelectGradDialogActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup();
+            View root = controller.get().getWindow().getDecorView();
+            waitFor(() -> findText(root, "三年级") != null);
+            assertTrue(JzhScreenServer.asked.toString(), JzhScreenServer.asked.stream()
+                    .anyMatch(a -> a.startsWith("/v1/grid/list/simple") && a.contains("areaCode=330100")));
+            rowOf(findText(root, "三年级")).performClick();
+
+            assertEquals("3", SelectCouesePrefUtils.getPYSelectcourceGradeid());
+            assertEquals("330100", IUserCityGradeCompleter.RegisterCityAndGradeInfo.CityId);
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            // the chosen grade and city outlive the test: other screens read them
+            PreferenceUtil.clearKey("XESStartPermissionIsRefuse", "py_select_cource_grade_id",
+                    "py_select_cource_grade_name", "py_select_cource_school_year");
+            IUserCityGradeCompleter.RegisterCityAndGradeInfo.CityId = null;
+            IUserCityGradeCompleter.RegisterCityAndGradeInfo.GradeId = null;
+            JzhScreenServer.stop();
+        }
+    }
+
+    @Test
+    public void theVenueAppraisalNamesTheVenueAndATappedTagIsChosen() {
+        JzhScreens screens = new JzhScreens();
+        screens.answers.put("/v1/api/evaluate/getEvaluateTabs/2", "{\"tabs\":[{\"tag_id\":\"7\",\"tag_desc\":\"环境整洁\"}]}");
+        PreferenceUtil.put("student_id", "stu_7");
+        AppraiseVenueListBean venue = new AppraiseVenueListBean();
+        venue.venue_id = "v1";
+        venue.venue_name = "中关村教学点";
+        // as a venue appraisal push opens it (the scheme dispatcher)
+        Activity screen = screens.open(ARouter.getInstance().build("/evaluate/classAndVenueAppraise")
+                .withString("CLASS_VENUE_APPRAISE_SERVICEID", "sc1")
+                .withString("CLASS_VENUE_APPRAISE_SERVICENAME", "海淀服务中心")
+                .withInt("CLASS_VENUE_APPRAISE_TYPE_KEY", 2)
+                .withBoolean("CLASS_VENUE_APPRAISE_PUSH", true)
+                .withParcelable("CLASS_VENUE_APPRAISE_VENUEINFO", venue), ClassAndVenueAppraiseActivity.class);
+
+        TextView tag = screens.text(screen, "环境整洁");
+        assertNotNull(tag);
+        assertTrue(((TextView) screen.findViewById(R.id.xes_classandVenue_appraise_venue_tv)).getText().toString()
+                .endsWith("中关村教学点"));
+        tag.performClick();
+        assertTrue(tag.isSelected());
+    }
+
+    @Test
+    public void theLessonAppraisalShowsTheCardsStarRowsAndAStarShowsItsTagsAndEnablesTheSubmit() {
+        JzhScreens screens = new JzhScreens();
+        PreferenceUtil.put("student_id", "stu_7");
+        screens.answers.put("/v1/im/users/stu_7/cards/c9", "{\"card_id\":\"c9\",\"ext\":{\"class_name\":\"三年级数学\","
+                + "\"star_tags\":{\"title\":\"请为本次课评分\",\"teacher\":{\"title\":\"主讲老师\",\"item\":[{\"score\":5,"
+                + "\"score_desc\":\"非常满意\",\"tags\":[{\"tag_id\":\"1\",\"tag_desc\":\"讲解清楚\"}]}]}}}}");
+        // as an appraisal push opens it: the card by its id
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ClassAppraiseActivity.startItsSelf(host, "c9");
+        Activity screen = screens.open(shadowOf(host).getNextStartedActivity(), ClassAppraiseActivity.class);
+
+        assertNotNull(screens.text(screen, "主讲老师"));
+        View submit = screen.findViewById(R.id.btn_submit_appraise);
+        assertFalse(submit.isEnabled());
+        ((ViewGroup) screen.findViewById(R.id.student_comment_teacher_mark_ratingbar)).getChildAt(4).performClick();
+        assertNotNull(screens.text(screen, "非常满意"));
+        assertNotNull(screens.text(screen, "讲解清楚"));
+        assertTrue(submit.isEnabled());
     }
 }

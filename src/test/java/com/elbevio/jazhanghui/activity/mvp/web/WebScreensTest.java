@@ -10,13 +10,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 import com.tencent.smtt.sdk.WebViewClient;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.common.prefs.PrefKey;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.MyCollectionActivity;
+import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.ServiceCenterBean;
 import com.elbevio.jazhanghui.activity.mvp.start.SafePolicyActivity;
 import com.elbevio.jazhanghui.activity.mvp.web.helper.HomeWorkURL;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -150,5 +156,33 @@ public class WebScreensTest {
         assertEquals(HomeWorkURL.URL_PAPER_HANDOUT, page.getStringExtra("url"));
         assertEquals("教师资料", page.getStringExtra("title"));
         assertTrue(entry.isFinishing());
+    }
+
+    /** The route to a service centre (its page's navigate button): the installed map app is offered and opened. */
+    @Test
+    public void theMapPickerOffersTheInstalledMapAndOpensTheRouteInIt() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app.getPackageManager()).installPackage(amap);
+        ServiceCenterBean centre = new ServiceCenterBean();
+        centre.setName("海淀服务中心");
+        centre.setLat("39.98");
+        centre.setLng("116.31");
+        // as UiUtil.showNavigatePopup starts it
+        Intent intent = new Intent(app, TranFullActivity.class).putExtra("serviceCenterBean", centre)
+                .putExtra("LatLng", new double[]{39.9, 116.4});
+        Activity screen = Robolectric.buildActivity(TranFullActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View sheet = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0).getView();
+        TextView row = (TextView) ((ViewGroup) sheet.findViewById(R.id.ll_third_map_list)).getChildAt(0);
+        assertEquals(app.getString(R.string.jzhlive_map_amap), row.getText().toString());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent route = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/?dlat=39.98&dlon=116.31"));
+        assertTrue(screen.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The pull-to-refresh header: refreshing plays the spinner's frames; pulling again shows the first frame, still. */
 @RunWith(RobolectricTestRunner.class)
 public class XesRefreshHeaderTest {
+    /** The frame shown, told by its colour (the frames are shapes; the app's skin resources inflate them itself). */
     private static int frame(ImageView image) {
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
+        return ((GradientDrawable) image.getDrawable()).getColor().getDefaultColor();
     }
 
     @Test
