@@ -17,6 +17,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -55,11 +57,13 @@ public class LogUploadJobServiceTest {
     @Test
     public void theRoomsLogFilesArePostedToTheReportServerAndThenDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AtomicReference<String> posted = new AtomicReference<>();
+        // every log file under the folder is posted on its own (other loggers' files too: the crash log of an earlier
+        // test's uncaught error)
+        List<String> posted = new CopyOnWriteArrayList<>();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/logs", exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
-                posted.set(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                posted.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
@@ -88,8 +92,7 @@ public class LogUploadJobServiceTest {
         waitFor(() -> told.get() != null);
 
         assertEquals(url, told.get());
-        assertTrue(posted.get().contains("room entered 345"));
-        assertTrue(posted.get().contains("u9"));
+        assertTrue(posted.stream().anyMatch(body -> body.contains("room entered 345") && body.contains("u9")));
         assertFalse(files[0].exists());
     }
 }
