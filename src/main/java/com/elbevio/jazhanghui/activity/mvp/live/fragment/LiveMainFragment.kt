@@ -49,7 +49,7 @@ import com.garrora.xes.app.usercenter.UserInfoHelper
 import com.garrora.xes.chatroom.activity.ChatRoomInputActivity
 import com.garrora.xes.chatroom.fragment.ChatRoomMessageFragment
 import com.garrora.xes.xeslogin.model.GuestBean
-import com.garrora.xes.xeslogin.model.NimTokenResult
+import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult
 import com.cytato.weiduan.player.LineInfo
 import com.elbevio.business.util.PrefKey
 import com.elbevio.cloudlearning.bcmpt.net.GsonHelper
@@ -393,6 +393,8 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        // the page lays out the room it was handed (the detail callback, as a refresh does)
+        refresh("initView")
     }
 
     override fun getBusinessType(): String? {

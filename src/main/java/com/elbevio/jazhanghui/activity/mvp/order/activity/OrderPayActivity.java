@@ -248,9 +248,16 @@ public class OrderPayActivity extends MvpActivity<OrderPresenter> implements Ord
             mPresenter.queryNeedContract();
         }
 
-        // Loads the course fragment alone so the page has content before initTab possibly reloads
-        // with both fragments.
-        loadMultipleRootFragment(R.id.fl_order_layout, 0, orderPayFragment);
+        // The paid and refund lists ask for their first page and the scholarship tab first: initTab loads the
+        // fragments once both have answered (scene chosen: the list's pay type code); the others load the course
+        // fragment alone.
+        if (payTypeCode == 1 || payTypeCode == 2) {
+            showLoadingDialog();
+            mPresenter.scholarshipTab(payTypeCode);
+            mPresenter.getPayOrRefundOrder(1, payTypeCode, "");
+        } else {
+            loadMultipleRootFragment(R.id.fl_order_layout, 0, orderPayFragment);
+        }
         setTitle();
 
 
