@@ -50,6 +50,7 @@ public class AidlScreensTest {
     @Test
     public void aRefusedRegistrationAnswersItsCallerWithTheServersReason() {
         JzhScreenServer.start();
+        JzhScreenServer.signIn();
         JzhScreenServer.answers.put("/v1/py/regist/add", "{\"status\":\"1\",\"msg\":\"名额已满\"}");
         try {
             // as the course package page starts it for one class
@@ -58,7 +59,7 @@ public class AidlScreensTest {
             Activity screen = Robolectric.buildActivity(RegistPluginActivity.class, intent).setup().get();
 
             JzhScreenServer.waitFor(screen::isFinishing);
-            assertTrue(JzhScreenServer.asked.toString(), JzhScreenServer.asked.get(0).contains("claIds=c5"));
+            assertTrue(JzhScreenServer.asked.toString(), JzhScreenServer.sent("/v1/py/regist/add").contains("claIds=c5"));
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
             Intent result = shadowOf(screen).getResultIntent();
             assertEquals(1, result.getIntExtra("status", 0));

@@ -27,7 +27,6 @@ import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.startspeed.tasks.InitServersTask;
 import com.elbevio.business.abstraction.IUserCityGradeCompleter;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
-import com.elbevio.jazhanghui.activity.mvp.JzhScreens;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.ClassAndVenueAppraiseActivity;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.ClassAppraiseActivity;
 import com.elbevio.jazhanghui.activity.mvp.transferclass.model.AppraiseVenueListBean;
@@ -270,47 +269,50 @@ public class NavigatorScreensTest {
     }
 
     @Test
-    public void theVenueAppraisalNamesTheVenueAndATappedTagIsChosen() {
-        JzhScreens screens = new JzhScreens();
-        screens.answers.put("/v1/api/evaluate/getEvaluateTabs/2", "{\"tabs\":[{\"tag_id\":\"7\",\"tag_desc\":\"环境整洁\"}]}");
+    public void theVenueAppraisalNamesTheVenueAndATappedTagIsChosen() throws Exception {
+        JzhScreenServer.start();
+        JzhScreenServer.answers.put("/v1/api/evaluate/getEvaluateTabs/2",
+                JzhScreenServer.ok("{\"tabs\":[{\"tag_id\":\"7\",\"tag_desc\":\"环境整洁\"}]}"));
         PreferenceUtil.put("student_id", "stu_7");
         AppraiseVenueListBean venue = new AppraiseVenueListBean();
         venue.venue_id = "v1";
         venue.venue_name = "中关村教学点";
         // as a venue appraisal push opens it (the scheme dispatcher)
-        Activity screen = screens.open(ARouter.getInstance().build("/evaluate/classAndVenueAppraise")
+        Activity screen = JzhScreenServer.open(ARouter.getInstance().build("/evaluate/classAndVenueAppraise")
                 .withString("CLASS_VENUE_APPRAISE_SERVICEID", "sc1")
                 .withString("CLASS_VENUE_APPRAISE_SERVICENAME", "海淀服务中心")
                 .withInt("CLASS_VENUE_APPRAISE_TYPE_KEY", 2)
                 .withBoolean("CLASS_VENUE_APPRAISE_PUSH", true)
-                .withParcelable("CLASS_VENUE_APPRAISE_VENUEINFO", venue), ClassAndVenueAppraiseActivity.class);
+                .withParcelable("CLASS_VENUE_APPRAISE_VENUEINFO", venue));
 
-        TextView tag = screens.text(screen, "环境整洁");
+        TextView tag = JzhScreenServer.text(screen, "环境整洁");
         assertNotNull(tag);
         assertTrue(((TextView) screen.findViewById(R.id.xes_classandVenue_appraise_venue_tv)).getText().toString()
                 .endsWith("中关村教学点"));
         tag.performClick();
         assertTrue(tag.isSelected());
+        JzhScreenServer.stop();
     }
 
     @Test
-    public void theLessonAppraisalShowsTheCardsStarRowsAndAStarShowsItsTagsAndEnablesTheSubmit() {
-        JzhScreens screens = new JzhScreens();
+    public void theLessonAppraisalShowsTheCardsStarRowsAndAStarShowsItsTagsAndEnablesTheSubmit() throws Exception {
+        JzhScreenServer.start();
         PreferenceUtil.put("student_id", "stu_7");
-        screens.answers.put("/v1/im/users/stu_7/cards/c9", "{\"card_id\":\"c9\",\"ext\":{\"class_name\":\"三年级数学\","
-                + "\"star_tags\":{\"title\":\"请为本次课评分\",\"teacher\":{\"title\":\"主讲老师\",\"item\":[{\"score\":5,"
-                + "\"score_desc\":\"非常满意\",\"tags\":[{\"tag_id\":\"1\",\"tag_desc\":\"讲解清楚\"}]}]}}}}");
+        JzhScreenServer.answers.put("/v1/im/users/stu_7/cards/c9", JzhScreenServer.ok("{\"card_id\":\"c9\",\"ext\":{"
+                + "\"class_name\":\"三年级数学\",\"star_tags\":{\"title\":\"请为本次课评分\",\"teacher\":{\"title\":\"主讲老师\","
+                + "\"item\":[{\"score\":5,\"score_desc\":\"非常满意\",\"tags\":[{\"tag_id\":\"1\",\"tag_desc\":\"讲解清楚\"}]}]}}}}"));
         // as an appraisal push opens it: the card by its id
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ClassAppraiseActivity.startItsSelf(host, "c9");
-        Activity screen = screens.open(shadowOf(host).getNextStartedActivity(), ClassAppraiseActivity.class);
+        Activity screen = JzhScreenServer.open(shadowOf(host).getNextStartedActivity());
 
-        assertNotNull(screens.text(screen, "主讲老师"));
+        assertNotNull(JzhScreenServer.text(screen, "主讲老师"));
         View submit = screen.findViewById(R.id.btn_submit_appraise);
         assertFalse(submit.isEnabled());
         ((ViewGroup) screen.findViewById(R.id.student_comment_teacher_mark_ratingbar)).getChildAt(4).performClick();
-        assertNotNull(screens.text(screen, "非常满意"));
-        assertNotNull(screens.text(screen, "讲解清楚"));
+        assertNotNull(JzhScreenServer.text(screen, "非常满意"));
+        assertNotNull(JzhScreenServer.text(screen, "讲解清楚"));
         assertTrue(submit.isEnabled());
+        JzhScreenServer.stop();
     }
 }
