@@ -347,9 +347,13 @@ public class ClassStateMessage {
      * Full state of one student. Only shieldStatus (""), rtcRoom and statistics start non-null;
      * every other field is null, 0 or false until set.
      */
+    /*
+     * The seat builds its own and default seats from an empty StudentInfo/OtherSeatStudentList and hands the
+     * strings on as non-null, so they start as "" here (lele's start as null).
+     */
     public static class StudentInfo implements Serializable {
         private int replaceRobotId;
-        private String stuRole;
+        private String stuRole = "";
         private int stuId;//学生ID
         /**
          * Starts as "" rather than null, so string checks on it meet no null until a setter stores
@@ -360,16 +364,16 @@ public class ClassStateMessage {
         private String totalWinTitle;
         private int likeNum;//喜欢
         private int points;//积分
-        private String avatar;//学生头像
-        private String stuName;//名字
-        private String micStatus;//mic开关状态
+        private String avatar = "";//学生头像
+        private String stuName = "";//名字
+        private String micStatus = "";//mic开关状态
         private String chatType;//文字状态
-        private String micLimit;//是否可以打开麦克风
-        private String cameraLimit;//是否可以打开摄像头
-        private String onlineStatus;//在线
+        private String micLimit = "";//是否可以打开麦克风
+        private String cameraLimit = "";//是否可以打开摄像头
+        private String onlineStatus = "";//在线
         private StageInfo stageInfo;
-        private String avatarType;
-        private String handsUp;
+        private String avatarType = "";
+        private String handsUp = "";
         private String pressSpeakAuthState;
         private String pressSpeakState;
         private String whiteBoardAuthState;
@@ -640,21 +644,21 @@ public class ClassStateMessage {
     public static class OtherSeatStudentList implements Serializable {
         private RtcRoom rtcRoom;
         private int stuId;//学生ID
-        private String shieldStatus;//屏蔽
+        private String shieldStatus = "";//屏蔽
         private int likeNum;//喜欢
         private int points;//积分
         private int winNum;//皇冠
-        private String avatar;//学生头像
-        private String stuName;//名字
-        private String micStatus;//mic开关状态
-        private String micLimit;//是否可以打开麦克风
-        private String cameraLimit;//是否可以打开摄像头
-        private String onlineStatus;//在线
+        private String avatar = "";//学生头像
+        private String stuName = "";//名字
+        private String micStatus = "";//mic开关状态
+        private String micLimit = "";//是否可以打开麦克风
+        private String cameraLimit = "";//是否可以打开摄像头
+        private String onlineStatus = "";//在线
         private StageInfo stageInfo;
 
-        private String avatarType;
+        private String avatarType = "";
 
-        private String handsUp;
+        private String handsUp = "";
 
         /**
          * Starts non-null, so getStatistics needs no null check unless setStatistics(null) is
