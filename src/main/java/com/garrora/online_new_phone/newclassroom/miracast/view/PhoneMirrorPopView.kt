@@ -11,8 +11,8 @@ class PhoneMirrorPopView(context: Context) :
      * Read on each access, so the layout follows the playback flag when it is inflated. intViews
      * checks the same flag and must see the same value.
      */
-    override val contentLayout: Int
-        get() = if (AppGlobal.getInstance().isPlayBack) {
+    override fun getContentLayout(): Int =
+        if (AppGlobal.getInstance().isPlayBack) {
             R.layout.online_xolsc_phone_view_navigation_tv_playback
         } else R.layout.online_xolsc_phone_view_navigation_tv
 
