@@ -12,6 +12,7 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.transf.entity.TransferClassPatternType
 import com.garrora.xes.business.transf.mvvm.activity.ChooseNewClassActivity
+import com.garrora.xes.business.transf.mvvm.activity.TransfClassDetailActivity
 import com.garrora.xes.business.transf.mvvm.activity.TransfClassActivity
 import org.json.JSONObject
 import org.junit.After
@@ -93,5 +94,25 @@ class TransfClassActivityTest {
         val tabs = chooser.getParcelableArrayListExtra<TransferClassPatternType>("choose_class_tab")
         assertEquals("在读", tabs!![0].classStateName)
         assertEquals(1, JSONObject(ConditionServer.sent("/backstage/xes/changeClass/v1/course/list").last()).getInt("page"))
+    }
+
+    @Test
+    fun theDetailRouteShowsTheServersTransferRecord() {
+        val path = "/backstage/xes/changeClass/v1/record"
+        ConditionServer.answer(path) {
+            """{"status":"0","msg":"ok","data":[{"classId":"c1","className":"五年级英语秋季班","registerId":"r7"}]}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/transf/TransfClassDetailActivity").withString("registerID", "r7").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(TransfClassDetailActivity::class.java.name, started!!.component?.className)
+        val controller = Robolectric.buildActivity(TransfClassDetailActivity::class.java, started).setup().visible()
+        val activity = controller.get()
+        waitFor { views(activity.window.decorView).any { it.text.contains("五年级英语秋季班") } }
+        assertTrue(views(activity.window.decorView).any { it.text.contains("五年级英语秋季班") })
+        assertEquals("r7", JSONObject(ConditionServer.sent(path).last()).getString("registId"))
+        controller.pause().stop().destroy()
     }
 }
