@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.business.crossreport.mvvm.activity.CrossReportHelpActivity
 import com.garrora.xes.business.crossreport.mvvm.activity.CrossReportListActivity
 import com.garrora.xes.business.crossreport.mvvm.activity.CrossReportSucRecordActivity
 import org.json.JSONObject
@@ -123,5 +124,17 @@ class CrossReportActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.contains("2027暑期"))
         assertTrue(shown.contains("已为您保留名额"))
+    }
+
+    @Test
+    fun theHelpShowsItsTitleAndHomeCancels() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(CrossReportHelpActivity::class.java,
+            Intent(app, CrossReportHelpActivity::class.java)).also { screens.add(it) }.setup().visible()
+        val activity = screen.get()
+        assertTrue(texts(activity.window.decorView).contains("跨报说明"))
+        assertTrue(activity.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(android.R.id.home)))
+        assertTrue(activity.isFinishing)
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }
