@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.business.course.mvvm.detail.entity.ClassDetailBean
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,6 +86,39 @@ class ClassDetailActivityTest {
 
         assertEquals(View.VISIBLE, activity.mBinding.errorView.visibility)
         assertEquals(View.GONE, activity.mBinding.scrollMain.visibility)
+    }
+
+    private fun shown(activity: android.app.Activity) = texts(activity.window.decorView)
+
+    @Test
+    fun theEvaluationsOfTheClassesTeachersShow() {
+        val path = "/backstage/xes/common/teacher/v1/evaluations"
+        ConditionServer.answer(path) {
+            """{"status":"0","msg":"ok","data":{"pageNum":1,"totalCount":1,"evaluateTags":[{"id":0,"desc":"全部","count":1},
+              {"id":7,"desc":"讲得清楚","count":1}],"evaluateList":[{"stuName":"小明","evaluateContent":"老师讲得很清楚",
+              "evaluateTime":"2027-01-02"}]}}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ClassEvaluateActivity::class.java).putStringArrayListExtra("teacherNos", arrayListOf("t1"))
+        val activity = Robolectric.buildActivity(ClassEvaluateActivity::class.java, intent).setup().visible().get()
+        waitFor { shown(activity).contains("老师讲得很清楚") }
+        assertTrue(shown(activity).containsAll(listOf("小明", "老师讲得很清楚")))
+        assertEquals("t1", JSONObject(ConditionServer.sent(path).last()).getJSONArray("teacherEmpNos").getString(0))
+    }
+
+    @Test
+    fun theOutlineShowsTheClassesTitleAndHints() {
+        val bean = ClassDetailBean().apply {
+            curriculumCount = "15"
+            outlineHints = listOf(ClassDetailBean.OutlineBean().apply { text = "第3讲起更换教材" })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CourseOutlineActivity::class.java).putExtra("bean", bean as android.os.Parcelable)
+            .putExtra("title", "课程大纲")
+        val activity = Robolectric.buildActivity(CourseOutlineActivity::class.java, intent).setup().visible().get()
+        assertTrue(shown(activity).contains("课程大纲（ 15）"))
+        assertEquals("第3讲起更换教材", activity.mBinding.tvAttention.text.toString())
+        assertEquals(View.VISIBLE, activity.mBinding.attentionGroup.visibility)
     }
 
     private fun texts(view: View): List<String> = when (view) {
