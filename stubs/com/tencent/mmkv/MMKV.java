@@ -41,12 +41,22 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return mmkvWithID(DEFAULT_ID, SINGLE_PROCESS_MODE);
     }
 
-    public boolean encode(String key, boolean value) { return store.edit().putBoolean(key, value).commit(); }
-    public boolean encode(String key, int value) { return store.edit().putInt(key, value).commit(); }
-    public boolean encode(String key, long value) { return store.edit().putLong(key, value).commit(); }
-    public boolean encode(String key, float value) { return store.edit().putFloat(key, value).commit(); }
-    public boolean encode(String key, String value) { return store.edit().putString(key, value).commit(); }
-    public boolean encode(String key, Set<String> value) { return store.edit().putStringSet(key, value).commit(); }
+    public boolean encode(String key, boolean value) { return save(store.edit().putBoolean(key, value)); }
+    public boolean encode(String key, int value) { return save(store.edit().putInt(key, value)); }
+    public boolean encode(String key, long value) { return save(store.edit().putLong(key, value)); }
+    public boolean encode(String key, float value) { return save(store.edit().putFloat(key, value)); }
+    public boolean encode(String key, String value) { return save(store.edit().putString(key, value)); }
+    public boolean encode(String key, Set<String> value) { return save(store.edit().putStringSet(key, value)); }
+
+    /**
+     * MMKV stores each write at once, whichever thread writes. One commit at a time per store, so each is written on
+     * its own thread: a commit made while another is in flight is handed to the preferences' shared writer thread.
+     */
+    private boolean save(SharedPreferences.Editor editor) {
+        synchronized (store) {
+            return editor.commit();
+        }
+    }
 
     public boolean decodeBool(String key, boolean defaultValue) { return store.getBoolean(key, defaultValue); }
     public int decodeInt(String key, int defaultValue) { return store.getInt(key, defaultValue); }
@@ -56,9 +66,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public String decodeString(String key, String defaultValue) { return store.getString(key, defaultValue); }
     public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return store.getStringSet(key, defaultValue); }
 
-    public void removeValueForKey(String key) { store.edit().remove(key).commit(); }
+    public void removeValueForKey(String key) { save(store.edit().remove(key)); }
 
-    public void clearAll() { store.edit().clear().commit(); }
+    public void clearAll() { save(store.edit().clear()); }
 
     /** Copies every entry of the preferences into this store; returns how many. */
     public int importFromSharedPreferences(SharedPreferences preferences) {
@@ -76,7 +86,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
                 editor.putStringSet(e.getKey(), set);
             }
         }
-        editor.commit();
+        save(editor);
         return all.size();
     }
 

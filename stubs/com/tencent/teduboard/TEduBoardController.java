@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,6 +44,9 @@ public class TEduBoardController {
     private String currentBoard;
     private int undoSteps;
     private int boardSeq;
+    private boolean ownerNickNameVisible;
+    private boolean videoControlShown = true;
+    private final Map<String, String> boardRemarks = new HashMap<>();
 
     public TEduBoardController(Context context) {
         this.context = context;
@@ -120,6 +124,36 @@ public class TEduBoardController {
 
     public boolean isDrawEnable() {
         return drawEnable;
+    }
+
+    public void setDrawEnable(boolean enable) {
+        drawEnable = enable;
+    }
+
+    /** Whether the board shows the name of whoever is drawing beside the strokes. */
+    public void setOwnerNickNameVisible(boolean visible) {
+        ownerNickNameVisible = visible;
+    }
+
+    public void showVideoControl(boolean show) {
+        videoControlShown = show;
+    }
+
+    /** Stores a remark on a board. */
+    public void setBoardRemark(String boardId, String remark) {
+        if (boardId != null) {
+            boardRemarks.put(boardId, remark);
+        }
+    }
+
+    /** The remark of a board (the current one when null), or null when it has none. */
+    public String getBoardRemark(String boardId) {
+        return boardRemarks.get(boardId == null ? currentBoard : boardId);
+    }
+
+    /** The speaker notes of a PPT file's pages: none here, as no file is transcoded in process. */
+    public HashMap<String, String> getPPTRemarks(String fileId, int pageIndex) {
+        return new HashMap<>();
     }
 
     public void setBrushColor(TEduBoardColor color) {
@@ -253,6 +287,12 @@ public class TEduBoardController {
         public String url;
         public int offsetX;
         public int offsetY;
+    }
+
+    /** A board element (text, image, shape ...). */
+    public static class TEduBoardElement {
+        public String elementId;
+        public int type;
     }
 
     public static class ElementItem {

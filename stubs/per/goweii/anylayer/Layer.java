@@ -23,7 +23,15 @@ public abstract class Layer {
         void onDismissed(Layer layer);
     }
 
+    /** Told when the layer starts coming in and when it is in. */
+    public interface OnShowListener {
+        void onShowing(Layer layer);
+
+        void onShown(Layer layer);
+    }
+
     private final java.util.List<OnDismissListener> mOnDismissListeners = new java.util.ArrayList<>();
+    private final java.util.List<OnShowListener> mOnShowListeners = new java.util.ArrayList<>();
     private View mContentView;
     private AnimatorCreator mAnimatorCreator;
     private ViewGroup mContainer;
@@ -45,6 +53,11 @@ public abstract class Layer {
 
     public Layer onDismissListener(OnDismissListener listener) {
         mOnDismissListeners.add(listener);
+        return this;
+    }
+
+    public Layer onShowListener(OnShowListener listener) {
+        mOnShowListeners.add(listener);
         return this;
     }
 
@@ -75,6 +88,9 @@ public abstract class Layer {
         parent.addView(mContainer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         onAttach();
+        for (OnShowListener l : new java.util.ArrayList<>(mOnShowListeners)) {
+            l.onShowing(this);
+        }
         if (withAnim && mAnimatorCreator != null) {
             Animator in = mAnimatorCreator.createInAnimator(mContentView);
             if (in != null) {
@@ -82,6 +98,9 @@ public abstract class Layer {
             }
         }
         onShow();
+        for (OnShowListener l : new java.util.ArrayList<>(mOnShowListeners)) {
+            l.onShown(this);
+        }
     }
 
     public void dismiss() {

@@ -495,6 +495,13 @@ public class WebView extends FrameLayout {
         }
 
         @Override
+        public void onReceivedLoginRequest(android.webkit.WebView view, String realm, String account, String args) {
+            if (webViewClient != null) {
+                webViewClient.onReceivedLoginRequest(WebView.this, realm, account, args);
+            }
+        }
+
+        @Override
         public boolean onRenderProcessGone(android.webkit.WebView view, android.webkit.RenderProcessGoneDetail detail) {
             return webViewClient != null && webViewClient.onRenderProcessGone(WebView.this,
                     new WebViewClient.RenderProcessGoneDetail() {

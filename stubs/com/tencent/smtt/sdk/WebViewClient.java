@@ -64,6 +64,10 @@ public class WebViewClient {
         return shouldInterceptRequest(view, request.getUrl().toString());
     }
 
+    /** An auto-login request (realm, account, args); as the system's, the default does nothing. */
+    public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
+    }
+
     public void onScaleChanged(WebView view, float oldScale, float newScale) {
     }
 

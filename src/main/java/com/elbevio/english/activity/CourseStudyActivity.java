@@ -99,7 +99,7 @@ public class CourseStudyActivity extends EnglishBaseActivity implements EnCourse
     }
 
     @Override
-    protected void onRestart() {
+    public void onRestart() {
         ActivityAgent.onTrace("com.elbevio.english.activity.CourseStudyActivity", "onRestart", true);
         super.onRestart();
         // Coming back to this screen wipes the static grade ids and closes it. It is never shown

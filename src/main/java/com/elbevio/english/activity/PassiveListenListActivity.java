@@ -516,7 +516,7 @@ public class PassiveListenListActivity extends EnglishBaseActivity implements On
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Checked on every resume so the mini player icon matches playback started or stopped on
         // other pages.

@@ -236,7 +236,7 @@ public class PassiveListenListActivityNew extends EnglishBaseActivity implements
 
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         ActivityAgent.onTrace("com.elbevio.english.activity.PassiveListenListActivityNew", "onResume", true);
         super.onResume();
         // Mini-player button. It animates while audio is playing. Otherwise it shows a static gray

@@ -20,11 +20,12 @@ import com.garrora.online_new_phone.courseready.adapter.CsTaskReadyAdapter;
 import com.garrora.online_new_phone.courseready.adapter.CsTaskStatusAdapter;
 import com.garrora.online_new_phone.databinding.OnlineXolscPhoneFragmentCsreadyTaskBinding;
 import com.garrora.online_new_phone.newclassroom.wiget.PhoneCustomDialog;
+import com.garrora.xol.newclass.utility.CustomDialog;
 import com.garrora.xol.base.business.CourseReadyLogic;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.listener.FastClickListener;
 import com.garrora.xol.base.business.track.TrackManager;
@@ -36,7 +37,7 @@ import com.garrora.xol.newclass.business.courseready.PermissionUtil;
 import com.garrora.xol.newclass.business.courseready.bean.BaseResult;
 import com.garrora.xol.newclass.business.courseready.bean.CheckResult;
 import com.garrora.xol.newclass.business.courseready.viewmodel.CourseReadyTaskViewModel;
-import com.garrora.xol.newclass.business.signin.model.ArriveModel;
+import com.tormetra.lele.basic_business.online.signal.model.ArriveModel;
 import com.garrora.xol.newclass.business.signin.model.logics.SignInNetWorkLogic;
 import com.garrora.xol.newclass.newclassroom.navigation.view.NetWorkBadSolutionDialog;
 import com.garrora.xol.newclass.newclassroom.networkdetect.view.NetWorkDetectView;
@@ -131,7 +132,7 @@ public class CourseReadyTaskFragment extends BaseFragment<OnlineXolscPhoneFragme
     }
 
     private void showWebGlDialog() {
-        PhoneCustomDialog phoneCustomDialog = new PhoneCustomDialog.Builder(getContext())
+        CustomDialog phoneCustomDialog = new PhoneCustomDialog.Builder(getContext())
                 .setTitle(getContext().getResources().getString(R.string.online_xolsc_webgl_detect))
                 .setMessage(getContext().getResources().getString(R.string.online_xolsc_webgl_detect_content))
                 .setMessageTextGravity(Gravity.CENTER)
@@ -700,7 +701,7 @@ public class CourseReadyTaskFragment extends BaseFragment<OnlineXolscPhoneFragme
             return;
         }
         if(AppGlobal.getInstance().isSuperClass() == true){return;}
-        PhoneCustomDialog phoneCustomDialog = new PhoneCustomDialog.Builder(getContext())
+        CustomDialog phoneCustomDialog = new PhoneCustomDialog.Builder(getContext())
                 .setTitle(getContext().getResources().getString(R.string.online_xolsc_start_demotion_mode))
                 .setMessage(getContext().getResources().getString(R.string.online_xolsc_demotion_mode_content))
                 .setMessageTextGravity(Gravity.LEFT)

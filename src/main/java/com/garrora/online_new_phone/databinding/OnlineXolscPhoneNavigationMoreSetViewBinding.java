@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.newclassroom.navigation.view.PhoneNavigationSelectChannelView;
 import com.garrora.online_new_phone.newclassroom.navigation.view.PhoneNavigationSelectGraffitiChannelView;
-import com.garrora.xol.newclass.newclassroom.navigation.view.DisClickImageView;
+import com.tormetra.lele.lele_sdk.layer.system.navigation.view.DisClickImageView;
 
 /**
  * Typed handle to every view in the more-settings layout that has an ID, plus its ConstraintLayout

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.online_new_phone.R;
-import com.garrora.xol.newclass.newclassroom.speak.view.PressAnimView;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.view.PressAnimView;
 
 /**
  * Holds the views of the press-to-speak layout, found once so callers need no further findViewById

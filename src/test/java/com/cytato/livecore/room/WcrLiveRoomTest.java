@@ -10,17 +10,21 @@ import android.Manifest;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.cytato.commonutils.RoomSdkApplication;
+import com.cytato.livecore.URL;
 import com.cytato.livecore.listener.IPermissionsRequester;
 import com.cytato.livecore.model.WcrClassJoinInfo;
 import com.cytato.livecore.viewmodel.PlayingViewModel;
 import com.cytato.livecore.viewmodel.RecordingViewModel;
 import com.cytato.livestream.manager.LiveStreamManager;
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +33,19 @@ import org.robolectric.RuntimeEnvironment;
 /** The live room as the class's stream manager enters and leaves it. */
 @RunWith(RobolectricTestRunner.class)
 public class WcrLiveRoomTest {
+    private String hostBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        RoomSdkApplication.useThisTestsApplication();
+    }
 
     @After
     public void tearDown() {
         LiveStreamManager.instance.destroy();
+        if (hostBefore != null) {
+            URL.APIHOSTURL = hostBefore;
+        }
     }
 
     private static WcrClassJoinInfo joinInfo(String roomConfigJson) {
@@ -136,12 +149,15 @@ public class WcrLiveRoomTest {
     }
 
     @Test
-    public void anInvalidCloudConfigIsFetchedFromTheServerAndAnUnreachableServerEndsTheEnterOnce() {
-        com.cytato.livecore.URL.APIHOSTURL = "http://127.0.0.1:9/";
+    public void anInvalidCloudConfigIsFetchedFromTheServerAndAnUnreachableServerEndsTheEnterOnce() throws Exception {
+        // the start's XesLivePullManagerTask points the room's API at the release host on its pool: after it
+        StartTaskPool.await();
+        hostBefore = URL.APIHOSTURL;
+        URL.APIHOSTURL = "http://127.0.0.1:9/";
         Room room = new Room.RoomBuilder().setJoinInfo(joinInfo("{\"sdkName\":\"TALRTC\"}")).build();
         List<Integer> entered = new ArrayList<>();
         room.enter(result -> entered.add(result.getCode()));
-        for (int i = 0; i < 600 && entered.isEmpty(); i++) {
+        for (int i = 0; i < 500 && entered.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

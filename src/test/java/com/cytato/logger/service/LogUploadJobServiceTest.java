@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.cytato.commonutils.ApplicationUtils;
+import com.cytato.commonutils.RoomSdkApplication;
 import com.cytato.logger.log.LogManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -57,6 +58,7 @@ public class LogUploadJobServiceTest {
     @Test
     public void theRoomsLogFilesArePostedToTheReportServerAndThenDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        RoomSdkApplication.useThisTestsApplication();
         // every log file under the folder is posted on its own (other loggers' files too: the crash log of an earlier
         // test's uncaught error)
         List<String> posted = new CopyOnWriteArrayList<>();
@@ -71,8 +73,7 @@ public class LogUploadJobServiceTest {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/logs";
 
-        // a tag of its own: a logger made by an earlier test of this JVM keeps its folder; the room's logs are
-        // under the files of the application the room module knows (the first one of this JVM)
+        // a tag of its own: a logger made by an earlier test of this JVM keeps its folder (another application's)
         LogManager.getLogger("UploadTest").log("room entered %s", "345");
         File dir = new File(new File(ApplicationUtils.getApplication().getFilesDir(), "wcrlog"), "UploadTest");
         // the logger's thread makes the file, then writes the line

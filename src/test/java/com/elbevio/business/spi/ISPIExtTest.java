@@ -5,11 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
-
-import com.elbevio.business.abstraction.feedback.IAPPEvaluationGuidanceManager;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,21 +12,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ISPIExtTest {
 
-    /** Registered in META-INF/services of the tests, as an app module registers its own. */
-    public static class CountingGuidance implements IAPPEvaluationGuidanceManager {
-        int requests;
+    /**
+     * An SPI of this test's own, registered in META-INF/services of the tests as an app module registers its own (an
+     * app SPI registered there would be what the app's own lookups find first, in every test of the run).
+     */
+    public interface Counted extends ISPI {
+        void count();
+    }
+
+    public static class Counter implements Counted {
+        int counted;
 
         @Override
-        public void init(Context context) {
-        }
-
-        @Override
-        public void tryShowAPPEvaluationGuidance(Activity activity) {
-        }
-
-        @Override
-        public void requestGuidanceInfo() {
-            requests++;
+        public void count() {
+            counted++;
         }
     }
 
@@ -41,13 +35,13 @@ public class ISPIExtTest {
 
     @Test
     public void findsTheRegisteredImplementationAndKeepsOneInstance() {
-        IAPPEvaluationGuidanceManager first = ISPIExtKt.getImplementation(IAPPEvaluationGuidanceManager.class);
+        Counted first = ISPIExtKt.getImplementation(Counted.class);
         assertNotNull(first);
-        assertTrue(first instanceof CountingGuidance);
-        first.requestGuidanceInfo();
-        IAPPEvaluationGuidanceManager second = ISPIExtKt.getImplementation(IAPPEvaluationGuidanceManager.class);
+        assertTrue(first instanceof Counter);
+        first.count();
+        Counted second = ISPIExtKt.getImplementation(Counted.class);
         assertSame(first, second);
-        assertTrue(((CountingGuidance) second).requests == 1);
+        assertTrue(((Counter) second).counted == 1);
     }
 
     @Test

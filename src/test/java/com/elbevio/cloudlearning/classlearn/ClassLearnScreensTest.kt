@@ -12,9 +12,15 @@ import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
 import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
 import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
+import com.elbevio.cloudlearning.classlearn.videoanswer.VideoAnswerActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailEntryActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDispatcherActivity
+import com.elbevio.cloudlearning.classlearn.view.DoubleTeacherVideoActivity
+import com.garrora.xes.app.player.model.VideoSelectModel
+import com.garrora.xes.app.player.view.DefinitionIjkVideoView
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnWorkListActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassNoteDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
@@ -22,6 +28,7 @@ import com.elbevio.cloudlearning.classlearn.view.StudyReportAndResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceChildActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
 import com.sun.net.httpserver.HttpServer
@@ -38,11 +45,16 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ThreadPoolExecutor
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The class-learning screens, opened by their routes as the study tab opens them, against the cloud-learning API on
  * this machine (the app's own setting of its base address): the course page lists the class's lessons, and the class
- * materials list what they are handed.
+ * materials list what they are handed; a watched video task hands over its reward and shows the points; a
+ * double-teacher lesson's playback plays its first video under the lesson's title.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassLearnScreensTest {
@@ -57,6 +69,7 @@ class ClassLearnScreensTest {
     @Before
     fun setUp() {
         PreferenceUtil.getInstance(app)
+        awaitStartTasks()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         ClassLearnSubjectInitImpl().initClassLearnSubject(3, 0)     // as the start's InitSubjectTask does
         // the start's ApmTask: failed requests report through the APM (its bound service runs on the device)
@@ -90,6 +103,16 @@ class ClassLearnScreensTest {
         ClConfig.NEW_BASE_URL = baseBefore
         ClConfig.APP_MAIN_BASE_URL = appBaseBefore
         server.stop(0)
+    }
+
+    /** The app's start sets the cloud-learning addresses on its task pool: it ends before they point here. */
+    private fun awaitStartTasks() {
+        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
+        val end = System.currentTimeMillis() + 10000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -215,6 +238,10 @@ class ClassLearnScreensTest {
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals(true, dialog?.isShowing)
         assertNotNull(text(dialog!!.window!!.decorView, "课堂笔记已生成"))
+        // its send button: without WeChat on the device the learner is told, and the offer stays
+        text(dialog.window!!.decorView, "立即发送")!!.performClick()
+        assertEquals("您没有安装微信，请先安装微信哦～", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(true, dialog.isShowing)
     }
 
     @Test
@@ -294,5 +321,54 @@ class ClassLearnScreensTest {
         assertNotNull(offered())
         val request = asked.first { it.startsWith("/homepage/lessonDetail/share/handout") }
         assertEquals(true, request.contains("paperId=p7") && request.contains("studentId=s31"))
+    }
+
+    @Test
+    fun theVideoTaskHandsOverItsRewardAndShowsThePoints() {
+        answers["/newtask/student/task/video/over"] = """{"code":"000000","data":{"point":5,"isPointSuccess":true}}"""
+        ClUserInfo.getInstance().score = "120"
+        ARouter.init(app)
+        // the class's video task, as JumpUtils opens it: watched, its reward not yet taken
+        val video = JSONObject().put("id", "v31").put("trOrder", "1").put("paperId", "p31")
+            .put("trVideoUrl", "https://example.test/videos/v31.mp4")
+        val task = JSONObject().put("taskId", "t31").put("classId", "c31").put("curriculumId", "cu1")
+            .put("contentDetailName", "第1讲 视频").put("taskStatus", "1").put("pointStatus", "0")
+            .put("videoPaperBean", JSONObject().put("videoInfo", video))
+        ARouter.getInstance().build("/ClassLearn/VideoAnswer").withString("videoAnswer", task.toString()).navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(VideoAnswerActivity::class.java.name, started?.component?.className)
+        Robolectric.buildActivity(VideoAnswerActivity::class.java, started).setup().get()
+
+        // the page offers the reward; taken, the server is told the video is over and the points show
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_btn_second).performClick()
+        val score = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_score)?.text?.toString() }
+        waitFor { score() == "+5（共125）" }
+
+        assertEquals("+5（共125）", score())
+        assertEquals("125", ClUserInfo.getInstance().score)
+        assertTrue(asked.toString(), asked.any { it.startsWith("/newtask/student/task/video/over") && it.contains("t31") })
+    }
+
+    @Test
+    fun theDoubleTeacherPlaybackPlaysTheLessonsFirstVideo() {
+        val url = "https://example.test/videos/dt31.mp4"
+        // the device's media engine knows the video (Robolectric's media player plays only what it is told of)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ARouter.init(app)
+        // the class's playback, as JumpUtils opens it
+        ARouter.getInstance().build("/ClassLearn/doubleTeacherPlayback").withString("title", "第1讲 分数初步")
+            .withSerializable("videoList", arrayListOf(VideoSelectModel("第1讲", url, null)))
+            .withSerializable("videoPointList", ArrayList<Any>()).navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(DoubleTeacherVideoActivity::class.java.name, started?.component?.className)
+        val activity = Robolectric.buildActivity(DoubleTeacherVideoActivity::class.java, started).setup().get()
+        val player = activity.findViewById<DefinitionIjkVideoView>(R.id.double_teacher_video_player)
+        waitFor { player.isPlaying }
+
+        assertTrue(player.isPlaying)
+        assertEquals("第1讲 分数初步", activity.findViewById<TextView>(com.garrora.xes.app.player.R.id.tv_definition_title).text.toString())
+        activity.finish()
     }
 }

@@ -8,12 +8,21 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.InteractiveGameActi
 import com.elbevio.cloudlearning.subjectivequestion.activity.EnglishMiddlePageActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LearningAccompanyActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LevelHomeActivity2
+import com.elbevio.cloudlearning.subjectivequestion.activity.LevelDetailTabActivity2
+import com.elbevio.cloudlearning.subjectivequestion.activity.ChsLibPicCoverActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.ChsLibPicMainActivity
+import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
 import com.alibaba.android.arouter.launcher.ARouter
+import com.elbevio.cloudlearning.subjectivequestion.activity.LiteracyReadActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LiteracyReadGameActivity
+import com.elbevio.cloudlearning.subjectivequestion.activity.PicbookWebviewActivity
 import com.elbevio.cloudlearning.subjectivequestion.constant.ChsConfig
 import com.elbevio.cloudlearning.subjectivequestion.activity.SubjectiveAnswerActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.YuntingkeActivity
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
+import com.alibaba.android.arouter.facade.Postcard
+import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
+import java.util.concurrent.ThreadPoolExecutor
 import com.sun.net.httpserver.HttpServer
 import android.os.Looper
 import android.os.SystemClock
@@ -42,7 +51,9 @@ import java.io.File
  * "subjective" waits on the rest of the group): each loads the page it is handed, and the answer page keeps the
  * images the page draws in its sandbox. The Chinese learning pages (companion study, literacy game) load their page
  * from the Chinese H5 address (the app's own setting, ChsConfig) once the app has asked it for its cache headers;
- * the level entry opens the companion-study page by its route; the English middle page tells of a task it can't open.
+ * the level entry opens the companion-study page by its route; the English middle page tells of a task it can't open;
+ * the literacy-reading and picture-book pages load theirs from the same address. The Chinese pages (group "chsweb")
+ * are opened by their routes with what their callers hand them.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubjectiveScreensTest {
@@ -55,6 +66,8 @@ class SubjectiveScreensTest {
     @Before
     fun setUp() {
         PreferenceUtil.getInstance(app)
+        ARouter.init(app)
+        awaitStartTasks()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         // the start's ApmTask: the speech evaluation reports through the APM (its bound service runs on the device)
         ApmTestDevice.bind(app)
@@ -89,6 +102,29 @@ class SubjectiveScreensTest {
         ApmTestDevice.settle()
         ClConfig.NEW_BASE_URL = baseBefore
         server.stop(0)
+    }
+
+    /** The app's start sets the subjects' addresses (ChsConfig among them) on its task pool: it ends before they point here. */
+    private fun awaitStartTasks() {
+        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
+        val end = System.currentTimeMillis() + 10000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun started(): Intent? {
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started
+    }
+
+    private fun opened(path: String, extras: (Postcard) -> Unit): Intent {
+        val postcard = ARouter.getInstance().build(path)
+        extras(postcard)
+        postcard.navigation(app)
+        return started()!!
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -176,8 +212,9 @@ class SubjectiveScreensTest {
         val banxueBefore = ChsConfig.BANXUE_BASE_H5_URL
         ChsConfig.BANXUE_BASE_H5_URL = "http://127.0.0.1:${server.address.port}/chs/accompany"
         try {
-            val intent = Intent(app, LearningAccompanyActivity::class.java)
-                .putExtra("gradeId", "g3").putExtra("termId", "t2").putExtra("isFromDiscover", "1")
+            val intent = opened("/chsweb/learningAccompany") {
+                it.withString("gradeId", "g3").withString("termId", "t2").withString("isFromDiscover", "1")
+            }
             val controller = Robolectric.buildActivity(LearningAccompanyActivity::class.java, intent).setup()
             val webView = web(controller.get())
             val system = shadowOf(webView.systemWebView)
@@ -201,7 +238,7 @@ class SubjectiveScreensTest {
         ChsConfig.LITERACY_READ_BASE_H5_URL = "http://127.0.0.1:${server.address.port}/chs/literacy"
         try {
             val game = JSONObject().put("routerType", 1).put("levelId", "L5").toString()
-            val intent = Intent(app, LiteracyReadGameActivity::class.java).putExtra("data", game).putExtra("index", "2")
+            val intent = opened("/chsweb/LiteracyReadGameActivity") { it.withString("index", "2").withString("data", game) }
             val activity = Robolectric.buildActivity(LiteracyReadGameActivity::class.java, intent).setup().get()
             val webView = web(activity)
             val system = shadowOf(webView.systemWebView)
@@ -224,13 +261,13 @@ class SubjectiveScreensTest {
 
     @Test
     fun theLevelEntryOpensTheCompanionStudyPageByItsRoute() {
-        ARouter.init(app)
         // the hall hands the entry its grade, and in its params the term and where it was opened from
-        val intent = Intent(app, LevelHomeActivity2::class.java).putExtra("gradeId", "g3").putExtra("termId", "t1")
-            .putExtra("params", JSONObject().put("termId", "t9").put("isFromDiscover", "1").toString())
+        val intent = opened("/chsbx/LevelHomeActivity") {
+            it.withString("gradeId", "g3").withString("termId", "t1")
+                .withString("params", JSONObject().put("termId", "t9").put("isFromDiscover", "1").toString())
+        }
         val activity = Robolectric.buildActivity(LevelHomeActivity2::class.java, intent).create().get()
-        var started: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val started = started()
 
         assertEquals(LearningAccompanyActivity::class.java.name, started?.component?.className)
         assertEquals("g3", started?.getStringExtra("gradeId"))
@@ -249,5 +286,77 @@ class SubjectiveScreensTest {
 
         assertEquals("系统错误，请稍后重试", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun theLiteracyReadingPageLoadsItsLevelFromTheChineseAddress() {
+        val literacyBefore = ChsConfig.LITERACY_READ_BASE_H5_URL
+        ChsConfig.LITERACY_READ_BASE_H5_URL = "http://127.0.0.1:${server.address.port}/chs/read"
+        try {
+            val intent = opened("/chsweb/LiteracyReadActivity") {
+                it.withString("id3", "12").withString("cla_id", "c1").withString("cuc_id", "k1")
+            }
+            val activity = Robolectric.buildActivity(LiteracyReadActivity::class.java, intent).setup().get()
+            val system = shadowOf(web(activity).systemWebView)
+            waitFor { system.lastLoadedUrl != null }
+            assertTrue(system.lastLoadedUrl, system.lastLoadedUrl.startsWith(
+                "http://127.0.0.1:${server.address.port}/chs/read/index.html#/?&levelId=12&cla_id=c1&cuc_id=k1&terminal="))
+            assertTrue(asked.toString(), asked.contains("HEAD /chs/read/index.html"))
+            activity.finish()
+        } finally {
+            ChsConfig.LITERACY_READ_BASE_H5_URL = literacyBefore
+        }
+    }
+
+    @Test
+    fun thePictureBookPageOpensItsShelfFromTheChineseAddress() {
+        val picbookBefore = ChsConfig.PICBOOK_BASE_H5_URL
+        ChsConfig.PICBOOK_BASE_H5_URL = "http://127.0.0.1:${server.address.port}/chs/picbook/"
+        try {
+            // the picture-book entry opens the shelf
+            val entry = Robolectric.buildActivity(ChsLibPicMainActivity::class.java, opened("/chspic/main") {}).create().get()
+            val intent = started()!!
+            assertTrue(entry.isFinishing)
+            val activity = Robolectric.buildActivity(PicbookWebviewActivity::class.java, intent).setup().get()
+            val system = shadowOf(web(activity).systemWebView)
+            val page = "http://127.0.0.1:${server.address.port}/chs/picbook/index.html#/"
+            waitFor { system.lastLoadedUrl == page }
+            assertEquals(page, system.lastLoadedUrl)
+            activity.finish()
+        } finally {
+            ChsConfig.PICBOOK_BASE_H5_URL = picbookBefore
+        }
+    }
+
+    @Test
+    fun theClassPictureBookTaskOpensTheBookAtItsCoverWithTheTask() {
+        ClUserInfo.getInstance().studentId = "s7"
+        // the class's picture-book task (JumpUtils.jumpToChsPictureBook)
+        val intent = opened("/chspic/cover") {
+            it.withString("json", JSONObject().put("taskId", "t7").put("classId", "c7").toString()).withString("bookId", "b7")
+        }
+        val activity = Robolectric.buildActivity(ChsLibPicCoverActivity::class.java, intent).create().get()
+        val book = started()
+
+        assertEquals(PicbookWebviewActivity::class.java.name, book?.component?.className)
+        assertEquals("cover", book?.getStringExtra("topage"))
+        assertEquals("b7", book?.getStringExtra("bookId"))
+        val task = JSONObject(book!!.getStringExtra("taskInfo")!!)
+        assertEquals("t7", task.getString("taskId"))
+        assertEquals("s7", task.getString("studentId"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theClassLessonTaskOpensTheLevelsSecondStage() {
+        // the class's synchronous-lesson task (JumpUtils.jumpToChsSynclearn)
+        val intent = opened("/chsbx/LevelDetailTabActivity") { it.withString("CHSBX_LEVEL_ID", "L9") }
+        val activity = Robolectric.buildActivity(LevelDetailTabActivity2::class.java, intent).create().get()
+        val stage = started()
+
+        assertEquals(LearningAccompanyActivity::class.java.name, stage?.component?.className)
+        assertEquals("L9", stage?.getStringExtra("levelId"))
+        assertEquals(true, stage?.getBooleanExtra("isSecond", false))
+        assertTrue(activity.isFinishing)
     }
 }

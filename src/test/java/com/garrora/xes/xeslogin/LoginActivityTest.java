@@ -1,6 +1,7 @@
 package com.garrora.xes.xeslogin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.garrora.user.fusion.manager.TalAccApiFactory;
 import com.garrora.xes.xeslogin.model.GuestBean;
 import com.garrora.xes.xeslogin.view.activity.ForgetPasswordActivity;
 import com.garrora.xes.xeslogin.view.activity.LoginActivity;
+import com.garrora.xes.xeslogin.view.dialog.LoginPrivacyDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +65,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void nothingIsSentBeforeTheProtocolsAreAgreedTo() {
+    public void nothingIsSentBeforeThePrivacyDialogIsAgreedToThenTheCodeIsAsked() {
         LoginActivity activity = openByRoute();
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13800000000");
 
@@ -71,6 +73,15 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.xeslogin_login_agree_first), ShadowToast.getTextOfLatestToast());
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue("the privacy dialog asks", privacy instanceof LoginPrivacyDialog && privacy.isShowing());
+        privacy.findViewById(R.id.btn_agree).performClick();
+        LoginServer.waitFor(() -> TalAccApiFactory.MSG_SERVICE_UNREACHABLE.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_login_agree)).isChecked());
+        assertFalse(privacy.isShowing());
+        // the code request went on, to the account service, which is not here
+        assertEquals(TalAccApiFactory.MSG_SERVICE_UNREACHABLE, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,18 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import android.content.Context;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.elbevio.business.Business;
-import com.elbevio.business.inter.ITracker;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.robolectric.RuntimeEnvironment;
+
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.AppApiServer;
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The app's API server for the login tests, on this machine: answers by path what a test put, keeps what was asked
- * (path and body). The one API server of the run (AppApiServer): the login module's NetManagers are made once, with
+ * (path, query and body). The one API server of the run (AppApiServer): the login module's NetManagers are made once, with
  * the host set then.
  */
 public final class LoginServer {
@@ -40,12 +46,8 @@ public final class LoginServer {
         answers.clear();
         asked.clear();
         AppApiServer.use(LoginServer::answer);
-        // the start's BusinessTask hands Business the app's tracker (part jzh's XesTracker, not in the build yet):
-        // until it does, a tracker that keeps the events, then XesLogin takes it as the start has it take it
-        if (Business.getInstance().getTracker() == null) {
-            Business.getInstance().tracker(new KeptEvents());
-            XesLogin.getInstance().init();
-        }
+        // the start's BusinessTask hands Business the app's tracker (XesTracker) and XesLogin takes it, on its pool
+        StartTaskPool.await();
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
@@ -55,7 +57,8 @@ public final class LoginServer {
         if ("1".equals(exchange.getRequestHeaders().getFirst("enc-local"))) {
             sent = XesSafeSystemUtils.decryptByAes(sent);
         }
-        asked.add(path + " " + sent);
+        String query = exchange.getRequestURI().getRawQuery();
+        asked.add(path + " " + (query == null ? "" : query + " ") + sent);
         String answer = answers.get(path);
         byte[] body = (answer == null ? "{\"status\":\"1\",\"msg\":\"not found\"}" : answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
@@ -63,25 +66,6 @@ public final class LoginServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    /** The events the login module reports, kept. */
-    public static final class KeptEvents implements ITracker {
-        public final List<String> events = new CopyOnWriteArrayList<>();
-
-        @Override public void setSuperProperties(Context context) { }
-        @Override public void setUserProfile(Context context) { }
-        @Override public void setCommontPro(Context context) { }
-        @Override public void abtest(boolean linkAbTest) { }
-        @Override public void track(String eventType) { events.add(eventType); }
-        @Override public void track(String eventId, Map propertyMap) { events.add(eventId); }
-        @Override public void track(String eventType, String eventTypeVal, Map propertyMap) { events.add(eventTypeVal); }
-        @Override public void setStragetry(String stragetry, String abtest_no, long abtest_group_id) { }
-        @Override public void sensorTrackMapPage(String s) { events.add(s); }
-        @Override public void sensorTrackMapAlert(String s) { events.add(s); }
-        @Override public void sensorTrackMapButton(String s) { events.add(s); }
-        @Override public void sensorTrackViewScreen(String s, String s1) { events.add(s); }
-        @Override public void sensorTrackMap(String s, HashMap map) { events.add(s); }
     }
 
     /** The API's answer: status 0 with the data. */
@@ -105,5 +89,55 @@ public final class LoginServer {
             SystemClock.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The Intent a route opens as the app navigates (from the application), or null. */
+    public static Intent route(String path, java.util.function.Consumer<Postcard> extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        // ARouter is set up once a run and keeps the application of its time: a route started without a context
+        // (navigation()) starts from it, so it is pointed at this test's application
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Postcard card = ARouter.getInstance().build(path);
+        extras.accept(card);
+        card.navigation(app);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The shown text view under root whose text is the given one, laying the views out first; or null. */
+    public static TextView text(View root, String text) {
+        if (root.getParent() == null || root.getRootView() == root) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        return find(root, text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -15,6 +15,7 @@ import com.elbevio.jazhanghui.activity.mvp.message.activity.AllOrderActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.BrowseHistoryActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.MessageDetailActivity;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.ChangeServersActivity;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.NavigatorActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.CheckstandActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.OrderPayActivity;
 import com.elbevio.jazhanghui.activity.mvp.order.activity.PYComfirmOrderActivity;
@@ -93,6 +94,9 @@ public class ARouter$$Group$$xes implements IRouteGroup {
     atlas.put("/xes/app/MyConcernClassActivity", RouteMeta.build(RouteType.ACTIVITY, MyConcernClassActivity.class, "/xes/app/myconcernclassactivity", "xes", null, -1, -2147483648));
     atlas.put("/xes/app/MyPermissionSettingActivity", RouteMeta.build(RouteType.ACTIVITY, MyPermissionSettingActivity.class, "/xes/app/mypermissionsettingactivity", "xes", null, -1, -2147483648));
     atlas.put("/xes/app/MySettingActivity", RouteMeta.build(RouteType.ACTIVITY, MySettingActivity.class, "/xes/app/mysettingactivity", "xes", null, -1, -2147483648));
+    // The old home (RouterPath.OLD_HOME_PATH; the transfer's success screen goes home by it under the old course
+    // strategy) opens the navigator by this path; the table lacked it.
+    atlas.put("/xes/app/NavigatorActivity", RouteMeta.build(RouteType.ACTIVITY, NavigatorActivity.class, "/xes/app/navigatoractivity", "xes", null, -1, -2147483648));
     atlas.put("/xes/app/OrderPayActivity", RouteMeta.build(RouteType.ACTIVITY, OrderPayActivity.class, "/xes/app/orderpayactivity", "xes", null, -1, -2147483648));
     // PROVIDER route as well, so callers get an instance rather than a launched Activity.
     atlas.put("/xes/app/OrderWelfareDialog", RouteMeta.build(RouteType.PROVIDER, OrderWelfareDialogImpl.class, "/xes/app/orderwelfaredialog", "xes", null, -1, -2147483648));

@@ -8,6 +8,7 @@ import java.util.Map;
 public class ARouter$$Root$$english implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("enAnswer", ARouter$$Group$$enAnswer.class);
     routes.put("englishPassiveListen", ARouter$$Group$$englishPassiveListen.class);
   }
 }

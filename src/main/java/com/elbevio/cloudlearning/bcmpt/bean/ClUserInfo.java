@@ -18,9 +18,13 @@ public class ClUserInfo {
     private String areaCode;
     private String score;
     private QiYiTokenBean qiYiToken;
-    private String userSex;
-    private String grd_name;
-    private String birthday;
+    // Empty: nothing in the tree hands them over, and the pages' native info (NativeAbilityUtil.getNativeInfo) takes
+    // them as non-null.
+    private String userSex = "";
+    private String grd_name = "";
+    private String birthday = "";
+    /** the app's global config the learner was given at login (GetGlobalConfigMapListRequest) */
+    private java.util.Map<String, Object> configMap;
 
     private ClUserInfo() {
     }
@@ -63,4 +67,6 @@ public class ClUserInfo {
     public void setGrd_name(String grd_name) { this.grd_name = grd_name; }
     public String getBirthday() { return birthday; }
     public void setBirthday(String birthday) { this.birthday = birthday; }
+    public java.util.Map<String, Object> getConfigMap() { return configMap; }
+    public void setConfigMap(java.util.Map<String, Object> configMap) { this.configMap = configMap; }
 }

@@ -1,7 +1,7 @@
 package com.elbevio.cloudlearning.bcmpt.bean;
 
-import java.io.Serializable;
+import java.util.HashMap;
 
-/** The app's global config map (getGlobalConfigMapListApp). */
-public class GlobalConfigBean implements Serializable {
+/** The app's global config map (getGlobalConfigMapListApp): each config key with its value. */
+public class GlobalConfigBean extends HashMap<String, Object> {
 }

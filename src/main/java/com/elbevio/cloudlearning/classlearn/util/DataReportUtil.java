@@ -196,4 +196,19 @@ public class DataReportUtil {
         TrackUtil.track("click", "click_docShareBtn", properties);
     }
 
+    /**
+     * 课程学习的神策埋点（视频答题页）: ClasslearnSensorsBuriedPoint's event. Event id and keys chosen.
+     */
+    public static void sensorsVideoAnswer(String elementType, String elementName, String action, String taskId,
+                                          String curriculumId, String taskPackageName, String videoId, String contentName) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("element_type", elementType);
+        properties.put("element_name", elementName);
+        properties.put("task_id", taskId);
+        properties.put("cuc_id", curriculumId);
+        properties.put("task_package_name", taskPackageName);
+        properties.put("video_id", videoId);
+        properties.put("content_name", contentName);
+        TrackUtil.track("点击".equals(action) ? "click" : "view", "129-video-answer", properties);
+    }
 }

@@ -40,10 +40,10 @@ import com.elbevio.cloudlearning.subjectivequestion.listener.EnAudioPlayerListen
 import com.elbevio.cloudlearning.subjectivequestion.listener.EnRecordResultListenerAdapter
 import com.elbevio.cloudlearning.subjectivequestion.util.AudioBroadcastUtil
 import com.elbevio.cloudlearning.subjectivequestion.util.AudioConvertUtils
-import com.elbevio.cloudlearning.subjectivequestion.util.EnComAudioPlayer
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnComAudioPlayer
 import com.elbevio.cloudlearning.subjectivequestion.util.EnJsInvokeNativeUtil
 import com.elbevio.cloudlearning.subjectivequestion.util.EnNativeInvokeJsUtil
-import com.elbevio.cloudlearning.subjectivequestion.util.EnglishCommonUtils
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnglishCommonUtils
 import com.elbevio.cloudlearning.subjectivequestion.util.JsonCallback
 import com.elbevio.cloudlearning.subjectivequestion.util.WriteJsonToSandboxBeanCallback
 import com.elbevio.cloudlearning.talvoice.TalResultConvertUtil
@@ -659,7 +659,7 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
         aliyunUploadJsCallback?.onCallBack(GsonUtil.gson().toJson(recordBeans))
     }
 
-    override fun uploadFailure(msg: String?) {
+    override fun uploadFailure(msg: String) {
         ToastUtil.showToastShort(BcmptInitor.context, msg)
     }
 

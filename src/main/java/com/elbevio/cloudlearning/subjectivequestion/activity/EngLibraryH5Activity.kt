@@ -51,10 +51,10 @@ import com.elbevio.cloudlearning.subjectivequestion.listener.EnAudioPlayerListen
 import com.elbevio.cloudlearning.subjectivequestion.listener.EnRecordResultListenerAdapter
 import com.elbevio.cloudlearning.subjectivequestion.util.AudioBroadcastUtil
 import com.elbevio.cloudlearning.subjectivequestion.util.AudioConvertUtils
-import com.elbevio.cloudlearning.subjectivequestion.util.EnComAudioPlayer
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnComAudioPlayer
 import com.elbevio.cloudlearning.subjectivequestion.util.EnJsInvokeNativeUtil
 import com.elbevio.cloudlearning.subjectivequestion.util.EnNativeInvokeJsUtil
-import com.elbevio.cloudlearning.subjectivequestion.util.EnglishCommonUtils
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnglishCommonUtils
 import com.elbevio.cloudlearning.subjectivequestion.util.H5BookWebToNativeCallback
 import com.elbevio.cloudlearning.subjectivequestion.util.JsonCallback
 import com.elbevio.cloudlearning.subjectivequestion.util.WriteJsonToSandboxBeanCallback
@@ -426,9 +426,9 @@ class EngLibraryH5Activity : BaseWebViewActivity(), UploadContract.View, H5BookW
                 if (url == "/englishPassiveListen/listenListActivity") {
                     val bean = gson().fromJson(data, LibJumpFmParamBean::class.java)
                     RouteManager.build("/englishPassiveListen/listenListActivity")
-                            .withString("listenListId", bean?.getListenListId())
-                            .withString("targetAudioId", bean?.getTargetAudioId())
-                            .withBoolean("jumpFromLibrary", bean?.getJumpFromLibrary() == "1")
+                            .withString("listenListId", bean?.listenListId)
+                            .withString("targetAudioId", bean?.targetAudioId)
+                            .withBoolean("jumpFromLibrary", bean?.jumpFromLibrary == "1")
                             .navigation(this@EngLibraryH5Activity)
                 } else {
                     RouteManager.build(url).withString("data", data).navigation(this@EngLibraryH5Activity)
@@ -587,11 +587,11 @@ class EngLibraryH5Activity : BaseWebViewActivity(), UploadContract.View, H5BookW
      *
      * @param recordBeans
      */
-    override fun submitToJs(recordBeans: ArrayList<NativeUrlData>?) {
+    override fun submitToJs(recordBeans: ArrayList<NativeUrlData>) {
         aliyunUploadJsCallback?.onCallBack(gson().toJson(recordBeans))
     }
 
-    override fun uploadFailure(msg: String?) {
+    override fun uploadFailure(msg: String) {
         ToastUtil.showToastShort(BcmptInitor.context, msg)
     }
 

@@ -29,7 +29,7 @@ import com.elbevio.cloudlearning.subjectivequestion.R
 import com.elbevio.cloudlearning.subjectivequestion.bean.GameCompleteBean
 import com.elbevio.cloudlearning.subjectivequestion.constant.ChsConfig
 import com.elbevio.cloudlearning.subjectivequestion.util.ChsWebToNativeListener
-import com.elbevio.cloudlearning.subjectivequestion.util.EnComAudioPlayer
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnComAudioPlayer
 import com.elbevio.cloudlearning.subjectivequestion.util.PicbookJsInvokeNativeUtil
 import com.elbevio.cloudlearning.subjectivequestion.util.PicbookNativeInvokeJsUtil
 

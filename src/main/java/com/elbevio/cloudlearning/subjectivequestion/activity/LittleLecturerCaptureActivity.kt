@@ -902,7 +902,7 @@ class LittleLecturerCaptureActivity : BaseActivity() {
         } else if (File(file).length() > MAX_LOCAL_VIDEO_FILE_SIZE) {
             Toast.makeText(this, "视频超过150M，建议您低分辨率录制或直接使用app录制", Toast.LENGTH_LONG).show()
             return false
-        } else if (!file.toLowerCase().endsWith(".mp4")) {
+        } else if (!file.lowercase().endsWith(".mp4")) {
             //视频格式限制，目前仅支持mp4格式
             Toast.makeText(this, "该视频格式不支持（目前仅支持mp4格式）", Toast.LENGTH_LONG).show()
             return false

@@ -580,12 +580,12 @@ class PicbookWebviewActivity : BaseWebViewActivity(), ChsAudioCommonController.A
     }
 
 
-    override fun submitToJs(recordBeans: ArrayList<NativeUrlData>?) {
+    override fun submitToJs(recordBeans: ArrayList<NativeUrlData>) {
         // A null list serialises to the JSON "null".
         aliyunUploadJsCallback?.onCallBack(GsonUtil.gson().toJson(recordBeans))
     }
 
-    override fun uploadFailure(msg: String?) {
+    override fun uploadFailure(msg: String) {
         // An empty string is the failure signal to JS, the same convention used for merge results.
         aliyunUploadJsCallback?.onCallBack("")
     }

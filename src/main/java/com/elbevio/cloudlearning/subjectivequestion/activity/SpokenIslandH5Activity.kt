@@ -42,7 +42,7 @@ import com.elbevio.cloudlearning.subjectivequestion.presenter.SpokenIslandContra
 import com.elbevio.cloudlearning.subjectivequestion.presenter.SpokenIslandPresenter
 import com.elbevio.cloudlearning.subjectivequestion.util.AudioBroadcastUtil
 import com.elbevio.cloudlearning.subjectivequestion.util.AudioConvertUtils
-import com.elbevio.cloudlearning.subjectivequestion.util.EnComAudioPlayer
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnComAudioPlayer
 import com.elbevio.cloudlearning.subjectivequestion.util.EnJsInvokeNativeUtil
 import com.elbevio.cloudlearning.subjectivequestion.util.EnNativeInvokeJsUtil
 import com.elbevio.cloudlearning.talvoice.TalResultConvertUtil

@@ -26,7 +26,7 @@ import com.elbevio.cloudlearning.subjectivequestion.bean.WriteJsonToSandboxBean
 import com.elbevio.cloudlearning.subjectivequestion.bean.WriteJsonToSandboxBeanCallback
 import com.elbevio.cloudlearning.subjectivequestion.constant.EnVueConstant
 import com.elbevio.cloudlearning.subjectivequestion.util.EnSpeechEvaluationUtil
-import com.elbevio.cloudlearning.subjectivequestion.util.EnglishCommonUtils
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnglishCommonUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID

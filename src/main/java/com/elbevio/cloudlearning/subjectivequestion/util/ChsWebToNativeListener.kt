@@ -1,24 +1,26 @@
 package com.elbevio.cloudlearning.subjectivequestion.util
 
+import com.elbevio.cloudlearning.basewebview.listener.WebToNativeListener
 import com.garrora.xes.app.resource.widget.webview.jsbridge.CallBackFunction
 
 /**
  * What the Chinese picture-book and literacy pages ask of the app (PicbookJsInvokeNativeUtil hands each request
  * on): merge recorded audios, delete local files, tell an audio's length, open or show/hide the word video. The
- * *ResultCallback calls hand over the page's callback before the request that answers through it.
+ * *ResultCallback calls hand over the page's callback before the request that answers through it. It is the web
+ * base's bridge listener too (the pages hand it to both).
  */
-interface ChsWebToNativeListener {
-    fun mergeAudioResultCallback(function: CallBackFunction) {}
+open class ChsWebToNativeListener : WebToNativeListener() {
+    open fun mergeAudioResultCallback(function: CallBackFunction) {}
 
-    fun mergeAudio(data: String?) {}
+    open fun mergeAudio(data: String?) {}
 
-    fun deleteLocalFiles(data: String?) {}
+    open fun deleteLocalFiles(data: String?) {}
 
-    fun getAudioLengthResultCallback(function: CallBackFunction) {}
+    open fun getAudioLengthResultCallback(function: CallBackFunction) {}
 
-    fun getAudioLength(url: String?) {}
+    open fun getAudioLength(url: String?) {}
 
-    fun learnWordOpenNativeVideo(data: String?) {}
+    open fun learnWordOpenNativeVideo(data: String?) {}
 
-    fun learnWordShowHideNativeVideo(data: String?) {}
+    open fun learnWordShowHideNativeVideo(data: String?) {}
 }

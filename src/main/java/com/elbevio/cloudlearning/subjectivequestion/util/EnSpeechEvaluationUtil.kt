@@ -29,6 +29,7 @@ import com.elbevio.cloudlearning.bcmpt.utils.Logger
 import com.elbevio.cloudlearning.bcmpt.utils.StringUtils
 import com.elbevio.cloudlearning.bcmpt.utils.ToastDialog
 import com.elbevio.cloudlearning.bcmpt.utils.ToastUtil
+import com.elbevio.cloudlearning.englishtools.utills.utils.EnComAudioPlayer
 import com.elbevio.cloudlearning.subjectivequestion.R
 import com.elbevio.cloudlearning.talvoice.TalEvalResultListener
 import com.elbevio.cloudlearning.talvoice.TalResultConvertUtil
@@ -486,7 +487,7 @@ object EnSpeechEvaluationUtil : UploadContract.View {
      * If the page never registered an upload callback, or onDestroy cleared it, the uploaded
      * records are dropped.
      */
-    override fun submitToJs(recordBeans: ArrayList<NativeUrlData>?) {
+    override fun submitToJs(recordBeans: ArrayList<NativeUrlData>) {
         aliyunUploadJsCallback?.onCallBack(GsonUtil.gson().toJson(recordBeans))
     }
 
@@ -502,7 +503,7 @@ object EnSpeechEvaluationUtil : UploadContract.View {
 
     }
 
-    override fun showLoadingDialogNoBack(msg: String?) {
+    fun showLoadingDialogNoBack(msg: String?) {
 
     }
 
@@ -575,7 +576,7 @@ object EnSpeechEvaluationUtil : UploadContract.View {
 
     }
 
-    override fun uploadFailure(string: String?) {
+    override fun uploadFailure(string: String) {
 
     }
 

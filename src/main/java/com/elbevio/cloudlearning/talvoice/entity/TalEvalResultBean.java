@@ -26,4 +26,14 @@ public class TalEvalResultBean extends LinkedHashMap<String, Object> {
         Object url = get("url");
         return url == null ? null : String.valueOf(url);
     }
+
+    /** The take's integrity score (the listening-speaking page puts its own pass-rate score here). */
+    public void setIntegrity(int integrity) {
+        put("integrity", integrity);
+    }
+
+    public int getIntegrity() {
+        Object integrity = get("integrity");
+        return integrity instanceof Number ? ((Number) integrity).intValue() : 0;
+    }
 }

@@ -26,12 +26,16 @@ public abstract class FullScreenActivity extends BaseFullScreenActivity implemen
     }
 
     /**
-     * 加载多个根Fragment,即同级Fragment: all added to the container, only the one at showPosition shown.
+     * 加载多个根Fragment,即同级Fragment: all added to the container, only the one at showPosition shown (a page not in
+     * this version, null, is left out: the navigator's discovery page).
      */
     public void loadMultipleRootFragment(int containerId, int showPosition, Fragment... toFragments) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < toFragments.length; i++) {
             Fragment to = toFragments[i];
+            if (to == null) {
+                continue;
+            }
             ft.add(containerId, to, to.getClass().getName());
             if (i != showPosition) {
                 ft.hide(to);
@@ -40,12 +44,15 @@ public abstract class FullScreenActivity extends BaseFullScreenActivity implemen
         ft.commitAllowingStateLoss();
     }
 
-    /** 显示一个同级Fragment并隐藏另一个 (hideFragment null: only show). */
+    /** 显示一个同级Fragment并隐藏另一个 (hideFragment null: only show; showFragment null, a page not here: only hide). */
     public void showHideFragment(Fragment showFragment, Fragment hideFragment) {
         if (showFragment == hideFragment) {
             return;
         }
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction().show(showFragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (showFragment != null) {
+            ft.show(showFragment);
+        }
         if (hideFragment != null) {
             ft.hide(hideFragment);
         }

@@ -21,7 +21,7 @@ import com.garrora.online.graffiti.vm.MouseViewMode;
 import com.garrora.online.tencentboard.core.WhiteBoardGraffitiUtil;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.elbevio.online.graffiti.R;
 
 /**

@@ -12,6 +12,22 @@ public class GraffitiAuthorizeMode {
     public int index;
     public String status;
 
+    public String getStuId() {
+        return stuId;
+    }
+
+    public String getStuName() {
+        return stuName;
+    }
+
+    public String getMarsName() {
+        return marsName;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
     public void setStuId(String stuId) {
         this.stuId = stuId;
     }

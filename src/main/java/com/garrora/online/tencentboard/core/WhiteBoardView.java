@@ -21,7 +21,7 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.ClassStatusAndConf;
 import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.teduboard.TEduBoardController;
 import com.elbevio.online.graffiti.R;

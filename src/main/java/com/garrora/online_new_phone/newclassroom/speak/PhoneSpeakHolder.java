@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.garrora.online_new_phone.R;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.newclass.newclassroom.speak.holder.AbSpeakHolder;
-import com.garrora.xol.newclass.newclassroom.speak.view.PressAnimView;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.view.PressAnimView;
 
 public class PhoneSpeakHolder extends AbSpeakHolder {
     private boolean isForbidden;

@@ -122,6 +122,24 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
                 mClimbGameBridgeWebView?.callBack(mClimbGameWebViewDataHandler?.getVoiceEvalResult(json), "lele_afterClass_startSpeechEvaluator")
             }
         })
+        // The camera's photo or the picker's choice closes them and is uploaded; closing them answers the page's
+        // takePhoto with nothing; the uploads' progress goes to the page (as the after-class exercise's host does).
+        mViewModel.takePhotoUrl.observe(this, Observer<List<String>> { list ->
+            releaseTakePhotoFragment()
+            releaseImagePickerFragment()
+            if (!list.isNullOrEmpty()) {
+                mViewModel.updateImageItemList(list)
+            }
+        })
+        mViewModel.closeTakePhoto.observe(this, Observer<Boolean> {
+            callback(mClimbGameWebViewDataHandler?.getTakePhotoData("", true), "lele_afterClass_takePhoto")
+            releaseTakePhotoFragment()
+            releaseImagePickerFragment()
+        })
+        mViewModel.uploadTaskEventMutableLiveData.observe(this, Observer { event ->
+            mClimbGameBridgeWebView?.callHandler(mClimbGameWebViewDataHandler
+                ?.getImagePickerDataForHandlerName(event.taskIds, event.url, event.eventName))
+        })
     }
 
     override fun setListener() {
@@ -438,6 +456,13 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
         manager?.beginTransaction()
             ?.add(mFlContent.id, takePhotoFragment!!)
             ?.commitAllowingStateLoss()
+    }
+
+    private fun releaseTakePhotoFragment() {
+        if (manager != null && takePhotoFragment != null) {
+            manager!!.beginTransaction().remove(takePhotoFragment!!).commitAllowingStateLoss()
+            takePhotoFragment = null
+        }
     }
 
     private fun showSettingPermissionDialog() {

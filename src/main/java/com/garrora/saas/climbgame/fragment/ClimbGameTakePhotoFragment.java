@@ -2,11 +2,14 @@ package com.garrora.saas.climbgame.fragment;
 
 import android.Manifest;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.garrora.saas.base.permission.PadCustomDialog;
 import com.garrora.saas.base.permission.PermissionRequestDialog;
 import com.garrora.saas.base.permission.XesGuardianPermissionUtils;
 import com.garrora.saas.climbgame.R;
 import com.garrora.saas.climbgame.view.ClimbGameCameraView;
+import com.garrora.saas.climbgame.viewmodel.ClimbGameViewModel;
 import com.garrora.xes.app.picker.photo.widget.PermissionUtil;
 import com.garrora.xes.app.resource.base.BaseFragment;
 
@@ -53,5 +56,7 @@ public class ClimbGameTakePhotoFragment extends BaseFragment {
         // preview relies on this having run first. The camera view is found on the activity, not
         // this fragment's view.
         climbGameCameraView = requireActivity().findViewById(R.id.class_take_photo);
+        // the camera hands its photo and its close to the game's activity-scoped model (as the picker does)
+        climbGameCameraView.setVM(ViewModelProviders.of(requireActivity()).get(ClimbGameViewModel.class));
     }
 }

@@ -11,6 +11,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
+/** Told the uploaded capture's path (the courseware controllers report it as the screenshot's URL). */
+interface CaptureUploadListener {
+    fun onSuccess(url: String?)
+}
+
 /**
  * Snapshots the view, saves it as a JPEG on an IO thread, then starts the upload on the main
  * thread. Nothing happens when view2Bitmap returns null.

@@ -6,13 +6,27 @@ package com.tormetra.lele.lib_base.model;
  */
 public class TeachingType {
 
+    /**
+     * Each type's name as the graffiti messages give it ("ai": the teacher's stream, "whiteBoard": the whiteboard, as
+     * the teaching frames dispatch them). Names chosen for the others: the tree gives none.
+     */
     public enum Type {
-        NONE,
-        H5,
-        RTMP,
-        WHITE_BOARD,
-        XYZ,
-        STAGE_GAME
+        NONE("none"),
+        H5("h5"),
+        RTMP("ai"),
+        WHITE_BOARD("whiteBoard"),
+        XYZ("xyz"),
+        STAGE_GAME("stageGame");
+
+        private final String name;
+
+        Type(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 
     private Type type = Type.NONE;

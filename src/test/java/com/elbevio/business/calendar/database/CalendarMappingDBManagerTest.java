@@ -38,6 +38,7 @@ public class CalendarMappingDBManagerTest {
     }
 
     private List<Long> eventIds(CalendarRequestBean task) throws Exception {
+        awaitIdlePool();
         CompletableFuture<List<Long>> result = new CompletableFuture<>();
         manager.getEventIdByTask(context, task, ids -> {
             result.complete(ids);
@@ -50,22 +51,29 @@ public class CalendarMappingDBManagerTest {
 
     /**
      * The app's one thread pool (GlobalThreadPools) drops a task it has no room for, and it is small on a machine of
-     * few cores: what other tests' screens left running in it ends first.
+     * few cores (one core: one thread, one queued task, one more thread; a write still queued and a lookup find it
+     * full): each call of the manager goes in once the pool is idle (its queue empty, no task running twice in a row:
+     * a worker that has just taken a task is neither queued nor active yet). 10 s at most.
      */
     private static void awaitIdlePool() throws Exception {
         Field field = GlobalThreadPools.class.getDeclaredField("threadPoolExecutor");
         field.setAccessible(true);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(GlobalThreadPools.Companion.getInstance());
-        for (int i = 0; i < 3000 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int idle = 0; idle < 2; ) {
+            assertTrue("the app's thread pool stays busy", System.currentTimeMillis() < end);
+            idle = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? idle + 1 : 0;
             Thread.sleep(10);
         }
     }
 
-    /** saveRecord returns before the row is written: wait until the class's rows are there. */
-    private void awaitRows(CalendarRequestBean task, int rows) throws Exception {
-        for (int i = 0; i < 500 && eventIds(task).size() < rows; i++) {
+    /** The manager writes and deletes on the pool, after returning: until the lookup finds what it wrote (10 s). */
+    private void awaitEventIds(CalendarRequestBean task, List<Long> expected) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!expected.equals(eventIds(task)) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
+        assertEquals(expected, eventIds(task));
     }
 
     @Test
@@ -77,27 +85,24 @@ public class CalendarMappingDBManagerTest {
         // the manager and its database are one for the run: rows another test's sync wrote go first
         awaitIdlePool();
         manager.deleteAll(context);
-        for (int i = 0; i < 500 && !(eventIds(byClass).isEmpty() && eventIds(otherClass).isEmpty()); i++) {
-            Thread.sleep(20);
-        }
-        // one at a time: the pool drops what it has no room for (on one core, three tasks)
+        awaitEventIds(byClass, Collections.emptyList());
+        awaitEventIds(otherClass, Collections.emptyList());
+        awaitIdlePool();
         manager.saveRecord(context, 11L, 1_700_000_000_000L, lesson("c1", "k1"));
-        awaitRows(byClass, 1);
+        awaitIdlePool();
         manager.saveRecord(context, 12L, 1_700_086_400_000L, lesson("c1", "k2"));
-        awaitRows(byClass, 2);
+        awaitIdlePool();
         manager.saveRecord(context, 21L, 1_700_000_000_000L, lesson("c2", "k1"));
-        awaitRows(otherClass, 1);
 
-        assertEquals(Arrays.asList(11L, 12L), eventIds(byClass));
+        awaitEventIds(byClass, Arrays.asList(11L, 12L));
+        awaitEventIds(otherClass, Collections.singletonList(21L));
         CalendarRequestBean byLesson = new CalendarRequestBean(null, null,
                 new ArrayList<>(Collections.singletonList(new CalendarRequestBean.CurriculumItem("c1", "k2"))));
         assertEquals(Collections.singletonList(12L), eventIds(byLesson));
 
+        awaitIdlePool();
         manager.deleteByEventIds(context, Arrays.asList(11L, 12L), true);
-        for (int i = 0; i < 500 && !eventIds(byClass).isEmpty(); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(eventIds(byClass).isEmpty());
+        awaitEventIds(byClass, Collections.emptyList());
         assertEquals(Collections.singletonList(21L), eventIds(otherClass));
     }
 }

@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.saas.base.bean.UserInfo;
 import com.garrora.saas.base.utils.AppGlobalUtil;
+import com.garrora.saas.smallteacher.viewmodel.SmallTeacherViewModel;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.xesapm.ApmTestDevice;
+import com.garrora.xes.xesapm.TalApm;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +27,24 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The small-teacher game's web view: a message the game sends through its "htHammer" interface reaches the
- * registered web action, whose answer goes back to the game's jsHandler (here the init parameters).
+ * registered web action, whose answer goes back to the game's jsHandler (here the init parameters); the game's
+ * ready, start, submitted result, record data and catalogue request reach the exercise's model or are answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmallTeacherWebViewTest {
+
+    @Before
+    public void setUp() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // the start's ApmTask: the game's messages are logged through the APM (its bound service runs on the device)
+        ApmTestDevice.bind(app);
+        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ApmTestDevice.settle();
+    }
 
     @Test
     public void theGamesInitParamRequestIsAnsweredWithTheLearnersParams() throws Exception {
@@ -67,5 +87,70 @@ public class SmallTeacherWebViewTest {
             }
         }
         return null;
+    }
+
+    private AppCompatActivity activity;
+    private SmallTeacherWebView webView;
+
+    /** The exercise page's game view, and the message the game sends it (its command and its param). */
+    private void send(String command, JSONObject param) throws Exception {
+        if (webView == null) {
+            PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
+            activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            webView = new SmallTeacherWebView(activity);
+            activity.setContentView(webView);
+        }
+        JSONObject data = new JSONObject().put("command", command).put("callbackCommand", command + "Back").put("id", "9");
+        if (param != null) {
+            data.put("param", param);
+        }
+        Object bridge = shadowOf(webView.getSystemWebView()).getJavascriptInterface("htHammer");
+        bridge.getClass().getMethod("nativeHandler", String.class).invoke(bridge,
+                new JSONObject().put("type", "event").put("data", data).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private SmallTeacherViewModel model() {
+        return ViewModelProviders.of(activity).get(SmallTeacherViewModel.class);
+    }
+
+    @Test
+    public void theGamesReadyGetsItsPageAndMarksTheExerciseReady() throws Exception {
+        send("ready", new JSONObject());
+
+        String sent = shadowOf(webView.getSystemWebView()).getLastLoadedUrl();
+        assertTrue(sent, sent.startsWith("javascript:jsHandler(") && sent.contains("changeGamePage"));
+        assertEquals(Boolean.TRUE, model().getMccReady().getValue());
+    }
+
+    @Test
+    public void theGamesStartMarksTheGameLoaded() throws Exception {
+        send("gameStart", new JSONObject());
+
+        assertEquals(Boolean.TRUE, model().gameLoadingSuccess.getValue());
+    }
+
+    @Test
+    public void theGamesSubmittedResultReachesTheExercise() throws Exception {
+        send("commitAnswerResult", new JSONObject().put("data", new JSONObject().put("gameOver", new JSONObject().put("rightNum", 3))));
+
+        assertEquals(3, model().getGameCommitResult().getValue().getJSONObject("gameOver").getInt("rightNum"));
+    }
+
+    @Test
+    public void theGamesRecordDataReachTheExercise() throws Exception {
+        send("sendSyncData", new JSONObject().put("step", 2));
+        send("sendEventData", new JSONObject().put("event", "tap"));
+
+        assertEquals(2, model().getMccSyncData().getValue().getInt("step"));
+        assertEquals("tap", model().getMccEventData().getValue().getString("event"));
+    }
+
+    @Test
+    public void theGamesCatalogueRequestIsAnswered() throws Exception {
+        send("getCatalogueInfo", null);
+
+        String sent = shadowOf(webView.getSystemWebView()).getLastLoadedUrl();
+        assertTrue(sent, sent.startsWith("javascript:jsHandler(") && sent.contains("getCatalogueInfoBack"));
     }
 }

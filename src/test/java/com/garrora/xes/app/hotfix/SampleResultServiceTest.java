@@ -31,8 +31,9 @@ public class SampleResultServiceTest {
     }
 
     @Test
-    public void failedPatchResult_isNotedInDebugStatus() {
+    public void failedPatchResult_isNotedInDebugStatus() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        com.garrora.xes.app.xeslaunchstarter.StartTaskPool.await();
         PreferenceUtil.getInstance(app);
         PreferenceUtil.put(ValueMap.APP_VERSION, "5.0");
         PreferenceUtil.put(ValueMap.APP_PATCH_DOWN_VERSION + "5.0", "7");

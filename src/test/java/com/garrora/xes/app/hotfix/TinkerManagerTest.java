@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.hotfix.download.TinkerDownPatchUtils;
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -47,6 +48,7 @@ public class TinkerManagerTest {
     @Test
     public void downLoadPatch_fetchesNewPatchAndStoresItsVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StartTaskPool.await(); // the start's NoDependChildTask stores the app's own version on its pool
         PreferenceUtil.getInstance(app);
         PreferenceUtil.put(ValueMap.APP_VERSION, "5.0");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

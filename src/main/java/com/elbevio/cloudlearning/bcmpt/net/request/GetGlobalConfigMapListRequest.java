@@ -1,6 +1,7 @@
 package com.elbevio.cloudlearning.bcmpt.net.request;
 
 import com.garrora.xes.app.net.NetHelper;
+import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.bcmpt.bean.GlobalConfigBean;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
 import com.elbevio.cloudlearning.bcmpt.net.APIObj;
@@ -25,6 +26,7 @@ public class GetGlobalConfigMapListRequest {
                     @Override
                     public void onSuccess(BaseResponse<GlobalConfigBean> response) {
                         globalConfig = response.data;
+                        ClUserInfo.getInstance().setConfigMap(response.data);
                     }
 
                     @Override

@@ -13,6 +13,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.utils.XesCityUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager;
+import com.elbevio.business.abstraction.home.ISelectGradeOrCity;
+import com.garrora.xes.business.course.mvvm.home.fragment.HomeGradeCityDialogManager;
 import com.elbevio.business.spi.ISPIExtKt;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.base.BaseHomeActivity;
@@ -20,6 +22,7 @@ import com.elbevio.jazhanghui.activity.databinding.ActivityHomeBinding;
 import com.elbevio.jazhanghui.activity.databinding.LayoutHomecontainerTabTextBinding;
 import com.elbevio.jazhanghui.activity.mvp.start.SafePolicyActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.fragment.UserCenterFragment;
+import com.elbevio.jazhanghui.activity.utils.helper.NetStateChangeReceiver;
 
 import java.util.ArrayList;
 
@@ -35,7 +38,8 @@ import org.greenrobot.eventbus.EventBus;
  * Written for the tree, which names this screen but lacks it.
  */
 @Route(path = "/xes/app/HomeActivity")
-public class HomeActivity extends BaseHomeActivity implements IHomeBaseInfoManager.OnHomeTabTypeChangedListener {
+public class HomeActivity extends BaseHomeActivity implements IHomeBaseInfoManager.OnHomeTabTypeChangedListener,
+        ISelectGradeOrCity {
 
     /** The fragment route of each tab's page (route tables ARouter$$Group$$course, classroom, aipractice). */
     private static final String ROUTE_SPECIFIC_CITY = "/course/HomeParentFragmentNew";
@@ -47,6 +51,8 @@ public class HomeActivity extends BaseHomeActivity implements IHomeBaseInfoManag
     private ViewPager2 pager;
     private HomePagerAdapter pagerAdapter;
     private IHomeBaseInfoManager homeInfo;
+    /** The recommendation pages' grade and city choosers (the pages ask their host, an ISelectGradeOrCity). */
+    private HomeGradeCityDialogManager gradeCityDialogs;
     /** The tabs shown now, in the order of the pages. */
     private final ArrayList<IHomeBaseInfoManager.HomeTab> shownTabs = new ArrayList<>();
 
@@ -60,6 +66,7 @@ public class HomeActivity extends BaseHomeActivity implements IHomeBaseInfoManag
         hideToolBar();
         binding = ActivityHomeBinding.bind(contentLayout);
         homeInfo = ISPIExtKt.getImplementation(IHomeBaseInfoManager.class);
+        gradeCityDialogs = new HomeGradeCityDialogManager(this);
         pager = new ViewPager2(this);
         pager.setUserInputEnabled(false);
         pager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -73,6 +80,8 @@ public class HomeActivity extends BaseHomeActivity implements IHomeBaseInfoManag
             EventBus.getDefault().register(this);
         }
         onlineUpdateListener();
+        // A change to wifi checks for an update while the home screen lives (the receiver's own register/unregister).
+        NetStateChangeReceiver.registerReceiver(this);
         onEventListener();
         setNavigationText(XesCityUtils.getUserCity().getCityName());
         // The policy dialog is for a user who refused the policy earlier (the base asks again); the launcher's
@@ -238,9 +247,20 @@ public class HomeActivity extends BaseHomeActivity implements IHomeBaseInfoManag
     }
 
     @Override
+    public void showSelectGradeDialog(XesCityUtils.City city) {
+        gradeCityDialogs.showSelectGradeDialog(city);
+    }
+
+    @Override
+    public void showSelectCityDialog(XesCityUtils.City city) {
+        gradeCityDialogs.showSelectCityDialog(city);
+    }
+
+    @Override
     protected void onDestroy() {
         homeInfo.removeOnHomeTabTypeChangedListener(this);
         EventBus.getDefault().unregister(this);
+        NetStateChangeReceiver.unregisterReceiver(this);
         super.onDestroy();
     }
 }

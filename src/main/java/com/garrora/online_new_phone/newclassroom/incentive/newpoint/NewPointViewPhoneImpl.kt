@@ -36,16 +36,16 @@ class NewPointViewPhoneImpl : AbstractNewPointView {
      * 初始化View
      */
     override fun setupView() {
-        // Ids run one ahead of the setter names: txt1 goes to setTxt0, and so on through txt4 to
-        // setTxt3. A mismatched id leaves that field null.
-        setTxt0(findViewById(R.id.txt1))
-        setTxt1(findViewById(R.id.txt2))
-        setGroup1(findViewById(R.id.group1))
-        setGroup2(findViewById(R.id.group2))
-        setLl_head(findViewById(R.id.ll_head))
-        setTxt2(findViewById(R.id.txt3))
-        setTxt3(findViewById(R.id.txt4))
-        setLottie_point(findViewById(R.id.lottie_point))
+        // Ids run one ahead of the field names: txt1 goes to txt0, and so on through txt4 to
+        // txt3. A mismatched id leaves that field null.
+        txt0 = findViewById(R.id.txt1)
+        txt1 = findViewById(R.id.txt2)
+        group1 = findViewById(R.id.group1)
+        group2 = findViewById(R.id.group2)
+        ll_head = findViewById(R.id.ll_head)
+        txt2 = findViewById(R.id.txt3)
+        txt3 = findViewById(R.id.txt4)
+        lottie_point = findViewById(R.id.lottie_point)
     }
 
 }

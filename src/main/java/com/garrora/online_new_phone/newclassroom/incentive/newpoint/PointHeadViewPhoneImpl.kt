@@ -26,7 +26,7 @@ class PointHeadViewPhoneImpl : AbstractPointHeadView {
      * 初始化View
      */
     override fun initView() {
-        setImg_head(findViewById(R.id.head))
-        setImg_more(findViewById(R.id.more))
+        img_head = findViewById(R.id.head)
+        img_more = findViewById(R.id.more)
     }
 }

@@ -92,7 +92,7 @@ public class SeatContainerView extends SeatBaseViewGroup {
 
         // This centres the item horizontally. vWidth 200 with itemW 140 gives 30px on each side.
         int spaceWidth = (vWidth - itemW) / 2;
-        RecyclerView.ItemDecoration itemDecoration = new SpacesItemDecoration(spaceWidth, spaceW);
+        SpacesItemDecoration itemDecoration = new SpacesItemDecoration(spaceWidth, spaceW);
         rlvStudents.addItemDecoration(itemDecoration);
 
         ViewGroup.LayoutParams mainParams = studentsLayout.getLayoutParams();

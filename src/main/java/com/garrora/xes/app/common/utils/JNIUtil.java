@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import java.security.SecureRandom;
 
 /**
- * Keys the app keeps in its native library. The library is not part of this source tree:
- * getRsaKey and hmac are its native methods and fail (UnsatisfiedLinkError) while it is absent.
+ * Keys the app keeps in its native library. The library is not part of this source tree: getRsaKey is its
+ * native method, answered by the stand-in stubs/native/jniutil.c, which has no key to give (null).
  * The key of the app's local storage (getAesKey) is made once per install from a secure random
  * source and kept in the app's private storage, so what is stored can be read back. hmac needs no
  * kept key: it signs with the key it is given.
@@ -39,7 +39,19 @@ public class JNIUtil {
     }
 
     /** The server's RSA public key (native). */
-    public static native String getRsaKey();
+    public static String getRsaKey() {
+        return Native.getRsaKey();
+    }
+
+    /** The native library, loaded when a key is first asked for (what only stores locally needs no library). */
+    private static final class Native {
+        static {
+            // Library name chosen (the tree names none): the class's own.
+            System.loadLibrary("jniutil");
+        }
+
+        static native String getRsaKey();
+    }
 
     /** HMAC-SHA256 of data with key, lower-case hex; "" when key or data is missing. */
     public static String hmac(String key, String data) {

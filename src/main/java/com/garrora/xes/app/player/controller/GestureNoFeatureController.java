@@ -72,6 +72,11 @@ public abstract class GestureNoFeatureController extends FrameLayout {
     protected void initView() {
     }
 
+    /** Locks (or unlocks) the controls: locked, the layout stays as it is when the player changes mode. */
+    public void setLocked(boolean locked) {
+        this.isLocked = locked;
+    }
+
     public void setMediaPlayer(XesVideoView player) {
         this.mediaPlayer = player;
     }

@@ -123,6 +123,15 @@ public class IjkPlayer {
         player.seekTo((int) ms);
     }
 
+    public boolean isLooping() {
+        return player.isLooping();
+    }
+
+    /** Plays the media again from its start when it ends. */
+    public void setLooping(boolean looping) {
+        player.setLooping(looping);
+    }
+
     public boolean isPlaying() {
         return player.isPlaying();
     }

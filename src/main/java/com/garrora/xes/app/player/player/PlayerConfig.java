@@ -15,6 +15,8 @@ public class PlayerConfig {
     public final boolean isLooping;
     /** Whether a video played from the network is kept in the "video-cache" folder, to play from there next time. */
     public final boolean isCache;
+    /** Whether it plays sound only (an audio player: no picture is shown). */
+    public final boolean isAudio;
 
     private PlayerConfig(Builder builder) {
         this.customMediaPlayer = builder.customMediaPlayer;
@@ -22,6 +24,7 @@ public class PlayerConfig {
         this.gestureControlProgress = builder.gestureControlProgress;
         this.isLooping = builder.isLooping;
         this.isCache = builder.isCache;
+        this.isAudio = builder.isAudio;
     }
 
     public static class Builder {
@@ -30,9 +33,15 @@ public class PlayerConfig {
         private boolean gestureControlProgress = true;
         private boolean isLooping;
         private boolean isCache;
+        private boolean isAudio;
 
         public Builder setLooping() {
             this.isLooping = true;
+            return this;
+        }
+
+        public Builder isAudio() {
+            this.isAudio = true;
             return this;
         }
 

@@ -98,4 +98,18 @@ public class DefinitionIjkVideoView extends XesVideoView {
     public void refresh() {
         retry();
     }
+
+    /** Locks (or unlocks) the controller's controls. */
+    public void setLock(boolean locked) {
+        if (getController() != null) {
+            getController().setLocked(locked);
+        }
+    }
+
+    /** The playing speed (1: normal). */
+    public void setSpeed(float speed) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSpeed(speed);
+        }
+    }
 }

@@ -28,7 +28,7 @@ public class XesAudioView extends FrameLayout implements IjkPlayer.PlayerEventLi
     public static final int STATE_PAUSED = 4;
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
-    protected IjkPlayer mMediaPlayer;
+    public IjkPlayer mMediaPlayer;
     protected OnPlayerStateListener mPlayerStateListener;
     protected List<AudioModel> mVideoModels = new ArrayList<>();
     /** index in mVideoModels of the audio loaded */

@@ -56,7 +56,7 @@ interface TransfClassAPI {
      * 查询转班状态
      */
     @POST("/backstage/xes/changeClass/v1/course/queryChangeClassResult")
-    suspend fun queryChangeClassResult(@Body map: Map<String, Any>): BaseResponse<OperaBean>
+    suspend fun queryChangeClassResult(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse<OperaBean>
 
     /**
      * Polls progress under the order policy service, not changeClass, yet decodes into the same
@@ -65,7 +65,7 @@ interface TransfClassAPI {
      * of the base URL.
      */
     @POST("/backstage/xes/order/v1/policy/queryProgress")
-    suspend fun policyQueryProgress(@Body map: Map<String, Any>): BaseResponse<OperaBean>
+    suspend fun policyQueryProgress(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse<OperaBean>
 
     /**
      * 结果页
@@ -88,7 +88,7 @@ interface TransfClassAPI {
      * orderNo after completion.
      */
     @POST("/backstage/xes/coupon/v1/changeClass/displayOrderDetails")
-    suspend fun displayOrderDetails(@Body map: Map<String, Any>): BaseResponse<TransfClassConfirmRespBean>
+    suspend fun displayOrderDetails(@Body map: Map<String, @JvmSuppressWildcards Any>): BaseResponse<TransfClassConfirmRespBean>
 
     /**
      * complete后获取新订单信息

@@ -17,6 +17,7 @@ import com.garrora.xes.xeslogin.model.EventBusClosePageBean;
 import com.garrora.xes.xeslogin.model.LoginActivityFinishSubscriber;
 import com.garrora.xes.xeslogin.model.UserBean;
 import com.garrora.xes.xeslogin.util.TimeCountUtil;
+import com.garrora.xes.xeslogin.view.dialog.LoginPrivacyDialog;
 import com.garrora.xes.xeslogin.view.dialog.XesQuestionDialog;
 import com.garrora.xes.xeslogin.view.presenter.login.LoginContract;
 import com.garrora.xes.xeslogin.view.presenter.login.LoginPresenter;
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * LoginIn signs it in and the login flow closes; a user whose information is not complete goes on to
  * CompleteActivity first, and a WeChat user with no phone binds one (ChangeCellphoneActivity), which signs in.
  * "登录遇到问题" opens the help sheet (forgotten password, student number, customer service, network check).
- * Nothing is done before the user agrees to the protocols.
+ * Nothing is done before the user agrees to the protocols (the privacy dialog asks).
  */
 public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.View {
 
@@ -109,13 +110,13 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             String phone = mEtPhone.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 ToastUtil.show(this, getString(R.string.please_edit_tel));
-            } else if (agreed()) {
+            } else if (agreed(v::performClick)) {
                 mPresenter.sendSms(this, region(), phone);
             }
         });
         mBtnLogin.setOnClickListener(v -> login());
         mTvWechat.setOnClickListener(v -> {
-            if (agreed()) {
+            if (agreed(v::performClick)) {
                 showLoadingDialog();
                 mPresenter.loginByWechat();
             }
@@ -127,7 +128,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             dialog.show();
         });
         mTvQuick.setOnClickListener(v -> {
-            if (agreed()) {
+            if (agreed(v::performClick)) {
                 showLoadingDialog();
                 mPresenter.quickLogin(this);
             }
@@ -146,16 +147,23 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         return mTvRegion.getTag().toString().replace("+", "");
     }
 
-    private boolean agreed() {
+    /** Whether the protocols are agreed to; if not, the privacy dialog asks, and its agree ticks the box and goes on. */
+    private boolean agreed(Runnable then) {
         if (!mCbAgree.isChecked()) {
             ToastUtil.show(this, getString(R.string.xeslogin_login_agree_first));
+            LoginPrivacyDialog dialog = new LoginPrivacyDialog(this);
+            dialog.setItemClick(() -> {
+                mCbAgree.setChecked(true);
+                then.run();
+            });
+            dialog.show();
             return false;
         }
         return true;
     }
 
     private void login() {
-        if (!agreed()) {
+        if (!agreed(this::login)) {
             return;
         }
         if (passwordMode) {

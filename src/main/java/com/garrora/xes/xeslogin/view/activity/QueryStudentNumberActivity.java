@@ -155,6 +155,8 @@ public class QueryStudentNumberActivity extends BaseMvpActivity<QueryStudentNumb
                 mTvCityNumber.setText(getResources().getString(R.string.national_852));
             }
         }
+        // the requests read the dialling code from the label's tag (the city popup sets both), as the forgotten-password screen does
+        mTvCityNumber.setTag(mTvCityNumber.getText().toString());
     }
 
     /**

@@ -8,7 +8,7 @@ import com.garrora.xol.base.business.global.ServerConfig;
 import com.garrora.xol.base.business.global.ServerPlanBean;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.newclass.R;
-import com.garrora.xol.newclass.business.courseready.bean.AvatarResult;
+import com.tormetra.lele.classbefore.prepare.model.AvatarResult;
 import com.garrora.xol.newclass.business.courseready.bean.BaseResult;
 import com.garrora.xol.newclass.business.courseready.bean.CheckResult;
 import com.garrora.xol.newclass.business.courseready.bean.CourseWareResult;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.XesPermissionUtils;
@@ -31,7 +31,7 @@ import com.garrora.xol.newclass.interact.subjective.subjectbox.utils.SubjectLog;
 import com.garrora.xol.newclass.interact.ui.feedback.FeedbackView;
 import com.garrora.xol.newclass.newclassroom.incentive.AnswerFeedbackBundle;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.garrora.xol.newclass.online.ui.transanimview.OperateViewTransAnimHolder;
 import com.garrora.xol.newclass.online.utility.ScreenUtils;
 import com.garrora.xol.newclass.online.utility.SystemHintManager;

@@ -13,9 +13,10 @@ import android.os.Looper;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.aliyun.fulllink.common.NetReportCloudControlManager;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.nav.network.NetCallback;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.garrora.xol.newclass.online.live.LiveManager;
-import com.garrora.xol.newclass.online.live.PingCallback;
+import com.tormetra.lele.basic_business.online.live.PingCallback;
 import com.garrora.xol.thread.AppTaskServiceMan;
 import com.garrora.xol.thread.task.RunnableTask;
 

@@ -19,7 +19,7 @@ import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.TeachingFr
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.bean.GraffitiMessageInfo;
 import com.garrora.xol.newclass.newclassroom.graffiti.model.SynScreenInItData;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
 
 /**

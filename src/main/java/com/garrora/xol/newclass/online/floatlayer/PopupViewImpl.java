@@ -5,6 +5,7 @@ import android.view.View;
 import com.garrora.xol.newclass.online.floatlayer.layer.BaseLayerManager;
 
 import per.goweii.anylayer.Align;
+import per.goweii.anylayer.Layer;
 import per.goweii.anylayer.PopupLayer;
 
 /**
@@ -82,6 +83,12 @@ public class PopupViewImpl implements BaseLayerManager.LayerView {
 
     public PopupViewImpl show(boolean withAnim) {
         mPopupLayer.show(withAnim);
+        return this;
+    }
+
+    /** Told when the popup goes out. */
+    public PopupViewImpl setOndissmissListener(Layer.OnDismissListener listener) {
+        mPopupLayer.onDismissListener(listener);
         return this;
     }
 

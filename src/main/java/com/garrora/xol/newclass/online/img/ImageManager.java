@@ -9,9 +9,11 @@ import android.content.Context;
  */
 public class ImageManager extends com.tormetra.lele.basic_business.online.img.ImageManager {
     private static ImageManager instance;
+    private final Context context;
 
     public ImageManager(Context context) {
         super(context);
+        this.context = context;
     }
 
     public static ImageManager getInstance(Context context) {
@@ -64,5 +66,38 @@ public class ImageManager extends com.tormetra.lele.basic_business.online.img.Im
         int width = Math.max(1, bitmap.getWidth() / sampleSize);
         int height = Math.max(1, bitmap.getHeight() / sampleSize);
         return android.graphics.Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
+    /**
+     * Shows the url's image decoded as RGB_565 (2 bytes a pixel, no alpha), as the twin's Picasso load does, for
+     * lists of large pictures such as notes; an empty url loads nothing.
+     */
+    public void showImageRGB(android.widget.ImageView imageView, String url) {
+        if (url == null || url.trim().length() <= 0) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)
+                .into(imageView);
+    }
+
+    /**
+     * The twin's rounded-corner image with a drawable shown until the url's image arrives (and if it fails); an
+     * empty url loads nothing, as in the twin.
+     */
+    public void showCornerImage(android.widget.ImageView imageView, String url, int cornor,
+                                android.graphics.drawable.Drawable placeholder) {
+        if (url == null || url.trim().length() <= 0) {
+            return;
+        }
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .placeholder(placeholder)
+                .error(placeholder)
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornor)))
+                .into(imageView);
     }
 }

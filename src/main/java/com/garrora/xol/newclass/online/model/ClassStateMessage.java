@@ -25,6 +25,19 @@ public class ClassStateMessage {
     private List<BoardGraffitiData> graffitiDisplay;
     // Key as in the lele classroom's recovery answer (ClassStateFunctionInfo.bboxInfo).
     private MessageBoxInfo bboxInfo;
+    // Keys chosen: the tree names no key for the screen-share and comment states; the field names are the keys.
+    private List<RtcScreen> rtcScreen;
+    private List<Comment> comments;
+
+    /** The teachers' screen-share messages to recover, null when there were none. */
+    public List<RtcScreen> getRtcScreen() {
+        return rtcScreen;
+    }
+
+    /** The teachers' comment (on-screen review) messages to recover, null when there were none. */
+    public List<Comment> getComments() {
+        return comments;
+    }
 
     public MessageGroupInfo getGroupInfo() {
         return groupInfo;
@@ -1412,6 +1425,60 @@ public class ClassStateMessage {
 
         public List<String> getChatStatus() {
             return chatStatus;
+        }
+    }
+
+    /**
+     * A screen-share message: its body, a JSON object with timestamp, role, liveId, teacherId, action and stuList.
+     */
+    public static class RtcScreen {
+        private String body;
+
+        public String getBody() {
+            return body;
+        }
+    }
+
+    /** A comment (on-screen review) message; its body is a {@link CommentBody} as JSON. */
+    public static class Comment {
+        private String body;
+
+        public String getBody() {
+            return body;
+        }
+    }
+
+    /** The body of a comment message. Keys chosen: the field names are the keys. */
+    public static class CommentBody {
+        private long timestamp;
+        private String role;
+        private long liveId;
+        private String teacherId;
+        private String action;
+        private List stuList;
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+
+        public String getRole() {
+            return role;
+        }
+
+        public long getLiveId() {
+            return liveId;
+        }
+
+        public String getTeacherId() {
+            return teacherId;
+        }
+
+        public String getAction() {
+            return action;
+        }
+
+        public List getStuList() {
+            return stuList;
         }
     }
 }

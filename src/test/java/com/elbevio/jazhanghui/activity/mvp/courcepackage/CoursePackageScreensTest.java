@@ -24,6 +24,11 @@ import com.elbevio.jazhanghui.activity.mvp.courcepackage.activity.SelectTeacherA
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.ClassTeacherCallbackBean;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.PkgPtDetailParamBean;
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.TeacherBean;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.manager.FullPhotoActivity;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.manager.PhotoFragmentAdapter;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.manager.SimplePhotoFragment;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.manager.SimpleVideoFragment;
+import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -75,6 +80,41 @@ public class CoursePackageScreensTest {
         assertEquals(StudentCommentActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("T1", started.getStringExtra("teacher_no"));
         assertEquals("t1", started.getStringExtra("teachers"));
+    }
+
+    @Test
+    public void aPackagesHeaderPlaysItsVideoAndOpensAPictureFullScreen() throws Exception {
+        answers.put("/v1/py/groupon/course_detail", ok("{\"course_bale_name\":\"暑期数学拼团\",\"course_date\":\"7月1日-7月10日\","
+                + "\"top_video\":\"https://v.example/intro.mp4\",\"top_images\":[\"https://img.example/1.png\"],"
+                + "\"teacher_info\":{\"teacher_id\":\"t1\",\"teacher_no\":\"T1\",\"teacher_name\":\"王老师\"}}"));
+        PkgPtDetailParamBean param = new PkgPtDetailParamBean();
+        param.course_id = "c5";
+        param.class_type = "1";
+        Intent intent = new Intent(app, PkgPtDetailActivity.class);
+        intent.putExtra("param", param);
+        PkgPtDetailActivity detail = JzhScreenServer.open(intent);
+
+        ViewPager pager = detail.findViewById(R.id.pager_pkg);
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2));
+        PhotoFragmentAdapter pages = (PhotoFragmentAdapter) pager.getAdapter();
+        SimpleVideoFragment video = pages.getVideoFragment();
+        assertTrue(waitFor(() -> video.getView() != null));
+        View play = video.getView().findViewById(R.id.pkg_detail_video_rl);
+        play.performClick();
+        try {
+            assertEquals(View.GONE, play.getVisibility());
+            assertTrue(video.mXesVideoView.getCurrentPlayState() != 0);
+        } finally {
+            video.mXesVideoView.release();
+        }
+
+        pager.setCurrentItem(1, false);
+        SimplePhotoFragment picture = (SimplePhotoFragment) pages.getItem(1);
+        assertTrue(waitFor(() -> picture.getView() != null));
+        picture.getView().findViewById(R.id.img_banner).performClick();
+        Intent full = JzhScreenServer.nextStarted(detail);
+        assertEquals(FullPhotoActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(0, full.getIntExtra("pos", -1));
     }
 
     private final List<ClassTeacherCallbackBean> told = new ArrayList<>();

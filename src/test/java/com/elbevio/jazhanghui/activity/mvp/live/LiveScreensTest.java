@@ -22,6 +22,7 @@ import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveNoticeActivity;
 import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveP2POnLineMessageActivity;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.library.livepull.XesLivePullManager;
 import com.garrora.xes.app.message.session.model.ConsultInfoReq;
 import com.garrora.xes.plugin.classgroup.net.NetAPI;
 import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveSubscribeActivity;
@@ -119,10 +120,11 @@ public class LiveScreensTest {
     }
 
     @Test
-    public void theLiveRoomAsksItsConfigurationThenTheRoomsAndLaysThemOut() throws Exception {
+    public void theLiveRoomAsksItsConfigurationThenTheRoomsLaysThemOutAndPlaysTheLiveLine() throws Exception {
         answers.put("/consumer/v1/configuration", ok("{}"));
         answers.put("/consumer/v1/broadcastRoom/liveRoomDetailList", ok("{\"broadcastLiveList\":[{\"currentBroadcast\":"
-                + "{\"liveId\":\"L9\",\"liveName\":\"周末数学直播\",\"channelName\":\"数学频道\",\"liveStatus\":1}}]}"));
+                + "{\"liveId\":\"L9\",\"liveName\":\"周末数学直播\",\"channelName\":\"数学频道\",\"liveStatus\":1,"
+                + "\"pullLines\":[{\"lineId\":2,\"url\":\"rtmp://pull.example/live/L9\"}],\"defaultLines\":[]}}]}"));
         answers.put("/consumer/v1/broadcastRoom/getShortVideo", ok("{\"multiMediaList\":[]}"));
         LiveMainActivity room = open("/liveStudio_c/livedetail");
 
@@ -133,6 +135,13 @@ public class LiveScreensTest {
         // the server's one broadcast is the room's page: its name shows
         assertNotNull(text(room, "周末数学直播"));
         assertTrue(!room.isFinishing());
+        // the live's line plays in the room's pull frame (the player stand-in)
+        try {
+            assertTrue(XesLivePullManager.getInstance().isPlaying());
+            assertEquals("rtmp://pull.example/live/L9", XesLivePullManager.getInstance().getCurrentLineInfo().getUrl());
+        } finally {
+            XesLivePullManager.getInstance().destroy();
+        }
     }
 
     @Test

@@ -17,9 +17,19 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.elbevio.classroom.mvp.room.view.ClassRoomFragment;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.NavigatorActivity;
+import com.elbevio.jazhanghui.activity.mvp.navigator.view.dialog.PolicyDialog;
+import com.elbevio.jazhanghui.activity.mvp.start.SafePolicyActivity;
+import com.elbevio.jazhanghui.activity.widget.bottom_bar.BottomBar;
+import com.garrora.xes.business.course.mvvm.home.fragment.HomeParentNewFragment;
 import com.elbevio.business.model.ChangeServers;
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.common.prefs.PrefKey;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.ChangeServersActivity;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.DynamicActivity;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.MyCollectionActivity;
@@ -314,5 +324,82 @@ public class NavigatorScreensTest {
         assertNotNull(JzhScreenServer.text(screen, "讲解清楚"));
         assertTrue(submit.isEnabled());
         JzhScreenServer.stop();
+    }
+
+    @Test
+    public void theOldHomeOpensByItsRouteOnTheChooseClassPageAndATabTapShowsTheClassPage() throws Exception {
+        JzhScreenServer.start();
+        // as the launcher starts: the policy agreed on its screen starts what waits on it
+        String agreedBefore = PreferenceUtil.getStr(PrefKey.HAS_AGREE_POLICY_TYPE);
+        boolean shownBefore = PreferenceUtil.getBoolFalse(PrefKey.HAS_SHOW_POLICY);
+        boolean askedBefore = SafePolicyActivity.hasShowen;
+        com.garrora.xes.xesapm.ApmTestDevice.bind(app);   // the APM's service, which agreeing starts, as the device binds it
+        ActivityController<SafePolicyActivity> policy = Robolectric.buildActivity(SafePolicyActivity.class,
+                new Intent(app, SafePolicyActivity.class)).setup();
+        policy.get().findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the policy screen goes on to (the login) is not this test's
+        }
+        Intent started = JzhScreenServer.route("/xes/app/NavigatorActivity");
+        assertEquals(NavigatorActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<NavigatorActivity> controller = Robolectric.buildActivity(NavigatorActivity.class, started);
+        try {
+            NavigatorActivity nav = controller.setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            BottomBar bar = nav.findViewById(R.id.bottomBar);
+            assertEquals(4, bar.getTabNum());
+            assertNotNull(findText(bar.getItem(1), app.getString(R.string.classroom)));
+            assertNotNull(findText(bar.getItem(3), app.getString(R.string.user_center)));
+            FragmentManager pages = nav.getSupportFragmentManager();
+            Fragment home = pages.findFragmentByTag(HomeParentNewFragment.class.getName());
+            Fragment classes = pages.findFragmentByTag(ClassRoomFragment.class.getName());
+            assertTrue(home.isAdded() && !home.isHidden());
+            assertTrue(classes.isHidden());
+
+            bar.getItem(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, bar.getCurrentItemPosition());
+            assertFalse(classes.isHidden());
+            assertTrue(home.isHidden());
+        } finally {
+            controller.pause().stop().destroy();
+            PreferenceUtil.put(PrefKey.HAS_AGREE_POLICY_TYPE, agreedBefore);
+            PreferenceUtil.put(PrefKey.HAS_SHOW_POLICY, shownBefore);
+            SafePolicyActivity.hasShowen = askedBefore;
+            JzhScreenServer.stop();
+        }
+    }
+
+    @Test
+    public void theOldHomeAsksAUserWhoRefusedThePolicyAgainAndKeepsTheAgreement() throws Exception {
+        JzhScreenServer.start();
+        PreferenceUtil.put("is_app_safe_policy_agreed", "no");
+        boolean askedBefore = SafePolicyActivity.hasShowen;
+        SafePolicyActivity.hasShowen = false;   // the launcher's policy screen did not ask in this run
+        ActivityController<NavigatorActivity> controller =
+                Robolectric.buildActivity(NavigatorActivity.class, JzhScreenServer.route("/xes/app/NavigatorActivity"));
+        try {
+            controller.setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog policy = null;
+            StringBuilder shown = new StringBuilder();
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                shown.append(dialog.getClass().getSimpleName()).append(' ');
+                if (dialog instanceof PolicyDialog) {
+                    policy = dialog;
+                }
+            }
+            assertTrue(shown.toString(), policy != null && policy.isShowing());
+            policy.findViewById(R.id.sure_policy).performClick();
+            assertFalse(policy.isShowing());
+            assertEquals("yes", PreferenceUtil.getStr("is_app_safe_policy_agreed"));
+            assertFalse(PreferenceUtil.getBoolFalse("policy_dialog_show"));
+        } finally {
+            controller.pause().stop().destroy();
+            SafePolicyActivity.hasShowen = askedBefore;
+            PreferenceUtil.clearKey("is_app_safe_policy_agreed", "policy_dialog_show");
+            JzhScreenServer.stop();
+        }
     }
 }

@@ -270,4 +270,35 @@ public class OrderScreensTest {
             PaySuccessActivity.Companion.setOrderFlag(false);
         }
     }
+
+    @Test
+    public void theConfirmedOrderShowsItsClassAndAddressButItsAddressGoesUnencryptedNowhereWithoutTheKey() throws Exception {
+        // as the cart opens it: the prepared order as JSON; a mail order with its stored address
+        String order = "{\"orderNo\":\"NO7\",\"orderToken\":\"t7\",\"shouldMail\":true,\"priceInfo\":{\"lastPrice\":1200},"
+                + "\"orderAddress\":{\"orderAddrAvailable\":true,\"recipientName\":\"李妈妈\",\"mobilephoneNumber\":\"13812345678\","
+                + "\"provinceName\":\"北京\",\"cityName\":\"北京市\",\"countyName\":\"海淀区\",\"detailAddress\":\"中关村1号\","
+                + "\"cityId\":\"2\",\"studentAddressId\":\"a1\"},"
+                + "\"promotGroups\":[{\"classes\":[{\"classId\":\"c1\",\"className\":\"三年级数学培优\",\"registerId\":\"r1\"}]}],"
+                + "\"showPromotGroups\":[{\"classes\":[{\"classId\":\"c1\",\"className\":\"三年级数学培优\",\"registerId\":\"r1\"}]}]}";
+        answers.put("/v1/py/futurePay/promptInfo", ok("{\"contractTitle\":\"《课程服务协议》\",\"contractUrl\":\"https://c.example/p\","
+                + "\"defaultCheck\":true}"));
+        answers.put("/xes/order/v3/order/doSave", "{\"status\":\"1\",\"msg\":\"收货地址不完整\"}");
+        Activity confirm = JzhScreenServer.open(ARouter.getInstance().build("/xes/app/PYConfirmOrderActivity")
+                .withString("fromWhereType", "confirmOrder").withString("fromPage", "CourseCartActivity")
+                .withString("beanStr", order));
+
+        assertTrue(hasText(confirm.getWindow().getDecorView(), "李妈妈"));
+        assertTrue(JzhScreenServer.text(confirm, "三年级数学培优") != null);
+        assertTrue(JzhScreenServer.text(confirm, "《课程服务协议》") != null);
+        confirm.findViewById(R.id.tv_go_to_pay).performClick();
+
+        // JNIUtil.getRsaKey's library is not here (its stand-in has no key): the address's names, detail and mobile
+        // number are not encrypted, so the order goes without them and the server refuses it
+        assertTrue(waitFor(() -> JzhScreenServer.wasAsked("/xes/order/v3/order/doSave")));
+        String saved = JzhScreenServer.sent("/xes/order/v3/order/doSave");
+        assertTrue(saved, saved.contains("\"studentAddressId\":\"a1\""));
+        assertFalse(saved, saved.contains("detailAddress") || saved.contains("中关村") || saved.contains("13812345678"));
+        assertTrue(waitFor(() -> "收货地址不完整".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(confirm.isFinishing());
+    }
 }

@@ -7,21 +7,36 @@ import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioRecord;
+import android.view.MotionEvent;
+import android.widget.TextView;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.aidl.RegistPluginActivity;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.dialog.CourseDetailTransferClassTipDialog;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.GoCourseDetailsBean;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.SearchRequestBean;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.ExChangeCodeActivity;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.SecondarySearchActivity;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.SearchCompositeActivity;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.SelectCourseDetailsActivity;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.VoiceSearchActivity;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.widget.HeadSearchView;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.TeacherDetailActivity;
 
@@ -31,6 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Course selection's screens opened as the app opens them, against the app's API host on this machine: the search
@@ -64,6 +81,83 @@ public class CourseSelectionScreensTest {
         View root = search.getWindow().getDecorView();
         assertTrue(waitFor(() -> viewWithText(root, "数学思维课") != null));
         assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/v2/datacube/suggest") && a.contains("数学")));
+    }
+
+    @Test
+    public void aSpokenPhraseIsRecognisedByTheServerAndSearched() throws Exception {
+        answers.put("/v1/py/voiceTransfer", ok("{\"text\":\"数学思维\"}"));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the microphone: some sound, 0.1 s a read as a device gives it (16 kHz, 16 bit), nothing once stopped
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                if (record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                    return 0;
+                }
+                int n = Math.min(size, 3200);
+                java.util.Arrays.fill(data, offset, offset + n, (byte) 100);
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return n;
+            }
+        });
+        try {
+            Activity caller = JzhScreenServer.caller();
+            SearchCompositeActivity.startSearch(caller, "home", "", "1", "课程");
+            SearchCompositeActivity search = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+            search.findViewById(R.id.search_bar).findViewById(R.id.btn_voice).performClick();
+            VoiceSearchActivity voice = JzhScreenServer.open(JzhScreenServer.nextStarted(search));
+
+            View talk = voice.findViewById(R.id.btn_voice);
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            TextView title = voice.findViewById(R.id.voice_text_title);
+            assertTrue(waitFor(() -> voice.getString(R.string.voice_search_listening).contentEquals(title.getText())));
+            talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+
+            assertTrue(waitFor(() -> "数学思维".contentEquals(title.getText())));
+            // the recorded sound (bytes 100: "ZGRk" in Base64) is what the server is asked to recognise
+            assertTrue(JzhScreenServer.sent("/v1/py/voiceTransfer").contains("\"baseData\":\"ZGRkZGRk"));
+            Intent searched = JzhScreenServer.nextStarted(voice);
+            assertEquals(SecondarySearchActivity.class.getName(), searched.getComponent().getClassName());
+            assertEquals("数学思维", searched.getStringExtra(SecondarySearchActivity.KEYWORD));
+            assertTrue(voice.isFinishing());
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
+    }
+
+    @Test
+    public void anExchangeCodeSearchedListsTheClassesItExchanges() throws Exception {
+        answers.put("/v2/datacube/search", ok("{\"is_exchange_code\":true,\"exchange_data\":[{\"class_id\":\"c5\","
+                + "\"course_name\":\"寒假数学兑换课\",\"course_date\":\"1月20日\",\"course_time\":[\"18:00-19:30\"]}]}"));
+        SearchRequestBean request = new SearchRequestBean();
+        request.setKeyword("DH2026");
+        Activity caller = JzhScreenServer.caller();
+        ExChangeCodeActivity.startExChangeCodeActivity(caller, request);
+        Activity exchange = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        assertTrue(JzhScreenServer.text(exchange, "寒假数学兑换课") != null);
+        assertTrue(JzhScreenServer.sent("/v2/datacube/search").contains("DH2026"));
+    }
+
+    @Test
+    public void aSuggestedWordsSearchShowsASubjectTabEachAndATapTurnsToItsPage() throws Exception {
+        answers.put("/v2/datacube/subject/conditions", ok("[{\"stdSubjectId\":\"2\",\"subjectName\":\"数学\"},"
+                + "{\"stdSubjectId\":\"3\",\"subjectName\":\"英语\"}]"));
+        Activity caller = JzhScreenServer.caller();
+        // as the composite search opens it for a tapped suggestion
+        SecondarySearchActivity.toSecondarySearchActivity(caller, "思维", "", "010", "3", "1", "home", 9, false);
+        Activity search = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        assertTrue(JzhScreenServer.text(search, "英语") != null);
+        assertTrue(JzhScreenServer.sent("/v2/datacube/subject/conditions").contains("思维"));
+        ((TabLayout) search.findViewById(R.id.tl_tab_layout)).getTabAt(1).select();
+        ViewPager pages = search.findViewById(R.id.vpna_view_pager);
+        assertTrue(waitFor(() -> pages.getCurrentItem() == 1));
+        assertTrue(waitFor(() -> JzhScreenServer.sent("/v2/datacube/search").contains("\"subject_id\":\"3\"")));
     }
 
     @Test
@@ -102,5 +196,92 @@ public class CourseSelectionScreensTest {
         assertTrue(waitFor(() -> viewWithText(root, "课程介绍") != null));
         assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/v1/search/course/course_detail")
                 && a.contains("\"subject_id\":\"2\"")));
+    }
+
+    @Test
+    public void aClassOfATermAlreadyTakenOffersTheTransferAndItsConfirmTransfers() throws Exception {
+        // the student's class of the same term, and the class chosen now
+        answers.put("/v1/py/class/same", ok("{\"classInfo\":[{\"cla_id\":\"c1\",\"reg_id\":\"r1\",\"cla_name\":\"秋季数学A班\",\"tagName\":\"秋\"}]}"));
+        answers.put("/v2/course/bale/class_detail", ok("{\"cla_id\":\"c2\",\"cla_name\":\"秋季数学B班\",\"tagName\":\"秋\"}"));
+        answers.put("/v1/py/change/addChangeClass", "{\"status\":\"5001\",\"msg\":\"排队中\",\"data\":{\"queryKey\":\"Q1\"}}");
+        answers.put("/v1/py/change/queryChangeClassResult", ok("{}"));
+        // as the class page opens it when the registration answers that the term has a class already
+        RegistPluginActivity regist = JzhScreenServer.open(new Intent(app, RegistPluginActivity.class)
+                .putExtra("claId", "c2").putExtra("classType", "1").putExtra("immediateTransferClass", true));
+
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof CourseDetailTransferClassTipDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        CourseDetailTransferClassTipDialog tip = (CourseDetailTransferClassTipDialog) ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> ((TextView) tip.findViewById(R.id.class_info_layout_source).findViewById(R.id.register_class_course_label_type_name))
+                .getText().toString().contains("秋季数学A班")));
+        assertTrue(((TextView) tip.findViewById(R.id.class_info_layout_target).findViewById(R.id.register_class_course_label_type_name))
+                .getText().toString().contains("秋季数学B班"));
+        tip.findViewById(R.id.tv_confirm_transfer).performClick();
+
+        assertTrue(waitFor(regist::isFinishing));
+        String transfer = JzhScreenServer.sent("/v1/py/change/addChangeClass");
+        assertTrue(transfer, transfer.contains("registId=r1") && transfer.contains("targetClassId=c2") && transfer.contains("sourceClassId=c1"));
+        assertTrue(JzhScreenServer.wasAsked("/v1/py/change/queryChangeClassResult"));
+        assertEquals(0, shadowOf(regist).getResultIntent().getIntExtra("status", -1));
+    }
+
+    /** A course search (as the composite search opens it) whose filter bar has the server's terms and venues. */
+    private Activity searchWithFilters() throws Exception {
+        answers.put("/v2/datacube/subject/conditions", ok("[{\"stdSubjectId\":\"2\",\"subjectName\":\"数学\"}]"));
+        answers.put("/v2/course/bale/new_conditions", ok("{\"terms\":[{\"id\":\"t1\",\"name\":\"春季班\"}],"
+                + "\"serviceVenues\":[{\"areaCode\":\"a1\",\"areaName\":\"海淀区\",\"venues\":[{\"venueId\":\"v1\","
+                + "\"venueName\":\"中关村校区\"}]}]}"));
+        Activity caller = JzhScreenServer.caller();
+        SecondarySearchActivity.toSecondarySearchActivity(caller, "思维", "", "010", "3", "1", "home", 9, false);
+        Activity search = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+        assertTrue(JzhScreenServer.text(search, search.getString(R.string.select_item_2)) != null);
+        return search;
+    }
+
+    /** The list row holding the shown text (its tap is the row's). */
+    private static View row(View root, String text) {
+        View v = viewWithText(root, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static PopupWindow shownPopup() {
+        PopupWindow[] popup = new PopupWindow[1];
+        waitFor(() -> (popup[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && popup[0].isShowing());
+        return popup[0];
+    }
+
+    @Test
+    public void theFiltersTermItemOpensTheTermsAndAChosenTermFiltersAgain() throws Exception {
+        Activity search = searchWithFilters();
+        row(search.getWindow().getDecorView(), search.getString(R.string.select_item_1)).performClick();
+        PopupWindow terms = shownPopup();
+        View content = terms.getContentView();
+        assertTrue(waitFor(() -> row(content, "春季班") != null));
+
+        row(content, "春季班").performClick();
+        content.findViewById(R.id.btn_right).performClick();
+        assertTrue(waitFor(() -> JzhScreenServer.sent("/v2/course/bale/new_conditions").contains("\"terms\":[\"t1\"]")));
+        assertTrue(!terms.isShowing());
+        // the filters' answer searches again with the term (waited for: the search is this test's)
+        assertTrue(waitFor(() -> JzhScreenServer.sent("/v2/datacube/search").contains("\"term\":\"t1\"")));
+    }
+
+    @Test
+    public void theFiltersSiteItemOpensTheVenuesByAreaAndAChosenVenueFiltersAgain() throws Exception {
+        Activity search = searchWithFilters();
+        row(search.getWindow().getDecorView(), search.getString(R.string.select_item_2)).performClick();
+        PopupWindow sites = shownPopup();
+        View content = sites.getContentView();
+        assertTrue(waitFor(() -> viewWithText(content, "海淀区") != null && row(content, "中关村校区") != null));
+
+        row(content, "中关村校区").performClick();
+        content.findViewById(R.id.btn_right).performClick();
+        assertTrue(waitFor(() -> JzhScreenServer.sent("/v2/course/bale/new_conditions").contains("\"locations\":[\"v1\"]")));
+        assertTrue(!sites.isShowing());
+        assertTrue(waitFor(() -> JzhScreenServer.sent("/v2/datacube/search").contains("\"locations\":[\"v1\"]")));
     }
 }

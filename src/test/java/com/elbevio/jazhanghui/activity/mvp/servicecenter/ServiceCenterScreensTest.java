@@ -30,8 +30,10 @@ import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.EvaluateListActivi
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.ServiceCenterActivity;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.ServiceCenterMapDetailActivity;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.ServiceCenterNewDetailActivityModeDiff;
+import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.SpecialTeachDialog;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.SpecialTeacherActivity;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.TeacherListActivity;
+import com.elbevio.jazhanghui.activity.mvp.servicecenter.widget.Popup.ThirdMapPopup;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.TeacherDetailActivity;
 
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The service center: its list, a center's features and its comments, each opened as the app opens it. */
@@ -139,6 +142,32 @@ public class ServiceCenterScreensTest {
     }
 
     @Test
+    public void aCentersFeaturesButtonListsAllItsFeatures() throws Exception {
+        StringBuilder features = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            features.append(i == 1 ? "" : ",").append("{\"name\":\"特色").append(i).append("\",\"desc\":\"说明").append(i).append("\"}");
+        }
+        answers.put("/v1/teachpoint/detailV2", ok("{\"id\":\"sc3\",\"name\":\"海淀黄庄服务中心\",\"address\":\"海淀区中关村大街1号\","
+                + "\"formatDistance\":\"1.2km\",\"venue_list\":[],\"features\":[" + features + "]}"));
+        answers.put("/v1/teachpoint/evaluate/list", ok("{\"totalCount\":0,\"evaluateList\":[]}"));
+        ServiceCenterDetialRequestBean request = new ServiceCenterDetialRequestBean();
+        request.serviceCenterId = "sc3";
+        ServiceCenterNewDetailActivityModeDiff detail = open(IntentUtil.gotoServiceCenterDetail(RuntimeEnvironment.getApplication())
+                .putExtra("bean", request));
+        androidx.recyclerview.widget.RecyclerView grid = detail.findViewById(R.id.recycleview_special);
+        assertTrue(String.valueOf(JzhScreenServer.crashes), waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5));
+        detail.findViewById(R.id.btn_specialdialog).performClick();
+
+        SpecialTeachDialog[] shown = new SpecialTeachDialog[1];
+        assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof SpecialTeachDialog && d.isShowing() && (shown[0] = (SpecialTeachDialog) d) != null)));
+        SpecialTeachDialog sheet = shown[0];
+        assertEquals(detail.getString(R.string.service_center_detial_special), ((TextView) sheet.findViewById(R.id.tvtitle)).getText().toString());
+        // the page's grid shows five; the sheet lists all six
+        assertEquals(6, ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void theMapNavigationWithoutAMapAppSaysSoAndCloses() throws Exception {
         ServiceCenterBean center = new ServiceCenterBean();
         center.setName("海淀黄庄服务中心");
@@ -149,6 +178,29 @@ public class ServiceCenterScreensTest {
 
         assertEquals(map.getString(R.string.no_third_map_app), ShadowToast.getTextOfLatestToast());
         assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void theMapNavigationOffersTheInstalledMapAppAndATapOpensItsDirections() throws Exception {
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        ServiceCenterBean center = new ServiceCenterBean();
+        center.setName("海淀黄庄服务中心");
+        center.setLat("39.98");
+        center.setLng("116.31");
+        ServiceCenterMapDetailActivity map = open(ARouter.getInstance().build("/xes/app/ServiceCenterMapDetailActivity")
+                .withSerializable("ServiceCenterBean", center));
+
+        androidx.fragment.app.Fragment[] popup = new androidx.fragment.app.Fragment[1];
+        assertTrue(waitFor(() -> (popup[0] = map.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThirdMapPopup).findFirst().orElse(null)) != null && popup[0].getView() != null));
+        TextView app = JzhScreenServer.viewWithText(popup[0].getView(), map.getString(R.string.jzhlive_map_baidu));
+        assertNotNull(app);
+        app.performClick();
+        Intent directions = nextStarted(map);
+        assertEquals("com.baidu.BaiduMap", directions.getPackage());
+        assertEquals(Intent.ACTION_VIEW, directions.getAction());
     }
 
     @Test

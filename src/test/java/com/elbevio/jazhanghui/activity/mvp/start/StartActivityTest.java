@@ -17,6 +17,7 @@ import com.elbevio.jazhanghui.activity.mvp.message.activity.CheckSignDialogActiv
 import com.elbevio.jazhanghui.activity.utils.XesAppInitHelper;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.xeslogin.view.activity.LoginActivity;
+import com.garrora.xes.xesapm.ApmTestDevice;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,8 +73,10 @@ public class StartActivityTest {
     }
 
     @Test
-    public void agreeingStoresTheAgreementAndGoesOnToTheNewUsersLogin() {
+    public void agreeingStoresTheAgreementAndGoesOnToTheNewUsersLogin() throws Exception {
         notAgreedYet();
+        // agreeing starts what waits on it, the APM among them: its service bound as the device binds it
+        ApmTestDevice.bind(RuntimeEnvironment.getApplication());
         SafePolicyActivity policy = Robolectric.buildActivity(SafePolicyActivity.class).setup().get();
 
         policy.findViewById(R.id.btn_sure).performClick();

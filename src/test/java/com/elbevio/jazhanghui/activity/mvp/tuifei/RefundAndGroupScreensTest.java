@@ -339,6 +339,7 @@ public class RefundAndGroupScreensTest {
         PurchaseOrderActivity confirm = open(Shadows.shadowOf(packagePage).getNextStartedActivity());
 
         assertTrue(((TextView) confirm.findViewById(R.id.course_name)).getText().toString().endsWith("五年级数学拼团班"));
+        waitFor(() -> wasAsked("/backstage/xes/order/v1/order/selectCoupon"));
         assertTrue(sent("/backstage/xes/order/v1/order/selectCoupon").contains("cla5"));
         confirm.findViewById(R.id.pay_and_transf).performClick();
 

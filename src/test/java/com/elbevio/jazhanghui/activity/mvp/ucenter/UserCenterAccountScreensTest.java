@@ -6,6 +6,7 @@ import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,23 @@ public class UserCenterAccountScreensTest {
         assertEquals(add.getString(R.string.add_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(add).getResultCode());
         assertTrue(sent("/v1/user/multi/userRelateAdd").contains("\"gridId\":\"5\""));
+    }
+
+    @Test
+    public void anExistingStudentsAccountGoesUnencryptedNowhereWithoutTheKeySoTheServerRefusesIt() throws Exception {
+        answers.put("/v1/user/multi/userRelateBindOperation", "{\"status\":\"1\",\"msg\":\"账号或密码错误\"}");
+        Activity add = open("/xes/app/AddStudentActivity");
+        ((EditText) add.findViewById(R.id.xes_account_edittext)).setText("13900001111");
+        ((EditText) add.findViewById(R.id.xes_pwd_edittext)).setText("pass1234");
+        add.findViewById(R.id.add_have_btn).performClick();
+
+        // JNIUtil.getRsaKey's library is not here (its stand-in has no key): account and password are not encrypted,
+        // so the request carries neither and the server refuses; the screen stays
+        assertTrue(waitFor(() -> JzhScreenServer.wasAsked("/v1/user/multi/userRelateBindOperation")));
+        String sent = sent("/v1/user/multi/userRelateBindOperation");
+        assertFalse(sent, sent.contains("targetLoginName") || sent.contains("13900001111") || sent.contains("pass1234"));
+        assertTrue(waitFor(() -> "账号或密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertFalse(add.isFinishing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.common.prefs.PrefKey;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.MyCollectionActivity;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.model.ServiceCenterBean;
@@ -29,6 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.web.XesSecurityWebView;
 import com.elbevio.jazhanghui.activity.utils.XesAppInitHelper;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.player.view.XesAudioView;
 import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.xesapm.ApmTestDevice;
 
@@ -39,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.net.URLEncoder;
 
@@ -183,6 +187,40 @@ public class WebScreensTest {
         Intent route = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", route.getPackage());
         assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/?dlat=39.98&dlon=116.31"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theStudyLinksScreenShowsTheClassPageWhoseBackClosesIt() throws Exception {
+        JzhScreenServer.start();
+        try {
+            // as the scheme dispatcher opens it for a main/study link
+            Activity page = JzhScreenServer.open(ARouter.getInstance().build("/xes/app/AndroidFragmentActivity")
+                    .withString("url", "ClassRoomFragment").withBoolean("hasToolBar", false));
+            androidx.fragment.app.Fragment classes =
+                    ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            assertTrue(classes instanceof com.elbevio.classroom.mvp.room.view.ClassRoomFragment);
+            View back = classes.getView().findViewById(R.id.imgBack);
+            assertEquals(View.VISIBLE, back.getVisibility());
+            back.performClick();
+            assertTrue(page.isFinishing());
+        } finally {
+            JzhScreenServer.stop();
+        }
+    }
+
+    @Test
+    public void theVideoPlayerPlaysTheVideoItIsGivenAndItsBackClosesIt() {
+        // nothing in the app opens this screen: opened as its intent key says
+        String url = "http://127.0.0.1:8080/notice.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3_000, 0));
+        Intent intent = new Intent(app, NormalVideoPlayerActivity.class)
+                .putExtra(NormalVideoPlayerActivity.VideoPlayUrlIntenKey, url);
+        Activity screen = Robolectric.buildActivity(NormalVideoPlayerActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(XesAudioView.STATE_PLAYING, ((XesAudioView) screen.findViewById(R.id.player)).getPlayState());
+        screen.findViewById(R.id.normal_video_player_back_iv).performClick();
         assertTrue(screen.isFinishing());
     }
 }

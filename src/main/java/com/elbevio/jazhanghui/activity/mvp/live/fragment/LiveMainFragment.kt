@@ -51,6 +51,8 @@ import com.garrora.xes.chatroom.fragment.ChatRoomMessageFragment
 import com.garrora.xes.xeslogin.model.GuestBean
 import com.garrora.xes.plugin.classgroup.net.bean.NimTokenResult
 import com.cytato.weiduan.player.LineInfo
+import com.garrora.xes.library.livepull.XesLivePullFragment
+import com.garrora.xes.library.livepull.XesLivePullManager
 import com.elbevio.business.util.PrefKey
 import com.elbevio.cloudlearning.bcmpt.net.GsonHelper
 import com.elbevio.jazhanghui.activity.R
@@ -162,6 +164,9 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         mParentView = mView as ViewGroup
         mView = inflater.inflate(R.layout.fragment_live_main_layout, container, false)
         mParentView!!.addView(mView, 0)
+        // the player's view: the pull fragment in the pull frame; once its view is made, startPull may play
+        XesLivePullManager.getInstance().setPullStreamListener(pullStreamListener)
+        childFragmentManager.beginTransaction().replace(R.id.fragment_live_pull, pullFragment).commitAllowingStateLoss()
         return mParentView!!
     }
 
@@ -986,6 +991,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
 
         chatRoomFragment?.logoutChatRoom()
 
+        XesLivePullManager.getInstance().stop()
         isHaveStartPull = false
 
         liveStatusView = LiveStatusView(mActivity)
@@ -1252,6 +1258,26 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
     private var pullFragmentLayout: FrameLayout? = null
 
     private var isPullComponentInit = false
+    private val pullFragment = XesLivePullFragment.newInstance(XesLivePullManager.PlayViewType.SURFACE)
+    private val pullStreamListener = object : XesLivePullManager.PullStreamListener() {
+        override fun onPullViewCreated() {
+            // every pull fragment's view tells every listener: this page's own is the one
+            if (pullFragment.playView == null || isPullComponentInit) {
+                return
+            }
+            isPullComponentInit = true
+            // the room laid out before the view was made starts its pull now
+            val bean = liveRoomDetailResponseBean
+            if (bean?.currentBroadcast != null && bean.currentBroadcast!!.liveStatus in 0..1) {
+                try {
+                    startPull(bean, "pullViewCreated")
+                } catch (e: Exception) {
+                    // as in the detail callback: a broadcast without lines plays nothing
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
     private var isHaveStartPull = false
     private var liveRoomDetailResponseBean: LiveRoomDetailResponseBean? = null
     private var mShareUrl: String? = null
@@ -1305,6 +1331,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
                 lineInfos!!.add(info)
             }
         }
+        pullFragment.startPull(PreferenceUtil.getStr("student_id"), bean.currentBroadcast!!.teacherId.toString(), lineInfos)
         isHaveStartPull = true
 
     }
@@ -2106,6 +2133,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
                 liveMainView!!.stopLike()
             }
             releaseCouponControl()
+            XesLivePullManager.getInstance().destroy()
             isHaveStartPull = false
             mActivity!!.window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             if (liveStatusView != null) {

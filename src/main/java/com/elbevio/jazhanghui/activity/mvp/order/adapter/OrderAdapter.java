@@ -296,6 +296,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                             TrackUtil.track("click", "129-2317", hashMap);
                             // Navigation uses the stored activity, which onDestroy sets to null.
                             ARouter.getInstance().build("/xes/app/SchemeManagerActivity").withString("xes_url", orderResult.wx_jump_url).navigation(getActivity());
+                            if (null != onRefundListener) {
+                                onRefundListener.onAddTeacher();
+                            }
                         }
                     });
                 } else {

@@ -25,7 +25,7 @@ import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareView
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.ITeachingFrame;
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.XyzTeachingFrame;
 import com.garrora.xol.newclass.newclassroom.graffiti.holder.SysGraffitiHolder;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.peiqi.api.xplayer.AbXVideoPlayerFrame;
 import com.garrora.xol.peiqi.api.ypalyer.AbYItsPlayerFrame;
 

@@ -56,8 +56,8 @@ import com.garrora.xol.newclass.newclassroom.navigation.view.AbTopNavigationView
 import com.garrora.xol.newclass.newclassroom.navigation.viewcontrol.AbNavigationMoreSetViewControl;
 import com.garrora.xol.newclass.newclassroom.subjectbox.view.AbsSubjectBoxView;
 import com.garrora.xol.newclass.newclassroom.tip.TipHolder;
-import com.garrora.xol.newclass.online.databus.MyStudentDeviceState;
-import com.garrora.xol.newclass.online.databus.MyStudentStateEvent;
+import com.tormetra.lele.basic_business.online.databus.MyStudentDeviceState;
+import com.tormetra.lele.basic_business.online.databus.MyStudentStateEvent;
 import com.garrora.xol.newclass.online.databus.StudentNumberEvent;
 import com.garrora.xol.newclass.online.ui.prompt.PopupManager;
 import com.garrora.xol.newclass.online.utility.SystemHintManager;

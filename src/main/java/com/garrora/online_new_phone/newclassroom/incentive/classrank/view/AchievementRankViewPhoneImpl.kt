@@ -26,8 +26,8 @@ class AchievementRankViewPhoneImpl : AbstractAchievementRankView {
     /**
      * Returns the phone adapter, so rank rows use phone layouts.
      */
-    override fun getAdapter(context: Context, achievementRankModel: AchievementRankModel): AbstractAchievementRankAdapter {
-        return AchievementRankPhoneAdapterImpl(context, achievementRankModel)
+    override fun getAdapter(context: Context, achievementRankModel: AchievementRankModel?): AbstractAchievementRankAdapter {
+        return AchievementRankPhoneAdapterImpl(context, achievementRankModel!!)
     }
 
     override fun getLayout(): Int {

@@ -24,7 +24,7 @@ public class ClassRankPhoneAdapterImpl extends AbstractClassRankAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         super.onBindViewHolder(holder, position, payloads);
         // The cast assumes the base adapter created this holder as its ViewHolder type; any other
         // holder type throws ClassCastException here.

@@ -23,7 +23,7 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.UIHandler;
-import com.garrora.xol.newclass.interact.questionchoose.view.ChooseAnswerState;
+import com.tormetra.lele.interact.interact.yesorno.view.ChooseAnswerState;
 import com.garrora.xol.newclass.interact.questionfillin.view.AbstractQuestionFillInFragment;
 import com.garrora.xol.newclass.interact.questionfillin.vm.QuestionFillInVM;
 import com.garrora.xol.newclass.interact.ui.studentarea.VideoSizeAdapterUtil;

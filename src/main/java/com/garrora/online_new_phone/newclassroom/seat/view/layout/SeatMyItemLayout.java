@@ -12,7 +12,7 @@ import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseAttentionMod
 import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatMyItemVM;
 import com.garrora.xol.newclass.newclassroom.seat.view.item.SeatMyItemBaseLayout;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 public class SeatMyItemLayout extends SeatMyItemBaseLayout {
 

@@ -7,6 +7,8 @@ import com.garrora.saas.smallteacher.webview.action.SmallTeacherInitParamsWebAct
 import com.garrora.saas.smallteacher.webview.action.SmallTeacherReadyWebAction;
 import com.garrora.saas.smallteacher.webview.action.SmallTeacherStartFinishWebAction;
 import com.garrora.saas.smallteacher.webview.action.SmallTeacherSyncDataWebAction;
+import com.garrora.saas.smallteacher.webview.action.SmallTeacherGetCatalogueInfoWebAction;
+import com.garrora.saas.smallteacher.webview.action.GetCloudControlWebAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +29,8 @@ public class SmallTeacherWebActionsInstaller {
         webActionList.add(SmallTeacherCommitAnswerResultWebAction.class);
         webActionList.add(SmallTeacherEventDataWebAction.class);
         webActionList.add(SmallTeacherSyncDataWebAction.class);
+        webActionList.add(SmallTeacherGetCatalogueInfoWebAction.class);
+        webActionList.add(GetCloudControlWebAction.class);
         // Classes are registered in list order, one call each; a web action left out of this list
         // is never registered here.
         for (Class aClass : webActionList) {

@@ -15,6 +15,7 @@ import com.garrora.xes.app.trackersdk.collecter.inter.ICidTracker
 import com.garrora.xes.business.course.R
 import com.garrora.xes.business.course.databinding.CourseActivityClassDetailBinding
 import com.garrora.xes.business.course.entity.StudentListBean
+import com.garrora.xes.business.course.mvvm.detail.dialog.ChangeStudentDialog
 import com.garrora.xes.business.course.mvvm.detail.entity.ClassDetailBean
 import com.garrora.xes.business.course.mvvm.detail.entity.ClassDetailRequestBean
 import com.garrora.xes.business.course.mvvm.detail.entity.DetailAttentionRequestBean
@@ -127,7 +128,10 @@ class ClassDetailActivity : BaseMvvmActivity<CourseActivityClassDetailBinding, C
         observe(mViewModel.classDetailResult, ::onClassDetail)
         observe(mViewModel.bottomButtonResult) { state ->
             if (state.isSuccess) mBinding.bottomButtonsView.setData(state.data) { classDetail }
+            // the learner's other students; the bottom bar offers the change once its buttons are set
+            if (state.isSuccess) mViewModel.requestMultAccount(classId)
         }
+        observe(mViewModel.getMutiAccount) { state -> mBinding.bottomButtonsView.showChangeStudent(state) }
         observe(mViewModel.evaluateResult) { state ->
             mBinding.evaluateView.setData(classDetail, state)
             mBinding.pageNavi.refreshEvaluate(state.isSuccess && (state.data?.totalCount ?: 0) > 0)
@@ -147,7 +151,7 @@ class ClassDetailActivity : BaseMvvmActivity<CourseActivityClassDetailBinding, C
         }
         observe(mViewModel.prepareOrderResult) { state ->
             immediateHelper.onRequestPrepareOrderResult(
-                this, state, classDetail, "classDetail", intent.getStringExtra("storyId") ?: "",
+                this, state, classDetail, "course_new_detail", intent.getStringExtra("storyId") ?: "",
                 intent.getStringExtra("channel") ?: "", 0
             )
         }
@@ -248,15 +252,16 @@ class ClassDetailActivity : BaseMvvmActivity<CourseActivityClassDetailBinding, C
         }
 
         override fun onChangeStudentClick(studentList: StudentListBean) {
-            mBinding.bottomButtonsView.updateStudent()
+            ChangeStudentDialog.showDialog(supportFragmentManager, 0f, studentList)
         }
     }
 
-    // Request code 0 and source "classDetail" chosen (the tree gives neither for this screen)
+    // Request code 0 chosen (the tree gives none for this screen); the source is the registration's new-detail one
+    // (RegistPluginActivity.SourceFromType.SOURCE_NEW_DETAIL: its loading, isAllCourse and transfer dialog follow it)
     private fun signUp(couponSignUp: Boolean) {
         val detail = classDetail ?: return
         DetailEncapsulationUtil.withPurchasePatternToRegistPlugin(
-            this, detail, 0, "classDetail", couponSignUp, intent.getStringExtra("channel"), intent.getStringExtra("storyId")
+            this, detail, 0, "course_new_detail", couponSignUp, intent.getStringExtra("channel"), intent.getStringExtra("storyId")
         )
     }
 }

@@ -272,8 +272,7 @@ class CrossReportListAdapter(context: Context) :
             }
         }
 
-        holder.currentRhythmTv.setOnClickListener {
-        }
+        holder.currentRhythmTv.setOnClickListener { mListener?.crossReportRhythm(item) }
         holder.goSelectTv.setOnClickListener { mListener?.goSelected(item) }
         holder.goPreSelectTv.setOnClickListener { mListener?.goSelected(item) }
 

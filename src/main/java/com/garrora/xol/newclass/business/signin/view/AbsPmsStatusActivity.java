@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.courseready.PermissionUtil;
 import com.garrora.xol.newclass.business.courseready.view.CsReadyCameraView;

@@ -22,7 +22,7 @@ import com.garrora.xol.base.business.utility.Toasty;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.base.view.BaseBusinessActivity;
 import com.garrora.xol.newclass.business.classroom.submodules.classassembly.view.ClassAssemblyFragment;
-import com.garrora.xol.newclass.business.signin.model.XStudentInfoModel;
+import com.tormetra.lele.basic_business.online.signal.model.XStudentInfoModel;
 import com.garrora.xol.newclass.business.signin.model.logics.SignInTrackLogic;
 import com.garrora.xol.newclass.business.signin.presenter.SignInPresenter;
 import com.garrora.xol.newclass.business.signin.presenter.SignInPresenterable;
@@ -70,7 +70,7 @@ public abstract class SignInBaseActivity extends BaseBusinessActivity<SignInPres
         AliyunUploadManager.getInstance().getOssConfig(this, null);
         setContentView(getLayoutId());
         mIsFirstEnter = true;
-        mSignInPresenter = getPresenter();
+        mSignInPresenter = (SignInPresenterable) getPresenter();
 
         // Must run before processClassType and the presenter calls, which use the views and
         // fragments that initViewFindById assigns.

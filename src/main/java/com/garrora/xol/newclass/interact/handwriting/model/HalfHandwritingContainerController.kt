@@ -68,7 +68,7 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                 Log.d(TAG, "半屏webview初始化===> $success")
             }
 
-            override fun handwritingUpdated(params: String?) {
+            override fun handwritingUpdated(params: String) {
                 if (params == null) {
                     return
                 }
@@ -76,11 +76,11 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                     val jsonObject = JSONObject(params)
                     if (jsonObject.has("canUndo")) {
                         val canUndo = jsonObject.getBoolean("canUndo")
-                        halfHandwritingView?.abstractHalfHandwritingTopBarView?.undo = canUndo
+                        halfHandwritingView?.abstractHalfHandwritingTopBarView?.setUndo(canUndo)
                     }
                     if (jsonObject.has("canRedo")) {
                         val canRedo = jsonObject.getBoolean("canRedo")
-                        halfHandwritingView?.abstractHalfHandwritingTopBarView?.redo = canRedo
+                        halfHandwritingView?.abstractHalfHandwritingTopBarView?.setRedo(canRedo)
                     }
 
                     if (jsonObject.has("currentTool")) {
@@ -88,13 +88,13 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                         // The button for the active tool is set to false and the other tool
                         // buttons to true. Unknown tool names leave the buttons unchanged.
                         if (currentTool == HwToolType.PEN.toolType) {
-                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.pen = false
-                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.eraser = true
-                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.draft = true
+                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.setPen(false)
+                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.setEraser(true)
+                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.setDraft(true)
                         } else if (currentTool == HwToolType.ERASER.toolType) {
-                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.pen = true
-                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.eraser = false
-                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.draft = true
+                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.setPen(true)
+                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.setEraser(false)
+                            halfHandwritingView?.abstractHalfHandwritingTopBarView?.setDraft(true)
                         }
                     }
 
@@ -103,7 +103,7 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                     if (jsonObject.optString("eventType") == "end") {
                         if (jsonObject.has("traces")) {
                             val strokesArray = jsonObject.getJSONArray("traces")
-                            val strokes: MutableList<ArrayList<Int>> = mutableListOf() // 定义一个二维Int列表来保存结果
+                            val strokes: MutableList<List<Int>> = mutableListOf() // 定义一个二维Int列表来保存结果
                             // 遍历JSONArray
                             for (i in 0 until strokesArray.length()) {
                                 val innerArray = strokesArray.getJSONArray(i)
@@ -139,7 +139,7 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                                         // 101 letters separated by spaces.
                                         val answerStr = ocrAnswerData.answer.replace(" ", "")// 去掉答案中的所有空格，用来判断输入的字符长度
                                         halfHandwritingView?.abstractHalfHandwritingTopBarView?.setAnswerShow(ocrAnswerData.answer, ocrAnswerData.probs)
-                                        halfHandwritingView?.toastView = !TextUtils.isEmpty(answerStr) && answerStr.length > 100
+                                        halfHandwritingView?.setToastView(!TextUtils.isEmpty(answerStr) && answerStr.length > 100)
                                         answer = ocrAnswerData.answer
                                         // Only the last outstanding response commits, and only
                                         // after submit has been pressed. Earlier responses just
@@ -173,7 +173,7 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                 Log.d(TAG, "半屏webview inputTypeDetected ==> ${inputType.inputType}")
             }
 
-            override fun error(e: Exception?) {
+            override fun error(e: Exception) {
                 Log.d(TAG, "半屏webview error ==> ${e?.message}")
             }
 
@@ -196,11 +196,11 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
             }
 
             override fun clickPen() {
-                halfHandwritingView?.halfHandwritingWebView?.tool = HwToolType.PEN
+                halfHandwritingView?.halfHandwritingWebView?.setTool(HwToolType.PEN)
             }
 
             override fun clickEraser() {
-                halfHandwritingView?.halfHandwritingWebView?.tool = HwToolType.ERASER
+                halfHandwritingView?.halfHandwritingWebView?.setTool(HwToolType.ERASER)
             }
 
             override fun clickForward() {
@@ -241,8 +241,8 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
 
 
         // Both listeners were assigned just above, so the non-null assertions hold here.
-        halfHandwritingView?.abstractHalfHandwritingTopBarView?.hwTopBarCallback = hwHalfTopBarListener!!
-        halfHandwritingView?.halfHandwritingWebView?.onHalfHwWebViewListener = hwHalfWebViewListener!!
+        halfHandwritingView?.abstractHalfHandwritingTopBarView?.setHwTopBarCallback(hwHalfTopBarListener!!)
+        halfHandwritingView?.halfHandwritingWebView?.setOnHalfHwWebViewListener(hwHalfWebViewListener!!)
     }
 
     fun start() {
@@ -270,11 +270,11 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                 (halfHandwritingView?.parent as ViewGroup).addView(loadingView, layoutParams)
             }
         }
-        loadingView?.loadingShow = true
+        loadingView?.setLoadingShow(true)
     }
 
     private fun hideLoading() {
-        loadingView?.loadingShow = false
+        loadingView?.setLoadingShow(false)
         loadingView?.let {
             if (halfHandwritingView?.parent is ViewGroup) {
                 (halfHandwritingView?.parent as ViewGroup).removeView(it)
@@ -315,7 +315,7 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
         // Cancelling the timer here prevents a commit from firing after teardown.
         sendTimer?.cancel()
         sendTimer = null
-        loadingView?.loadingShow = false
+        loadingView?.setLoadingShow(false)
         loadingView = null
         fillinVM = null
         hwHalfTopBarListener = null

@@ -21,7 +21,7 @@ interface HalfHandwritingFunction {
      */
     fun initHalf(
         width: Int?, height: Int?, penOnly: Boolean?, backgroundColor: String?, strokeColor:
-        String?, strokeWidth: Int?, isInteractive: Boolean?, activeLayer: HwLayerType)
+        String?, strokeWidth: Int?, isInteractive: Boolean?, activeLayer: HwLayerType?)
     /**
      * 设置背景色
      * @param color 可以是rgba(255,255,255,0.85)，也可以是#000000等
@@ -32,7 +32,7 @@ interface HalfHandwritingFunction {
      * @param color 可以是rgba(255,255,255,0.85)，也可以是#000000等
      * @param layerType 指定某个图层（handwriting、correction、draft）
      */
-    fun setLayerBackgroundColor(color: String, layerType: HwLayerType)
+    fun setLayerBackgroundColor(color: String, layerType: HwLayerType?)
     /**
      * 设置书写的颜色
      * @param color 可以是rgba(255,255,255,0.85)，也可以是#000000等
@@ -43,7 +43,7 @@ interface HalfHandwritingFunction {
      * @param color 可以是rgba(255,255,255,0.85)，也可以是#000000等
      * @param layerType 指定某个图层（handwriting、correction、draft）
      */
-    fun setLayerStrokeColor(color: String, layerType: HwLayerType)
+    fun setLayerStrokeColor(color: String, layerType: HwLayerType?)
     /**
      * 设置笔画宽度
      * @param width 笔画宽度
@@ -54,7 +54,7 @@ interface HalfHandwritingFunction {
      * @param width 笔画宽度
      * @param layerType 指定某个图层（handwriting、correction、draft）
      */
-    fun setLayerStrokeWidth(width: Int, layerType: HwLayerType)
+    fun setLayerStrokeWidth(width: Int, layerType: HwLayerType?)
     /**
      * 设置是否只能笔书写
      * @param penOnly true：只有笔可以书写，无法使用橡皮。false：手指也可以使用橡皮或书写
@@ -84,7 +84,7 @@ interface HalfHandwritingFunction {
      * 清空某个图层
      * @param layerType 指定某个图层（handwriting、correction、draft）
      */
-    fun clearLayer(layerType: HwLayerType)
+    fun clearLayer(layerType: HwLayerType?)
     /**
      * 撤销上一次变更
      */

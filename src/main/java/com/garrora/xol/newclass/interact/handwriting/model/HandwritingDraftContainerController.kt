@@ -88,7 +88,7 @@ class HandwritingDraftContainerController(private var handwritingDraftView: Hand
 
             }
 
-            override fun toolChanged(toolType: HwToolType?) {
+            override fun toolChanged(toolType: HwToolType) {
                 super.toolChanged(toolType)
             }
 
@@ -107,11 +107,11 @@ class HandwritingDraftContainerController(private var handwritingDraftView: Hand
                 }
             }
 
-            override fun error(ex: Exception?) {
+            override fun error(ex: Exception) {
             }
 
             // Every key is optional. A missing key leaves that button's state unchanged.
-            override fun handwritingUpdated(data: String?){
+            override fun handwritingUpdated(data: String){
                 if(data == null){
                     return
                 }
@@ -119,24 +119,24 @@ class HandwritingDraftContainerController(private var handwritingDraftView: Hand
                     val jsonObject = JSONObject(data!!)
                     if (jsonObject.has("canUndo")) {
                         val canUndo: Boolean = jsonObject.getBoolean("canUndo")
-                        handwritingDraftView?.getDraftToolsView()?.setUndo(canUndo)
+                        handwritingDraftView?.draftToolsView?.setUndo(canUndo)
                     }
                     if (jsonObject.has("canRedo")) {
                         val canRedo: Boolean = jsonObject.getBoolean("canRedo")
-                        handwritingDraftView?.getDraftToolsView()?.setRedo(canRedo)
+                        handwritingDraftView?.draftToolsView?.setRedo(canRedo)
                     }
                     if (jsonObject.has("currentTool")) {
                         val currentTool: String = jsonObject.getString("currentTool")
                         // The active tool's button gets false and the other buttons get true. An
                         // unknown tool string changes nothing.
                         if (currentTool == HwToolType.PEN.toolType) {
-                            handwritingDraftView?.getDraftToolsView()?.setPen(false)
-                            handwritingDraftView?.getDraftToolsView()?.setEraser(true)
-                            handwritingDraftView?.getDraftToolsView()?.setDraft(true)
+                            handwritingDraftView?.draftToolsView?.setPen(false)
+                            handwritingDraftView?.draftToolsView?.setEraser(true)
+                            handwritingDraftView?.draftToolsView?.setDraft(true)
                         } else if (currentTool == HwToolType.ERASER.toolType) {
-                            handwritingDraftView?.getDraftToolsView()?.setPen(true)
-                            handwritingDraftView?.getDraftToolsView()?.setEraser(false)
-                            handwritingDraftView?.getDraftToolsView()?.setDraft(true)
+                            handwritingDraftView?.draftToolsView?.setPen(true)
+                            handwritingDraftView?.draftToolsView?.setEraser(false)
+                            handwritingDraftView?.draftToolsView?.setDraft(true)
                         }
                     }
                     Log.d(TAG,"草稿webview handwritingUpdated ==> $data")
@@ -147,7 +147,7 @@ class HandwritingDraftContainerController(private var handwritingDraftView: Hand
         }
 
         if(hwDraftToolsCallback!=null){
-            handwritingDraftView?.getDraftToolsView()?.setHwDraftToolsCallback(hwDraftToolsCallback!!)
+            handwritingDraftView?.draftToolsView?.setHwDraftToolsCallback(hwDraftToolsCallback!!)
         }
         if(hwDraftWebViewListener!=null) {
             handwritingDraftView?.draftWebView?.setOnHalfHwWebViewListener(hwDraftWebViewListener!!)

@@ -325,7 +325,7 @@ public class NoteStampOtherStudentNoteList extends ConstraintLayout {
                 setVisibility(GONE);
                 // 点击返回按钮
                 TrackManager.clickTrackNew("click_MQcKE2vv", null, null, false);
-                Map<String, String> properties = new HashMap<>();
+                HashMap<String, String> properties = new HashMap<>();
                 properties.put("inouttype", "out");
                 //  同学笔记区-进出点击
                 TrackManager.clickTrackNew("click_UfxRPguT", properties, null, false);

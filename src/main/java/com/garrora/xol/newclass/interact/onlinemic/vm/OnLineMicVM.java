@@ -26,9 +26,9 @@ import com.garrora.xol.newclass.newclassroom.common.mic.MicLogic;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean;
 import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IPullStreamHelper;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IPullStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -38,6 +38,7 @@ import com.garrora.xol.newclass.interact.questionchoose.vm.QuestionChooseVM;
 import com.garrora.xol.newclass.interact.ui.ShowAnswerToast;
 import com.garrora.xol.newclass.interact.ui.feedback.FeedbackView;
 import com.tormetra.lele.interact.base.bundle.UserAnswerBundle;
+import com.tormetra.lele.interact.interact.yesorno.view.ChooseAnswerState;
 import com.garrora.xol.newclass.interact.ui.samescreen.bean.HistogramBean;
 import com.garrora.xol.newclass.interact.ui.samescreen.logic.GetSameScreenInfoLogic;
 import com.garrora.xol.newclass.interact.ui.samescreen.view.AbstractSameScreenView;

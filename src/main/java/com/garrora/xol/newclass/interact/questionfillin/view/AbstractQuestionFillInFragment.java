@@ -24,7 +24,7 @@ import com.garrora.xol.newclass.interact.base.view.BaseInteractFragment;
 import com.garrora.xol.newclass.interact.handwriting.model.HalfHandwritingContainerController;
 import com.garrora.xol.newclass.interact.handwriting.model.bean.HalfActData;
 import com.garrora.xol.newclass.interact.handwriting.view.AbstractHalfHandwritingView;
-import com.garrora.xol.newclass.interact.questionchoose.view.ChooseAnswerState;
+import com.tormetra.lele.interact.interact.yesorno.view.ChooseAnswerState;
 import com.garrora.xol.newclass.interact.questionfillin.model.QuestionFillInBundle;
 import com.garrora.xol.newclass.interact.questionfillin.vm.QuestionFillInVM;
 import com.garrora.xol.newclass.interact.ui.ShowAnswerToast;

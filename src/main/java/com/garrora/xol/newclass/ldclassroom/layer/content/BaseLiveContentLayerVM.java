@@ -39,8 +39,8 @@ import com.garrora.xol.newclass.ldclassroom.layer.content.sub.seat.LivedataLoade
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.newclassroom.player.LiveCutPlayer;
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatVMInterface;
-import com.garrora.xol.newclass.online.model.InitResult;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.InitResult;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 import java.util.Map;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.newclass.newclassroom.seat.item.viewmodel.SeatItemVM;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 import java.util.List;
 

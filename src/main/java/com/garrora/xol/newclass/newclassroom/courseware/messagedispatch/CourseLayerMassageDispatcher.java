@@ -6,6 +6,7 @@ import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.newclass.newclassroom.courseware.rtcscreenshare.RtcScreenShareLog;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
 import com.garrora.xol.newclass.online.base.ClassStateRecover;
+import com.garrora.xol.newclass.online.base.IClassRoomStateListener;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
 
 import java.util.Map;
@@ -19,6 +20,7 @@ public class CourseLayerMassageDispatcher {
      * Becomes null after destory.
      */
     private CourseLayerMassageConfig mCourseLayerMassageConfig;
+    private final IClassRoomStateListener mRecoverListener = this::onReceiveRecoverMessage;
 
     public CourseLayerMassageDispatcher(BaseLayerCourseVM layerCourseVM) {
         mCourseLayerMassageConfig = new CourseLayerMassageConfig(layerCourseVM);
@@ -28,8 +30,8 @@ public class CourseLayerMassageDispatcher {
 
     private void initRecoverMessage(){
         // The recovery listener is held by the ClassStateRecover singleton and points back at this
-        // dispatcher.
-        ClassStateRecover.getInstance().setClassStateListener(this::onReceiveRecoverMessage);
+        // dispatcher until destory takes it off.
+        ClassStateRecover.getInstance().setClassStateListener(mRecoverListener);
     }
     /**
      * 消息恢复回调
@@ -80,6 +82,7 @@ public class CourseLayerMassageDispatcher {
     }
 
     public void destory(){
+        ClassStateRecover.getInstance().removeListener(mRecoverListener);
         if (mCourseLayerMassageConfig!=null){
             mCourseLayerMassageConfig.release();
             mCourseLayerMassageConfig = null;

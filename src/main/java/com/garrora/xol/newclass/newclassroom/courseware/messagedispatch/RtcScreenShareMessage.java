@@ -11,8 +11,8 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.newclass.newclassroom.courseware.rtcscreenshare.RtcScreenShareAction;
 import com.garrora.xol.newclass.newclassroom.courseware.rtcscreenshare.RtcScreenShareLog;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
 
 import java.util.List;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 
 public class RtcScreenSharing implements IRtcScreenSharingHolder {
     private final FrameLayout mFrameLayoutContainer;

@@ -10,7 +10,7 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.bean.GraffitiMessageInfo;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 /**
 * @Description: 抽象课件层

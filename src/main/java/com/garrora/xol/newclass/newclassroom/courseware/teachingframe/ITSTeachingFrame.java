@@ -14,7 +14,7 @@ import com.garrora.xol.base.business.utility.TeachingTypeLog;
 import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
 import com.garrora.xol.newclass.online.mars.vm.ChannelViewModel;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.online.courseware.view.SmallClassCourseWareFragment;
 
 import org.json.JSONException;

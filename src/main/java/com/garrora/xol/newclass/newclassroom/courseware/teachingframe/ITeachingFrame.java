@@ -4,7 +4,7 @@ import android.graphics.RectF;
 import android.view.View;
 
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.bean.GraffitiMessageInfo;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 /**
  * @Description: 课件层

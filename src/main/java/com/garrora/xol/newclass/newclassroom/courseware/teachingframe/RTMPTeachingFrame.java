@@ -11,7 +11,7 @@ import com.garrora.xol.newclass.business.smallclassroom.submodules.lecturelive.v
 import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
 import com.garrora.xol.newclass.online.mars.vm.ChannelViewModel;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 /**
  * @Description: 直播类型的课件图层

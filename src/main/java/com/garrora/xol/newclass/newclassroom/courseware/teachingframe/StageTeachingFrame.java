@@ -12,7 +12,7 @@ import com.garrora.xol.newclass.business.smallclassroom.submodules.upstage.model
 import com.garrora.xol.newclass.business.smallclassroom.submodules.upstage.view.StageGameFragment;
 import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareView
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.bean.GraffitiMessageInfo;
 import com.garrora.xol.newclass.newclassroom.graffiti.IGraffitiProvider;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 /**
  * RTMP这种需要涂鸦的需要继承这个类

@@ -14,7 +14,7 @@ import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareView
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.bean.GraffitiMessageInfo;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
 import com.garrora.xol.newclass.online.mars.vm.ChannelViewModel;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 /**
  * 白板授课方式

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.bean.GraffitiMessageInfo;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 /**
  * XYZ授课方式

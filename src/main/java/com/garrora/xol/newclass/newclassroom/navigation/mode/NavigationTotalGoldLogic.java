@@ -6,7 +6,7 @@ import com.garrora.xol.base.business.http.CustomResourceSubscriber;
 import com.garrora.xol.base.business.log.OnlineLog;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.newclassroom.navigation.model.StudentTotalCountModel;
+import com.tormetra.lele.basic_business.online.nav.model.StudentTotalCountModel;
 
 public class NavigationTotalGoldLogic {
     private static final String TAG = "NavigationTotalGoldLogic";

@@ -47,6 +47,11 @@ public abstract class AbNavItemView extends RelativeLayout {
 
     protected abstract void initView();
 
+    //高亮图标（新手引导指到此项时）
+    public abstract void showHighlight();
+
+    public abstract void hideHighlight();
+
     /**
      * Each call adds one. Counts above 99 show "···", so 100 does not show as a number. When
      * updating is off, the count is reset to zero instead.

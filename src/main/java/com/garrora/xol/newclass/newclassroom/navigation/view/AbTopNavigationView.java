@@ -67,7 +67,7 @@ import com.garrora.xol.newclass.newclassroom.navigation.mode.FaultReportLogic;
 import com.garrora.xol.newclass.newclassroom.navigation.model.AlertModel;
 import com.garrora.xol.newclass.newclassroom.navigation.model.AlertType;
 import com.garrora.xol.newclass.newclassroom.navigation.model.PermissionType;
-import com.garrora.xol.newclass.newclassroom.network.NetCallback;
+import com.tormetra.lele.basic_business.online.nav.network.NetCallback;
 import com.garrora.xol.newclass.newclassroom.network.NetType;
 import com.garrora.xol.newclass.newclassroom.network.NetworkHelper;
 import com.garrora.xol.newclass.newclassroom.webgldetect.WebGLDetectView;

@@ -52,9 +52,9 @@ import com.garrora.xol.newclass.newclassroom.navigation.adapter.AbLineRecyclerAd
 import com.garrora.xol.newclass.newclassroom.navigation.mode.FaultReportLogic;
 import com.garrora.xol.newclass.newclassroom.navigation.mode.NavigationTrackLogic;
 import com.garrora.xol.newclass.newclassroom.navigation.view.AbNavigationSelectChannelView;
-import com.garrora.xol.newclass.newclassroom.navigation.view.DisClickImageView;
-import com.garrora.xol.newclass.online.databus.MyStudentDeviceState;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lele_sdk.layer.system.navigation.view.DisClickImageView;
+import com.tormetra.lele.basic_business.online.databus.MyStudentDeviceState;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.newclass.online.utility.SystemHintManager;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
-import com.tormetra.lele.seats.config.SeatConfig
+import com.garrora.xol.newclass.newclassroom.seat.SeatConfig
 import com.garrora.xol.newclass.newclassroom.seat.ipc.SeatDataCommunicationManager
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog
 import com.garrora.xol.newclass.newclassroom.seat.view.assembler.ISeatSubViewAssembler

@@ -13,7 +13,7 @@ import com.garrora.xol.base.business.pomelo.TeacherPomeloManager
 import com.garrora.xol.base.business.utility.LogUtil
 import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationCourseWareStudentBean
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean
-import com.tormetra.lele.seats.config.SeatConfig
+import com.garrora.xol.newclass.newclassroom.seat.SeatConfig
 import com.tormetra.lele.seats.config.classtype.ISeatFunctionConfig
 import com.garrora.xol.newclass.newclassroom.seat.event.ItemViewDataBus
 import com.garrora.xol.newclass.newclassroom.seat.ipc.SeatDataCommunicationManager

@@ -146,8 +146,9 @@ public class TimerViewViewModel extends BaseViewModel {
         }
         action.setCurrServerTime(timerInfo.getCurrTime());
         action.setCoursewareInfo(timerInfo.getCoursewareInfo());
-        // Recovery messages carry no action of their own, so they are tagged "recovery".
-        action.setAction("recovery");
+        // Recovery messages carry no action of their own, so they are tagged as a recovery (the
+        // timer view handles TIMER_STATE_RECOVERY).
+        action.setAction(TimerAction.TIMER_STATE_RECOVERY);
         TimerInfo timerInfoElement=null;
         // With no timers in the recovery data, the previous timerInfo and scale stay on the
         // action. Scale here comes from the timer element, not from the top level.

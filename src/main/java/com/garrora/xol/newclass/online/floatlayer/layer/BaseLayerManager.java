@@ -63,4 +63,9 @@ public abstract class BaseLayerManager {
     protected void onDetach(LayerView layerView) {
         mShowing.remove(layerView);
     }
+
+    /** Forgets the layers the manager keeps (the class screen's teardown: its layers go with the window). */
+    public void clean() {
+        mShowing.clear();
+    }
 }

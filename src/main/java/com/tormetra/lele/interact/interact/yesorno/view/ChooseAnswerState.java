@@ -10,6 +10,8 @@ public enum  ChooseAnswerState {
     SUBMITTING,
     //已有答题记录
     SUCCESS,
+    //已公布正解或已反馈未作答 不再重复反馈
+    ISRIGHTENCOURAGE,
     //已作答或已结束 不再接受提交
     ENCOURAGE,
     //提交失败

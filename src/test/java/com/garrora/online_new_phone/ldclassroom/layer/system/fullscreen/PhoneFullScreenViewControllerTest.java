@@ -125,6 +125,13 @@ public class PhoneFullScreenViewControllerTest {
         AppGlobal.getInstance().setmClassInfo(new ClassInfo());
         AppGlobal.getInstance().setCourseInfo(new CourseInfo());
         AppGlobal.getInstance().setOnlineAppVersion("1.0");
+        // the teams' flags, as the class's entry (DispatchPresenter) sets them: the team settlement shows the learner's
+        AppGlobal.getInstance().setTeamFlag(new int[]{R.drawable.online_xolsc_business_image_signin_group_flag_orange,
+                R.drawable.online_xolsc_business_image_signin_group_flag_purple,
+                R.drawable.online_xolsc_business_image_signin_group_flag_yellow,
+                R.drawable.online_xolsc_business_image_signin_group_flag_blue,
+                R.drawable.online_xolsc_business_image_signin_group_flag_green,
+                R.drawable.online_xolsc_business_image_signin_group_flag_rose});
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {

@@ -17,7 +17,12 @@ import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreShortTerm
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectCourseClassActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectExperienceCourseClassActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.SelectLongTermCourseClassActivity
+import com.garrora.xes.business.course.mvvm.coursepattern.fragment.SelectCourseClassDialogFragment
+import com.garrora.xes.business.course.mvvm.coursepattern.fragment.SelectLongTermCourseClassFragment
 import com.garrora.xes.business.course.mvvm.home.activity.SubjectActivity
+import com.garrora.xes.business.course.mvvm.home.activity.SubjectsActivity
+import com.garrora.xes.business.course.mvvm.home.fragment.SelectCourseCityDialogFragment
+import com.garrora.xes.business.course.mvvm.nationwidehome.activity.NationwideSubjectListActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,11 +86,19 @@ class CoursePatternActivityTest {
         else -> emptyList()
     }
 
-    private fun shows(activity: Activity, text: String): Boolean {
-        // a phone-sized screen (exact sizes: a list under an unbounded width lays out no rows)
+    private fun views(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shows(activity: Activity, text: String): Boolean = texts(laidOut(activity.window.decorView)).contains(text)
+
+    /** The window holding view, laid out on a phone-sized screen (exact sizes: a list under an unbounded width lays out no rows). */
+    private fun laidOut(view: View): View {
         val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        activity.window.decorView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
-        return texts(activity.window.decorView).contains(text)
+        view.rootView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
+        return view
     }
 
     @Test
@@ -166,6 +179,30 @@ class CoursePatternActivityTest {
     }
 
     @Test
+    fun theLongTermGroupsMoreShowsTheGroupsClassesInTheClassDialog() {
+        ConditionServer.answer(classGroupPath) {
+            """{"status":"0","msg":"ok","data":{"courseGroups":[{"groupId":"g2","groupName":"周日班","hasMore":1,"hasMoreText":"更多班级",
+              "classList":[{"classId":"k1","className":"秋季数学尖端班"}]}]}}"""
+        }
+        ConditionServer.answer(classListPath) {
+            """{"status":"0","msg":"ok","data":{"classList":[{"classId":"k2","className":"秋季数学周日提高班","venue":"海淀校区"}]}}"""
+        }
+        val activity = open("/course/SelectLongTermCourseClassActivity", SelectLongTermCourseClassActivity::class.java) {
+            it.putExtra("grade_id", "6")
+            it.putStringArrayListExtra("subject_id", arrayListOf("2"))
+        }
+        waitFor { shows(activity, "更多班级") }
+        views(laidOut(activity.window.decorView)).first { it.text.toString() == "更多班级" }.performClick()
+        val list = activity.supportFragmentManager.fragments.first { it is SelectLongTermCourseClassFragment }
+        val dialog = { list.childFragmentManager.fragments.firstOrNull { it is SelectCourseClassDialogFragment }?.view }
+        waitFor { dialog()?.let { view -> texts(laidOut(view)).any { it.contains("秋季数学周日提高班") } } == true }
+        val shown = texts(laidOut(dialog()!!))
+        assertTrue(shown.any { it.contains("秋季数学周日提高班") })
+        assertTrue(shown.contains("周日班"))
+        assertEquals("g2", JSONObject(ConditionServer.sent(classListPath).last()).getString("groupId"))
+    }
+
+    @Test
     fun theLongTermSecondPageShowsTheModeGroups() {
         ConditionServer.answer(modeFirstPath) {
             """{"status":"0","msg":"ok","data":{"courseGroups":[{"groupId":"m1","groupName":"长期班","groupType":"2","modeCards":[{"cardId":"c9","cardName":"秋季长期数学"}]}]}}"""
@@ -195,5 +232,65 @@ class CoursePatternActivityTest {
         assertTrue(shows(activity, "寒假英语阅读"))
         assertTrue(shows(activity, "英语"))
         assertEquals("4", JSONObject(ConditionServer.sent(modeFirstPath).last()).getString("subjectId"))
+    }
+
+    @Test
+    fun theCourseSelectionShowsTheGradesSubjectsAndTheFirstOnesGroups() {
+        val subjectsPath = "/backstage/xes/homepage/v1/subjectList"
+        ConditionServer.answer(subjectsPath) { """{"status":"0","msg":"ok","data":[{"id":"2","name":"数学"},{"id":"4","name":"英语"}]}""" }
+        ConditionServer.answer(modeFirstPath) {
+            """{"status":"0","msg":"ok","data":{"courseGroups":[{"groupId":"m4","groupName":"秋季班","groupType":"2","modeCards":[{"cardId":"c6","cardName":"秋季数学思维"}]}]}}"""
+        }
+        val asked = ConditionServer.sent(modeFirstPath).size
+        val activity = open("/course/SubjectsActivity", SubjectsActivity::class.java) { it.putExtra("grade_id", "5") }
+        waitFor { shows(activity, "秋季数学思维") && ConditionServer.sent(modeFirstPath).size >= asked + 2 }
+        assertTrue(shows(activity, "秋季数学思维"))
+        assertTrue(shows(activity, "英语"))
+        assertEquals("5", JSONObject(ConditionServer.sent(subjectsPath).last()).getString("gradeId"))
+        // each subject's page asks for its own groups
+        assertEquals(setOf("2", "4"), ConditionServer.sent(modeFirstPath).drop(asked).map { JSONObject(it).getString("subjectId") }.toSet())
+    }
+
+    @Test
+    fun theNationwideSubjectListShowsTheSubjectsModeGroups() {
+        ConditionServer.answer(modeFirstPath) {
+            """{"status":"0","msg":"ok","data":{"courseGroups":[{"groupId":"m3","groupName":"全国班","groupType":"2","modeCards":[{"cardId":"c7","cardName":"全国数学思维"}]}]}}"""
+        }
+        val activity = open("/course/nationwideSubjectList", NationwideSubjectListActivity::class.java) {
+            it.putExtra("subjectId", "2")
+            it.putExtra("subjectName", "数学")
+            it.putExtra("iconType", "1")
+        }
+        waitFor { shows(activity, "全国数学思维") }
+        assertTrue(shows(activity, "全国数学思维"))
+        assertEquals("2", JSONObject(ConditionServer.sent(modeFirstPath).last()).getString("subjectId"))
+    }
+
+    @Test
+    fun theSubjectPagesCityOpensTheServersCities() {
+        ConditionServer.answer(modeFirstPath) { """{"status":"0","msg":"ok","data":{"courseGroups":[]}}""" }
+        ConditionServer.answer("/backstage/xes/common/v1/baseData/cityList") {
+            """{"status":"0","msg":"ok","data":[{"id":1,"name":"华北","cityDtoList":[{"id":11,"name":"北京","localCity":"010"}]}]}"""
+        }
+        val activity = open("/course/SubjectActivity", SubjectActivity::class.java) {
+            it.putExtra("icon_title", "英语")
+            it.putStringArrayListExtra("subject_id", arrayListOf("4"))
+            it.putExtra("grade_id", "5")
+        }
+        val city = activity.findViewById<View>(com.garrora.xes.business.course.R.id.tvCity)
+        // the first tap asks for the cities, the next one (after the double-tap guard) shows them
+        city.performClick()
+        waitFor { activity.viewModel.viewDataCity.value?.data != null }
+        Thread.sleep(600)
+        city.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is SelectCourseCityDialogFragment && it.view != null } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is SelectCourseCityDialogFragment }.requireView()
+        // a region on the left shows its cities on the right
+        waitFor { views(laidOut(dialog)).any { it.text.toString() == "华北" } }
+        var region: View = views(dialog).first { it.text.toString() == "华北" }
+        while (!region.hasOnClickListeners()) region = region.parent as View
+        region.performClick()
+        waitFor { texts(laidOut(dialog)).contains("北京") }
+        assertTrue(texts(dialog).containsAll(listOf("华北", "北京")))
     }
 }

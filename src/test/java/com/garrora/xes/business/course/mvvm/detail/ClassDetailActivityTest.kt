@@ -79,6 +79,21 @@ class ClassDetailActivityTest {
     }
 
     @Test
+    fun theCourseCardsTeacherRowOpensTheListOfTheClassesTeachers() {
+        ConditionServer.answer(detailPath) {
+            """{"status":"0","msg":"ok","data":{"claId":"c-102","claName":"四年级语文阅读班","classType":"1",
+              "teacher":[{"name":"王老师","teacherTypeName":"主讲老师"}],"tutorTeacher":[{"name":"李老师","teacherTypeName":"辅导老师"}]}}"""
+        }
+        val activity = openByRoute("c-102")
+        waitFor { texts(activity.mBinding.courseView).contains("王老师") }
+        activity.findViewById<View>(com.garrora.xes.business.course.R.id.teacher_click).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        waitFor { texts(dialog.window!!.decorView).contains("李老师") }
+        assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("主讲老师", "王老师", "李老师")))
+    }
+
+    @Test
     fun aClassTheServerDoesNotKnowShowsTheErrorView() {
         ConditionServer.answer(detailPath) { """{"status":"1","msg":"班级不存在","data":null}""" }
         val activity = openByRoute("c-404")
@@ -103,8 +118,31 @@ class ClassDetailActivityTest {
         val activity = Robolectric.buildActivity(ClassEvaluateActivity::class.java, intent).setup().visible().get()
         waitFor { shown(activity).contains("老师讲得很清楚") }
         assertTrue(shown(activity).containsAll(listOf("小明", "老师讲得很清楚")))
+        waitFor { shown(activity).contains("讲得清楚(1)") }
+        assertTrue("the server's tags show beside all and new", shown(activity).contains("讲得清楚(1)"))
         assertEquals("t1", JSONObject(ConditionServer.sent(path).last()).getJSONArray("teacherEmpNos").getString(0))
     }
+
+    @Test
+    fun theSchoolAssessmentHeaderShowsTheServersRemindText() {
+        val path = "/backend-service/m/backstage/xes/curriculum/v2/class/condition/diagnoseRecommendList"
+        ConditionServer.answer(path) {
+            """{"status":"0","msg":"ok","data":{"diagnoseResult":{"showLevelName":"A2级","remindText":"建议报名提高班",
+              "topText":"入学测评结果","showLevelStatus":1},"classList":[]}}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        // the class detail opens it from its own screen
+        val detail = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        EntranceSchoolAssessActivity.startWithIntent(detail, "65", "c-7", "010", "三年级数学")
+        val started = shadowOf(detail).nextStartedActivity
+        val activity = Robolectric.buildActivity(EntranceSchoolAssessActivity::class.java, started).setup().visible().get()
+        activity.window.decorView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
+        waitFor { shown(activity).contains("A2级") }
+        assertTrue(shown(activity).contains("建议报名提高班"))
+        assertEquals("c-7", JSONObject(ConditionServer.sent(path).last()).getString("classId"))
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     @Test
     fun theOutlineShowsTheClassesTitleAndHints() {

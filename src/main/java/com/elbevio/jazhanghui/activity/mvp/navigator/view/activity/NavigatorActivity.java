@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.nimlib.sdk.NIMClient;
@@ -270,6 +271,7 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
      */
     @Override
     protected void initEventAndData() {
+        ButterKnife.bind(this);
 
         isHKUser = "00852".equals(PreferenceUtil.getStr("user_city_code"));
 
@@ -710,8 +712,10 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
 
     private boolean initHomeFragment() {
         boolean notInitDiscoverFrag;
-        mFragments[0] = new Fragment();
-        notInitDiscoverFrag = false;
+        // The choose-class home page (tab 0's title), by its route as the class page is made.
+        mFragments[0] = (Fragment) ARouter.getInstance().build("/course/HomeParentFragmentNew").navigation(this);
+        // The discovery page is not in this version (initDiscoverFragment makes none): the pages load at once.
+        notInitDiscoverFrag = true;
         return notInitDiscoverFrag;
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.garrora.xol.newclass.R;
+import com.garrora.xes.chatroom.fragment.MaxHeightRecyclerView;
 import com.garrora.xol.newclass.interact.asyncpost.AsyncUploadAnswerManager;
 import com.garrora.xol.newclass.interact.asyncpost.model.AllCommitBean;
 

@@ -109,7 +109,7 @@ public class CompileInfoFragment extends BaseMVPFragment<ICompileInfoPresenter> 
         String time = String.valueOf(System.currentTimeMillis());
         mImageHeadPick = new ImageHeadPick(time, this, true);
         mImageHeadPick.setImageResultListener(this);
-        mPresenter = getPresenter();
+        mPresenter = (ICompileInfoPresenter) getPresenter();
     }
 
     public void showFragment(final CompileInfoEnum compileInfoEnum) {

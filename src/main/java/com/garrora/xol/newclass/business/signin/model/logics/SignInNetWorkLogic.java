@@ -11,11 +11,11 @@ import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.Toasty;
-import com.garrora.xol.newclass.business.signin.model.ArriveModel;
-import com.garrora.xol.newclass.business.signin.model.AttendModel;
-import com.garrora.xol.newclass.business.signin.model.ChangeGroupModel;
+import com.tormetra.lele.basic_business.online.signal.model.ArriveModel;
+import com.tormetra.lele.basic_business.online.signal.model.AttendModel;
+import com.tormetra.lele.basic_business.online.signal.model.ChangeGroupModel;
 import com.garrora.xol.newclass.business.signin.model.SignInGroupListModel;
-import com.garrora.xol.newclass.business.signin.model.XStudentInfoModel;
+import com.tormetra.lele.basic_business.online.signal.model.XStudentInfoModel;
 import com.garrora.xol.newclass.newclassroom.navigation.mode.FaultReportLogic;
 
 import java.util.List;

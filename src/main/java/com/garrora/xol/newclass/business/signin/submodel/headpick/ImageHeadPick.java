@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.garrora.xes.app.picker.photo.activity.TrimPhotoActivity;
 import com.garrora.xes.app.picker.photo.widget.TakePhotoUtils;
 import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.dialog.PermissionRequestDialog;
+import com.tormetra.lele.lib_base.business.dialog.PermissionRequestDialog;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.log.OnlineLog;
 import com.garrora.xol.base.business.utility.FileUtil;
@@ -28,7 +28,7 @@ import com.garrora.xol.base.business.utility.IDGeneratorUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.SpUtil;
 import com.garrora.xol.base.business.utility.XesPermissionUtils;
-import com.garrora.xol.newclass.business.signin.submodel.headpick.view.clip.OnlineClipActivity;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.ClipActivity;
 import com.tencent.smtt.sdk.MimeTypeMap;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
 
@@ -167,7 +167,7 @@ public class ImageHeadPick implements IImageHeadPick {
                     //压缩图片
                     TrimPhotoActivity.convertToBitmap(cropFilePath,
                             600, 600);
-                    Intent cameraIntent = new Intent(fragment.getActivity(), OnlineClipActivity.class);
+                    Intent cameraIntent = new Intent(fragment.getActivity(), ClipActivity.class);
                     cameraIntent.putExtra("path", cropFilePath);
                     // Started from the activity rather than the fragment, so the result reaches
                     // the host activity's onActivityResult with this exact code. The host must
@@ -192,7 +192,7 @@ public class ImageHeadPick implements IImageHeadPick {
                             //压缩图片
                             TrimPhotoActivity.convertToBitmap(cropFilePath,
                                     600, 600);
-                            Intent cropIntent = new Intent(fragment.getActivity(), OnlineClipActivity.class);
+                            Intent cropIntent = new Intent(fragment.getActivity(), ClipActivity.class);
                             cropIntent.putExtra("path", cropFilePath);
                             fragment.getActivity().startActivityForResult(cropIntent, OPEN_CROP_REQUEST_CODE);
                         } catch (Exception e) {

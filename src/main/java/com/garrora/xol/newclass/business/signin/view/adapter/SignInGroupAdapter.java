@@ -18,7 +18,7 @@ import com.garrora.xol.newclass.business.signin.model.logics.SignInTrackLogic;
 import com.garrora.xol.newclass.business.signin.view.subview.SignInGroupListViewModel;
 import com.garrora.xol.newclass.online.img.ImageManager;
 import com.garrora.xol.newclass.online.ui.prompt.dialog.DialogManager;
-import com.garrora.xol.newclass.online.ui.prompt.dialog.DialogTextModel;
+import com.tormetra.lele.basic_business.online.ui.prompt.dialog.DialogTextModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.view.TALLottieAnimationView;
 import com.garrora.xol.newclass.R;
-import com.garrora.xol.newclass.business.signin.model.XStudentInfoModel;
+import com.tormetra.lele.basic_business.online.signal.model.XStudentInfoModel;
 import com.garrora.xol.newclass.online.img.ImageManager;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.garrora.xol.base.business.global.ServerConfig;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.business.classroom.submodules.tutorprivatemessage.model.TutorMsgModel;
-import com.garrora.xol.newclass.business.smallclassroom.submodules.base.CountDownTimerButton;
+import com.tormetra.lele.lele_sdk.layer.tools.operate.view.CountDownTimerButton;
 import com.garrora.xol.newclass.business.smallclassroom.submodules.base.MessageLayerButton;
 import com.garrora.xol.newclass.online.ui.messagebox.viewbundle.MESSAGEBOXTYP;
 import com.elbevio.basedatasupport.asm.MethodAgent;

@@ -45,9 +45,9 @@ class HalfHandwritingWebView : BaseHandwritingWebView, HalfHandwritingFunction {
     fun initWebView() {
         aliyunLog(
             TAG, "getHalfHandwritingWebViewUrl",
-            HandwrithingWebViewUrlUtil.handwritingUrl + "?from=app")
+            HandwrithingWebViewUrlUtil.getHandwritingUrl() + "?from=app")
         loadUrl(
-            HandwrithingWebViewUrlUtil.handwritingUrl + "?from=app"
+            HandwrithingWebViewUrlUtil.getHandwritingUrl() + "?from=app"
         )
     }
 
@@ -201,7 +201,7 @@ class HalfHandwritingWebView : BaseHandwritingWebView, HalfHandwritingFunction {
                 // uid is stuId in string form.
                 config.put("uid", token.toString())
             }
-            val liveInfo = (AppGlobal.getInstance())?.mLiveInfo
+            val liveInfo = (AppGlobal.getInstance())?.getmLiveInfo()
             // liveId is added only when both the live info and its liveId are non-null.
             liveInfo?.let {
                 it.liveId?.let { liveId ->

@@ -33,7 +33,7 @@ public class ChoiceQuestionGetLogic {
         choiceQuestion.isShowAnalysis = false;
         // The answer keys are comma-separated, so "A,C" becomes ["A","C"]. Entries are not
         // trimmed, so "A, C" gives " C". A null answer yields an empty list rather than null.
-        choiceQuestion.answer = bodyModel.answer != null ? Arrays.asList(bodyModel.answer.split(","))
+        choiceQuestion.answer = bodyModel.answer != null ? new ArrayList<>(Arrays.asList(bodyModel.answer.split(",")))
                 : new ArrayList<String>();
 
         choiceQuestion.queType = bodyModel.queType;

@@ -61,7 +61,7 @@ import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
 import com.garrora.xol.newclass.online.mars.middle.RoomChatMessageEntity;
 import com.garrora.xol.newclass.online.mars.vm.ChannelViewModel;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.newclass.utility.CaptureReporterKt;
 import com.garrora.xol.newclass.utility.CaptureUploadListener;
 import com.garrora.xol.newclass.utility.ImageUtils;
@@ -503,16 +503,16 @@ public abstract class BaseCourseWareViewController<O extends BaseCourseWareViewM
         smallClassViewModel = ViewModelProviders.of(activity).get(SmallClassViewModel.class);
         // Course events from the class view model and from the sub view model both feed the same
         // courseInfoEvent, so whichever arrives last wins.
-        smallClassViewModel.getCourseEvent().observe(activity, new Observer<Object>() {
+        smallClassViewModel.getCourseEvent().observe(activity, new Observer<JSONObject>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(JSONObject o) {
                 smallClassCourseWareViewModel.courseInfoEvent.setValue(o);
             }
         });
         //监听课件viewModel小班数据
-        getSubViewModel().getCourseVm().observe(activity, new Observer<Object>() {
+        getSubViewModel().getCourseVm().observe(activity, new Observer<JSONObject>() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(JSONObject o) {
                 smallClassCourseWareViewModel.courseInfoEvent.setValue(o);
             }
         });

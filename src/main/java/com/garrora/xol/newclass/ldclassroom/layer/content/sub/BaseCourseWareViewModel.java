@@ -12,7 +12,7 @@ import com.tormetra.lele.basic_business.newclassroom.courseware.model.OperationC
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.garrora.xol.newclass.newclassroom.bean.SubjectBoxType;
 import com.garrora.xol.newclass.newclassroom.common.holder.RefreshHolder;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.newclassroom.navigation.mode.NavigationTotalGoldLogic;
-import com.garrora.xol.newclass.newclassroom.navigation.model.StudentTotalCountModel;
+import com.tormetra.lele.basic_business.online.nav.model.StudentTotalCountModel;
 import com.garrora.xol.newclass.newclassroom.navigation.view.AbTopNavigationView;
 import com.garrora.xol.newclass.newclassroom.subjectbox.view.AbsSubjectBoxView;
 import com.garrora.xol.newclass.newclassroom.subjectbox.view.SubjectBoxViewHelper;

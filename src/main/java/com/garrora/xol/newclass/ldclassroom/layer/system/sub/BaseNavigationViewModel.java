@@ -19,7 +19,7 @@ import com.garrora.xol.newclass.newclassroom.bean.AttentationEnable;
 import com.garrora.xol.newclass.newclassroom.bean.HandwritingEnable;
 import com.garrora.xol.newclass.newclassroom.bean.SubjectBoxType;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
 
 import java.util.List;

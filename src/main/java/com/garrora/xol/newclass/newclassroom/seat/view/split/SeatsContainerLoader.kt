@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
-import com.tormetra.lele.seats.config.SeatConfig
+import com.garrora.xol.newclass.newclassroom.seat.SeatConfig
 import com.garrora.xol.newclass.newclassroom.seat.ipc.SeatDataCommunicationManager
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog
 import com.garrora.xol.newclass.newclassroom.seat.model.reportdata.SeatReportData

@@ -66,6 +66,11 @@ public class CountDownTimerButton extends AppCompatButton {
         timer.start();
     }
 
+    /** Stops a running countdown (the small-class ask-help tips stop theirs so). */
+    public void stopTimer() {
+        cancelCountDown();
+    }
+
     private void cancelCountDown() {
         if (timer != null) {
             timer.cancel();

@@ -31,6 +31,12 @@ public class ClassAssemblyFragment extends TransactionFragment {
     private OnlineXolscBusinessLayoutGroupAssemblyBinding mBinding;
     private AnimateEndListener mAnimateEndListener;
     private boolean mStarted;
+    //是否响应信令里的集合消息（签到页自己开始集合，不响应）
+    private boolean mShouldAnswerPomelo = true;
+
+    public void setShouldAnswerPomelo(boolean shouldAnswerPomelo) {
+        this.mShouldAnswerPomelo = shouldAnswerPomelo;
+    }
 
     public void setmAnimateEndListener(AnimateEndListener animateEndListener) {
         this.mAnimateEndListener = animateEndListener;

@@ -1,6 +1,6 @@
 package com.garrora.xol.newclass.business.classroom.submodules.lecturelive.model;
 
-import com.garrora.xol.newclass.online.live.ILiveManagerCallback;
+import com.tormetra.lele.basic_business.online.live.ILiveManagerCallback;
 import com.cytato.weiduan.player.LineInfo;
 
 import java.util.List;

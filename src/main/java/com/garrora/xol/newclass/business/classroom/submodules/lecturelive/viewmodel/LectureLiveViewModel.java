@@ -15,7 +15,7 @@ import com.garrora.xol.newclass.business.classroom.submodules.lecturelive.model.
 import com.garrora.xol.newclass.business.classroom.submodules.lecturelive.view.ELectureLiveStatus;
 import com.garrora.xol.newclass.business.classroom.submodules.lecturelive.view.LectureLiveCallbackInfo;
 import com.garrora.xol.newclass.business.classroom.submodules.lecturelive.view.LectureLiveViewBundle;
-import com.garrora.xol.newclass.online.live.ILiveManagerCallback;
+import com.tormetra.lele.basic_business.online.live.ILiveManagerCallback;
 import com.garrora.xol.newclass.online.live.LiveManager;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
 import com.cytato.weiduan.player.ITALLivePlayer;

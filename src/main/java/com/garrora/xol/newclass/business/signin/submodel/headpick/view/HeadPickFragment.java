@@ -157,7 +157,7 @@ public class HeadPickFragment extends BaseMVPFragment<IHeadPickPresenter> implem
         mRootView.setVisibility(View.GONE);
         mImageHeadPick = new ImageHeadPick("online_photo", this);
         mImageHeadPick.setImageResultListener(this);
-        mPresenter = getPresenter();
+        mPresenter = (IHeadPickPresenter) getPresenter();
     }
 
     /**

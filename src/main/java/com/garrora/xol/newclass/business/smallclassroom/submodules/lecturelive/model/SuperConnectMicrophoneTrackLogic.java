@@ -15,7 +15,7 @@ public class SuperConnectMicrophoneTrackLogic {
      * rtmp连接耗时上报
      */
     public static void rtmpConnected(String trackId, long time) {
-        Map<String, String> commonMap = new HashMap<String, String>();
+        HashMap<String, String> commonMap = new HashMap<String, String>();
         commonMap.put("func_id", trackId);
         Map<String, String> extMap = new HashMap<String, String>();
         // Durations are sent as decimal text exactly as passed, e.g. 1500 becomes "1500", with no
@@ -28,7 +28,7 @@ public class SuperConnectMicrophoneTrackLogic {
      * rtc连接耗时上报
      */
     public static void rtcConnect(String trackId, long time) {
-        Map<String, String> commonMap = new HashMap<String, String>();
+        HashMap<String, String> commonMap = new HashMap<String, String>();
         commonMap.put("func_id", trackId);
         Map<String, String> extMap = new HashMap<String, String>();
         extMap.put("onmic_rtc_connected_length", time + "");
@@ -39,7 +39,7 @@ public class SuperConnectMicrophoneTrackLogic {
      * 流到达主动上报
      */
     public static void receiver(String trackId) {
-        Map<String, String> commonMap = new HashMap<String, String>();
+        HashMap<String, String> commonMap = new HashMap<String, String>();
         commonMap.put("func_id", trackId);
         // This event carries no extra fields, so the ext map is passed as null.
         TrackManager.track("146-1795", commonMap, null);
@@ -49,7 +49,7 @@ public class SuperConnectMicrophoneTrackLogic {
      * 关闭流弹窗主动上报
      */
     public static void dismiss(String trackId) {
-        Map<String, String> commonMap = new HashMap<String, String>();
+        HashMap<String, String> commonMap = new HashMap<String, String>();
         commonMap.put("func_id", trackId);
         TrackManager.track("146-1789", commonMap, null);
     }
@@ -58,7 +58,7 @@ public class SuperConnectMicrophoneTrackLogic {
      * 麦克风关闭时间长度
      */
     public static void micOff(String trackId, long micOffTime) {
-        Map<String, String> commonMap = new HashMap<String, String>();
+        HashMap<String, String> commonMap = new HashMap<String, String>();
         commonMap.put("func_id", trackId);
         Map<String, String> extMap = new HashMap<String, String>();
         extMap.put("onmic_micoff_length", micOffTime + "");
@@ -69,7 +69,7 @@ public class SuperConnectMicrophoneTrackLogic {
      * 麦克风打开
      */
     public static void micOn(String trackId) {
-        Map<String, String> commonMap = new HashMap<String, String>();
+        HashMap<String, String> commonMap = new HashMap<String, String>();
         commonMap.put("func_id", trackId);
         TrackManager.track("146-2013", commonMap, null);
     }

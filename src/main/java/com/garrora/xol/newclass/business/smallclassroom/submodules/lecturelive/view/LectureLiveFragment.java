@@ -46,9 +46,9 @@ import com.garrora.xol.newclass.business.smallclassroom.submodules.lecturelive.m
 import com.garrora.xol.newclass.databinding.OnlineXolscBusinessFragmentSmallClassLectureliveBinding;
 import com.garrora.xol.newclass.newclassroom.vm.BaseClassVM;
 import com.garrora.xol.newclass.online.floatlayer.PopupViewImpl;
-import com.garrora.xol.newclass.online.live.GroupLiveManager;
-import com.garrora.xol.newclass.online.live.IPullStreamHelper;
-import com.garrora.xol.newclass.online.live.IStreamLiveManager;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
+import com.tormetra.lele.basic_business.online.live.IPullStreamHelper;
+import com.tormetra.lele.basic_business.online.live.IStreamLiveManager;
 import com.garrora.xol.newclass.online.live.LiveManager;
 import com.garrora.xol.newclass.online.ui.fragment.BaseFragment;
 import com.garrora.xol.newclass.online.utility.SystemHintManager;

@@ -152,7 +152,7 @@ public class StageGameFragment extends BaseFragment<OnlineXolscBusinessFragmentU
         }
         JSONObject resizeCW = new JSONObject();
         try {
-            Pair<Double, Double> screenSizePair = mStageGameViewModel.getScreenSizePair();
+            Pair<Integer, Integer> screenSizePair = mStageGameViewModel.getScreenSizePair();
             // Only the screen size from the view model is sent. Nothing is sent while it is null.
             if (screenSizePair != null) {
                 resizeCW.put("screenWidth", screenSizePair.first);

@@ -19,7 +19,7 @@ import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.newclassroom.player.LiveCutPlayer;
 import com.garrora.xol.newclass.newclassroom.seat.SeatBusBean;
 import com.garrora.xol.newclass.newclassroom.seat.SeatConfig;
-import com.garrora.xol.newclass.newclassroom.seat.model.GroupInfo;
+import com.tormetra.lele.seats.model.GroupInfo;
 import com.garrora.xol.newclass.newclassroom.seat.view.split.SeatsContainerLoader;
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatVMInterface;
 

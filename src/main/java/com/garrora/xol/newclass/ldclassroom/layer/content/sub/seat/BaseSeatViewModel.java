@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.garrora.xol.newclass.newclassroom.player.LiveCutPlayer;
 import com.garrora.xol.newclass.newclassroom.seat.SeatConfig;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
-import com.garrora.xol.newclass.newclassroom.seat.model.GroupInfo;
+import com.tormetra.lele.seats.model.GroupInfo;
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatVMInterface;
-import com.garrora.xol.newclass.online.model.InitResult;
+import com.tormetra.lele.lib_base.model.InitResult;
 import com.garrora.xol.newclass.online.viewmodel.BaseViewModel;
 
 /**

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer
 import com.garrora.xol.base.business.log.OnlineLog
 import com.garrora.xol.base.business.utility.LogUtil
 import com.garrora.xol.newclass.ldclassroom.BaseLiveClassVM
-import com.garrora.xol.newclass.newclassroom.seat.model.AreasMicState
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.AreasMicState
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemMic
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatVMInterface
-import com.garrora.xol.newclass.newclassroom.speak.mode.MicStateMode
+import com.tormetra.lele.lele_sdk.layer.tools.operate.speak.mode.MicStateMode
 import com.garrora.xol.online.incentive.newclass.messagebean.MessageType
 import com.garrora.xol.online.incentive.newclass.messagebean.PointMessageBean
 import com.garrora.xol.online.incentive.newclass.messagebean.WinMessageBean

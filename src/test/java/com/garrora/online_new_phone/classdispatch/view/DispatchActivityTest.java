@@ -1,0 +1,257 @@
+package com.garrora.online_new_phone.classdispatch.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.online_new_phone.R;
+import com.garrora.online_new_phone.courseready.CourseReadyActivity;
+import com.garrora.online_new_phone.ldclassroom.LiveClassActivity;
+import com.garrora.online_new_phone.newclassroom.countdown.view.CountdownActivity;
+import com.garrora.online_new_phone.newclassroom.signin.view.PhonePmsStatusActivity;
+import com.garrora.online_new_phone.newclassroom.signin.view.SignInActivity;
+import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
+import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.DeviceType;
+import com.garrora.xol.base.business.global.VersionConfig;
+import com.garrora.xol.base.business.http.API;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
+import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The class entry: the app opens the dispatch page by its route with the class's ids; the page asks the class server
+ * (here on this machine) whether the student may enter, for the service plan and for the class status, and goes where
+ * the answers send it: a started class the student has arrived at opens the live class, whose layers show the class's
+ * name; a class an hour ahead, the countdown; a small class not started that the student has not arrived at, the
+ * course-ready page; a group class within the half hour not arrived at, the permission check, which goes on to the
+ * sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchActivityTest {
+    private static final long NOW = 1_700_000_000_000L;
+    private static final long HOUR = 60 * 60 * 1000L;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, Integer> asked = new ConcurrentHashMap<>();
+    private HttpServer server;
+    private DeviceType deviceTypeBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        awaitStartTasks(); // the start's pool (the route index among its tasks) ends before the test sets what it also sets
+        // What the classroom module's start (OnlineInit) sets.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        deviceTypeBefore = OnlineApplication.deviceType;
+        OnlineApplication.deviceType = DeviceType.PHONE; // the phone app's OnlineInit.init(app, env, "1")
+        VersionConfig.init();
+        // The class screens' base (online/ui/activity/BaseActivity) wraps the app's resources once (the dynamic-skin
+        // ProxyResources, built on the public Resources constructor): under Robolectric that copy loads the
+        // framework's class-named drawables (a ProgressBar's wheel) with the JVM's loader, not the sandbox's, and
+        // fails. No skin package is loaded here, so the wrapper would answer the app's own resources: the test hands
+        // the base those.
+        setClassScreensResources(app.getResources());
+        // ARouter is set up once a run and keeps the application of its time: a route started without a context
+        // (the dispatch page's way to the sign-in) starts from it, so it is pointed at this test's application
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.merge(path, 1, Integer::sum);
+            byte[] answer = answers.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop(0);
+        setClassScreensResources(null);
+        OnlineApplication.deviceType = deviceTypeBefore;
+        AppGlobal.getInstance().setmLiveInfo(null);
+        AppGlobal.getInstance().setClassStatus(null);
+    }
+
+    @Test
+    public void theRouteOpensTheLiveClassForAStartedClassTheStudentArrivedAt() throws Exception {
+        Intent toClass = dispatch("live-31", "GENERAL_V2_MODE", NOW, "attended");
+        assertEquals(LiveClassActivity.class.getName(), toClass.getComponent().getClassName());
+
+        ActivityController<LiveClassActivity> live = Robolectric.buildActivity(LiveClassActivity.class, toClass).setup();
+        ViewGroup root = live.get().findViewById(android.R.id.content);
+        assertEquals(1, root.getChildCount());
+        ViewGroup layers = (ViewGroup) root.getChildAt(0);
+        assertEquals(4, layers.getChildCount()); // the content, tools, encourage and system layers
+        assertTrue(hasText(layers, "分数的初步认识")); // the top bar's title, from the server's answer
+        live.pause().stop().destroy();
+    }
+
+    @Test
+    public void aClassAnHourAheadGoesToTheCountdownAndASmallClassSoonNotArrivedAtToTheCourseReadyPage() throws Exception {
+        Intent countdown = dispatch("live-32", "SMALL_GROUPS_V2_MODE", NOW + HOUR, "attended");
+        assertEquals(CountdownActivity.class.getName(), countdown.getComponent().getClassName());
+        ActivityController<CountdownActivity> waiting = Robolectric.buildActivity(CountdownActivity.class, countdown).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View page = waiting.get().findViewById(android.R.id.content);
+        assertTrue(hasText(page, "分数的初步认识"));
+        // sign-in opens half an hour before the class: 29 minutes and some seconds from now
+        assertEquals("0029", text(page, R.id.tv_hour1) + text(page, R.id.tv_hour2) + text(page, R.id.tv_min1)
+                + text(page, R.id.tv_min2));
+        waiting.pause().stop().destroy();
+
+        Intent ready = dispatch("live-33", "GENERAL_V2_MODE", NOW + HOUR / 6, "");
+        assertEquals(CourseReadyActivity.class.getName(), ready.getComponent().getClassName());
+        ActivityController<CourseReadyActivity> readyPage = Robolectric.buildActivity(CourseReadyActivity.class, ready).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View checks = readyPage.get().findViewById(android.R.id.content);
+        assertTrue(hasText(checks, "learner")); // the student's card
+        assertTrue(hasText(checks, "进入教室")); // the enter button, with the time left until the class opens
+        assertTrue(text(checks, R.id.tv_count).endsWith("后可进入教室"));
+        readyPage.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGroupClassWithinTheHalfHourNotArrivedAtGoesThroughThePermissionCheckToTheSignIn() throws Exception {
+        Intent check = dispatch("live-34", "SMALL_GROUPS_V2_MODE", NOW + HOUR / 6, "");
+        assertEquals(PhonePmsStatusActivity.class.getName(), check.getComponent().getClassName());
+
+        ActivityController<PhonePmsStatusActivity> checkPage = Robolectric.buildActivity(PhonePmsStatusActivity.class, check).setup();
+        checkPage.get().findViewById(R.id.online_tv_pms_group_hint_enter).performClick(); // on to the group
+        Intent[] signIn = new Intent[1];
+        waitFor(() -> (signIn[0] = shadowOf(app).getNextStartedActivity()) != null); // by the route /online/singActivity
+        assertNotNull(signIn[0]);
+        assertEquals(SignInActivity.class.getName(), signIn[0].getComponent().getClassName());
+        assertTrue(checkPage.get().isFinishing());
+        checkPage.pause().stop().destroy();
+
+        ActivityController<SignInActivity> signInPage = Robolectric.buildActivity(SignInActivity.class, signIn[0]).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(hasText(signInPage.get().findViewById(android.R.id.content), "分数的初步认识"));
+        signInPage.pause().stop().destroy();
+    }
+
+    /**
+     * The server answers the class (its type, name and start) and the student's status at NOW; the app's class entry
+     * (OnlineJumpUtils.dispatch2LeduClass) opens the dispatch page by its route with the class's ids; returns what the
+     * page opens, once it has finished.
+     */
+    private Intent dispatch(String liveId, String liveType, long start, String arriveStatus) throws Exception {
+        answers.put("/classroom/basic/v2/init/auth", "{\"initData\":{\"auth\":true,\"jump\":{\"outdated\":false},"
+                + "\"live\":{\"liveId\":\"" + liveId + "\",\"liveTypeString\":\"" + liveType + "\","
+                + "\"liveName\":\"分数的初步认识\",\"liveStarttime\":" + start + "},\"course\":{},\"teacher\":{},\"classInfo\":{}}}");
+        answers.put("/classroom/basic/v1/init/student", "{\"currentTime\":" + NOW
+                + ",\"serverConfig\":{\"messageConf\":{\"chatHttpHost\":\"\"}}"
+                + ",\"classStatus\":{\"arriveStatus\":\"" + arriveStatus + "\",\"liveStatus\":\""
+                + (start <= NOW ? "start" : "not_start") + "\"}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build(OnlineJumpUtils.LEDU_ROUTER_URL)
+                .withString("stdClassroomMode", "live")
+                .withString("uid", "7031")
+                .withString("token", "t-31")
+                .withString("userName", "learner")
+                .withString("liveId", liveId)
+                .navigation(host);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null); // past the route's interceptors
+        assertNotNull(started[0]);
+        assertEquals(DispatchActivity.class.getName(), started[0].getComponent().getClassName());
+
+        asked.clear();
+        ActivityController<DispatchActivity> dispatch = Robolectric.buildActivity(DispatchActivity.class, started[0]).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null); // by the page or by its route
+        assertNotNull("the dispatch page opened nothing; asked: " + asked, next[0]);
+        assertTrue(asked.containsKey("/classroom/basic/v1/init/student"));
+        assertTrue(dispatch.get().isFinishing());
+        dispatch.pause().stop().destroy();
+        return next[0];
+    }
+
+    /** The app's start runs its tasks on a pool: waits (at most 10 s) until it is idle. */
+    private static void awaitStartTasks() throws Exception {
+        Field poolField = TaskDispatcher.class.getDeclaredField("POOL");
+        poolField.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) poolField.get(null);
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s of waiting. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    private static void setClassScreensResources(Resources resources) throws Exception {
+        Field field = BaseActivity.class.getDeclaredField("xesResources");
+        field.setAccessible(true);
+        field.set(null, resources);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

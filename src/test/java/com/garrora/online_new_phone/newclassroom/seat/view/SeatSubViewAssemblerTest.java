@@ -1,0 +1,149 @@
+package com.garrora.online_new_phone.newclassroom.seat.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.garrora.online_new_phone.R;
+import com.garrora.online_new_phone.newclassroom.seat.view.layout.SeatMyItemLayout;
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.DeviceType;
+import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.TeacherInfo;
+import com.garrora.xol.base.business.global.UserInfo;
+import com.garrora.xol.base.business.global.VersionConfig;
+import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
+import com.garrora.xol.newclass.newclassroom.seat.SeatConfig;
+import com.garrora.xol.base.business.utility.GsonUtils;
+import com.garrora.xol.newclass.newclassroom.seat.view.split.SeatsContainerLoader;
+import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatViewModel;
+import com.garrora.xol.newclass.online.model.ClassStateMessage;
+import com.garrora.xol.newclass.online.model.GetRecoveryMessageResult;
+import com.tormetra.lele.lib_base.business.global.ClassInfo;
+import com.tormetra.lele.lib_base.business.global.GroupInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The phone's seats as the live class's seat layer loads them (SeatsContainerLoader with onp's assembler): the
+ * teacher's, the student's own and the classmates' tiles go into their layers, the own tile shows the student's
+ * name from the class's user data, and the class's recovered state puts the classmates on the seat list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeatSubViewAssemblerTest {
+
+    private DeviceType deviceBefore;
+    private LiveInfo liveBefore;
+    private UserInfo userBefore;
+    private GroupInfo groupBefore;
+    private ActivityController<CourseGameFragmentTest.GameHost> host;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the classroom module's start (OnlineInit) and the class's entry set.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        VersionConfig.init();
+        deviceBefore = OnlineApplication.deviceType;
+        OnlineApplication.deviceType = DeviceType.PHONE;
+        liveBefore = AppGlobal.getInstance().getmLiveInfo();
+        userBefore = AppGlobal.getInstance().getUserInfo();
+        groupBefore = AppGlobal.getInstance().getmGroupInfo();   // the recovered state below stores the learner's group
+        LiveInfo live = new LiveInfo();
+        live.liveId = "live-27";
+        AppGlobal.getInstance().setmLiveInfo(live);
+        UserInfo user = new UserInfo();
+        user.stuId = 7027;
+        user.userName = "小红";
+        AppGlobal.getInstance().setUserInfo(user);
+        AppGlobal.getInstance().setmTeacherInfo(new TeacherInfo());
+        AppGlobal.getInstance().setmClassInfo(new ClassInfo());
+        host = Robolectric.buildActivity(CourseGameFragmentTest.GameHost.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        host.pause().stop().destroy();
+        OnlineApplication.deviceType = deviceBefore;
+        AppGlobal.getInstance().setmLiveInfo(liveBefore);
+        AppGlobal.getInstance().setUserInfo(userBefore);
+        AppGlobal.getInstance().setmGroupInfo(groupBefore);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theSeatsGoIntoTheirLayersAndTheOwnTileShowsTheStudentsName() throws Exception {
+        CourseGameFragmentTest.GameHost activity = host.get();
+        FrameLayout full = new FrameLayout(activity);
+        ConstraintLayout teacher = new ConstraintLayout(activity);
+        ConstraintLayout me = new ConstraintLayout(activity);
+        ConstraintLayout students = new ConstraintLayout(activity);
+        LinearLayout layers = new LinearLayout(activity);
+        layers.addView(teacher, new LinearLayout.LayoutParams(200, 150));
+        layers.addView(me, new LinearLayout.LayoutParams(200, 150));
+        layers.addView(students, new LinearLayout.LayoutParams(200, 600));
+        full.addView(layers);
+        activity.setContentView(full, new ViewGroup.LayoutParams(-1, -1));
+
+        new SeatsContainerLoader(activity, new SeatSubViewAssembler(activity))
+                .loadSeatsViews(new SeatConfig(false), full, teacher, me, students);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, teacher.getChildCount());
+        assertTrue(me.getChildAt(0) instanceof SeatMyItemLayout);
+        assertTrue(students.getChildAt(0) instanceof SeatContainerView);
+        TextView myName = me.findViewById(R.id.tv_bottom_text);
+        assertEquals("小红", myName.getText().toString());
+        assertEquals(View.VISIBLE, me.getChildAt(0).getVisibility());
+
+        // The class's recovered state (as the live class hands it to the seats): the student and a classmate.
+        ClassStateMessage state = GsonUtils.parseJsonWithGson("{\"groupInfo\":{\"groupName\":\"一组\",\"teacherStateInfos\":[],\"infoRecover\":["
+                + "{\"stuId\":7027,\"stuName\":\"小红\"},{\"stuId\":7028,\"stuName\":\"小刚\"}]}}", ClassStateMessage.class);
+        ViewModelProviders.of(activity).get(SeatViewModel.class).liveDatas().getRecoveryMessagesLiveData()
+                .setValue(new GetRecoveryMessageResult(true, state));
+        long end = System.currentTimeMillis() + 10000;
+        while (!texts(students).contains("小刚")) {
+            assertTrue("the classmate is not on the seat list", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
