@@ -348,32 +348,7 @@ public class MediaManager {
             liveStreamEngine.joinChannel(classJoinInfo.getClassInfo().getClassUUID(), classJoinInfo.getUser().getUserId(), classJoinInfo.getUser().getUserName());
 
         } else if (!streamType.equalsIgnoreCase(liveStreamEngine.getStreamService())) {
-            log("开始切换音视频SDK从 %s 到 %s", getCurrentStreamType(), streamType);
-            // 退出频道
-            streamLeave();
-            // From here until onGetSuccess runs, the field stays null, so getCurrentStreamType
-            // returns an empty string and login callbacks from the old engine are dropped by their
-            // null checks.
-            liveStreamEngine = null;
-            // 初始化sdk
-            initStreamConfig(streamType);
-            // 初始化
-            LiveStreamManager.instance.getLiveStreamEngine(streamType, new IGetLiveStreamEngineListener() {
-                @Override
-                public void onGetSuccess(ILiveStreamEngine liveStreamEngine) {
-                    if (callback != null) {
-                        callback.onStreamEngine(liveStreamEngine, true);
-                    }
-                    doChangeSuccess(liveStreamEngine);
-                }
-
-                @Override
-                public void onGetFailed(String error) {
-                    if (callback != null) {
-                        callback.onStreamEngine(null, false);
-                    }
-                }
-            });
+            changeStreamEngine(streamType, callback);
         } else {
             // The type already matches, so the existing engine is reported without leaving or
             // re-joining.
@@ -381,6 +356,48 @@ public class MediaManager {
                 callback.onStreamEngine(liveStreamEngine, true);
             }
         }
+    }
+
+    /**
+     * 重载流媒体: the engine in use is left and destroyed, and a new one of the same SDK is built and joins the
+     * channel again. Nothing happens while no engine is held.
+     */
+    public void reloadStreamEngine(Callback callback) {
+        this.callback = callback;
+        if (liveStreamEngine == null) {
+            loge("reloadStreamEngine liveStreamEngine is null");
+            return;
+        }
+        changeStreamEngine(liveStreamEngine.getStreamService(), callback);
+    }
+
+    private void changeStreamEngine(String streamType, Callback callback) {
+        log("开始切换音视频SDK从 %s 到 %s", getCurrentStreamType(), streamType);
+        // 退出频道
+        streamLeave();
+        // From here until onGetSuccess runs, the field stays null, so getCurrentStreamType
+        // returns an empty string and login callbacks from the old engine are dropped by their
+        // null checks.
+        liveStreamEngine = null;
+        // 初始化sdk
+        initStreamConfig(streamType);
+        // 初始化
+        LiveStreamManager.instance.getLiveStreamEngine(streamType, new IGetLiveStreamEngineListener() {
+            @Override
+            public void onGetSuccess(ILiveStreamEngine liveStreamEngine) {
+                if (callback != null) {
+                    callback.onStreamEngine(liveStreamEngine, true);
+                }
+                doChangeSuccess(liveStreamEngine);
+            }
+
+            @Override
+            public void onGetFailed(String error) {
+                if (callback != null) {
+                    callback.onStreamEngine(null, false);
+                }
+            }
+        });
     }
 
     /**

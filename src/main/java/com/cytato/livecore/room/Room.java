@@ -36,6 +36,13 @@ public interface Room {
 
     String getCurrentStreamType();
 
+    /**
+     * 重载流媒体引擎 (after a device error): the current SDK's engine is left and destroyed and a new one of the same
+     * SDK joins again; the local preview and stream come back as they were set. Only a room in the class with
+     * streams has an engine to reload.
+     */
+    void reloadEngine();
+
     /** The room's life: entering, entered, leaving (0 user left, 1 kicked out), left, and stream-service changes. */
     interface Listener {
         void beforeEnter(WcrClassJoinInfo joinInfo);

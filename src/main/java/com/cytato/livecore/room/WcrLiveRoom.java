@@ -427,6 +427,33 @@ public class WcrLiveRoom implements Room {
         return mediaManager.getCurrentStreamType();
     }
 
+    @Override
+    public void reloadEngine() {
+        if (mediaManager == null || !inRoom()) {
+            log("reloadEngine: no stream engine in the room [ %s ]", mRoomState.getState());
+            return;
+        }
+        log("重载音视频引擎 【 %s 】", getCurrentStreamType());
+        // As for a change of SDK: the streams are stopped and taken down first, and set up again once the new
+        // engine has joined.
+        if (playingViewModel != null) {
+            playingViewModel.beginChangeStream();
+        }
+        if (recordingViewModel != null) {
+            recordingViewModel.beginChangeStream();
+        }
+        mediaManager.reloadStreamEngine(new MediaManager.SimpleCallback() {
+            @Override
+            public void onStreamEngine(ILiveStreamEngine engine, boolean success) {
+                if (success) {
+                    setupStreamEngine(engine);
+                } else {
+                    loge("重载音视频引擎失败");
+                }
+            }
+        });
+    }
+
     private void release() {
         log("释放资源");
 

@@ -78,6 +78,15 @@ public interface RecordingViewModel extends ViewModel {
 
     void backForeground();
 
+    /**
+     * The app went to the background: the system takes the camera from it, so the video push pauses (the room is
+     * not told, unlike goBackground); what is published stays as it was set.
+     */
+    void onBackground();
+
+    /** The app is in the foreground again: the video push goes on if video is published. */
+    void onBackForeground();
+
     void setMirrorMode(int mode);
 
     int getCurrentMirrorMode();

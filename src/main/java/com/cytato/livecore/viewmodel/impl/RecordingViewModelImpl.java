@@ -1002,6 +1002,20 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
     }
 
     @Override
+    public void onBackground() {
+        if (streamEngine == null || !available) return;
+        streamEngine.pauseVideoPush(true);
+        log("RecordingViewModel app onBackground");
+    }
+
+    @Override
+    public void onBackForeground() {
+        if (streamEngine == null || !available) return;
+        streamEngine.pauseVideoPush(!videoRecord);
+        log("RecordingViewModel app onBackForeground videoRecord [ %s ]", videoRecord);
+    }
+
+    @Override
     public void setMirrorMode(int mode) {
         log("上层调用镜像模式 【 %s 】", mode);
         setMirrorModeInner(mode);

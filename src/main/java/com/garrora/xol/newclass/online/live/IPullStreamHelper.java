@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.cytato.livecore.model.WcrUser;
 import com.cytato.livecore.viewmodel.PlayingViewModel;
 import com.cytato.livesdk.wrapper.zego.IMiracastAudioPostpCallback;
+import com.tormetra.lele.basic_business.online.live.PingCallback;
 
 public interface IPullStreamHelper extends IStreamBaseHelper<PlayingViewModel> {
 

@@ -1,5 +1,7 @@
 package com.garrora.xol.newclass.online.live;
 
+import com.tormetra.lele.basic_business.online.live.ILiveAliyunReporter;
+
 public interface IStreamLiveManager {
 
     /**

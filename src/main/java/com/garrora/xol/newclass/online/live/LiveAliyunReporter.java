@@ -2,6 +2,7 @@ package com.garrora.xol.newclass.online.live;
 
 import com.google.gson.JsonArray;
 import com.cytato.livecore.viewmodel.ReporterViewModel;
+import com.tormetra.lele.basic_business.online.live.ILiveAliyunReporter;
 
 import java.util.List;
 

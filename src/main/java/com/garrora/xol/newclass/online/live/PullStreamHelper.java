@@ -12,6 +12,7 @@ import com.cytato.livecore.model.LiveStreamQuality;
 import com.cytato.livecore.model.WcrUser;
 import com.cytato.livecore.viewmodel.PlayingViewModel;
 import com.cytato.livesdk.wrapper.zego.IMiracastAudioPostpCallback;
+import com.tormetra.lele.basic_business.online.live.PingCallback;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -22,6 +22,7 @@ import com.cytato.livecore.viewmodel.OnlineUserViewModel;
 import com.cytato.livecore.viewmodel.PlayingViewModel;
 import com.cytato.livecore.viewmodel.RecordingViewModel;
 import com.cytato.livecore.viewmodel.ReporterViewModel;
+import com.tormetra.lele.basic_business.online.live.ILiveAliyunReporter;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.bytedance.apm.agent.instrumentation.HttpInstrumentation;
 import com.garrora.xol.base.business.utility.LogUtil;
+import com.tormetra.lele.basic_business.online.netspeed.NetWorkSpeedInfo;
 
 import java.io.InputStream;
 import java.net.URL;

@@ -85,7 +85,7 @@ public interface IStreamLiveManager {
     void joinGroup(String institutionId, String groupId, String userId, String token, String roleName, String nickName, String lessonId, IClassPermissionsRequester classPermissionsRequester);
 
     /**
-     * 重载引擎: leaves the room (keeping the status listeners) and enters it again as the last join did.
+     * 重载引擎: the room's stream engine is made anew (Room.reloadEngine); the room and its listeners stay.
      */
     void reloadEngine();
 

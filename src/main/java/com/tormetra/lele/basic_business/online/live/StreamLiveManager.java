@@ -131,7 +131,6 @@ class StreamLiveManager implements IStreamLiveManager{
         // Kept in a field so the wrapper below reads it on every query; once realRelease clears
         // it, every permission check reports false.
         mClassPermissionsRequester = iPermissionsRequester;
-        mLastJoin = () -> joinGroup(user_id, user_name, class_id, institutionIdDebug, institutionIdRelease, teacher_id, rtcConfig, iPermissionsRequester);
         joinRoomInner(user_id, user_name, class_id, institutionIdDebug, institutionIdRelease, teacher_id, rtcConfig,new IPermissionsRequester() {
 
             @Override
@@ -459,16 +458,12 @@ class StreamLiveManager implements IStreamLiveManager{
         }
     }
 
-    /** The last joinGroup call, made again by reloadEngine. */
-    private Runnable mLastJoin;
-
     @Override
     public void reloadEngine() {
-        final Runnable join = mLastJoin;
-        if (liveRoom == null || join == null) {
-            return;
+        if (liveRoom != null) {
+            info(getMyUserId(), "reloadEngine");
+            liveRoom.reloadEngine();
         }
-        leaveRoomNoRelease(join::run);
     }
 
     /**
