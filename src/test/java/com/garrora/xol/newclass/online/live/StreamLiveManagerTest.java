@@ -16,7 +16,6 @@ import com.cytato.commonutils.RoomSdkApplication;
 import com.cytato.livestream.manager.LiveStreamManager;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.utility.MMKVUtils;
 
 import java.time.Duration;
@@ -40,7 +39,6 @@ public class StreamLiveManagerTest {
     private static final String ROOM_CONFIG =
             "{\"chatUrl\":\"wss://channel.example\",\"chatType\":1,\"sdkName\":\"TALRTC\",\"appId\":\"tal-app\"}";
 
-    private UserInfo userBefore;
     private IStreamLiveManager live;
 
     @Before
@@ -49,11 +47,9 @@ public class StreamLiveManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
+        // the manager's log lines read the student from the stored user info
         MMKVUtils.Companion.getInstance().init(app);
-        userBefore = AppGlobal.getInstance().getUserInfo();
-        UserInfo me = new UserInfo();
-        me.stuId = 9;
-        AppGlobal.getInstance().setUserInfo(me);
+        GroupLiveManager.RELEASE();
         live = GroupLiveManager.getInstance().liveManager();
     }
 
@@ -61,7 +57,6 @@ public class StreamLiveManagerTest {
     public void tearDown() {
         GroupLiveManager.RELEASE();
         LiveStreamManager.instance.destroy();
-        AppGlobal.getInstance().setUserInfo(userBefore);
     }
 
     private static void idle() {

@@ -45,6 +45,7 @@ public class DeviceAlertAdapterTest {
         RoomSdkApplication.useThisTestsApplication();
         OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
         com.tormetra.lele.lib_base.business.OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        GroupLiveManager.RELEASE();
     }
 
     @After
