@@ -114,6 +114,9 @@ public class LiveClassTimerTest {
         OnlineApplication.deviceType = deviceTypeBefore;
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
+        // the dispatch pauses the app's downloads for the class; the courseware's load resumes them, which these
+        // tests end before
+        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
     }
 
     @Test

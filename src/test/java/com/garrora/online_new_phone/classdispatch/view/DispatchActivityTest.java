@@ -116,6 +116,9 @@ public class DispatchActivityTest {
         OnlineApplication.deviceType = deviceTypeBefore;
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
+        // the dispatch pauses the app's downloads for the class; the courseware's load resumes them, which these
+        // tests end before
+        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class IncentiveSignalConsumerTest {
 
     private IncentiveServiceImpl service;
+    private final String statusBefore = AppGlobal.getInstance().getCourseStatusType().getName();
 
     @After
     public void tearDown() {
@@ -37,6 +38,7 @@ public class IncentiveSignalConsumerTest {
             service.release();
         }
         SignalMessageDispatcher.getInstance().release();
+        AppGlobal.getInstance().setCourseStatusType(statusBefore);
     }
 
     private static JSONObject win(int stuId, String title) throws Exception {

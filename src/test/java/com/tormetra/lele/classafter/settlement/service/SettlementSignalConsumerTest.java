@@ -42,6 +42,7 @@ public class SettlementSignalConsumerTest {
 
     private HttpServer server;
     private SettlementServiceImpl service;
+    private final String statusBefore = AppGlobal.getInstance().getCourseStatusType().getName();
 
     @After
     public void tearDown() {
@@ -49,6 +50,7 @@ public class SettlementSignalConsumerTest {
             service.release();
         }
         SignalMessageDispatcher.getInstance().release();
+        AppGlobal.getInstance().setCourseStatusType(statusBefore);
         if (server != null) {
             server.stop(0);
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.DownloadConfig;
+import com.tormetra.lele.basic_business.newclassroom.courseware.load2.storage.SpResStorage;
+import com.tormetra.lele.lib_base.business.SyncTimerManager;
 import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.utility.MMKVUtils;
 
@@ -40,6 +42,10 @@ public class RemoveTaskTest {
     public void downloadsOlderThanAWeekGoExceptTheRetainedOnesAndOnlyOnceADay() throws Exception {
         OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
         MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
+        // the store and the class clock are the process's: another test's class may have set them (a removal today,
+        // a class's server time)
+        SpResStorage.INSTANCE.setRemoveTime(0L);
+        SyncTimerManager.getInstance().setmCurrentServiceTime(System.currentTimeMillis());
         File zipRoot = new File(DownloadConfig.getDownloadZipRootPath());
         zipRoot.mkdirs();
         File oldZip = file(zipRoot, "md5old", true);
