@@ -18,12 +18,12 @@ import com.garrora.online_new_phone.newclassroom.teachingframe.its.PhoneITSTeach
 import com.garrora.online_new_phone.newclassroom.teachingframe.its.XyzItsPlayerFramePhoneImpl;
 import com.garrora.online_new_phone.newclassroom.teachingframe.rtmp.PhoneRTMPTeachingFrame;
 import com.garrora.online_new_phone.newclassroom.teachingframe.whitebroad.PhoneWhiteBoardTeachingFrame;
-import com.garrora.online_new_phone.newclassroom.vm.LayerCourseVM;
+import com.garrora.online_new_phone.ldclassroom.layer.content.course.PhoneCourseWareViewModel;
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.ITeachingFrame;
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.XyzTeachingFrame;
 import com.garrora.xol.newclass.newclassroom.graffiti.holder.SysGraffitiHolder;
 import com.garrora.xol.newclass.newclassroom.layer.BaseLayerCoursewareController;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.peiqi.api.xplayer.AbXVideoPlayerFrame;
 import com.garrora.xol.peiqi.api.ypalyer.AbYItsPlayerFrame;
 
@@ -33,7 +33,7 @@ import java.util.Map;
 /**
  * 课件&视频层
  */
-public class LayerCoursewareController extends BaseLayerCoursewareController<Object, OnlineXolscPhoneSmallClassCourseWareLayerBinding, LayerCourseVM> {
+public class LayerCoursewareController extends BaseLayerCoursewareController<Object, OnlineXolscPhoneSmallClassCourseWareLayerBinding, PhoneCourseWareViewModel> {
 
 
     private XyzItsPlayerFramePhoneImpl xyzItsPlayerFramePhone;
@@ -45,8 +45,8 @@ public class LayerCoursewareController extends BaseLayerCoursewareController<Obj
     }
 
     @Override
-    protected LayerCourseVM initLayerVM() {
-        return ViewModelProviders.of(activity).get(LayerCourseVM.class);
+    protected PhoneCourseWareViewModel initLayerVM() {
+        return ViewModelProviders.of(activity).get(PhoneCourseWareViewModel.class);
     }
 
     @Override
@@ -68,10 +68,10 @@ public class LayerCoursewareController extends BaseLayerCoursewareController<Obj
     @Override
     protected Map<TeachingType.Type, ITeachingFrame> getFrameMap() {
         Map<TeachingType.Type, ITeachingFrame> map = new HashMap<>();
-        map.put(TeachingType.Type.RTMP, new PhoneRTMPTeachingFrame(activity, baseClassVM, baseLayerCourseVm));
-        map.put(TeachingType.Type.H5, new PhoneITSTeachingFrame(activity, baseClassVM, baseLayerCourseVm));
+        map.put(TeachingType.Type.RTMP, new PhoneRTMPTeachingFrame(activity, baseLayerCourseVm, baseLayerCourseVm, binding.getRoot()));
+        map.put(TeachingType.Type.H5, new PhoneITSTeachingFrame(activity, baseLayerCourseVm, baseLayerCourseVm, binding.getRoot()));
         //专属画板
-        map.put(TeachingType.Type.WHITE_BOARD, new PhoneWhiteBoardTeachingFrame(activity, baseClassVM, baseLayerCourseVm));
+        map.put(TeachingType.Type.WHITE_BOARD, new PhoneWhiteBoardTeachingFrame(activity, baseLayerCourseVm, baseLayerCourseVm, binding.getRoot()));
         map.put(TeachingType.Type.XYZ, new XyzTeachingFrame(baseLayerCourseVm));
         return map;
     }
@@ -120,13 +120,13 @@ public class LayerCoursewareController extends BaseLayerCoursewareController<Obj
         // synScreenHolder is configured only if the base class already created it.
         // sysGraffitiHolder is created here at most once.
         if (synScreenHolder != null) {
-            synScreenHolder.setHolderControlContent(binding.pviewSyncScreenPhotowall,
+            synScreenHolder.setHolderControlContent(binding.whiteGriffView, binding.pviewSyncScreenView,
                     binding.clSynScreen,
                     binding.sysScreen,
                     binding.synName,
                     binding.synScreenLoading,
                     activity,
-                    ViewModelProviders.of(activity).get(LayerCourseVM.class));
+                    ViewModelProviders.of(activity).get(PhoneCourseWareViewModel.class));
         }
 
         if (sysGraffitiHolder == null) {

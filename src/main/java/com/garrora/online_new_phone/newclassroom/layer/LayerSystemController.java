@@ -45,6 +45,7 @@ import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
+import com.garrora.xol.newclass.business.base.model.FragmentTag;
 import com.garrora.xol.newclass.business.classroom.model.logics.ClassTrackLogic;
 import com.garrora.xol.newclass.business.classroom.model.logics.TopNavigationTrackLogic;
 import com.garrora.xol.newclass.business.classroom.submodules.customerservice.view.CustomServiceManager;
@@ -59,14 +60,14 @@ import com.garrora.xol.newclass.newclassroom.classevaluation.view.EvaluationView
 import com.garrora.xol.newclass.newclassroom.classevaluation.view.EvaluationViewListener;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.newclassroom.layer.BaseLayerSystemController;
-import com.garrora.xol.newclass.newclassroom.navigation.adapter.AbLineAdapter;
+import com.garrora.xol.newclass.newclassroom.navigation.adapter.AbLineRecyclerAdapter;
 import com.garrora.xol.newclass.newclassroom.navigation.view.AbTopNavigationView;
 import com.garrora.xol.newclass.newclassroom.navigation.viewcontrol.AbNavigationMoreSetViewControl;
 import com.garrora.xol.newclass.newclassroom.navigation.vm.NavigationViewModel;
 import com.garrora.xol.newclass.newclassroom.tip.TipHolder;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerInteractionVM;
-import com.garrora.xol.newclass.online.databus.MyStudentDeviceState;
-import com.garrora.xol.newclass.online.databus.MyStudentStateEvent;
+import com.tormetra.lele.basic_business.online.databus.MyStudentDeviceState;
+import com.tormetra.lele.basic_business.online.databus.MyStudentStateEvent;
 import com.garrora.xol.newclass.online.databus.StudentNumberEvent;
 import com.garrora.xol.newclass.online.mars.vm.ChannelViewModel;
 import com.garrora.xol.newclass.online.ui.prompt.PopupManager;
@@ -281,9 +282,9 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
             public void onChanged(RectF rectF) {
             }
         });
-        baseClassVM.getClassSettlementLiveData().observe((FragmentActivity)getContext(), new Observer<Void>() {
+        baseClassVM.getClassSettlementLiveData().observe((FragmentActivity)getContext(), new Observer<FragmentTag>() {
             @Override
-            public void onChanged(Void aVoid) {
+            public void onChanged(FragmentTag tag) {
                 // Assumes initNavigation() has already looked up the tutor fragment.
                 mTutorPrivateMessageFragment.hide();
                 CustomServiceManager.getInstance().hideCustomer();
@@ -295,30 +296,29 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
             public void onChanged(List<LectureLiveViewBundle> lectureLiveViewBundles) {
                 // A new adapter is built on every emission, including the null list that onMore
                 // posts.
-                moreSetViewControl.setLineChangeAdapter(new AbLineAdapter(lectureLiveViewBundles) {
+                moreSetViewControl.setLineChangeAdapter(new AbLineRecyclerAdapter(lectureLiveViewBundles) {
                     @Override
-                    public View getItemView(int position, View convertView, ViewGroup parent, List<LectureLiveViewBundle> list) {
-                        // A new row is configured only once. Colour, bold and text are set on
-                        // every call, because a recycled row may come from a different line.
-                        if (convertView == null) {
-                            convertView = new TextView(parent.getContext());
-                            convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                                    DensityUtil.dip2px(parent.getContext(), 20)));
-                            TextView textView = (TextView) convertView;
-                            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                            textView.setGravity(Gravity.CENTER);
-                        }
-                        TextView textView = (TextView) convertView;
+                    protected View getItemView(ViewGroup parent) {
+                        TextView textView = new TextView(parent.getContext());
+                        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                                DensityUtil.dip2px(parent.getContext(), 20)));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+                        textView.setGravity(Gravity.CENTER);
+                        return textView;
+                    }
+
+                    @Override
+                    protected void bindItemView(View view, int position, LectureLiveViewBundle line, List<LectureLiveViewBundle> list) {
+                        TextView textView = (TextView) view;
                         TextPaint tp = textView.getPaint();
                         // The selected line is drawn amber, the others white.
-                        if (list.get(position).isSelected) {
+                        if (line.isSelected) {
                             textView.setTextColor(Color.parseColor("#FFA800"));
                         } else {
                             textView.setTextColor(Color.WHITE);
                         }
                         tp.setFakeBoldText(true);
-                        textView.setText(list.get(position).lineName);
-                        return convertView;
+                        textView.setText(line.lineName);
                     }
                 });
             }
@@ -384,7 +384,7 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
             evaluationView = new EvaluationView(getContext());
         }
         aliyunLog("showClassEvaluation", "展示课中评价  msg " + msg);
-        LogUtil.d(TAG,"展示课中评价  msg " + msg);
+        LogUtil.d(TAG,() -> "展示课中评价  msg " + msg);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -410,7 +410,7 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
         classEvaluationHolder.setHolderControlContent(evaluationView, msg, (FragmentActivity) getContext(), new EvaluationViewListener() {
             @Override
             public void onHide() {
-                LogUtil.e(TAG,"课中评价view移除");
+                LogUtil.e(TAG,() -> "课中评价view移除");
                 // 移除评价view
                 ViewGroup viewGroup = (ViewGroup) mRootView;
                 // Only the view is detached; the field is kept so the next evaluation reuses it.
@@ -490,6 +490,14 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
             @Override
             public void onExit() {
                 dealExit();
+            }
+
+            @Override
+            public void onAirdrop() {
+                initMiracastView();
+                if (miracastView != null) {
+                    miracastView.show();
+                }
             }
         });
         mInteractMessageManager.setHandConfirmRecoverInteractListener(new InteractMessageManager.IHandCloseInteractListener() {
@@ -669,6 +677,13 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
                     // it.
                     moreSetViewControl.closeMoreSetView();
                 }
+            }
+
+            @Override
+            public void onClickSeeOthers(boolean check) {
+                HashMap<String, String> args = new HashMap<>();
+                args.put("seeothers_switch", check ? "1" : "0");
+                TrackManager.track("click_seeothers", args);
             }
 
             @Override

@@ -42,10 +42,10 @@ import com.garrora.xol.newclass.newclassroom.graffiti.IGraffitiProvider;
 import com.garrora.xol.newclass.newclassroom.graffiti.holder.SysGraffitiHolder;
 import com.garrora.xol.newclass.newclassroom.layer.xyzconfig.XyzConfigManager;
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel;
-import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
+import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
 import com.garrora.xol.newclass.online.mars.vm.ChannelViewModel;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
-import com.garrora.xol.newclass.online.model.TeachingType;
+import com.tormetra.lele.lib_base.model.TeachingType;
 import com.garrora.xol.newclass.utility.CaptureReporterKt;
 import com.garrora.xol.newclass.utility.CaptureUploadListener;
 import com.garrora.xol.online.courseware.viewmodel.SmallClassCourseWareViewModel;
@@ -61,7 +61,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E extends BaseLayerCourseVM>
+public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E extends BaseCourseWareViewModel>
         extends ViewController<O, V> {
 
     private static final String TAG = "BaseLayerCoursewareCont";
@@ -169,7 +169,7 @@ public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E 
         // mXyzLoadViewStub must already be set by the subclass.
         if (mXyzLoadViewStub.getParent() != null)
             mXyzLoadViewStub.inflate();
-        LogUtil.d(TAG, "showXyzLoadView");
+        LogUtil.d(TAG, () -> "showXyzLoadView");
 
         // These lookups only find views after the stub above has been inflated into the activity.
         mXyzLoadViewRoot = activity.findViewById(R.id.xyz_root);
@@ -231,13 +231,13 @@ public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E 
             }
         });
         OnlineLog.logI(TAG, "initXyzPlayerConfig", "初始化xyz组件 graffitiHolderFacade " + graffitiHolderFacade);
-        xyzConfigManager.init(activity,baseClassVM, baseLayerCourseVm, getItsPlayer(), getXPlayer());
+        xyzConfigManager.init(activity, baseLayerCourseVm, baseLayerCourseVm, getItsPlayer(), getXPlayer());
         xyzConfigManager.initGriffFrame(getGraffitiConfigMode(), graffitiHolderFacade);
     }
 
     private void hideXyzLoad() {
         if (mXyzLoadViewRoot != null) {
-            LogUtil.d(TAG, "hideXyzLoad");
+            LogUtil.d(TAG, () -> "hideXyzLoad");
             mXyzLoadViewRoot.setVisibility(View.GONE);
         }
     }
@@ -337,30 +337,30 @@ public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E 
         getSmallClassCourseWareViewModel();
         mViewModel = ViewModelProviders.of(activity).get(SmallClassViewModel.class);
         mViewModel.getCourseEvent().observe(activity, o -> {
-            LogUtil.d(TAG, "pomelo 消息onChanged " + o);
+            LogUtil.d(TAG, () -> "pomelo 消息onChanged " + o);
             smallClassCourseWareViewModel.courseInfoEvent.setValue(o);
         });
         mViewModel.getCourseReconnectEvent().observe(activity, s -> {
-            LogUtil.d(TAG, "课件重连 reconnect " + s);
+            LogUtil.d(TAG, () -> "课件重连 reconnect " + s);
             smallClassCourseWareViewModel.courseReconnectEvent.setValue(s);
         });
         mViewModel.getOperationCourseWareStudentEvent().observe(activity, new Observer<Map>() {
             @Override
             public void onChanged(Map map) {
-                LogUtil.d(TAG, "授权学生 " + map);
+                LogUtil.d(TAG, () -> "授权学生 " + map);
                 smallClassCourseWareViewModel.operationCourseWareStudentEvent.setValue(map);
             }
         });
         mViewModel.allAuthorizedCourseWareStudentEvent.observe(activity, new Observer<String>() {
             @Override
             public void onChanged(String allAuthorizedCourseWareStudentEvent) {
-                LogUtil.d(TAG, "交互游戏全员授权学生 " + allAuthorizedCourseWareStudentEvent);
+                LogUtil.d(TAG, () -> "交互游戏全员授权学生 " + allAuthorizedCourseWareStudentEvent);
                 smallClassCourseWareViewModel.operationAllAuthorizedStudentEvent.setValue(allAuthorizedCourseWareStudentEvent);
             }
         });
         mViewModel.polemoReconnectEvent.observe(activity, s -> smallClassCourseWareViewModel.pomeloReconnectEvent.setValue(s));
         baseLayerCourseVm.courseLogReport.observe(activity, back -> {
-            LogUtil.d(TAG, "课件信息收集日志上报通知 " + back);
+            LogUtil.d(TAG, () -> "课件信息收集日志上报通知 " + back);
             smallClassCourseWareViewModel.courseLogReportEvent.setValue(back);
         });
         // Throws NullPointerException when activity is null.
@@ -378,12 +378,12 @@ public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E 
                         AliyunLogManager.logger().addMainModule("CourseMars")
                                 .addSubModule("channelViewModel")
                                 .addContent("课件mars信道消息：" + content).log();
-                        LogUtil.d("CourseMars", "mars信道消息 " + content);
+                        LogUtil.d("CourseMars", () -> "mars信道消息 " + content);
                     } catch (JSONException e) {
                         AliyunLogManager.logger().addMainModule("CourseMars")
                                 .addSubModule("channelViewModel")
                                 .addContent("mars信道解析课间数据error " + Log.getStackTraceString(e)).log();
-                        LogUtil.d("CourseMars", "mars信道消息 " + content);
+                        LogUtil.d("CourseMars", () -> "mars信道消息 " + content);
                         e.printStackTrace();
                     }
                 }
@@ -421,7 +421,7 @@ public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E 
         baseClassVM.whiteBoardLiveData.observe((LifecycleOwner) getContext(), new Observer<List<ClassStateMessage.WhiteBoardStudent>>() {
             @Override
             public void onChanged(List<ClassStateMessage.WhiteBoardStudent> whiteBoardStudents) {
-                LogUtil.d(TAG, "恢复消息" + whiteBoardStudents.toString());
+                LogUtil.d(TAG, () -> "恢复消息" + whiteBoardStudents.toString());
                 for (ClassStateMessage.WhiteBoardStudent whiteBoardStudent : whiteBoardStudents) {
                     if (graffitiHolderFacade != null) {
                         graffitiHolderFacade.addSendName(whiteBoardStudent.getNickName());
@@ -661,7 +661,7 @@ public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E 
      * Writes the same text to the local log and to the Aliyun log under this class's tag.
      */
     private void aliLog(String msg, String data) {
-        LogUtil.d(TAG, msg + data);
+        LogUtil.d(TAG, () -> msg + data);
         AliyunLogManager.logger().addMainModule(TAG).addSubModule(msg).addObjContent(data).log();
     }
 

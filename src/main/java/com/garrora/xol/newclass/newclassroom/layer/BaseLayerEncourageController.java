@@ -15,6 +15,8 @@ import com.garrora.xol.base.business.global.StudentModel;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.base.business.track.TrackManager;
 import com.garrora.xol.base.business.utility.LogUtil;
+import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
+import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.garrora.xol.newclass.online.functionlist.FunctionListManager;
 import com.garrora.xol.online.incentive.newclass.emblem.EmblemModel;
 import com.garrora.xol.online.incentive.newclass.logic.DealMessageLogic;
@@ -71,14 +73,14 @@ public abstract class BaseLayerEncourageController<O, V extends ViewBinding> ext
                 String messageType = chatMessage.type;
                 switch (messageType) {
                     case "rank"://排行消息
-                        LogUtil.d(TAG,"收到排行消息");
+                        LogUtil.d(TAG,() -> "收到排行消息");
                         refreshWinNum(chatMessage.body);
                         break;
                     case "excitationSync"://增减分
                         dealNewPointMsg(chatMessage);
                         break;
                     case "emblem"://徽章，处理完后继续按累胜消息处理
-                        LogUtil.d(TAG,"收到徽章消息");
+                        LogUtil.d(TAG,() -> "收到徽章消息");
                         EmblemModel emblemBean=DealMessageLogic.INSTANCE.dealEmblemData(chatMessage);
                         if(emblemBean!=null){
                             HashMap<String,String> trackParams=new HashMap<>();
@@ -90,15 +92,15 @@ public abstract class BaseLayerEncourageController<O, V extends ViewBinding> ext
                             incentiveVm.getEmblemLiveData().setValue(emblemBean);
                         }
                     case "TOTAL_WINS"://累胜消息
-                        LogUtil.d(TAG,"收到累胜消息");
+                        LogUtil.d(TAG,() -> "收到累胜消息");
                         dealTiredOutMsg(chatMessage);
                         break;
                     case "groupExcitationSync"://分组激励
-                        LogUtil.d(TAG,"收到分组激励变化同步消息");
+                        LogUtil.d(TAG,() -> "收到分组激励变化同步消息");
                         dealAutoGroupPointMsg(chatMessage);
                         break;
                     case "like":
-                        LogUtil.d(TAG,"收到点赞消息");
+                        LogUtil.d(TAG,() -> "收到点赞消息");
                         LikeMessageBundle likeMessageBundle = LikeMessageLogic.dealLikeData(chatMessage);
                         if (likeMessageBundle != null) {
                             incentiveVm.getLikeMsgLiveData().setValue(likeMessageBundle);
@@ -111,10 +113,14 @@ public abstract class BaseLayerEncourageController<O, V extends ViewBinding> ext
         });
         IncentiveStrategiesSmallClassManager.getInstance().setCallBack(new IncentiveStrategiesSmallClassManager.CallBack() {
             @Override
-            public void addPoint(int point) {
+            public void addPoint(int point, IncentiveBundle.AnswerResult answerResult, InteractEventType type) {
                 PointMessageBean pointMessageBean = DealMessageLogic.INSTANCE.dealAddPointData(point);
                 baseClassVM.encourageLiveData.setValue(pointMessageBean);
                 incentiveVm.getBaseMessageBeanLiveData().setValue(pointMessageBean);
+            }
+
+            @Override
+            public void addPoint(IncentiveBundle bundle, InteractEventType type) {
             }
         });
     }
@@ -252,7 +258,7 @@ public abstract class BaseLayerEncourageController<O, V extends ViewBinding> ext
         if (TextUtils.equals(chatMessage.parentType, "interaction")
                 && TextUtils.equals(chatMessage.module, "RANK")
                 && TextUtils.equals(chatMessage.command, "TWO_IN_ONE_LIST")) {
-            LogUtil.d(TAG,"收到榜单消息");
+            LogUtil.d(TAG,() -> "收到榜单消息");
             return true;
         }
         return false;
@@ -347,7 +353,7 @@ public abstract class BaseLayerEncourageController<O, V extends ViewBinding> ext
                 }
             }
         } catch (Exception e) {
-            LogUtil.e("StudentAreaPresenter ", "rank = " + Log.getStackTraceString(e));
+            LogUtil.e("StudentAreaPresenter ", () -> "rank = " + Log.getStackTraceString(e));
         }
     }
 

@@ -85,7 +85,7 @@ public abstract class BaseLayerInteractionController<O, V extends ViewBinding> e
         baseClassVM.getPomeloReconnect().observe(mLifecycleOwner, new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
-                LogUtil.d(TAG,"getPomeloReconnect()");
+                LogUtil.d(TAG,() -> "getPomeloReconnect()");
                 InteractUtility.alLog(TAG,"getPomeloReconnect()");
                 recoverInteract();
             }
@@ -94,7 +94,7 @@ public abstract class BaseLayerInteractionController<O, V extends ViewBinding> e
         baseClassVM.getCourseWarePosLiveData().observe((FragmentActivity) getContext(), new Observer<RectF>() {
             @Override
             public void onChanged(RectF rectF) {
-                LogUtil.d(TAG,"getCourseWarePosLiveData()"+InteractUtility.getLogString(rectF));
+                LogUtil.d(TAG,() -> "getCourseWarePosLiveData()"+InteractUtility.getLogString(rectF));
                 InteractUtility.alLog(TAG,"getCourseWarePosLiveData()",InteractUtility.getLogString(rectF));
                 // Sticky, so subscribers registered later still receive the last courseware
                 // position.
@@ -158,7 +158,7 @@ public abstract class BaseLayerInteractionController<O, V extends ViewBinding> e
                 boolean isCorrectAns = "successful".equals(message.body.get("judgeResult"));
                 String token = (String) message.body.get("token");
                 ISubjectboxService answerService = (ISubjectboxService) ARouter.getInstance().build("/online_new/interaction/answer").navigation();
-                answerService.answer(isCorrectAns, token);
+                answerService.answer("", isCorrectAns, token);
                 SubjectLog.aliLog("BaseLayerInteractionController","收到图片检黄消息 judgeResult="+isCorrectAns);
             }
         });

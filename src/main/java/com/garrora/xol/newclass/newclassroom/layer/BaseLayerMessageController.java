@@ -22,8 +22,10 @@ import com.garrora.xol.base.business.utility.ClassTypeUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.view.MessageBoxGrayFragment;
+import com.garrora.xol.newclass.business.base.model.FragmentTag;
 import com.garrora.xol.newclass.business.smallclassroom.submodules.handup.HandUpBaseView;
-import com.garrora.xol.newclass.newclassroom.seat.model.GroupInfo;
+import com.garrora.xol.newclass.ldclassroom.layer.tools.sub.BaseOperateViewModel;
+import com.tormetra.lele.seats.model.GroupInfo;
 import com.garrora.xol.newclass.newclassroom.speak.holder.AbSpeakHolder;
 import com.garrora.xol.newclass.newclassroom.speak.logic.SpeakLog;
 import com.garrora.xol.newclass.newclassroom.speak.logic.SpeakLogic;
@@ -70,7 +72,7 @@ public abstract class BaseLayerMessageController<O, V extends ViewBinding> exten
             @Override
             public void onChanged(GroupInfo groupInfo) {
                 if (messageBoxGrayFragment != null) {
-                    LogUtil.d(TAG, "initMessageBoxData");
+                    LogUtil.d(TAG, () -> "initMessageBoxData");
                     messageBoxGrayFragment.initMessageBoxData();
                 }
             }
@@ -163,9 +165,9 @@ public abstract class BaseLayerMessageController<O, V extends ViewBinding> exten
                 .commit();
 
         //结算时收起键盘
-        baseClassVM.getClassSettlementLiveData().observe((FragmentActivity) getContext(), new Observer<Void>() {
+        baseClassVM.getClassSettlementLiveData().observe((FragmentActivity) getContext(), new Observer<FragmentTag>() {
             @Override
-            public void onChanged(Void aVoid) {
+            public void onChanged(FragmentTag tag) {
                 if (messageBoxGrayFragment == null) {
                     return;
                 }
@@ -204,7 +206,7 @@ public abstract class BaseLayerMessageController<O, V extends ViewBinding> exten
      */
     private void changeSpeakAndHandUpView(boolean isUp) {
         if (null != speakHolder && null != speakHolder.getIvSpeak() && null != handUpView) {
-            ImageView speakView = speakHolder.getIvSpeak();
+            FrameLayout speakView = speakHolder.getIvSpeak();
             int speakMarginUp = 0;
             int speakMarginDown = 0;
             if (speakView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -228,7 +230,7 @@ public abstract class BaseLayerMessageController<O, V extends ViewBinding> exten
                 // to lay out again for the new margin to take effect.
                 speakView.getParent().requestLayout();
             } else {
-                LogUtil.e("changeSpeakAndHandUpView speakView ERROR");
+                LogUtil.e(() -> "changeSpeakAndHandUpView speakView ERROR");
             }
 
             if (handUpView.getLayoutParams() instanceof FrameLayout.LayoutParams) {
@@ -253,11 +255,11 @@ public abstract class BaseLayerMessageController<O, V extends ViewBinding> exten
                 }
                 handUpView.setLayoutParams(handParams);
             } else {
-                LogUtil.e("changeSpeakAndHandUpView handUpView ERROR");
+                LogUtil.e(() -> "changeSpeakAndHandUpView handUpView ERROR");
             }
             binding.getRoot().requestLayout();
         } else {
-            LogUtil.e("changeSpeakAndHandUpView speak or handup null");
+            LogUtil.e(() -> "changeSpeakAndHandUpView speak or handup null");
         }
 
     }
@@ -271,7 +273,7 @@ public abstract class BaseLayerMessageController<O, V extends ViewBinding> exten
     private void addHandView(View container) {
         handUpView = getHandUpBaseView(container);
         handUpView.setVisibility(View.VISIBLE);
-        handUpView.setmLifecycleOwner(mLifecycleOwner);
+        handUpView.setLifecycleOwner(mLifecycleOwner);
         LiveDataBus.get().with(MESSAGE_BOX_KEY_BOARD_TO_LAYER, Boolean.class).observe(mLifecycleOwner, aBoolean -> {
             if (aBoolean == null) {
                 return;
@@ -316,7 +318,11 @@ public abstract class BaseLayerMessageController<O, V extends ViewBinding> exten
             SpeakLog.logI("loadSpeakVm", "ok");
             speakVm = ViewModelProviders.of((FragmentActivity) getContext())
                     .get(SpeakVM.class);
-            speakVm.setClassVM(baseClassVM);
+            // The speak VM counts the open mics through the class VM's open-mic LiveData.
+            BaseOperateViewModel operateVM = new BaseOperateViewModel(activity.getApplication()) {
+            };
+            operateVM.getGetOpenMicNumber().observe(mLifecycleOwner, baseClassVM.getOpenMicNumber::setValue);
+            speakVm.setClassVM(operateVM);
             baseClassVM.myMicStatusLiveData.observe(mLifecycleOwner, micStateMode -> {
                 if (speakVm != null) {
                     SpeakLog.logI("micSate:", "speakStateMode:" + micStateMode);

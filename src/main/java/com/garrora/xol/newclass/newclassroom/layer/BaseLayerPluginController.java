@@ -14,7 +14,7 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
-import com.garrora.xol.newclass.online.model.TeacherViewBeen;
+import com.tormetra.lele.lib_base.model.TeacherViewBeen;
 
 /**
  * Puts the teacher's view into this layer while a private chat with the current student is active,
@@ -151,7 +151,7 @@ public abstract class BaseLayerPluginController<O, V extends ViewBinding> extend
      * Logs both to logcat and to Aliyun under the same module name.
      */
     private void aliYunLog(String string) {
-        LogUtil.i("BaseLayerPluginController", string);
+        LogUtil.i("BaseLayerPluginController", () -> string);
         AliyunLogManager.logger()
                 .addMainModule("BaseLayerPluginController")
                 .addSubModule("插件层消息")

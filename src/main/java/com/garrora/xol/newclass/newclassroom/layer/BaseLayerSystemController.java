@@ -119,7 +119,7 @@ public abstract class BaseLayerSystemController<O,V extends ViewBinding> extends
             // Only "teachMode" messages are handled; other types are ignored.
             switch (message.type) {
                 case "teachMode":
-                    LogUtil.d(TAG, "信息通道 teachMode  " + message.body);
+                    LogUtil.d(TAG, () -> "信息通道 teachMode  " + message.body);
                     setLiveType(message);
                     break;
             }
@@ -171,7 +171,7 @@ public abstract class BaseLayerSystemController<O,V extends ViewBinding> extends
         // the stored mode stays unchanged.
         try {
             AppGlobal.getInstance().getClassStatus().classStatus.lecturerTeachMode = (String) message.body.get("mode");
-            LogUtil.d("updateMode:" + AppGlobal.getInstance().getClassStatus().classStatus.lecturerTeachMode);
+            LogUtil.d(() -> "updateMode:" + AppGlobal.getInstance().getClassStatus().classStatus.lecturerTeachMode);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,6 +43,10 @@ public abstract class MessageLayerButton extends ConstraintLayout {
         }
     }
 
+    public boolean isInteractStart() {
+        return interactStart;
+    }
+
     public void setLifecycleOwner(LifecycleOwner mLifecycleOwner) {
         if (mLifecycleOwner != null) {
             LiveDataBus.get().with("interact_state_boolean", InteractStatus.class).observe(mLifecycleOwner, interactStatus -> {
