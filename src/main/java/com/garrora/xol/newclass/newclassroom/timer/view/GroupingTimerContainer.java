@@ -18,7 +18,7 @@ import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.R;
-import com.garrora.xol.newclass.ldclassroom.BaseLiveClassActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatDiscussModel;
 import com.garrora.xol.newclass.newclassroom.vm.BaseClassVM;
@@ -52,7 +52,7 @@ public class GroupingTimerContainer extends FrameLayout {
     private static final long SECOND_DIVISOR_TO_MINUTE = 60;
 
     private BaseClassVM baseClassVM;
-    private BaseLiveClassActivity activity;
+    private FragmentActivity activity;
     private long mCurrentTime;
     private boolean mIsStart = false;
     /**
@@ -76,8 +76,8 @@ public class GroupingTimerContainer extends FrameLayout {
     }
 
     private void initView(Context context) {
-        if (context instanceof BaseLiveClassActivity) {
-            activity = (BaseLiveClassActivity) context;
+        if (context instanceof FragmentActivity) {
+            activity = (FragmentActivity) context;
         }
 
         // Inflated without a parent; the root's size and position come later from the courseware

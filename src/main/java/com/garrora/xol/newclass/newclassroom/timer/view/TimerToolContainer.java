@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.ldclassroom.BaseLiveClassActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
 import com.garrora.xol.newclass.newclassroom.timer.model.CoursewareInfo;
 import com.garrora.xol.newclass.newclassroom.timer.model.TimerAction;
@@ -90,8 +90,8 @@ public class TimerToolContainer extends FrameLayout {
      * and setBaseVM does nothing.
      */
     private void initView(Context context) {
-        if (context instanceof BaseLiveClassActivity) {
-            activity = (BaseLiveClassActivity) context;
+        if (context instanceof FragmentActivity) {
+            activity = (FragmentActivity) context;
             mViewModel = ViewModelProviders.of(activity).get(TimerViewViewModel.class);
             initLiveData();
         }
@@ -116,7 +116,7 @@ public class TimerToolContainer extends FrameLayout {
         return Math.max(SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp(), mTimerActionServerTime);
     }
 
-    private BaseLiveClassActivity activity;
+    private FragmentActivity activity;
 
     private TimerViewViewModel mViewModel;
 

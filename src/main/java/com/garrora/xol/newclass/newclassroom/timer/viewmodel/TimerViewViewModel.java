@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
-import com.garrora.xol.newclass.ldclassroom.BaseLiveClassActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.garrora.xol.newclass.ldclassroom.layer.content.sub.BaseCourseWareViewModel;
 import com.garrora.xol.newclass.newclassroom.timer.model.TimerAction;
 import com.garrora.xol.newclass.newclassroom.timer.model.TimerAssembleInfo;
@@ -160,7 +160,7 @@ public class TimerViewViewModel extends BaseViewModel {
         timerActionMutableLiveData.setValue(action);
     }
 
-    public void setMessageObserver(BaseLiveClassActivity baseLiveClassActivity, BaseClassVM baseClassVM) {
+    public void setMessageObserver(FragmentActivity baseLiveClassActivity, BaseClassVM baseClassVM) {
         if (baseClassVM != null) {
             this.baseClassVM = baseClassVM;
             // Channel messages are observed with no lifecycle owner. Position and refresh updates
@@ -195,7 +195,7 @@ public class TimerViewViewModel extends BaseViewModel {
      * @param baseLiveClassActivity
      * @param baseClassVM
      */
-    public void setMessageObserver(BaseLiveClassActivity baseLiveClassActivity,
+    public void setMessageObserver(FragmentActivity baseLiveClassActivity,
                                    BaseCourseWareViewModel baseClassVM) {
         if (baseClassVM != null) {
             LogUtil.e("chatMessageObserver", () -> "setMessageObserver" );
