@@ -17,18 +17,13 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.download.operation.DownloadEngine;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.newclassroom.timer.view.TimerView;
 import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
@@ -51,7 +46,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -65,20 +59,11 @@ public class LiveClassTimerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
-    private DeviceType deviceTypeBefore;
     private ActivityController<LiveClassActivity> live;
 
     @Before
     public void setUp() throws Exception {
-        awaitStartTasks(); // the start's pool ends before the test sets what it also sets
-        // What the classroom module's start (OnlineInit) sets, for the phone app.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        deviceTypeBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         // (as DispatchActivityTest: the class screens' skin wrapper can't load framework drawables under Robolectric,
         // and ARouter keeps the application of the run's first start)
         setClassScreensResources(app.getResources());
@@ -111,9 +96,10 @@ public class LiveClassTimerTest {
         }
         server.stop(0);
         setClassScreensResources(null);
-        OnlineApplication.deviceType = deviceTypeBefore;
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
+        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
+        OnlineStart.restore();
     }
 
     @Test
@@ -187,14 +173,6 @@ public class LiveClassTimerTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The app's start runs its tasks on a pool: waits (at most 10 s) until it is idle. */
-    private static void awaitStartTasks() throws Exception {
-        Field poolField = TaskDispatcher.class.getDeclaredField("POOL");
-        poolField.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) poolField.get(null);
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s of waiting. */

@@ -10,16 +10,12 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
-import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.http.GsonManager;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.newclassroom.courseware.service.IXDownloadService;
 import com.garrora.xol.newclass.newclassroom.peiqi.IItsEventCallBack;
 import com.garrora.xol.newclass.newclassroom.peiqi.IItsPlayer;
@@ -76,14 +72,10 @@ public class PeiQiDispatchTest {
     private XyzPlayerDispatchManager manager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         PreferenceUtil.getInstance(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
 
         manager = new XyzPlayerDispatchManager();
         manager.init();
@@ -96,6 +88,7 @@ public class PeiQiDispatchTest {
     @After
     public void tearDown() {
         InitTalMMPController.Companion.getInstance().setInited(false);
+        OnlineStart.restore();
     }
 
     @Test

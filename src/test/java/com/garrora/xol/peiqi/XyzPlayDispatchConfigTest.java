@@ -13,18 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.http.GsonManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.newclassroom.peiqi.PeiQiSourceModel;
 import com.garrora.xol.newclass.newclassroom.peiqi.XyzPlayerState;
 import com.garrora.xol.online.courseware.SmallClassCourseWareFragmentTest.CoursewareHost;
@@ -58,22 +54,18 @@ public class XyzPlayDispatchConfigTest {
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setUserInfo(null);
         LiveDataBus.get().destroy();
+        OnlineStart.restore();
     }
 
     @Test
     public void aCoursewareItemOpensTheCoursewareOnItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         PreferenceUtil.getInstance(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
         UserInfo student = new UserInfo();
         student.stuId = 9;
         AppGlobal.getInstance().setUserInfo(student);
         AppGlobal.getInstance().setmLiveInfo(new LiveInfo());
-        VersionConfig.init();
         // The class's servers answer nothing for this live (the courseware fragment asks when it starts).
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {

@@ -21,16 +21,11 @@ import com.garrora.online_new_phone.newclassroom.countdown.view.CountdownActivit
 import com.garrora.online_new_phone.newclassroom.signin.view.PhonePmsStatusActivity;
 import com.garrora.online_new_phone.newclassroom.signin.view.SignInActivity;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.download.operation.DownloadEngine;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,7 +45,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -71,19 +65,10 @@ public class DispatchActivityTest {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, Integer> asked = new ConcurrentHashMap<>();
     private HttpServer server;
-    private DeviceType deviceTypeBefore;
 
     @Before
     public void setUp() throws Exception {
-        awaitStartTasks(); // the start's pool (the route index among its tasks) ends before the test sets what it also sets
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        deviceTypeBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE; // the phone app's OnlineInit.init(app, env, "1")
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         // The class screens' base (online/ui/activity/BaseActivity) wraps the app's resources once (the dynamic-skin
         // ProxyResources, built on the public Resources constructor): under Robolectric that copy loads the
         // framework's class-named drawables (a ProgressBar's wheel) with the JVM's loader, not the sandbox's, and
@@ -113,9 +98,10 @@ public class DispatchActivityTest {
     public void tearDown() throws Exception {
         server.stop(0);
         setClassScreensResources(null);
-        OnlineApplication.deviceType = deviceTypeBefore;
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
+        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
+        OnlineStart.restore();
     }
 
     @Test
@@ -211,14 +197,6 @@ public class DispatchActivityTest {
         assertTrue(dispatch.get().isFinishing());
         dispatch.pause().stop().destroy();
         return next[0];
-    }
-
-    /** The app's start runs its tasks on a pool: waits (at most 10 s) until it is idle. */
-    private static void awaitStartTasks() throws Exception {
-        Field poolField = TaskDispatcher.class.getDeclaredField("POOL");
-        poolField.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) poolField.get(null);
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s of waiting. */

@@ -20,19 +20,15 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.LecturerPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.online.courseware.view.LoadingView;
 import com.garrora.xol.online.courseware.view.SmallClassCourseWareFragment;
 import com.garrora.xol.online.courseware.viewmodel.SmallClassCourseWareViewModel;
@@ -64,19 +60,14 @@ public class SmallClassCourseWareFragmentTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         PreferenceUtil.getInstance(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
         UserInfo student = new UserInfo();
         student.stuId = 9;
         AppGlobal.getInstance().setUserInfo(student);
         LiveInfo liveInfo = new LiveInfo();
         liveInfo.liveId = "4242";
         AppGlobal.getInstance().setmLiveInfo(liveInfo);
-        VersionConfig.init();
         // The class's servers: they have no courseware for this live (the fragment asks when it starts).
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -100,6 +91,7 @@ public class SmallClassCourseWareFragmentTest {
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setUserInfo(null);
         LiveDataBus.get().destroy();
+        OnlineStart.restore();
     }
 
     @Test

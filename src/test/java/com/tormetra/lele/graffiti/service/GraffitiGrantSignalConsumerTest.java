@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.tormetra.lele.graffiti.R;
 import com.tormetra.lele.graffiti.vm.InnerVm;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
 
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The teacher's graffiti grant: the pen tools appear once this student is authorized and the board's history is
@@ -42,6 +41,7 @@ public class GraffitiGrantSignalConsumerTest {
             service.release();
         }
         SignalMessageDispatcher.getInstance().release();
+        OnlineStart.restore();
     }
 
     private static SignalModel grant(int stuId, String status) throws Exception {
@@ -60,7 +60,7 @@ public class GraffitiGrantSignalConsumerTest {
 
     @Test
     public void toolsShowWhileThisStudentIsGrantedAndSynced() throws Exception {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         UserInfo me = new UserInfo();
         me.stuId = 42;
         AppGlobal.getInstance().setUserInfo(me);

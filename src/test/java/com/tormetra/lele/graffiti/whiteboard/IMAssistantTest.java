@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.graffiti.whiteboard.manager.IMManager;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.ClassStatusAndConf;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The whiteboard's IM session: with the class's whiteboard config, init connects, logs the student in and joins
@@ -33,11 +32,11 @@ public class IMAssistantTest {
     public void tearDown() {
         IMAssistant.getInstance().setLoginSuccessCallBack(null);
         manager.unInitSDK();
+        OnlineStart.restore();
     }
 
-    private static void classWithBoard(String appId) {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
+    private static void classWithBoard(String appId) throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         UserInfo me = new UserInfo();
         me.stuId = 42;
         AppGlobal.getInstance().setUserInfo(me);
@@ -66,7 +65,7 @@ public class IMAssistantTest {
     }
 
     @Test
-    public void initLogsInAndJoinsTheClassGroup() {
+    public void initLogsInAndJoinsTheClassGroup() throws Exception {
         classWithBoard("1400000001");
         List<String> events = listen();
 
@@ -77,7 +76,7 @@ public class IMAssistantTest {
     }
 
     @Test
-    public void anAppIdThatIsNoNumberStartsNothing() {
+    public void anAppIdThatIsNoNumberStartsNothing() throws Exception {
         classWithBoard("board-app");
         List<String> events = listen();
 

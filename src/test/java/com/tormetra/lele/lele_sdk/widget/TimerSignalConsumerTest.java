@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.tormetra.lele.lele_sdk.R;
 import com.google.gson.Gson;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.SyncTimerManager;
 import com.tormetra.lele.lib_base.model.ClassStateFunctionInfo;
 
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The teacher's countdown: a "timer" start signal puts the countdown in the class's corner with the time left
@@ -53,6 +52,7 @@ public class TimerSignalConsumerTest {
             service.release();
         }
         SignalMessageDispatcher.getInstance().release();
+        OnlineStart.restore();
     }
 
     private static SignalModel timer(String id, long start, long end) throws Exception {
@@ -66,8 +66,7 @@ public class TimerSignalConsumerTest {
 
     @Test
     public void aStartSignalShowsTheTimeLeftAndAnOlderStartIsIgnored() throws Exception {
-        // As LeleSDK.init does before any lele screen opens.
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -89,8 +88,8 @@ public class TimerSignalConsumerTest {
     }
 
     @Test
-    public void aRecoveredClassStateRestartsTheRunningTimerWithTheTimeStillLeft() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+    public void aRecoveredClassStateRestartsTheRunningTimerWithTheTimeStillLeft() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);

@@ -14,7 +14,7 @@ import com.tormetra.lele.lib_base.business.aliyun.fulllink.common.model.StsToken
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -55,7 +54,9 @@ public class OnlineInitTest {
             }
         });
         server.start();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        // both classrooms' network managers name the log token's domain: the xol one is made before it is pointed here
+        com.garrora.xol.base.business.http.AnyNetWorkManager.getInstance();
         AnyNetWorkManager.getInstance().addDynamicDomain(API.LOG_STS_TOKEN_DOMAIN,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
@@ -63,6 +64,7 @@ public class OnlineInitTest {
     @After
     public void tearDown() {
         server.stop(0);
+        OnlineStart.restore();
     }
 
     private void fetch(AtomicReference<StsTokenModel.DataBean> token, AtomicBoolean failed) {

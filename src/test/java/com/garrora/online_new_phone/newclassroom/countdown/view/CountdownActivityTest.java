@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.newclassroom.signin.view.SignInActivity;
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
@@ -43,13 +43,13 @@ public class CountdownActivityTest {
             countdown.pause().stop().destroy();
         }
         AppGlobal.getInstance().setmLiveInfo(null);
+        OnlineStart.restore();
     }
 
     @Test
-    public void itCountsDownToSignInAndThenOpensTheSignInPage() {
+    public void itCountsDownToSignInAndThenOpensTheSignInPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         LiveInfo live = new LiveInfo();
         live.liveName = "分数的初步认识";
         // Sign-in opens 3.5 s from now (by the synced server clock the page reads).

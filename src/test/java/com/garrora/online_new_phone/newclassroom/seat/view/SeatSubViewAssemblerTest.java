@@ -15,16 +15,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.newclassroom.seat.view.layout.SeatMyItemLayout;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
 import com.garrora.xol.newclass.newclassroom.seat.SeatConfig;
 import com.garrora.xol.base.business.utility.GsonUtils;
@@ -56,23 +51,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SeatSubViewAssemblerTest {
 
-    private DeviceType deviceBefore;
     private LiveInfo liveBefore;
     private UserInfo userBefore;
     private GroupInfo groupBefore;
     private ActivityController<CourseGameFragmentTest.GameHost> host;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
-        deviceBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         userBefore = AppGlobal.getInstance().getUserInfo();
         groupBefore = AppGlobal.getInstance().getmGroupInfo();   // the recovered state below stores the learner's group
@@ -91,10 +78,10 @@ public class SeatSubViewAssemblerTest {
     @After
     public void tearDown() {
         host.pause().stop().destroy();
-        OnlineApplication.deviceType = deviceBefore;
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setmGroupInfo(groupBefore);
+        OnlineStart.restore();
     }
 
     private static List<String> texts(View view) {

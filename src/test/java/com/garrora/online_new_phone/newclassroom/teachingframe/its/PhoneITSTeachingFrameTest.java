@@ -17,17 +17,13 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.ldclassroom.layer.content.course.PhoneCourseWareViewModel;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.ITeachingFrame;
 import com.garrora.xol.online.courseware.webview.CourseWareWebView;
@@ -66,13 +62,8 @@ public class PhoneITSTeachingFrameTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         PreferenceUtil.getInstance(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
         UserInfo student = new UserInfo();
         student.stuId = 9;
         AppGlobal.getInstance().setUserInfo(student);
@@ -102,6 +93,7 @@ public class PhoneITSTeachingFrameTest {
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setUserInfo(null);
         LiveDataBus.get().destroy();
+        OnlineStart.restore();
     }
 
     @Test

@@ -14,19 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrora.online.channel.pomelo.protocol.PomeloMessage;
 import com.garrora.online_new_phone.R;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.ClassStatusAndConf;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.sun.net.httpserver.HttpServer;
 import com.synenix.channel.base.business.pomelo.PomeloTestServer;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
@@ -118,12 +114,7 @@ public class TutorPrivateMessagePhoneFragmentTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal global = AppGlobal.getInstance();
         userBefore = global.getUserInfo();
         teacherBefore = global.getmTeacherInfo();
@@ -196,6 +187,7 @@ public class TutorPrivateMessagePhoneFragmentTest {
         global.setmTeacherInfo(teacherBefore);
         global.setmLiveInfo(liveBefore);
         global.setClassStatus(statusBefore);
+        OnlineStart.restore();
     }
 
     private static List<String> texts(View view) {

@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +28,16 @@ public class BridgeWebViewTest {
     private WebViewClient client;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the app's start (OnlineInit) sets up: the application and the store the classroom log reads.
-        OnlineApplication.APPLICATION = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         webView = new BridgeWebView(app);
         client = webView.getWebViewClient();
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     private String lastScript() {

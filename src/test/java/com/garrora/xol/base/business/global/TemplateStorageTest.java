@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-
-import org.robolectric.RuntimeEnvironment;
-
-import com.garrora.xol.base.business.utility.MMKVUtils;
-
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +19,14 @@ import java.util.Set;
 public class TemplateStorageTest {
 
     @Before
-    public void setUp() {
-        // OnlineInit.init does this at the app's start.
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         TemplateStorage.getInstance().clearAll();
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     @Test

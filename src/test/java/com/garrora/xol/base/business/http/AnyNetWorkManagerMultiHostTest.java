@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
-import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.MultiHostConfigBean;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.utility.GsonUtils;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -36,12 +32,7 @@ public class AnyNetWorkManagerMultiHostTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit: application, store, test environment's addresses) does.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         backup = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         backup.createContext("/v1/student/status", exchange -> {
             byte[] body = "{\"status\":\"authorized\"}".getBytes(StandardCharsets.UTF_8);
@@ -57,6 +48,7 @@ public class AnyNetWorkManagerMultiHostTest {
     public void tearDown() {
         AnyNetWorkManager.getInstance().setMultiDomainRetryInterceptor(null);
         backup.stop(0);
+        OnlineStart.restore();
     }
 
     @Test

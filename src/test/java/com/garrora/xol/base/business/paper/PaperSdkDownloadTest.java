@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.garrora.xes.app.common.utils.ecryption.MD5Utils;
 import com.garrora.xes.app.download.operation.DownloadEngine;
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.http.DownLoadManager;
 import com.garrora.xol.base.business.paper.model.PaperSdkNetLogic;
 import com.sun.net.httpserver.HttpServer;
@@ -43,7 +43,7 @@ public class PaperSdkDownloadTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try (ZipOutputStream zos = new ZipOutputStream(bos)) {
             zos.putNextEntry(new ZipEntry("index.html"));
@@ -66,6 +66,7 @@ public class PaperSdkDownloadTest {
     @After
     public void tearDown() {
         server.stop(0);
+        OnlineStart.restore();
     }
 
     private DownLoadManager.DownLoadBean bean(String md5, File root) {

@@ -6,9 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.widget.FrameLayout;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.utility.MMKVUtils;
-
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +16,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebViewTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void videosWithoutAPosterShowTheLoadingImageAndDestroyDetachesTheView() {
+    public void videosWithoutAPosterShowTheLoadingImageAndDestroyDetachesTheView() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the app's start (OnlineInit) sets up: the application and the store the classroom log reads.
-        OnlineApplication.APPLICATION = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         BaseWebView webView = new BaseWebView(app);
 
         assertNotNull(webView.getWebChromeClient().getDefaultVideoPoster());

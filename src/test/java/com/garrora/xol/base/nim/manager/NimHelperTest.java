@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.nim.kit.corekit.im.provider.FetchCallback;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,12 +27,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NimHelperTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void loginKeepsTheAccountAndLogoutForgetsIt() {
+    public void loginKeepsTheAccountAndLogoutForgetsIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // What the live class's start sets up before the IM (the Aliyun log of each login reads them).
-        AppGlobal.application = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         assertTrue(NimConfig.getInstance().isNimSdkInitAndSet(context));
 
         List<String> accounts = new ArrayList<>();

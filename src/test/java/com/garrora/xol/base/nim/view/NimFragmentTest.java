@@ -21,12 +21,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AccompanyInfo;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.LecturerInfo;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.base.nim.PlaybackTestActivity;
 import com.garrora.xol.base.nim.R;
 import com.garrora.xol.base.nim.model.NimMessageBean;
@@ -65,12 +64,9 @@ public class NimFragmentTest {
     private PlaybackTestActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom's start (OnlineInit) and its dispatch set up before the chat opens.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         PreferenceUtil.getInstance(app);
         AppGlobal.getInstance().setmCompanyLearningInfo(new AccompanyInfo());
     }
@@ -95,6 +91,7 @@ public class NimFragmentTest {
         controller.pause().stop().destroy();
         AppGlobal.getInstance().setmCompanyLearningInfo(null);
         AppGlobal.getInstance().setCompanylearnDuring(false);
+        OnlineStart.restore();
     }
 
     private static void idle() {

@@ -26,18 +26,14 @@ import com.garrora.online.graffiti.mode.GraffitiAuthorizeMode;
 import com.garrora.online.graffiti.mode.GraffitiInitMode;
 import com.garrora.online_new_phone.newclassroom.graffiti.GraffitiPhoneLogic;
 import com.garrora.online_new_phone.newclassroom.graffiti.GraffitiPhoneToolViewHolder;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.ClassStatusAndConf;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.newclassroom.graffiti.factory.GraffitiFactory;
 import com.garrora.xol.newclass.newclassroom.graffiti.holder.GraffitiManagerHolder;
 import com.garrora.xol.newclass.online.mars.vm.ChannelViewModel;
@@ -85,12 +81,7 @@ public class GraffitiDrawingTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveId = "live-" + (++run) + "-" + SystemClock.uptimeMillis();
         UserInfo student = new UserInfo();
         student.stuId = 9;
@@ -137,6 +128,7 @@ public class GraffitiDrawingTest {
         AppGlobal.getInstance().setmTeacherInfo(null);
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setUserInfo(null);
+        OnlineStart.restore();
     }
 
     @Test

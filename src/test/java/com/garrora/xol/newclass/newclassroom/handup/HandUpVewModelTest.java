@@ -6,12 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
-import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.sun.net.httpserver.HttpServer;
@@ -38,6 +33,7 @@ public class HandUpVewModelTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     @Test
@@ -53,12 +49,7 @@ public class HandUpVewModelTest {
             }
         });
         server.start();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 
         AtomicReference<String> answered = new AtomicReference<>();

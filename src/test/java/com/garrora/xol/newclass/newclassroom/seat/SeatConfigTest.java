@@ -3,11 +3,10 @@ package com.garrora.xol.newclass.newclassroom.seat;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.ServerConfig;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.tormetra.lele.seats.config.classtype.ISeatFunctionConfig;
 
 import org.junit.After;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The live class's seat configuration reads this version's class type (the entry's LiveInfo): the small class has
@@ -27,11 +25,8 @@ public class SeatConfigTest {
     private ServerConfig serverBefore;
 
     @Before
-    public void setUp() {
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         serverBefore = AppGlobal.getInstance().getServerConfig();
         ServerConfig server = new ServerConfig();
@@ -44,6 +39,7 @@ public class SeatConfigTest {
     public void tearDown() {
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setServerConfig(serverBefore);
+        OnlineStart.restore();
     }
 
     private static ISeatFunctionConfig configOf(String liveType) {

@@ -11,26 +11,29 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.online_new_phone.newclassroom.tip.TipPhoneHolder;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The live class's tip for an interaction this version does not support: it shows on START with its message. */
 @RunWith(RobolectricTestRunner.class)
 public class TipPhoneHolderTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void anUnsupportedInteractionShowsItsTip() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
+    public void anUnsupportedInteractionShowsItsTip() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
         TipPhoneHolder holder = new TipPhoneHolder(activity, root);

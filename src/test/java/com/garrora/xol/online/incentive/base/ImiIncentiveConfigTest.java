@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
-import com.garrora.xol.base.business.utility.MMKVUtils;
-import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.ServerConfig;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.listener.IncentiveConfig;
 import com.garrora.xol.newclass.newclassroom.incentive.Result;
 
@@ -30,15 +26,9 @@ public class ImiIncentiveConfigTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit: application, store, service addresses of the test
-        // environment) and the app's start tasks (ARouter.init) do.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         ARouter.init(app);
     }
 
@@ -46,6 +36,7 @@ public class ImiIncentiveConfigTest {
     public void tearDown() {
         // the rewards' settings are process-wide: back to the default threshold
         applyChallengePointThreshold("5");
+        OnlineStart.restore();
     }
 
     private void applyChallengePointThreshold(String points) {

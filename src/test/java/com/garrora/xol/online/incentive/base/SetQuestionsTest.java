@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.newclass.newclassroom.incentive.Result;
 import com.garrora.xol.online.incentive.base.model.VoiceIncentiveBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 public class SetQuestionsTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the app's start (OnlineInit) sets up: the application and the store the classroom log reads.
-        OnlineApplication.APPLICATION = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     private static VoiceIncentiveBean answers(int excellent, int fine, int common) {

@@ -14,13 +14,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.online.projection.MediaCallbackManager;
 import com.tormetra.lele.basic_business.online.projection.MediaProjectionScaptureFragment;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +37,17 @@ public class ScreenCaptureTest {
     private FragmentActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MediaCallbackManager.INSTANCE.clear();
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     private Intent askForTheScreen() {

@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 import com.tormetra.lele.lib_base.model.ClassStateFunctionInfo;
 import com.tormetra.lele.lib_base.model.ClassStateMessage;
 
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Class-state recovery: the student's state is asked by stuId and parsed; an answer that parses to nothing is an error. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +33,7 @@ public class ClassStateRecoverLogicTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     private static <T> void await(AtomicReference<T> ok, AtomicReference<String> err) throws InterruptedException {
@@ -62,7 +61,7 @@ public class ClassStateRecoverLogicTest {
             exchange.close();
         });
         server.start();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 
         AtomicReference<ClassStateMessage> state = new AtomicReference<>();

@@ -10,12 +10,13 @@ import android.app.Dialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.R;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class XesGuardianPermissionUtilsTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void refusingTheCameraInItsGuardianDialogReportsOnlyTheCameraAsDenied() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+    public void refusingTheCameraInItsGuardianDialogReportsOnlyTheCameraAsDenied() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> granted = new ArrayList<>();

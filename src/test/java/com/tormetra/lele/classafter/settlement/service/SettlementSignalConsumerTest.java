@@ -9,15 +9,13 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The end of a live class: the "liveStatus" end signal asks the server for the after-class settlement once, however
@@ -52,6 +49,7 @@ public class SettlementSignalConsumerTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     private static void liveStatus(String status) throws Exception {
@@ -83,8 +81,7 @@ public class SettlementSignalConsumerTest {
             }
         });
         server.start();
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         AppGlobal.getInstance().setCourseStatusType("live");

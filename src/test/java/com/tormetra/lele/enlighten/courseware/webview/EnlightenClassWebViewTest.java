@@ -9,15 +9,15 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.enlighten.courseware.viewmodel.EnlightenCoursewareViewModel;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
@@ -35,10 +35,14 @@ public class EnlightenClassWebViewTest {
                 .put("param", new JSONObject())).toString();
     }
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
     public void thePagesMessagesRunTheirActions() throws Exception {
-        // What the lele start sets (OnlineInit): the courseware's voice evaluation reads the application.
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EnlightenClassWebView webView = new EnlightenClassWebView(activity);
         activity.setContentView(webView);

@@ -12,21 +12,18 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.xes.app.download.operation.DownloadEngine;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesDownloader;
 import com.tormetra.lele.lele_sdk.R;
 import com.tormetra.lele.lele_sdk.exercise_classafter.model.ClassAfterExerciseIntentModel;
 import com.tormetra.lele.lele_sdk.exercise_classafter.utils.ClassAfterExerciseDownloadManager;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
 import com.tormetra.lele.lib_base.business.global.CourseInfo;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
-import com.tormetra.lele.lib_base.business.utility.MMKVUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -84,10 +81,8 @@ public class ClassAfterExerciseDownloadFragmentTest {
         answer("/game.zip", zipBytes);
         server.start();
 
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, base + "/");
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
         DownloadEngine.getInstance().init(RuntimeEnvironment.getApplication(), "");
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 262_144, 262_144, 262_144);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 262_144, 262_144, 262_144);
@@ -123,6 +118,7 @@ public class ClassAfterExerciseDownloadFragmentTest {
         server.stop(0);
         AppGlobalUtil.reset();
         ShadowChoreographer.setPaused(false);
+        OnlineStart.restore();
     }
 
     private ClassAfterExerciseDownloadFragment open(String questionType) {

@@ -18,10 +18,10 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterCameraView;
 import com.tormetra.lele.lele_sdk.exercise_classafter.vm.ClassAfterExerciseVM;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,12 +29,12 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -49,8 +49,8 @@ public class ClassAfterExerciseTakePhotoFragmentTest {
     private ClassAfterExerciseTakePhotoFragment page;
 
     @Before
-    public void setUp() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout content = new FrameLayout(activity);
         content.setId(View.generateViewId());
@@ -58,6 +58,11 @@ public class ClassAfterExerciseTakePhotoFragmentTest {
         page = new ClassAfterExerciseTakePhotoFragment();
         activity.getSupportFragmentManager().beginTransaction().add(content.getId(), page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -6,16 +6,16 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import com.tormetra.lele.lib_base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.CourseStatusType;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -24,9 +24,14 @@ import java.util.Map;
 public class IntroductoryDataHandlerTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         // As LeleSDK.init does before any lele screen opens.
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     @Test

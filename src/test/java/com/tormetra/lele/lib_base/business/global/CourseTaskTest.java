@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.google.gson.JsonObject;
 import com.tormetra.lele.ai.expression.courseware.vm.AIExpressionCoursewareVM;
 import com.tormetra.lele.ai.expression.init.vm.AIExpressionPracticeVM;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,12 +31,12 @@ public class CourseTaskTest {
         AppGlobalUtil.reset();
         // The practice's ext sets the class's request headers (its ids, "encrypt"): later tests start without them.
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+        OnlineStart.restore();
     }
 
     @Test
     public void thePracticesTaskBecomesTheCourseTaskItsAnswersAreFiledUnder() throws Exception {
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal.getInstance().setCourseTask(null);
         new AIExpressionPracticeVM(RuntimeEnvironment.getApplication()).handleIntentData(new Intent().putExtra("ext",
                 "{\"taskId\":\"31\",\"taskGroupId\":\"7\",\"slideId\":\"s2\",\"slideVersion\":4,\"stuId\":\"4021\"}"));

@@ -9,14 +9,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,6 +51,7 @@ public class CourseImportantSignalConsumerTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     private static void answer(HttpServer server, String path, String json, AtomicInteger count) {
@@ -112,8 +110,7 @@ public class CourseImportantSignalConsumerTest {
                 "{\"name\":\"Counting game\",\"startOffset\":1000,\"endOffset\":5000,\"actId\":\"a1\",\"status\":\"RIGHT\"}",
                 results);
         server.start();
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -26,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A recorded lesson's coin point: the "point" signal (from the lesson's signal track) is reported to the
@@ -47,6 +45,7 @@ public class ExcitationPointSignalConsumerTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     private static SignalModel point(JSONObject data) {
@@ -76,7 +75,7 @@ public class ExcitationPointSignalConsumerTest {
             }
         });
         server.start();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         consumer = new ExcitationPointSignalConsumer(null);

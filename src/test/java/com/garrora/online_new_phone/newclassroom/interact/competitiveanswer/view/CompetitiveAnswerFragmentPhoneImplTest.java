@@ -6,17 +6,12 @@ import android.app.Application;
 import android.view.View;
 
 import com.garrora.online_new_phone.R;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
@@ -46,7 +41,6 @@ import java.util.Map;
 public class CompetitiveAnswerFragmentPhoneImplTest {
 
     private PomeloTestServer pomelo;
-    private DeviceType deviceBefore;
     private LiveInfo liveBefore;
     private UserInfo userBefore;
     private TeacherInfo teacherBefore;
@@ -56,14 +50,7 @@ public class CompetitiveAnswerFragmentPhoneImplTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
-        deviceBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal global = AppGlobal.getInstance();
         liveBefore = global.getmLiveInfo();
         userBefore = global.getUserInfo();
@@ -98,11 +85,11 @@ public class CompetitiveAnswerFragmentPhoneImplTest {
         host.pause().stop().destroy();
         TutorPomeloManager.getInstance().dismissPomelo();
         pomelo.stop(1000);
-        OnlineApplication.deviceType = deviceBefore;
         AppGlobal global = AppGlobal.getInstance();
         global.setmLiveInfo(liveBefore);
         global.setUserInfo(userBefore);
         global.setmTeacherInfo(teacherBefore);
+        OnlineStart.restore();
     }
 
     @Test

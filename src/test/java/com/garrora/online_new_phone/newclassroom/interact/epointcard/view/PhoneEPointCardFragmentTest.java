@@ -7,18 +7,13 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
-
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.online_new_phone.R;
 import com.garrora.xol.base.business.global.CourseInfo;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
@@ -61,12 +56,7 @@ public class PhoneEPointCardFragmentTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the live class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         userBefore = AppGlobal.getInstance().getUserInfo();
         courseBefore = AppGlobal.getInstance().getCourseInfo();
@@ -105,6 +95,7 @@ public class PhoneEPointCardFragmentTest {
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setCourseInfo(courseBefore);
+        OnlineStart.restore();
     }
 
     private static InteractModel event(InteractEventState state, Map<String, Object> extra) {

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
@@ -59,12 +55,7 @@ public class OnlineMicFragmentPhoneImplTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the live class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         userBefore = AppGlobal.getInstance().getUserInfo();
         teacherBefore = AppGlobal.getInstance().getmTeacherInfo();
@@ -106,6 +97,7 @@ public class OnlineMicFragmentPhoneImplTest {
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setmTeacherInfo(teacherBefore);
+        OnlineStart.restore();
     }
 
     @Test

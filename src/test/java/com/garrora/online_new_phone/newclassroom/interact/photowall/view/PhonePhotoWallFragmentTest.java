@@ -7,20 +7,15 @@ import android.app.Application;
 import android.view.View;
 
 import com.garrora.online_new_phone.R;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.InteractionTemplateMapInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.utility.GsonUtils;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
@@ -49,23 +44,15 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PhonePhotoWallFragmentTest {
 
-    private DeviceType deviceBefore;
     private LiveInfo liveBefore;
     private UserInfo userBefore;
     private ActivityController<CourseGameFragmentTest.GameHost> host;
     private PhonePhotoWallFragment fragment;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
-        deviceBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         userBefore = AppGlobal.getInstance().getUserInfo();
         LiveInfo live = new LiveInfo();
@@ -86,9 +73,9 @@ public class PhonePhotoWallFragmentTest {
     @After
     public void tearDown() {
         host.pause().stop().destroy();
-        OnlineApplication.deviceType = deviceBefore;
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
+        OnlineStart.restore();
     }
 
     private static InteractModel event(InteractEventState state) {

@@ -8,20 +8,15 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.InteractionTemplateMapInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.utility.GsonUtils;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.interact.R;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
@@ -51,7 +46,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SubjectiveFragmentPhoneImplTest {
 
-    private DeviceType deviceBefore;
     private LiveInfo liveBefore;
     private UserInfo userBefore;
     private ActivityController<CourseGameFragmentTest.GameHost> host;
@@ -60,16 +54,9 @@ public class SubjectiveFragmentPhoneImplTest {
     private final Observer<Object> feedbackObserver = feedbacks::add;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
-        deviceBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         userBefore = AppGlobal.getInstance().getUserInfo();
         LiveInfo live = new LiveInfo();
@@ -92,9 +79,9 @@ public class SubjectiveFragmentPhoneImplTest {
     public void tearDown() {
         LiveDataBus.get().with("common_answer_result_feedback").removeObserver(feedbackObserver);
         host.pause().stop().destroy();
-        OnlineApplication.deviceType = deviceBefore;
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
+        OnlineStart.restore();
     }
 
     private static InteractModel event(InteractEventState state) {

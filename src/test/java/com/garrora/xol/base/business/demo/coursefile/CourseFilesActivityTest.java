@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +28,15 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class CourseFilesActivityTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
     public void routeOpensTheCourseFolderTreeAndAFolderRowOpensOnTap() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom start (OnlineInit) and the app's start tasks (ARouter.init) do.
-        OnlineApplication.APPLICATION = app;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         ARouter.init(app);
         File course = new File(app.getFilesDir(), "course");
         File folder = new File(course, "lesson1");

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.base.nim.kit.chatkit.model.IMMessageInfo;
 import com.garrora.xol.base.nim.kit.chatkit.ui.page.viewmodel.ChatP2PViewModel;
 import com.garrora.xol.base.nim.kit.chatkit.ui.view.message.audio.ChatMessageAudioControl;
@@ -44,12 +42,9 @@ public class ChatP2PViewModelTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // What the app's start (OnlineInit) sets up: the application and the store the classroom log reads.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         NIMClient.getService(AuthService.class).login(new LoginInfo("student1", "token"));
         idle();
     }
@@ -57,6 +52,7 @@ public class ChatP2PViewModelTest {
     @After
     public void tearDown() {
         LiveDataBus.get().destroy();
+        OnlineStart.restore();
     }
 
     private static void idle() {

@@ -13,18 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.InteractionTemplateMapInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.base.view.BaseTransactionFragment;
 import com.garrora.xol.newclass.interact.voicebarrage.vm.VoiceBarrageVm;
@@ -74,12 +70,7 @@ public class VoiceBarrageFragmentTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the playback's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         userBefore = AppGlobal.getInstance().getUserInfo();
         playBackBefore = AppGlobal.getInstance().isPlayBack();
@@ -128,6 +119,7 @@ public class VoiceBarrageFragmentTest {
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setIsPlayBack(playBackBefore);
+        OnlineStart.restore();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.pomelo.ITeacherPomeloManagerCallback;
 import com.garrora.xol.base.business.pomelo.LecturerPomeloManager;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +36,9 @@ public class ChannelPomeloDispatchManagerTest {
     private IChannelPomeloDispatch<TeacherPomeloManager.ChatMessage> dispatch;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         // The channels are one per process: observers an earlier test's screens left on them go.
         observers(TutorPomeloManager.getInstance()).clear();
         observers(LecturerPomeloManager.getInstance()).clear();
@@ -54,6 +49,7 @@ public class ChannelPomeloDispatchManagerTest {
     @After
     public void tearDown() {
         dispatch.release();
+        OnlineStart.restore();
     }
 
     /** What a channel does with a message that arrives from its server: every observer gets it. */

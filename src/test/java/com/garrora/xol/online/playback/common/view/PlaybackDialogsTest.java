@@ -11,10 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
-import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.newclass.utility.CustomDialog;
 import com.garrora.xol.online.playback.R;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,23 +32,19 @@ import java.util.List;
 public class PlaybackDialogsTest {
     private Activity activity;
     private UserInfo savedUser;
-    private DeviceType savedType;
     private final List<String> clicks = new ArrayList<>();
 
     @Before
-    public void setUp() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());   // as OnlineInit does
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         savedUser = AppGlobal.getInstance().getUserInfo();
-        savedType = OnlineApplication.deviceType;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
         AppGlobal.getInstance().setUserInfo(savedUser);
-        OnlineApplication.deviceType = savedType;
+        OnlineStart.restore();
     }
 
     private void user(String name) {
@@ -63,7 +56,6 @@ public class PlaybackDialogsTest {
     @Test
     public void studyDoneGreetsTheLearnerAndHandsOnTheChosenButton() {
         user("Lily");
-        OnlineApplication.deviceType = DeviceType.PHONE;
         StudyDoneDialog dialog = new StudyDoneDialog(activity);
         dialog.setListener(new StudyDoneDialog.OnButtonClickListener() {
             @Override public void onLeftButtonClick() { clicks.add("left"); }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.garrora.xes.app.download.operation.DownloadEngine;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.utility.MMKVUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,12 +43,12 @@ public class ResourcesDownloaderTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     @Test
     public void aCoursewareZipIsDownloadedFromItsUrlAndUnzippedForTheLesson() throws Exception {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         DownloadEngine.getInstance().init(RuntimeEnvironment.getApplication(), "");
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 262_144, 262_144, 262_144);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.newclassroom.player.PlaybackPlayerModel;
-import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.videoplayer.IVideoPlayerListener;
 import com.tormetra.lele.lib_base.videoplayer.VideoPlayerStatus;
 
@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +29,14 @@ public class PlaybackPlayerManagerTest {
     private final List<VideoPlayerStatus> statuses = new ArrayList<>();
     private final List<String> progress = new ArrayList<>();
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void aLessonPlaysWithProgressFromTheSeekPointOnAndEndsFinished() {
-        AppGlobal.application = RuntimeEnvironment.getApplication();
+    public void aLessonPlaysWithProgressFromTheSeekPointOnAndEndsFinished() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
         PlaybackPlayerManager manager = new PlaybackPlayerManager();
         manager.initPlayer(root);

@@ -6,24 +6,28 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsyncPhotoTaskTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
     public void aLargePhotoIsShrunkToFitTheClassroomFrameAndSavedAsJpeg() throws Exception {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         List<File> saved = new ArrayList<>();
         List<String> errors = new ArrayList<>();
         AsyncPhotoTask task = new AsyncPhotoTask(new AsyncPhotoTask.CompressCallback() {

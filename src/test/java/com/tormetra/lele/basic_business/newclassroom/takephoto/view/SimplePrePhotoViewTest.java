@@ -9,15 +9,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.basic_business.databinding.LeleClassTakePhotoAllBinding;
 import com.tormetra.lele.basic_business.newclassroom.takephoto.adapter.TakePhotoPreAdapter;
 import com.tormetra.lele.basic_business.newclassroom.takephoto.model.PrePicItem;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,9 @@ public class SimplePrePhotoViewTest {
     private SimplePrePhotoView strip;
 
     @Before
-    public void inflateTheTakePhotoScreen() {
+    public void inflateTheTakePhotoScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         LeleClassTakePhotoAllBinding binding = LeleClassTakePhotoAllBinding.inflate(LayoutInflater.from(app));
         strip = binding.leleNotesealBoxPrePhoto;
         strip.setTakePhotoPreControl(new TakePhotoPreAdapter.ITakePhotoPreControl() {
@@ -51,6 +52,11 @@ public class SimplePrePhotoViewTest {
                 emptied++;
             }
         });
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     @Test

@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceUploadAndEvalLogicTest {
@@ -35,6 +33,7 @@ public class VoiceUploadAndEvalLogicTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     @Test
@@ -58,7 +57,7 @@ public class VoiceUploadAndEvalLogicTest {
             }
         });
         server.start();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.ONLINE_STORAGE_MATERIALS,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         AtomicReference<ResultBundle> result = new AtomicReference<>();

@@ -12,14 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.service_provider.ServiceProvider;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.tormetra.lele.interact.R;
 import com.tormetra.lele.interact.base.view.InteractTransactionWrapper;
 import com.tormetra.lele.interact.interact.yesorno.view.YesNoFragment;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.OnlineInit;
-import com.tormetra.lele.lib_base.business.http.Constant;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
 
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The teacher's yes/no question: its START signal opens the question with its two answers in the interaction's container. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +40,14 @@ public class InteractYesNoSignalConsumerTest {
             service.release();
         }
         SignalMessageDispatcher.getInstance().release();
+        OnlineStart.restore();
     }
 
     @Test
     public void aStartSignalOpensTheQuestion() throws Exception {
-        // As the class's start does: the application and the class's live info.
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         // A release build: no caller check on service lookups (the lookups from the services' inner listeners).
         ServiceProvider.getInstance().setDebug(false);
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
         LiveInfo live = new LiveInfo();
         live.liveId = "88";
         AppGlobal.getInstance().setmLiveInfo(live);

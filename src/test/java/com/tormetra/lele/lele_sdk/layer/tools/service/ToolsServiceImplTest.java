@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.tormetra.lele.lele_sdk.R;
 import com.tormetra.lele.lele_sdk.introductory_class.handler.IntroductoryDataHandler;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The class's tools layer: the first microphone state brings the press-to-speak button in, the teacher's
@@ -42,11 +41,12 @@ public class ToolsServiceImplTest {
             tools.release();
         }
         SignalMessageDispatcher.getInstance().release();
+        OnlineStart.restore();
     }
 
     @Test
     public void theTeachersSpeakSwitchReachesTheButtonAndAnInteractionHidesIt() throws Exception {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         new IntroductoryDataHandler().handleData(new Intent().putExtra("uid", "4021").putExtra("chapterId", "chapter-7"));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout layer = new FrameLayout(activity);

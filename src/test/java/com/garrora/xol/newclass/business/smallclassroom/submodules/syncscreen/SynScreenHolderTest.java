@@ -15,19 +15,14 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.online_new_phone.newclassroom.syncscreen.PhoneSyncScreenView;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
 import com.garrora.xol.newclass.newclassroom.vm.BaseLayerCourseVM;
@@ -65,7 +60,6 @@ import java.util.function.BooleanSupplier;
 public class SynScreenHolderTest {
     static final String SYNC_DATA = "/interaction/v2/sync-screen/data";
 
-    private DeviceType deviceBefore;
     private LiveInfo liveBefore;
     private UserInfo userBefore;
     private TeacherInfo teacherBefore;
@@ -77,14 +71,7 @@ public class SynScreenHolderTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
-        deviceBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal global = AppGlobal.getInstance();
         liveBefore = global.getmLiveInfo();
         userBefore = global.getUserInfo();
@@ -128,10 +115,10 @@ public class SynScreenHolderTest {
         TutorPomeloManager.getInstance().dismissPomelo();
         pomelo.stop(1000);
         server.stop(0);
-        OnlineApplication.deviceType = deviceBefore;
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setmTeacherInfo(teacherBefore);
+        OnlineStart.restore();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -25,18 +25,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.business.classroom.submodules.tutorprivatemessage.model.TutorMsgModel;
 import com.garrora.xol.newclass.business.smallclassroom.submodules.pat.PatBaseView;
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatToastModel;
@@ -240,12 +236,7 @@ public class BaseMessageViewControllerTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal global = AppGlobal.getInstance();
         liveBefore = global.getmLiveInfo();
         teacherBefore = global.getmTeacherInfo();
@@ -287,6 +278,7 @@ public class BaseMessageViewControllerTest {
         AppGlobal.getInstance().setAttention(false);
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setmTeacherInfo(teacherBefore);
+        OnlineStart.restore();
     }
 
     /** A channel message as the pomelo manager parses it; its body is what the class posts on the bus. */

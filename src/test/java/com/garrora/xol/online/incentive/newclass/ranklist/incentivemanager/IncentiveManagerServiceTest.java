@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.newclass.newclassroom.incentive.IIncentiveManagerService;
 import com.garrora.xol.newclass.newclassroom.incentive.Result;
 import com.garrora.xol.online.incentive.base.CurrentAvailablePoints;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IncentiveManagerServiceTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void theClassroomFindsTheServiceAndItPaysAVoiceSetFromTheBalance() {
+    public void theClassroomFindsTheServiceAndItPaysAVoiceSetFromTheBalance() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the app's start tasks (ARouter.init) do.
-        OnlineApplication.APPLICATION = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         ARouter.init(app);
 
         IIncentiveManagerService service = ARouter.getInstance().navigation(IIncentiveManagerService.class);

@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.online.incentive.R;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.TutorBubbleEncourageResultBundle;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +35,8 @@ public class TutorBubbleEncourageFragmentTest {
     private LiveInfo savedLive;
 
     @Before
-    public void setUp() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());   // as OnlineInit does
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         savedLive = AppGlobal.getInstance().getmLiveInfo();
         LiveInfo live = new LiveInfo();
         live.setV2MixMode(false);   // a class of the mode that shows the tutor's bubbles
@@ -52,6 +48,7 @@ public class TutorBubbleEncourageFragmentTest {
         TutorBubbleManager.getInstance().destroy();
         TutorBubbleManager.getInstance().setBubbleCloseListener(null);
         AppGlobal.getInstance().setmLiveInfo(savedLive);
+        OnlineStart.restore();
     }
 
     @Test

@@ -11,17 +11,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.PlaybackSeatInfo;
 import com.garrora.xol.online.playback.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,10 +32,14 @@ public class PlaybackSeatDialogTest {
     private FragmentActivity activity;
 
     @Before
-    public void setUp() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     private View show(PlaybackSeatInfo info) {

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.base.business.global.PlaybackSeatInfo;
 import com.garrora.xol.base.business.global.ServerConfig;
 import com.garrora.xol.base.business.global.UserInfo;
@@ -38,11 +37,9 @@ public class PlaybackSeatResultDialogsTest {
     private UserInfo savedUser;
 
     @Before
-    public void setUp() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the start does
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());   // as OnlineInit does
         savedConfig = AppGlobal.getInstance().getServerConfig();
         savedUser = AppGlobal.getInstance().getUserInfo();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -52,6 +49,7 @@ public class PlaybackSeatResultDialogsTest {
     public void tearDown() {
         AppGlobal.getInstance().setServerConfig(savedConfig);
         AppGlobal.getInstance().setUserInfo(savedUser);
+        OnlineStart.restore();
     }
 
     @Test

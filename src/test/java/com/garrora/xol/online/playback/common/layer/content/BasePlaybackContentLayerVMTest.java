@@ -9,19 +9,14 @@ import android.graphics.RectF;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
-import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
-
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.online.playback.common.vm.PlayBackVM;
 import com.garrora.xol.online.playback.common.layer.content.sub.BasePlaybackFloatWindowViewModel;
 import com.garrora.xol.online.playback.common.layer.content.sub.BasePlaybackMyAchievementViewModel;
 import com.garrora.xol.online.playback.common.layer.content.sub.BasePlaybackPlayerViewModel;
 import com.tormetra.lele.lib_base.business.global.AttentionType;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +30,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BasePlaybackContentLayerVMTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void theCoursewareAreaAndTheAttentionModeReachThePlayerAndTheFloatWindows() {
+    public void theCoursewareAreaAndTheAttentionModeReachThePlayerAndTheFloatWindows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlayBackVM classVM = new PlayBackVM(app);
         // attached to the class's view model, as the layer's controller attaches it

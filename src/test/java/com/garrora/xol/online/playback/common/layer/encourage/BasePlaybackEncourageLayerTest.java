@@ -18,11 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.ldclassroom.layer.encourage.sub.BaseEncourageViewController;
 import com.garrora.xol.newclass.ldclassroom.layer.encourage.sub.BaseEncourageViewModel;
 import com.garrora.xol.newclass.ldclassroom.view.CoursewareAreaView;
@@ -33,10 +32,7 @@ import com.garrora.xol.online.incentive.newclass.messagebean.PointMessageType;
 import com.garrora.xol.online.incentive.newclass.ranklist.incentivemanager.IncentiveStrategiesSmallClassManager;
 import com.garrora.xol.online.playback.common.layer.PlaybackClassVM;
 import com.garrora.xol.online.playback.common.vm.PlayBackVM;
-import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.global.LiveInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,14 +125,9 @@ public class BasePlaybackEncourageLayerTest {
     private FrameLayout root;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal.getInstance().setmLiveInfo(new LiveInfo());
         userBefore = AppGlobal.getInstance().getUserInfo();
         UserInfo me = new UserInfo();
@@ -157,6 +148,7 @@ public class BasePlaybackEncourageLayerTest {
     public void tearDown() {
         IncentiveStrategiesSmallClassManager.getInstance().setCallBack(null);
         AppGlobal.getInstance().setUserInfo(userBefore);
+        OnlineStart.restore();
     }
 
     private Map<String, Object> body(double points, double stuId) {

@@ -6,15 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
-import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.PlaybackSeatInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -40,12 +35,7 @@ public class PlaybackNetLogicSeatInfoTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/classroom/student/v3/seat", exchange -> {
             query.set(exchange.getRequestURI().getQuery());
@@ -65,6 +55,7 @@ public class PlaybackNetLogicSeatInfoTest {
     @After
     public void tearDown() {
         server.stop(0);
+        OnlineStart.restore();
     }
 
     @Test

@@ -9,11 +9,12 @@ import android.app.Application;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.online.playback.common.model.PlaybackPlayerModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +37,15 @@ public class PlaybackRabbitPlayerTest {
         return model;
     }
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void aLessonPlaysAtTheChosenSpeedSeeksAndPauses() {
+    public void aLessonPlaysAtTheChosenSpeedSeeksAndPauses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         LiveInfo liveInfo = new LiveInfo();
         liveInfo.liveId = "9001";
         AppGlobal.getInstance().setmLiveInfo(liveInfo);

@@ -16,11 +16,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.newclassroom.player.cutplayer.LiveCutPlayerView;
 import com.garrora.xol.newclass.online.ui.loading.LoadingView;
 import com.garrora.xol.newclass.utility.CustomDialog;
@@ -126,12 +125,9 @@ public class BaseTrisecPlaybackViedeoViewTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        // what the classroom's start (OnlineInit) opens: the preference store AppGlobal reads
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         LiveInfo liveInfo = new LiveInfo();
         liveInfo.liveId = "9002";
         AppGlobal.getInstance().setmLiveInfo(liveInfo);
@@ -164,6 +160,7 @@ public class BaseTrisecPlaybackViedeoViewTest {
             videoView.release();
         }
         controller.pause().stop().destroy();
+        OnlineStart.restore();
     }
 
     @Test

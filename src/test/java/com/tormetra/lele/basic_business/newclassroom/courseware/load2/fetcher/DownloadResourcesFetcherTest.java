@@ -7,18 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.DownloadItemPoint;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesChecker;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesLs;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.CourseInfo;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -31,7 +29,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The courseware list of the lesson's kind: signal and common packages come first, the mccPlayer first of all; the
@@ -50,6 +47,7 @@ public class DownloadResourcesFetcherTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     private static List<DownloadItemPoint> fetch() throws InterruptedException {
@@ -79,8 +77,7 @@ public class DownloadResourcesFetcherTest {
         answer("/classroom/student/v1/courseware/live/resources", 200, RESOURCES);
         answer("/classroom/student/v1/courseware/playback/resources", 428, "{}");
         server.start();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         LiveInfo live = new LiveInfo();
         live.liveId = "88";

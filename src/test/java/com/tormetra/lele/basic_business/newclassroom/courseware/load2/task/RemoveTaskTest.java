@@ -3,19 +3,19 @@ package com.tormetra.lele.basic_business.newclassroom.courseware.load2.task;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.DownloadConfig;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.utility.MMKVUtils;
+import com.tormetra.lele.basic_business.newclassroom.courseware.load2.storage.SpResStorage;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoveTaskTest {
@@ -36,10 +36,18 @@ public class RemoveTaskTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
+    private final long removedBefore = SpResStorage.INSTANCE.getRemoveTime();
+
+    @After
+    public void tearDown() {
+        SpResStorage.INSTANCE.setRemoveTime(removedBefore);
+        OnlineStart.restore();
+    }
+
     @Test
     public void downloadsOlderThanAWeekGoExceptTheRetainedOnesAndOnlyOnceADay() throws Exception {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        SpResStorage.INSTANCE.setRemoveTime(0); // no removal has run today in this process (the store is the process's)
         File zipRoot = new File(DownloadConfig.getDownloadZipRootPath());
         zipRoot.mkdirs();
         File oldZip = file(zipRoot, "md5old", true);

@@ -12,9 +12,10 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.R;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +26,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTakePhotoFragmentTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void theCameraScreenOpensOverTheClassroomAndItsCloseButtonRemovesIt() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+    public void theCameraScreenOpensOverTheClassroomAndItsCloseButtonRemovesIt() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout content = new FrameLayout(activity);

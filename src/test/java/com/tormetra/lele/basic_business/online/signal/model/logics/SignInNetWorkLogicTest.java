@@ -5,15 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.online.signal.model.ArriveModel;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -26,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Sign-in: live lessons and playbacks sign in through their own requests; the answer's non-empty name, group and avatar replace the local ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +36,7 @@ public class SignInNetWorkLogicTest {
         if (server != null) {
             server.stop(0);
         }
+        OnlineStart.restore();
     }
 
     private static ArriveModel arrive() throws InterruptedException {
@@ -85,7 +84,7 @@ public class SignInNetWorkLogicTest {
             }
         });
         server.start();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         LiveInfo live = new LiveInfo();
         live.liveId = "88";

@@ -11,19 +11,17 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.service_provider.ServiceProvider;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.tormetra.lele.lele_sdk.R;
 import com.tormetra.lele.lele_sdk.layer.system.message.pat.PatBaseView;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.OnlineInit;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
 import com.tormetra.lele.lib_base.business.global.TeacherInfo;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
-import com.tormetra.lele.lib_base.business.http.Constant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -41,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The teacher's "pat" (a short message to one student) on the class's channels: it slides in with the teacher's
@@ -72,8 +69,7 @@ public class SystemMessageSignalConsumerTest {
             }
         });
         server.start();
-        OnlineInit.init(RuntimeEnvironment.getApplication(), Constant.Env.TEST, 1);
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         // The low-end device setting: the pat's icon is a still picture, not a looping animation.
         AppGlobal.getInstance().setCustomDemotionMode(true);
@@ -95,6 +91,7 @@ public class SystemMessageSignalConsumerTest {
         ServiceProvider.getInstance().release();
         AppGlobalUtil.reset();
         server.stop(0);
+        OnlineStart.restore();
     }
 
     private static void pat(String channel, JSONObject body) throws Exception {

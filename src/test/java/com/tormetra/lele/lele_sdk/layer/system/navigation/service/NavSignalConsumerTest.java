@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.service_provider.ServiceProvider;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
 import com.tormetra.lele.lele_sdk.layer.system.navigation.viewmodel.NavigationViewModel;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
@@ -43,6 +43,7 @@ public class NavSignalConsumerTest {
         SignalMessageDispatcher.getInstance().release();
         ServiceProvider.getInstance().release();
         AppGlobalUtil.reset();
+        OnlineStart.restore();
     }
 
     private static void kick(String channel) throws Exception {
@@ -56,8 +57,7 @@ public class NavSignalConsumerTest {
 
     @Test
     public void aKickOnTheClassChannelTellsTheScreenToHandleIt() throws Exception {
-        // What the app's start sets up before a class opens.
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         LiveInfo live = new LiveInfo();
         live.liveId = "21";

@@ -16,19 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.garrora.online.channel.pomelo.protocol.PomeloMessage;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.base.view.TransactionFragment;
 import com.garrora.xol.newclass.online.base.ClassStateRecover;
@@ -70,7 +65,6 @@ public class MessageBoxGrayFragmentTest {
     private UserInfo userBefore;
     private TeacherInfo teacherBefore;
     private LiveInfo liveBefore;
-    private DeviceType deviceBefore;
     private View root;
     private ActivityController<ClassHost> screen;
 
@@ -141,14 +135,7 @@ public class MessageBoxGrayFragmentTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) and the class's entry set.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
-        deviceBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal global = AppGlobal.getInstance();
         userBefore = global.getUserInfo();
         teacherBefore = global.getmTeacherInfo();
@@ -211,12 +198,12 @@ public class MessageBoxGrayFragmentTest {
         TutorPomeloManager.getInstance().dismissPomelo();
         pomelo.stop(1000);
         history.stop(0);
-        OnlineApplication.deviceType = deviceBefore;
         AppGlobal global = AppGlobal.getInstance();
         global.setUserInfo(userBefore);
         global.setmTeacherInfo(teacherBefore);
         global.setmLiveInfo(liveBefore);
         ClassStateRecover.getInstance().clearListener();
+        OnlineStart.restore();
     }
 
     private static List<String> texts(View view) {

@@ -15,11 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AccompanyInfoBean;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,11 +69,9 @@ public class BasePlaybackAccompanyTeacherVideoViewControllerTest {
     private TeacherVideo teacherVideo;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         accompanyBefore = AppGlobal.getInstance().getAccompanyInfoBean();
         AppGlobal.getInstance().setAccompanyInfoBean(null);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -87,6 +84,7 @@ public class BasePlaybackAccompanyTeacherVideoViewControllerTest {
     public void tearDown() {
         AppGlobal.getInstance().setAccompanyInfoBean(accompanyBefore);
         LiveDataBus.get().destroy();
+        OnlineStart.restore();
     }
 
     private void tutorDevice(String camera) {

@@ -18,10 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
-import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.newclassroom.seat.item.view.MicVolumeChangeView;
 import com.garrora.xol.newclass.newclassroom.seat.view.BasePlaybackFloatMinTeacher;
 import com.garrora.xol.online.playback.common.view.FloatWindowItemContainer;
@@ -102,12 +100,9 @@ public class BasePlaybackFloatWindowViewControllerTest {
     private FloatWindows windows;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        // What the classroom module's start (OnlineInit) sets: the window reads the server's cut config from it.
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         root = new FrameLayout(activity);
         activity.setContentView(root);
@@ -117,6 +112,7 @@ public class BasePlaybackFloatWindowViewControllerTest {
     @After
     public void tearDown() {
         LiveDataBus.get().destroy();
+        OnlineStart.restore();
     }
 
     private FloatWindowItemContainer achievement() {

@@ -17,16 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.online.ui.widget.DancingTextView;
 import com.garrora.xol.newclass.online.ui.widget.ProgressLayout;
 
@@ -37,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 /**
  * The playback "my achievement" window as the content layer hosts it: it shows the learner's name, and the
@@ -84,12 +79,7 @@ public class BasePlaybackMyAchievementViewControllerTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal.getInstance().setmLiveInfo(new LiveInfo());
         userBefore = AppGlobal.getInstance().getUserInfo();
         UserInfo me = new UserInfo();
@@ -103,6 +93,7 @@ public class BasePlaybackMyAchievementViewControllerTest {
     @After
     public void tearDown() {
         AppGlobal.getInstance().setUserInfo(userBefore);
+        OnlineStart.restore();
     }
 
     @Test

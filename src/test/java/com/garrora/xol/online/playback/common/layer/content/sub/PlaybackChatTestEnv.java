@@ -3,17 +3,13 @@ package com.garrora.xol.online.playback.common.layer.content.sub;
 import android.app.Application;
 
 import com.garrora.online.channel.pomelo.protocol.PomeloMessage;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.online.utility.PlaybackChatMessagesUtil;
 import com.sun.net.httpserver.HttpServer;
 import com.synenix.channel.base.business.pomelo.PomeloTestServer;
@@ -70,12 +66,7 @@ final class PlaybackChatTestEnv {
 
     void setUp(JSONObject... historyLines) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // What the classroom module's start (OnlineInit) sets.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal global = AppGlobal.getInstance();
         userBefore = global.getUserInfo();
         teacherBefore = global.getmTeacherInfo();
@@ -131,6 +122,7 @@ final class PlaybackChatTestEnv {
         AppGlobal global = AppGlobal.getInstance();
         global.setUserInfo(userBefore);
         global.setmTeacherInfo(teacherBefore);
+        OnlineStart.restore();
         global.setmLiveInfo(liveBefore);
         global.setmClassInfo(classBefore);
     }

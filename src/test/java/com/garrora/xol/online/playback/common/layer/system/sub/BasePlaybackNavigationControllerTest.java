@@ -20,19 +20,15 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.LiveInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.newclass.business.classroom.submodules.customerservice.view.CustomServiceManager;
 import com.garrora.xol.newclass.business.classroom.submodules.customerservice.view.CustomerServiceView;
 import com.sun.net.httpserver.HttpServer;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.UserInfo;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.newclassroom.navigation.DeviceAlertManager;
 import com.garrora.xol.newclass.newclassroom.navigation.model.AlertType;
 import com.garrora.xol.newclass.newclassroom.network.NetType;
@@ -153,14 +149,9 @@ public class BasePlaybackNavigationControllerTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        // the online start (OnlineInit) sets the config URLs the customer-service panel reads
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        com.garrora.xol.base.business.global.VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         userBefore = AppGlobal.getInstance().getUserInfo();
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         ingressBefore = AppGlobal.getInstance().ingressId;
@@ -184,6 +175,7 @@ public class BasePlaybackNavigationControllerTest {
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().ingressId = ingressBefore;
         controller.pause().stop().destroy();
+        OnlineStart.restore();
     }
 
     @Test
@@ -267,8 +259,6 @@ public class BasePlaybackNavigationControllerTest {
 
     @Test
     public void theHelpButtonListsTheFaultOptionsAndOpensCustomServiceUnderTheHighestLevel() throws Exception {
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        VersionConfig.init();
         LiveInfo live = new LiveInfo();
         live.liveId = "100";
         live.setType(LiveInfo.LiveType.REAL_RECORD_CLASS);

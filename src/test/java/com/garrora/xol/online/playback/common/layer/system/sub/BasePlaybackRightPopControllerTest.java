@@ -26,9 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.newclass.miracast.view.AbsMirrorPopView;
 import com.garrora.xol.newclass.online.R;
 import com.garrora.xol.online.playback.common.model.PlaybackLineInfo;
@@ -294,9 +292,7 @@ public class BasePlaybackRightPopControllerTest {
         lastTap.setAccessible(true);
         lastTap.setLong(null, 0L);
         Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FrameLayout root = new FrameLayout(controller.get());
         controller.get().setContentView(root);
@@ -307,6 +303,7 @@ public class BasePlaybackRightPopControllerTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
+        OnlineStart.restore();
     }
 
     @Test

@@ -10,15 +10,15 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.lele_sdk.R;
 import com.tormetra.lele.lele_sdk.introductory_class.handler.IntroductoryDataHandler;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -28,9 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceImplTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void loadingOpensThePanelWithTheStudentsPageAndMarksTheIcon() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+    public void loadingOpensThePanelWithTheStudentsPageAndMarksTheIcon() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         // The class's start data, as the trial class takes it from its Intent.
         new IntroductoryDataHandler().handleData(new Intent().putExtra("uid", "4021").putExtra("userName", "Lin")
                 .putExtra("chapterId", "chapter-7"));

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.TeacherInfo;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.CardWinListMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.ChatMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.ExcitationMessageBundle;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * How the message box reads the class's history: chat lines by sender role, mode changes as
@@ -35,10 +33,8 @@ public class MessageBoxHistoryMessageLogicTest {
     private TeacherInfo teacherBefore;
 
     @Before
-    public void setUp() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         teacherBefore = AppGlobal.getInstance().getmTeacherInfo();
         TeacherInfo teacher = new TeacherInfo();
         teacher.lecturerId = "3";
@@ -49,6 +45,7 @@ public class MessageBoxHistoryMessageLogicTest {
     @After
     public void tearDown() {
         AppGlobal.getInstance().setmTeacherInfo(teacherBefore);
+        OnlineStart.restore();
     }
 
     private static String text(IMessage message) {
