@@ -9,7 +9,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
@@ -75,7 +74,6 @@ public class PeiQiDispatchTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        PreferenceUtil.getInstance(app);
 
         manager = new XyzPlayerDispatchManager();
         manager.init();

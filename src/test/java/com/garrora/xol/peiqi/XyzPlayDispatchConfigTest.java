@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
@@ -61,7 +60,6 @@ public class XyzPlayDispatchConfigTest {
     public void aCoursewareItemOpensTheCoursewareOnItsPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        PreferenceUtil.getInstance(app);
         UserInfo student = new UserInfo();
         student.stuId = 9;
         AppGlobal.getInstance().setUserInfo(student);

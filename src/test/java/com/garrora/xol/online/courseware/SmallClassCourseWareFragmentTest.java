@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewbinding.ViewBinding;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
@@ -61,7 +60,6 @@ public class SmallClassCourseWareFragmentTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        PreferenceUtil.getInstance(app);
         UserInfo student = new UserInfo();
         student.stuId = 9;
         AppGlobal.getInstance().setUserInfo(student);

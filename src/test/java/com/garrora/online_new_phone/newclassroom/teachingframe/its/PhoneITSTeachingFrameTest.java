@@ -24,7 +24,6 @@ import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.ITeachingFrame;
 import com.garrora.xol.online.courseware.webview.CourseWareWebView;
 import com.sun.net.httpserver.HttpServer;
@@ -63,7 +62,6 @@ public class PhoneITSTeachingFrameTest {
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        PreferenceUtil.getInstance(app);
         UserInfo student = new UserInfo();
         student.stuId = 9;
         AppGlobal.getInstance().setUserInfo(student);

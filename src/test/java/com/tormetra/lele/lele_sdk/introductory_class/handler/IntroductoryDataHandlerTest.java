@@ -25,7 +25,6 @@ public class IntroductoryDataHandlerTest {
 
     @Before
     public void setUp() throws Exception {
-        // As LeleSDK.init does before any lele screen opens.
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.PlaybackSeatInfo;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The playback seat's result dialogs: the learner's dashboard (title, coins) and the lesson's completion rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,6 @@ public class PlaybackSeatResultDialogsTest {
     @Before
     public void setUp() throws Exception {
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the start does
         savedConfig = AppGlobal.getInstance().getServerConfig();
         savedUser = AppGlobal.getInstance().getUserInfo();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
