@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
-import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.GsonManager;
@@ -180,7 +179,6 @@ public class PeiQiDispatchTest {
         });
         server.start();
         try {
-            VersionConfig.init();
             AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
             BlockingQueue<Object> results = new LinkedBlockingQueue<>();
             PeiQiSourceLogic.IPeiQiSourceCallBack callBack = new PeiQiSourceLogic.IPeiQiSourceCallBack() {

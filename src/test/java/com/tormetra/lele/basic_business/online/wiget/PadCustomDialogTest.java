@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.global.DeviceType;
@@ -18,27 +19,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PadCustomDialogTest {
 
-    // the device type is the process's (the classroom's start sets it): put back as it was
-    private final DeviceType deviceBefore = OnlineApplication.deviceType;
+    @Before
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them: the phone's
+    }
 
     @After
     public void tearDown() {
-        OnlineApplication.deviceType = deviceBefore;
+        OnlineStart.restore();
     }
 
     @Test
     public void thePositiveButtonClosesTheDialogAndAnswersItsListener() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
         OnlineApplication.deviceType = DeviceType.PAD;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Integer> clicks = new ArrayList<>();
@@ -62,7 +64,6 @@ public class PadCustomDialogTest {
 
     @Test
     public void onAPhoneTheDialogIsNarrowerAndWithoutButtonsTheirRowIsHidden() {
-        OnlineApplication.deviceType = DeviceType.PHONE;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         CustomDialog dialog = new PadCustomDialog.Builder(activity).setMessage("Only a note").create();

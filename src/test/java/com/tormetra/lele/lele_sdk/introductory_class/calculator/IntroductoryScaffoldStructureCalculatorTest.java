@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.global.DeviceType;
 import com.tormetra.lele.lib_base.business.utility.split.LayerSizeAdapterUtil;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The trial class's courseware container is sized to the courseware area worked out from its own laid-out size:
@@ -25,16 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IntroductoryScaffoldStructureCalculatorTest {
 
-    private final DeviceType deviceBefore = OnlineApplication.deviceType;
-
     @After
     public void tearDown() {
-        OnlineApplication.deviceType = deviceBefore;
         LayerSizeAdapterUtil.getInstance().release();
+        OnlineStart.restore();
     }
 
-    private static FrameLayout sized(int width, int height) {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+    private static FrameLayout sized(int width, int height) throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         OnlineApplication.deviceType = DeviceType.PAD;
         LayerSizeAdapterUtil.getInstance().release(); // as the trial class's start does (AppGlobalUtil.reset)
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get(); // mdpi: 6dp is 6px
@@ -48,7 +46,7 @@ public class IntroductoryScaffoldStructureCalculatorTest {
     }
 
     @Test
-    public void aWideRoomFitsTheCoursewareToItsHeight() {
+    public void aWideRoomFitsTheCoursewareToItsHeight() throws Exception {
         // 1188 x 588 inside the margins: the safety area is 588 high, the courseware 588 x 784.
         FrameLayout container = sized(1200, 600);
         assertEquals(784, container.getLayoutParams().width);
@@ -56,7 +54,7 @@ public class IntroductoryScaffoldStructureCalculatorTest {
     }
 
     @Test
-    public void aTallRoomFitsTheCoursewareToItsWidth() {
+    public void aTallRoomFitsTheCoursewareToItsWidth() throws Exception {
         // 588 x 1188 inside the margins: the safety area is 588 wide, so 441 high; the courseware 588 x 441.
         FrameLayout container = sized(600, 1200);
         assertEquals(588, container.getLayoutParams().width);
