@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.base.business.global.PlaybackSeatInfo;
 import com.garrora.xol.base.business.global.ServerConfig;
 import com.garrora.xol.base.business.global.UserInfo;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The playback seat's result dialogs: the learner's dashboard (title, coins) and the lesson's completion rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +35,8 @@ public class PlaybackSeatResultDialogsTest {
     private UserInfo savedUser;
 
     @Before
-    public void setUp() {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        AppGlobal.application = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the start does
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());   // as OnlineInit does
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         savedConfig = AppGlobal.getInstance().getServerConfig();
         savedUser = AppGlobal.getInstance().getUserInfo();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -52,6 +46,7 @@ public class PlaybackSeatResultDialogsTest {
     public void tearDown() {
         AppGlobal.getInstance().setServerConfig(savedConfig);
         AppGlobal.getInstance().setUserInfo(savedUser);
+        OnlineStart.restore();
     }
 
     @Test

@@ -3,21 +3,20 @@ package com.tormetra.lele.basic_business.newclassroom.courseware.load2.task;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.DownloadConfig;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.storage.SpResStorage;
 import com.tormetra.lele.lib_base.business.SyncTimerManager;
-import com.tormetra.lele.lib_base.business.OnlineApplication;
-import com.tormetra.lele.lib_base.business.utility.MMKVUtils;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoveTaskTest {
@@ -38,13 +37,19 @@ public class RemoveTaskTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
+    private final long removedBefore = SpResStorage.INSTANCE.getRemoveTime();
+
+    @After
+    public void tearDown() {
+        SpResStorage.INSTANCE.setRemoveTime(removedBefore);
+        OnlineStart.restore();
+    }
+
     @Test
     public void downloadsOlderThanAWeekGoExceptTheRetainedOnesAndOnlyOnceADay() throws Exception {
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        MMKVUtils.Companion.getInstance().init(RuntimeEnvironment.getApplication());
-        // the store and the class clock are the process's: another test's class may have set them (a removal today,
-        // a class's server time)
-        SpResStorage.INSTANCE.setRemoveTime(0L);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        SpResStorage.INSTANCE.setRemoveTime(0); // no removal has run today in this process (the store is the process's)
+        // the class clock is the process's too: another test's class may have set a class's server time
         SyncTimerManager.getInstance().setmCurrentServiceTime(System.currentTimeMillis());
         File zipRoot = new File(DownloadConfig.getDownloadZipRootPath());
         zipRoot.mkdirs();
