@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.garrora.xol.newclass.online.R;
-import com.garrora.xol.newclass.online.ui.progressbar.IProgressListener;
-import com.garrora.xol.newclass.online.ui.progressbar.IProgressParameter;
+import com.tormetra.lele.basic_business.online.progressbar.IProgressListener;
+import com.tormetra.lele.basic_business.online.progressbar.IProgressParameter;
 
 import java.text.DecimalFormat;
 

@@ -1,0 +1,225 @@
+package com.garrora.xol.newclass.business.classroom.submodules.enterclassmessagebox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
+import com.garrora.online_new_phone.ldclassroom.LiveClassActivity;
+import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
+import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.OnlineInit;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.DeviceType;
+import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.VersionConfig;
+import com.garrora.xol.base.business.http.API;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
+import com.garrora.xol.base.business.http.Constant;
+import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.R;
+import com.garrora.xol.newclass.business.classroom.submodules.enterclassmessagebox.model.EnterClassRoomInfoBean;
+import com.garrora.xol.newclass.business.classroom.submodules.enterclassmessagebox.presenter.EnterClassBubbleMessagePresenter;
+import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The live class's enter-class message box: when the class opens, its encourage layer asks the class server for the
+ * class's first bubbles (readyNow) and adds the box with them: the classmates of this class who came in (a long name
+ * cut), the learner's own as "我"; a leaver's and another class's entries are not shown. And the live arrival message's
+ * rules: only an arrival of this class is passed on, as a live (not history) bubble.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnterClassRoomMessageBoxTest {
+    private static final long NOW = 1_700_000_000_000L;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private DeviceType deviceTypeBefore;
+    private LiveInfo liveBefore;
+    private ActivityController<LiveClassActivity> live;
+
+    @Before
+    public void setUp() throws Exception {
+        StartTaskPool.await(); // the start's pool ends before the test sets what it also sets
+        // What the classroom module's start (OnlineInit) sets, for the phone app.
+        OnlineApplication.APPLICATION = app;
+        AppGlobal.application = app;
+        MMKVUtils.Companion.getInstance().init(app);
+        OnlineInit.mEnv = Constant.Env.values()[0];
+        deviceTypeBefore = OnlineApplication.deviceType;
+        OnlineApplication.deviceType = DeviceType.PHONE;
+        liveBefore = AppGlobal.getInstance().getmLiveInfo();
+        VersionConfig.init();
+        // (as LiveClassTimerTest: the class screens' skin wrapper can't load framework drawables under Robolectric,
+        // and ARouter keeps the application of the run's first start)
+        setClassScreensResources(app.getResources());
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        Map<String, String> answers = new HashMap<>();
+        answers.put("/classroom/basic/v2/init/auth", "{\"initData\":{\"auth\":true,\"jump\":{\"outdated\":false},"
+                + "\"live\":{\"liveId\":\"751\",\"liveTypeString\":\"GENERAL_V2_MODE\","
+                + "\"liveName\":\"分数的初步认识\",\"liveStarttime\":" + NOW + "},\"course\":{},\"teacher\":{},\"classInfo\":{}}}");
+        answers.put("/classroom/basic/v1/init/student", "{\"currentTime\":" + NOW
+                + ",\"serverConfig\":{\"messageConf\":{\"chatHttpHost\":\"\"}}"
+                + ",\"classStatus\":{\"arriveStatus\":\"attended\",\"liveStatus\":\"start\"}}");
+        answers.put("/classroom/basic/v1/readyNow", "{\"warmUpBubbleCount\":4,\"warmUpBubbleList\":["
+                + bubble("751", 7051, "learner", "arrive") + ","
+                + bubble("751", 8, "欧阳明月小同学", "arrive") + ","
+                + bubble("751", 9, "Leo", "leave") + ","
+                + bubble("752", 10, "Mia", "arrive") + "]}");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] answer = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (live != null) {
+            live.pause().stop().destroy();
+        }
+        server.stop(0);
+        setClassScreensResources(null);
+        OnlineApplication.deviceType = deviceTypeBefore;
+        AppGlobal.getInstance().setmLiveInfo(liveBefore);
+        AppGlobal.getInstance().setClassStatus(null);
+    }
+
+    private static String bubble(String liveId, int stuId, String name, String action) {
+        return "{\"liveId\":\"" + liveId + "\",\"stuId\":" + stuId + ",\"stuName\":\"" + name + "\",\"stuAction\":\""
+                + action + "\",\"titleLevel\":0}";
+    }
+
+    @Test
+    public void theLiveClassShowsWhoCameInBeforeTheLearner() throws Exception {
+        // The app's class entry opens the dispatch page by its route; it opens the live class.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build(OnlineJumpUtils.LEDU_ROUTER_URL)
+                .withString("stdClassroomMode", "live").withString("uid", "7051").withString("token", "t-51")
+                .withString("userName", "learner").withString("liveId", "751")
+                .navigation(host);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        ActivityController<DispatchActivity> dispatch = Robolectric.buildActivity(DispatchActivity.class, started[0]).setup();
+        Intent[] toClass = new Intent[1];
+        waitFor(() -> (toClass[0] = shadowOf(app).getNextStartedActivity()) != null);
+        dispatch.pause().stop().destroy();
+        assertEquals(LiveClassActivity.class.getName(), toClass[0].getComponent().getClassName());
+        live = Robolectric.buildActivity(LiveClassActivity.class, toClass[0]).setup();
+
+        View[] box = new View[1];
+        waitFor(() -> (box[0] = live.get().findViewById(R.id.enter_classroom_message_chat_box)) != null
+                && texts(box[0]).size() == 2);
+        assertNotNull(box[0]);
+        assertTrue(asked.contains("/classroom/basic/v1/readyNow"));
+        assertEquals(List.of("我 进入教室", "欧阳明月... 进入教室"), texts(box[0]));
+    }
+
+    @Test
+    public void aLiveArrivalIsPassedOnOnlyForThisClass() {
+        LiveInfo thisClass = new LiveInfo();
+        thisClass.liveId = "751";
+        AppGlobal.getInstance().setmLiveInfo(thisClass);
+        EnterClassBubbleMessagePresenter presenter = new EnterClassBubbleMessagePresenter();
+        List<EnterClassRoomInfoBean> passed = new ArrayList<>();
+        presenter.getEnterClassRoomInfoBeanMutableLiveData().observeForever(passed::add);
+
+        presenter.setEnterClassRoomInfoMap(arrival(752.0, "arrive")); // another class's
+        presenter.setEnterClassRoomInfoMap(arrival(751.0, "leave"));
+        Map<String, Object> noAction = arrival(751.0, null); // can't be read: dropped (and logged)
+        presenter.setEnterClassRoomInfoMap(noAction);
+        assertTrue(passed.isEmpty());
+
+        presenter.setEnterClassRoomInfoMap(arrival(751.0, "arrive"));
+        assertEquals(1, passed.size());
+        EnterClassRoomInfoBean bean = passed.get(0);
+        assertEquals("751", bean.liveId);
+        assertEquals(12, bean.stuId);
+        assertEquals("Alexandri...", bean.name); // 13 letters: cut to the 9 before the tenth
+        assertEquals(5, bean.titleLevel);
+        assertFalse(bean.historyMeg);
+        assertNull(presenter.getEnterClassRoomInfoLiveReadyNow().getValue());
+    }
+
+    private static Map<String, Object> arrival(double liveId, String action) {
+        Map<String, Object> message = new HashMap<>();
+        message.put("liveId", liveId);
+        message.put("stuId", 12.0);
+        message.put("stuName", "Alexandrina M");
+        message.put("stuAction", action);
+        message.put("titleLevel", 5.0);
+        return message;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s of waiting. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+    }
+
+    private static void setClassScreensResources(Resources resources) throws Exception {
+        Field field = BaseActivity.class.getDeclaredField("xesResources");
+        field.setAccessible(true);
+        field.set(null, resources);
+    }
+}
