@@ -3,6 +3,7 @@ package com.garrora.xes.xeslogin.model;
 import android.text.TextUtils;
 
 import com.elbevio.business.util.AppCacheUtil;
+import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.usercenter.UserInfo;
@@ -123,10 +124,15 @@ public class GuestBean {
         UserInfoHelper.setUserInfo(XesApplicationUtil.application, info);
     }
 
-    /** Hands the logged-in user (null: as stored) to the user center. */
+    /**
+     * Hands the logged-in user (null: as stored) to the user center, and to the cloud-learning library once the start
+     * has set it up (BcmptInitorTask): its pages and requests read the learner there. Grade type and score: nothing
+     * the app keeps holds them (the English pages set the grade type from the learner's class).
+     */
     public static void initUserCenterUser(UserBean user) {
+        String token = user != null && !TextUtils.isEmpty(user.tal_token) ? user.tal_token : PreferenceUtil.getStr("token");
         UserInfo info = new UserInfo.Build()
-                .token(user != null && !TextUtils.isEmpty(user.tal_token) ? user.tal_token : PreferenceUtil.getStr("token"))
+                .token(token)
                 .uid(PreferenceUtil.getStr("uid"))
                 .phone(PreferenceUtil.getStr("user_cellphone"))
                 .card(PreferenceUtil.getStr("user_card_id"))
@@ -143,5 +149,11 @@ public class GuestBean {
                 .isGuest(false)
                 .build();
         UserInfoHelper.setUserInfo(XesApplicationUtil.application, info);
+        if (BcmptInitor.context != null) {
+            BcmptInitor.getInstance().setUserInfoAndConfig(token, PreferenceUtil.getStr("uid"),
+                    PreferenceUtil.getStr("student_id"), PreferenceUtil.getStr("user_name"),
+                    PreferenceUtil.getStr("py_avatar"), PreferenceUtil.getStr("user_grade_id"), "",
+                    PreferenceUtil.getStr("user_city_code"), "");
+        }
     }
 }
