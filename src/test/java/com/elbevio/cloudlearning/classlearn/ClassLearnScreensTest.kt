@@ -14,6 +14,7 @@ import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
 import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
 import com.elbevio.cloudlearning.classlearn.videoanswer.VideoAnswerActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
+import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivityPad
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailEntryActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDispatcherActivity
 import com.elbevio.cloudlearning.classlearn.view.DoubleTeacherVideoActivity
@@ -52,7 +53,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The class-learning screens, opened by their routes as the study tab opens them, against the cloud-learning API on
- * this machine (the app's own setting of its base address): the course page lists the class's lessons, and the class
+ * this machine (the app's own setting of its base address): the course page lists the class's lessons (on a pad, the
+ * pad's course page shows the class), and the class
  * materials list what they are handed; a watched video task hands over its reward and shows the points; a
  * double-teacher lesson's playback plays its first video under the lesson's title.
  */
@@ -162,6 +164,32 @@ class ClassLearnScreensTest {
         assertNotNull(text(root, "分数初步"))
         val lessons = asked.first { it.startsWith("/homepage/lessonDetailV0812/queryLessons") }
         assertEquals(true, lessons.contains("classId=c31") && lessons.contains("studentId=s31") && lessons.contains("registType=1"))
+    }
+
+    @Test
+    fun onAPadTheEntryOpensThePadCoursePageWhichShowsTheClass() {
+        answers["/homepage/lessonDetailV0812/queryClassInfoById"] =
+            """{"code":"000000","data":{"classId":"c32","className":"语文阅读寒假班"}}"""
+        ClConfig.isXesPhone = false   // a pad build's start; the phone app's start sets true
+        try {
+            ARouter.init(app)
+            ARouter.getInstance().build("/ClassLearn/ClassLearnDetail")
+                .withString("classId", "c32").withInt("registType", 1).navigation(app)
+            var entry: Intent? = null
+            waitFor { shadowOf(app).nextStartedActivity?.also { entry = it } != null }
+            val entryActivity = Robolectric.buildActivity(ClassLearnDetailEntryActivity::class.java, entry).create().get()
+            var page: Intent? = null
+            waitFor { shadowOf(entryActivity).nextStartedActivity?.also { page = it } != null }
+            assertEquals(ClassLearnDetailActivityPad::class.java.name, page?.component?.className)
+
+            val activity = Robolectric.buildActivity(ClassLearnDetailActivityPad::class.java, page).setup().visible().get()
+            waitFor { text(activity.window.decorView, "语文阅读寒假班") != null }
+            assertNotNull(text(activity.window.decorView, "语文阅读寒假班"))
+            val lessons = asked.first { it.startsWith("/homepage/lessonDetailV0812/queryLessons") }
+            assertTrue(lessons, lessons.contains("classId=c32") && lessons.contains("studentId=s31"))
+        } finally {
+            ClConfig.isXesPhone = true
+        }
     }
 
     @Test
