@@ -29,6 +29,7 @@ import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.base.view.FragmentTagManager;
 import com.garrora.xol.newclass.business.base.view.TransactionFragment;
+import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.FinishSettlementFragment;
 import com.garrora.xol.newclass.business.classroom.submodules.teamsettlement.view.TeamSettlementFragment;
 import com.garrora.xol.newclass.interact.base.view.BaseTransactionFragment;
 import com.garrora.xol.newclass.interact.base.view.InteractTransactionWrapper;
@@ -56,12 +57,14 @@ import java.util.function.BooleanSupplier;
 /**
  * The phone classroom's full-screen layer at the end of a large group class: the class-over message asks for the
  * learner's title (the server has none), the after-class feedback opens in the layer's container, and when the
- * learner skips it the settlement request's answer opens the team settlement with the team's medals.
+ * learner skips it the settlement request's answer opens the team settlement with the team's medals; at the end of a
+ * small class the class-over message opens the learner's own settlement with the after-class settlement's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFullScreenViewControllerTest {
     static final String NPS = "/classroom/notification/v1/nps-feedback-config";
     static final String SETTLEMENT = "/classroom/basic/v1/student/settlement";
+    static final String FINISH_SETTLEMENT = "/classroom/basic/v2/student/after-class-settlement";
 
     private HttpServer server;
     private final List<String> asked = new CopyOnWriteArrayList<>();
@@ -138,7 +141,9 @@ public class PhoneFullScreenViewControllerTest {
             String path = exchange.getRequestURI().getPath();
             asked.add(path);
             String answer = NPS.equals(path) ? "{}"
-                    : SETTLEMENT.equals(path) ? "{\"medalNum\":12,\"rank\":{\"settlement\":2}}" : null;
+                    : SETTLEMENT.equals(path) ? "{\"medalNum\":12,\"rank\":{\"settlement\":2}}"
+                    : FINISH_SETTLEMENT.equals(path) ? "{\"stuName\":\"Amy Lee\",\"totalWinPinYin\":\"qingtong\","
+                    + "\"dataList\":[{\"type\":1,\"pointNum\":3,\"isReceive\":\"0\",\"context\":\"答对<n>3<n>题\"}]}" : null;
             if (answer == null) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
@@ -162,6 +167,7 @@ public class PhoneFullScreenViewControllerTest {
     @After
     public void tearDown() {
         FragmentTagManager.getInstance().destroy();
+        AppGlobal.getInstance().isDownMode = false;
         controller.pause().stop().destroy();
         server.stop(0);
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
@@ -203,5 +209,21 @@ public class PhoneFullScreenViewControllerTest {
                 && "12".contentEquals(((TextView) shown().getView().findViewById(R.id.txt_medal_num)).getText()));
         assertTrue(asked.toString(), asked.contains(NPS));
         assertTrue(asked.toString(), asked.contains(SETTLEMENT));
+    }
+
+    @Test
+    public void theClassOverMessageOfASmallClassOpensTheLearnersSettlement() throws Exception {
+        AppGlobal.getInstance().getmLiveInfo().setType(LiveInfo.LiveType.SMALL_CLASS);
+        AppGlobal.getInstance().isDownMode = true; // shown without the titles' animated entry (their Lottie art is not in the tree)
+        PhoneFullScreenViewController layer = new PhoneFullScreenViewController(host, host.root);
+        container = layer.getFullScreenViewLayoutId();
+        host.wrapper.setAllSeatLayoutId(container);
+        FragmentTagManager.getInstance().init(host.wrapper);
+
+        ViewModelProviders.of(host).get(PhoneFullScreenViewModel.class).getCurrentTitleInfo(new TeacherPomeloManager.ChatMessage());
+        waitFor(() -> shown() instanceof FinishSettlementFragment && shown().getView() != null
+                && "Amy Lee".contentEquals(((TextView) shown().getView().findViewById(R.id.finish_fragment_name)).getText()));
+        assertTrue(shown().getView().isShown());
+        assertTrue(asked.toString(), asked.contains(FINISH_SETTLEMENT));
     }
 }
