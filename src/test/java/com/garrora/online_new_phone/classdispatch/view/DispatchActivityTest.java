@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
  * the answers send it: a started class the student has arrived at opens the live class, whose layers show the class's
  * name; a class an hour ahead, the countdown; a small class not started that the student has not arrived at, the
  * course-ready page; a group class within the half hour not arrived at, the permission check, which goes on to the
- * sign-in.
+ * sign-in; a started group class, the live class with the day's notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchActivityTest {
@@ -132,6 +132,20 @@ public class DispatchActivityTest {
         ViewGroup layers = (ViewGroup) root.getChildAt(0);
         assertEquals(4, layers.getChildCount()); // the content, tools, encourage and system layers
         assertTrue(hasText(layers, "分数的初步认识")); // the top bar's title, from the server's answer
+        live.pause().stop().destroy();
+    }
+
+    @Test
+    public void aStartedGroupClassOpensTheLiveClassWithTheDaysNotice() throws Exception {
+        answers.put("/icloud/navigation/notification", "{\"notification\":{\"501\":{\"openType\":\"1\",\"type\":\"text\","
+                + "\"content\":\"今晚八点加课\",\"canClose\":\"1\",\"startTime\":\"00:00:00\",\"endTime\":\"23:59:59\"}}}");
+        Intent toClass = dispatch("live-35", "SMALL_GROUPS_V2_MODE", NOW, "attended");
+        assertEquals(LiveClassActivity.class.getName(), toClass.getComponent().getClassName());
+
+        ActivityController<LiveClassActivity> live = Robolectric.buildActivity(LiveClassActivity.class, toClass).setup();
+        View page = live.get().findViewById(android.R.id.content);
+        waitFor(() -> hasText(page, "今晚八点加课")); // the notice bar of a group class's system layer
+        assertTrue(hasText(page, "今晚八点加课"));
         live.pause().stop().destroy();
     }
 
