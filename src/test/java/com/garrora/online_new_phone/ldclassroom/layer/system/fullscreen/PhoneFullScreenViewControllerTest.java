@@ -1,6 +1,7 @@
 package com.garrora.online_new_phone.ldclassroom.layer.system.fullscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -30,6 +31,7 @@ import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.base.view.FragmentTagManager;
 import com.garrora.xol.newclass.business.base.view.TransactionFragment;
 import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.FinishSettlementFragment;
+import com.garrora.xol.newclass.business.classroom.submodules.personsettlement.view.PersonSettlementFragment;
 import com.garrora.xol.newclass.business.classroom.submodules.teamsettlement.view.TeamSettlementFragment;
 import com.garrora.xol.newclass.interact.base.view.BaseTransactionFragment;
 import com.garrora.xol.newclass.interact.base.view.InteractTransactionWrapper;
@@ -57,7 +59,8 @@ import java.util.function.BooleanSupplier;
 /**
  * The phone classroom's full-screen layer at the end of a large group class: the class-over message asks for the
  * learner's title (the server has none), the after-class feedback opens in the layer's container, and when the
- * learner skips it the settlement request's answer opens the team settlement with the team's medals; at the end of a
+ * learner skips it the settlement request's answer opens the team settlement with the team's medals, whose skip opens
+ * the learner's settlement, closed by its own skip; at the end of a
  * small class the class-over message opens the learner's own settlement with the after-class settlement's answer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -188,7 +191,7 @@ public class PhoneFullScreenViewControllerTest {
     }
 
     @Test
-    public void theClassOverMessageLeadsThroughFeedbackToTheTeamSettlement() throws Exception {
+    public void theClassOverMessageLeadsThroughFeedbackAndTheTeamSettlementToTheLearnersSettlement() throws Exception {
         PhoneFullScreenViewController layer = new PhoneFullScreenViewController(host, host.root);
         container = layer.getFullScreenViewLayoutId();
         host.wrapper.setAllSeatLayoutId(container);
@@ -209,6 +212,13 @@ public class PhoneFullScreenViewControllerTest {
                 && "12".contentEquals(((TextView) shown().getView().findViewById(R.id.txt_medal_num)).getText()));
         assertTrue(asked.toString(), asked.contains(NPS));
         assertTrue(asked.toString(), asked.contains(SETTLEMENT));
+
+        shown().getView().findViewById(R.id.txt_count_down).performClick();
+        waitFor(() -> shown() instanceof PersonSettlementFragment && shown().getView() != null);
+        View skip = shown().getView().findViewById(R.id.tv_iv_settlement_persion_close);
+        assertTrue(skip.isShown());
+        skip.performClick();
+        assertFalse(skip.isShown()); // the page is taken off the screen
     }
 
     @Test
