@@ -1,23 +1,30 @@
 package com.garrora.online_new_phone.classdispatch.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.courseready.CourseReadyActivity;
 import com.garrora.online_new_phone.ldclassroom.LiveClassActivity;
 import com.garrora.online_new_phone.newclassroom.countdown.view.CountdownActivity;
+import com.garrora.online_new_phone.newclassroom.teachingframe.rtmp.LectureLivePhoneFragment;
+import com.garrora.online_new_phone.newclassroom.wiget.PhoneCustomDialog;
 import com.garrora.online_new_phone.newclassroom.signin.view.PhonePmsStatusActivity;
 import com.garrora.online_new_phone.newclassroom.signin.view.SignInActivity;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
@@ -31,6 +38,7 @@ import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xol.newclass.business.classroom.submodules.customerservice.view.subview.CustomerServiceFragment;
 import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -58,9 +67,10 @@ import java.util.function.BooleanSupplier;
  * The class entry: the app opens the dispatch page by its route with the class's ids; the page asks the class server
  * (here on this machine) whether the student may enter, for the service plan and for the class status, and goes where
  * the answers send it: a started class the student has arrived at opens the live class, whose layers show the class's
- * name; a class an hour ahead, the countdown; a small class not started that the student has not arrived at, the
- * course-ready page; a group class within the half hour not arrived at, the permission check, which goes on to the
- * sign-in; a started group class, the live class with the day's notice.
+ * name and the teacher's live picture, and which back leaves once asked; a started group class, the live class with
+ * the day's notice; a class an hour ahead, the countdown; a small class not started that the student has not arrived
+ * at, the course-ready page, whose help desk opens the service's page; a group class within the half hour not arrived
+ * at, the permission check, which goes on to the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchActivityTest {
@@ -122,7 +132,7 @@ public class DispatchActivityTest {
     }
 
     @Test
-    public void theRouteOpensTheLiveClassForAStartedClassTheStudentArrivedAt() throws Exception {
+    public void theRouteOpensTheLiveClassForAStartedClassTheStudentArrivedAtAndBackLeavesItThroughItsQuestion() throws Exception {
         Intent toClass = dispatch("live-31", "GENERAL_V2_MODE", NOW, "attended");
         assertEquals(LiveClassActivity.class.getName(), toClass.getComponent().getClassName());
 
@@ -132,6 +142,21 @@ public class DispatchActivityTest {
         ViewGroup layers = (ViewGroup) root.getChildAt(0);
         assertEquals(4, layers.getChildCount()); // the content, tools, encourage and system layers
         assertTrue(hasText(layers, "分数的初步认识")); // the top bar's title, from the server's answer
+        // a large class's courseware area starts on the teacher's live picture (the RTMP frame), which tells its state
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Fragment teacher = live.get().getSupportFragmentManager().findFragmentById(R.id.rtmp_live_fragment);
+        assertTrue(String.valueOf(teacher), teacher instanceof LectureLivePhoneFragment);
+        // (no stream from the teacher yet: the area says so)
+        assertEquals(app.getString(R.string.online_business_class_lecture_before1), text(teacher.getView(), R.id.contentText));
+        assertTrue(teacher.getView().findViewById(R.id.contentText).isShown());
+        // back asks first; leaving the class ends the screen
+        live.get().onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit instanceof PhoneCustomDialog && exit.isShowing());
+        assertTrue(hasText(exit.getWindow().getDecorView(), app.getString(R.string.online_business_class_exit)));
+        assertFalse(live.get().isFinishing());
+        clickText(exit.getWindow().getDecorView(), "退出学习");
+        assertTrue(live.get().isFinishing());
         live.pause().stop().destroy();
     }
 
@@ -170,6 +195,14 @@ public class DispatchActivityTest {
         assertTrue(hasText(checks, "learner")); // the student's card
         assertTrue(hasText(checks, "进入教室")); // the enter button, with the time left until the class opens
         assertTrue(text(checks, R.id.tv_count).endsWith("后可进入教室"));
+        // the help desk: its page opens over the checks
+        checks.findViewById(R.id.tv_course_ready_contact_service).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Fragment help = readyPage.get().getSupportFragmentManager().findFragmentById(R.id.fragment_customer_service_ready);
+        assertTrue(String.valueOf(help), help instanceof CustomerServiceFragment);
+        assertTrue(help.getView().isShown());
+        WebView helpPage = find(help.getView(), WebView.class);
+        assertTrue(helpPage.isShown()); // the service's own web page
         readyPage.pause().stop().destroy();
     }
 
@@ -251,6 +284,31 @@ public class DispatchActivityTest {
         Field field = BaseActivity.class.getDeclaredField("xesResources");
         field.setAccessible(true);
         field.set(null, resources);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String text(View root, int id) {
