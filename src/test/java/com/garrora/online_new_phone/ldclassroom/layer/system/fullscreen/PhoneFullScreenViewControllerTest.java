@@ -1,6 +1,7 @@
 package com.garrora.online_new_phone.ldclassroom.layer.system.fullscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -25,6 +26,8 @@ import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.base.view.FragmentTagManager;
 import com.garrora.xol.newclass.business.base.view.TransactionFragment;
+import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.FinishSettlementFragment;
+import com.garrora.xol.newclass.business.classroom.submodules.personsettlement.view.PersonSettlementFragment;
 import com.garrora.xol.newclass.business.classroom.submodules.teamsettlement.view.TeamSettlementFragment;
 import com.garrora.xol.newclass.interact.base.view.BaseTransactionFragment;
 import com.garrora.xol.newclass.interact.base.view.InteractTransactionWrapper;
@@ -52,12 +55,15 @@ import java.util.function.BooleanSupplier;
 /**
  * The phone classroom's full-screen layer at the end of a large group class: the class-over message asks for the
  * learner's title (the server has none), the after-class feedback opens in the layer's container, and when the
- * learner skips it the settlement request's answer opens the team settlement with the team's medals.
+ * learner skips it the settlement request's answer opens the team settlement with the team's medals, whose skip opens
+ * the learner's settlement, closed by its own skip; at the end of a
+ * small class the class-over message opens the learner's own settlement with the after-class settlement's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneFullScreenViewControllerTest {
     static final String NPS = "/classroom/notification/v1/nps-feedback-config";
     static final String SETTLEMENT = "/classroom/basic/v1/student/settlement";
+    static final String FINISH_SETTLEMENT = "/classroom/basic/v2/student/after-class-settlement";
 
     private HttpServer server;
     private final List<String> asked = new CopyOnWriteArrayList<>();
@@ -129,7 +135,9 @@ public class PhoneFullScreenViewControllerTest {
             String path = exchange.getRequestURI().getPath();
             asked.add(path);
             String answer = NPS.equals(path) ? "{}"
-                    : SETTLEMENT.equals(path) ? "{\"medalNum\":12,\"rank\":{\"settlement\":2}}" : null;
+                    : SETTLEMENT.equals(path) ? "{\"medalNum\":12,\"rank\":{\"settlement\":2}}"
+                    : FINISH_SETTLEMENT.equals(path) ? "{\"stuName\":\"Amy Lee\",\"totalWinPinYin\":\"qingtong\","
+                    + "\"dataList\":[{\"type\":1,\"pointNum\":3,\"isReceive\":\"0\",\"context\":\"答对<n>3<n>题\"}]}" : null;
             if (answer == null) {
                 exchange.sendResponseHeaders(404, -1);
             } else {
@@ -153,6 +161,7 @@ public class PhoneFullScreenViewControllerTest {
     @After
     public void tearDown() {
         FragmentTagManager.getInstance().destroy();
+        AppGlobal.getInstance().isDownMode = false;
         controller.pause().stop().destroy();
         server.stop(0);
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
@@ -174,7 +183,7 @@ public class PhoneFullScreenViewControllerTest {
     }
 
     @Test
-    public void theClassOverMessageLeadsThroughFeedbackToTheTeamSettlement() throws Exception {
+    public void theClassOverMessageLeadsThroughFeedbackAndTheTeamSettlementToTheLearnersSettlement() throws Exception {
         PhoneFullScreenViewController layer = new PhoneFullScreenViewController(host, host.root);
         container = layer.getFullScreenViewLayoutId();
         host.wrapper.setAllSeatLayoutId(container);
@@ -195,5 +204,28 @@ public class PhoneFullScreenViewControllerTest {
                 && "12".contentEquals(((TextView) shown().getView().findViewById(R.id.txt_medal_num)).getText()));
         assertTrue(asked.toString(), asked.contains(NPS));
         assertTrue(asked.toString(), asked.contains(SETTLEMENT));
+
+        shown().getView().findViewById(R.id.txt_count_down).performClick();
+        waitFor(() -> shown() instanceof PersonSettlementFragment && shown().getView() != null);
+        View skip = shown().getView().findViewById(R.id.tv_iv_settlement_persion_close);
+        assertTrue(skip.isShown());
+        skip.performClick();
+        assertFalse(skip.isShown()); // the page is taken off the screen
+    }
+
+    @Test
+    public void theClassOverMessageOfASmallClassOpensTheLearnersSettlement() throws Exception {
+        AppGlobal.getInstance().getmLiveInfo().setType(LiveInfo.LiveType.SMALL_CLASS);
+        AppGlobal.getInstance().isDownMode = true; // shown without the titles' animated entry (their Lottie art is not in the tree)
+        PhoneFullScreenViewController layer = new PhoneFullScreenViewController(host, host.root);
+        container = layer.getFullScreenViewLayoutId();
+        host.wrapper.setAllSeatLayoutId(container);
+        FragmentTagManager.getInstance().init(host.wrapper);
+
+        ViewModelProviders.of(host).get(PhoneFullScreenViewModel.class).getCurrentTitleInfo(new TeacherPomeloManager.ChatMessage());
+        waitFor(() -> shown() instanceof FinishSettlementFragment && shown().getView() != null
+                && "Amy Lee".contentEquals(((TextView) shown().getView().findViewById(R.id.finish_fragment_name)).getText()));
+        assertTrue(shown().getView().isShown());
+        assertTrue(asked.toString(), asked.contains(FINISH_SETTLEMENT));
     }
 }
