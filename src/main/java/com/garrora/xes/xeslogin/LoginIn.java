@@ -133,7 +133,7 @@ public class LoginIn {
                 map.put("nim_token", result.token);
                 PreferenceUtil.put(map, false);
                 LoginSpiManager.Companion.getInstance().notifyOtherOpe(ILoginMonitor.OpeType.TYPE_INIT_PY_IM,
-                        activity, "", result.netease_id, result.token, user.getUsername(), user.getAvatar());
+                        activity, "", "", "", result.netease_id, result.token);
             }
         });
     }

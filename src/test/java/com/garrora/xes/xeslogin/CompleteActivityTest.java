@@ -11,9 +11,12 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.im.api.NimUIKit;
 import com.garrora.xes.app.talaccsdk.manager.TalUserCenterManger;
 import com.garrora.xes.xeslogin.model.GuestBean;
 import com.garrora.xes.xeslogin.view.activity.CompleteActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,21 +43,16 @@ public class CompleteActivityTest {
     @After
     public void tearDown() {
         TalUserCenterManger.getInstance().getTalAccSessionApi().logout(0);
+        NIMClient.getService(AuthService.class).logout();
+        NimUIKit.logout();
         PreferenceUtil.put("have_login", false);
         PreferenceUtil.clearKey("student_id", "uid", "user_name", "user_cellphone", "token", "complete",
-                "user_grade_id", "user_grade_name");
+                "user_grade_id", "user_grade_name", "netease_id", "nim_token");
     }
 
     @Test
     public void skippingFetchesTheUserWithTheTokenAndSignsThemIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
-        ARouter.getInstance().build("/xeslogin/CompleteActivity").withString("token", "tok-card-1")
-                .withString("from", "card").navigation(app);
-        Intent[] started = new Intent[1];
-        LoginServer.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull(started[0]);
-        CompleteActivity activity = Robolectric.buildActivity(CompleteActivity.class, started[0]).setup().get();
+        CompleteActivity activity = open();
 
         activity.findViewById(R.id.xes_complete_jump_tv).performClick();
         LoginServer.waitFor(() -> !GuestBean.isGuest());
@@ -65,5 +63,28 @@ public class CompleteActivityTest {
         assertEquals("stu-21", PreferenceUtil.getStr("student_id"));
         assertEquals("四年级", PreferenceUtil.getStr("user_grade_name"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The sign-in tells the app's login monitor (XesILogin) to log the student in to the IM with the IM account. */
+    @Test
+    public void theSignInLogsTheStudentInToTheImThroughTheAppsLoginMonitor() {
+        LoginServer.answers.put("/v1/im/users", LoginServer.ok("{\"netease_id\":\"nim-21\",\"token\":\"nim-tok-21\"}"));
+        CompleteActivity activity = open();
+
+        activity.findViewById(R.id.xes_complete_jump_tv).performClick();
+        LoginServer.waitFor(() -> "nim-21".equals(NimUIKit.getAccount()));
+
+        assertEquals("nim-21", NimUIKit.getAccount());
+    }
+
+    private CompleteActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.init(app);
+        ARouter.getInstance().build("/xeslogin/CompleteActivity").withString("token", "tok-card-1")
+                .withString("from", "card").navigation(app);
+        Intent[] started = new Intent[1];
+        LoginServer.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull(started[0]);
+        return Robolectric.buildActivity(CompleteActivity.class, started[0]).setup().get();
     }
 }
