@@ -133,6 +133,8 @@ public class SeatSubViewAssemblerTest {
         TextView myName = me.findViewById(R.id.tv_bottom_text);
         assertEquals("小红", myName.getText().toString());
         assertEquals(View.VISIBLE, me.getChildAt(0).getVisibility());
+        // the own tile holds the video view that the student's camera shows in
+        assertTrue(me.findViewById(R.id.tv_video) instanceof FrameLayout);
 
         // The class's recovered state (as the live class hands it to the seats): the student and a classmate.
         ClassStateMessage state = GsonUtils.parseJsonWithGson("{\"groupInfo\":{\"groupName\":\"一组\",\"teacherStateInfos\":[],\"infoRecover\":["
