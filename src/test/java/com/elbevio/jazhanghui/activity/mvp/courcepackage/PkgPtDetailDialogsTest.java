@@ -23,6 +23,7 @@ import com.elbevio.jazhanghui.activity.mvp.courcepackage.model.PkgPtDetailParamB
 import com.elbevio.jazhanghui.activity.mvp.courcepackage.widget.BuyClassTypeDialog;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.PtOtherMemberDialog;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.PtSelectTutorTeacherDialog;
+import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.PtSquareDialog;
 import com.elbevio.jazhanghui.activity.mvp.servicecenter.view.PurchaseTipsDialog;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The group-buy package page's dialogs, opened by its buy buttons as a student with a city and a grade taps them:
- * the tutor teacher choice, the whole-or-remaining lessons choice, the grade mismatch notice; its rules' steps, its open groups.
+ * the tutor teacher choice, the whole-or-remaining lessons choice, the grade mismatch notice; its rules' steps, its open groups
+ * (the square's find-all and a joined group's other members).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PkgPtDetailDialogsTest {
@@ -130,6 +132,21 @@ public class PkgPtDetailDialogsTest {
                     .append("\",\"left_num\":\"1\",\"left_time\":3600,\"group_id\":\"g").append(list.length()).append("\"}");
         }
         return "[" + list + "]";
+    }
+
+    @Test
+    public void theSquaresFindAllListsEveryOpenGroup() throws Exception {
+        answers.put("/v1/py/groupon/course_detail/square_detail", ok("{\"all_take_part_num\":3,\"take_part\":"
+                + members("甲妈妈", "乙妈妈", "丙妈妈") + "}"));
+        // the square's marquee shows two groups; with three its find-all opens the whole square
+        PkgPtDetailActivity detail = open(true);
+        View findAll = detail.findViewById(R.id.tv_pt_detail_square_find_all);
+        assertTrue(waitFor(findAll::isShown));
+        findAll.performClick();
+
+        PtSquareDialog square = showing(PtSquareDialog.class);
+        View list = square.getWindow().getDecorView();
+        assertTrue(waitFor(() -> hasText(list, "甲妈妈") && hasText(list, "乙妈妈") && hasText(list, "丙妈妈")));
     }
 
     @Test
