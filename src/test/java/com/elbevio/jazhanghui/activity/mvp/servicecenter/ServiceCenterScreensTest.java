@@ -121,6 +121,15 @@ public class ServiceCenterScreensTest {
         assertTrue(sent("/v1/teachpoint/evaluate/list").contains("tagId=5"));
     }
 
+    /**
+     * The center's grade list, once answered, adds its teachers' list, which shows a loading dialog before it asks: waited
+     * for, so that the dialog's window is not built after the test, when the next test's start runs what is left on the
+     * main looper before its application exists.
+     */
+    private static void teachersAsked() {
+        assertTrue(waitFor(() -> JzhScreenServer.wasAsked("/v1/teachpoint/home/teachers")));
+    }
+
     @Test
     public void aCentersDetailShowsTheCenterAndItsHoursLinkOpensTheFeaturesPage() throws Exception {
         answers.put("/v1/teachpoint/detailV2", ok("{\"id\":\"sc3\",\"name\":\"海淀黄庄服务中心\","
@@ -134,6 +143,7 @@ public class ServiceCenterScreensTest {
 
         assertNotNull(text(detail, "海淀黄庄服务中心"));
         assertTrue(sent("/v1/teachpoint/detailV2").contains("sc3"));
+        teachersAsked();
         detail.findViewById(R.id.tv_time_right_view_gone).performClick();
 
         Intent features = nextStarted(detail);
@@ -156,6 +166,7 @@ public class ServiceCenterScreensTest {
                 .putExtra("bean", request));
         androidx.recyclerview.widget.RecyclerView grid = detail.findViewById(R.id.recycleview_special);
         assertTrue(String.valueOf(JzhScreenServer.crashes), waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5));
+        teachersAsked();
         detail.findViewById(R.id.btn_specialdialog).performClick();
 
         SpecialTeachDialog[] shown = new SpecialTeachDialog[1];
