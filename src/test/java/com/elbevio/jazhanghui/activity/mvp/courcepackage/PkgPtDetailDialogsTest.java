@@ -141,7 +141,9 @@ public class PkgPtDetailDialogsTest {
         // the square's marquee shows two groups; with three its find-all opens the whole square
         PkgPtDetailActivity detail = open(true);
         View findAll = detail.findViewById(R.id.tv_pt_detail_square_find_all);
-        assertTrue(waitFor(findAll::isShown));
+        // the find-all stands in the layout before the square's answer (opened then, the square is empty): the answer
+        // is waited for in the marquee
+        assertTrue(waitFor(() -> hasText(detail.getWindow().getDecorView(), "甲妈妈") && findAll.isShown()));
         findAll.performClick();
 
         PtSquareDialog square = showing(PtSquareDialog.class);
