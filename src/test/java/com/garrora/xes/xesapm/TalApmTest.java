@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 
 /**
  * The APM: a business log reported after init goes through the bound ApmService into the store of
@@ -34,13 +33,27 @@ public class TalApmTest {
         TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
         TalApm.reportBusinessLog("{\"lesson\":\"opened\"}");
 
-        for (int i = 0; i < 500 && MKApmDao.INSTANCE.getMessageCount(2) == 0; i++) {
+        // the store is the process's: the app's start and earlier tests may have stored logs of their own, so this
+        // test's log is looked for among them
+        int found = 0;
+        for (int i = 0; i < 500 && (found = lessonsOpened()) == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        List<MKObject> stored = MKApmDao.INSTANCE.getDbMessage(2, 10);
-        assertEquals(1, MKApmDao.INSTANCE.getMessageCount(2));
-        JSONObject packet = new JSONObject(stored.get(0).getList().get(0).getValue());
-        assertEquals("opened", packet.getJSONObject("c").getJSONObject("userLogInfo").getString("lesson"));
+        assertEquals(1, found);
+    }
+
+    private static int lessonsOpened() throws Exception {
+        int found = 0;
+        for (MKObject stored : MKApmDao.INSTANCE.getDbMessage(2, 1000)) {
+            for (int i = 0; i < stored.getList().size(); i++) {
+                JSONObject c = new JSONObject(stored.getList().get(i).getValue()).optJSONObject("c");
+                JSONObject info = c == null ? null : c.optJSONObject("userLogInfo");
+                if (info != null && "opened".equals(info.optString("lesson"))) {
+                    found++;
+                }
+            }
+        }
+        return found;
     }
 }

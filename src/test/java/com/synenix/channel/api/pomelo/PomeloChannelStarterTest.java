@@ -89,6 +89,8 @@ public class PomeloChannelStarterTest {
         // The connector dials wss, which needs a certificate the platform trusts; this server speaks plain ws, so the
         // tutor manager enters it first with the connector's own parameters, and the connector then leaves the
         // entered connection as it is.
+        // the tutor channel is the process's: an earlier class may have left it entered (a connect is then ignored)
+        TutorPomeloManager.getInstance().dismissPomelo();
         TutorPomeloManager.getInstance().connectPomelo("ws", servers.host, servers.port,
                 PomeloConnectLogic.getTutorGatePara(channel.tutorChannel, 2), PomeloConnectLogic.getTutorEnterPara(channel.tutorChannel, 2));
         await(() -> TutorPomeloManager.getInstance().isStarted());

@@ -75,6 +75,8 @@ public class OnlineMicFragmentPhoneImplTest {
         pomelo.begin();
         JSONObject gate = new JSONObject().put("rid", "17_live-17").put("rtype", 2);
         JSONObject enter = new JSONObject().put("rid", "17_live-17").put("rtype", 2).put("uid", 1701);
+        // the tutor channel is the process's: an earlier class may have left it entered (a connect is then ignored)
+        TutorPomeloManager.getInstance().dismissPomelo();
         TutorPomeloManager.getInstance().connectPomelo("ws", "127.0.0.1", pomelo.getPort(), gate, enter);
         PomeloTestServer.await(() -> pomelo.hasEntered() && TutorPomeloManager.getInstance().isStarted());
 

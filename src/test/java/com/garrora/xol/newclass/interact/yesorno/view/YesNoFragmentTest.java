@@ -77,6 +77,8 @@ public class YesNoFragmentTest {
         pomelo.begin();
         JSONObject gate = new JSONObject().put("rid", "12_live-12").put("rtype", 2);
         JSONObject enter = new JSONObject().put("rid", "12_live-12").put("rtype", 2).put("uid", 1207);
+        // the tutor channel is the process's: an earlier class may have left it entered (a connect is then ignored)
+        TutorPomeloManager.getInstance().dismissPomelo();
         TutorPomeloManager.getInstance().connectPomelo("ws", "127.0.0.1", pomelo.getPort(), gate, enter);
         PomeloTestServer.await(() -> pomelo.hasEntered() && TutorPomeloManager.getInstance().isStarted());
 

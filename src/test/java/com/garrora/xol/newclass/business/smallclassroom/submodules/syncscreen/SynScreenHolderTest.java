@@ -102,6 +102,8 @@ public class SynScreenHolderTest {
         pomelo = new PomeloTestServer().begin();
         JSONObject gate = new JSONObject().put("rid", "tutor-47").put("rtype", 2);
         JSONObject enter = new JSONObject().put("rid", "tutor-47").put("rtype", 2).put("uid", 7047);
+        // the tutor channel is the process's: an earlier class may have left it entered (a connect is then ignored)
+        TutorPomeloManager.getInstance().dismissPomelo();
         TutorPomeloManager.getInstance().connectPomelo("ws", "127.0.0.1", pomelo.getPort(), gate, enter);
         await(() -> pomelo.hasEntered() && TutorPomeloManager.getInstance().isStarted());
 

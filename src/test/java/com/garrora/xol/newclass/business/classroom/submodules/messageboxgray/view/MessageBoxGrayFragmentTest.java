@@ -179,6 +179,8 @@ public class MessageBoxGrayFragmentTest {
         pomelo.begin();
         JSONObject gate = new JSONObject().put("rid", "9_live-52").put("rtype", 2);
         JSONObject enter = new JSONObject().put("rid", "9_live-52").put("rtype", 2).put("uid", 4202);
+        // the tutor channel is the process's: an earlier class may have left it entered (a connect is then ignored)
+        TutorPomeloManager.getInstance().dismissPomelo();
         TutorPomeloManager.getInstance().connectPomelo("ws", "127.0.0.1", pomelo.getPort(), gate, enter);
         PomeloTestServer.await(() -> pomelo.hasEntered() && TutorPomeloManager.getInstance().isStarted());
 
