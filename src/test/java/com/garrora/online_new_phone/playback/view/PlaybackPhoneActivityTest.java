@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -69,10 +71,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The phone playback screen as the class dispatch opens a playback (DispatchHelp.dispatchPlayBack: an Intent with its
  * data source): it loads the course from the playback API, its player plays the course's video, the controls and the
- * chat show, and the play button pauses it. Then what the screen base does in it: the seat board hosted in it shows the
- * seat info it gets and follows the seat-show message; a pat on the class channel reaches the system layer's message
- * bubble; the gift for watching reaches the encourage card's point notice; an interaction the playback adds gets its
- * start with the segment's activity; the evaluation view's end call ends the playback.
+ * chat show, and the play button pauses it; a speed picked from its control bar is told in the playback toast. Then
+ * what the screen base does in it: the seat board hosted in it shows the seat info it gets and follows the seat-show
+ * message; a pat on the class channel reaches the system layer's message bubble; the gift for watching reaches the
+ * encourage card's point notice; an interaction the playback adds gets its start with the segment's activity; the
+ * evaluation view's end call ends the playback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackPhoneActivityTest {
@@ -171,6 +174,27 @@ public class PlaybackPhoneActivityTest {
         play.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void aSpeedPickedFromTheControlBarIsToldInThePlaybackToast() {
+        ViewGroup root = screen.getRootLayout();
+        root.findViewById(R.id.tv_speed_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View list = root.findViewById(R.id.view_select_speed);
+        assertTrue(list.isShown());
+        View faster = null;
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View row = ((ViewGroup) list).getChildAt(i);
+            if ("1.5X".contentEquals(((TextView) row).getText())) {
+                faster = row;
+            }
+        }
+        faster.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("已切换到倍速1.5X", ((TextView) toast.getView().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
