@@ -5,27 +5,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
+import com.garrora.xol.base.business.aliyun.AliyunUploadManager;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.InteractionTemplateMapInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
+import com.garrora.xol.base.business.http.API;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.newclass.interact.base.manager.InteractLisenter;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.base.view.BaseTransactionFragment;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
+import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
 
 import org.json.JSONObject;
@@ -39,7 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +61,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The phone's course game (CourseGameFragmentPhone) as the playback's content layer hosts it: the interaction's start opens the game's
  * page in its web view, and when the playback's interaction ends the page is told to stop, its game-over
- * reply shows the no-answer feedback, and the game closes.
+ * reply shows the no-answer feedback, and the game closes. The game's recording is uploaded and evaluated, and the
+ * page is told its address and score; a lost network is told while the game is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseGameFragmentTest {
@@ -59,6 +72,7 @@ public class CourseGameFragmentTest {
     private boolean playBackBefore;
     private GameHost host;
     private CourseGameFragmentPhone fragment;
+    private HttpServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -85,6 +99,10 @@ public class CourseGameFragmentTest {
 
     @After
     public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+            AliyunUploadManager.getInstance().destroy(); // as the class does when it closes
+        }
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setIsPlayBack(playBackBefore);
@@ -163,6 +181,64 @@ public class CourseGameFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(View.GONE, fragment.rootView.getVisibility());
+    }
+
+    @Test
+    public void theGamesRecordingIsUploadedAndEvaluatedAndThePageToldItsAddressAndScore() throws Exception {
+        // The storage service hands out the upload's credentials (the class asks for them when it opens).
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String local = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            String reply = exchange.getRequestURI().getPath().equals("/storage/multiple/cloud/sts/v2/get")
+                    ? XesSafeSystemUtils.encryptByAes("{\"accessKeyId\":\"k\",\"accessKeySecret\":\"s\",\"securityToken\":\"t\","
+                    + "\"expireTime\":" + (System.currentTimeMillis() + 3_600_000) + ",\"bucketName\":\"records\","
+                    + "\"endpoint\":\"" + local + "\",\"cdnUrl\":\"https://cdn.example\"}") : "";
+            byte[] answer = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.ONLINE_STORAGE_MATERIALS, local);
+        AliyunUploadManager.getInstance().getOssConfig(host, null);
+        fragment.getBaseVM().onInteractEvent(startOfGame("act-8", "https://game.example/speak/index.html"));
+        ShadowLooper.idleMainLooper();
+        fragment.mGameWebView.getWebViewClient().onPageFinished(fragment.mGameWebView, lastLoaded());
+
+        // The page records the learner saying a sentence, to be scored.
+        pageSays(new JSONObject("{\"type\":\"speech_recognition_start\",\"data\":{\"languages\":\"EN\",\"contentType\":2,"
+                + "\"content\":\"good morning\",\"scoringRequired\":true}}"));
+        pageSays(new JSONObject("{\"type\":\"speech_recognition_over\"}"));
+
+        String report = null;
+        for (int i = 0; i < 500 && report == null; i++) {
+            ShadowLooper.idleMainLooper();
+            String script = lastLoaded();
+            report = script.contains("speech_recognition_report") ? script : null;
+            Thread.sleep(20);
+        }
+        assertTrue(String.valueOf(report), report != null);
+        // (the page's message, its escapes left out; the evaluation engine is not in this build: the speech SDK's
+        // stand-in can't load it, so the evaluation scores 0)
+        report = report.replace("\\", "");
+        assertTrue(report, report.contains("{\"audioUrl\":\"https://cdn.example/classrecord/audios/live-3//7002/rewav-"));
+        assertTrue(report, report.contains(".wav\",\"score\":0,"));
+    }
+
+    @Test
+    public void aLostNetworkIsToldWhileTheGameIsOpen() throws Exception {
+        fragment.getBaseVM().onInteractEvent(startOfGame("act-9", "https://game.example/sorting/index.html"));
+        ShadowLooper.idleMainLooper();
+
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 250 && ShadowToast.shownToastCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.garrora.xol.base.business.R.id.toast_text);
+        assertEquals("网络连接失败,请检查网络", toast.getText().toString());
     }
 
     /** The playback screen's side: it hears its interaction fragments come and go and their interactions end. */
