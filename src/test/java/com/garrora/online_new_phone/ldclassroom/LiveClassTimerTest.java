@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -17,9 +19,12 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
+import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
+import com.garrora.xol.base.business.aliyun.fulllink.common.NetReportCloudControlManager;
+import com.garrora.xol.base.business.global.NetWorkDetectConfig;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
@@ -51,7 +56,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The live class's timer: the class entry opens the live class (against a local class server); the teacher's
- * "timer" message on the class channel starts a count-down of 65 s, which shows on the courseware as 01:05.
+ * "timer" message on the class channel starts a count-down of 65 s, which shows on the courseware as 01:05; a lost
+ * network reaches the class (its navigation's network receiver) and shows on the navigation's network icon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassTimerTest {
@@ -60,10 +66,12 @@ public class LiveClassTimerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
     private ActivityController<LiveClassActivity> live;
+    private NetWorkDetectConfig netCheckBefore;
 
     @Before
     public void setUp() throws Exception {
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        netCheckBefore = NetReportCloudControlManager.getInstance().netWorkDetectConfig;
         // (as DispatchActivityTest: the class screens' skin wrapper can't load framework drawables under Robolectric,
         // and ARouter keeps the application of the run's first start)
         setClassScreensResources(app.getResources());
@@ -77,6 +85,10 @@ public class LiveClassTimerTest {
         answers.put("/classroom/basic/v1/init/student", "{\"currentTime\":" + NOW
                 + ",\"serverConfig\":{\"messageConf\":{\"chatHttpHost\":\"\"}}"
                 + ",\"classStatus\":{\"arriveStatus\":\"attended\",\"liveStatus\":\"start\"}}");
+        // The class's network check: its state icon and pop-up are on.
+        answers.put("/classroom/basic/v1/network/quality/testing/inClass", XesSafeSystemUtils.encryptByAes(
+                "{\"config\":{\"netStateShow\":\"true\",\"netPopupShow\":\"true\",\"delayText\":\"建议延时300ms以下\","
+                        + "\"lossText\":\"建议丢包率5%以下\"}}"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] answer = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}").getBytes(StandardCharsets.UTF_8);
@@ -99,12 +111,13 @@ public class LiveClassTimerTest {
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
         DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
+        NetReportCloudControlManager.getInstance().NoNet(false); // (a lost network the class was told of)
+        NetReportCloudControlManager.getInstance().netWorkDetectConfig = netCheckBefore;
         OnlineStart.restore();
     }
 
-    @Test
-    public void theTeachersTimerMessageShowsItsCountdownOnTheClass() throws Exception {
-        // The app's class entry opens the dispatch page by its route; it opens the live class.
+    /** The app's class entry opens the dispatch page by its route; it opens the live class. */
+    private void openLiveClass() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build(OnlineJumpUtils.LEDU_ROUTER_URL)
                 .withString("stdClassroomMode", "live").withString("uid", "7041").withString("token", "t-41")
@@ -120,6 +133,11 @@ public class LiveClassTimerTest {
         assertNotNull(toClass[0]);
         assertEquals(LiveClassActivity.class.getName(), toClass[0].getComponent().getClassName());
         live = Robolectric.buildActivity(LiveClassActivity.class, toClass[0]).setup();
+    }
+
+    @Test
+    public void theTeachersTimerMessageShowsItsCountdownOnTheClass() throws Exception {
+        openLiveClass();
         TimerView timer = find(live.get().findViewById(android.R.id.content), TimerView.class);
         assertNotNull(timer);
         assertEquals(View.INVISIBLE, timer.getVisibility());
@@ -154,6 +172,20 @@ public class LiveClassTimerTest {
         assertEquals(View.VISIBLE, timer.getVisibility());
         assertEquals("01:05", text(timer, R.id.text_minute_ten) + text(timer, R.id.text_minute) + ":"
                 + text(timer, R.id.text_second_ten) + text(timer, R.id.text_second));
+    }
+
+    @Test
+    public void aLostNetworkShowsOnTheNavigationsNetworkIcon() throws Exception {
+        openLiveClass();
+        ImageView icon = live.get().findViewById(com.garrora.online_new_phone.R.id.iv_network_detect);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+
+        // The device loses its network: the system tells the class.
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(R.drawable.online_xolsc_device_no_wifi_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
