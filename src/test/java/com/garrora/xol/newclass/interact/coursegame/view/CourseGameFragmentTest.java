@@ -1,6 +1,7 @@
 package com.garrora.xol.newclass.interact.coursegame.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
+import com.garrora.xes.app.net.retrofit_url.RetrofitUrlManager;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.aliyun.AliyunUploadManager;
@@ -36,6 +38,7 @@ import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
 
+import okhttp3.HttpUrl;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +76,7 @@ public class CourseGameFragmentTest {
     private GameHost host;
     private CourseGameFragmentPhone fragment;
     private HttpServer server;
+    private HttpUrl storageBefore;
 
     @Before
     public void setUp() throws Exception {
@@ -102,6 +106,9 @@ public class CourseGameFragmentTest {
         if (server != null) {
             server.stop(0);
             AliyunUploadManager.getInstance().destroy(); // as the class does when it closes
+            if (storageBefore != null) {
+                RetrofitUrlManager.getInstance().putDomain(API.ONLINE_STORAGE_MATERIALS, storageBefore.toString());
+            }
         }
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setUserInfo(userBefore);
@@ -200,8 +207,14 @@ public class CourseGameFragmentTest {
             }
         });
         server.start();
+        storageBefore = RetrofitUrlManager.getInstance().fetchDomain(API.ONLINE_STORAGE_MATERIALS);
         AnyNetWorkManager.getInstance().addDynamicDomain(API.ONLINE_STORAGE_MATERIALS, local);
-        AliyunUploadManager.getInstance().getOssConfig(host, null);
+        boolean[] credentials = new boolean[1];
+        AliyunUploadManager.getInstance().getOssConfig(host, () -> credentials[0] = true);
+        for (int i = 0; i < 250 && !credentials[0]; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
         fragment.getBaseVM().onInteractEvent(startOfGame("act-8", "https://game.example/speak/index.html"));
         ShadowLooper.idleMainLooper();
         fragment.mGameWebView.getWebViewClient().onPageFinished(fragment.mGameWebView, lastLoaded());
@@ -218,7 +231,7 @@ public class CourseGameFragmentTest {
             report = script.contains("speech_recognition_report") ? script : null;
             Thread.sleep(20);
         }
-        assertTrue(String.valueOf(report), report != null);
+        assertNotNull(report);
         // (the page's message, its escapes left out; the evaluation engine is not in this build: the speech SDK's
         // stand-in can't load it, so the evaluation scores 0)
         report = report.replace("\\", "");
