@@ -16,13 +16,13 @@ import com.elbevio.cloudlearning.englishtools.utills.service.EnglishSubjectImpl
 import com.elbevio.english.activity.CourseStudyActivity
 import com.elbevio.english.activity.DialogEnglishTestActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import org.robolectric.shadows.ShadowDialog
 import com.elbevio.english.activity.DiscoverHomeActivity
 import com.elbevio.english.activity.PassiveListenBookAudioListActivity
 import com.elbevio.english.activity.PassiveListenListActivityNew
 import com.elbevio.english.enpassivelisten.activity.PassiveListenChannelActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The English entry pages, opened by their routes against the English servers on this machine (the app's own
@@ -73,7 +72,7 @@ class EnglishEntryScreensTest {
         server.start()
         ARouter.init(app)
         // the start's InitSubjectTask: the English subject takes the environment's addresses
-        awaitStartTasks()
+        StartTaskPool.await()
         EnglishSubjectImpl().apply { init(app) }.initEnglishSubject(3)
         val local = "http://127.0.0.1:${server.address.port}/"
         before["exercise"] = EnglishConfig.ENGLISH_EXERCISE_BASE_URL
@@ -82,16 +81,6 @@ class EnglishEntryScreensTest {
         EnglishConfig.ENGLISH_EXERCISE_BASE_URL = local
         EnglishConfig.ENGLISH_PASSIVE_BASE_URL = local
         EnglishConfig.ENGLISH_COURSE_STUDY_URL = local
-    }
-
-    /** The app's start runs the subjects' set-up (InitSubjectTask) on its task pool: it ends before the addresses point here. */
-    private fun awaitStartTasks() {
-        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 10000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @After

@@ -20,7 +20,7 @@ import com.elbevio.english.enpassivelisten.bean.Audio
 import com.elbevio.english.enpassivelisten.player.CAudioPlayManager
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.player.player.PlayerManager
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +39,6 @@ import org.robolectric.shadows.util.DataSource
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The English radio pages, opened by their routes against the radio server on this machine (the app's own setting
@@ -72,20 +71,10 @@ class EnglishRadioScreensTest {
         server.start()
         ARouter.init(app)
         // the start's InitSubjectTask: the English subject takes the environment's addresses
-        awaitStartTasks()
+        StartTaskPool.await()
         EnglishSubjectImpl().apply { init(app) }.initEnglishSubject(3)
         baseBefore = EnglishConfig.ENGLISH_PASSIVE_BASE_URL
         EnglishConfig.ENGLISH_PASSIVE_BASE_URL = "http://127.0.0.1:${server.address.port}/"
-    }
-
-    /** The app's start runs the subjects' set-up (InitSubjectTask) on its task pool: it ends before the addresses point here. */
-    private fun awaitStartTasks() {
-        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 10000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @After

@@ -20,6 +20,7 @@ import com.elbevio.cloudlearning.classlearn.view.ClassLearnDispatcherActivity
 import com.elbevio.cloudlearning.classlearn.view.DoubleTeacherVideoActivity
 import com.garrora.xes.app.player.model.VideoSelectModel
 import com.garrora.xes.app.player.view.DefinitionIjkVideoView
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnWorkListActivity
@@ -29,7 +30,6 @@ import com.elbevio.cloudlearning.classlearn.view.StudyReportAndResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceChildActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
 import com.sun.net.httpserver.HttpServer
@@ -46,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ThreadPoolExecutor
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
@@ -71,7 +70,7 @@ class ClassLearnScreensTest {
     @Before
     fun setUp() {
         PreferenceUtil.getInstance(app)
-        awaitStartTasks()
+        StartTaskPool.await()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         ClassLearnSubjectInitImpl().initClassLearnSubject(3, 0)     // as the start's InitSubjectTask does
         // the start's ApmTask: failed requests report through the APM (its bound service runs on the device)
@@ -105,16 +104,6 @@ class ClassLearnScreensTest {
         ClConfig.NEW_BASE_URL = baseBefore
         ClConfig.APP_MAIN_BASE_URL = appBaseBefore
         server.stop(0)
-    }
-
-    /** The app's start sets the cloud-learning addresses on its task pool: it ends before they point here. */
-    private fun awaitStartTasks() {
-        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 10000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun waitFor(done: () -> Boolean) {

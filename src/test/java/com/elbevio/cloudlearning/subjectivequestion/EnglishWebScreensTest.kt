@@ -17,7 +17,7 @@ import com.elbevio.cloudlearning.subjectivequestion.constant.EngPicBookConstant
 import com.elbevio.cloudlearning.subjectivequestion.constant.EnglishConfig
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.web.XesSecurityWebView
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
 import com.sun.net.httpserver.HttpServer
@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The English web pages and the little lecturer's share card, opened by their routes (groups "englishVue" and
@@ -66,7 +65,7 @@ class EnglishWebScreensTest {
         }
         server.start()
         ARouter.init(app)
-        awaitStartTasks()
+        StartTaskPool.await()
         libraryBefore = EnglishConfig.ENGLISH_LIBRARY_H5
         islandBefore = EnglishConfig.ENGLISH_SPOKEN_ISLAND_H5
         listenBefore = EnglishConfig.ENGLISH_LISTEN_SPEAKING_H5
@@ -82,16 +81,6 @@ class EnglishWebScreensTest {
         EnglishConfig.ENGLISH_SPOKEN_ISLAND_H5 = islandBefore
         EnglishConfig.ENGLISH_LISTEN_SPEAKING_H5 = listenBefore
         server.stop(0)
-    }
-
-    /** The app's start sets the subjects' addresses (EnglishConfig among them) on its task pool: it ends before they point here. */
-    private fun awaitStartTasks() {
-        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 10000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun waitFor(done: () -> Boolean) {

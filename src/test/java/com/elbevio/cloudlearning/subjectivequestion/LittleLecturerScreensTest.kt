@@ -20,7 +20,7 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.LittleLecturerCaptu
 import com.elbevio.cloudlearning.subjectivequestion.activity.LittleLecturerPlayActivity
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.player.view.DefinitionIjkVideoView
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
 import com.sun.net.httpserver.HttpServer
@@ -43,7 +43,6 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The little lecturer's capture and play screens, opened by their routes as the question page's bridge and the
@@ -63,7 +62,7 @@ class LittleLecturerScreensTest {
     fun setUp() {
         PreferenceUtil.getInstance(app)
         ARouter.init(app)
-        awaitStartTasks()
+        StartTaskPool.await()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         ClUserInfo.getInstance().studentId = "s5"
         ClUserInfo.getInstance().areaCode = "010"
@@ -88,16 +87,6 @@ class LittleLecturerScreensTest {
         ApmTestDevice.settle()
         ClConfig.NEW_BASE_URL = baseBefore
         server.stop(0)
-    }
-
-    /** The app's start sets the cloud-learning addresses on its task pool: it ends before they point here. */
-    private fun awaitStartTasks() {
-        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 10000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -19,7 +19,7 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.WrongBookActivity
 import com.elbevio.cloudlearning.subjectivequestion.bean.LecturerEventBusBean
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.web.XesSecurityWebView
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
 import org.greenrobot.eventbus.EventBus
@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The subjective pages whose page address is written per environment in their code, opened by their routes as the
@@ -53,7 +52,7 @@ class SubjectiveEnvPagesTest {
     fun setUp() {
         PreferenceUtil.getInstance(app)
         ARouter.init(app)
-        awaitStartTasks()
+        StartTaskPool.await()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         // the library is set up once a process: an earlier test's start may have given it another environment
         modeBefore = ClConfig.currentMode
@@ -69,16 +68,6 @@ class SubjectiveEnvPagesTest {
         if (modeBefore >= 0) ClConfig.init(modeBefore)
         // the learner a test signed in goes with it
         ClUserInfo::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    /** The app's start sets the library's environment on its task pool: it ends before the test sets it. */
-    private fun awaitStartTasks() {
-        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 10000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -21,8 +21,7 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.SubjectiveAnswerAct
 import com.elbevio.cloudlearning.subjectivequestion.activity.YuntingkeActivity
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
 import com.alibaba.android.arouter.facade.Postcard
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher
-import java.util.concurrent.ThreadPoolExecutor
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.sun.net.httpserver.HttpServer
 import android.os.Looper
 import android.os.SystemClock
@@ -67,7 +66,7 @@ class SubjectiveScreensTest {
     fun setUp() {
         PreferenceUtil.getInstance(app)
         ARouter.init(app)
-        awaitStartTasks()
+        StartTaskPool.await()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         // the start's ApmTask: the speech evaluation reports through the APM (its bound service runs on the device)
         ApmTestDevice.bind(app)
@@ -102,16 +101,6 @@ class SubjectiveScreensTest {
         ApmTestDevice.settle()
         ClConfig.NEW_BASE_URL = baseBefore
         server.stop(0)
-    }
-
-    /** The app's start sets the subjects' addresses (ChsConfig among them) on its task pool: it ends before they point here. */
-    private fun awaitStartTasks() {
-        val pool = TaskDispatcher::class.java.getDeclaredField("POOL").apply { isAccessible = true }.get(null) as ThreadPoolExecutor
-        val end = System.currentTimeMillis() + 10000
-        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun started(): Intent? {

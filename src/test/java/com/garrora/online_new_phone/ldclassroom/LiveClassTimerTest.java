@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
-import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
@@ -98,7 +97,6 @@ public class LiveClassTimerTest {
         setClassScreensResources(null);
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
-        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
         OnlineStart.restore();
     }
 

@@ -20,7 +20,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
 import com.garrora.online_new_phone.newclassroom.vm.ClassVM;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
+import com.garrora.xes.app.download.operation.DownloadEngine;
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.global.AppGlobal;
@@ -52,7 +53,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -72,7 +72,7 @@ public class ClassActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        awaitStartTasks();
+        StartTaskPool.await();
         // What the classroom module's start (OnlineInit) sets, for the phone app (as LiveClassTimerTest).
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
@@ -129,6 +129,7 @@ public class ClassActivityTest {
         OnlineApplication.deviceType = deviceTypeBefore;
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
+        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
     }
 
     @Test
@@ -193,13 +194,6 @@ public class ClassActivityTest {
             }
         }
         return null;
-    }
-
-    private static void awaitStartTasks() throws Exception {
-        Field poolField = TaskDispatcher.class.getDeclaredField("POOL");
-        poolField.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) poolField.get(null);
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -18,7 +18,7 @@ import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
-import com.garrora.xes.app.xeslaunchstarter.TaskDispatcher;
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -34,7 +34,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -53,7 +52,7 @@ public class ShareScreensTest {
     public void setUp() throws Exception {
         PreferenceUtil.getInstance(app);
         ARouter.init(app);
-        awaitStartTasks();
+        StartTaskPool.await();
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3);   // as the start's BcmptInitorTask does
         ClUserInfo.getInstance().setStudentId("s3");   // the learner signed in
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -77,14 +76,6 @@ public class ShareScreensTest {
     public void tearDown() {
         ClConfig.NEW_BASE_URL = baseBefore;
         server.stop(0);
-    }
-
-    /** The app's start sets the cloud-learning addresses on its task pool: it ends before they point here. */
-    private static void awaitStartTasks() throws Exception {
-        java.lang.reflect.Field field = TaskDispatcher.class.getDeclaredField("POOL");
-        field.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(null);
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -28,7 +28,6 @@ import com.garrora.online_new_phone.newclassroom.wiget.PhoneCustomDialog;
 import com.garrora.online_new_phone.newclassroom.signin.view.PhonePmsStatusActivity;
 import com.garrora.online_new_phone.newclassroom.signin.view.SignInActivity;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
-import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.http.API;
@@ -112,7 +111,6 @@ public class DispatchActivityTest {
         setClassScreensResources(null);
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
-        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
         OnlineStart.restore();
     }
 

@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The classrooms as the app starts them: the safety policy agreed on its screen (SafePolicyActivity's agree), which
  * starts what waits on it (XesAppInitHelper.initOnApplication -> InitOnline -> both classrooms' OnlineInit), once the
  * start's pool has ended. Each test's application is a new process's: the classrooms' once-only starts run again for
- * it. {@link #restore()} (in @After) puts back the agreement and what the starts set.
+ * it. {@link #restore()} (in @After) puts back the agreement and what the starts set, and resumes the downloads a
+ * class's dispatch paused.
  */
 public final class OnlineStart {
     private static String policyBefore;
@@ -79,6 +80,8 @@ public final class OnlineStart {
         com.tormetra.lele.lib_base.business.OnlineApplication.deviceType = leleDeviceBefore;
         com.tormetra.lele.lib_base.business.OnlineApplication.TERMINAL = leleTerminalBefore;
         com.tormetra.lele.lib_base.business.OnlineInit.mEnv = leleEnvBefore;
+        // a class dispatched in the test (DispatchPresenter) paused the process's downloads
+        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
     }
 
     /** The once-only start's flag as a new process has it. */

@@ -49,8 +49,6 @@ public class DownloadEngineTest {
 
     @Before
     public void setUp() throws Exception {
-        // the app's download engine is the process's: a class dispatched by an earlier test paused it
-        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try (ZipOutputStream zos = new ZipOutputStream(bos)) {
             zos.putNextEntry(new ZipEntry("page/index.html"));

@@ -43,8 +43,6 @@ public class DownloadTaskTest {
 
     @Before
     public void setUp() throws Exception {
-        // the app's download engine is the process's: a class dispatched by an earlier test paused it
-        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();

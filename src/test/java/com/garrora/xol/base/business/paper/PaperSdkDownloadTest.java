@@ -42,8 +42,6 @@ public class PaperSdkDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        // the app's download engine is the process's: a class dispatched by an earlier test paused it
-        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
         Application app = RuntimeEnvironment.getApplication();
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
         ByteArrayOutputStream bos = new ByteArrayOutputStream();

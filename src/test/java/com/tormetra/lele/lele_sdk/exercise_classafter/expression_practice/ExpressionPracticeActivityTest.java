@@ -67,9 +67,7 @@ public class ExpressionPracticeActivityTest {
     }
 
     @Before
-    public void resumeDownloads() {
-        // the app's download engine is the process's: a class dispatched by an earlier test paused it
-        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
+    public void noLearnerSignedInToTheLibrary() {
         // no learner signed in to the cloud-learning library: an earlier test's sign-in stays in the process's
         // ClUserInfo, whose token the class's user info prefers to the one the practice is handed
         com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo.getInstance().setToken("");

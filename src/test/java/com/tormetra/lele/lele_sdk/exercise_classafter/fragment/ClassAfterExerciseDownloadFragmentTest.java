@@ -62,8 +62,6 @@ public class ClassAfterExerciseDownloadFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // the app's download engine is the process's: a class dispatched by an earlier test paused it
-        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("game/index.html"));

@@ -35,7 +35,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,12 +61,6 @@ public class ClassAfterExerciseV2ActivityTest {
         ResourcesDownloader.getInstance().release();
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
-    }
-
-    @Before
-    public void resumeDownloads() {
-        // the app's download engine is the process's: a class dispatched by an earlier test paused it
-        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
     }
 
     @Test

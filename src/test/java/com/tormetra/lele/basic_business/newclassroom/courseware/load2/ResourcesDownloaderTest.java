@@ -22,7 +22,6 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Rule;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -45,12 +44,6 @@ public class ResourcesDownloaderTest {
             server.stop(0);
         }
         OnlineStart.restore();
-    }
-
-    @Before
-    public void resumeDownloads() {
-        // the app's download engine is the process's: a class dispatched by an earlier test paused it
-        com.garrora.xes.app.download.operation.DownloadEngine.getInstance().resumeOnlineAll();
     }
 
     @Test

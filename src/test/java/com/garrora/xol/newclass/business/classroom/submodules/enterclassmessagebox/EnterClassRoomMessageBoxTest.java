@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
 import com.garrora.online_new_phone.ldclassroom.LiveClassActivity;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
+import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 import com.garrora.xol.base.business.OnlineApplication;
 import com.garrora.xol.base.business.OnlineInit;
@@ -128,6 +129,7 @@ public class EnterClassRoomMessageBoxTest {
         OnlineApplication.deviceType = deviceTypeBefore;
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
         AppGlobal.getInstance().setClassStatus(null);
+        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
     }
 
     private static String bubble(String liveId, int stuId, String name, String action) {
