@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
-import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.aliyun.fulllink.common.NetReportCloudControlManager;
@@ -110,7 +109,6 @@ public class LiveClassTimerTest {
         setClassScreensResources(null);
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setClassStatus(null);
-        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
         NetReportCloudControlManager.getInstance().NoNet(false); // (a lost network the class was told of)
         NetReportCloudControlManager.getInstance().netWorkDetectConfig = netCheckBefore;
         OnlineStart.restore();
