@@ -539,12 +539,13 @@ public class ClassStateMessage {
 
 
     /**
-     * Full state of one student. Only shieldStatus (""), rtcRoom and statistics start non-null;
-     * every other field is null, 0 or false until set.
+     * Full state of one student. The strings the seat item takes (role, shield, mic, camera, online,
+     * avatar type, hands-up, whiteboard) start "", rtcRoom and statistics start non-null; every
+     * other field is null, 0 or false until set.
      */
     public static class StudentInfo implements Serializable {
         private int replaceRobotId;
-        private String stuRole;
+        private String stuRole = "";
         private int stuId;//学生ID
         /**
          * Starts as "" rather than null, so string checks on it meet no null until a setter stores
@@ -557,17 +558,17 @@ public class ClassStateMessage {
         private int points;//积分
         private String avatar;//学生头像
         private String stuName;//名字
-        private String micStatus;//mic开关状态
+        private String micStatus = "";//mic开关状态
         private String chatType;//文字状态
-        private String micLimit;//是否可以打开麦克风
-        private String cameraLimit;//是否可以打开摄像头
-        private String onlineStatus;//在线
+        private String micLimit = "";//是否可以打开麦克风
+        private String cameraLimit = "";//是否可以打开摄像头
+        private String onlineStatus = "";//在线
         private StageInfo stageInfo;
-        private String avatarType;
-        private String handsUp;
+        private String avatarType = "";
+        private String handsUp = "";
         private String pressSpeakAuthState;
         private String pressSpeakState;
-        private String whiteBoardAuthState;
+        private String whiteBoardAuthState = "";
         /**
          * The private RtcRoom constructor can be called here because both classes are nested in
          * ClassStateMessage. The new room has stuId, roomId and groupId 0 and streamId "".

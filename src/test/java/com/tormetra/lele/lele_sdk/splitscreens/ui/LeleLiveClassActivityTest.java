@@ -1,5 +1,6 @@
 package com.tormetra.lele.lele_sdk.splitscreens.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.service_provider.ServiceProvider;
@@ -20,8 +24,14 @@ import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.ClassStatusAndConf;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
+import com.tormetra.lele.lib_base.business.global.TeacherInfo;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
+import com.tormetra.lele.lib_base.business.http.API;
+import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
+import com.tormetra.lele.seats.view.SeatMyItemView;
 import com.tormetra.lele.sdk.api.LeleSdkServiceApi;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,16 +43,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The host inits the lele SDK, the class dispatch keeps the class's info and routes: the live class opens with its
  * layers and init service; back asks through the system layer, and its exit button leaves the class. A kick signal
- * (the account entered elsewhere) asks to log in again or leave, and can't be put away without a choice.
+ * (the account entered elsewhere) asks to log in again or leave, and can't be put away without a choice. Once the
+ * class server answers the room, the seat area loads and my seat shows my name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeleLiveClassActivityTest {
+    private final String statusBefore = AppGlobal.getInstance().getCourseStatusType().getName();
+    private final TeacherInfo teacherBefore = AppGlobal.getInstance().getmTeacherInfo();
+    private HttpServer server;
 
     @After
     public void resetShared() {
+        AppGlobal.getInstance().setmTeacherInfo(teacherBefore);
+        AppGlobal.getInstance().setCourseStatusType(statusBefore);
+        if (server != null) {
+            server.stop(0);
+        }
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setUserInfo(null);
     }
@@ -60,6 +83,7 @@ public class LeleLiveClassActivityTest {
         AppGlobal.getInstance().setmLiveInfo(liveInfo);
         UserInfo userInfo = new UserInfo();
         userInfo.stuId = 7;
+        userInfo.userName = "Lily";
         AppGlobal.getInstance().setUserInfo(userInfo);
         AppGlobal.getInstance().setClassStatus(new ClassStatusAndConf()); // no whiteboard (another test's may linger)
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,5 +128,54 @@ public class LeleLiveClassActivityTest {
         assertTrue(screen.get().isFinishing());
 
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theClassSeatsLoadAndMySeatShowsMyName() throws Exception {
+        // The class server's room answer (the seat area loads once the class asks it).
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/classroom/account/v1/room/stu-rtc-init", exchange -> {
+            byte[] answer = "{\"roomInfo\":{\"roomId\":12},\"rtcInfo\":{}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        // the dispatch keeps the class's mode (a live class) and its teachers
+        AppGlobal.getInstance().setCourseStatusType("live");
+        AppGlobal.getInstance().setmTeacherInfo(new TeacherInfo());
+        // (the SDK's start makes the class's network manager, which then takes the class server's address)
+        ARouter.getInstance().navigation(LeleSdkServiceApi.class).initSdk(RuntimeEnvironment.getApplication(), "test", 1);
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        ActivityController<LeleLiveClassActivity> screen = open();
+
+        SeatMyItemView mySeat;
+        long end = System.currentTimeMillis() + 10000;
+        while ((mySeat = find(screen.get().getWindow().getDecorView(), SeatMyItemView.class)) == null
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("my seat is not shown", mySeat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Lily", ((TextView) mySeat.findViewById(com.tormetra.lele.seats.R.id.tv_head_name)).getText().toString());
+
+        screen.pause().stop().destroy();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
