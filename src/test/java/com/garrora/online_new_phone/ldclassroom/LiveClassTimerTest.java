@@ -156,7 +156,7 @@ public class LiveClassTimerTest {
                 + text(timer, R.id.text_second_ten) + text(timer, R.id.text_second));
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -176,7 +176,7 @@ public class LiveClassTimerTest {
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s of waiting. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -184,7 +184,7 @@ public class LiveClassTimerTest {
         }
     }
 
-    private static void setClassScreensResources(Resources resources) throws Exception {
+    static void setClassScreensResources(Resources resources) throws Exception {
         Field field = BaseActivity.class.getDeclaredField("xesResources");
         field.setAccessible(true);
         field.set(null, resources);

@@ -12,12 +12,14 @@ public class ClUserInfo {
     private String uid;
     private String studentId;
     private String name;
-    private String photoUrl;
     private String gradeId;
     private String gradeType;
     private String areaCode;
     private String score;
     private QiYiTokenBean qiYiToken;
+    // Empty until the sign-in sets it: the class entries copy it into the learner's avatar, which the seats take as
+    // non-null.
+    private String photoUrl = "";
     // Empty: nothing in the tree hands them over, and the pages' native info (NativeAbilityUtil.getNativeInfo) takes
     // them as non-null.
     private String userSex = "";

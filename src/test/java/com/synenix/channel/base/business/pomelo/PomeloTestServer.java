@@ -15,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -22,12 +24,13 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A pomelo gate and connector on this machine (one server): the gate names this server as the connector, the
- * connector's enter answers code 200, routes starting with "silent." get no answer, any other route
- * echoes its body; {@link #push} sends to the entered client.
+ * connector's enter answers code 200, routes starting with "silent." get no answer, a route in {@link #answers}
+ * gets its answer, any other route echoes its body; {@link #push} sends to the entered client.
  */
 public class PomeloTestServer extends WebSocketServer {
     public final List<String> routes = new CopyOnWriteArrayList<>();
     public final List<JSONObject> bodies = new CopyOnWriteArrayList<>();
+    public final Map<String, JSONObject> answers = new ConcurrentHashMap<>();
     public volatile int gateCode = 200;
     private final CountDownLatch started = new CountDownLatch(1);
     private volatile WebSocket entered;
@@ -91,6 +94,8 @@ public class PomeloTestServer extends WebSocketServer {
                         entered = conn;
                     } else if (request.getRoute().startsWith("silent.")) {
                         continue; // never answered
+                    } else if (answers.containsKey(request.getRoute())) {
+                        body = answers.get(request.getRoute());
                     } else {
                         body = new JSONObject().put("code", 200).put("echo", request.getBodyJson());
                     }
