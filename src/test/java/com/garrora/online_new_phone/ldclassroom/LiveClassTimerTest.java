@@ -186,7 +186,7 @@ public class LiveClassTimerTest {
         assertEquals(R.drawable.online_xolsc_device_no_wifi_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -206,7 +206,7 @@ public class LiveClassTimerTest {
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s of waiting. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -214,7 +214,7 @@ public class LiveClassTimerTest {
         }
     }
 
-    private static void setClassScreensResources(Resources resources) throws Exception {
+    static void setClassScreensResources(Resources resources) throws Exception {
         Field field = BaseActivity.class.getDeclaredField("xesResources");
         field.setAccessible(true);
         field.set(null, resources);
