@@ -19,7 +19,6 @@ import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
 import com.garrora.online_new_phone.newclassroom.seat.view.layout.SeatMyItemLayout;
 import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
-import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.UserInfo;
@@ -119,7 +118,6 @@ public class LiveClassSeatsTest {
         AppGlobal.getInstance().setClassStatus(null);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setmGroupInfo(groupBefore);
-        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
         OnlineStart.restore();
     }
 
