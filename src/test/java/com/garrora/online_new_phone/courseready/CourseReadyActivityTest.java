@@ -1,0 +1,212 @@
+package com.garrora.online_new_phone.courseready;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrora.online_new_phone.R;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
+import com.garrora.xol.base.business.SyncTimerManager;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.UserInfo;
+import com.garrora.xol.base.business.http.API;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
+import com.garrora.xol.newclass.business.courseready.view.dialog.CourseReadyTakePhotoDialog;
+import com.garrora.xol.newclass.newclassroom.navigation.view.NetWorkBadSolutionDialog;
+import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The course-ready page, opened as the dispatch page opens it for a small class that starts in ten minutes: its
+ * device checks (a network that the detection page never answers for is a bad one, whose tips open in the network
+ * dialog) and the learner's info (the user-info row opens the info panel, whose avatar step offers the photo dialog,
+ * whose album choice opens the system's picture picker). The class server is on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseReadyActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private HttpServer server;
+    private UserInfo userBefore;
+    private ActivityController<CourseReadyActivity> page;
+
+    @Before
+    public void setUp() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        setClassScreensResources(app.getResources()); // as DispatchActivityTest says why
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] answer = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+
+        LiveInfo live = new LiveInfo();
+        live.liveId = "live-41";
+        live.liveName = "分数的初步认识";
+        live.liveTypeString = "GENERAL_V2_MODE";
+        live.createLiveType();
+        live.liveStarttime = SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp() + 10 * 60 * 1000;
+        AppGlobal.getInstance().setmLiveInfo(live);
+        userBefore = AppGlobal.getInstance().getUserInfo();
+        UserInfo learner = new UserInfo();
+        learner.stuId = 7041;
+        learner.userName = "learner";
+        AppGlobal.getInstance().setUserInfo(learner);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+        server.stop(0);
+        setClassScreensResources(null);
+        AppGlobal.getInstance().setUserInfo(userBefore);
+        AppGlobal.getInstance().setmLiveInfo(null);
+        OnlineStart.restore();
+    }
+
+    @Test
+    public void aNetworkTheDetectionPageNeverAnswersForIsBadAndItsTipsOpenInTheNetworkDialog() throws Exception {
+        View checks = open();
+        RecyclerView pending = checks.findViewById(R.id.rv_csready_ready);
+        // the detection page has 5 s, then 25 s more, to answer: until then the network is being checked
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(-1, rowWith(pending, "网络较差"));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        int row = rowWith(pending, "网络较差");
+        assertTrue(row >= 0);
+        View networkRow = pending.getChildAt(row);
+        assertEquals("网络带宽较低", ((TextView) networkRow.findViewById(R.id.tv_csready_task_desc)).getText().toString());
+
+        View tips = networkRow.findViewById(R.id.tv_csready_task_desc_click);
+        assertTrue(tips.isShown());
+        tips.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof NetWorkBadSolutionDialog && dialog.isShowing());
+        com.tencent.smtt.sdk.WebView tipsPage = dialog.findViewById(com.garrora.xol.newclass.R.id.webView);
+        String url = "file:///android_asset/course_ready_dialog_tips/phone.html";
+        assertEquals(url, tipsPage.getUrl());
+        try (InputStream html = app.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(html.readAllBytes(), StandardCharsets.UTF_8).contains("重新检测"));
+        }
+        // a tap beside the tips closes them
+        dialog.findViewById(com.garrora.xol.newclass.R.id.popRootView).performClick();
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void theUserInfoRowOpensTheInfoPanelWhoseAvatarStepOffersThePhotoDialogAndItsAlbum() throws Exception {
+        // the class server knows neither a nickname of the learner's own nor an avatar
+        answers.put("/classroom/basic/v1/student/avatar",
+                "{\"avatar\":\"\",\"stuName\":\"learner\",\"avatarReviewStatus\":\"0\",\"defaultStuName\":\"0\"}");
+        View checks = open();
+        RecyclerView pending = checks.findViewById(R.id.rv_csready_ready);
+        int row = rowWith(pending, "还没有头像和昵称");
+        assertTrue(row >= 0);
+        TextView start = pending.getChildAt(row).findViewById(R.id.tv_csready_task_start);
+        assertEquals("完善信息", start.getText().toString());
+        start.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the info panel starts on the nickname; the account service is not here, so the name is not taken and the
+        // panel goes on to the avatar
+        View panel = page.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_compile_info).getView();
+        assertTrue(panel.isShown());
+        assertEquals("设置昵称", text(panel, com.garrora.xol.newclass.R.id.tv_title));
+        EditText nickname = panel.findViewById(com.garrora.xol.newclass.R.id.edit_nickname);
+        assertEquals("learner", nickname.getText().toString());
+        nickname.setText("小明同学");
+        panel.findViewById(com.garrora.xol.newclass.R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("设置头像", text(panel, com.garrora.xol.newclass.R.id.tv_title));
+        assertEquals("learner", AppGlobal.getInstance().getUserInfo().userName);
+
+        View avatar = panel.findViewById(com.garrora.xol.newclass.R.id.img_avatar_update);
+        assertTrue(avatar.isShown());
+        avatar.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof CourseReadyTakePhotoDialog && dialog.isShowing());
+        dialog.findViewById(com.garrora.xol.newclass.R.id.xes_avatar_album).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!dialog.isShowing());
+        Intent picker = shadowOf(page.get()).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.getData());
+    }
+
+    /** Opens the page as the dispatch page does; returns its content once the first checks have shown. */
+    private View open() {
+        page = Robolectric.buildActivity(CourseReadyActivity.class, new Intent(app, CourseReadyActivity.class)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return page.get().findViewById(android.R.id.content);
+    }
+
+    /** The position of the list's row whose title is the text, or -1. */
+    private static int rowWith(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView rowTitle = list.getChildAt(i).findViewById(R.id.tv_csready_task_title);
+            if (rowTitle != null && rowTitle.getText().toString().startsWith(title)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void setClassScreensResources(Resources resources) throws Exception {
+        Field field = BaseActivity.class.getDeclaredField("xesResources");
+        field.setAccessible(true);
+        field.set(null, resources);
+    }
+}
