@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.ClipActivity;
 import com.garrora.online_new_phone.R;
+import com.garrora.user.fusion.manager.TalAccApiFactory;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
@@ -41,7 +46,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -55,7 +63,8 @@ import java.util.concurrent.TimeUnit;
  * The course-ready page, opened as the dispatch page opens it for a small class that starts in ten minutes: its
  * device checks (a network that the detection page never answers for is a bad one, whose tips open in the network
  * dialog) and the learner's info (the user-info row opens the info panel, whose avatar step offers the photo dialog,
- * whose album choice opens the system's picture picker). The class server is on this machine.
+ * whose album choice opens the system's picture picker, and the clipped picture waits on the panel's confirm; the
+ * account service that would take it is not here). The class server is on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseReadyActivityTest {
@@ -164,6 +173,7 @@ public class CourseReadyActivityTest {
         panel.findViewById(com.garrora.xol.newclass.R.id.btn_confirm).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("设置头像", text(panel, com.garrora.xol.newclass.R.id.tv_title));
+        assertTrue(ShadowToast.showedToast(TalAccApiFactory.MSG_SERVICE_UNREACHABLE));
         assertEquals("learner", AppGlobal.getInstance().getUserInfo().userName);
 
         View avatar = panel.findViewById(com.garrora.xol.newclass.R.id.img_avatar_update);
@@ -178,6 +188,26 @@ public class CourseReadyActivityTest {
         assertNotNull(picker);
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.getData());
+
+        // the picture picked goes to the clip page, and the clipped one is shown with its confirm
+        File picture = new File(app.getCacheDir(), "head.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent clip = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(ClipActivity.class.getName(), clip.getComponent().getClassName());
+        assertEquals(picture.getPath(), clip.getStringExtra("path"));
+        shadowOf(page.get()).receiveResult(clip, Activity.RESULT_OK, new Intent().putExtra("path", picture.getPath()));
+        assertEquals("完善个人信息", text(panel, com.garrora.xol.newclass.R.id.tv_title));
+        View confirm = panel.findViewById(com.garrora.xol.newclass.R.id.btn_confirm);
+        assertTrue(confirm.isShown());
+        // the account service that takes the avatar is not here: the panel says so and stays
+        ShadowToast.reset();
+        confirm.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.showedToast(TalAccApiFactory.MSG_SERVICE_UNREACHABLE));
+        assertTrue(panel.isShown());
     }
 
     /** Opens the page as the dispatch page does; returns its content once the first checks have shown. */
