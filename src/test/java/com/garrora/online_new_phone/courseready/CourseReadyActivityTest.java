@@ -62,9 +62,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The course-ready page, opened as the dispatch page opens it for a small class that starts in ten minutes: its
  * device checks (a network that the detection page never answers for is a bad one, whose tips open in the network
- * dialog) and the learner's info (the user-info row opens the info panel, whose avatar step offers the photo dialog,
- * whose album choice opens the system's picture picker, and the clipped picture waits on the panel's confirm; the
- * account service that would take it is not here). The class server is on this machine.
+ * dialog and whose row checks again) and the learner's info (the user-info row opens the info panel, whose avatar
+ * step offers the photo dialog, whose album choice opens the system's picture picker; the picture, clipped, waits on
+ * the panel's confirm, and the account service that would take it is not here). The class server is on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseReadyActivityTest {
@@ -145,6 +145,15 @@ public class CourseReadyActivityTest {
         // a tap beside the tips closes them
         dialog.findViewById(com.garrora.xol.newclass.R.id.popRootView).performClick();
         assertTrue(!dialog.isShowing());
+
+        // the row's button checks again: the row is back to checking, its tips hidden
+        TextView again = networkRow.findViewById(R.id.tv_csready_task_start);
+        assertEquals("重新检测", again.getText().toString());
+        Thread.sleep(2100); // the list ignores taps closer than 2 s (by the wall clock) to the last one
+        again.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(row, rowWith(pending, "网络检测中"));
+        assertTrue(!pending.getChildAt(row).findViewById(R.id.tv_csready_task_desc_click).isShown());
     }
 
     @Test
