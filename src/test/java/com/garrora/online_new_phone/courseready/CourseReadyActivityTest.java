@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +65,9 @@ import java.util.concurrent.TimeUnit;
  * The course-ready page, opened as the dispatch page opens it for a small class that starts in ten minutes: its
  * device checks (a network that the detection page never answers for is a bad one, whose tips open in the network
  * dialog and whose row checks again) and the learner's info (the user-info row opens the info panel, whose avatar
- * step offers the photo dialog, whose album choice opens the system's picture picker; the picture, clipped, waits on
- * the panel's confirm, and the account service that would take it is not here). The class server is on this machine.
+ * step offers the photo dialog, whose camera and album choices open the system's camera and picture picker; the
+ * picture, clipped, waits on the panel's confirm, and the account service that would take it is not here). The class
+ * server is on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseReadyActivityTest {
@@ -82,14 +85,16 @@ public class CourseReadyActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] answer = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}").getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            byte[] answer = answers.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
         });
         server.start();
-        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+        AnyNetWorkManager.getInstance()
+                .addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
 
         LiveInfo live = new LiveInfo();
         live.liveId = "live-41";
@@ -128,7 +133,7 @@ public class CourseReadyActivityTest {
         int row = rowWith(pending, "网络较差");
         assertTrue(row >= 0);
         View networkRow = pending.getChildAt(row);
-        assertEquals("网络带宽较低", ((TextView) networkRow.findViewById(R.id.tv_csready_task_desc)).getText().toString());
+        assertEquals("网络带宽较低", text(networkRow, R.id.tv_csready_task_desc));
 
         View tips = networkRow.findViewById(R.id.tv_csready_task_desc_click);
         assertTrue(tips.isShown());
@@ -190,6 +195,22 @@ public class CourseReadyActivityTest {
         avatar.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof CourseReadyTakePhotoDialog && dialog.isShowing());
+        // the camera is asked for a photo into the app's own files on the device's storage (mounted, holding them as a
+        // device does), handed through the app's file provider
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File appFiles = app.getExternalFilesDir(null); // <storage>/Android/data/<package>/files
+        ShadowEnvironment.setExternalStorageDirectory(new File(appFiles, "../../../..").toPath().normalize());
+        dialog.findViewById(com.garrora.xol.newclass.R.id.xes_avatar_photo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(!dialog.isShowing());
+        Intent camera = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(app.getPackageName() + ".fileprovider", photo.getAuthority());
+        assertTrue(String.valueOf(photo), photo.getPath().endsWith("/photo.jpg"));
+
+        avatar.performClick();
+        dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(com.garrora.xol.newclass.R.id.xes_avatar_album).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(!dialog.isShowing());
@@ -228,7 +249,8 @@ public class CourseReadyActivityTest {
 
     /** The position of the list's row whose title is the text, or -1. */
     private static int rowWith(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView rowTitle = list.getChildAt(i).findViewById(R.id.tv_csready_task_title);

@@ -97,7 +97,8 @@ public class SignInActivityTest {
         ServerConfig config = new ServerConfig();
         config.mClassConfig = new ServerConfig.ClassConfig();
         config.mClassConfig.appConfigAvatar = new ServerConfig.ClassConfig.AppConfigAvatar();
-        config.mClassConfig.appConfigAvatar.data = Arrays.asList(heads + "/heads/1.png", heads + "/heads/2.png", heads + "/heads/3.png");
+        config.mClassConfig.appConfigAvatar.data =
+                Arrays.asList(heads + "/heads/1.png", heads + "/heads/2.png", heads + "/heads/3.png");
         AppGlobal.getInstance().setServerConfig(config);
 
         page = Robolectric.buildActivity(SignInActivity.class, new Intent(app, SignInActivity.class)).setup();
@@ -120,7 +121,8 @@ public class SignInActivityTest {
         View picker = openPicker();
         RecyclerView grid = picker.findViewById(com.garrora.xol.newclass.R.id.rl_content);
         assertEquals(2 + 3, grid.getAdapter().getItemCount()); // the camera, the album and the configured heads
-        assertEquals("learner", ((TextView) picker.findViewById(com.garrora.xol.newclass.R.id.tv_name)).getText().toString());
+        TextView name = picker.findViewById(com.garrora.xol.newclass.R.id.tv_name);
+        assertEquals("learner", name.getText().toString());
         grid.findViewHolderForAdapterPosition(4).itemView.performClick(); // the third head
         picker.findViewById(com.garrora.xol.newclass.R.id.btn_head_pick_comfirm).performClick();
         assertFalse(picker.isShown());
@@ -157,7 +159,8 @@ public class SignInActivityTest {
         View picker = page.get().getSupportFragmentManager().findFragmentById(R.id.fragment_head_pick).getView();
         assertTrue(picker.isShown());
         RecyclerView grid = picker.findViewById(com.garrora.xol.newclass.R.id.rl_content);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         return picker;
     }
