@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.ClipActivity;
 import com.garrora.online_new_phone.R;
 import com.garrora.user.fusion.manager.TalAccApiFactory;
+import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
@@ -116,6 +117,7 @@ public class CourseReadyActivityTest {
             page.pause().stop().destroy();
         }
         server.stop(0);
+        DownloadEngine.getInstance().resumeOnlineAll(); // a network check pauses the app's downloads
         setClassScreensResources(null);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setmLiveInfo(null);
