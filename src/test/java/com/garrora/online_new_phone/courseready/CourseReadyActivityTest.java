@@ -81,7 +81,7 @@ public class CourseReadyActivityTest {
     @Before
     public void setUp() throws Exception {
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        setClassScreensResources(app.getResources()); // as DispatchActivityTest says why
+        setClassScreensResources(app.getResources()); // the class screens' skin wrapper: DispatchActivityTest says why
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
