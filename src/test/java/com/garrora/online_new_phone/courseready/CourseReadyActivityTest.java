@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.ClipActivity;
@@ -118,6 +119,10 @@ public class CourseReadyActivityTest {
         }
         server.stop(0);
         DownloadEngine.getInstance().resumeOnlineAll(); // a network check pauses the app's downloads
+        // the file provider keeps its roots, resolved in this test's data folder, for the process: forget them
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         setClassScreensResources(null);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setmLiveInfo(null);

@@ -45,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -89,8 +90,12 @@ public class PeiQiDispatchTest {
     }
 
     @Test
-    public void theDownloadRouteGivesTheServiceInitialised() {
+    public void theDownloadRouteGivesTheServiceInitialised() throws Exception {
         ARouter.init(RuntimeEnvironment.getApplication());
+        // ARouter keeps one provider a process: an earlier class's course load may have made (and initialised) it
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).remove(IXDownloadServiceImp.class);
         // As CourseWareLoadManager.getDownLoadServer asks for it.
         Object service = ARouter.getInstance().build("/peiqi/xdownload").navigation();
         assertTrue(service instanceof IXDownloadServiceImp);
