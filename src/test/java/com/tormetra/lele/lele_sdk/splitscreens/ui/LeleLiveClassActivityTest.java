@@ -10,11 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
 import com.garrora.service_provider.ServiceProvider;
 import com.synenix.services.api.InitService;
 import com.synenix.services.api.ScaffoldService;
@@ -152,7 +151,7 @@ public class LeleLiveClassActivityTest {
 
         SeatMyItemView mySeat;
         long end = System.currentTimeMillis() + 10000;
-        while ((mySeat = find(screen.get().getWindow().getDecorView(), SeatMyItemView.class)) == null
+        while ((mySeat = LiveClassTestEnv.find(screen.get().getWindow().getDecorView(), SeatMyItemView.class)) == null
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -162,20 +161,5 @@ public class LeleLiveClassActivityTest {
         assertEquals("Lily", ((TextView) mySeat.findViewById(com.tormetra.lele.seats.R.id.tv_head_name)).getText().toString());
 
         screen.pause().stop().destroy();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

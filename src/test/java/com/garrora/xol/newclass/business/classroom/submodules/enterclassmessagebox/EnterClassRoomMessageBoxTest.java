@@ -5,20 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrora.online_new_phone.classdispatch.view.DispatchActivity;
 import com.garrora.online_new_phone.ldclassroom.LiveClassActivity;
-import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
+import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
 import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 import com.garrora.xol.base.business.OnlineApplication;
@@ -27,15 +21,11 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.API;
-import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.classroom.submodules.enterclassmessagebox.model.EnterClassRoomInfoBean;
 import com.garrora.xol.newclass.business.classroom.submodules.enterclassmessagebox.presenter.EnterClassBubbleMessagePresenter;
-import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,19 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The live class's enter-class message box: when the class opens, its encourage layer asks the class server for the
@@ -67,11 +49,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnterClassRoomMessageBoxTest {
-    private static final long NOW = 1_700_000_000_000L;
-
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> asked = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private final LiveClassTestEnv env = new LiveClassTestEnv("751", "分数的初步认识");
     private DeviceType deviceTypeBefore;
     private LiveInfo liveBefore;
     private ActivityController<LiveClassActivity> live;
@@ -88,35 +67,12 @@ public class EnterClassRoomMessageBoxTest {
         OnlineApplication.deviceType = DeviceType.PHONE;
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
         VersionConfig.init();
-        // (as LiveClassTimerTest: the class screens' skin wrapper can't load framework drawables under Robolectric,
-        // and ARouter keeps the application of the run's first start)
-        setClassScreensResources(app.getResources());
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
-        Map<String, String> answers = new HashMap<>();
-        answers.put("/classroom/basic/v2/init/auth", "{\"initData\":{\"auth\":true,\"jump\":{\"outdated\":false},"
-                + "\"live\":{\"liveId\":\"751\",\"liveTypeString\":\"GENERAL_V2_MODE\","
-                + "\"liveName\":\"分数的初步认识\",\"liveStarttime\":" + NOW + "},\"course\":{},\"teacher\":{},\"classInfo\":{}}}");
-        answers.put("/classroom/basic/v1/init/student", "{\"currentTime\":" + NOW
-                + ",\"serverConfig\":{\"messageConf\":{\"chatHttpHost\":\"\"}}"
-                + ",\"classStatus\":{\"arriveStatus\":\"attended\",\"liveStatus\":\"start\"}}");
-        answers.put("/classroom/basic/v1/readyNow", "{\"warmUpBubbleCount\":4,\"warmUpBubbleList\":["
+        env.answers.put("/classroom/basic/v1/readyNow", "{\"warmUpBubbleCount\":4,\"warmUpBubbleList\":["
                 + bubble("751", 7051, "learner", "arrive") + ","
                 + bubble("751", 8, "欧阳明月小同学", "arrive") + ","
                 + bubble("751", 9, "Leo", "leave") + ","
                 + bubble("752", 10, "Mia", "arrive") + "]}");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            byte[] answer = answers.getOrDefault(exchange.getRequestURI().getPath(), "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+        env.start();
     }
 
     @After
@@ -124,11 +80,9 @@ public class EnterClassRoomMessageBoxTest {
         if (live != null) {
             live.pause().stop().destroy();
         }
-        server.stop(0);
-        setClassScreensResources(null);
+        env.stop();
         OnlineApplication.deviceType = deviceTypeBefore;
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
-        AppGlobal.getInstance().setClassStatus(null);
         DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
     }
 
@@ -140,25 +94,13 @@ public class EnterClassRoomMessageBoxTest {
     @Test
     public void theLiveClassShowsWhoCameInBeforeTheLearner() throws Exception {
         // The app's class entry opens the dispatch page by its route; it opens the live class.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build(OnlineJumpUtils.LEDU_ROUTER_URL)
-                .withString("stdClassroomMode", "live").withString("uid", "7051").withString("token", "t-51")
-                .withString("userName", "learner").withString("liveId", "751")
-                .navigation(host);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        ActivityController<DispatchActivity> dispatch = Robolectric.buildActivity(DispatchActivity.class, started[0]).setup();
-        Intent[] toClass = new Intent[1];
-        waitFor(() -> (toClass[0] = shadowOf(app).getNextStartedActivity()) != null);
-        dispatch.pause().stop().destroy();
-        assertEquals(LiveClassActivity.class.getName(), toClass[0].getComponent().getClassName());
-        live = Robolectric.buildActivity(LiveClassActivity.class, toClass[0]).setup();
+        live = Robolectric.buildActivity(LiveClassActivity.class, env.enterClass("7051", "t-51", "751")).setup();
 
         View[] box = new View[1];
-        waitFor(() -> (box[0] = live.get().findViewById(R.id.enter_classroom_message_chat_box)) != null
+        LiveClassTestEnv.waitFor(() -> (box[0] = live.get().findViewById(R.id.enter_classroom_message_chat_box)) != null
                 && texts(box[0]).size() == 2);
         assertNotNull(box[0]);
-        assertTrue(asked.contains("/classroom/basic/v1/readyNow"));
+        assertTrue(env.asked.contains("/classroom/basic/v1/readyNow"));
         assertEquals(List.of("我 进入教室", "欧阳明月... 进入教室"), texts(box[0]));
     }
 
@@ -208,20 +150,5 @@ public class EnterClassRoomMessageBoxTest {
             }
         }
         return out;
-    }
-
-    /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s of waiting. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-    }
-
-    private static void setClassScreensResources(Resources resources) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField("xesResources");
-        field.setAccessible(true);
-        field.set(null, resources);
     }
 }
