@@ -2,6 +2,7 @@ package com.garrora.online_new_phone.ldclassroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,9 +42,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The live class's test set-up: the class server on this machine (the app's domain pointed at it) answering the
- * class entry's auth (a started general class of the given id and name) and the student's init, plus a test's own
- * {@link #answers}; optionally the class's tutor channel; the class entry's route through the dispatch page to the
- * live class. {@link #start()} in @Before, {@link #stop()} in @After.
+ * class entry's auth (a started general class of the given id and name, or {@link #answerClass}) and the student's
+ * init, plus a test's own {@link #answers}; optionally the class's tutor channel; the class entry's route through the
+ * dispatch page. {@link #start()} in @Before, {@link #stop()} in @After.
  */
 public final class LiveClassTestEnv {
     public static final long NOW = 1_700_000_000_000L;
@@ -56,18 +57,29 @@ public final class LiveClassTestEnv {
     private PomeloTestServer tutor;
 
     public LiveClassTestEnv(String liveId, String liveName) {
+        answerClass(liveId, "GENERAL_V2_MODE", liveName, NOW, "attended");
+    }
+
+    /** The class server answers the class (its type, name and start) and the student's status at NOW. */
+    public void answerClass(String liveId, String liveType, String liveName, long start, String arriveStatus) {
         answers.put("/classroom/basic/v2/init/auth", "{\"initData\":{\"auth\":true,\"jump\":{\"outdated\":false},"
-                + "\"live\":{\"liveId\":\"" + liveId + "\",\"liveTypeString\":\"GENERAL_V2_MODE\","
-                + "\"liveName\":\"" + liveName + "\",\"liveStarttime\":" + NOW + "},\"course\":{},\"teacher\":{},\"classInfo\":{}}}");
+                + "\"live\":{\"liveId\":\"" + liveId + "\",\"liveTypeString\":\"" + liveType + "\","
+                + "\"liveName\":\"" + liveName + "\",\"liveStarttime\":" + start + "},\"course\":{},\"teacher\":{},\"classInfo\":{}}}");
         answers.put("/classroom/basic/v1/init/student", "{\"currentTime\":" + NOW
                 + ",\"serverConfig\":{\"messageConf\":{\"chatHttpHost\":\"\"}}"
-                + ",\"classStatus\":{\"arriveStatus\":\"attended\",\"liveStatus\":\"start\"}}");
+                + ",\"classStatus\":{\"arriveStatus\":\"" + arriveStatus + "\",\"liveStatus\":\""
+                + (start <= NOW ? "start" : "not_start") + "\"}}");
     }
 
     public LiveClassTestEnv start() throws Exception {
-        // (as DispatchActivityTest: the class screens' skin wrapper can't load framework drawables under Robolectric,
-        // and ARouter keeps the application of the run's first start)
+        // The class screens' base (online/ui/activity/BaseActivity) wraps the app's resources once (the dynamic-skin
+        // ProxyResources, built on the public Resources constructor): under Robolectric that copy loads the
+        // framework's class-named drawables (a ProgressBar's wheel) with the JVM's loader, not the sandbox's, and
+        // fails. No skin package is loaded here, so the wrapper would answer the app's own resources: the test hands
+        // the base those.
         setClassScreensResources(app.getResources());
+        // ARouter is set up once a run and keeps the application of its time: a route started without a context
+        // (the dispatch page's way to the sign-in) starts from it, so it is pointed at this test's application
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, app);
@@ -97,23 +109,40 @@ public final class LiveClassTestEnv {
         return tutor;
     }
 
-    /** The app's class entry opens the dispatch page by its route; the dispatch's Intent to the live class. */
-    public Intent enterClass(String uid, String token, String liveId) throws Exception {
+    /**
+     * The app's class entry (OnlineJumpUtils.dispatch2LeduClass) opens the dispatch page by its route with the class's
+     * ids; returns what the page opens, once it has finished.
+     */
+    public Intent dispatch(String uid, String token, String liveId) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build(OnlineJumpUtils.LEDU_ROUTER_URL)
-                .withString("stdClassroomMode", "live").withString("uid", uid).withString("token", token)
-                .withString("userName", "learner").withString("liveId", liveId)
+                .withString("stdClassroomMode", "live")
+                .withString("uid", uid)
+                .withString("token", token)
+                .withString("userName", "learner")
+                .withString("liveId", liveId)
                 .navigation(host);
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null); // past the route's interceptors
         assertNotNull(started[0]);
+        assertEquals(DispatchActivity.class.getName(), started[0].getComponent().getClassName());
+
+        asked.clear();
         ActivityController<DispatchActivity> dispatch = Robolectric.buildActivity(DispatchActivity.class, started[0]).setup();
-        Intent[] toClass = new Intent[1];
-        waitFor(() -> (toClass[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null); // by the page or by its route
+        assertNotNull("the dispatch page opened nothing; asked: " + asked, next[0]);
+        assertTrue(asked.contains("/classroom/basic/v1/init/student"));
+        assertTrue(dispatch.get().isFinishing());
         dispatch.pause().stop().destroy();
-        assertNotNull(toClass[0]);
-        assertEquals(LiveClassActivity.class.getName(), toClass[0].getComponent().getClassName());
-        return toClass[0];
+        return next[0];
+    }
+
+    /** The class entry's dispatch (as {@link #dispatch}) opens the live class: its Intent. */
+    public Intent enterClass(String uid, String token, String liveId) throws Exception {
+        Intent toClass = dispatch(uid, token, liveId);
+        assertEquals(LiveClassActivity.class.getName(), toClass.getComponent().getClassName());
+        return toClass;
     }
 
     /** Stops the servers and the tutor channel and puts back the class screens' resources and the class's globals. */

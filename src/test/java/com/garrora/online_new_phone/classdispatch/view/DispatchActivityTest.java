@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,25 +16,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.courseready.CourseReadyActivity;
 import com.garrora.online_new_phone.ldclassroom.LiveClassActivity;
+import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
 import com.garrora.online_new_phone.newclassroom.countdown.view.CountdownActivity;
 import com.garrora.online_new_phone.newclassroom.teachingframe.rtmp.LectureLivePhoneFragment;
 import com.garrora.online_new_phone.newclassroom.wiget.PhoneCustomDialog;
 import com.garrora.online_new_phone.newclassroom.signin.view.PhonePmsStatusActivity;
 import com.garrora.online_new_phone.newclassroom.signin.view.SignInActivity;
-import com.garrora.xes.app.common.ktx.utils.OnlineJumpUtils;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
-import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.http.API;
-import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.business.classroom.submodules.customerservice.view.subview.CustomerServiceFragment;
-import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,14 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The class entry: the app opens the dispatch page by its route with the class's ids; the page asks the class server
@@ -69,48 +54,21 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchActivityTest {
-    private static final long NOW = 1_700_000_000_000L;
+    private static final long NOW = LiveClassTestEnv.NOW;
     private static final long HOUR = 60 * 60 * 1000L;
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
-    private final Map<String, Integer> asked = new ConcurrentHashMap<>();
-    private HttpServer server;
+    private final LiveClassTestEnv env = new LiveClassTestEnv("live-31", "分数的初步认识");
 
     @Before
     public void setUp() throws Exception {
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        // The class screens' base (online/ui/activity/BaseActivity) wraps the app's resources once (the dynamic-skin
-        // ProxyResources, built on the public Resources constructor): under Robolectric that copy loads the
-        // framework's class-named drawables (a ProgressBar's wheel) with the JVM's loader, not the sandbox's, and
-        // fails. No skin package is loaded here, so the wrapper would answer the app's own resources: the test hands
-        // the base those.
-        setClassScreensResources(app.getResources());
-        // ARouter is set up once a run and keeps the application of its time: a route started without a context
-        // (the dispatch page's way to the sign-in) starts from it, so it is pointed at this test's application
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            asked.merge(path, 1, Integer::sum);
-            byte[] answer = answers.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+        env.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop(0);
-        setClassScreensResources(null);
-        AppGlobal.getInstance().setmLiveInfo(null);
-        AppGlobal.getInstance().setClassStatus(null);
+        env.stop();
         OnlineStart.restore();
     }
 
@@ -145,14 +103,14 @@ public class DispatchActivityTest {
 
     @Test
     public void aStartedGroupClassOpensTheLiveClassWithTheDaysNotice() throws Exception {
-        answers.put("/icloud/navigation/notification", "{\"notification\":{\"501\":{\"openType\":\"1\",\"type\":\"text\","
+        env.answers.put("/icloud/navigation/notification", "{\"notification\":{\"501\":{\"openType\":\"1\",\"type\":\"text\","
                 + "\"content\":\"今晚八点加课\",\"canClose\":\"1\",\"startTime\":\"00:00:00\",\"endTime\":\"23:59:59\"}}}");
         Intent toClass = dispatch("live-35", "SMALL_GROUPS_V2_MODE", NOW, "attended");
         assertEquals(LiveClassActivity.class.getName(), toClass.getComponent().getClassName());
 
         ActivityController<LiveClassActivity> live = Robolectric.buildActivity(LiveClassActivity.class, toClass).setup();
         View page = live.get().findViewById(android.R.id.content);
-        waitFor(() -> hasText(page, "今晚八点加课")); // the notice bar of a group class's system layer
+        LiveClassTestEnv.waitFor(() -> hasText(page, "今晚八点加课")); // the notice bar of a group class's system layer
         assertTrue(hasText(page, "今晚八点加课"));
         live.pause().stop().destroy();
     }
@@ -184,7 +142,7 @@ public class DispatchActivityTest {
         Fragment help = readyPage.get().getSupportFragmentManager().findFragmentById(R.id.fragment_customer_service_ready);
         assertTrue(String.valueOf(help), help instanceof CustomerServiceFragment);
         assertTrue(help.getView().isShown());
-        WebView helpPage = find(help.getView(), WebView.class);
+        WebView helpPage = LiveClassTestEnv.find(help.getView(), WebView.class);
         assertTrue(helpPage.isShown()); // the service's own web page
         readyPage.pause().stop().destroy();
     }
@@ -197,7 +155,7 @@ public class DispatchActivityTest {
         ActivityController<PhonePmsStatusActivity> checkPage = Robolectric.buildActivity(PhonePmsStatusActivity.class, check).setup();
         checkPage.get().findViewById(R.id.online_tv_pms_group_hint_enter).performClick(); // on to the group
         Intent[] signIn = new Intent[1];
-        waitFor(() -> (signIn[0] = shadowOf(app).getNextStartedActivity()) != null); // by the route /online/singActivity
+        LiveClassTestEnv.waitFor(() -> (signIn[0] = shadowOf(app).getNextStartedActivity()) != null); // by the route /online/singActivity
         assertNotNull(signIn[0]);
         assertEquals(SignInActivity.class.getName(), signIn[0].getComponent().getClassName());
         assertTrue(checkPage.get().isFinishing());
@@ -209,69 +167,10 @@ public class DispatchActivityTest {
         signInPage.pause().stop().destroy();
     }
 
-    /**
-     * The server answers the class (its type, name and start) and the student's status at NOW; the app's class entry
-     * (OnlineJumpUtils.dispatch2LeduClass) opens the dispatch page by its route with the class's ids; returns what the
-     * page opens, once it has finished.
-     */
+    /** The server answers the class (its type, name and start) and the student's status; the class entry's dispatch. */
     private Intent dispatch(String liveId, String liveType, long start, String arriveStatus) throws Exception {
-        answers.put("/classroom/basic/v2/init/auth", "{\"initData\":{\"auth\":true,\"jump\":{\"outdated\":false},"
-                + "\"live\":{\"liveId\":\"" + liveId + "\",\"liveTypeString\":\"" + liveType + "\","
-                + "\"liveName\":\"分数的初步认识\",\"liveStarttime\":" + start + "},\"course\":{},\"teacher\":{},\"classInfo\":{}}}");
-        answers.put("/classroom/basic/v1/init/student", "{\"currentTime\":" + NOW
-                + ",\"serverConfig\":{\"messageConf\":{\"chatHttpHost\":\"\"}}"
-                + ",\"classStatus\":{\"arriveStatus\":\"" + arriveStatus + "\",\"liveStatus\":\""
-                + (start <= NOW ? "start" : "not_start") + "\"}}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build(OnlineJumpUtils.LEDU_ROUTER_URL)
-                .withString("stdClassroomMode", "live")
-                .withString("uid", "7031")
-                .withString("token", "t-31")
-                .withString("userName", "learner")
-                .withString("liveId", liveId)
-                .navigation(host);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null); // past the route's interceptors
-        assertNotNull(started[0]);
-        assertEquals(DispatchActivity.class.getName(), started[0].getComponent().getClassName());
-
-        asked.clear();
-        ActivityController<DispatchActivity> dispatch = Robolectric.buildActivity(DispatchActivity.class, started[0]).setup();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null); // by the page or by its route
-        assertNotNull("the dispatch page opened nothing; asked: " + asked, next[0]);
-        assertTrue(asked.containsKey("/classroom/basic/v1/init/student"));
-        assertTrue(dispatch.get().isFinishing());
-        dispatch.pause().stop().destroy();
-        return next[0];
-    }
-
-    /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 10 s of waiting. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
-        }
-    }
-
-    private static void setClassScreensResources(Resources resources) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField("xesResources");
-        field.setAccessible(true);
-        field.set(null, resources);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        env.answerClass(liveId, liveType, "分数的初步认识", start, arriveStatus);
+        return env.dispatch("7031", "t-31", liveId);
     }
 
     private static boolean clickText(View view, String text) {
