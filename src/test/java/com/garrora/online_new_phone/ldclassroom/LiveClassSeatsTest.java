@@ -1,5 +1,6 @@
 package com.garrora.online_new_phone.ldclassroom;
 
+import static com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -87,17 +87,5 @@ public class LiveClassSeatsTest {
         assertEquals("learner", team.get(0).stuName);
         assertEquals(7044, team.get(1).stuId);
         assertEquals("小刚", team.get(1).stuName);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

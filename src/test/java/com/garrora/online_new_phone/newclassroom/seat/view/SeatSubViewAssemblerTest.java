@@ -1,5 +1,6 @@
 package com.garrora.online_new_phone.newclassroom.seat.view;
 
+import static com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,18 +82,6 @@ public class SeatSubViewAssemblerTest {
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setmGroupInfo(groupBefore);
         OnlineStart.restore();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     @Test
