@@ -13,17 +13,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
 import com.garrora.online_new_phone.newclassroom.vm.ClassVM;
-import com.garrora.xes.app.download.operation.DownloadEngine;
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.online.model.ClassStateMessage;
 import com.tormetra.lele.lib_base.model.TeacherViewBeen;
 
@@ -47,20 +40,11 @@ import java.util.Collections;
 public class ClassActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final LiveClassTestEnv env = new LiveClassTestEnv("live-17", "认识钟表");
-    private DeviceType deviceTypeBefore;
     private ActivityController<ClassActivity> screen;
 
     @Before
     public void setUp() throws Exception {
-        StartTaskPool.await();
-        // What the classroom module's start (OnlineInit) sets, for the phone app.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        deviceTypeBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
-        VersionConfig.init();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         env.start();
 
         // The class entry's dispatch sets the class up (it then asks for the live class, which is not opened here).
@@ -74,8 +58,7 @@ public class ClassActivityTest {
             screen.pause().stop().destroy();
         }
         env.stop();
-        OnlineApplication.deviceType = deviceTypeBefore;
-        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
+        OnlineStart.restore();
     }
 
     @Test

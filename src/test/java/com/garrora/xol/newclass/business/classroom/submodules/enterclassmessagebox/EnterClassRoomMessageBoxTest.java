@@ -11,18 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.online_new_phone.ldclassroom.LiveClassActivity;
 import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
-import com.garrora.xes.app.download.operation.DownloadEngine;
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.OnlineInit;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.global.LiveInfo;
-import com.garrora.xol.base.business.global.VersionConfig;
-import com.garrora.xol.base.business.http.Constant;
-import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.classroom.submodules.enterclassmessagebox.model.EnterClassRoomInfoBean;
 import com.garrora.xol.newclass.business.classroom.submodules.enterclassmessagebox.presenter.EnterClassBubbleMessagePresenter;
@@ -51,22 +44,13 @@ import java.util.Map;
 public class EnterClassRoomMessageBoxTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final LiveClassTestEnv env = new LiveClassTestEnv("751", "分数的初步认识");
-    private DeviceType deviceTypeBefore;
     private LiveInfo liveBefore;
     private ActivityController<LiveClassActivity> live;
 
     @Before
     public void setUp() throws Exception {
-        StartTaskPool.await(); // the start's pool ends before the test sets what it also sets
-        // What the classroom module's start (OnlineInit) sets, for the phone app.
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        MMKVUtils.Companion.getInstance().init(app);
-        OnlineInit.mEnv = Constant.Env.values()[0];
-        deviceTypeBefore = OnlineApplication.deviceType;
-        OnlineApplication.deviceType = DeviceType.PHONE;
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         liveBefore = AppGlobal.getInstance().getmLiveInfo();
-        VersionConfig.init();
         env.answers.put("/classroom/basic/v1/readyNow", "{\"warmUpBubbleCount\":4,\"warmUpBubbleList\":["
                 + bubble("751", 7051, "learner", "arrive") + ","
                 + bubble("751", 8, "欧阳明月小同学", "arrive") + ","
@@ -81,9 +65,8 @@ public class EnterClassRoomMessageBoxTest {
             live.pause().stop().destroy();
         }
         env.stop();
-        OnlineApplication.deviceType = deviceTypeBefore;
         AppGlobal.getInstance().setmLiveInfo(liveBefore);
-        DownloadEngine.getInstance().resumeOnlineAll(); // the dispatch page pauses the app's downloads
+        OnlineStart.restore();
     }
 
     private static String bubble(String liveId, int stuId, String name, String action) {
