@@ -175,6 +175,11 @@ public class CourseReadyActivityTest {
                 "{\"avatar\":\"\",\"stuName\":\"learner\",\"avatarReviewStatus\":\"0\",\"defaultStuName\":\"0\"}");
         View checks = open();
         RecyclerView pending = checks.findViewById(R.id.rv_csready_ready);
+        // the class server's answer comes back on the network's thread
+        for (int wait = 0; wait < 500 && rowWith(pending, "还没有头像和昵称") < 0; wait++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         int row = rowWith(pending, "还没有头像和昵称");
         assertTrue(row >= 0);
         TextView start = pending.getChildAt(row).findViewById(R.id.tv_csready_task_start);
