@@ -174,6 +174,7 @@ class ClassLearnScreensTest {
             val activity = Robolectric.buildActivity(ClassLearnDetailActivityPad::class.java, page).setup().visible().get()
             waitFor { text(activity.window.decorView, "语文阅读寒假班") != null }
             assertNotNull(text(activity.window.decorView, "语文阅读寒假班"))
+            waitFor { asked.any { it.startsWith("/homepage/lessonDetailV0812/queryLessons") } }
             val lessons = asked.first { it.startsWith("/homepage/lessonDetailV0812/queryLessons") }
             assertTrue(lessons, lessons.contains("classId=c32") && lessons.contains("studentId=s31"))
         } finally {
