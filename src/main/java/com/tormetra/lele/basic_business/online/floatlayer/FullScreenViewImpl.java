@@ -1,39 +1,7 @@
 package com.tormetra.lele.basic_business.online.floatlayer;
 
-import android.view.View;
-
-import com.tormetra.lele.basic_business.online.floatlayer.layer.BaseLayerManager;
-
-import per.goweii.anylayer.DialogLayer;
-
 /**
- * A full-screen layer a float-layer manager made (its dialog layer carries the manager's level).
+ * The classroom's full-screen float layer: the xol one (this package's layer managers make it by this name).
  */
-public class FullScreenViewImpl implements BaseLayerManager.LayerView {
-    private DialogLayer mDialogLayer;
-
-    public void setDialogLayer(DialogLayer dialogLayer) {
-        mDialogLayer = dialogLayer;
-    }
-
-    public FullScreenViewImpl contentView(View contentView) {
-        mDialogLayer.contentView(contentView);
-        return this;
-    }
-
-    public void show() {
-        mDialogLayer.show();
-    }
-
-    @Override
-    public boolean isShow() {
-        return mDialogLayer != null && mDialogLayer.isShow();
-    }
-
-    @Override
-    public void dismiss() {
-        if (mDialogLayer != null) {
-            mDialogLayer.dismiss();
-        }
-    }
+public class FullScreenViewImpl extends com.garrora.xol.newclass.online.floatlayer.FullScreenViewImpl {
 }

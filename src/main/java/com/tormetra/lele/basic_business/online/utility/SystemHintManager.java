@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.tormetra.lele.basic_business.online.floatlayer.PopupViewImpl;
-import com.tormetra.lele.basic_business.online.floatlayer.layer.NavSingleLayerManager;
-import com.tormetra.lele.basic_business.online.floatlayer.layer.NewToastImpl;
-import com.tormetra.lele.basic_business.online.floatlayer.layer.NewToastLayerManager;
+import com.garrora.xol.newclass.online.floatlayer.PopupViewImpl;
+import com.garrora.xol.newclass.online.floatlayer.layer.NavSingleLayerManager;
+import com.garrora.xol.newclass.online.floatlayer.layer.NewToastImpl;
+import com.garrora.xol.newclass.online.floatlayer.layer.NewToastLayerManager;
 import com.tormetra.lele.basic_business.online.floatlayer.layer.ToastLayerManager;
 import com.tormetra.lele.basic_business.online.ui.widget.ToastView;
 import com.tormetra.lele.lib_base.business.utility.DensityUtil;

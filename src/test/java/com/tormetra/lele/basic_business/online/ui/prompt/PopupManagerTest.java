@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tormetra.lele.basic_business.online.floatlayer.PopupViewImpl;
+import com.garrora.xol.newclass.online.floatlayer.PopupViewImpl;
 import com.tormetra.lele.basic_business.online.floatlayer.layer.ToastLayerManager;
 
 import java.util.concurrent.TimeUnit;
