@@ -1,41 +1,12 @@
 package com.tormetra.lele.basic_business.online.nav.model;
 
 /**
- * One entry of the device-alert bubble: its kind (an AlertType constant, one entry per kind), icon, title,
- * description, and whether the row offers reloading the live engine.
+ * One entry of the device-alert bubble: the xol navigation's AlertModel (this package's DeviceAlertManager names it
+ * so).
  */
-public class AlertModel {
-    private final int type;
-    private final int icon;
-    private final CharSequence title;
-    private final CharSequence desc;
-    private final boolean showEngineReload;
+public class AlertModel extends com.garrora.xol.newclass.newclassroom.navigation.model.AlertModel {
 
     public AlertModel(int type, int icon, CharSequence title, CharSequence desc, boolean showEngineReload) {
-        this.type = type;
-        this.icon = icon;
-        this.title = title;
-        this.desc = desc;
-        this.showEngineReload = showEngineReload;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public int getIcon() {
-        return icon;
-    }
-
-    public CharSequence getTitle() {
-        return title;
-    }
-
-    public CharSequence getDesc() {
-        return desc;
-    }
-
-    public boolean isShowEngineReload() {
-        return showEngineReload;
+        super(type, icon, title, desc, showEngineReload);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 
 import com.tormetra.lele.basic_business.R;
-import com.tormetra.lele.basic_business.online.nav.network.NetType;
+import com.garrora.xol.newclass.newclassroom.network.NetType;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.CourseStatusType;
 

@@ -8,6 +8,7 @@ import android.net.NetworkRequest;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.garrora.xol.newclass.newclassroom.network.NetType;
 import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.tormetra.lele.basic_business.online.live.LiveManager;
 import com.tormetra.lele.lib_base.business.utility.LogUtil;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.tormetra.lele.basic_business.online.nav.DeviceAlertManager;
 import com.tormetra.lele.basic_business.online.nav.model.AlertType;
 import com.tormetra.lele.basic_business.online.nav.network.NetCallback;
-import com.tormetra.lele.basic_business.online.nav.network.NetType;
+import com.garrora.xol.newclass.newclassroom.network.NetType;
 import com.tormetra.lele.basic_business.online.nav.network.NetworkHelper;
 import com.tormetra.lele.basic_business.online.utility.SystemHintManager;
 import com.tormetra.lele.lele_sdk.R;
