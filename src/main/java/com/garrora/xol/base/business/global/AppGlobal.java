@@ -5,6 +5,7 @@ import com.tormetra.lele.lib_base.business.global.GroupInfo;
 import com.tormetra.lele.lib_base.business.global.EmergencyUrlModel;
 import com.tormetra.lele.lib_base.business.global.CourseAndGradeConf;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
+import com.tormetra.lele.lib_base.business.global.WhiteListBean;
 import android.app.Application;
 import android.text.TextUtils;
 import android.util.ArrayMap;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.global.WhiteListBean;
+import com.tormetra.lele.lib_base.business.global.WhiteListBean;
 
 import java.util.HashSet;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.aliyun.fulllink.base.model.FullLinkModel;
 import com.garrora.xol.base.business.aliyun.fulllink.common.NetReportCloudControlManager;
 import com.garrora.xol.base.business.aliyun.fulllink.common.PerformanceReportManager;
-import com.garrora.xol.base.business.aliyun.fulllink.common.model.StsTokenModel;
+import com.tormetra.lele.lib_base.business.aliyun.fulllink.common.model.StsTokenModel;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;

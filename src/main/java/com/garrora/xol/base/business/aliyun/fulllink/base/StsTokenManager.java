@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
-import com.garrora.xol.base.business.aliyun.fulllink.common.model.StsTokenModel;
+import com.tormetra.lele.lib_base.business.aliyun.fulllink.common.model.StsTokenModel;
 import com.garrora.xol.base.business.global.AppGlobalUtil;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;

@@ -20,7 +20,7 @@ import com.garrora.xol.base.business.global.ServerConfig;
 import com.garrora.xol.base.business.global.ServerPlanBean;
 import com.garrora.xol.base.business.global.StudentPlanBean;
 import com.garrora.xol.base.business.global.TitleUpdateStrategyInfo;
-import com.garrora.xol.base.business.global.WhiteListBean;
+import com.tormetra.lele.lib_base.business.global.WhiteListBean;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;
 import com.garrora.xol.base.business.pomelo.PomeloMultiDomainUtil;
