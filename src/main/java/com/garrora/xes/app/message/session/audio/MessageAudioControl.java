@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.app.message.common.util.sys.StorageUtil;
 import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.BaseAudioControl;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.Playable;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.Playable;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;

@@ -21,8 +21,8 @@ import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemF
 import com.garrora.xes.app.message.common.util.sys.TimeUtil;
 import com.garrora.xes.app.message.session.audio.MessageAudioControl;
 import com.garrora.xes.plugin.classgroup.R;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.BaseAudioControl;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.Playable;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.BaseAudioControl;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.Playable;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 /**

@@ -23,8 +23,8 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.nim.R;
 import com.garrora.xol.base.nim.kit.chatkit.ui.page.viewmodel.ChatP2PViewModel;
 import com.garrora.xol.base.nim.kit.chatkit.ui.view.message.audio.ChatMessageAudioControl;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.BaseAudioControl;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.Playable;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.BaseAudioControl;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.Playable;
 import com.garrora.xol.base.nim.model.NimMessageBean;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 

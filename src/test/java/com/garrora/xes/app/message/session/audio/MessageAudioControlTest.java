@@ -11,8 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.garrora.xes.app.message.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.garrora.xes.app.message.common.ui.recyclerview.holder.BaseViewHolder;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.BaseAudioControl;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.Playable;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.BaseAudioControl;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.Playable;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
 
 /**
- * The plugin's voice player (the same as the playback kit's, over the plugin's Playable, made with a context).
+ * The voice player of the class group plugin and of the chat kit (whose BaseAudioControl extends it), made with a context.
  * Plays one audio clip at a time (a voice message, T) and tells its listener when the clip is ready, how far it
  * has played and when it ended. A clip started while another plays stops the other; a user's tap on the clip
  * that is playing stops it. In earphone mode clips play on the voice-call stream, otherwise on the music stream.

@@ -15,7 +15,7 @@ import com.garrora.xol.base.nim.kit.chatkit.ui.common.ChatCallback;
 import com.garrora.xol.base.nim.kit.chatkit.ui.model.ChatMessageBean;
 import com.garrora.xol.base.nim.kit.chatkit.ui.view.message.adapter.IChatMessageAdapter;
 import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.BaseAudioControl;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.Playable;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.Playable;
 
 import java.io.File;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.garrora.xol.base.nim.kit.chatkit.ui.view.message.audio;
 
 import com.garrora.xol.base.nim.kit.chatkit.model.IMMessageInfo;
-import com.garrora.xol.base.nim.kit.corekit.im.audioplayer.Playable;
+import com.garrora.xes.plugin.classgroup.imbuild.im.audio.Playable;
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 
 /** An audio message as a clip for {@link ChatMessageAudioControl}: its attachment's file and length. */
