@@ -34,7 +34,7 @@ import com.garrora.xol.base.business.utility.EditUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.ScreenPropertyBean;
 import com.garrora.xol.newclass.online.keyboard.view.FillInEditText;
-import com.garrora.xol.newclass.online.ui.widget.GridItemDecoration;
+import com.garrora.xol.newclass.online.ui.messagebox.chatinput.view.ChatInputView.GridItemDecoration;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.lang.reflect.Method;

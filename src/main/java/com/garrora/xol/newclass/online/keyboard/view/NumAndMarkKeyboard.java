@@ -34,7 +34,7 @@ import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.online.R;
 import com.garrora.xol.newclass.online.keyboard.adapter.NumAndMarkKeyBoardAdapter;
-import com.garrora.xol.newclass.online.ui.widget.GridItemDecoration;
+import com.garrora.xol.newclass.online.ui.messagebox.chatinput.view.ChatInputView.GridItemDecoration;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.lang.reflect.Method;

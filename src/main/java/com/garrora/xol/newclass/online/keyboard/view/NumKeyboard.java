@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.newclass.online.R;
 import com.garrora.xol.newclass.online.keyboard.adapter.NumKeyBoardAdapter;
-import com.garrora.xol.newclass.online.ui.widget.GridItemDecoration;
+import com.garrora.xol.newclass.online.ui.messagebox.chatinput.view.ChatInputView.GridItemDecoration;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 public class NumKeyboard extends FrameLayout {

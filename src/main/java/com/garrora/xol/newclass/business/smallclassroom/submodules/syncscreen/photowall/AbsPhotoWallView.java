@@ -12,7 +12,7 @@ import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.utility.split.LayerSizeAdapterUtil;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.online.synscreen.PhotoWallItem;
-import com.garrora.xol.newclass.online.ui.widget.GridItemDecoration;
+import com.garrora.xol.newclass.online.ui.messagebox.chatinput.view.ChatInputView.GridItemDecoration;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.garrora.xol.newclass.interact.ui.challenge.view.ChallengeAnalysisView
 import com.garrora.xol.newclass.interact.ui.challenge.view.PkSeekBar;
 import com.garrora.xol.newclass.interact.ui.challenge.view.adapter.ReportCardAdapter;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
-import com.garrora.xol.newclass.online.ui.widget.GridItemDecoration;
+import com.garrora.xol.newclass.online.ui.messagebox.chatinput.view.ChatInputView.GridItemDecoration;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import java.util.ArrayList;

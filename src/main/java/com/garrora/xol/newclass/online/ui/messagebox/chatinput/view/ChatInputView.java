@@ -703,7 +703,7 @@ public class ChatInputView extends FrameLayout implements TextWatcher, View.OnCl
      * row is the span count of the grid. Items in the first row get no top gap, and items in the
      * last column get no right gap.
      */
-    static class GridItemDecoration extends RecyclerView.ItemDecoration {
+    public static class GridItemDecoration extends RecyclerView.ItemDecoration {
 
         public int space;
         private int row;
