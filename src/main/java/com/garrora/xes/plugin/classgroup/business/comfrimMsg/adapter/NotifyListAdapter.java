@@ -20,7 +20,7 @@ import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.base.adapter.BaseRecyclerAdapter;
 import com.garrora.xes.plugin.classgroup.base.listener.ImageCallback;
 import com.garrora.xes.plugin.classgroup.base.viewholder.BaseViewHolder;
-import com.garrora.xes.plugin.classgroup.business.comfrimMsg.adapter.decoration.GridDividerItemDecoration;
+import com.garrora.xes.plugin.classgroup.business.dailypractice.adapter.decoration.GridDividerItemDecoration;
 import com.garrora.xes.plugin.classgroup.business.comfrimMsg.bean.NotifyInfo;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.FeedbackImageShowActivity;
 import com.garrora.xes.plugin.classgroup.imbuild.bean.MsgConfirmRefreshEvent;
