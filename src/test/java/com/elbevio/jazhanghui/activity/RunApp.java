@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
+import com.garrora.xes.xesapm.ApmTestDevice;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -76,6 +79,7 @@ public class RunApp {
         if (!qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         Application app = RuntimeEnvironment.getApplication();
         out("application: " + app.getClass().getName() + "   qualifiers: " + RuntimeEnvironment.getQualifiers());
+        ApmTestDevice.bind(app);   // a device binds the services the app binds (the APM's); Robolectric does not
 
         Intent intent;
         if (target.isEmpty()) {
@@ -93,10 +97,15 @@ public class RunApp {
         for (int hop = 0; hop < 5 && intent != null; hop++) {   // follow an activity that starts another and finishes
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            a = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(cls, intent).setup();
+            shown.windowFocusChanged(true);   // a device gives the shown window focus; setup() does not
+            a = shown.get();
             idle(idleMs);
-            Intent next = shadowOf(a).getNextStartedActivity();
-            if (next == null) next = shadowOf(app).getNextStartedActivity();
+            List<Intent> started = awaitStarts(a);
+            Intent next = started.isEmpty() ? null : started.get(started.size() - 1);   // the last started is on top
+            for (Intent it : started) {
+                if (it != next) out("also started: " + (it.getComponent() != null ? it.getComponent().getClassName() : it));
+            }
             if (!a.isFinishing() || next == null || next.getComponent() == null) break;
             out("redirect: " + cls.getName() + " -> " + next.getComponent().getClassName());
             intent = next;
@@ -125,6 +134,24 @@ public class RunApp {
         try (PrintWriter w = new PrintWriter(png.getPath() + ".txt", "UTF-8")) {
             w.print(report);
         }
+    }
+
+    /**
+     * The screens the activity and the app start, first started first: waits (10 s at most) until the activity
+     * finishes, or the start's tasks (on the task dispatcher's threads) are done and have posted nothing more.
+     */
+    private static List<Intent> awaitStarts(Activity a) throws Exception {
+        long until = System.currentTimeMillis() + 10000;
+        while (!a.isFinishing() && System.currentTimeMillis() < until) {
+            StartTaskPool.await();
+            if (shadowOf(Looper.getMainLooper()).isIdle()) break;
+            idle(0);
+        }
+        List<Intent> started = new ArrayList<>();
+        for (Intent it; (it = shadowOf(a).getNextStartedActivity()) != null; ) {   // the host hands them last first
+            started.add(0, it);
+        }
+        return started;
     }
 
     /** ARouter resolves the path: an activity's Intent (started, captured), a fragment (hosted), or a provider. */

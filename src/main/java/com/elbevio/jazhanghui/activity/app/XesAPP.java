@@ -125,11 +125,12 @@ public class XesAPP extends Application {
 
     /**
      * The API servers the start restored (InitServersTask): the app's current server, kept for this run. The server
-     * the switcher stored (ChangeServersActivity, with its environment) is that environment's API host.
+     * the switcher stored (ChangeServersActivity, with its environment) is that environment's API host; with none
+     * stored, the start's hosts (values/start_hosts.xml) stay.
      */
     public void setTaskCurrentServers(ChangeServers servers) {
         XesApplicationUtil.INSTANCE.setCurrentServer(servers);
-        if (servers != null && !TextUtils.isEmpty(servers.getUrl())) {
+        if (servers != null && !TextUtils.isEmpty(servers.getUrl()) && !PreferenceUtil.getStr("current_servers").isEmpty()) {
             if (LeduEnvConfigManager.getInstance().getCurrentConfig().getCurrentEnvMode() == LeduNetworkEnvironment.DEBUG) {
                 XesApplicationUtil.INSTANCE.setHOST_TEST(servers.getUrl());
             } else {
@@ -141,7 +142,7 @@ public class XesAPP extends Application {
     /** The H5 servers the start restored (InitServersTask), null when none was stored; a stored one is the H5 host. */
     public void setH5CurrentServers(ChangeServers servers) {
         XesApplicationUtil.INSTANCE.setH5CurrentServer(servers);
-        if (servers != null && !TextUtils.isEmpty(servers.getUrl())) {
+        if (servers != null && !TextUtils.isEmpty(servers.getUrl()) && !PreferenceUtil.getStr("h5_current_servers").isEmpty()) {
             XesApplicationUtil.INSTANCE.setAPI_H5_HOST(servers.getUrl());
         }
     }
