@@ -61,7 +61,7 @@ public class TestActivity extends BaseActivity {
                     // The exception is thrown from the posted runnable about 5000 ms later, not
                     // inside the click. The list has already returned and the crash reaches the
                     // uncaught handler.
-                    postDelayed(new Runnable() {
+                    lvMain.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             throw new NullPointerException("模拟崩溃");
