@@ -25,7 +25,7 @@ public class InitSubjectImplTest {
         assertTrue(String.valueOf(service), service instanceof InitSubjectImpl);
         // ARouter's providers outlive one test's Application: the one that first reached this provider is kept.
         assertTrue(BaseCommonService.application instanceof Application);
-        // The class-learn subject itself (part cloud) is not registered yet: the call is passed on to nobody.
+        // The call is handed on to the class-learn subject (route /ClassLearn/ClassLearnSubjectInitImpl).
         service.initClassLearnSubject(0, 0);
     }
 }

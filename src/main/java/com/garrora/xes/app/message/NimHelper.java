@@ -136,7 +136,7 @@ public final class NimHelper {
 
 	/**
 	 * Only P2P and Team open a screen; any other session type does nothing. Team gets a null
-	 * backToClass. The chat screens are the class group's (part xesplugin), which take neither the
+	 * backToClass. The chat screens are the class group plugin's, which take neither the
 	 * customization (the common one is empty) nor the recent contact.
 	 */
 	public static void startChatting(Context context, String account, SessionTypeEnum sessionType, SessionCustomization customization, IMMessage anchor, RecentContact contact) {

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * A list adapter over plain items: the subclass names the row layout, makes its holder and binds an item to it.
- * Generic in its item (part jzh's adapters name the item type, xeslogin's use it raw); the holder is an inner class,
+ * Generic in its item (the shell's adapters name the item type, xeslogin's use it raw); the holder is an inner class,
  * as the callers' {@code BaseRecycleAdapter<T>.BaseHolder} says.
  */
 public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseRecycleAdapter<T>.BaseHolder> {

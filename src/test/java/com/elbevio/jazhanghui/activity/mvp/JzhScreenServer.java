@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Part jzh's screens as the app opens them, against the app's API on this machine (the run's one AppApiServer; the
+ * The app shell's screens as the app opens them, against the app's API on this machine (the run's one AppApiServer; the
  * jzh and live domains on it as the start sets them): answers by path what a test put (a path not given: status 1),
  * keeps what was asked ("path query body"), and what a screen's request chain threw on the main thread (RxJava
  * hands it on; the app would die of it); a signed-in student as the login stores one; screens opened by their route

@@ -87,8 +87,8 @@ class TransfClassActivityTest {
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertNotNull("the route starts an activity", started)
-        // Not resumed: its onResume asks for the app-evaluation guidance (IAPPEvaluationGuidanceManager), whose
-        // implementation is part jzh's and not in the build yet (README: class transfer)
+        // Not resumed: its onResume asks for the app-evaluation guidance (IAPPEvaluationGuidanceManager, the app
+        // shell's AppEvaluationGuidanceManagerWrapper), which this test leaves aside
         val activity = Robolectric.buildActivity(TransfClassActivity::class.java, started).also { screen = it }
             .create().start().postCreate(null).visible().get()
 

@@ -23,7 +23,7 @@ public class LeduEnvConfig {
         return TextUtils.isEmpty(host) ? XesApplicationUtil.INSTANCE.getAPI_HOST() : host;
     }
 
-    // Hosts chosen: the tree names no classroom, classroom-online or classroom-gateway host of its own; part saas'
+    // Hosts chosen: the tree names no classroom, classroom-online or classroom-gateway host of its own; the saas
     // requests (small teacher, climb game, user guide) go to this environment's main API host.
     public String getClassRoomHost() {
         return getMainHost();

@@ -187,7 +187,7 @@ public interface API {
     @Headers({"Domain-Name:" + APP_DOMAIN})
     Flowable<String> getChatConfig();
 
-    // leleb: the requests of the ai, classafter, classbefore, courseware, preview and playback folders. The tree
+    // The requests of lele's ai, classafter, classbefore, courseware, preview and playback folders. The tree
     // names no path for them but getAuthV2 and uploadImageV3 (the twin APIs'); each chosen path says so.
 
     /** 初始化课 (the twin API's path and headers). */

@@ -63,7 +63,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Part jzh's message screens, each opened as its caller opens it, answered by the run's API server on this machine.
+ * The app shell's message screens, each opened as its caller opens it, answered by the run's local API server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensJzhTest {

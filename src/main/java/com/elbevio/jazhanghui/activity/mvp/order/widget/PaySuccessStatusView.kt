@@ -210,7 +210,7 @@ class PaySuccessStatusView(context: Context, attrs: AttributeSet?) :
         context.startActivities(
             arrayOf(
                 IntentUtil.toMinePageForIntent(context),
-                // the cart: part xesbusiness' CourseCartActivity
+                // the cart: the course module's CourseCartActivity
                 Intent(context, CourseCartActivity::class.java).apply {
                     val bundle = Bundle()
                     bundle.putString("addresstype", "frommypage")

@@ -108,7 +108,7 @@ public class NewMessageListActivityTest {
         }
     }
 
-    /** Opens the screen as part jzh's scheme handler does, by its route, and waits for the server's rows. */
+    /** Opens the screen as the app shell's scheme handler does, by its route, and waits for the server's rows. */
     private static ActivityController<NewMessageListActivity> openByRoute() {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);

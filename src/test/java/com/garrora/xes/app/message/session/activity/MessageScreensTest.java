@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * The message kit's chat (the online consultation's screen, which hosts it): a text typed and sent shows in the
  * list and is stored as sent; an emoji goes into the box; a draft is kept; the panels switch. The class group's
- * P2P and team chats NimHelper opens are part xesplugin's screens (their tests are beside them).
+ * P2P and team chats NimHelper opens are the class group plugin's screens (their tests are beside them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {

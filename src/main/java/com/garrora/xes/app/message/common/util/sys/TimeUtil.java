@@ -30,7 +30,7 @@ public class TimeUtil {
     /**
      * A server time ("yyyy-MM-dd HH:mm:ss") as the refund progress rows show it, to the minute
      * ("yyyy-MM-dd HH:mm"); a text of another shape comes back as it is, null as "". Formats chosen:
-     * the tree names them nowhere (the refund progress adapters of part jzh call it).
+     * the tree names them nowhere (the app shell's refund progress adapters call it).
      */
     public static String formatstring(String time) {
         if (time == null) {

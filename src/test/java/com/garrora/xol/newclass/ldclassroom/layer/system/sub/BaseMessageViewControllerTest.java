@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The system layer's message view controller, built in its host Activity with the Activity's view model as
- * the system layers do (part onp's phone layer gives the views; here they are built in code): a tutor's pat
+ * the system layers do (the phone classroom's layer gives the views; here they are built in code): a tutor's pat
  * shows its bubble, and a reply tapped goes to the tutor's private chat and to the server; the seat toasts the
  * content layer hands over show as their type says.
  */

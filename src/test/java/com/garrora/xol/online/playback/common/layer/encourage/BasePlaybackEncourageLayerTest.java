@@ -53,7 +53,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BasePlaybackEncourageLayerTest {
 
-    /** The encourage sub view (part onp's phone screen has its own). */
+    /** The encourage sub view (the phone classroom's screen has its own). */
     static class EncourageView extends BaseEncourageViewController<BaseEncourageViewModel, ViewBinding> {
         EncourageView(Context context, ViewGroup parent) {
             super(context, parent);

@@ -147,7 +147,7 @@ class CourseSelectDialogTest {
 
     @Test
     fun theRealEntryAsksWithTheHomeTabForRequests() {
-        // what the start sets (BusinessTask, part jzh): the business layer's Application
+        // what the start sets (BusinessTask, the app shell's): the business layer's Application
         Business.getInstance().init(RuntimeEnvironment.getApplication())
         // the home shows the nationwide course tab first, and the classroom tab is selected
         val home = getImplementation(IHomeBaseInfoManager::class.java)!!

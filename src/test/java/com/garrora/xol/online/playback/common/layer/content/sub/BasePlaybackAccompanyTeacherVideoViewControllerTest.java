@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BasePlaybackAccompanyTeacherVideoViewControllerTest {
 
-    /** The window with its views made in code (part onp's phone screen binds them from its layout). */
+    /** The window with its views made in code (the phone classroom's screen binds them from its layout). */
     public static class TeacherVideo extends BasePlaybackAccompanyTeacherVideoViewController<BasePlaybackAccompanyTeacherVideoViewModel, ViewBinding> {
         public TeacherVideo(Context context, ViewGroup parent) {
             super(context, parent);

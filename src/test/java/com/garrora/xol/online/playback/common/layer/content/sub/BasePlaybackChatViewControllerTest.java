@@ -52,7 +52,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BasePlaybackChatViewControllerTest {
 
-    /** The panel with its views made in code (part onp's phone panel binds them from its layout). */
+    /** The panel with its views made in code (the phone classroom's panel binds them from its layout). */
     public static class Chat extends BasePlaybackChatViewController<BasePlaybackChatViewModel, ViewBinding> {
         public Chat(Context context, ViewGroup root) {
             super(context, root);

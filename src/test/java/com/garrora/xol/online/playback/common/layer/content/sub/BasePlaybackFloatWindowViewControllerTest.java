@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The playback float windows as the content layer hosts them (part onp's phone screen gives the sizes):
+ * The playback float windows as the content layer hosts them (the phone classroom's screen gives the sizes):
  * the achievement window, the teacher window and its minimized form, which swap on a tap and when the
  * courseware goes full screen.
  */

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BasePlaybackMyAchievementViewControllerTest {
 
-    /** The window with its views made in code (part onp's phone screen binds them from its layout). */
+    /** The window with its views made in code (the phone classroom's screen binds them from its layout). */
     public static class Achievement extends BasePlaybackMyAchievementViewController<BasePlaybackMyAchievementViewModel, ViewBinding> {
         public Achievement(Context context, ViewGroup root) {
             super(context, root);

@@ -53,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
- * The playback's top bar as its navigation controller builds it (part onp's phone screen gives the
+ * The playback's top bar as its navigation controller builds it (the phone classroom's screen gives the
  * views; here they are built in code): its buttons post their codes to the view model, skip mode
  * shows only the skip button, the alert icon shows and hides the device-alert pop-up with a bad
  * network's alert, and the help button lists the fault options the server (on this machine) gives

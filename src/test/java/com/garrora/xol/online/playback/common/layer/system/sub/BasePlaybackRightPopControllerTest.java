@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The playback's right-side pop-ups as the system layer builds them (part onp's phone screen gives the
+ * The playback's right-side pop-ups as the system layer builds them (the phone classroom's screen gives the
  * views; here they are built in code): the speed picker switches the speed the view model carries, the
  * more-menu switches lines and its casting entry opens the cast panel, which lists no receiver.
  */
