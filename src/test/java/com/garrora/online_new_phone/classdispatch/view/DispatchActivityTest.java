@@ -26,9 +26,12 @@ import com.garrora.online_new_phone.newclassroom.wiget.PhoneCustomDialog;
 import com.garrora.online_new_phone.newclassroom.signin.view.PhonePmsStatusActivity;
 import com.garrora.online_new_phone.newclassroom.signin.view.SignInActivity;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
+import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.TemplateStorage;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.business.classroom.submodules.customerservice.view.subview.CustomerServiceFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +44,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,7 +56,9 @@ import java.util.concurrent.TimeUnit;
  * name and the teacher's live picture, and which back leaves once asked; a started group class, the live class with
  * the day's notice; a class an hour ahead, the countdown; a small class not started that the student has not arrived
  * at, the course-ready page, whose help desk opens the service's page; a group class within the half hour not arrived
- * at, the permission check, which goes on to the sign-in.
+ * at, the permission check, which goes on to the sign-in; the class's interaction templates, asked of the class server
+ * on entry, start the download of a course game they hold, which goes on once the course-ready page lets the held
+ * downloads go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchActivityTest {
@@ -165,6 +173,36 @@ public class DispatchActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(hasText(signInPage.get().findViewById(android.R.id.content), "分数的初步认识"));
         signInPage.pause().stop().destroy();
+    }
+
+    @Test
+    public void theClassesInteractionTemplatesStartTheDownloadOfTheirCourseGame() throws Exception {
+        List<String> cdnAsked = new CopyOnWriteArrayList<>();
+        HttpServer cdn = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cdn.createContext("/", exchange -> {
+            cdnAsked.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        cdn.start();
+        try {
+            String game = "http://127.0.0.1:" + cdn.getAddress().getPort() + "/games/g-36.zip";
+            env.answers.put("/classroom/interaction/v1/data/start", "[{\"actTempId\":\"t-36\",\"actType\":\"interactionGame\","
+                    + "\"tasks\":[{\"queType\":\"interactionGame\",\"queBody\":{\"queId\":\"q-36\",\"game\":{"
+                    + "\"downLoadUrls\":[{\"url\":\"" + game + "\",\"gameMd5\":\"5e0c3d36\"}]}}}]}]");
+            Intent ready = dispatch("live-36", "GENERAL_V2_MODE", NOW + HOUR / 6, "");
+            // the dispatch holds the downloads; the course-ready page's checks let them go on
+            ActivityController<CourseReadyActivity> readyPage = Robolectric.buildActivity(CourseReadyActivity.class, ready).setup();
+            LiveClassTestEnv.waitFor(() -> cdnAsked.contains("/games/g-36.zip")); // the course game's resource provider
+            assertTrue(env.asked.contains("/classroom/interaction/v1/data/start"));
+            assertTrue(AppGlobal.getInstance().isContainGame());
+            assertTrue(cdnAsked.toString(), cdnAsked.contains("/games/g-36.zip"));
+            readyPage.pause().stop().destroy();
+        } finally {
+            cdn.stop(0);
+            AppGlobal.getInstance().setContainGame(false);
+            TemplateStorage.getInstance().clearAll();
+        }
     }
 
     /** The server answers the class (its type, name and start) and the student's status; the class entry's dispatch. */
