@@ -191,9 +191,8 @@ public class CourseSelectionScreensTest {
                 .navigation(app);
         SelectCourseDetailsActivity page = JzhScreenServer.open(JzhScreenServer.nextStarted());
 
-        View root = page.getWindow().getDecorView();
-        // the head's answer names the page's sections on its tabs
-        assertTrue(waitFor(() -> viewWithText(root, "课程介绍") != null));
+        // the head's answer names the page's sections on its tabs (hidden until the list scrolls under the toolbar)
+        assertTrue(waitFor(() -> "课程介绍".contentEquals(((TextView) page.findViewById(R.id.tab_1)).getText())));
         assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/v1/search/course/course_detail")
                 && a.contains("\"subject_id\":\"2\"")));
     }
