@@ -16,12 +16,10 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.context.AppContextHolder;
 import app.qa.jump.QAJumpUtils;
-import com.evrirex.jiuzhang.modules.AiBusinessConfig;
+import com.evrirex.jiuzhang.modules.QaSdkStart;
 import com.evrirex.jiuzhang.modules.camera.domain.CameraSharedBean;
 import com.evrirex.jiuzhang.modules.camera.viewmodel.CameraShareViewModel;
-import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.ubiqask.sdk.R;
 
 import com.evrirex.jiuzhang.modules.camera.utils.QaLoadingViewHelper;
@@ -45,12 +43,15 @@ public class AiAskCameraEditActivityTest {
     private Activity caller;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         CameraShareViewModel.getInstance().getCameraSharedBeanMutableLiveData().setValue(null);
-        SdkConfigManager.getInstance().setJwtToken(null);
+        QaSdkStart.stop();
     }
 
-    /** The QA screens' loading dialog is the process's (QaLoadingViewHelper): one an earlier test left went with its window. */
+    /**
+     * Host only (the tests share one process): the QA screens' loading dialog is the process's (QaLoadingViewHelper):
+     * one an earlier test left went with its window.
+     */
     public static void forgetLoadingOfEarlierTests() throws Exception {
         Field dialog = QaLoadingViewHelper.class.getDeclaredField("alertDialog");
         dialog.setAccessible(true);
@@ -60,13 +61,8 @@ public class AiAskCameraEditActivityTest {
     @Before
     public void setUp() throws Exception {
         forgetLoadingOfEarlierTests();
-        // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
-        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
         app = RuntimeEnvironment.getApplication();
-        // As MTMathAnswer.init does before any screen opens; its services on this machine, where nothing answers.
-        AppContextHolder.instance = new AppContextHolder(app);
-        AiBusinessConfig.ASK_HOST = "http://127.0.0.1:9";
-        caller = Robolectric.buildActivity(Activity.class).setup().get();
+        caller = QaSdkStart.openHome();
     }
 
     /** A picked photo opens in the crop panel; confirm writes the cropped photo and hands it on for upload. */
@@ -129,7 +125,9 @@ public class AiAskCameraEditActivityTest {
     @Test
     public void editorNeedsAPhoto() {
         QAJumpUtils.launcher.startCameraEdit(caller, null, 1, null, false);
-        assertNull(shadowOf(caller).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(caller).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent());   // the page's permission request, no editor
+        }
 
         Intent stale = new Intent(app, AiAskCameraEditActivity.class).putExtra("id", "gone");
         AiAskCameraEditActivity activity = Robolectric.buildActivity(AiAskCameraEditActivity.class, stale).setup().get();

@@ -12,8 +12,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.evrirex.jiuzhang.modules.SdkConfigManager;
+import com.evrirex.jiuzhang.modules.QaSdkStart;
+import com.evrirex.jiuzhang.modules.web.HomeQaBrowserActivity;
+import com.evrirex.jiuzhang.modules.web.QABrowserActivity;
 import com.evrirex.ubiqask.sdk.R;
+import com.tencent.smtt.sdk.WebView;
 
 import com.evrirex.jiuzhang.modules.camera.AiAskCameraEditActivityTest;
 
@@ -42,8 +45,8 @@ public class ImageGalleryActivityTest {
     }
 
     @After
-    public void tearDown() {
-        SdkConfigManager.getInstance().setJwtToken(null);
+    public void tearDown() throws Exception {
+        QaSdkStart.stop();
     }
 
     /** Without a signed-in token the QA screens close at once. */
@@ -60,9 +63,12 @@ public class ImageGalleryActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageGalleryActivity.class)
-                .putExtra(ImageGalleryActivity.KEY_IMAGE_PATH, photo.getAbsolutePath());
+        // the SDK's page shows the photo (its bridge's showImage)
+        HomeQaBrowserActivity page = QaSdkStart.openHome();
+        WebView web = page.findViewById(R.id.webview);
+        ((QABrowserActivity.MathXJSBridge) shadowOf(web.getSystemWebView()).getJavascriptInterface("androidMobile"))
+                .mathAiSdk("{\"type\":\"showImage\",\"data\":{\"url\":\"" + photo.getAbsolutePath() + "\"}}");
+        Intent intent = shadowOf(page).getNextStartedActivity();
         ImageGalleryActivity activity = Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get();
 
         ImageView image = activity.findViewById(R.id.img_item);

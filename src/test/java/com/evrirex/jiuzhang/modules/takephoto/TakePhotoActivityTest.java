@@ -13,9 +13,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
-import app.context.AppContextHolder;
 import app.qa.jump.QAJumpUtils;
-import com.evrirex.jiuzhang.modules.AiBusinessConfig;
+import com.evrirex.jiuzhang.modules.QaSdkStart;
 import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.jiuzhang.modules.camera.AiAskCameraFragment;
 import com.evrirex.ubiqask.sdk.R;
@@ -32,23 +31,19 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class TakePhotoActivityTest {
 
+    private Activity caller;
+
     @After
-    public void tearDown() {
-        SdkConfigManager.getInstance().setJwtToken(null);
+    public void tearDown() throws Exception {
+        QaSdkStart.stop();
     }
 
     @Before
-    public void setUp() {
-        // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
-        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
-        // The SDK's services (its log and event reports among them) on this machine, where nothing answers.
-        AiBusinessConfig.ASK_HOST = "http://127.0.0.1:9";
-        // The QA SDK's init (MTMathAnswer.init) keeps the application for its views before any screen opens.
-        AppContextHolder.instance = new AppContextHolder(RuntimeEnvironment.getApplication());
+    public void setUp() throws Exception {
+        caller = QaSdkStart.openHome();
     }
 
     private Intent startTakePhoto(String webData) {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         QAJumpUtils.launcher.startTakePhoto(caller, webData);
         return shadowOf(caller).getNextStartedActivity();
     }

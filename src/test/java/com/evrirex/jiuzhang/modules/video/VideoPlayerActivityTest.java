@@ -6,54 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import app.context.AppContextHolder;
-import app.qa.jump.QAJumpUtils;
-import com.evrirex.jiuzhang.modules.AiBusinessConfig;
-import com.evrirex.jiuzhang.modules.SdkConfigManager;
+import com.evrirex.jiuzhang.modules.QaSdkStart;
 import com.evrirex.jiuzhang.modules.web.QABrowserActivity;
 import com.evrirex.ubiqask.sdk.R;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
-    private Application app;
-
     @After
-    public void tearDown() {
-        SdkConfigManager.getInstance().setJwtToken(null);
-    }
-
-    @Before
-    public void setUp() {
-        // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
-        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
-        app = RuntimeEnvironment.getApplication();
-        // As MTMathAnswer.init does before any screen opens; its services on this machine, where nothing answers.
-        AppContextHolder.instance = new AppContextHolder(app);
-        AiBusinessConfig.ASK_HOST = "http://127.0.0.1:9";
-        SdkConfigManager.getInstance().setBaseUrl("http://127.0.0.1:8080");
+    public void tearDown() throws Exception {
+        QaSdkStart.stop();
     }
 
     /** A knowledge video asked for by the page plays in the video screen; leaving it unfinished asks first. */
     @Test
     public void leavingAnUnfinishedVideoAsksFirst() throws Exception {
-        QAJumpUtils.launcher.startBrowser(app, "http://127.0.0.1:8080/qa/index", null, false, null);
-        QABrowserActivity page = Robolectric.buildActivity(QABrowserActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        QABrowserActivity page = QaSdkStart.openHome();
         WebView webView = page.findViewById(R.id.webview);
         QABrowserActivity.MathXJSBridge bridge = (QABrowserActivity.MathXJSBridge)
                 shadowOf(webView.getSystemWebView()).getJavascriptInterface("androidMobile");

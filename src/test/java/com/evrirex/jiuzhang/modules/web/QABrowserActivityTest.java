@@ -13,9 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.context.AppContextHolder;
 import app.qa.jump.QAJumpUtils;
-import com.evrirex.jiuzhang.modules.AiBusinessConfig;
+import com.evrirex.jiuzhang.modules.QaSdkStart;
 import com.evrirex.jiuzhang.modules.SdkConfigManager;
 import com.evrirex.jiuzhang.modules.takephoto.TakePhotoActivity;
 import com.evrirex.ubiqask.sdk.R;
@@ -32,28 +31,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class QABrowserActivityTest {
     private Application app;
+    private HomeQaBrowserActivity home;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         QAActivityStackManager.INSTANCE.clearStack();
-        SdkConfigManager.getInstance().setJwtToken(null);
+        QaSdkStart.stop();
     }
 
     @Before
-    public void setUp() {
-        // The QA screens open only for a user the SDK signed in (MTMathAnswer.init keeps the token).
-        SdkConfigManager.getInstance().setJwtToken("token-of-signed-in-user");
-        // The SDK's services (its log and event reports among them) on this machine, where nothing answers.
-        AiBusinessConfig.ASK_HOST = "http://127.0.0.1:9";
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // As MTMathAnswer.init does first: the SDK keeps the application for its views and requests.
-        AppContextHolder.instance = new AppContextHolder(app);
-        SdkConfigManager.getInstance().setBaseUrl("http://127.0.0.1:8080");
+        home = QaSdkStart.openHome();
     }
 
-    private QABrowserActivity open(String url) {
-        QAJumpUtils.launcher.startBrowser(app, url, null, false, null);
-        Intent started = shadowOf(app).getNextStartedActivity();
+    /** A page the SDK's home page opens (its bridge's appOpenPage). */
+    private QABrowserActivity open(String url) throws Exception {
+        bridgeOf(home).mathAiSdk("{\"type\":\"appOpenPage\",\"data\":{\"url\":\"" + url + "\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(QABrowserActivity.class.getName(), started.getComponent().getClassName());
         QABrowserActivity activity = Robolectric.buildActivity(QABrowserActivity.class, started).setup().get();
         assertFalse(activity.isFinishing());
@@ -80,7 +76,7 @@ public class QABrowserActivityTest {
     }
 
     @Test
-    public void hiddenTitleBarStaysHidden() {
+    public void hiddenTitleBarStaysHidden() throws Exception {
         QABrowserActivity activity = open("http://127.0.0.1:8080/qa/index?hidetitle=1");
         assertEquals(View.GONE, activity.findViewById(R.id.rl_title_bar).getVisibility());
     }

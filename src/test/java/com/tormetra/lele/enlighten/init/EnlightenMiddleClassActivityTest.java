@@ -1,7 +1,6 @@
 package com.tormetra.lele.enlighten.init;
 
 import static com.tormetra.lele.ai.expression.init.AIExpressionPracticeActivityTest.title;
-import static com.tormetra.lele.ai.expression.init.AIExpressionPracticeActivityTest.workManagerStarted;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.routed;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.start;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.waitFor;
@@ -46,7 +45,6 @@ public class EnlightenMiddleClassActivityTest {
 
     @Test
     public void aGradedPracticeAsksForItsQuestionsAndAFailedAnswerOffersRetry() throws Exception {
-        workManagerStarted();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         List<String> asked = new CopyOnWriteArrayList<>();
         server.createContext("/enlighten/v1/student/level/questions", exchange -> {

@@ -12,9 +12,6 @@ import android.app.Dialog;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import com.garrora.service_provider.ServiceProvider;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.R;
@@ -51,25 +48,12 @@ public class AIExpressionPracticeActivityTest {
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
     }
 
-    /**
-     * What the work library's start-up provider does in the packaged app (its manifest entry is not merged here): the
-     * practice's course-info service cancels its countdown work when the services are released.
-     */
-    public static void workManagerStarted() {
-        try {
-            WorkManager.getInstance(RuntimeEnvironment.getApplication());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
-    }
-
     public static String title(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.dialog_tv_title)).getText().toString();
     }
 
     @Test
     public void refusedPermissionsSendToTheSettingsAndBackGrantedThePracticeAsksForItsQuestion() throws Exception {
-        workManagerStarted();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         List<String> asked = new CopyOnWriteArrayList<>();
         server.createContext("/ai-expression/v1/student/question/detail", exchange -> {
