@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,14 +33,14 @@ public class LeleDispatchActivityTest {
 
     @After
     public void resetShared() {
+        OnlineStart.restore();
         AppGlobalUtil.reset();
     }
 
     @Test
-    public void anUnknownClassModeIsTurnedAwayAndItsTipLeaves() {
-        ARouter.init(RuntimeEnvironment.getApplication());
+    public void anUnknownClassModeIsTurnedAwayAndItsTipLeaves() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them (the lele SDK among them)
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
-        api.initSdk(RuntimeEnvironment.getApplication(), "test", 1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         api.routeToClass(host, "/lele/classroom/liveRouterUrl?stdClassroomMode=noSuchMode&chapterId=12");
         Intent started = shadowOf(host).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.classbefore.R;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.LiveInfo;
@@ -15,9 +16,7 @@ import com.tormetra.lele.lib_base.business.global.UserInfo;
 
 import androidx.navigation.Navigation;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
-import com.tormetra.lele.sdk.api.LeleSdkServiceApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +38,13 @@ public class LelePrepareActivityTest {
     private final String statusBefore = AppGlobal.getInstance().getCourseStatusType().getName();
 
     @Before
-    public void hostInitsTheSdk() {
-        ARouter.getInstance().navigation(LeleSdkServiceApi.class).initSdk(RuntimeEnvironment.getApplication(), "test", 1);
+    public void appStarted() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them (the lele SDK among them)
     }
 
     @After
     public void resetShared() {
+        OnlineStart.restore();
         AppGlobal.getInstance().setServerPlanBean(planBefore);
         AppGlobal.getInstance().setCourseStatusType(statusBefore);
         AppGlobal.getInstance().setmLiveInfo(null);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.service_provider.ServiceProvider;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.R;
@@ -41,6 +42,7 @@ public class EnlightenMiddleClassActivityTest {
         ServiceProvider.getInstance().release();
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+        OnlineStart.restore();
     }
 
     @Test

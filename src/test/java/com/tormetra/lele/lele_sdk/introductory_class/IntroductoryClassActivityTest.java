@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.service_provider.ServiceProvider;
 import com.garrora.xes.app.net.retrofit_url.RetrofitUrlManager;
@@ -44,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +65,7 @@ public class IntroductoryClassActivityTest {
 
     @After
     public void resetShared() {
+        OnlineStart.restore();
         if (server != null) {
             server.stop(0);
         }
@@ -113,9 +114,8 @@ public class IntroductoryClassActivityTest {
             answer(path, 428, "{}");
         }
         server.start();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them (the lele SDK among them)
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
-        api.initSdk(RuntimeEnvironment.getApplication(), "test", 1);
         appDomainBefore = RetrofitUrlManager.getInstance().fetchDomain(API.APP_DOMAIN);
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         AppGlobal.getInstance().setClassStatus(new ClassStatusAndConf());

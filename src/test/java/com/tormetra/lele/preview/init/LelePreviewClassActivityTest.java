@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.service_provider.ServiceProvider;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.R;
@@ -47,6 +48,7 @@ public class LelePreviewClassActivityTest {
         ServiceProvider.getInstance().release();
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+        OnlineStart.restore();
     }
 
     @Test

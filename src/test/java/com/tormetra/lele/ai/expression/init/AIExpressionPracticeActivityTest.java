@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.service_provider.ServiceProvider;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.R;
@@ -46,6 +47,7 @@ public class AIExpressionPracticeActivityTest {
         ServiceProvider.getInstance().release();
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+        OnlineStart.restore();
     }
 
     public static String title(Dialog dialog) {

@@ -20,7 +20,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.garrora.xes.app.download.operation.DownloadEngine;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesDownloader;
@@ -64,6 +64,7 @@ public class ExpressionPracticeActivityTest {
         ResourcesDownloader.getInstance().release();
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+        OnlineStart.restore();
     }
 
     @Before
@@ -85,9 +86,7 @@ public class ExpressionPracticeActivityTest {
                 + zip.length + "}]}}").getBytes(StandardCharsets.UTF_8), asked);
         answer(server, "/express.zip", zip, asked);
         server.start();
-        // What the app's start sets up for downloads (XesAppInitHelper); space on the device; the microphone and
-        // camera the practice checks for on resume were granted before.
-        DownloadEngine.getInstance().init(RuntimeEnvironment.getApplication(), "");
+        // Space on the device; the microphone and camera the practice checks for on resume were granted before.
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 262_144, 262_144, 262_144);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
 

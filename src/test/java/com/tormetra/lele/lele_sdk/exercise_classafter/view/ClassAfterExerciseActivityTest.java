@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -69,6 +70,7 @@ public class ClassAfterExerciseActivityTest {
         }
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+        OnlineStart.restore();
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -132,13 +134,13 @@ public class ClassAfterExerciseActivityTest {
     }
 
     /**
-     * What the host does: its start inits the lele SDK (its API on the local server), then a screen of the host routes
-     * to the class with the exercise's "ext"; gives the Intent that the route started.
+     * As the app opens a class: the policy agreed starts the lele SDK (InitOnline; its API on the local server), then
+     * a screen of the app routes to the class with the exercise's "ext"; gives the Intent that the route started. The
+     * caller's @After puts the start back (OnlineStart.restore).
      */
     public static Intent routed(HttpServer server, String route, String ext) throws Exception {
-        ARouter.init(RuntimeEnvironment.getApplication());
+        OnlineStart.agreePolicy();
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
-        api.initSdk(RuntimeEnvironment.getApplication(), "test", 1);
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         api.routeToClass(host, route + "?ext=" + URLEncoder.encode(ext, "UTF-8"));

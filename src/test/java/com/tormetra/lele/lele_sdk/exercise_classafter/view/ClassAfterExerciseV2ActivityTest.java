@@ -19,7 +19,7 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garrora.xes.app.download.operation.DownloadEngine;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesDownloader;
@@ -61,6 +61,7 @@ public class ClassAfterExerciseV2ActivityTest {
         ResourcesDownloader.getInstance().release();
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+        OnlineStart.restore();
     }
 
     @Test
@@ -75,8 +76,7 @@ public class ClassAfterExerciseV2ActivityTest {
                 + zip.length + "}]}").getBytes(StandardCharsets.UTF_8), asked);
         answer(server, "/explore.zip", zip, asked);
         server.start();
-        // What the app's start sets up for downloads (XesAppInitHelper), and free space on the device.
-        DownloadEngine.getInstance().init(RuntimeEnvironment.getApplication(), "");
+        // Free space on the device.
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 262_144, 262_144, 262_144);
 
         String ext = "{\"questionType\":\"selfExploration\",\"homeworkId\":\"hw5\",\"version\":\"3\",\"queId\":\"q1\",\"stuId\":\"321\"}";

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
 import com.garrora.service_provider.ServiceProvider;
@@ -34,11 +35,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,8 +59,14 @@ public class LeleLiveClassActivityTest {
     private final TeacherInfo teacherBefore = AppGlobal.getInstance().getmTeacherInfo();
     private HttpServer server;
 
+    @Before
+    public void appStarted() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them (the lele SDK among them)
+    }
+
     @After
     public void resetShared() {
+        OnlineStart.restore();
         AppGlobal.getInstance().setmTeacherInfo(teacherBefore);
         AppGlobal.getInstance().setCourseStatusType(statusBefore);
         if (server != null) {
@@ -69,12 +76,9 @@ public class LeleLiveClassActivityTest {
         AppGlobal.getInstance().setUserInfo(null);
     }
 
-    /** The host's start, what the class dispatch keeps, and its route to the live class. */
+    /** What the class dispatch keeps, and its route to the live class. */
     private static ActivityController<LeleLiveClassActivity> open() {
-        ARouter.init(RuntimeEnvironment.getApplication());
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
-        // What the host's start (InitOnline) does: device type 1, as it passes.
-        api.initSdk(RuntimeEnvironment.getApplication(), "test", 1);
         // What the class dispatch keeps from the class's init data before it routes.
         LiveInfo liveInfo = new LiveInfo();
         liveInfo.liveTypeString = LiveInfo.LiveType.LE_SMALL_CLASS_MODE.getLiveTypeName();
@@ -144,8 +148,6 @@ public class LeleLiveClassActivityTest {
         // the dispatch keeps the class's mode (a live class) and its teachers
         AppGlobal.getInstance().setCourseStatusType("live");
         AppGlobal.getInstance().setmTeacherInfo(new TeacherInfo());
-        // (the SDK's start makes the class's network manager, which then takes the class server's address)
-        ARouter.getInstance().navigation(LeleSdkServiceApi.class).initSdk(RuntimeEnvironment.getApplication(), "test", 1);
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         ActivityController<LeleLiveClassActivity> screen = open();
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.ClassStatusAndConf;
@@ -13,23 +14,26 @@ import com.tormetra.lele.lib_base.business.global.LiveInfo;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
 import com.tormetra.lele.sdk.api.LeleSdkServiceApi;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The host inits the lele SDK, the class dispatch keeps the class's info and routes: the playback class opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LelePlaybackActivityTest {
 
+    @After
+    public void restore() {
+        OnlineStart.restore();
+    }
+
     @Test
-    public void afterTheHostsInitThePlaybackClassOpensWithItsLayers() {
-        ARouter.init(RuntimeEnvironment.getApplication());
+    public void afterTheHostsInitThePlaybackClassOpensWithItsLayers() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them (the lele SDK among them)
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
-        // What the host's start (InitOnline) does: device type 1, as it passes.
-        api.initSdk(RuntimeEnvironment.getApplication(), "test", 1);
         // What the class dispatch keeps from the class's init data before it routes.
         LiveInfo liveInfo = new LiveInfo();
         liveInfo.liveTypeString = LiveInfo.LiveType.LE_SMALL_CLASS_MODE.getLiveTypeName();
