@@ -119,14 +119,21 @@ public class CourseReadyActivityTest {
         }
         server.stop(0);
         DownloadEngine.getInstance().resumeOnlineAll(); // a network check pauses the app's downloads
-        // the file provider keeps its roots, resolved in this test's data folder, for the process: forget them
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        forgetFileProviderRoots();
         setClassScreensResources(null);
         AppGlobal.getInstance().setUserInfo(userBefore);
         AppGlobal.getInstance().setmLiveInfo(null);
         OnlineStart.restore();
+    }
+
+    /**
+     * Host only: the file provider keeps its roots for the process, resolved as the app started (in this test's data
+     * folder, before the test gave the device its storage): forget them.
+     */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -212,6 +219,7 @@ public class CourseReadyActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File appFiles = app.getExternalFilesDir(null); // <storage>/Android/data/<package>/files
         ShadowEnvironment.setExternalStorageDirectory(new File(appFiles, "../../../..").toPath().normalize());
+        forgetFileProviderRoots();
         dialog.findViewById(com.garrora.xol.newclass.R.id.xes_avatar_photo).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(!dialog.isShowing());
