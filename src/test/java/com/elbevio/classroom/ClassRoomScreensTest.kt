@@ -40,7 +40,6 @@ class ClassRoomScreensTest {
         // the app's own setting of its API host, here this machine's server (put back after the test)
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -81,7 +80,6 @@ class ClassRoomScreensTest {
         }
         ConditionServer.answer(tasks) { """{"status":"0","msg":"ok","data":[{"classId":"c8"}]}""" }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/classroom/ClassRoomCollectActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -113,7 +111,6 @@ class ClassRoomScreensTest {
                "curriculumInfos":[{"className":"英语阅读暑期班","buttonText":"去提交"}]}}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/classroom/ClassRoomWorkTaskActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -146,7 +143,6 @@ class ClassRoomScreensTest {
         // the login's own mark of a logged-in user (a guest gets the experience classes instead)
         PreferenceUtil.put("have_login", true)
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         val fragment = ARouter.getInstance().build("/classroom/ClassRoomFragment").navigation(app) as Fragment
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
@@ -172,7 +168,6 @@ class ClassRoomScreensTest {
         // the schedule asks only for a logged-in learner: the login stores the learner under "student_id"
         PreferenceUtil.put("student_id", "s31")
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/classroom/ClassScheduleActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -197,7 +192,6 @@ class ClassRoomScreensTest {
                "classInfo":[{"classId":"c41","className":"化学冬令营","classStatus":1}]}}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/classroom/NewEndClassActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -228,7 +222,6 @@ class ClassRoomScreensTest {
                {"classId":"c51","className":"围棋启蒙班","curriculumName":"第1讲 认识棋盘","startTimeFormat":"09:00"}]}]}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/classroom/FutureClassScheduleActivity")
             .withString("futureClassInfo", """{"conflict":false,"fromType":2,"registerId":"r51"}""")
             .navigation(app)

@@ -22,7 +22,6 @@ import com.elbevio.english.activity.DiscoverHomeActivity
 import com.elbevio.english.activity.PassiveListenBookAudioListActivity
 import com.elbevio.english.activity.PassiveListenListActivityNew
 import com.elbevio.english.enpassivelisten.activity.PassiveListenChannelActivity
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,7 +57,6 @@ class EnglishEntryScreensTest {
 
     @Before
     fun setUp() {
-        PreferenceUtil.getInstance(app)
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         ClUserInfo.getInstance().studentId = "s51"
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -70,7 +68,6 @@ class EnglishEntryScreensTest {
             exchange.responseBody.use { it.write(answer) }
         }
         server.start()
-        ARouter.init(app)
         // the start's InitSubjectTask: the English subject takes the environment's addresses
         StartTaskPool.await()
         EnglishSubjectImpl().apply { init(app) }.initEnglishSubject(3)

@@ -18,7 +18,6 @@ import com.elbevio.english.enpassivelisten.activity.PassiveListenListActivity
 import com.elbevio.english.enpassivelisten.activity.PassiveListenPlayActivity
 import com.elbevio.english.enpassivelisten.bean.Audio
 import com.elbevio.english.enpassivelisten.player.CAudioPlayManager
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.player.player.PlayerManager
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.sun.net.httpserver.HttpServer
@@ -55,7 +54,6 @@ class EnglishRadioScreensTest {
 
     @Before
     fun setUp() {
-        PreferenceUtil.getInstance(app)
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         ClUserInfo.getInstance().studentId = "s51"
         // the app's one audio player outlives a test: each begins and ends with it released
@@ -69,7 +67,6 @@ class EnglishRadioScreensTest {
             exchange.responseBody.use { it.write(answer) }
         }
         server.start()
-        ARouter.init(app)
         // the start's InitSubjectTask: the English subject takes the environment's addresses
         StartTaskPool.await()
         EnglishSubjectImpl().apply { init(app) }.initEnglishSubject(3)

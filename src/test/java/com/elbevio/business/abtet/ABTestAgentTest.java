@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -46,7 +45,6 @@ public class ABTestAgentTest {
             }
         });
         XesApplicationUtil.setHost(host, host, host, host, host, host, host, host, host, host);
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         PreferenceUtil.put(NetUtil.LOCAL_INTERFACE_ENCRYPT, false);
 
         ABTestAgent.INSTANCE.getStrategiesByScene("u1", new ArrayList<>(Arrays.asList(

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import com.elbevio.business.Business;
 import com.elbevio.business.R;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.tencent.smtt.sdk.WebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ public class SatisfactionEvaluationDialogTest {
     @Test
     public void loadsTheEvaluationPageAndClosesOnTheCloseButton() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PreferenceUtil.getInstance(activity.getApplication());   // as the online start (OnlineInit) does
         // The app's start sets Business up on a pool thread (BusinessTask); the test's host goes in after it.
         long until = System.currentTimeMillis() + 10000;
         while (Business.getInstance().getApplication() != activity.getApplication() && System.currentTimeMillis() < until) {

@@ -51,7 +51,6 @@ public class ModuleKickoutUtilTest {
         XesApplicationUtil.setHost(host, host, host, host, host, host, host, host, host, host);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PreferenceUtil.getInstance(activity.getApplication());
         PreferenceUtil.put(NetUtil.LOCAL_INTERFACE_ENCRYPT, false);
         PreferenceUtil.put("student_id", "s1");
 

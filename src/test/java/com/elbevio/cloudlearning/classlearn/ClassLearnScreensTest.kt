@@ -29,7 +29,6 @@ import com.elbevio.cloudlearning.classlearn.view.ClassResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.StudyReportAndResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceChildActivity
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
 import com.sun.net.httpserver.HttpServer
@@ -69,7 +68,6 @@ class ClassLearnScreensTest {
 
     @Before
     fun setUp() {
-        PreferenceUtil.getInstance(app)
         StartTaskPool.await()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         ClassLearnSubjectInitImpl().initClassLearnSubject(3, 0)     // as the start's InitSubjectTask does
@@ -130,7 +128,6 @@ class ClassLearnScreensTest {
         answers["/backend-service/config/getCustomServiceSwitch"] = """{"code":"000000","data":{"isShow":false}}"""
         answers["/homepage/lessonDetailV0812/queryLessons"] =
             """{"code":"000000","data":[{"classId":"c31","curriculumId":"cu1","cName":"第1讲","curriculumName":"分数初步","lessonType":1}]}"""
-        ARouter.init(app)
         // the study tab opens the class by this route; the entry opens the phone page with the same extras
         ARouter.getInstance().build("/ClassLearn/ClassLearnDetail")
             .withString("classId", "c31").withInt("registType", 1).navigation(app)
@@ -161,7 +158,6 @@ class ClassLearnScreensTest {
             """{"code":"000000","data":{"classId":"c32","className":"语文阅读寒假班"}}"""
         ClConfig.isXesPhone = false   // a pad build's start; the phone app's start sets true
         try {
-            ARouter.init(app)
             ARouter.getInstance().build("/ClassLearn/ClassLearnDetail")
                 .withString("classId", "c32").withInt("registType", 1).navigation(app)
             var entry: Intent? = null
@@ -187,7 +183,6 @@ class ClassLearnScreensTest {
             ClassResourceItemBean(type = 0, itemName = "第1讲 讲义", itemUrl = "http://127.0.0.1:8/h1.pdf", fileType = "pdf"),
             ClassResourceItemBean(type = 9, isFolder = true, itemName = "期中复习", list = arrayListOf())
         )
-        ARouter.init(app)
         ARouter.getInstance().build("/ClassLearn/ClassResource").withSerializable("data", items).navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -210,7 +205,6 @@ class ClassLearnScreensTest {
             {"type":0,"itemName":"第2讲 讲义","itemUrl":"http://127.0.0.1:8/h2.pdf","dataLabelName":"讲义"},
             {"type":9,"folder":true,"itemName":"课后拓展","list":[{"type":9,"itemName":"拓展阅读","itemUrl":"http://127.0.0.1:8/r.png","fileType":"png"}]},
             {"type":0,"itemName":"","itemUrl":""}]}"""
-        ARouter.init(app)
         ARouter.getInstance().build("/ClassLearn/CourseResourceActivity")
             .withString("classId", "c31").withString("curriculumId", "cu2").withString("registId", "r1").navigation(app)
         var started: Intent? = null
@@ -236,7 +230,6 @@ class ClassLearnScreensTest {
     @Test
     fun aClassNoteIsDownloadedAndOfferedForSending() {
         val url = "http://127.0.0.1:${server.address.port}/notes/n1.pdf"
-        ARouter.init(app)
         ARouter.getInstance().build("/ClassLearn/ClassNoteDetailActivity").withInt("resourcetype", 0)
             .withString("url", url).withString("filename", "王老师笔记.pdf").withString("cla_id", "c31").withString("cuc_id", "cu2")
             .navigation(app)
@@ -265,7 +258,6 @@ class ClassLearnScreensTest {
     fun aRadioTasksListOpensTheEnglishRadiosListeningList() {
         val task = """{"itemName":"英语电台","moreContentDetail":[{"contentDetailId":"ch1,101","contentDetailName":"字母歌",
             "appShowName":"字母歌 第1首"}]}"""
-        ARouter.init(app)
         ARouter.getInstance().build("/ClassLearn/ClassLearnWorkListActivity").withString("jsonString", task)
             .withInt(ClassLearnWorkListActivity.INTENT_KEY_TYPE, ClassLearnWorkListActivity.TYPE_ENG_RADIO_TASK)
             .withInt("inStatus", 6).navigation(app)
@@ -298,7 +290,6 @@ class ClassLearnScreensTest {
         try {
             val task = com.elbevio.cloudlearning.classlearn.bean.JumpModel.Builder("t64").classId("c31").itemName("英语电台")
                 .taskType(64).inStatus(1).build()
-            ARouter.init(app)
             ARouter.getInstance().build("/ClassLearn/ClassLearnDispatcherActivity").withSerializable("data", task).navigation(app)
             var started: Intent? = null
             waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -322,7 +313,6 @@ class ClassLearnScreensTest {
     fun aHandoutsPageOffersItsPdfForSending() {
         answers["/homepage/lessonDetail/share/handout"] = """{"code":"000000","data":{"pdfUrl":"http://127.0.0.1:8/h7.pdf"}}"""
         val page = "http://127.0.0.1:${server.address.port}/handouts/p7.html"
-        ARouter.init(app)
         ARouter.getInstance().build("/ClassLearn/StudyReportAndResourceActivity").withInt("type", 0)
             .withString("title", "讲义资料").withString("url", page).withString("pageId", "p7").withString("classId", "c31")
             .withString("materialTitle", "第7讲 讲义").withBoolean("visibleShareBtn", true).navigation(app)
@@ -344,7 +334,6 @@ class ClassLearnScreensTest {
     fun theVideoTaskHandsOverItsRewardAndShowsThePoints() {
         answers["/newtask/student/task/video/over"] = """{"code":"000000","data":{"point":5,"isPointSuccess":true}}"""
         ClUserInfo.getInstance().score = "120"
-        ARouter.init(app)
         // the class's video task, as JumpUtils opens it: watched, its reward not yet taken
         val video = JSONObject().put("id", "v31").put("trOrder", "1").put("paperId", "p31")
             .put("trVideoUrl", "https://example.test/videos/v31.mp4")
@@ -372,7 +361,6 @@ class ClassLearnScreensTest {
         val url = "https://example.test/videos/dt31.mp4"
         // the device's media engine knows the video (Robolectric's media player plays only what it is told of)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60000, 0))
-        ARouter.init(app)
         // the class's playback, as JumpUtils opens it
         ARouter.getInstance().build("/ClassLearn/doubleTeacherPlayback").withString("title", "第1讲 分数初步")
             .withSerializable("videoList", arrayListOf(VideoSelectModel("第1讲", url, null)))

@@ -11,7 +11,6 @@ import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
 import com.elbevio.cloudlearning.englishtools.utills.activity.WebViewActivity
 import com.elbevio.cloudlearning.englishtools.utills.bigimage.ImagePagerActivity
 import com.elbevio.cloudlearning.englishtools.utills.bigimage.SavePictureEvent
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.resource.widget.webview.jsbridge.BridgeWebView
 import com.sun.net.httpserver.HttpServer
 import org.greenrobot.eventbus.EventBus
@@ -42,7 +41,6 @@ class EnglishToolsScreensTest {
 
     @Before
     fun setUp() {
-        PreferenceUtil.getInstance(app)
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         ClUserInfo.getInstance().studentId = "s41"
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -53,7 +51,6 @@ class EnglishToolsScreensTest {
             exchange.responseBody.use { it.write(body) }
         }
         server.start()
-        ARouter.init(app)
     }
 
     @After

@@ -15,7 +15,6 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.ReVideoActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.SpokenIslandH5Activity
 import com.elbevio.cloudlearning.subjectivequestion.constant.EngPicBookConstant
 import com.elbevio.cloudlearning.subjectivequestion.constant.EnglishConfig
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.web.XesSecurityWebView
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.garrora.xes.xesapm.ApmTestDevice
@@ -52,7 +51,6 @@ class EnglishWebScreensTest {
 
     @Before
     fun setUp() {
-        PreferenceUtil.getInstance(app)
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         // the start's ApmTask: the pages report through the APM (its bound service runs on the device)
         ApmTestDevice.bind(app)
@@ -64,7 +62,6 @@ class EnglishWebScreensTest {
             exchange.close()
         }
         server.start()
-        ARouter.init(app)
         StartTaskPool.await()
         libraryBefore = EnglishConfig.ENGLISH_LIBRARY_H5
         islandBefore = EnglishConfig.ENGLISH_SPOKEN_ISLAND_H5

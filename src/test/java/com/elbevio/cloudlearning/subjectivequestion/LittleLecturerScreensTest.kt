@@ -18,7 +18,6 @@ import com.elbevio.cloudlearning.bcmpt.constant.BcmptConstant
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
 import com.elbevio.cloudlearning.subjectivequestion.activity.LittleLecturerCaptureActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LittleLecturerPlayActivity
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.player.view.DefinitionIjkVideoView
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.garrora.xes.xesapm.ApmTestDevice
@@ -60,8 +59,6 @@ class LittleLecturerScreensTest {
 
     @Before
     fun setUp() {
-        PreferenceUtil.getInstance(app)
-        ARouter.init(app)
         StartTaskPool.await()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         ClUserInfo.getInstance().studentId = "s5"

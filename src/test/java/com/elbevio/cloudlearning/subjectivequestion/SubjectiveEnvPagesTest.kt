@@ -17,7 +17,6 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.PointCardActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.WorkbookH5Activity
 import com.elbevio.cloudlearning.subjectivequestion.activity.WrongBookActivity
 import com.elbevio.cloudlearning.subjectivequestion.bean.LecturerEventBusBean
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.web.XesSecurityWebView
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import com.garrora.xes.xesapm.ApmTestDevice
@@ -50,8 +49,6 @@ class SubjectiveEnvPagesTest {
 
     @Before
     fun setUp() {
-        PreferenceUtil.getInstance(app)
-        ARouter.init(app)
         StartTaskPool.await()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         // the library is set up once a process: an earlier test's start may have given it another environment

@@ -28,7 +28,6 @@ import android.os.SystemClock
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.web.XesSecurityWebView
 import com.garrora.xes.xesapm.ApmTestDevice
 import com.garrora.xes.xesapm.TalApm
@@ -64,8 +63,6 @@ class SubjectiveScreensTest {
 
     @Before
     fun setUp() {
-        PreferenceUtil.getInstance(app)
-        ARouter.init(app)
         StartTaskPool.await()
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
         // the start's ApmTask: the speech evaluation reports through the APM (its bound service runs on the device)

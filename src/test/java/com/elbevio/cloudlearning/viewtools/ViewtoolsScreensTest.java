@@ -14,7 +14,6 @@ import com.elbevio.cloudlearning.viewtools.video.VideoActivity;
 import com.elbevio.cloudlearning.viewtools.view.scratchpaper.MathPaletteView;
 import com.elbevio.cloudlearning.viewtools.view.scratchpaper.MathScratchPaperActivity;
 import com.elbevio.cloudlearning.viewtools.view.scratchpaper.MathScratchPaperData;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ public class ViewtoolsScreensTest {
 
     @Test
     public void theVideoPlaysFullScreenUnderItsTitle() {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra("VIDEO_URL", "https://example.test/lesson.mp4").putExtra("VIDEO_TITLE", "第一课");
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
@@ -14,21 +13,13 @@ import com.garrora.xes.app.commonservice.LeduConfigService;
 import com.garrora.xes.app.commonservice.LeduNationCityService;
 import com.garrora.xes.app.commonservice.LeduUserInfoService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The three providers of route group commonservice, found as the modules look them up. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonServiceProvidersTest {
-
-    @Before
-    public void startRouter() {
-        // XesAPP has written the route index; ARouter.init is what the app's start task runs
-        ARouter.init((Application) RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void eachServiceInterfaceFindsItsProvider() {
@@ -50,8 +41,7 @@ public class CommonServiceProvidersTest {
 
     @Test
     public void userInfoIsLoggedInWhileTheLoginsUidIsStored() {
-        // the start opens the app's store as OnlineInit does; the login keeps the user's uid under "uid"
-        PreferenceUtil.getInstance((Application) RuntimeEnvironment.getApplication());
+        // the login keeps the user's uid under "uid" in the store the start opened
         LeduUserInfoService userInfo = CommonServiceManager.getService(LeduUserInfoService.class);
         PreferenceUtil.put("uid", "20481");
         assertEquals("20481", userInfo.getUid());

@@ -46,7 +46,6 @@ public class AIIdentifyActivityTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
-        ARouter.init(app);
         ARouter.getInstance().build("/aicorrect/AIIdentifyActivity")
                 .withString("filePath", photo.getAbsolutePath()).withInt("pageType", 0).navigation(app);
         Intent[] started = new Intent[1];

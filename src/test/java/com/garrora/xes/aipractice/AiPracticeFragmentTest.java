@@ -61,7 +61,6 @@ public class AiPracticeFragmentTest {
     @Test
     public void theMenuFromTheServerIsShownAndAGuestsTapAsksForALogin() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         Fragment fragment = (Fragment) ARouter.getInstance().build("/aipractice/AiPracticeFragment").navigation(app);
         assertNotNull(fragment);
         // a guest, and the app's activity list kept for this app as the start keeps it (the login check opens the

@@ -44,7 +44,6 @@ public class ChatRoomTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         PreferenceUtil.put("user_name", "小明");
         // What the live screen's start does before it shows the chat room: NIM's UI kit, then the IM login.
         NimManager.getInstance().nimInitUIKit(app);

@@ -79,7 +79,6 @@ public class CompleteActivityTest {
 
     private CompleteActivity open() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         ARouter.getInstance().build("/xeslogin/CompleteActivity").withString("token", "tok-card-1")
                 .withString("from", "card").navigation(app);
         Intent[] started = new Intent[1];

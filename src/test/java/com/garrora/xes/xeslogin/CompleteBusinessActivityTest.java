@@ -53,7 +53,6 @@ public class CompleteBusinessActivityTest {
     @Test
     public void closingTellsTheBusinessModulesAndFinishes() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         ARouter.getInstance().build("/xeslogin/CompleteBusinessActivity").withString("token", "tok-biz-1").navigation(app);
         Intent[] started = new Intent[1];
         LoginServer.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);

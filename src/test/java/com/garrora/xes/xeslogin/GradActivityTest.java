@@ -38,7 +38,6 @@ public class GradActivityTest {
     @Test
     public void theCitysGradesAreListedAndTheTappedOneGoesBack() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         ARouter.getInstance().build("/xeslogin/GradActivity").withString("cityCode", "021").navigation(app);
         Intent[] started = new Intent[1];
         LoginServer.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);

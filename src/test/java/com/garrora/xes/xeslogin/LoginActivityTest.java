@@ -40,7 +40,6 @@ public class LoginActivityTest {
 
     private static LoginActivity openByRoute() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         ARouter.getInstance().build("/xeslogin/LoginActivity").withString("fromType", "学习页_体验课").navigation(app);
         Intent[] started = new Intent[1];
         LoginServer.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);

@@ -94,7 +94,6 @@ public final class LoginServer {
     /** The Intent a route opens as the app navigates (from the application), or null. */
     public static Intent route(String path, java.util.function.Consumer<Postcard> extras) {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         // ARouter is set up once a run and keeps the application of its time: a route started without a context
         // (navigation()) starts from it, so it is pointed at this test's application
         try {

@@ -91,7 +91,6 @@ public class PeiQiDispatchTest {
 
     @Test
     public void theDownloadRouteGivesTheServiceInitialised() throws Exception {
-        ARouter.init(RuntimeEnvironment.getApplication());
         // ARouter keeps one provider a process: an earlier class's course load may have made (and initialised) it
         Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
         providers.setAccessible(true);

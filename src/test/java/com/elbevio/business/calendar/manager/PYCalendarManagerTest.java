@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ public class PYCalendarManagerTest {
     @Test
     public void syncNeedsBothCalendarPermissionsAndTheUsersConsentAndRunsOncePerDay() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         PYCalendarManager calendar = PYCalendarManager.INSTANCE;
         calendar.clearSyncDate();
         calendar.saveCalendarAllow(false);

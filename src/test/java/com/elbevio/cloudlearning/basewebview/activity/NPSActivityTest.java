@@ -11,13 +11,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.cloudlearning.basewebview.R;
 import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
 import com.elbevio.cloudlearning.bcmpt.route.RouteManager;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.web.XesSecurityWebView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,7 +48,6 @@ public class NPSActivityTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3);   // as the start's BcmptInitorTask does
         ClUserInfo.getInstance().setUid("u_nps");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -96,7 +93,6 @@ public class NPSActivityTest {
     @Test
     public void theRouteShowsTheServersSurveyOnceToAUser() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         NPSActivity first = open(app);
         View root = first.findViewById(R.id.cl_root);
         waitFor(() -> root.getVisibility() == View.VISIBLE);

@@ -17,7 +17,6 @@ import com.elbevio.cloudlearning.basewebview.R;
 import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,8 +49,6 @@ public class ShareScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        PreferenceUtil.getInstance(app);
-        ARouter.init(app);
         StartTaskPool.await();
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3);   // as the start's BcmptInitorTask does
         ClUserInfo.getInstance().setStudentId("s3");   // the learner signed in

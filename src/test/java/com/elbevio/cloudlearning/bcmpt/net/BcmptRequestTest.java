@@ -12,7 +12,6 @@ import com.elbevio.cloudlearning.bcmpt.bean.CommitTypeBean;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
 import com.elbevio.cloudlearning.bcmpt.net.request.QueryCommitTypeRequest;
 import com.elbevio.cloudlearning.bcmpt.utils.SystemUtils;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -40,7 +39,6 @@ public class BcmptRequestTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         BcmptInitor.getInstance().setXesPhone(true).init(app, 3);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/examServerSecondApp/queryCommitType", exchange -> {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.xeslogin.view.activity.LoginActivity;
 
@@ -41,10 +40,8 @@ public class SchameFilterActivityTest {
     @Test
     public void theCustomerServiceJumpAsksAGuestToSignInFirst() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         // the app's open-screens list follows this test's application (one Application a process in the app)
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
-        ARouter.init(app);
         ARouter.getInstance().build("/xes/app/arouter/manager")
                 .withString("url", "/xes/app/startSobot").withString("from", "课程详情").navigation(app);
         Intent proxy = next(app);

@@ -71,12 +71,10 @@ public final class JzhScreenServer {
         // follow it as the start's task sets them
         XesAPP.getInstance().setTaskCurrentServers(new ChangeServers("local", host));
         new InItRetrofitUrlsTask().run();
-        PreferenceUtil.getInstance(app);
         PreferenceUtil.put(NetUtil.LOCAL_INTERFACE_ENCRYPT, false);
         // the login check opens the login over the app's top activity, which the start's list keeps
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         TalUserCenterManger.getInstance().getTalAccSessionApi().logout(0);
-        ARouter.init(app);
         // ARouter is set up once a run and keeps the application of its time: a route started without a context
         // (navigation()) starts from it, so it is pointed at this test's application
         try {
@@ -190,7 +188,6 @@ public final class JzhScreenServer {
     /** What the route with its extras starts; the route passes its interceptors first. */
     public static Intent route(Postcard postcard) {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         postcard.navigation(app);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);

@@ -70,7 +70,6 @@ public class UtilsJobsTest {
     @Test
     public void aChangeToWifiChecksForAnUpdateOnlyOnceThePolicyIsAgreed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         String policyBefore = PreferenceUtil.getStr(PrefKey.HAS_AGREE_POLICY_TYPE);
         boolean shownBefore = PreferenceUtil.getBoolFalse(PrefKey.HAS_SHOW_POLICY);
         PreferenceUtil.clearKey(PrefKey.HAS_SHOW_POLICY, PrefKey.HAS_AGREE_POLICY_TYPE);

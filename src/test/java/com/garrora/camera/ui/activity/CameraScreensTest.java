@@ -21,7 +21,6 @@ import com.garrora.camera.manager.CameraPreviewManager;
 import com.garrora.camera.widget.CropImageView;
 import com.garrora.camera.widget.IdentifyBoxView;
 import com.garrora.photo.util.CommonUtil;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 
 import java.io.File;
 import java.time.Duration;
@@ -69,7 +68,6 @@ public class CameraScreensTest {
     /** Answer flow: the shot goes to the cropper, whose confirmed crop comes back as the photo screen's result. */
     @Test
     public void answerPhotoIsCroppedAndReturnedToThePage() {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the app's start does
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TakePhotoActivity.class)
                 .putExtra("photoRequestFrom", "answer").putExtra("taskType", "0");

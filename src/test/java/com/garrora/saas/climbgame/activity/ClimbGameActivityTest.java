@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.xesapm.ApmTestDevice;
 import com.garrora.xes.xesapm.TalApm;
 import com.garrora.saas.SaasTestServer;
@@ -51,7 +50,6 @@ public class ClimbGameActivityTest {
     public void setUp() throws Exception {
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         SaasTestServer.pointTheAppHere();
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         // the start's ApmTask: the module's logs report through the APM (its bound service runs on the device)
         Application app = RuntimeEnvironment.getApplication();
         ApmTestDevice.bind(app);
@@ -75,7 +73,6 @@ public class ClimbGameActivityTest {
     /** The game opened by its route as the after-class dispatcher opens it: created and resumed. */
     private static ClimbGameActivity opened() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         ARouter.getInstance().build("/climbgame/ClimbGameActivity").withString("data", "{\"classId\":\"c9\"}").navigation(app);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);

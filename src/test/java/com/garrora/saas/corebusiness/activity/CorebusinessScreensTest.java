@@ -17,7 +17,6 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.saas.corebusiness.R;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.player.view.DefinitionIjkVideoView;
 import com.garrora.xes.xesapm.ApmTestDevice;
 import com.garrora.xes.xesapm.TalApm;
@@ -53,8 +52,6 @@ public class CorebusinessScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        PreferenceUtil.getInstance(app);   // as the start does
-        ARouter.init(app);
         // the start's ApmTask: the pages log and report through the APM (its bound service runs on the device)
         ApmTestDevice.bind(app);
         TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);

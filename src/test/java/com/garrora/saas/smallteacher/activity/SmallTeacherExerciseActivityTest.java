@@ -56,7 +56,6 @@ public class SmallTeacherExerciseActivityTest {
     public void setUp() throws Exception {
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         SaasTestServer.pointTheAppHere();
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         // the start's ApmTask: the module's logs report through the APM (its bound service runs on the device)
         Application app = RuntimeEnvironment.getApplication();
         ApmTestDevice.bind(app);
@@ -85,7 +84,6 @@ public class SmallTeacherExerciseActivityTest {
     /** The practice opened by its route as the after-class dispatcher opens it (a small-teacher question). */
     private static void openTheSmallTeachersQuestion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         String ext = "{\"questionType\":\"smallTeacher\",\"classId\":\"c9\",\"curriculumId\":\"k3\",\"taskId\":\"t1\"}";
         ARouter.getInstance().build("/smallteacher/SmallTeacherExerciseActivity")
                 .withString("data", "lele://smallteacher?ext=" + URLEncoder.encode(ext, "UTF-8")).navigation(app);

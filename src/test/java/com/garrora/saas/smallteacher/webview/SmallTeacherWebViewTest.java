@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.garrora.saas.base.bean.UserInfo;
 import com.garrora.saas.base.utils.AppGlobalUtil;
 import com.garrora.saas.smallteacher.viewmodel.SmallTeacherViewModel;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.xesapm.ApmTestDevice;
 import com.garrora.xes.xesapm.TalApm;
 
@@ -48,7 +47,6 @@ public class SmallTeacherWebViewTest {
 
     @Test
     public void theGamesInitParamRequestIsAnsweredWithTheLearnersParams() throws Exception {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         UserInfo user = new UserInfo();
         user.stuId = 42;
@@ -95,7 +93,6 @@ public class SmallTeacherWebViewTest {
     /** The exercise page's game view, and the message the game sends it (its command and its param). */
     private void send(String command, JSONObject param) throws Exception {
         if (webView == null) {
-            PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
             activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             webView = new SmallTeacherWebView(activity);
             activity.setContentView(webView);

@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.saas.corebusiness.constant.RouterPathConstants;
 import com.garrora.saas.webbusiness.base.BusinessWebViewActivity;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.xesapm.ApmTestDevice;
 import com.garrora.xes.xesapm.TalApm;
 
@@ -37,8 +36,6 @@ public class BusinessWebScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        PreferenceUtil.getInstance(app);   // as the start does
-        ARouter.init(app);
         // the start's ApmTask: the pages log and report through the APM (its bound service runs on the device)
         ApmTestDevice.bind(app);
         TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);

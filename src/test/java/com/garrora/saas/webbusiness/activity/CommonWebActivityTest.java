@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import org.junit.Test;
@@ -32,8 +31,6 @@ public class CommonWebActivityTest {
     @Test
     public void theRouteOpensThePageAndTheBridgeAnswersTheGuestState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);   // as the start does
-        ARouter.init(app);
         ARouter.getInstance().build("/webbusiness/CommonWebActivity")
                 .withString("url", "https://example.test/material").withString("title", "Material").navigation(app);
         Intent started = null;

@@ -34,7 +34,6 @@ public class SampleResultServiceTest {
     public void failedPatchResult_isNotedInDebugStatus() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         com.garrora.xes.app.xeslaunchstarter.StartTaskPool.await();
-        PreferenceUtil.getInstance(app);
         PreferenceUtil.put(ValueMap.APP_VERSION, "5.0");
         PreferenceUtil.put(ValueMap.APP_PATCH_DOWN_VERSION + "5.0", "7");
         PreferenceUtil.put(ValueMap.APP_PATCH_VERSION_LOADED_LOCAL_STATUS, "6成功 &&&");

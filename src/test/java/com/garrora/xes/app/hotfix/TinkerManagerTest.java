@@ -49,7 +49,6 @@ public class TinkerManagerTest {
     public void downLoadPatch_fetchesNewPatchAndStoresItsVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartTaskPool.await(); // the start's NoDependChildTask stores the app's own version on its pool
-        PreferenceUtil.getInstance(app);
         PreferenceUtil.put(ValueMap.APP_VERSION, "5.0");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.resource.R;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -37,7 +36,6 @@ public class XesWebViewActivityTest {
 
     @Test
     public void opensThePageAndAnswersItsPageFromCall() throws Exception {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the start does
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
                 .putExtra("url", "https://example.test/report")
                 .putExtra("title", "Report")
@@ -64,7 +62,6 @@ public class XesWebViewActivityTest {
 
     @Test
     public void backClosesUntilThePageLoadedThenAsksThePageWhenItAskedTo() throws Exception {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
                 .putExtra("url", "https://example.test/exam");
         PageActivity loading = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
@@ -86,7 +83,6 @@ public class XesWebViewActivityTest {
 
     @Test
     public void thePagesShareContentShowsTheShareButton() throws Exception {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
                 .putExtra("url", "https://example.test/poster");
         PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();

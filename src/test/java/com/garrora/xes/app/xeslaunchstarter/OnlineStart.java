@@ -43,7 +43,6 @@ public final class OnlineStart {
     public static void agreePolicy() throws Exception {
         StartTaskPool.await();
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         policyBefore = PreferenceUtil.getStr(PrefKey.HAS_AGREE_POLICY_TYPE);
         shownBefore = PreferenceUtil.getBoolFalse(PrefKey.HAS_SHOW_POLICY);
         guideBefore = PreferenceUtil.getBoolFalse("guide_new_user_login");

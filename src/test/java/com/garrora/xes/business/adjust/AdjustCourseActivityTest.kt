@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.adjust.mvvm.lessons.AdjustSelectLessonActivity
 import com.garrora.xes.business.adjust.mvvm.mycourse.AdjustCourseActivity
 import org.json.JSONObject
@@ -38,7 +37,6 @@ class AdjustCourseActivityTest {
         // the app's own setting of its API host, here this machine's server (put back after the test)
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -72,7 +70,6 @@ class AdjustCourseActivityTest {
                {"classId":"c1","className":"数学思维A班","registerId":"r1","supportChangeClassStatus":1,"hiddenChangeCourseTime":"0","changeClassButtonTitle":"去调课"}]}}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/adjust/AdjustCourseActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

@@ -7,7 +7,6 @@ import android.view.View
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.ktx.mvvm.nps.constant.Occasion
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.adjust.entity.ConfirmAdjustResponse
 import com.garrora.xes.business.adjust.entity.CourseChooseTabBean
 import com.garrora.xes.business.adjust.mvvm.AdjustCourseDetailActivity
@@ -37,7 +36,6 @@ class AdjustCourseSuccActivityTest {
         // the app's own setting of its API host, here this machine's server (put back after the test)
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After

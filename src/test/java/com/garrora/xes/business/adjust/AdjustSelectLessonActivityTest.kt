@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.adjust.entity.CourseChooseTabBean
 import com.garrora.xes.business.adjust.mvvm.coursechoose.activity.CourseChooseActivity
 import com.garrora.xes.business.adjust.mvvm.lessons.AdjustSelectLessonActivity
@@ -40,7 +39,6 @@ class AdjustSelectLessonActivityTest {
         // the app's own setting of its API host, here this machine's server (put back after the test)
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After

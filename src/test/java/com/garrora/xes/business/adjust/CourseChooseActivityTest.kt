@@ -42,7 +42,6 @@ class CourseChooseActivityTest {
         // the app's own setting of its API host, here this machine's server (put back after the test)
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -81,7 +80,6 @@ class CourseChooseActivityTest {
         val tab = CourseChooseTabBean(classId = "c1", lessonId = "l7", registerId = "r1", originClassState = 2,
             classStateItems = arrayListOf(ClassState("同班型", 2)), lessonNum = 7, tabPosition = 2)
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/adjust/CourseChooseActivity").withParcelable("choose_course_tab", tab).navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

@@ -22,7 +22,6 @@ class HomeBaseInfoManagerTest {
     @Before
     fun setUp() {
         Business.getInstance().init(RuntimeEnvironment.getApplication())
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         HomeBaseInfoManager.setHomeTabs(specificFirst)
     }
 

@@ -42,7 +42,6 @@ class CrossReportActivityTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         ConditionServer.answer(termPath) {
             """{"status":"0","msg":"ok","data":{"rt_kuabao_term":[{"rt_year":"2027","rt_term_id":"2","term_name":"暑期"}]}}"""
         }
@@ -85,7 +84,6 @@ class CrossReportActivityTest {
             """{"status":"0","msg":"ok","data":{"queueLeft":"0","unfinishedCount":"0","successCount":"1","failureCount":"0"}}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/crossreport/CrossReportListActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

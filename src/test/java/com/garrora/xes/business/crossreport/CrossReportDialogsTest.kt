@@ -49,7 +49,6 @@ class CrossReportDialogsTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         PreferenceUtil.clearKey("cross_result", "cross_success")
         ConditionServer.answer("/v1/py/kuaBao/term") {
             """{"status":"0","msg":"ok","data":{"rt_kuabao_term":[{"rt_year":"2027","rt_term_id":"2","term_name":"暑期"}]}}"""
@@ -91,7 +90,6 @@ class CrossReportDialogsTest {
     /** The list by its route, once the server's group shows. */
     private fun openList(): CrossReportListActivity {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/crossreport/CrossReportListActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

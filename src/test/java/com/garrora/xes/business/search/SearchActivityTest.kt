@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.ktx.widget.EmptyView
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.search.mvvm.SearchActivity
 import com.garrora.xes.business.search.mvvm.SearchResultActivity
 import org.json.JSONObject
@@ -40,7 +39,6 @@ class SearchActivityTest {
         // the app's own setting of its API host, here this machine's server (put back after the test)
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -59,7 +57,6 @@ class SearchActivityTest {
     /** Navigates [path] as the app does and returns the Intent it starts. */
     private fun startedBy(path: String, extras: (com.alibaba.android.arouter.facade.Postcard) -> Unit = {}): Intent {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build(path).also(extras).navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

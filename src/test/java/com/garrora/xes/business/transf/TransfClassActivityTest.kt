@@ -49,7 +49,6 @@ class TransfClassActivityTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         PreferenceUtil.put("student_id", "s100")
     }
 
@@ -82,7 +81,6 @@ class TransfClassActivityTest {
               "classStateItems":[{"classStateName":"在读","classState":1}]}]}}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/transf/TransfClassActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -111,7 +109,6 @@ class TransfClassActivityTest {
             """{"status":"0","msg":"ok","data":[{"classId":"c1","className":"五年级英语秋季班","registerId":"r7"}]}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/transf/TransfClassDetailActivity").withString("registerID", "r7").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -132,7 +129,6 @@ class TransfClassActivityTest {
 
     private fun openByRoute(route: String, extras: Intent): Intent {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         pointRoutesAt(app)
         ARouter.getInstance().build(route).with(extras.extras).navigation(app)
         var started: Intent? = null

@@ -10,8 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
 import com.tormetra.lele.sdk.api.LeleSdkServiceApi;

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The class dispatch asks the lele SDK's service (through its ARouter provider) to open a class screen by route. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +22,6 @@ public class LeleSdkServiceImplTest {
 
     @Test
     public void aClassRouteOpensItsScreenWithTheRouteParameters() {
-        ARouter.init(RuntimeEnvironment.getApplication());
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

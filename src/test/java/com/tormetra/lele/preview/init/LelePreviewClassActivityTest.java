@@ -12,8 +12,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.service_provider.ServiceProvider;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;

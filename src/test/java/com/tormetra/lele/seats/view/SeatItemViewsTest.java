@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.tormetra.lele.lib_base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.seats.R;
 import com.tormetra.lele.seats.databinding.LeleSeatContentLayoutBinding;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The seat area of a live class, as the seat page inflates it: my seat and the teacher's each hold their video, name and chat bubble. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +28,13 @@ public class SeatItemViewsTest {
     @After
     public void tearDown() {
         AppGlobal.getInstance().setCourseStatusType(statusBefore);
+        OnlineStart.restore();
     }
 
     @Test
-    public void mySeatAndTheTeachersHoldTheirVideoNameAndChatBubble() {
+    public void mySeatAndTheTeachersHoldTheirVideoNameAndChatBubble() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AppGlobal.getInstance().setCourseStatusType("live");
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         View seats = LeleSeatContentLayoutBinding.inflate(LayoutInflater.from(activity), null, false).getRoot();

@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.audioplay.player.AudioPlayManager;
 import com.elbevio.jazhanghui.activity.mvp.audioplay.view.AudioPlayActivity;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.player.helper.AudioPlayerControlHelper;
 
 import org.junit.Test;
@@ -34,10 +33,8 @@ public class AudioPlayActivityTest {
     @Test
     public void opensByItsRouteAndClosesByItsCloseButton() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         AudioPlayManager.getPlaymanager().init(app, "stu_1");
         AudioPlayManager.getPlaymanager().releaseAudio();
-        ARouter.init(app);
         ARouter.getInstance().build(AudioPlayerControlHelper.PATH_AUDIO_PLAY)
                 .withString(AudioPlayerControlHelper.KEY_COVER_IMG, "")
                 .navigation(app);

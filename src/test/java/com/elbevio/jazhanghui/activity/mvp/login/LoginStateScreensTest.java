@@ -59,7 +59,6 @@ public class LoginStateScreensTest {
                 out.write(body);
             }
         });
-        PreferenceUtil.getInstance(app);
         PreferenceUtil.put("have_login", true);
         PreferenceUtil.put("token", "tok_1");
         PreferenceUtil.put("student_id", "stu_1");

@@ -93,7 +93,6 @@ public class MessageScreensJzhTest {
                 out.write(body);
             }
         });
-        PreferenceUtil.getInstance(app);
         PreferenceUtil.put("student_id", "stu_3");
     }
 
@@ -154,7 +153,6 @@ public class MessageScreensJzhTest {
         answers.put("/backstage/sharks/app/msg/topList", ok("["
                 + "{\"bizType\":5,\"icon\":\"\",\"jump\":\"\",\"name\":\"学习动态\",\"sessionId\":\"admin_trend\",\"route\":\"\"},"
                 + "{\"bizType\":7,\"icon\":\"\",\"jump\":\"\",\"name\":\"回复我的\",\"sessionId\":\"admin_reply_to_me\",\"route\":\"\"}]"));
-        ARouter.init(app);
         ARouter.getInstance().build("/xes/app/MessageListActivity").navigation(app);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -196,7 +194,6 @@ public class MessageScreensJzhTest {
         answers.put("/v1/im/users/stu_3/addressList", ok("{\"friends\":["
                 + "{\"netease_id\":\"admin_online_service\",\"name\":\"在线客服\"},"
                 + "{\"netease_id\":\"t_li\",\"name\":\"李老师\"}]}"));
-        ARouter.init(app);
         Activity screen = Robolectric.buildActivity(ContactsActivity.class, new Intent(app, ContactsActivity.class))
                 .setup().get();
 
@@ -250,7 +247,6 @@ public class MessageScreensJzhTest {
     public void aCardGroupShowsTheServersCards() {
         answers.put("/backstage/sharks/im/v1/card/list", ok("{\"cursor\":\"\",\"cardNotices\":["
                 + "{\"card_id\":\"m1\",\"card_type\":\"1\",\"title\":\"上课提醒\",\"content\":\"明天九点上课\"}]}"));
-        ARouter.init(app);
         ARouter.getInstance().build("/xes/app/MessageDetailActivity")
                 .withString("msg_title_name", "课程通知").withString("msg_group_card_type", "12").navigation(app);
         Intent[] started = new Intent[1];
@@ -285,7 +281,6 @@ public class MessageScreensJzhTest {
     }
 
     private Activity openRoute(String route, Class<? extends Activity> type) {
-        ARouter.init(app);
         ARouter.getInstance().build(route).navigation(app);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
@@ -330,7 +325,6 @@ public class MessageScreensJzhTest {
     public void aChatsSettingsShowTheContactAndMuteItsNotices() {
         NIMClient.getService(AuthService.class).login(new LoginInfo("stu_3", "token"));
         try {
-            ARouter.init(app);
             ARouter.getInstance().build("/app/MessageInfoSettingActivity").withString("teamIdKey", "t_setting")
                     .withString("nickName", "王老师").withBoolean("isUseNewHeadIcon", true)
                     .withString("sessionTypeEnum", "P2P").navigation(app);

@@ -85,7 +85,6 @@ public class NavigatorScreensTest {
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         hostTestBefore = XesApplicationUtil.INSTANCE.getHOST_TEST();
         serverBefore = XesApplicationUtil.INSTANCE.getCurrentServer();
-        PreferenceUtil.getInstance(app);
     }
 
     @After
@@ -121,7 +120,6 @@ public class NavigatorScreensTest {
 
     @Test
     public void theServerSwitcherMakesTheTestHostTheAppsHostAtTheNextStart() {
-        ARouter.init(app);
         ARouter.getInstance().build("/xes/app/ChangeServersActivity").navigation(app);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);

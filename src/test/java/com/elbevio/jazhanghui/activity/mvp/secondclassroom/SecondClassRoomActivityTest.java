@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.elbevio.jazhanghui.activity.mvp.home.HomeActivity;
 import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,7 +69,6 @@ public class SecondClassRoomActivityTest {
             }
         });
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         Activity screen = Robolectric.buildActivity(SecondClassRoomActivity.class,
                 new Intent(app, SecondClassRoomActivity.class)).setup().get();
         View root = screen.getWindow().getDecorView();

@@ -172,7 +172,6 @@ public class UserCenterAccountScreensTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
         Activity clip = open(JzhScreenServer.route(com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/xes/app/ClipActivity").withString("path", picture.getPath())));
         assertTrue(!clip.isFinishing());

@@ -30,7 +30,6 @@ public class UpdateDialogActivityTest {
 
     private static Activity open(String isForce) {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         AppVersionModel model = new AppVersionModel();
         model.is_new = "0";
         model.list = new VersionList();

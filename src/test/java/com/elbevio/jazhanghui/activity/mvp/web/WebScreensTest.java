@@ -60,7 +60,6 @@ public class WebScreensTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         // the app's open-screens list follows this test's application (one Application a process in the app)
         app.registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         // agreeing starts what waits on it, the APM among them: its service bound as the device binds it
@@ -136,7 +135,6 @@ public class WebScreensTest {
 
     @Test
     public void anOutsideLinkComesToTheDispatcherAsTheAppsScheme() {
-        ARouter.init(app);
         Activity link = Robolectric.buildActivity(SchemeActivity.class,
                 new Intent(app, SchemeActivity.class).setData(Uri.parse("app://m.app.example/mine/class_collection")))
                 .setup().get();
@@ -149,7 +147,6 @@ public class WebScreensTest {
 
     @Test
     public void theTeacherMaterialsEntryOpensItsPageAndCloses() {
-        ARouter.init(app);
         ARouter.getInstance().build("/xes/app/PeiYouToFileActivity").navigation(app);
         Intent entryIntent = nextStarted();
         assertEquals(PeiYouToFileActivity.class.getName(), entryIntent.getComponent().getClassName());

@@ -75,7 +75,6 @@ public class StartTasksTest {
 
     @Test
     public void storedApiServersAreRestoredAndTheH5EntryAsStored() {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         stored = true;
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         PreferenceUtil.put("current_servers", GsonUtil.gson().toJson(new ChangeServers("Test", "https://test.example")));

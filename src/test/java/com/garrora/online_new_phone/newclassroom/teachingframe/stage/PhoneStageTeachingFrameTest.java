@@ -25,7 +25,6 @@ import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.global.VersionConfig;
 import com.garrora.xol.base.business.http.Constant;
 import com.garrora.xol.base.business.utility.MMKVUtils;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xol.newclass.business.smallclassroom.submodules.upstage.view.StageGameFragment;
 import com.garrora.xol.newclass.business.smallclassroom.submodules.upstage.webview.StageGameWebView;
 import com.garrora.xol.newclass.newclassroom.courseware.teachingframe.ITeachingFrame;
@@ -62,7 +61,6 @@ public class PhoneStageTeachingFrameTest {
         OnlineApplication.APPLICATION = app;
         AppGlobal.application = app;
         MMKVUtils.Companion.getInstance().init(app);
-        PreferenceUtil.getInstance(app);
         OnlineInit.mEnv = Constant.Env.values()[0];
         VersionConfig.init();
         UserInfo student = new UserInfo();

@@ -20,7 +20,6 @@ public class NimDraftUtilTest {
     @Test
     public void recentListDraftShowsTheMentionedMembersNickname() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the app's start does
         UserInfo me = new UserInfo.Build().studentId("s1").build();
         me.setNimId("nim_me");
         UserInfoHelper.setUserInfo(context, me);

@@ -39,8 +39,6 @@ public class CommonAudioControllerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(b), new ShadowMediaPlayer.MediaInfo(30_000, 0));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // the app's start sets up its preferences store
-        com.garrora.xes.app.common.utils.PreferenceUtil.getInstance(activity.getApplication());
         PlayerManager.getInstance().init(activity, "u1");
         CommonAudioController bar = new CommonAudioController(activity);
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.player.R;
 import com.garrora.xes.app.player.model.AudioModel;
 import com.garrora.xes.app.player.player.PlayerManager;
@@ -45,7 +44,6 @@ public class AudioPlayerControlHelperTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(b), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PreferenceUtil.getInstance(activity.getApplication());
         PlayerManager.getInstance().init(activity, "u1");
         PlayerManager.getInstance().getPreferences().savePlayMode(0);
         PlayerManager.getInstance().setListAndPlay(Arrays.asList(new AudioModel(a, "Song one", false),

@@ -38,8 +38,6 @@ public class XesUniversalAudioPlayerTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1_000, 0));
             list.add(new AudioModel(url, n, false));
         }
-        // the app's start sets up its preferences store
-        com.garrora.xes.app.common.utils.PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         player = new XesUniversalAudioPlayer(RuntimeEnvironment.getApplication());
         player.init(RuntimeEnvironment.getApplication());
         player.setOnPlayerStateLinstner(new OnPlayerStateListener() {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.TextView
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.scan.R
 import com.garrora.xes.app.scan.entity.RichScanBean
 import com.garrora.xes.app.scan.entity.UserInfo
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -58,7 +56,6 @@ class RichScanActivityTest {
         AppApiServer.use { exchange ->
             handlers[exchange.requestURI.path]?.handle(exchange) ?: exchange.sendResponseHeaders(404, -1).also { exchange.close() }
         }
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         UserInfo.getInstance().score = "120"
 
         val controller = Robolectric.buildActivity(RichScanActivity::class.java).setup()

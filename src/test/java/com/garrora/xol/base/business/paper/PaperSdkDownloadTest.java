@@ -59,6 +59,8 @@ public class PaperSdkDownloadTest {
             }
         });
         server.start();
+        // the server signs a package's md5 with its private key, which is not here: the engine the start set up (with
+        // the app's public key) is given none, so the plain md5 is checked
         DownloadEngine.getInstance().init(app, null);
         ShadowStatFs.registerStats(app.getFilesDir(), 100_000, 50_000, 50_000);
     }

@@ -7,16 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
 import com.cytato.commonutils.RoomSdkApplication;
 import com.cytato.livestream.manager.LiveStreamManager;
-import com.garrora.xol.base.business.OnlineApplication;
-import com.garrora.xol.base.business.global.AppGlobal;
-import com.garrora.xol.base.business.utility.MMKVUtils;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,11 +41,7 @@ public class StreamLiveManagerTest {
     @Before
     public void setUp() throws Exception {
         RoomSdkApplication.useThisTestsApplication();
-        Application app = RuntimeEnvironment.getApplication();
-        OnlineApplication.APPLICATION = app;
-        AppGlobal.application = app;
-        // the manager's log lines read the student from the stored user info
-        MMKVUtils.Companion.getInstance().init(app);
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them (the manager's log lines read the stored user)
         GroupLiveManager.RELEASE();
         live = GroupLiveManager.getInstance().liveManager();
     }
@@ -57,6 +50,7 @@ public class StreamLiveManagerTest {
     public void tearDown() {
         GroupLiveManager.RELEASE();
         LiveStreamManager.instance.destroy();
+        OnlineStart.restore();
     }
 
     private static void idle() {

@@ -29,7 +29,6 @@ public class ImiIncentiveConfigTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        ARouter.init(app);
     }
 
     @After

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.newclassroom.courseware.load2.ResourcesDownloader;
@@ -98,7 +97,6 @@ public class DownloadFragmentTest {
 
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, base + "/");
-        DownloadEngine.getInstance().init(RuntimeEnvironment.getApplication(), "");
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 262_144, 262_144, 262_144);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 262_144, 262_144, 262_144);
         LiveInfo live = new LiveInfo();

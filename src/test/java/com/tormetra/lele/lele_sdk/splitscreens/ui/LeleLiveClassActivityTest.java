@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
 import com.garrora.service_provider.ServiceProvider;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.synenix.services.api.InitService;
 import com.synenix.services.api.ScaffoldService;
 import com.synenix.signal.dispatcher.SignalModel;

@@ -50,7 +50,6 @@ public class RetrofitAPITest {
         server.start();
         String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         XesApplicationUtil.setHost(host, host, host, host, host, host, host, host, host, host);
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         PreferenceUtil.put(NetUtil.LOCAL_INTERFACE_ENCRYPT, false);
         api = new RetrofitAPI(NetBusinessHelper.createRetrofit(XesApplicationUtil.getCurrentServerHost(),
                 NetBusinessHelper.createClient(RuntimeEnvironment.getApplication(),

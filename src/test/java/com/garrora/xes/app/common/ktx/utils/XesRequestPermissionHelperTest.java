@@ -3,7 +3,6 @@ package com.garrora.xes.app.common.ktx.utils;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.permission.PermissionBean;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,6 @@ public class XesRequestPermissionHelperTest {
 
     @Test
     public void aDeniedStorageRequestReportsAlwaysDeniedOnceRefused() {
-        PreferenceUtil.getInstance((Application) RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String storage = XesRequestPermissionHelper.STORAGE;
         List<Boolean> denied = new ArrayList<>();

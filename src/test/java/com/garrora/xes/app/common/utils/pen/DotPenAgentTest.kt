@@ -2,7 +2,6 @@ package com.garrora.xes.app.common.utils.pen
 
 import android.app.Application
 import android.os.Looper
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.tqltech.tqlpencomm.bean.Dot
 import com.tqltech.tqlpencomm.listener.TQLPenSignal
 import org.junit.Assert.assertEquals
@@ -18,7 +17,6 @@ class DotPenAgentTest {
     @Test
     fun aConnectionThatFailsEndsFailedAndIsToldToTheListenerOnce() {
         val app = RuntimeEnvironment.getApplication() as Application
-        PreferenceUtil.getInstance(app)
         DotPenAgent.init(app)
         var failures = 0
         val listener = object : PenSignalListener {
@@ -43,7 +41,6 @@ class DotPenAgentTest {
     @Test
     fun aDotFromThePenReachesEachListener() {
         val app = RuntimeEnvironment.getApplication() as Application
-        PreferenceUtil.getInstance(app)
         DotPenAgent.init(app)
         val dots = mutableListOf<Dot>()
         val listener = object : PenSignalListener {

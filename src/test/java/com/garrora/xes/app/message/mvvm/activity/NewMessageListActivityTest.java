@@ -90,7 +90,6 @@ public class NewMessageListActivityTest {
                 out.write(body);
             }
         });
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         PreferenceUtil.put("student_id", "stu_9");
     }
 
@@ -111,7 +110,6 @@ public class NewMessageListActivityTest {
     /** Opens the screen as part jzh's scheme handler does, by its route, and waits for the server's rows. */
     private static ActivityController<NewMessageListActivity> openByRoute() {
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.init(app);
         ARouter.getInstance().build("/classgroup/message/MessageListActivity").navigation(app);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);

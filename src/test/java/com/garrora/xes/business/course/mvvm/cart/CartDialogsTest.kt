@@ -44,7 +44,6 @@ class CartDialogsTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         PreferenceUtil.put("student_id", "s-cart")
         PreferenceUtil.put("user_grade_id", "3")
     }
@@ -72,7 +71,6 @@ class CartDialogsTest {
                "stages":[{"stagesNum":1,"stagesName":"第1期","price":1999,"canSelect":1,"stockId":"k-1"}]}]}]}]}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/course/CourseCartActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

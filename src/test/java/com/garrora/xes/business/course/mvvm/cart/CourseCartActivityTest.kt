@@ -41,7 +41,6 @@ class CourseCartActivityTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         PreferenceUtil.put("student_id", "s-cart")
         PreferenceUtil.put("user_grade_id", "3")
     }
@@ -87,7 +86,6 @@ class CourseCartActivityTest {
         }
 
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/course/CourseCartActivity").navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

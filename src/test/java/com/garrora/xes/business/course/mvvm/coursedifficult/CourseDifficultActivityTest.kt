@@ -8,7 +8,6 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.course.mvvm.coursedifficult.activity.LongDifficultSecondActivity
 import com.garrora.xes.business.course.mvvm.coursedifficult.activity.SelectCourseDifficultActivity
 import org.json.JSONObject
@@ -36,7 +35,6 @@ class CourseDifficultActivityTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -54,7 +52,6 @@ class CourseDifficultActivityTest {
 
     private fun <T : Activity> open(route: String, type: Class<T>, extras: (Intent) -> Unit): T {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         val card = ARouter.getInstance().build(route)
         val given = Intent().also(extras)
         card.with(given.extras)

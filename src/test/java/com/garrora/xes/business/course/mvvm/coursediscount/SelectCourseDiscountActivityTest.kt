@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.course.mvvm.coursediscount.activity.SelectCourseDiscountActivity
 import org.json.JSONObject
 import org.junit.After
@@ -35,7 +34,6 @@ class SelectCourseDiscountActivityTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -57,7 +55,6 @@ class SelectCourseDiscountActivityTest {
             """{"status":"0","msg":"ok","data":{"subjectList":[{"subjectId":"2","subjectName":"数学"},{"subjectId":"1","subjectName":"语文"}]}}"""
         }
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/course/SelectCourseDiscountActivity")
             .withString("title", "满减优惠").withString("promotionId", "p-7").navigation(app)
         var started: Intent? = null

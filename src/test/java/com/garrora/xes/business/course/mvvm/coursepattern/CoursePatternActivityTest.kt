@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.LongTermCoursePatternActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreExperienceCourseActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreShortTermCourseActivity
@@ -52,7 +51,6 @@ class CoursePatternActivityTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -70,7 +68,6 @@ class CoursePatternActivityTest {
 
     private fun <T : Activity> open(route: String, type: Class<T>, extras: (Intent) -> Unit): T {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         val card = ARouter.getInstance().build(route)
         card.with(Intent().also(extras).extras)
         card.navigation(app)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.course.mvvm.detail.entity.ClassDetailBean
 import org.json.JSONObject
 import org.junit.After
@@ -37,7 +36,6 @@ class ClassDetailActivityTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -55,7 +53,6 @@ class ClassDetailActivityTest {
 
     private fun openByRoute(classId: String): ClassDetailActivity {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/course/ClassDetailActivity").withString("classId", classId).navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

@@ -14,7 +14,6 @@ import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.entity.MediaBean
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.business.course.R
 import com.garrora.xes.business.course.mvvm.detail.dialog.ChangeStudentDialog
 import com.garrora.xes.business.course.mvvm.detail.dialog.SpecialTeachDialog
@@ -50,7 +49,6 @@ class DetailDialogsTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -72,7 +70,6 @@ class DetailDialogsTest {
 
     private fun openByRoute(classId: String = "c-301"): ClassDetailActivity {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         ARouter.getInstance().build("/course/ClassDetailActivity").withString("classId", classId).navigation(app)
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

@@ -54,7 +54,6 @@ class HomePagesTest {
     fun setUp() {
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -95,7 +94,6 @@ class HomePagesTest {
 
     private fun host(route: String): AppCompatActivity {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.init(app)
         // ARouter keeps the application of the run's first test: a route started without a context starts from it
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -220,7 +218,6 @@ class HomePagesTest {
         ABTestConfig.LOCAL_HOME_COURSE_STRATEGY_STATUS = 2
         try {
             val app = RuntimeEnvironment.getApplication()
-            ARouter.init(app)
             ARouter.getInstance().build("/course/SubjectActivity").withString("icon_title", "数学")
                 .withStringArrayList("subject_id", arrayListOf("2")).withString("grade_id", "5").navigation(app)
             var started: android.content.Intent? = null

@@ -37,7 +37,6 @@ public class CourseFilesActivityTest {
     public void routeOpensTheCourseFolderTreeAndAFolderRowOpensOnTap() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        ARouter.init(app);
         File course = new File(app.getFilesDir(), "course");
         File folder = new File(course, "lesson1");
         folder.mkdirs();

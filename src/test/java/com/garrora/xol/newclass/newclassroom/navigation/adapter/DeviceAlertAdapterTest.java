@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cytato.commonutils.RoomSdkApplication;
 import com.cytato.livestream.manager.LiveStreamManager;
-import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.newclass.newclassroom.navigation.model.AlertModel;
 import com.garrora.xol.newclass.newclassroom.navigation.model.AlertType;
 import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
@@ -43,8 +43,7 @@ public class DeviceAlertAdapterTest {
     @Before
     public void setUp() throws Exception {
         RoomSdkApplication.useThisTestsApplication();
-        OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
-        com.tormetra.lele.lib_base.business.OnlineApplication.APPLICATION = RuntimeEnvironment.getApplication();
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
         GroupLiveManager.RELEASE();
     }
 
@@ -52,6 +51,7 @@ public class DeviceAlertAdapterTest {
     public void tearDown() {
         GroupLiveManager.RELEASE();
         LiveStreamManager.instance.destroy();
+        OnlineStart.restore();
     }
 
     private static void idle(long millis) {

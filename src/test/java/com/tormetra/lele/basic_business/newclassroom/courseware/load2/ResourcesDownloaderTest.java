@@ -3,7 +3,6 @@ package com.tormetra.lele.basic_business.newclassroom.courseware.load2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,7 +48,6 @@ public class ResourcesDownloaderTest {
     @Test
     public void aCoursewareZipIsDownloadedFromItsUrlAndUnzippedForTheLesson() throws Exception {
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        DownloadEngine.getInstance().init(RuntimeEnvironment.getApplication(), "");
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 262_144, 262_144, 262_144);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {

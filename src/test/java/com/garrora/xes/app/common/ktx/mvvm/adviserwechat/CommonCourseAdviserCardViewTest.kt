@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -52,7 +51,6 @@ class CommonCourseAdviserCardViewTest {
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         PreferenceUtil.put("py_select_cource_grade_id", "")
         PreferenceUtil.put("user_grade_id", "3")
         PreferenceUtil.put("user_grade_name", "Grade 3")

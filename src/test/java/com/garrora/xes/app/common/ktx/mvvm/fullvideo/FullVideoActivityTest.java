@@ -35,7 +35,6 @@ public class FullVideoActivityTest {
     public void routeOpensThePlayerWhichPausesAndEndsWithABackButton() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(3_000, 0));
-        ARouter.init(app);
         ARouter.getInstance().build("/common_ktx/FullVideoActivity").withString("url", URL).navigation(app);
         Intent started = null;
         for (int i = 0; i < 1000 && started == null; i++) {

@@ -54,7 +54,6 @@ class CommonXesLocationUtilTest {
             handlers[exchange.requestURI.path]?.handle(exchange) ?: exchange.sendResponseHeaders(404, -1).also { exchange.close() }
         }
         val app = RuntimeEnvironment.getApplication()
-        PreferenceUtil.getInstance(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val util = CommonXesLocationUtil(activity)

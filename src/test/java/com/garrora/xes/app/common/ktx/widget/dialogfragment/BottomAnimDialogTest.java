@@ -13,14 +13,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.garrora.xes.app.common.ktx.R;
 import com.garrora.xes.app.common.ktx.mvvm.teacher.dialog.TeacherListMoreDialog;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,7 +30,6 @@ public class BottomAnimDialogTest {
 
     @Before
     public void setUp() {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the start does
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         activity = controller.setup().get();

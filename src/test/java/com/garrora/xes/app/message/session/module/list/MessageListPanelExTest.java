@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.message.session.audio.MessageAudioControl;
 import com.garrora.xes.app.message.session.module.Container;
@@ -84,7 +83,6 @@ public class MessageListPanelExTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceUtil.getInstance(app);
         // what the IM start (NimHelper.init) sets: the context the message rows read their emoji with
         NimHelper.configContext(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

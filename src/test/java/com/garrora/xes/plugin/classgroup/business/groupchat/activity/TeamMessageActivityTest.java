@@ -69,7 +69,6 @@ public class TeamMessageActivityTest {
     @Test
     public void theRouteOpensTheGroupChatWhereATextSentShows() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.init((Application) RuntimeEnvironment.getApplication());
         ARouter.getInstance().build("/ChatsManager/pushDetail").withString("account", "cg_team_1").navigation(from);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);

@@ -30,7 +30,6 @@ public class IncentiveManagerServiceTest {
     public void theClassroomFindsTheServiceAndItPaysAVoiceSetFromTheBalance() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OnlineStart.agreePolicy(); // the classrooms as the app starts them
-        ARouter.init(app);
 
         IIncentiveManagerService service = ARouter.getInstance().navigation(IIncentiveManagerService.class);
         assertTrue(service instanceof IncentiveManagerServiceImpl);

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The class-form sheet lists each form with its introduction and notes that the introduction was seen. */
@@ -22,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 class ClassFormIntroduceDialogTest {
     @Test
     fun listsTheFormsAndMarksTheIntroductionSeen() {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val forms = arrayListOf(CourseStyle(name = "Small class", introduce = "Six pupils"), CourseStyle(name = "Online", introduce = "From home"))
 

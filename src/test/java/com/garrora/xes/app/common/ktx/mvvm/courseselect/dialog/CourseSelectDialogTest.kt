@@ -19,7 +19,6 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TimeConditionReque
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.CourseSelectItemList
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.SelectResultAndResetView
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChildBean
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.elbevio.business.Business
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager.HomeTab
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager
@@ -57,7 +56,6 @@ class CourseSelectDialogTest {
         }
         hostBefore = XesApplicationUtil.HOST_RELEASE
         XesApplicationUtil.HOST_RELEASE = ConditionServer.host
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     @After

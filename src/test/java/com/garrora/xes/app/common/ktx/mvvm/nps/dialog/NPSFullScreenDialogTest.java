@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrora.xes.app.common.ktx.R;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ public class NPSFullScreenDialogTest {
 
     @Test
     public void offlineShowsRetryThenLoadsAndBackCloses() {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the start does
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();

@@ -8,14 +8,12 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -26,7 +24,6 @@ public class NPSHalfScreenDialogTest {
 
     @Test
     public void loadsTheSurveyAndClosesOnThePagesCloseCall() throws Exception {
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication());   // as the start does
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NPSHalfScreenDialog dialog = NPSHalfScreenDialog.showDialog("https://example.test/nps?id=3",
                 activity.getSupportFragmentManager());

@@ -13,7 +13,6 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.DataType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TeacherChildModel
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TeacherInOneModel
 import com.garrora.xes.app.common.ktx.widget.TeacherListForCardView
-import com.garrora.xes.app.common.utils.PreferenceUtil
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils
 import com.garrora.xes.app.AppApiServer
 import com.sun.net.httpserver.HttpExchange
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.garrora.xes.app.resource.widget.LoadingDialog
@@ -47,7 +45,6 @@ class TeacherDetailDialogTest {
         // the teacher API's NetManager is made once, with the host of its time
         hostBefore = XesApplicationUtil.HOST_RELEASE
         AppApiServer.use(::answer)
-        PreferenceUtil.getInstance(RuntimeEnvironment.getApplication())
     }
 
     private var hostBefore = ""
