@@ -1,15 +1,14 @@
 package com.garrora.xes.business.course
 
-import com.elbevio.business.Business
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager.HomeTab
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The home tabs: which tab's id requests send, and how a new tab list is taken and kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +20,7 @@ class HomeBaseInfoManagerTest {
 
     @Before
     fun setUp() {
-        Business.getInstance().init(RuntimeEnvironment.getApplication())
+        StartTaskPool.await()   // the start's BusinessTask gives the business layer its Application on its pool
         HomeBaseInfoManager.setHomeTabs(specificFirst)
     }
 

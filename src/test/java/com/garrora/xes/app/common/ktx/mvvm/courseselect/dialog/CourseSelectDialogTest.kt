@@ -19,10 +19,10 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TimeConditionReque
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.CourseSelectItemList
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.view.SelectResultAndResetView
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChildBean
-import com.elbevio.business.Business
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager.HomeTab
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager
 import com.elbevio.business.spi.getImplementation
+import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -145,8 +144,7 @@ class CourseSelectDialogTest {
 
     @Test
     fun theRealEntryAsksWithTheHomeTabForRequests() {
-        // what the start sets (BusinessTask, part jzh): the business layer's Application
-        Business.getInstance().init(RuntimeEnvironment.getApplication())
+        StartTaskPool.await()   // the start's BusinessTask gives the business layer its Application on its pool
         // the home shows the nationwide course tab first, and the classroom tab is selected
         val home = getImplementation(IHomeBaseInfoManager::class.java)!!
         home.setHomeTabs(arrayOf(HomeTab.TAB_NATIONWIDE_CLASS_RECOMMEND, HomeTab.TAB_CLASSROOM, HomeTab.TAB_AI, HomeTab.TAB_MINE))
