@@ -1,7 +1,6 @@
 package com.tormetra.lele.enlighten.init;
 
 import static com.tormetra.lele.ai.expression.init.AIExpressionPracticeActivityTest.title;
-import static com.tormetra.lele.ai.expression.init.AIExpressionPracticeActivityTest.workManagerStarted;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.routed;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.start;
 import static com.tormetra.lele.lele_sdk.exercise_classafter.view.ClassAfterExerciseActivityTest.waitFor;
@@ -12,6 +11,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.garrora.service_provider.ServiceProvider;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
@@ -42,11 +42,11 @@ public class EnlightenMiddleClassActivityTest {
         ServiceProvider.getInstance().release();
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
+        OnlineStart.restore();
     }
 
     @Test
     public void aGradedPracticeAsksForItsQuestionsAndAFailedAnswerOffersRetry() throws Exception {
-        workManagerStarted();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         List<String> asked = new CopyOnWriteArrayList<>();
         server.createContext("/enlighten/v1/student/level/questions", exchange -> {
