@@ -65,6 +65,11 @@ public class DownloadEngineTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
+        // host only: each test's app is a new process on a device, with an engine of its own (none of the downloads
+        // an earlier test's app left)
+        java.lang.reflect.Field engine = DownloadEngine.class.getDeclaredField("instance");
+        engine.setAccessible(true);
+        engine.set(null, null);
         DownloadEngine.getInstance().init(RuntimeEnvironment.getApplication(), null);
         // the device has room for the files
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100_000, 50_000, 50_000);
