@@ -8,15 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
 import com.elbevio.cloudlearning.englishtools.utills.bean.EnglishClassBean
 import com.elbevio.cloudlearning.englishtools.utills.constant.EnglishConfig
-import com.elbevio.cloudlearning.englishtools.utills.service.EnglishSubjectImpl
 import com.elbevio.english.activity.CourseStudyActivity
 import com.elbevio.english.activity.DialogEnglishTestActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import org.robolectric.shadows.ShadowDialog
 import com.elbevio.english.activity.DiscoverHomeActivity
 import com.elbevio.english.activity.PassiveListenBookAudioListActivity
@@ -57,7 +55,7 @@ class EnglishEntryScreensTest {
 
     @Before
     fun setUp() {
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
+        OnlineStart.agreePolicy()   // the app's start, the policy agreed (the cloud library among what it starts)
         ClUserInfo.getInstance().studentId = "s51"
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
@@ -68,9 +66,7 @@ class EnglishEntryScreensTest {
             exchange.responseBody.use { it.write(answer) }
         }
         server.start()
-        // the start's InitSubjectTask: the English subject takes the environment's addresses
-        StartTaskPool.await()
-        EnglishSubjectImpl().apply { init(app) }.initEnglishSubject(3)
+        // the English subject has the environment's addresses from the start's InitSubjectTask
         val local = "http://127.0.0.1:${server.address.port}/"
         before["exercise"] = EnglishConfig.ENGLISH_EXERCISE_BASE_URL
         before["passive"] = EnglishConfig.ENGLISH_PASSIVE_BASE_URL
@@ -82,6 +78,7 @@ class EnglishEntryScreensTest {
 
     @After
     fun tearDown() {
+        OnlineStart.restore()
         EnglishConfig.ENGLISH_EXERCISE_BASE_URL = before["exercise"]
         EnglishConfig.ENGLISH_PASSIVE_BASE_URL = before["passive"]
         EnglishConfig.ENGLISH_COURSE_STUDY_URL = before["course"]

@@ -8,10 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
 import com.elbevio.cloudlearning.englishtools.utills.constant.EnglishConfig
-import com.elbevio.cloudlearning.englishtools.utills.service.EnglishSubjectImpl
 import com.elbevio.english.enpassivelisten.R
 import com.elbevio.english.enpassivelisten.activity.PassiveListenChannelActivity
 import com.elbevio.english.enpassivelisten.activity.PassiveListenListActivity
@@ -19,7 +17,7 @@ import com.elbevio.english.enpassivelisten.activity.PassiveListenPlayActivity
 import com.elbevio.english.enpassivelisten.bean.Audio
 import com.elbevio.english.enpassivelisten.player.CAudioPlayManager
 import com.garrora.xes.app.player.player.PlayerManager
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,7 +52,7 @@ class EnglishRadioScreensTest {
 
     @Before
     fun setUp() {
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
+        OnlineStart.agreePolicy()   // the app's start, the policy agreed (the cloud library among what it starts)
         ClUserInfo.getInstance().studentId = "s51"
         // the app's one audio player outlives a test: each begins and ends with it released
         CAudioPlayManager.getInstance().playmanager.releaseAudio()
@@ -67,15 +65,14 @@ class EnglishRadioScreensTest {
             exchange.responseBody.use { it.write(answer) }
         }
         server.start()
-        // the start's InitSubjectTask: the English subject takes the environment's addresses
-        StartTaskPool.await()
-        EnglishSubjectImpl().apply { init(app) }.initEnglishSubject(3)
+        // the English subject has the environment's addresses from the start's InitSubjectTask
         baseBefore = EnglishConfig.ENGLISH_PASSIVE_BASE_URL
         EnglishConfig.ENGLISH_PASSIVE_BASE_URL = "http://127.0.0.1:${server.address.port}/"
     }
 
     @After
     fun tearDown() {
+        OnlineStart.restore()
         CAudioPlayManager.getInstance().playmanager.releaseAudio()
         EnglishConfig.ENGLISH_PASSIVE_BASE_URL = baseBefore
         server.stop(0)

@@ -7,11 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
 import com.elbevio.cloudlearning.classlearn.bean.ClassResourceItemBean
-import com.elbevio.cloudlearning.classlearn.service.ClassLearnSubjectInitImpl
 import com.elbevio.cloudlearning.classlearn.videoanswer.VideoAnswerActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivity
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnDetailActivityPad
@@ -20,7 +18,7 @@ import com.elbevio.cloudlearning.classlearn.view.ClassLearnDispatcherActivity
 import com.elbevio.cloudlearning.classlearn.view.DoubleTeacherVideoActivity
 import com.garrora.xes.app.player.model.VideoSelectModel
 import com.garrora.xes.app.player.view.DefinitionIjkVideoView
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import com.elbevio.cloudlearning.classlearn.view.ClassLearnWorkListActivity
@@ -30,7 +28,6 @@ import com.elbevio.cloudlearning.classlearn.view.StudyReportAndResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceActivity
 import com.elbevio.cloudlearning.classlearn.view.CourseResourceChildActivity
 import com.garrora.xes.xesapm.ApmTestDevice
-import com.garrora.xes.xesapm.TalApm
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,12 +65,7 @@ class ClassLearnScreensTest {
 
     @Before
     fun setUp() {
-        StartTaskPool.await()
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
-        ClassLearnSubjectInitImpl().initClassLearnSubject(3, 0)     // as the start's InitSubjectTask does
-        // the start's ApmTask: failed requests report through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app)
-        TalApm.createBuilder().setClientId("test-client").setUserId("u31").setManualReport(true).build().init(app)
+        OnlineStart.agreePolicy()   // the app's start, the policy agreed (the cloud library among what it starts)
         ClUserInfo.getInstance().studentId = "s31"
         ClUserInfo.getInstance().uid = "u31"
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -98,6 +90,7 @@ class ClassLearnScreensTest {
 
     @After
     fun tearDown() {
+        OnlineStart.restore()
         ApmTestDevice.settle()
         ClConfig.NEW_BASE_URL = baseBefore
         ClConfig.APP_MAIN_BASE_URL = appBaseBefore

@@ -6,12 +6,12 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
 import com.elbevio.cloudlearning.englishtools.utills.activity.WebViewActivity
 import com.elbevio.cloudlearning.englishtools.utills.bigimage.ImagePagerActivity
 import com.elbevio.cloudlearning.englishtools.utills.bigimage.SavePictureEvent
 import com.garrora.xes.app.resource.widget.webview.jsbridge.BridgeWebView
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import com.sun.net.httpserver.HttpServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +41,7 @@ class EnglishToolsScreensTest {
 
     @Before
     fun setUp() {
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
+        OnlineStart.agreePolicy()   // the app's start, the policy agreed (the cloud library among what it starts)
         ClUserInfo.getInstance().studentId = "s41"
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
@@ -55,6 +55,7 @@ class EnglishToolsScreensTest {
 
     @After
     fun tearDown() {
+        OnlineStart.restore()
         EventBus.getDefault().unregister(this)
         server.stop(0)
     }

@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.subjectivequestion.activity.CloudListeningSpeakingH5Activity
 import com.elbevio.cloudlearning.subjectivequestion.activity.EngLibraryH5Activity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LittleLecturerShareActivity
@@ -16,9 +15,8 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.SpokenIslandH5Activ
 import com.elbevio.cloudlearning.subjectivequestion.constant.EngPicBookConstant
 import com.elbevio.cloudlearning.subjectivequestion.constant.EnglishConfig
 import com.garrora.xes.app.web.XesSecurityWebView
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import com.garrora.xes.xesapm.ApmTestDevice
-import com.garrora.xes.xesapm.TalApm
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,10 +49,7 @@ class EnglishWebScreensTest {
 
     @Before
     fun setUp() {
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
-        // the start's ApmTask: the pages report through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app)
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app)
+        OnlineStart.agreePolicy()   // the app's start, the policy agreed (the cloud library among what it starts)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/en/") { exchange ->
             asked.add(exchange.requestMethod + " " + exchange.requestURI.path)
@@ -62,7 +57,6 @@ class EnglishWebScreensTest {
             exchange.close()
         }
         server.start()
-        StartTaskPool.await()
         libraryBefore = EnglishConfig.ENGLISH_LIBRARY_H5
         islandBefore = EnglishConfig.ENGLISH_SPOKEN_ISLAND_H5
         listenBefore = EnglishConfig.ENGLISH_LISTEN_SPEAKING_H5
@@ -73,6 +67,7 @@ class EnglishWebScreensTest {
 
     @After
     fun tearDown() {
+        OnlineStart.restore()
         ApmTestDevice.settle()
         EnglishConfig.ENGLISH_LIBRARY_H5 = libraryBefore
         EnglishConfig.ENGLISH_SPOKEN_ISLAND_H5 = islandBefore

@@ -12,16 +12,14 @@ import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo
 import com.elbevio.cloudlearning.bcmpt.constant.BcmptConstant
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
 import com.elbevio.cloudlearning.subjectivequestion.activity.LittleLecturerCaptureActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.LittleLecturerPlayActivity
 import com.garrora.xes.app.player.view.DefinitionIjkVideoView
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import com.garrora.xes.xesapm.ApmTestDevice
-import com.garrora.xes.xesapm.TalApm
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,13 +57,9 @@ class LittleLecturerScreensTest {
 
     @Before
     fun setUp() {
-        StartTaskPool.await()
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
+        OnlineStart.agreePolicy()   // the app's start, the policy agreed (the cloud library among what it starts)
         ClUserInfo.getInstance().studentId = "s5"
         ClUserInfo.getInstance().areaCode = "010"
-        // the start's ApmTask: the pages report through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app)
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/config/uploadFileServerApp/getAliCloudUploadPolicy") { exchange ->
             asked.add(exchange.requestURI.path + "?" + exchange.requestURI.query)
@@ -81,6 +75,7 @@ class LittleLecturerScreensTest {
 
     @After
     fun tearDown() {
+        OnlineStart.restore()
         ApmTestDevice.settle()
         ClConfig.NEW_BASE_URL = baseBefore
         server.stop(0)

@@ -3,19 +3,17 @@ package com.elbevio.cloudlearning.subjectivequestion;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.subjectivequestion.activity.PointCardActivity;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.talaccsdk.manager.TalUserCenterManger;
 import com.garrora.xes.app.web.XesSecurityWebView;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.ApmTestDevice;
-import com.garrora.xes.xesapm.TalApm;
 import com.garrora.xes.xeslogin.LoginServer;
 import com.garrora.xes.xeslogin.model.WeixinInfoBean;
 import com.garrora.xes.xeslogin.view.activity.ChangeCellphoneActivity;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A learner signed in through the app's own login (a WeChat account binding its phone, against the app's API server
@@ -44,15 +41,12 @@ public class SignedInLearnerTest {
         LoginServer.answers.put("/v1/sms/send", LoginServer.ok("null"));
         LoginServer.answers.put("/backstage/user/tallogin/weixin/bind", LoginServer.ok("{\"tal_token\":\"tok-cl-1\","
                 + "\"stu_id\":\"stu-cl7\",\"uid\":\"u-cl7\",\"username\":\"小红\",\"phone\":\"13800000000\",\"info\":\"1\"}"));
-        Application app = RuntimeEnvironment.getApplication();
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3);   // as the start's BcmptInitorTask does
-        // the start's ApmTask: the pages report through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app);
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the cloud library among what it starts)
     }
 
     @After
     public void tearDown() throws Exception {
+        OnlineStart.restore();
         ApmTestDevice.settle();
         TalUserCenterManger.getInstance().getTalAccSessionApi().logout(0);
         PreferenceUtil.put("have_login", false);

@@ -18,9 +18,8 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.WorkbookH5Activity
 import com.elbevio.cloudlearning.subjectivequestion.activity.WrongBookActivity
 import com.elbevio.cloudlearning.subjectivequestion.bean.LecturerEventBusBean
 import com.garrora.xes.app.web.XesSecurityWebView
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import com.garrora.xes.xesapm.ApmTestDevice
-import com.garrora.xes.xesapm.TalApm
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
@@ -36,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The subjective pages whose page address is written per environment in their code, opened by their routes as the
- * app opens them, under the environment the app's start gives the cloud-learning library (BcmptInitorTask: 3, online):
+ * app opens them, under the environment the app's start gives the cloud-learning library (online, 3):
  * each loads that environment's page (the pages that first ask the address for its cache headers load it once that
  * request ends, here unanswered), and the page's bridge works: the paper correction hands the page its task, the
  * wrong-question book opens the screen the page names, the workbook turns the screen as the page asks, the little
@@ -45,24 +44,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SubjectiveEnvPagesTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private var modeBefore = -1
 
     @Before
     fun setUp() {
-        StartTaskPool.await()
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
-        // the library is set up once a process: an earlier test's start may have given it another environment
-        modeBefore = ClConfig.currentMode
-        ClConfig.init(3)
-        // the start's ApmTask: the pages report through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app)
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app)
+        OnlineStart.agreePolicy()   // the app's start, the policy agreed (the cloud library among what it starts)
     }
 
     @After
     fun tearDown() {
+        OnlineStart.restore()
         ApmTestDevice.settle()
-        if (modeBefore >= 0) ClConfig.init(modeBefore)
         // the learner a test signed in goes with it
         ClUserInfo::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }

@@ -2,7 +2,6 @@ package com.elbevio.cloudlearning.subjectivequestion
 
 import android.content.Intent
 import android.util.Base64
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor
 import com.elbevio.cloudlearning.subjectivequestion.activity.CourseLookActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.InteractiveGameActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.EnglishMiddlePageActivity
@@ -21,7 +20,7 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.SubjectiveAnswerAct
 import com.elbevio.cloudlearning.subjectivequestion.activity.YuntingkeActivity
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig
 import com.alibaba.android.arouter.facade.Postcard
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import com.sun.net.httpserver.HttpServer
 import android.os.Looper
 import android.os.SystemClock
@@ -30,7 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import com.garrora.xes.app.web.XesSecurityWebView
 import com.garrora.xes.xesapm.ApmTestDevice
-import com.garrora.xes.xesapm.TalApm
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,11 +61,7 @@ class SubjectiveScreensTest {
 
     @Before
     fun setUp() {
-        StartTaskPool.await()
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3)   // as the start's BcmptInitorTask does
-        // the start's ApmTask: the speech evaluation reports through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app)
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app)
+        OnlineStart.agreePolicy()   // the app's start, the policy agreed (the cloud library among what it starts)
         // the cloud-learning API on this machine, through the app's own setting of its base address
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/homepage/lessonDetail/queryVideoPlayInfo") { exchange ->
@@ -95,6 +89,7 @@ class SubjectiveScreensTest {
 
     @After
     fun tearDown() {
+        OnlineStart.restore()
         ApmTestDevice.settle()
         ClConfig.NEW_BASE_URL = baseBefore
         server.stop(0)

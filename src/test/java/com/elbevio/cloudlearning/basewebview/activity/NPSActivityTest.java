@@ -12,11 +12,11 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.elbevio.cloudlearning.basewebview.R;
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
 import com.elbevio.cloudlearning.bcmpt.route.RouteManager;
 import com.garrora.xes.app.web.XesSecurityWebView;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -47,8 +47,7 @@ public class NPSActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3);   // as the start's BcmptInitorTask does
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the cloud library among what it starts)
         ClUserInfo.getInstance().setUid("u_nps");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/homepage/nps/getUrl", exchange -> {
@@ -67,6 +66,7 @@ public class NPSActivityTest {
 
     @After
     public void tearDown() {
+        OnlineStart.restore();
         ClConfig.NEW_BASE_URL = baseBefore;
         server.stop(0);
     }

@@ -14,10 +14,9 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.cloudlearning.basewebview.R;
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
-import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -49,8 +48,7 @@ public class ShareScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        StartTaskPool.await();
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3);   // as the start's BcmptInitorTask does
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the cloud library among what it starts)
         ClUserInfo.getInstance().setStudentId("s3");   // the learner signed in
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/homepage/lessonDetail/workShare", exchange -> {
@@ -71,6 +69,7 @@ public class ShareScreensTest {
 
     @After
     public void tearDown() {
+        OnlineStart.restore();
         ClConfig.NEW_BASE_URL = baseBefore;
         server.stop(0);
     }

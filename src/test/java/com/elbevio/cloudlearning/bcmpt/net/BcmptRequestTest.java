@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.elbevio.cloudlearning.bcmpt.base.BcmptInitor;
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.bcmpt.bean.CommitTypeBean;
 import com.elbevio.cloudlearning.bcmpt.constant.ClConfig;
 import com.elbevio.cloudlearning.bcmpt.net.request.QueryCommitTypeRequest;
 import com.elbevio.cloudlearning.bcmpt.utils.SystemUtils;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -38,8 +36,7 @@ public class BcmptRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BcmptInitor.getInstance().setXesPhone(true).init(app, 3);
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the cloud library among what it starts)
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/examServerSecondApp/queryCommitType", exchange -> {
             studentHeader.set(exchange.getRequestHeaders().getFirst(HttpCommonHeader.STUDENT_ID));
@@ -57,6 +54,7 @@ public class BcmptRequestTest {
 
     @After
     public void tearDown() {
+        OnlineStart.restore();
         server.stop(0);
     }
 

@@ -2,10 +2,11 @@ package com.garrora.xes.app.netbusiness.env;
 
 /**
  * The server environment the app talks to; {@link #mode} is the number kept under "current_mode" when a developer
- * switches servers (nothing kept reads as RELEASE).
+ * switches servers (nothing kept reads as RELEASE), in the cloud library's numbering (ClConfig: 1 test, 3 online) that
+ * the start hands it and the subjects.
  */
 public enum LeduNetworkEnvironment {
-    RELEASE(0, "release"),
+    RELEASE(3, "release"),
     DEBUG(1, "test");
 
     public final int mode;
