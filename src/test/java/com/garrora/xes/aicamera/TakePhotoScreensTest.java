@@ -21,10 +21,10 @@ import com.garrora.xes.aicamera.aicorrect.ui.activity.AITakePhotoActivity;
 import com.garrora.xes.aicamera.common.activity.AIResultWebActivity;
 import com.garrora.xes.aicamera.common.activity.BaseTakePhotoActivity;
 import com.garrora.xes.aicamera.wrongquestionbook.ui.activity.WQBTakePhotoActivity;
-import com.garrora.xes.xesapm.ApmTestDevice;
-import com.garrora.xes.xesapm.TalApm;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xeslogin.LoginServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,11 +57,14 @@ public class TakePhotoScreensTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        // the start's ApmTask: a failed upload is reported through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app);
-        TalApm.createBuilder().setClientId("test-client").setUserId("u7").setManualReport(true).build().init(app);
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the APM among what it starts)
         // the upload settings the app's server gives: none at the moment
         LoginServer.answers.put("/xes/common/aliOss/queryResource", "{\"status\":\"1\",\"msg\":\"上传配置暂不可用\"}");
+    }
+
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
     }
 
     private <T extends BaseTakePhotoActivity> T open(String route, Class<T> type, Consumer<Postcard> extras) {

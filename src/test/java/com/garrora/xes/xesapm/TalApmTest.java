@@ -3,34 +3,34 @@ package com.garrora.xes.xesapm;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.database.mmkv.MKApmDao;
 import com.garrora.xes.xesapm.database.model.MKObject;
 import com.garrora.xes.xesapm.service.ApmService;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
 /**
- * The APM: a business log reported after init goes through the bound ApmService into the store of
+ * The APM as the app's start sets it up: a business log reported goes through the bound ApmService into the store of
  * priority 2, waiting for the next report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TalApmTest {
 
+    @After
+    public void tearDown() {
+        OnlineStart.restore();
+    }
+
     @Test
     public void reportBusinessLog_isStoredByTheApmService() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The device runs the bound service: bindService hands out what ApmService.onBind answers.
-        ApmTestDevice.bind(app);
-
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+        OnlineStart.agreePolicy(); // the policy agreed starts the APM (the device's bound service: ApmTestDevice)
         TalApm.reportBusinessLog("{\"lesson\":\"opened\"}");
 
         // the store is the process's: the app's start and earlier tests may have stored logs of their own, so this

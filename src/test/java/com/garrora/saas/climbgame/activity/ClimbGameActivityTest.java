@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.ApmTestDevice;
-import com.garrora.xes.xesapm.TalApm;
 import com.garrora.saas.SaasTestServer;
 import com.garrora.saas.climbgame.R;
 
@@ -50,15 +50,12 @@ public class ClimbGameActivityTest {
     public void setUp() throws Exception {
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         SaasTestServer.pointTheAppHere();
-        // the start's ApmTask: the module's logs report through the APM (its bound service runs on the device)
-        Application app = RuntimeEnvironment.getApplication();
-        ApmTestDevice.bind(app);
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build()
-                .init(RuntimeEnvironment.getApplication());
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the APM among what it starts)
     }
 
     @After
     public void tearDown() throws Exception {
+        OnlineStart.restore();
         ApmTestDevice.settle(); // the page's APM calls are done before the next test binds its own
         XesApplicationUtil.INSTANCE.setHOST_RELEASE(hostBefore);
     }

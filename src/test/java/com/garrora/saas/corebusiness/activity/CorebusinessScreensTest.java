@@ -18,8 +18,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.saas.corebusiness.R;
 import com.garrora.xes.app.player.view.DefinitionIjkVideoView;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.ApmTestDevice;
-import com.garrora.xes.xesapm.TalApm;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -52,13 +52,12 @@ public class CorebusinessScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // the start's ApmTask: the pages log and report through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app);
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the APM among what it starts)
     }
 
     @After
     public void tearDown() throws Exception {
+        OnlineStart.restore();
         ApmTestDevice.settle();
     }
 

@@ -20,8 +20,8 @@ import com.garrora.saas.smallteacher.webview.SmallTeacherWebView;
 import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.ApmTestDevice;
-import com.garrora.xes.xesapm.TalApm;
 import com.garrora.saas.SaasTestServer;
 
 import org.junit.After;
@@ -56,15 +56,12 @@ public class SmallTeacherExerciseActivityTest {
     public void setUp() throws Exception {
         hostBefore = XesApplicationUtil.INSTANCE.getHOST_RELEASE();
         SaasTestServer.pointTheAppHere();
-        // the start's ApmTask: the module's logs report through the APM (its bound service runs on the device)
-        Application app = RuntimeEnvironment.getApplication();
-        ApmTestDevice.bind(app);
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build()
-                .init(RuntimeEnvironment.getApplication());
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the APM among what it starts)
     }
 
     @After
     public void tearDown() throws Exception {
+        OnlineStart.restore();
         ApmTestDevice.settle(); // the page's APM calls are done before the next test binds its own
         // the cloud config the server handed the practice (kept in memory and in the preferences) goes with the test
         Field kept = ServerConfigManager.class.getDeclaredField("mServerConfig");

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.garrora.saas.base.bean.UserInfo;
 import com.garrora.saas.base.utils.AppGlobalUtil;
 import com.garrora.saas.smallteacher.viewmodel.SmallTeacherViewModel;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.ApmTestDevice;
-import com.garrora.xes.xesapm.TalApm;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The small-teacher game's web view: a message the game sends through its "htHammer" interface reaches the
@@ -34,14 +33,12 @@ public class SmallTeacherWebViewTest {
 
     @Before
     public void setUp() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        // the start's ApmTask: the game's messages are logged through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app);
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the APM among what it starts)
     }
 
     @After
     public void tearDown() throws Exception {
+        OnlineStart.restore();
         ApmTestDevice.settle();
     }
 

@@ -13,8 +13,8 @@ import android.os.SystemClock;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.saas.corebusiness.constant.RouterPathConstants;
 import com.garrora.saas.webbusiness.base.BusinessWebViewActivity;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.ApmTestDevice;
-import com.garrora.xes.xesapm.TalApm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +36,12 @@ public class BusinessWebScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // the start's ApmTask: the pages log and report through the APM (its bound service runs on the device)
-        ApmTestDevice.bind(app);
-        TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+        OnlineStart.agreePolicy();   // the app's start, the policy agreed (the APM among what it starts)
     }
 
     @After
     public void tearDown() throws Exception {
+        OnlineStart.restore();
         ApmTestDevice.settle();
     }
 

@@ -3,6 +3,7 @@ package com.garrora.xes.xesapm.service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,6 +63,7 @@ public class PeriodicReportTaskTest {
         Application app = RuntimeEnvironment.getApplication();
         ApmTestDevice.bind(app);
         TalApm.createBuilder().setClientId("test-client").setUserId("u1").setManualReport(true).build().init(app);
+        Robolectric.buildActivity(Activity.class).setup();   // the app in front (an earlier test's may have left it behind)
         MKApmDao.INSTANCE.insertDbMessage("{\"crash\":\"first\"}", 0, System.currentTimeMillis());
         MKApmDao.INSTANCE.insertDbMessage("{\"crash\":\"second\"}", 0, System.currentTimeMillis());
 
