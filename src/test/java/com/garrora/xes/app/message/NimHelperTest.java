@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.im.api.NimUIKit;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.P2PMessageActivity;
 import com.garrora.xes.plugin.classgroup.business.groupchat.activity.TeamMessageActivity;
 import com.garrora.xes.plugin.classgroup.net.NetConfig;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The app's IM entry: set up, log in through the IM SDK, open a chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +33,9 @@ public class NimHelperTest {
     }
 
     @Test
-    public void initLogsInAndOpensTheChatsAsTheAppDoes() {
-        Application app = RuntimeEnvironment.getApplication();
-        NimHelper.init(app, NetConfig.Mode.SIMULATION);
-        assertEquals("https://simulation.api.example", NetConfig.BASE_URL);
+    public void initLogsInAndOpensTheChatsAsTheAppDoes() throws Exception {
+        NimStart.start(); // the IM as the home screen starts it
+        assertEquals("https://release.api.example", NetConfig.BASE_URL);   // the build's mode (3, release)
 
         NimHelper.doLogin("stu_1", "token_1");
         shadowOf(Looper.getMainLooper()).idle();

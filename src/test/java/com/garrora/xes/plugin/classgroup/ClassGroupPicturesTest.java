@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.player.view.XesAudioView;
 import com.garrora.xes.app.player.view.XesVideoView;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.business.dailypractice.activity.DailyPracticeSubmitActivity;
 import com.garrora.xes.plugin.classgroup.business.dailypractice.activity.PhotoReviewActivity;
 import com.garrora.xes.plugin.classgroup.business.dailypractice.bean.UpLoadFileBean;
@@ -68,7 +69,7 @@ public class ClassGroupPicturesTest {
     public void setUp() throws Exception {
         server = new ClassGroupServer();
         app = RuntimeEnvironment.getApplication();
-        NimHelper.init(app);
+        NimStart.start(); // the IM as the home screen starts it
         idle();
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.business.comfrimMsg.activity.ConfirmMsgListActivity;
 import com.garrora.xes.plugin.classgroup.business.dailypractice.activity.DailyPracticeSubmitActivity;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.PdfViewerActivity;
@@ -62,7 +63,7 @@ public class ClassGroupScreensTest {
     public void setUp() throws Exception {
         server = new ClassGroupServer();
         app = RuntimeEnvironment.getApplication();
-        NimHelper.init(app);
+        NimStart.start(); // the IM as the home screen starts it
         NimHelper.doLogin("stu_screens", "token");
         idle();
     }

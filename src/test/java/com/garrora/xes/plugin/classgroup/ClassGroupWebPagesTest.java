@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.business.groupchat.activity.NewUserGuideActivity;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.FeedbackImageShowActivity;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.ITSWebActivity;
@@ -36,9 +37,9 @@ public class ClassGroupWebPagesTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        NimHelper.init(app);
+        NimStart.start(); // the IM as the home screen starts it
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveNoticeActivity;
 import com.elbevio.jazhanghui.activity.mvp.live.activity.LiveP2POnLineMessageActivity;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.library.livepull.XesLivePullManager;
 import com.garrora.xes.app.message.session.model.ConsultInfoReq;
 import com.garrora.xes.plugin.classgroup.net.NetAPI;
@@ -152,7 +153,7 @@ public class LiveScreensTest {
         PreferenceUtil.put("current_servers", "{\"url\":\"" + JzhScreenServer.host + "\"}");
         resetConsultService();
         try {
-            NimHelper.init(RuntimeEnvironment.getApplication());
+            NimStart.start(); // the IM as the home screen starts it
             NimHelper.doLogin("stu_live", "token");
             // as the live room's chat entry opens it
             ConsultInfoReq req = new ConsultInfoReq();

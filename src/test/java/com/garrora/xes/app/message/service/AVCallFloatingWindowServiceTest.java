@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.message.model.AVChatEstablished;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.avchatkit.activity.AVChatActivity;
 
@@ -43,7 +44,7 @@ public class AVCallFloatingWindowServiceTest {
 
     @Test
     public void boundWindowShowsTheWaitingCallThenItsTime() throws Exception {
-        NimHelper.configContext(RuntimeEnvironment.getApplication());
+        NimStart.start(); // the IM as the home screen starts it
         AVChatActivity.isOutGoingCall = true;
         // The user has let the app draw over other apps.
         ShadowSettings.setCanDrawOverlays(true);

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.message.model.AVChatStartEvent;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.avchatkit.activity.AVChatActivity;
-import com.garrora.xes.plugin.classgroup.net.NetConfig;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -52,8 +52,8 @@ public class AVObserverKitTest {
     }
 
     @Before
-    public void setUp() {
-        NimHelper.init(app, NetConfig.Mode.DEBUG);
+    public void setUp() throws Exception {
+        NimStart.start(); // the IM as the home screen starts it
         NimHelper.doLogin("stu_1", "token_1");
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().register(this);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garrora.xes.app.im.api.NimUIKit;
@@ -34,9 +35,9 @@ public class DefaultUserInfoProviderTest {
     private DefaultUserInfoProvider provider;
 
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        NimUIKit.init(context);
+        NimStart.start(); // the IM as the home screen starts it
         NimUIKit.login(new LoginInfo("stu_2", "token"), null);
         shadowOf(Looper.getMainLooper()).idle();
         provider = new DefaultUserInfoProvider(context);

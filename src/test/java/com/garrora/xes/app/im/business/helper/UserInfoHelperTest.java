@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.garrora.xes.app.im.api.NimUIKit;
 import com.garrora.xes.app.im.api.model.user.UserInfoObserver;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xol.base.nim.manager.NimHelper;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -24,8 +25,8 @@ import java.util.List;
 public class UserInfoHelperTest {
 
     @Test
-    public void renamedProfileRetitlesTheChatAndTellsObservers() {
-        NimUIKit.init(RuntimeEnvironment.getApplication());
+    public void renamedProfileRetitlesTheChatAndTellsObservers() throws Exception {
+        NimStart.start(); // the IM as the home screen starts it
         NimUIKit.login(new LoginInfo("stu_6", "token"), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("stu_6", UserInfoHelper.getUserTitleName("stu_6", SessionTypeEnum.P2P));

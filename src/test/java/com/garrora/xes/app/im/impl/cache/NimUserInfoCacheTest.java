@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.garrora.xes.app.im.api.NimUIKit;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -24,8 +25,8 @@ import java.util.Collections;
 public class NimUserInfoCacheTest {
 
     @Test
-    public void cacheFollowsProfileChangesAfterLogin() {
-        NimUIKit.init(RuntimeEnvironment.getApplication());
+    public void cacheFollowsProfileChangesAfterLogin() throws Exception {
+        NimStart.start(); // the IM as the home screen starts it
         NimUIKit.login(new LoginInfo("stu_8", "token"), null);
         DataCacheManager.buildDataCache();
         NIMClient.getService(UserService.class).updateUserInfo(Collections.singletonMap(UserInfoFieldEnum.Name, "Xiao Hong"));

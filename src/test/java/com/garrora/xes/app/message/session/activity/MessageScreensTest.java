@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.message.session.emoji.MoonUtil;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -54,9 +55,9 @@ public class MessageScreensTest {
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        NimHelper.init(app);
+        NimStart.start(); // the IM as the home screen starts it
         NimHelper.doLogin("stu_input", "token");
         idle();
     }

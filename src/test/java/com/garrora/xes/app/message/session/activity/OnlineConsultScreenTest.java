@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.message.session.model.ConsultInfoReq;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.net.NetAPI;
 import com.netease.nimlib.sdk.NIMClient;
@@ -71,10 +72,9 @@ public class OnlineConsultScreenTest {
             }
         });
         server.start();
-        Application app = RuntimeEnvironment.getApplication();
         PreferenceUtil.put("current_servers", "{\"url\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/\"}");
         resetConsultService();
-        NimHelper.init(app);
+        NimStart.start(); // the IM as the home screen starts it
         NimHelper.doLogin("stu_online", "token");
         idle();
     }

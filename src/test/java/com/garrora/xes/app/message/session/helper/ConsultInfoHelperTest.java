@@ -12,6 +12,7 @@ import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.message.session.model.ConsultInfoReq;
 import com.garrora.xes.app.message.session.model.ConsultantInfo;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.net.NetAPI;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,7 +65,7 @@ public class ConsultInfoHelperTest {
             }
         });
         server.start();
-        NimHelper.configContext(RuntimeEnvironment.getApplication());
+        NimStart.start(); // the IM as the home screen starts it
         // The app's own setting of its API server.
         PreferenceUtil.put("current_servers", "{\"name\":\"local\",\"url\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/\"}");
         resetNetApi();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.text.Spanned;
@@ -26,6 +25,7 @@ import com.garrora.xes.app.message.session.module.Container;
 import com.garrora.xes.app.message.session.module.ModuleProxy;
 import com.garrora.xes.app.message.utils.MyURLSpan;
 import com.garrora.xes.app.message.utils.PhoneSpan;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,10 +80,8 @@ public class MessageListPanelExTest {
     };
 
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        // what the IM start (NimHelper.init) sets: the context the message rows read their emoji with
-        NimHelper.configContext(app);
+    public void setUp() throws Exception {
+        NimStart.start(); // the IM as the home screen starts it
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         NIMClient.getService(AuthService.class).login(new LoginInfo("student1", "token"));
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.ClassGroupServer;
 import com.garrora.xes.plugin.classgroup.R;
 
@@ -43,7 +44,7 @@ public class DailyPracticeActivityTest {
                                 + "\"daily_task_submit_infos\":[{\"task_id\":\"task_7\",\"student_name\":\"小明\","
                                 + "\"submit_content\":\"全对了\",\"update_time\":\"12-15 10:00\",\"praise_count\":\"0\","
                                 + "\"is_praised\":\"0\"}]}");
-        NimHelper.init((Application) RuntimeEnvironment.getApplication());
+        NimStart.start(); // the IM as the home screen starts it
         idle();
     }
 

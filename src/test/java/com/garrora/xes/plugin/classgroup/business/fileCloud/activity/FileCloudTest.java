@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.ClassGroupServer;
 import com.garrora.xes.plugin.classgroup.R;
 
@@ -50,7 +51,7 @@ public class FileCloudTest {
                                 + "\"oss_url\":\"" + server.url() + "/files/notes.pdf\",\"up_time\":\"2026-12-01\","
                                 + "\"group_file_code\":\"gf_1\"}")
                 .raw("/files/notes.pdf", "%PDF-1.4 notes".getBytes(StandardCharsets.US_ASCII));
-        NimHelper.init((Application) RuntimeEnvironment.getApplication());
+        NimStart.start(); // the IM as the home screen starts it
         idle();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.ClassGroupServer;
 import com.garrora.xes.plugin.classgroup.R;
 
@@ -39,7 +40,7 @@ public class GroupScreensTest {
                 "{\"group_name\":\"三年级一班\",\"group_info_count\":\"2\",\"subject_name\":\"数学\",\"group_infos\":["
                         + "{\"id\":\"t_1\",\"name\":\"王老师\",\"type\":\"2\"},"
                         + "{\"id\":\"p_1\",\"name\":\"小明家长\",\"type\":\"5\"}]}");
-        NimHelper.init((Application) RuntimeEnvironment.getApplication());
+        NimStart.start(); // the IM as the home screen starts it
         idle();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.ClassGroupServer;
 import com.garrora.xes.plugin.classgroup.R;
 import com.netease.nimlib.sdk.NIMClient;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
@@ -48,8 +47,7 @@ public class TeamMessageActivityTest {
         server = new ClassGroupServer()
                 .data("/chameleon/class/group/group/update_group_is_content_student",
                         "{\"has_student\":\"1\",\"group_owner\":\"t_1\",\"online_class\":false}");
-        Application app = RuntimeEnvironment.getApplication();
-        NimHelper.init(app);
+        NimStart.start(); // the IM as the home screen starts it
         NimHelper.doLogin("stu_team", "token");
         // The IM server would sync the user's class group at login.
         NIMClient.syncTeams(Collections.singletonList(team("cg_team_1", "三年级一班")));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
 
 import org.junit.After;
@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The class group's one-to-one chat, opened as NimHelper opens it: a text sent shows in the list. */
@@ -31,9 +30,8 @@ public class P2PMessageActivityTest {
     private ActivityController<P2PMessageActivity> controller;
 
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        NimHelper.init(app);
+    public void setUp() throws Exception {
+        NimStart.start(); // the IM as the home screen starts it
         NimHelper.doLogin("stu_p2p", "token");
         idle();
     }

@@ -23,6 +23,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
@@ -104,7 +105,7 @@ public class ImagePickerActivityTest {
         Media.picture = file.getPath();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        NimHelper.init(app);
+        NimStart.start(); // the IM as the home screen starts it
         NimHelper.doLogin("stu_picker", "token");
         idle();
     }

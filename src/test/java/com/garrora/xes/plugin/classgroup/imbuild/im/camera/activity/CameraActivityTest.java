@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrora.xes.app.message.NimHelper;
+import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.plugin.classgroup.imbuild.im.camera.CaptureLayout;
 import com.garrora.xes.plugin.classgroup.imbuild.im.camera.JCameraView;
@@ -42,11 +43,11 @@ import java.io.File;
 public class CameraActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        NimHelper.init((Application) RuntimeEnvironment.getApplication());
+        NimStart.start(); // the IM as the home screen starts it
         idle();
     }
 
