@@ -5,19 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.elbevio.cloudlearning.subjectivequestion.activity.PointCardActivity;
-import com.garrora.xes.app.common.utils.PreferenceUtil;
-import com.garrora.xes.app.talaccsdk.manager.TalUserCenterManger;
 import com.garrora.xes.app.web.XesSecurityWebView;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.ApmTestDevice;
 import com.garrora.xes.xeslogin.LoginServer;
-import com.garrora.xes.xeslogin.model.WeixinInfoBean;
-import com.garrora.xes.xeslogin.view.activity.ChangeCellphoneActivity;
-import com.garrora.xes.xeslogin.view.activity.LoginActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,9 +32,6 @@ public class SignedInLearnerTest {
     @Before
     public void setUp() throws Exception {
         LoginServer.start();
-        LoginServer.answers.put("/v1/sms/send", LoginServer.ok("null"));
-        LoginServer.answers.put("/backstage/user/tallogin/weixin/bind", LoginServer.ok("{\"tal_token\":\"tok-cl-1\","
-                + "\"stu_id\":\"stu-cl7\",\"uid\":\"u-cl7\",\"username\":\"小红\",\"phone\":\"13800000000\",\"info\":\"1\"}"));
         OnlineStart.agreePolicy();   // the app's start, the policy agreed (the cloud library among what it starts)
     }
 
@@ -48,9 +39,7 @@ public class SignedInLearnerTest {
     public void tearDown() throws Exception {
         OnlineStart.restore();
         ApmTestDevice.settle();
-        TalUserCenterManger.getInstance().getTalAccSessionApi().logout(0);
-        PreferenceUtil.put("have_login", false);
-        PreferenceUtil.clearKey("student_id", "uid", "user_name", "user_cellphone", "token", "complete");
+        LoginServer.signOut();
         java.lang.reflect.Field instance = ClUserInfo.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -58,19 +47,7 @@ public class SignedInLearnerTest {
 
     @Test
     public void theSignedInLearnerIsWhatACloudPageIsHanded() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        WeixinInfoBean wx = new WeixinInfoBean();
-        wx.setUnionid("union-cl");
-        wx.setOpenid("open-cl");
-        ChangeCellphoneActivity.startWxBindCellphone(login, wx, "", "我的");
-        ChangeCellphoneActivity bind = Robolectric.buildActivity(ChangeCellphoneActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
-        ((EditText) bind.findViewById(com.garrora.xes.xeslogin.R.id.xes_bind_cellphone_edittext)).setText("13800000000");
-        bind.findViewById(com.garrora.xes.xeslogin.R.id.xes_bind_get_code_textview).performClick();
-        LoginServer.waitFor(() -> LoginServer.sentTo("/v1/sms/send") != null);
-        ((EditText) bind.findViewById(com.garrora.xes.xeslogin.R.id.xes_bind_code_edittext)).setText("123456");
-        bind.findViewById(com.garrora.xes.xeslogin.R.id.xes_bind_button).performClick();
-        LoginServer.waitFor(bind::isFinishing);
+        LoginServer.signIn();
 
         Intent intent = LoginServer.route("/subjective/PointCardActivity", card -> { });
         PointCardActivity page = Robolectric.buildActivity(PointCardActivity.class, intent).setup().get();

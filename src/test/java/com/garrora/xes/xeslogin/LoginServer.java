@@ -9,14 +9,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.AppApiServer;
+import com.garrora.xes.app.talaccsdk.manager.TalUserCenterManger;
+import com.garrora.xes.xeslogin.model.WeixinInfoBean;
+import com.garrora.xes.xeslogin.view.activity.ChangeCellphoneActivity;
+import com.garrora.xes.xeslogin.view.activity.LoginActivity;
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -66,6 +73,37 @@ public final class LoginServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /**
+     * A learner signs in through the app's own login, against this server: a WeChat account binds its phone (the
+     * login screen's WeChat answer, then the bind screen's code and button); the login keeps student stu-cl7, uid
+     * u-cl7, token tok-cl-1.
+     */
+    public static void signIn() {
+        answers.put("/v1/sms/send", ok("null"));
+        answers.put("/backstage/user/tallogin/weixin/bind", ok("{\"tal_token\":\"tok-cl-1\","
+                + "\"stu_id\":\"stu-cl7\",\"uid\":\"u-cl7\",\"username\":\"小红\",\"phone\":\"13800000000\",\"info\":\"1\"}"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        WeixinInfoBean wx = new WeixinInfoBean();
+        wx.setUnionid("union-cl");
+        wx.setOpenid("open-cl");
+        ChangeCellphoneActivity.startWxBindCellphone(login, wx, "", "我的");
+        ChangeCellphoneActivity bind = Robolectric.buildActivity(ChangeCellphoneActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) bind.findViewById(R.id.xes_bind_cellphone_edittext)).setText("13800000000");
+        bind.findViewById(R.id.xes_bind_get_code_textview).performClick();
+        waitFor(() -> sentTo("/v1/sms/send") != null);
+        ((EditText) bind.findViewById(R.id.xes_bind_code_edittext)).setText("123456");
+        bind.findViewById(R.id.xes_bind_button).performClick();
+        waitFor(bind::isFinishing);
+    }
+
+    /** Signs the learner out again (the session and the preferences the login kept outlive a test). */
+    public static void signOut() {
+        TalUserCenterManger.getInstance().getTalAccSessionApi().logout(0);
+        PreferenceUtil.put("have_login", false);
+        PreferenceUtil.clearKey("student_id", "uid", "user_name", "user_cellphone", "token", "complete");
     }
 
     /** The API's answer: status 0 with the data. */
