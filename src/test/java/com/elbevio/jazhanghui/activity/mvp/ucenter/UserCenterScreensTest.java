@@ -175,7 +175,9 @@ public class UserCenterScreensTest {
         answers.put("/backstage/xes/common/v1/betaVersion/display", ok("{\"display\":1,\"selectGroup\":[{\"id\":\"2\","
                 + "\"layerId\":\"L2\",\"name\":\"新版选课页\",\"choiceState\":0,\"show\":1}]}"));
         answers.put("/backstage/xes/common/v1/betaVersion/select", ok("{\"id\":\"2\",\"choiceState\":1}"));
-        ClassConfig.getClassRoomConfig(false);   // as the app's start fetches it
+        // as the launcher fetches it for a signed-in learner (StartActivity.initImConfig); not through the launcher here:
+        // its signed-in path stops on this JVM (Gson may not open java.io.File's fields, SplashAd.file; Android may)
+        ClassConfig.getClassRoomConfig(true);
         assertTrue(waitFor(() -> !PreferenceUtil.getStr("classroom_config").isEmpty()));
         Activity settings = open("/xes/app/MySettingActivity");
         View entry = settings.findViewById(R.id.layout_test);

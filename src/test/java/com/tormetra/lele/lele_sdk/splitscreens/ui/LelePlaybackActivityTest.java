@@ -35,6 +35,7 @@ public class LelePlaybackActivityTest {
         OnlineStart.agreePolicy(); // the classrooms as the app starts them (the lele SDK among them)
         LeleSdkServiceApi api = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
         // What the class dispatch keeps from the class's init data before it routes.
+        // (kept here: LeleDispatchActivity routes on only after its class-server chain and the prepare page's checks)
         LiveInfo liveInfo = new LiveInfo();
         liveInfo.liveTypeString = LiveInfo.LiveType.LE_SMALL_CLASS_MODE.getLiveTypeName();
         liveInfo.createLiveType();
