@@ -24,15 +24,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elbevio.business.abtet.ABTestConfig;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
+import com.elbevio.jazhanghui.activity.mvp.home.HomeActivity;
+import com.elbevio.jazhanghui.activity.mvp.start.ReturningLearnerStartTest;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.SystemNoticeActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.adapter.MineBannerAdapter;
-import com.elbevio.jazhanghui.activity.mvp.ucenter.config.ClassConfig;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.model.UserCardFlowBean;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.InternalTestActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.MySettingActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.fragment.UserCenterFragment;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.resource.dialog.CommonDialog;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
+import com.garrora.xes.xesapm.ApmTestDevice;
+import com.garrora.xes.xeslogin.LoginServer;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,29 +177,38 @@ public class UserCenterScreensTest {
     @Test
     public void theServersBetaGroupsShowInTheInternalTestAndTheNewCoursePageIsChosen() throws Exception {
         PreferenceUtil.clearKey("classroom_config");
-        ABTestConfig.INSTANCE.setLOCAL_HOME_COURSE_STRATEGY_STATUS(0);   // the old course page; put back after the test
-        answers.put("/backstage/xes/common/v1/betaVersion/display", ok("{\"display\":1,\"selectGroup\":[{\"id\":\"2\","
+        // the classroom config as the launcher fetches it for a signed-in learner who opens the app again
+        LoginServer.start();
+        LoginServer.answers.put("/backstage/xes/common/v1/betaVersion/display", ok("{\"display\":1,\"selectGroup\":[{\"id\":\"2\","
                 + "\"layerId\":\"L2\",\"name\":\"新版选课页\",\"choiceState\":0,\"show\":1}]}"));
-        answers.put("/backstage/xes/common/v1/betaVersion/select", ok("{\"id\":\"2\",\"choiceState\":1}"));
-        // as the launcher fetches it for a signed-in learner (StartActivity.initImConfig); not through the launcher here:
-        // its signed-in path stops on this JVM (Gson may not open java.io.File's fields, SplashAd.file; Android may)
-        ClassConfig.getClassRoomConfig(true);
-        assertTrue(waitFor(() -> !PreferenceUtil.getStr("classroom_config").isEmpty()));
-        Activity settings = open("/xes/app/MySettingActivity");
-        View entry = settings.findViewById(R.id.layout_test);
-        assertEquals(View.VISIBLE, entry.getVisibility());
-        entry.performClick();
-        Intent next = JzhScreenServer.nextStarted(settings);
-        assertEquals(InternalTestActivity.class.getName(), next.getComponent().getClassName());
+        LoginServer.answers.put("/backstage/xes/common/v1/betaVersion/select", ok("{\"id\":\"2\",\"choiceState\":1}"));
+        OnlineStart.agreePolicy();
+        LoginServer.signIn();
+        try {
+            ReturningLearnerStartTest.openLauncher(HomeActivity.class.getName(), new ArrayList<>());
+            assertTrue(waitFor(() -> !PreferenceUtil.getStr("classroom_config").isEmpty()));
+            // the old course page (the launcher chose the new one); put back after the test
+            ABTestConfig.INSTANCE.setLOCAL_HOME_COURSE_STRATEGY_STATUS(0);
+            Activity settings = open("/xes/app/MySettingActivity");
+            View entry = settings.findViewById(R.id.layout_test);
+            assertEquals(View.VISIBLE, entry.getVisibility());
+            entry.performClick();
+            Intent next = JzhScreenServer.nextStarted(settings);
+            assertEquals(InternalTestActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity internal = open(next);
-        RecyclerView list = internal.findViewById(R.id.layout_internal);
-        assertTrue(waitFor(() -> hasText(list, "新版选课页")));
-        ((Switch) list.getChildAt(0).findViewById(R.id.switch_off_on)).performClick();
-        assertTrue(waitFor(() -> internal.getString(R.string.coursepage_have_changed_new).equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, ABTestConfig.INSTANCE.getLOCAL_HOME_COURSE_STRATEGY_STATUS());
-        String select = sent("/backstage/xes/common/v1/betaVersion/select");
-        assertTrue(select, select.contains("\"choiceState\":1") && select.contains("\"layerId\":\"L2\""));
+            Activity internal = open(next);
+            RecyclerView list = internal.findViewById(R.id.layout_internal);
+            assertTrue(waitFor(() -> hasText(list, "新版选课页")));
+            ((Switch) list.getChildAt(0).findViewById(R.id.switch_off_on)).performClick();
+            assertTrue(waitFor(() -> internal.getString(R.string.coursepage_have_changed_new).equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(1, ABTestConfig.INSTANCE.getLOCAL_HOME_COURSE_STRATEGY_STATUS());
+            String select = LoginServer.sentTo("/backstage/xes/common/v1/betaVersion/select");
+            assertTrue(select, select.contains("\"choiceState\":1") && select.contains("\"layerId\":\"L2\""));
+        } finally {
+            OnlineStart.restore();
+            ApmTestDevice.settle();
+            LoginServer.signOut();
+        }
     }
 
     @Test
