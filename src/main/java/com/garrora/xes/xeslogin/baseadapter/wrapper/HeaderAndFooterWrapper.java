@@ -22,41 +22,43 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     private final SparseArrayCompat<View> headers = new SparseArrayCompat<>();
     private final List<View> footers = new ArrayList<>();
     private final RecyclerView.Adapter innerAdapter;
+    private boolean observing;
+
+    /** Hands the inner adapter's own notifications on to the list, its rows placed below the headers. */
+    private final RecyclerView.AdapterDataObserver innerObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyItemRangeChanged(positionStart + headers.size(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            notifyItemRangeChanged(positionStart + headers.size(), itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart + headers.size(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition + headers.size(), toPosition + headers.size());
+        }
+    };
 
     public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
         innerAdapter = adapter;
-        // the inner adapter's own notifications reach the list, its rows placed below the headers
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + headers.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + headers.size(), itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + headers.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + headers.size(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                notifyItemMoved(fromPosition + headers.size(), toPosition + headers.size());
-            }
-        });
     }
 
     public void addHeaderView(View view) {
@@ -109,6 +111,15 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
         int inner = position - headers.size();
         if (position >= headers.size() && inner < innerAdapter.getItemCount()) {
             innerAdapter.onBindViewHolder(holder, inner);
+        }
+    }
+
+    /** Observes the inner adapter once shown (its stable-id setting may still change before). */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (!observing) {
+            innerAdapter.registerAdapterDataObserver(innerObserver);
+            observing = true;
         }
     }
 
