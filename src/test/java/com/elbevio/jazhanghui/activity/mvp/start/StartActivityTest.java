@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -49,26 +48,13 @@ public class StartActivityTest {
         assertNotNull(launch);
         assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
 
-        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, launch).setup();
-        start.windowFocusChanged(true);
         // The start tasks run on the dispatcher's threads; the next screen is started on the main thread. The
-        // owner check (its native stand-in never counts this build as the owner's) has opened the warning screen.
+        // owner check (its native stand-in never counts this build as the owner's) has opened the warning screen,
+        // started from the application.
         List<String> started = new ArrayList<>();
-        long until = System.currentTimeMillis() + 10000;
-        while (!started.contains(SafePolicyActivity.class.getName()) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(start.get()).getNextStartedActivity();
-            if (next != null) {
-                started.add(next.getComponent().getClassName());
-            } else {
-                Thread.sleep(10);
-            }
-        }
-        assertEquals(Arrays.asList(SafePolicyActivity.class.getName()), started);
-        // The warning screen, started from the application.
-        assertEquals(CheckSignDialogActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(start.get().isFinishing());
+        StartActivity start = ReturningLearnerStartTest.openLauncher(SafePolicyActivity.class.getName(), started);
+        assertEquals(Arrays.asList(SafePolicyActivity.class.getName(), CheckSignDialogActivity.class.getName()), started);
+        assertTrue(start.isFinishing());
         assertFalse(XesAppInitHelper.INSTANCE.isAppSafePolicyAgreed());
     }
 
