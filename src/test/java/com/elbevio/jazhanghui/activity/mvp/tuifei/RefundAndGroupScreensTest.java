@@ -170,7 +170,8 @@ public class RefundAndGroupScreensTest {
     @Test
     public void theRefundProgressShowsTheRefundedAmountAndOpensTheRegistrationsPayHistory() throws Exception {
         answers.put("/backstage/xes/refund/v1/getDetails", ok("{\"totalRefundAmount\":\"1260.50\","
-                + "\"refundTips\":\"退款将原路退回\",\"refundInfo\":[{}],\"refundTransac\":[]}"));
+                + "\"refundTips\":\"退款将原路退回\",\"refundInfo\":[{}],\"refundTransac\":[{\"transacNum\":\"第1笔\","
+                + "\"applyRefundTimeV2\":\"2026-03-01 10:00:00\"}]}"));
         OrderRefundResult order = new OrderRefundResult();
         order.setReg_id("reg7");
         order.setClass_id("cla7");
@@ -180,6 +181,9 @@ public class RefundAndGroupScreensTest {
 
         assertNotNull(text(progress, "1260.50"));
         assertNotNull(text(progress, "退款将原路退回"));
+        // the refund's row (laid out with the screen) shows its number and the time it was asked for
+        assertNotNull(text(progress, "第1笔"));
+        assertNotNull(text(progress, "2026-03-01 10:00"));
         assertTrue(sent("/backstage/xes/refund/v1/getDetails").contains("registerId=reg7"));
         progress.findViewById(R.id.btn_refund_history).performClick();
 
