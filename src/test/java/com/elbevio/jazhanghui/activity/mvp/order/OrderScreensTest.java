@@ -3,8 +3,10 @@ package com.elbevio.jazhanghui.activity.mvp.order;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -198,6 +200,39 @@ public class OrderScreensTest {
 
         Intent next = JzhScreenServer.nextStarted();
         assertEquals("com.garrora.xes.business.course.mvvm.home.activity.SubjectsActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theWaitToPayListShowsItsOrdersWithoutTheEmptyViewAndWithNoneTheEmptyViewInTheListsPlace() throws Exception {
+        answers.put("/backend-service/m/backend/order/py/policy/wait/list", ok("{\"orderList\":[{\"orderNo\":\"NO3\","
+                + "\"orderId\":\"o3\",\"expireTime\":30,\"orderCreateTime\":\"2026-03-01 10:00:00\","
+                + "\"createTime\":\"2026-03-01 10:05:00\",\"classInfos\":[{\"classId\":\"c3\",\"className\":\"四年级语文培优\"}]}]}"));
+        Activity caller = JzhScreenServer.caller();
+        IntentUtil.toWaitPay(caller);
+        OrderPayActivity orders = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        // the order's row, with its pay and cancel buttons; no empty view
+        assertNotNull(JzhScreenServer.text(orders, orders.getString(R.string.go_to_pay)));
+        assertNotNull(JzhScreenServer.text(orders, orders.getString(R.string.tuan_wait_order_cancel)));
+        assertFalse(orders.findViewById(R.id.fragment_order_pay_errorView).isShown());
+        assertFalse(hasText(orders.getWindow().getDecorView(), orders.getString(R.string.no_wait_pay_order)));
+
+        // none to pay: the empty view where the list was
+        answers.put("/backend-service/m/backend/order/py/policy/wait/list", ok("{\"orderList\":[]}"));
+        IntentUtil.toWaitPay(caller);
+        OrderPayActivity none = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+        assertNotNull(JzhScreenServer.text(none, none.getString(R.string.no_wait_pay_order)));
+        View empty = none.findViewById(R.id.fragment_order_pay_errorView);
+        View list = none.findViewById(R.id.rv_pay_order);
+        assertTrue(empty.isShown());
+        int[] emptyAt = new int[2];
+        int[] listAt = new int[2];
+        empty.getLocationInWindow(emptyAt);
+        list.getLocationInWindow(listAt);
+        assertArrayEquals(listAt, emptyAt);
+        assertEquals(list.getWidth(), empty.getWidth());
+        assertEquals(list.getHeight(), empty.getHeight());
+        assertTrue(empty.getHeight() > 0);
     }
 
     @Test
