@@ -1,6 +1,6 @@
 // Stand-in for SwipeDelMenuLayout's SwipeMenuLayout (com.mcxtzhang.swipemenulib, JitPack only): a row whose first
 // child is the content, at full width, and whose other children are menu buttons laid out to its right; a drag to the
-// left reveals them (up to their width), quickClose hides them at once.
+// left reveals them (up to their width), quickClose hides them at once. A hidden (GONE) button takes no place or width.
 package com.mcxtzhang.swipemenulib;
 
 import android.content.Context;
@@ -40,8 +40,11 @@ public class SwipeMenuLayout extends ViewGroup {
             height = content.getMeasuredHeight();
         }
         for (int i = 1; i < getChildCount(); i++) {
-            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            View button = getChildAt(i);
+            if (button.getVisibility() != GONE) {
+                button.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            }
         }
         setMeasuredDimension(width, height);
     }
@@ -51,6 +54,9 @@ public class SwipeMenuLayout extends ViewGroup {
         int left = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             child.layout(left, 0, left + child.getMeasuredWidth(), child.getMeasuredHeight());
             left += child.getMeasuredWidth();
         }
@@ -60,7 +66,10 @@ public class SwipeMenuLayout extends ViewGroup {
     private int menuWidth() {
         int width = 0;
         for (int i = 1; i < getChildCount(); i++) {
-            width += getChildAt(i).getMeasuredWidth();
+            View button = getChildAt(i);
+            if (button.getVisibility() != GONE) {
+                width += button.getMeasuredWidth();
+            }
         }
         return width;
     }

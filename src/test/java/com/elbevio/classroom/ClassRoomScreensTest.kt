@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.elbevio.classroom.mvp.room.view.ClassRoomCollectActivity
 import com.elbevio.classroom.mvp.room.view.ClassRoomWorkTaskActivity
+import com.elbevio.classroom.view.ClassRoomCourseItemView
+import com.elbevio.business.abstraction.home.IHomeBaseInfoManager
+import com.elbevio.jazhanghui.activity.common.prefs.PrefKey
+import com.elbevio.jazhanghui.activity.mvp.home.HomeActivity
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.utils.PreferenceUtil
@@ -18,6 +22,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -157,6 +162,57 @@ class ClassRoomScreensTest {
         assertEquals(1, sent.getInt("pageNo"))
         assertEquals("1", sent.getString("subjectId"))
     }
+
+    @Test
+    fun theHomeScreensClassTabLaysOutEveryClassOneBelowTheOther() {
+        val conditions = "/backstage/xes/study/v1/classroom/getCurriculumConditionList"
+        val list = "/backstage/xes/study/v1/classroom/getClassList"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"hiddenFlag":false,"subjectList":[{"subjectId":"1","subjectName":"语文"}],
+               "classStatusList":[{"status":"2","statusName":"学习中"}]}}"""
+        }
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"pageNo":1,"pageSize":10,"totalCount":3,"classInfo":[
+               {"classId":"c61","className":"语文阅读秋季班","classStatus":2,
+                "classTimeRemind":{"classRemindStatus":"session_today","displayText":"今天18:00上课"}},
+               {"classId":"c62","className":"数学思维秋季班","classStatus":2,
+                "classTimeRemind":{"classRemindStatus":"starting_soon","displayText":"10分钟后上课"}},
+               {"classId":"c63","className":"英语口语秋季班","classStatus":2}]}}"""
+        }
+        // a signed-in learner who has agreed to the policy opens the home screen on its class tab
+        PreferenceUtil.put("have_login", true)
+        PreferenceUtil.put(PrefKey.HAS_SHOW_POLICY, true)
+        val app = RuntimeEnvironment.getApplication()
+        val open = Intent(app, HomeActivity::class.java)
+            .putExtra("current_Item", IHomeBaseInfoManager.HomeTab.TAB_CLASSROOM.uniqueName)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, open).setup().visible()
+        try {
+            val root = controller.get().window.decorView
+            val names = listOf("语文阅读秋季班", "数学思维秋季班", "英语口语秋季班")
+            waitFor { names.all { name -> find(root) { it is TextView && it.isShown && it.text.toString().contains(name) } != null } }
+
+            val cards = mutableListOf<ClassRoomCourseItemView>()
+            fun collect(view: View) {
+                if (view is ClassRoomCourseItemView && view.isShown) cards.add(view)
+                if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+            }
+            collect(root)
+            assertEquals(3, cards.size)
+            var bottom = Int.MIN_VALUE
+            cards.sortedBy { it.locationInWindow()[1] }.forEachIndexed { i, card ->
+                val top = card.locationInWindow()[1]
+                assertTrue("card ${i + 1} has a height", card.height > 0)
+                assertTrue("card ${i + 1} starts below the card above it", top >= bottom)
+                bottom = top + card.height
+            }
+        } finally {
+            // the home-info manager keeps its listeners: the screen leaves it on destroy
+            controller.pause().stop().destroy()
+            PreferenceUtil.clearKey(PrefKey.HAS_SHOW_POLICY)
+        }
+    }
+
+    private fun View.locationInWindow(): IntArray = IntArray(2).also { getLocationInWindow(it) }
 
     @Test
     fun theScheduleShowsTheLessonsOfToday() {

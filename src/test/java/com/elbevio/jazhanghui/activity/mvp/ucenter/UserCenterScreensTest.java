@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -21,8 +23,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elbevio.business.abstraction.home.IHomeBaseInfoManager;
 import com.elbevio.business.abtet.ABTestConfig;
 import com.elbevio.jazhanghui.activity.R;
+import com.elbevio.jazhanghui.activity.common.prefs.PrefKey;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.home.HomeActivity;
 import com.elbevio.jazhanghui.activity.mvp.start.ReturningLearnerStartTest;
@@ -46,6 +50,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +103,75 @@ public class UserCenterScreensTest {
         tab.findViewById(R.id.img_setting).performClick();
         Intent next = JzhScreenServer.nextStarted(tab);
         assertEquals(MySettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeScreensMineTabLaysOutItsMenuRowsBelowTheHeader() {
+        answers.put("/backstage/xes/common/v2/menu", ok("["
+                + "{\"id\":\"10\",\"type\":\"1\",\"name\":\"我的订单\","
+                + "\"subModule\":[{\"id\":\"1001\",\"name\":\"待支付\",\"url\":\"/xes/app/OrderPayActivity\"}]},"
+                + "{\"id\":\"11\",\"type\":\"1\",\"name\":\"常用工具\","
+                + "\"subModule\":[{\"id\":\"2001\",\"name\":\"我的优惠券\",\"url\":\"/xes/app/CouponActivity\"}]},"
+                + "{\"id\":\"12\",\"type\":\"5\",\"name\":\"客服服务\","
+                + "\"subModule\":[{\"id\":\"70\",\"name\":\"在线客服\",\"url\":\"/xes/app/SobotActivity\"}]}]"));
+        PreferenceUtil.put(PrefKey.HAS_SHOW_POLICY, true);
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("current_Item", IHomeBaseInfoManager.HomeTab.TAB_MINE.getUniqueName());
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, mine).setup().visible();
+        try {
+            View page = controller.get().getWindow().getDecorView();
+            String[] sections = {"我的订单", "常用工具", "在线客服"};
+            assertTrue(waitFor(() -> {
+                for (String section : sections) {
+                    if (!hasText(page, section)) {
+                        return false;
+                    }
+                }
+                return true;
+            }));
+
+            View list = page.findViewById(R.id.user_center_recyle_view);
+            View header = page.findViewById(R.id.xes_fragment_usercenter_header);
+            // the header and the menu list scroll together, the list below the header
+            assertTrue(isInside(list, page.findViewById(R.id.nestedScrollView)));
+            assertTrue(isInside(header, page.findViewById(R.id.nestedScrollView)));
+            assertTrue(list.getHeight() > 0);
+            int bottom = top(header) + header.getHeight();
+            for (String section : sections) {
+                View row = rowOf(JzhScreenServer.viewWithText(page, section), list);
+                assertTrue(section + "'s row has a height", row.getHeight() > 0);
+                assertTrue(section + "'s row stands below the one above it", top(row) >= bottom);
+                bottom = top(row) + row.getHeight();
+            }
+        } finally {
+            // the home-info manager keeps its listeners: the screen leaves it on destroy
+            controller.pause().stop().destroy();
+            PreferenceUtil.clearKey(PrefKey.HAS_SHOW_POLICY);
+        }
+    }
+
+    private static boolean isInside(View view, View container) {
+        for (ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p == container) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list's row that holds the view. */
+    private static View rowOf(View view, View list) {
+        View row = view;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
