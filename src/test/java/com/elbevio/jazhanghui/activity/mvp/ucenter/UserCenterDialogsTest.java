@@ -6,11 +6,15 @@ import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +30,8 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.dialog.DialogExit;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.dialog.coupon.CouponSelectListDialog;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.PYCouponActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.StudentCardActivity;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
+import com.garrora.xes.xeslogin.view.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,15 +60,64 @@ public class UserCenterDialogsTest {
     @Test
     public void theSettingsLogOutOffersToSwitchTheStudent() throws Exception {
         FragmentActivity settings = open("/xes/app/MySettingActivity");
-        settings.findViewById(R.id.xes_login_out).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogExit
-                && ShadowDialog.getLatestDialog().isShowing()));
-        Dialog exit = ShadowDialog.getLatestDialog();
+        Dialog exit = tapTheSignOutRow(settings);
 
-        exit.findViewById(R.id.change_student).performClick();
+        tap(exit.getWindow().getDecorView(), settings.getString(R.string.change_student));
         Intent next = JzhScreenServer.nextStarted(settings);
         assertEquals(StudentCardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!exit.isShowing());
+    }
+
+    @Test
+    public void theSettingsSignOutRowAndItsConfirmSignTheLearnerOut() throws Exception {
+        PreferenceUtil.put("token", "tok_9");
+        answers.put("/v1/user/logout", ok("{}"));
+        answers.put("/v2/im/tourist", ok("{}"));
+        try {
+            FragmentActivity settings = open("/xes/app/MySettingActivity");
+            Dialog exit = tapTheSignOutRow(settings);
+
+            tap(exit.getWindow().getDecorView(), settings.getString(R.string.login_out));
+            Intent login = JzhScreenServer.nextStarted(settings);
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertEquals("设置页手动退出登录", login.getStringExtra("from"));
+            assertTrue(JzhScreenServer.wasAsked("/v1/user/logout"));
+            assertFalse(PreferenceUtil.getBoolFalse("have_login"));
+            assertEquals("", PreferenceUtil.getStr("token"));
+            assertEquals("", PreferenceUtil.getStr("student_id"));
+        } finally {
+            PreferenceUtil.clearKey("token", "is_token_login");
+        }
+    }
+
+    /** Taps the settings' sign-out row by its word and waits for the sheet it opens. */
+    private static Dialog tapTheSignOutRow(Activity settings) {
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.login_out));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogExit
+                && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Taps the shown word in the laid-out window as a finger does: the word is found with an area, scrolled into the
+     * window, and touched (down, up) at its middle, the touch going to whatever holds it.
+     */
+    private static void tap(View window, String word) {
+        TextView[] found = new TextView[1];
+        assertTrue(word + " is shown with an area", waitFor(() -> (found[0] = JzhScreenServer.viewWithText(window, word)) != null
+                && found[0].getWidth() > 0 && found[0].getHeight() > 0));
+        TextView shown = found[0];
+        shown.requestRectangleOnScreen(new Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+        waitFor(() -> !window.isLayoutRequested());
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        assertTrue(word + " lies in the window", x > 0 && y > 0 && x < window.getWidth() && y < window.getHeight());
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
     }
 
     @Test
