@@ -222,10 +222,19 @@ public class MessageScreensJzhTest {
 
         View list = screen.findViewById(R.id.rv_class_parents);
         waitFor(() -> findText(list, "家长6") != null);
-        View first = (View) findText(list, "家长1").getParent();
-        View sixth = (View) findText(list, "家长6").getParent();
+        View first = rowOf(list, findText(list, "家长1"));
+        View sixth = rowOf(list, findText(list, "家长6"));
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_top).getVisibility());
         assertEquals(View.GONE, sixth.findViewById(R.id.ll_top).getVisibility());
+    }
+
+    /** The list's row that holds the view. */
+    private static View rowOf(View list, View inRow) {
+        View row = inRow;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** The system notices (the message list's column, with its kind and name): the server's cards of that kind. */
