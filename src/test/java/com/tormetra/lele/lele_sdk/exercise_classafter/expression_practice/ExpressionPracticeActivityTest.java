@@ -135,7 +135,7 @@ public class ExpressionPracticeActivityTest {
         ask.findViewById(com.tormetra.lele.basic_business.R.id.dialog_bt_negative).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog settings = ShadowDialog.getLatestDialog();
-        assertEquals("Allow the microphone in Settings to record your lesson", ((TextView) settings.findViewById(
+        assertEquals("请在设置中开启麦克风权限，用于录制你的讲解", ((TextView) settings.findViewById(
                 com.tormetra.lele.basic_business.R.id.dialog_tv_title)).getText().toString());
         settings.findViewById(com.tormetra.lele.basic_business.R.id.dialog_bt_negative).performClick();
         assertTrue(screen.isFinishing());

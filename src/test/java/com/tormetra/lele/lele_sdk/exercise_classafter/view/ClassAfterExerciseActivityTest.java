@@ -221,7 +221,7 @@ public class ClassAfterExerciseActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog retry = ShadowDialog.getLatestDialog();
         assertTrue(retry.isShowing());
-        assertEquals("The exercise could not be downloaded", ((TextView) retry.findViewById(
+        assertEquals("练习下载失败", ((TextView) retry.findViewById(
                 com.tormetra.lele.basic_business.R.id.dialog_tv_title)).getText().toString());
         assertEquals(1, listAsks.get());
         retry.findViewById(com.tormetra.lele.basic_business.R.id.dialog_bt_positive).performClick();
@@ -243,7 +243,7 @@ public class ClassAfterExerciseActivityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         TextView album = sheet.findViewById(com.tormetra.lele.basic_business.R.id.tv_photo);
-        assertEquals("Choose from the album", album.getText().toString());
+        assertEquals("从相册选择", album.getText().toString());
         album.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());

@@ -83,7 +83,7 @@ class CommonCourseAdviserCardViewTest {
         activity.setContentView(card)
         card.initView(CommonCourseAdviserCardView.SourcePage.TYPE_HOME, "1")
         card.setData(answer)
-        assertEquals("Course adviser", card.findViewById<TextView>(R.id.tv_adviser_name).text.toString())
+        assertEquals("课程顾问", card.findViewById<TextView>(R.id.tv_adviser_name).text.toString())
         assertEquals("Plans your courses", card.findViewById<TextView>(R.id.tv_adviser_intro).text.toString())
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.tv_adviser_add).visibility)
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.img_avatar_bg).visibility)
