@@ -45,8 +45,8 @@ public class XesShareToolTest {
         LinearLayout row = dialog.findViewById(com.garrora.xes.app.share.R.id.ll_share);
         assertEquals(2, row.getChildCount());
         ViewGroup copy = (ViewGroup) row.getChildAt(0);
-        assertEquals("Copy link", ((TextView) copy.findViewById(com.garrora.xes.app.share.R.id.tv_title)).getText().toString());
-        assertEquals("Save picture", ((TextView) row.getChildAt(1).findViewById(com.garrora.xes.app.share.R.id.tv_title)).getText().toString());
+        assertEquals("复制链接", ((TextView) copy.findViewById(com.garrora.xes.app.share.R.id.tv_title)).getText().toString());
+        assertEquals("保存图片", ((TextView) row.getChildAt(1).findViewById(com.garrora.xes.app.share.R.id.tv_title)).getText().toString());
 
         copy.performClick();
 

@@ -35,6 +35,6 @@ public class DynamicResourceManagerTest {
         ProxyResources resources = new ProxyResources(app.getResources());
 
         assertEquals("WeChat (skin)", resources.getText(com.garrora.xes.app.share.R.string.share_wechat).toString());
-        assertEquals("Copy link", resources.getText(com.garrora.xes.app.share.R.string.share_copy).toString());
+        assertEquals("复制链接", resources.getText(com.garrora.xes.app.share.R.string.share_copy).toString());
     }
 }

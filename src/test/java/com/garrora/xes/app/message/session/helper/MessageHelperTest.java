@@ -51,7 +51,7 @@ public class MessageHelperTest {
 
         IMMessage tip = last("teacher_p2p", SessionTypeEnum.P2P);
         assertEquals(MsgTypeEnum.tip, tip.getMsgType());
-        assertEquals("You revoked a message", tip.getContent());
+        assertEquals("你撤回了一条消息", tip.getContent());
         assertEquals(sent.getTime(), tip.getTime());
         assertFalse(tip.getConfig().enableUnreadCount);
     }
@@ -64,7 +64,7 @@ public class MessageHelperTest {
 
         MessageHelper.getInstance().onRevokeMessage(sent, context);
 
-        assertEquals("classmate_9 revoked a message", last("team_7", SessionTypeEnum.Team).getContent());
+        assertEquals("classmate_9撤回了一条消息", last("team_7", SessionTypeEnum.Team).getContent());
     }
 
     private static IMMessage last(String sessionId, SessionTypeEnum type) {

@@ -52,11 +52,11 @@ public class FullVideoActivityTest {
         XesAudioView player = activity.getMBinding().player;
         TextView play = activity.findViewById(R.id.tv_definition_play);
         assertEquals(XesAudioView.STATE_PLAYING, player.getPlayState());
-        assertEquals("Pause", play.getText().toString());
+        assertEquals("暂停", play.getText().toString());
 
         play.performClick();
         assertEquals(XesAudioView.STATE_PAUSED, player.getPlayState());
-        assertEquals("Play", play.getText().toString());
+        assertEquals("播放", play.getText().toString());
 
         // played to its end: the controls stay as they were (no replay) and the back button shows
         play.performClick();

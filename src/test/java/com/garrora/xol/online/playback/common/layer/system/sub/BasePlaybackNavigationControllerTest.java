@@ -229,7 +229,7 @@ public class BasePlaybackNavigationControllerTest {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNotNull(content);
         TextView title = content.findViewById(com.garrora.xol.newclass.R.id.tv_title);
-        assertEquals("The network is slow", title.getText().toString());
+        assertEquals("网络较差", title.getText().toString());
 
         bar.alert.performClick();
         idle();
