@@ -14,7 +14,7 @@ public class SystemUtil {
 
     /** The app's languages: the system's choice, simplified Chinese, traditional Chinese (HK). */
     public enum SupportLanguage {
-        SYSTEM("0", "", "", ""),
+        SYSTEM("0", "跟随系统", "", ""),
         ZH_CN("1", "简体中文", "zh", "CN"),
         ZH_HK("2", "繁體中文", "zh", "HK");
 
