@@ -14,14 +14,22 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrora.photo.QZConfigOptions;
 import com.garrora.photo.QZPhotoService;
 import com.garrora.photo.R;
 import com.garrora.photo.camera.manager.CameraPreviewManager;
 import com.garrora.photo.util.CommonUtil;
+import com.garrora.photo.util.QZUrl;
 import com.garrora.photo.util.Utils;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -116,6 +124,57 @@ public class PhotoScreensTest {
         manage.performClick();
         assertEquals("全选", manage.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.delete_area).getVisibility());
+    }
+
+    @Test
+    public void historyListShowsTheSearchedPhotos() throws Exception {
+        // host only: the search service on this machine (a free port), in the SDK's host setting
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/search/record/list", exchange -> {
+            byte[] body = ("{\"error_code\":0,\"data\":{\"last_index\":\"i2\",\"data\":["
+                    + "{\"image_id\":\"i1\",\"image_url\":\"\",\"search_time\":\"2026-03-02 10:00:00\",\"tag\":0},"
+                    + "{\"image_id\":\"i2\",\"image_url\":\"\",\"search_time\":\"2026-03-01 09:00:00\",\"tag\":1}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        Field setting = QZUrl.class.getDeclaredField("host");
+        setting.setAccessible(true);
+        Object hostBefore = setting.get(null);
+        setting.set(null, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            QZPhotoService.getInstance().startQZActivity(host);
+            PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class, next(host, PhotoMainActivity.class)).setup().get();
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            main.findViewById(R.id.history).performClick();
+            PhotoSearchHistoryListActivity activity = Robolectric.buildActivity(PhotoSearchHistoryListActivity.class,
+                    next(main, PhotoSearchHistoryListActivity.class)).setup().visible().get();
+
+            RecyclerView list = activity.findViewById(R.id.recyclerview);
+            for (int i = 0; i < 1000 && rows(list) < 2; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, rows(list));
+            assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.unfind_text).getVisibility());
+        } finally {
+            setting.set(null, hostBefore);
+            server.stop(0);
+        }
+    }
+
+    /** The history rows the list shows (its photos' cards). */
+    private static int rows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.card_view) != null) {
+                rows++;
+            }
+        }
+        return rows;
     }
 
     @Test
