@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 /**
  * The app's confirm dialog: a title, a message and one or two buttons (negative on the left,
- * positive on the right). A button given no listener closes the dialog; a listener decides itself.
+ * positive on the right). Touching either button runs its listener, if any, and then closes the dialog.
  */
 public class CommonDialog extends Dialog {
     private TextView mTvTitle;
@@ -210,9 +210,8 @@ public class CommonDialog extends Dialog {
         button.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v);
-            } else {
-                dismiss();
             }
+            dismiss();
         });
         boolean both = mBtnNegative.getVisibility() == View.VISIBLE && mBtnPositive.getVisibility() == View.VISIBLE;
         mButtonDivider.setVisibility(both ? View.VISIBLE : View.GONE);
