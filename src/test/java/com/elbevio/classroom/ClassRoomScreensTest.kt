@@ -22,6 +22,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -263,6 +264,28 @@ class ClassRoomScreensTest {
         val sent = JSONObject(ConditionServer.sent(list).last())
         assertEquals(1, sent.getInt("classStatus"))
         assertEquals(1, sent.getInt("pageNo"))
+    }
+
+    @Test
+    fun theEndedClassesPageFiltersEndedClassesAndHasNoEndedClassesEntry() {
+        val conditions = "/backstage/xes/study/v1/classroom/getCurriculumConditionList"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"hiddenFlag":false,"subjectList":[{"subjectId":"1","subjectName":"语文"}]}}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/classroom/NewEndClassActivity").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        val activity = Robolectric.buildActivity(
+            com.elbevio.classroom.mvp.schedule.activity.NewEndClassActivity::class.java, started).setup().visible().get()
+
+        waitFor { ConditionServer.sent(conditions).isNotEmpty() }
+
+        // the filter asks for the conditions of ended classes (status 1) and offers no way to this same page
+        assertEquals(1, JSONObject(ConditionServer.sent(conditions).last()).getInt("classStatus"))
+        val filter = activity.findViewById<View>(R.id.class_filter_layout)
+        assertNull(find(filter) { it is TextView && it.isShown && it.text.toString() == "已结课" })
     }
 
     @Test
