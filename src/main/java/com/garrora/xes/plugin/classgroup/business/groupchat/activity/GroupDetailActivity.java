@@ -509,8 +509,7 @@ public class GroupDetailActivity extends BaseImActivity implements View.OnClickL
             final CommonDialog dialog = new CommonDialog(this);
             dialog.setContent(NimHelper.getmContext().getResources().getText(R.string.classgroup_im_group_detail_dialog_content).toString());
             dialog.setPositiveButton(NimHelper.getmContext().getResources().getText(R.string.classgroup_bcm_ok).toString(), view -> {
-                // The dialog stays open when offline, so the user can confirm again once the
-                // network is back.
+                // Offline, only the tip shows: the user can leave again once the network is back.
                 if (!NetworkUtil.isNetAvailable(GroupDetailActivity.this)) {
                     Toast.makeText(GroupDetailActivity.this, R.string.classgroup_net_fail_toast, Toast.LENGTH_LONG).show();
                     return;
