@@ -130,7 +130,7 @@ public class LelePrepareActivityTest {
         server.start();
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         // What the dispatch keeps before it opens this page: a signed-in live small class, on a device the plan
-        // marks for plain animations (type C: the logo fades in; the tree's assets hold no Lottie team logos).
+        // supports fully (type A: the Lottie team logo plays).
         AppGlobal.getInstance().setCourseStatusType("live");
         LiveInfo live = new LiveInfo();
         live.liveTypeString = LiveInfo.LiveType.LE_SMALL_CLASS_MODE.getLiveTypeName();
@@ -146,7 +146,7 @@ public class LelePrepareActivityTest {
         status.classStatus.arriveStatus = "signed";
         AppGlobal.getInstance().setClassStatus(status);
         ServerPlanBean plan = new ServerPlanBean();
-        plan.deviceType = "C";
+        plan.deviceType = "A";
         AppGlobal.getInstance().setServerPlanBean(plan);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LelePrepareActivity.class);
         ActivityController<LelePrepareActivity> screen = Robolectric.buildActivity(LelePrepareActivity.class, intent).setup();

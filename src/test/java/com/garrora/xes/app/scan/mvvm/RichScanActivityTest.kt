@@ -78,7 +78,7 @@ class RichScanActivityTest {
         assertEquals(true, started.getBooleanExtra("INTENT_KEY_SUCCESS", false))
 
         val result = Robolectric.buildActivity(XesScanResultDialog::class.java, started).setup().get()
-        assertEquals("You earned 30 points, 150 in all",
+        assertEquals("本次获得30积分，累计150积分",
             result.findViewById<TextView>(R.id.tv_scan_tips).text.toString())
         controller.pause().stop().destroy()
     }

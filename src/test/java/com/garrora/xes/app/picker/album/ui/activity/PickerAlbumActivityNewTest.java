@@ -164,7 +164,7 @@ public class PickerAlbumActivityNewTest {
 
         // the limit is one: a second picture is refused
         grid.getChildAt(1).findViewById(R.id.tv_photo_select).performClick();
-        assertEquals("You can pick at most 1", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多只能选择1张", ShadowToast.getTextOfLatestToast());
         assertEquals(activity.getString(R.string.photo_complete_new) + "(1)", done.getText().toString());
 
         done.performClick();
@@ -197,7 +197,7 @@ public class PickerAlbumActivityNewTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 720, 1280);
         grid.getChildAt(0).performClick();
-        assertEquals("Pick a video shorter than 1 minutes", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择1分钟以内的视频", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

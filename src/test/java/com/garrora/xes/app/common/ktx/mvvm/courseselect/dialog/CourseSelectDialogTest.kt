@@ -124,13 +124,13 @@ class CourseSelectDialogTest {
             .first { it.findViewById<TextView>(R.id.name)?.text?.toString() == "Physics" }
         physics.performClick()
         val ok = dialog.requireView().findViewById<TextView>(R.id.ensure)
-        awaitUntil { ok.text.toString() == "OK (5 classes)" }
+        awaitUntil { ok.text.toString() == "确定（5个班级）" }
 
         // the choice goes straight to the server as the subject condition, but reaches the list only on OK
         assertEquals(0, handedOn.size)
         assertTrue(sent[1], sent[1].contains("\"subjects\":[\"s2\"]"))
         // and OK shows how many classes are left
-        assertEquals("OK (5 classes)", ok.text.toString())
+        assertEquals("确定（5个班级）", ok.text.toString())
         // a tap comes after the dialog's 100 ms check of the result row
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         ok.performClick()
