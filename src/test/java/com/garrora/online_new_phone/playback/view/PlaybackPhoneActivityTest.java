@@ -177,6 +177,35 @@ public class PlaybackPhoneActivityTest {
     }
 
     @Test
+    public void thePanelsStartClosedAndTheMoreButtonOpensItsPanelAtTheEndWhichATouchBesideItCloses() {
+        ViewGroup root = screen.getRootLayout();
+        View panel = root.findViewById(R.id.sv_more_set);
+        View beside = root.findViewById(R.id.view_touch_close);
+        assertFalse(panel.isShown());
+        assertFalse(root.findViewById(R.id.view_speed_more_set).isShown());
+        assertEquals(View.GONE, beside.getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.view_speed_touch_close).getVisibility());
+
+        root.findViewById(R.id.iv_more).performClick();
+        for (int frame = 0; frame < 10; frame++) { // the panel slides in over 300 ms
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(panel.isShown());
+        int[] at = new int[2];
+        panel.getLocationOnScreen(at);
+        assertEquals(panel.getRootView().getWidth(), at[0] + panel.getWidth());
+        assertTrue(beside.isShown());
+        assertEquals(at[0], beside.getRight());
+
+        beside.performClick();
+        for (int frame = 0; frame < 10; frame++) { // and out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertFalse(panel.isShown());
+        assertEquals(View.GONE, beside.getVisibility());
+    }
+
+    @Test
     public void aSpeedPickedFromTheControlBarIsToldInThePlaybackToast() {
         ViewGroup root = screen.getRootLayout();
         root.findViewById(R.id.tv_speed_bottom).performClick();
