@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,6 +206,28 @@ public class PlaybackPhoneActivityTest {
         }
         assertFalse(panel.isShown());
         assertEquals(View.GONE, beside.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
+    public void theBarsSpeedAndMoreButtonsAndTheChatsSendTakeATapAtTheirOwnCentre() {
+        ViewGroup root = screen.getRootLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the screen out
+        for (int id : new int[] {R.id.tv_speed_bottom, R.id.iv_more, R.id.btn_send_message}) {
+            View control = root.findViewById(id);
+            int[] taps = {0};
+            control.setOnClickListener(v -> taps[0]++);
+            int[] at = new int[2];
+            control.getLocationOnScreen(at);
+            float x = at[0] + control.getWidth() / 2f;
+            float y = at[1] + control.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                control.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(control.getResources().getResourceEntryName(id), 1, taps[0]);
+        }
     }
 
     @Test
