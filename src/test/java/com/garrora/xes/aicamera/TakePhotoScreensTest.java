@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -142,6 +145,43 @@ public class TakePhotoScreensTest {
 
         assertNotNull(LoginServer.sentTo("/xes/common/aliOss/queryResource"));
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterAPhotoTheWrongQuestionBooksShutterIsOnTopAtItsCentre() {
+        WQBTakePhotoActivity activity = open("/aicorrect/WQBTakePhotoActivity", WQBTakePhotoActivity.class, card -> card
+                .withString("fromType", "1.0").withString("jumpUrl", "https://h5.example/wqb").withString("maxSelectCount", "3"));
+
+        activity.onTakePhoto(photo());
+        LoginServer.waitFor(activity.findViewById(R.id.wqb_img_thumbnail)::isShown);
+
+        assertTrue(onTop(activity.findViewById(R.id.wqb_img_take_photo)));
+    }
+
+    /** Whether the view (or a child of it) is the one on top at its centre: the last drawn shown view there. */
+    private static boolean onTop(View view) {
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        for (View v = top(view.getRootView(), r.centerX(), r.centerY()); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View top(View v, int x, int y) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View t = top(((ViewGroup) v).getChildAt(i), x, y);
+            if (t != null) {
+                return t;
+            }
+        }
+        return v instanceof ViewGroup && v.getBackground() == null && !v.isClickable() ? null : v;
     }
 
     @Test
