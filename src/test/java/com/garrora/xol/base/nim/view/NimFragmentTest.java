@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -176,6 +178,44 @@ public class NimFragmentTest {
         idle();
         TextView sent = messageList().getChildAt(0).findViewById(R.id.im_text_default_send);
         assertEquals(panel.aar[0], sent.getText().toString());
+    }
+
+    @Test
+    public void theEmotionPanelsCloseDeleteAndSendEachLieOnTopAtTheirCentres() {
+        open();
+        activity.findViewById(R.id.playback_text).requestFocus();
+        activity.findViewById(R.id.emoji_image).performClick();
+        idle();
+
+        for (int id : new int[]{R.id.rl_down, R.id.rl_delete, R.id.txt_send}) {
+            assertTrue(activity.getResources().getResourceEntryName(id), onTop(activity.findViewById(id)));
+        }
+    }
+
+    /** Whether the view (or a child of it) is the one on top at its centre: the last drawn shown view there. */
+    private static boolean onTop(View view) {
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        for (View v = top(view.getRootView(), r.centerX(), r.centerY()); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View top(View v, int x, int y) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View t = top(((ViewGroup) v).getChildAt(i), x, y);
+            if (t != null) {
+                return t;
+            }
+        }
+        return v instanceof ViewGroup && v.getBackground() == null && !v.isClickable() ? null : v;
     }
 
     @Test
