@@ -110,8 +110,6 @@ public class ClassGroupScreensTest {
         RecyclerView list = notices.get().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && list.getAdapter().getItemViewType(0) != R.layout.classgroup_default_empty);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
         assertEquals("周五交作业", textIn(list.getChildAt(0), "周五交作业"));
         notices.pause().stop().destroy();
     }

@@ -155,8 +155,6 @@ public class PickerAlbumActivityNewTest {
         // the small picture and the HEIC one are left out
         assertEquals(2, grid.getAdapter().getItemCount());
 
-        grid.measure(0, 0);
-        grid.layout(0, 0, 720, 1280);
         grid.getChildAt(0).findViewById(R.id.tv_photo_select).performClick();
         TextView done = activity.findViewById(R.id.tv_finish);
         assertTrue(done.isEnabled());
@@ -194,8 +192,6 @@ public class PickerAlbumActivityNewTest {
         }
         assertNotNull("the scan fills the grid", grid.getAdapter());
         assertEquals("Movies", ((TextView) activity.findViewById(R.id.base_tv_title)).getText().toString());
-        grid.measure(0, 0);
-        grid.layout(0, 0, 720, 1280);
         grid.getChildAt(0).performClick();
         assertEquals("请选择1分钟以内的视频", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

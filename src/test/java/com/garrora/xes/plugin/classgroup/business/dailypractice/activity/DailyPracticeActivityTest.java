@@ -61,8 +61,6 @@ public class DailyPracticeActivityTest {
         ActivityController<DailyPracticeActivity> controller = Robolectric.buildActivity(DailyPracticeActivity.class, open).setup();
         RecyclerView list = controller.get().findViewById(R.id.rv_daily_practice);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2400);
 
         View head = list.getChildAt(0);
         assertEquals("今日口算", ((TextView) head.findViewById(R.id.tv_practice_title)).getText().toString());

@@ -64,8 +64,6 @@ public class GroupScreensTest {
         ActivityController<GroupMemberSelectActivity> list = Robolectric.buildActivity(GroupMemberSelectActivity.class, members).setup();
         RecyclerView teachers = list.get().findViewById(R.id.recycler_view_teacher);
         RecyclerView parents = list.get().findViewById(R.id.recycler_view_parent);
-        teachers.measure(0, 0);
-        teachers.layout(0, 0, 720, 400);
         assertEquals(1, teachers.getAdapter().getItemCount());
         assertEquals(1, parents.getAdapter().getItemCount());
         assertEquals("王老师", ((TextView) teachers.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
