@@ -3,12 +3,14 @@ package com.garrora.online_new_phone.classdispatch.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -153,6 +156,47 @@ public class DispatchActivityTest {
         WebView helpPage = LiveClassTestEnv.find(help.getView(), WebView.class);
         assertTrue(helpPage.isShown()); // the service's own web page
         readyPage.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void theCourseReadyPagesNotSupportedDeviceLeavesTheTopBarsBackAndHelpDeskOnTopAndItsTextsApart() throws Exception {
+        Intent ready = dispatch("live-37", "GENERAL_V2_MODE", NOW + HOUR / 6, "");
+        ActivityController<CourseReadyActivity> readyPage = Robolectric.buildActivity(CourseReadyActivity.class, ready).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View page = readyPage.get().getWindow().getDecorView();
+        assertTrue(hasText(page, "安卓手机")); // this device is not one the class supports: its page tells it
+        for (int id : new int[] {R.id.iv_course_ready_back, R.id.tv_course_ready_contact_service}) {
+            View control = page.findViewById(id);
+            Rect at = new Rect();
+            control.getGlobalVisibleRect(at);
+            assertSame(control, topAt(page, at.centerX(), at.centerY()));
+        }
+        int[] texts = {R.id.tv_user_name, R.id.tv_device_name, R.id.tv_system_version};
+        for (int i = 0; i < texts.length; i++) {
+            for (int j = i + 1; j < texts.length; j++) {
+                Rect a = new Rect(), b = new Rect();
+                page.findViewById(texts[i]).getGlobalVisibleRect(a);
+                page.findViewById(texts[j]).getGlobalVisibleRect(b);
+                assertFalse(a + " " + b, Rect.intersects(a, b));
+            }
+        }
+        readyPage.pause().stop().destroy();
+    }
+
+    /** The view drawn on top at x,y: the last shown view there that draws (or the last leaf). */
+    private static View topAt(View v, int x, int y) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View t = topAt(((ViewGroup) v).getChildAt(i), x, y);
+            if (t != null) {
+                return t;
+            }
+        }
+        return v instanceof ViewGroup && v.getBackground() == null ? null : v;
     }
 
     @Test
