@@ -2,9 +2,11 @@ package com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -228,6 +231,34 @@ public class FinishSettlementViewTest {
         assertEquals("/excitation/v1/student/record/settlement/accept", claim[0]);
         assertEquals("fb-1", new JSONObject(claim[1]).getString("settlementId"));
         assertEquals(View.GONE, view.findViewById(R.id.finish_fragment_feedback).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void theMedalsTotalStandsClearOfTheCameraAndCloseIcons() {
+        view.setData(bean("a", "{\"eid\":\"e1\",\"context\":\"按时到课\",\"type\":1,\"isReceive\":\"1\"}"));
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[] {R.id.tv_medal_num, R.id.finish_fragment_bt_close, R.id.finish_fragment_bt_camera}) {
+            View shown = view.findViewById(id);
+            Rect at = new Rect();
+            assertTrue(shown.toString(), shown.getGlobalVisibleRect(at));
+            assertSame(shown, topAt(view, at.centerX(), at.centerY()));
+        }
+    }
+
+    /** The view drawn on top at x,y: the last shown view there that draws (or the last leaf). */
+    private static View topAt(View v, int x, int y) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View t = topAt(((ViewGroup) v).getChildAt(i), x, y);
+            if (t != null) {
+                return t;
+            }
+        }
+        return v instanceof ViewGroup && v.getBackground() == null ? null : v;
     }
 
     /** The page's side of the bridge: it queues a call, the app fetches the queue, the page returns it. */
