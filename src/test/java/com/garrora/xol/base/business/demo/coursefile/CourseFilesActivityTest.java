@@ -56,8 +56,6 @@ public class CourseFilesActivityTest {
 
         CourseFilesActivity activity = Robolectric.buildActivity(CourseFilesActivity.class, started).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView name = list.getChildAt(0).findViewById(R.id.file_name);
         assertEquals("lesson1", name.getText().toString());
@@ -65,7 +63,6 @@ public class CourseFilesActivityTest {
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
-        list.layout(0, 0, 720, 1280);
         TextView child = list.getChildAt(1).findViewById(R.id.file_name);
         assertEquals("page.html", child.getText().toString());
 
