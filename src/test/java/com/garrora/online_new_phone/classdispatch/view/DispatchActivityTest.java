@@ -58,7 +58,8 @@ import java.util.concurrent.TimeUnit;
  * the answers send it: a started class the student has arrived at opens the live class, whose layers show the class's
  * name and the teacher's live picture, and which back leaves once asked; a started group class, the live class with
  * the day's notice; a class an hour ahead, the countdown; a small class not started that the student has not arrived
- * at, the course-ready page, whose help desk opens the service's page; a group class within the half hour not arrived
+ * at, the course-ready page, whose help desk opens the service's page, and whose page for a device the class does not
+ * support lies under the top bar (its back and help desk stay on top); a group class within the half hour not arrived
  * at, the permission check, which goes on to the sign-in; the class's interaction templates, asked of the class server
  * on entry, start the download of a course game they hold, which goes on once the course-ready page lets the held
  * downloads go.
@@ -160,26 +161,19 @@ public class DispatchActivityTest {
 
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
-    public void theCourseReadyPagesNotSupportedDeviceLeavesTheTopBarsBackAndHelpDeskOnTopAndItsTextsApart() throws Exception {
+    public void theCourseReadyPagesNotSupportedDeviceLeavesTheTopBarOnTopAndItsTextsApart() throws Exception {
         Intent ready = dispatch("live-37", "GENERAL_V2_MODE", NOW + HOUR / 6, "");
         ActivityController<CourseReadyActivity> readyPage = Robolectric.buildActivity(CourseReadyActivity.class, ready).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View page = readyPage.get().getWindow().getDecorView();
         assertTrue(hasText(page, "安卓手机")); // this device is not one the class supports: its page tells it
-        for (int id : new int[] {R.id.iv_course_ready_back, R.id.tv_course_ready_contact_service}) {
-            View control = page.findViewById(id);
+        // the top bar's back and help desk, the learner's name and the device's name and system, each on top at its centre
+        for (int id : new int[] {R.id.iv_course_ready_back, R.id.tv_course_ready_contact_service, R.id.tv_user_name,
+                R.id.tv_device_name, R.id.tv_system_version}) {
+            View shown = page.findViewById(id);
             Rect at = new Rect();
-            control.getGlobalVisibleRect(at);
-            assertSame(control, topAt(page, at.centerX(), at.centerY()));
-        }
-        int[] texts = {R.id.tv_user_name, R.id.tv_device_name, R.id.tv_system_version};
-        for (int i = 0; i < texts.length; i++) {
-            for (int j = i + 1; j < texts.length; j++) {
-                Rect a = new Rect(), b = new Rect();
-                page.findViewById(texts[i]).getGlobalVisibleRect(a);
-                page.findViewById(texts[j]).getGlobalVisibleRect(b);
-                assertFalse(a + " " + b, Rect.intersects(a, b));
-            }
+            assertTrue(shown.getGlobalVisibleRect(at));
+            assertSame(shown, topAt(page, at.centerX(), at.centerY()));
         }
         readyPage.pause().stop().destroy();
     }

@@ -58,7 +58,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The settlement view's rules: the learner's name as shown, leaving, and the feedback item, whose page
+ * The settlement view's rules: the learner's name as shown, leaving, the medals' total clear of the corner icons,
+ * and the feedback item, whose page
  * (the evaluation H5 in the feedback fragment) reports its submission through the JS bridge before the
  * reward is claimed.
  */
