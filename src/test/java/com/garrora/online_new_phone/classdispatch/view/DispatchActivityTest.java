@@ -3,12 +3,14 @@ package com.garrora.online_new_phone.classdispatch.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,7 +58,8 @@ import java.util.concurrent.TimeUnit;
  * the answers send it: a started class the student has arrived at opens the live class, whose layers show the class's
  * name and the teacher's live picture, and which back leaves once asked; a started group class, the live class with
  * the day's notice; a class an hour ahead, the countdown; a small class not started that the student has not arrived
- * at, the course-ready page, whose help desk opens the service's page; a group class within the half hour not arrived
+ * at, the course-ready page, whose help desk opens the service's page, and whose page for a device the class does not
+ * support lies under the top bar (its back and help desk stay on top); a group class within the half hour not arrived
  * at, the permission check, which goes on to the sign-in; the class's interaction templates, asked of the class server
  * on entry, start the download of a course game they hold, which goes on once the course-ready page lets the held
  * downloads go.
@@ -153,6 +157,40 @@ public class DispatchActivityTest {
         WebView helpPage = LiveClassTestEnv.find(help.getView(), WebView.class);
         assertTrue(helpPage.isShown()); // the service's own web page
         readyPage.pause().stop().destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void theCourseReadyPagesNotSupportedDeviceLeavesTheTopBarOnTopAndItsTextsApart() throws Exception {
+        Intent ready = dispatch("live-37", "GENERAL_V2_MODE", NOW + HOUR / 6, "");
+        ActivityController<CourseReadyActivity> readyPage = Robolectric.buildActivity(CourseReadyActivity.class, ready).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View page = readyPage.get().getWindow().getDecorView();
+        assertTrue(hasText(page, "安卓手机")); // this device is not one the class supports: its page tells it
+        // the top bar's back and help desk, the learner's name and the device's name and system, each on top at its centre
+        for (int id : new int[] {R.id.iv_course_ready_back, R.id.tv_course_ready_contact_service, R.id.tv_user_name,
+                R.id.tv_device_name, R.id.tv_system_version}) {
+            View shown = page.findViewById(id);
+            Rect at = new Rect();
+            assertTrue(shown.getGlobalVisibleRect(at));
+            assertSame(shown, topAt(page, at.centerX(), at.centerY()));
+        }
+        readyPage.pause().stop().destroy();
+    }
+
+    /** The view drawn on top at x,y: the last shown view there that draws (or the last leaf). */
+    private static View topAt(View v, int x, int y) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View t = topAt(((ViewGroup) v).getChildAt(i), x, y);
+            if (t != null) {
+                return t;
+            }
+        }
+        return v instanceof ViewGroup && v.getBackground() == null ? null : v;
     }
 
     @Test
