@@ -267,4 +267,31 @@ public final class JzhScreenServer {
         }
         return null;
     }
+
+    /** Whether a tap at the view's own centre reaches it: the view drawn last there (shown, drawing or taking a touch) is it or in it. */
+    public static boolean onTop(View view) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        view.getGlobalVisibleRect(r);
+        for (View v = topAt(view.getRootView(), r.centerX(), r.centerY()); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View topAt(View view, int x, int y) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View top = topAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (top != null) {
+                return top;
+            }
+        }
+        boolean plain = view instanceof ViewGroup || view.getClass() == View.class;
+        return !plain || view.getBackground() != null || view.isClickable() ? view : null;
+    }
 }

@@ -3,6 +3,7 @@ package com.elbevio.jazhanghui.activity.mvp.live;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.nextStarted;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.text;
@@ -120,14 +121,19 @@ public class LiveScreensTest {
         assertTrue(sent("/consumer/v1/broadcastRoom/getShortVideo").contains("\"page\":1"));
     }
 
-    @Test
-    public void theLiveRoomAsksItsConfigurationThenTheRoomsLaysThemOutAndPlaysTheLiveLine() throws Exception {
+    /** The live room opened by its route, the server giving one broadcast (周末数学直播) with its line. */
+    private static LiveMainActivity openTheRoom() throws Exception {
         answers.put("/consumer/v1/configuration", ok("{}"));
         answers.put("/consumer/v1/broadcastRoom/liveRoomDetailList", ok("{\"broadcastLiveList\":[{\"currentBroadcast\":"
                 + "{\"liveId\":\"L9\",\"liveName\":\"周末数学直播\",\"channelName\":\"数学频道\",\"liveStatus\":1,"
                 + "\"pullLines\":[{\"lineId\":2,\"url\":\"rtmp://pull.example/live/L9\"}],\"defaultLines\":[]}}]}"));
         answers.put("/consumer/v1/broadcastRoom/getShortVideo", ok("{\"multiMediaList\":[]}"));
-        LiveMainActivity room = open("/liveStudio_c/livedetail");
+        return open("/liveStudio_c/livedetail");
+    }
+
+    @Test
+    public void theLiveRoomAsksItsConfigurationThenTheRoomsLaysThemOutAndPlaysTheLiveLine() throws Exception {
+        LiveMainActivity room = openTheRoom();
 
         // the rooms are asked once the configuration has come (getConfigFinish), and the room pages are laid out
         waitFor(() -> wasAsked("/consumer/v1/broadcastRoom/liveRoomDetailList"));
@@ -140,6 +146,17 @@ public class LiveScreensTest {
         try {
             assertTrue(XesLivePullManager.getInstance().isPlaying());
             assertEquals("rtmp://pull.example/live/L9", XesLivePullManager.getInstance().getCurrentLineInfo().getUrl());
+        } finally {
+            XesLivePullManager.getInstance().destroy();
+        }
+    }
+
+    @Test
+    public void theLiveRoomsTitleAndFollowButtonLieOverItsVideo() throws Exception {
+        LiveMainActivity room = openTheRoom();
+        try {
+            assertTrue(onTop(text(room, "周末数学直播")));
+            assertTrue(onTop(room.findViewById(R.id.tv_live_attention)));
         } finally {
             XesLivePullManager.getInstance().destroy();
         }
