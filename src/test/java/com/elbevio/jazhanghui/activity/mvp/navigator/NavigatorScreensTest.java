@@ -370,6 +370,23 @@ public class NavigatorScreensTest {
     }
 
     @Test
+    public void theOldHomesSubjectTabWritesItsNameOnce() throws Exception {
+        JzhScreenServer.start();
+        ActivityController<NavigatorActivity> controller =
+                Robolectric.buildActivity(NavigatorActivity.class, JzhScreenServer.route("/xes/app/NavigatorActivity"));
+        try {
+            NavigatorActivity nav = controller.setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            View selected = nav.findViewById(R.id.tvTabNameSelected);
+            View unselected = nav.findViewById(R.id.tvTabNameUnSelected);
+            assertTrue(selected.isShown() != unselected.isShown());
+        } finally {
+            controller.pause().stop().destroy();
+            JzhScreenServer.stop();
+        }
+    }
+
+    @Test
     public void theOldHomeAsksAUserWhoRefusedThePolicyAgainAndKeepsTheAgreement() throws Exception {
         JzhScreenServer.start();
         PreferenceUtil.put("is_app_safe_policy_agreed", "no");
