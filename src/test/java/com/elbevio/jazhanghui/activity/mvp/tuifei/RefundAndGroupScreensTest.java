@@ -3,17 +3,20 @@ package com.elbevio.jazhanghui.activity.mvp.tuifei;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.nextStarted;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.text;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.wasAsked;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,10 +77,8 @@ public class RefundAndGroupScreensTest {
         JzhScreenServer.stop();
     }
 
-    @Test
-    public void theRefundShowsTheAccountsPhoneAndTheReasonRowOpensTheServersReasons() throws Exception {
-        answers.put("/v1/py/policy/refund/getRefundSecondLevelReasons", ok("[{\"id\":\"g1\",\"reason\":\"时间冲突\","
-                + "\"subSecondLevelReasonList\":[{\"id\":\"r11\",\"reason\":\"上课时间变动\"}]}]"));
+    /** The refund of the main class 四年级数学培优 (reg7), the account's phone bound, as the orders open it. */
+    private static TuifeiActivity openTheRefund() throws Exception {
         TuifeiV2StagesBean stages = new TuifeiV2StagesBean();
         stages.phoneNo = "138****6620";
         TuifeiV2StagesBean.ClassBean main = new TuifeiV2StagesBean.ClassBean();
@@ -88,7 +89,28 @@ public class RefundAndGroupScreensTest {
         stages.list.add(main);
         Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
         TuifeiActivity.start(orders, null, stages);
-        TuifeiActivity refund = open(Shadows.shadowOf(orders).getNextStartedActivity());
+        return open(Shadows.shadowOf(orders).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRefundsAgreementTickLiesBesideItsNoticeAndTickingItLiftsTheCommitCover() throws Exception {
+        TuifeiActivity refund = openTheRefund();
+        View agree = refund.findViewById(R.id.checkbox_aggrentment);
+        Rect tick = new Rect(0, 0, agree.getWidth(), agree.getHeight());
+        Rect notice = new Rect();
+        agree.requestRectangleOnScreen(tick, true);
+        agree.getGlobalVisibleRect(tick);
+        refund.findViewById(R.id.tv_aggrentment).getGlobalVisibleRect(notice);
+        assertFalse(Rect.intersects(tick, notice));
+        agree.performClick();
+        assertTrue(onTop(refund.findViewById(R.id.btn_commit)));
+    }
+
+    @Test
+    public void theRefundShowsTheAccountsPhoneAndTheReasonRowOpensTheServersReasons() throws Exception {
+        answers.put("/v1/py/policy/refund/getRefundSecondLevelReasons", ok("[{\"id\":\"g1\",\"reason\":\"时间冲突\","
+                + "\"subSecondLevelReasonList\":[{\"id\":\"r11\",\"reason\":\"上课时间变动\"}]}]"));
+        TuifeiActivity refund = openTheRefund();
 
         assertEquals("138****6620", ((TextView) refund.findViewById(R.id.tv_mobile)).getText().toString());
         refund.findViewById(R.id.layout_reason).performClick();
