@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -103,6 +104,19 @@ public class ShareScreensTest {
         assertEquals("本讲作业全部完成", ((TextView) activity.findViewById(R.id.top_tips)).getText().toString());
         assertTrue(asked.toString(), asked.size() == 1 && asked.get(0).contains("classId=c3") && asked.get(0).contains("curriculumId=k3")
                 && asked.get(0).contains("s3"));
+        activity.finish();
+    }
+
+    @Test
+    public void theErrorBookCardsShareButtonStandsBelowTheCard() {
+        ErrorBookShareActivity activity = opened("/basewebview/ErrorBookShareActivity", "{\"className\":\"三年级数学班\"}",
+                ErrorBookShareActivity.class);
+        int[] card = new int[2];
+        int[] share = new int[2];
+        View cardView = activity.findViewById(R.id.layout_share_image);
+        cardView.getLocationOnScreen(card);
+        activity.findViewById(R.id.btn_share).getLocationOnScreen(share);
+        assertTrue(share[1] >= card[1] + cardView.getHeight());
         activity.finish();
     }
 
