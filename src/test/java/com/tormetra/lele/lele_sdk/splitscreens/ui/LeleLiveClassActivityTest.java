@@ -3,13 +3,20 @@ package com.tormetra.lele.lele_sdk.splitscreens.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,6 +35,7 @@ import com.tormetra.lele.lib_base.business.global.TeacherInfo;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
 import com.tormetra.lele.lib_base.business.http.API;
 import com.tormetra.lele.lib_base.business.http.AnyNetWorkManager;
+import com.tormetra.lele.lib_base.business.utility.split.LayerSizeAdapterUtil;
 import com.tormetra.lele.seats.view.SeatMyItemView;
 import com.tormetra.lele.sdk.api.LeleSdkServiceApi;
 
@@ -40,7 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -51,7 +61,8 @@ import java.nio.charset.StandardCharsets;
  * The host inits the lele SDK, the class dispatch keeps the class's info and routes: the live class opens with its
  * layers and init service; back asks through the system layer, and its exit button leaves the class. A kick signal
  * (the account entered elsewhere) asks to log in again or leave, and can't be put away without a choice. Once the
- * class server answers the room, the seat area loads and my seat shows my name.
+ * class server answers the room, the seat area loads and my seat shows my name, and press-to-speak shows through the
+ * layers above it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeleLiveClassActivityTest {
@@ -74,6 +85,7 @@ public class LeleLiveClassActivityTest {
         }
         AppGlobal.getInstance().setmLiveInfo(null);
         AppGlobal.getInstance().setUserInfo(null);
+        LayerSizeAdapterUtil.getInstance().release();
     }
 
     /** What the class dispatch keeps, and its route to the live class. */
@@ -90,6 +102,8 @@ public class LeleLiveClassActivityTest {
         userInfo.userName = "Lily";
         AppGlobal.getInstance().setUserInfo(userInfo);
         AppGlobal.getInstance().setClassStatus(new ClassStatusAndConf()); // no whiteboard (another test's may linger)
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics(); // and the screen's size
+        LayerSizeAdapterUtil.getInstance().setScreenWidthHeight(screen.widthPixels, screen.heightPixels);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         api.routeToClass(host, "/lele/classroom/livingClassRouterUrl?planId=12");
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -134,9 +148,8 @@ public class LeleLiveClassActivityTest {
         screen.pause().stop().destroy();
     }
 
-    @Test
-    public void theClassSeatsLoadAndMySeatShowsMyName() throws Exception {
-        // The class server's room answer (the seat area loads once the class asks it).
+    /** The live class once the class server answers its room: the seat area loads (once the class asks it). */
+    private ActivityController<LeleLiveClassActivity> openWithItsRoom() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/classroom/account/v1/room/stu-rtc-init", exchange -> {
             byte[] answer = "{\"roomInfo\":{\"roomId\":12},\"rtcInfo\":{}}".getBytes(StandardCharsets.UTF_8);
@@ -152,17 +165,55 @@ public class LeleLiveClassActivityTest {
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         ActivityController<LeleLiveClassActivity> screen = open();
 
-        SeatMyItemView mySeat;
         long end = System.currentTimeMillis() + 10000;
-        while ((mySeat = LiveClassTestEnv.find(screen.get().getWindow().getDecorView(), SeatMyItemView.class)) == null
+        while (LiveClassTestEnv.find(screen.get().getWindow().getDecorView(), SeatMyItemView.class) == null
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertNotNull("my seat is not shown", mySeat);
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void theClassSeatsLoadAndMySeatShowsMyName() throws Exception {
+        ActivityController<LeleLiveClassActivity> screen = openWithItsRoom();
+
+        SeatMyItemView mySeat = LiveClassTestEnv.find(screen.get().getWindow().getDecorView(), SeatMyItemView.class);
+        assertNotNull("my seat is not shown", mySeat);
         assertEquals("Lily", ((TextView) mySeat.findViewById(com.tormetra.lele.seats.R.id.tv_head_name)).getText().toString());
 
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as they are, so an opaque one reports so
+    public void pressToSpeakIsTheViewOnTopAtItsCentre() throws Exception {
+        ActivityController<LeleLiveClassActivity> screen = openWithItsRoom();
+
+        View decor = screen.get().getWindow().getDecorView();
+        View speak = decor.findViewById(com.tormetra.lele.lele_sdk.R.id.iv_speak_text);
+        Rect at = new Rect();
+        assertTrue(speak.getGlobalVisibleRect(at));
+        assertSame(speak, topAt(decor, at.centerX(), at.centerY()));
+
+        screen.pause().stop().destroy();
+    }
+
+    /** The last drawn shown view at x,y: a text, an image, a control or an opaque background. */
+    private static View topAt(View v, int x, int y) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View top = topAt(((ViewGroup) v).getChildAt(i), x, y);
+            if (top != null) {
+                return top;
+            }
+        }
+        boolean draws = v instanceof TextView || v instanceof ImageView || v.isClickable()
+                || v.getBackground() != null && v.getBackground().getOpacity() == PixelFormat.OPAQUE;
+        return draws ? v : null;
     }
 }
