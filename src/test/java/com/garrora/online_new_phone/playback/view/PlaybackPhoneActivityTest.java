@@ -107,6 +107,7 @@ public class PlaybackPhoneActivityTest {
         AppGlobal.getInstance().setUserInfo(me);
         AppGlobal.getInstance().setmClassInfo(new ClassInfo());
         AppGlobal.getInstance().setCourseInfo(new CourseInfo());
+        AppGlobal.getInstance().msgAllowChange = true; // the parent lets the learner chat (ServerControlConfigNetLogic.getMsgChange)
         // The learner has seen the review guide before: the playback starts without it.
         AppGlobal.getInstance().disableReviewGuide();
         // The permissions the screen's start asks for are held, so no request dialog comes up.
