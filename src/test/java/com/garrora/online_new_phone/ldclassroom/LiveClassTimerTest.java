@@ -1,11 +1,14 @@
 package com.garrora.online_new_phone.ldclassroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,11 +38,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The live class's timer: the class entry opens the live class (against a local class server); the teacher's
  * "timer" message on the class channel starts a count-down of 65 s, which shows on the courseware as 01:05; a lost
- * network reaches the class (its navigation's network receiver) and shows on the navigation's network icon.
+ * network reaches the class (its navigation's network receiver) and shows on the navigation's network icon; the
+ * settings panels start closed, the navigation's more button opens the more panel and a touch beside it closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassTimerTest {
@@ -126,6 +131,27 @@ public class LiveClassTimerTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(R.drawable.online_xolsc_device_no_wifi_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theMorePanelsStartClosedTheMoreButtonOpensOneAndATouchBesideItClosesIt() throws Exception {
+        openLiveClass();
+        View content = live.get().findViewById(android.R.id.content);
+        View more = content.findViewById(com.garrora.online_new_phone.R.id.sv_more_set);
+        View touchClose = content.findViewById(com.garrora.online_new_phone.R.id.view_touch_close);
+        assertFalse(more.isShown());
+        assertFalse(content.findViewById(com.garrora.online_new_phone.R.id.view_device_set).isShown());
+        assertEquals(View.GONE, touchClose.getVisibility());
+
+        content.findViewById(com.garrora.online_new_phone.R.id.iv_more).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // (its slide in)
+        assertTrue(more.isShown());
+        assertTrue(touchClose.isShown());
+
+        touchClose.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // (its slide out)
+        assertEquals(View.GONE, touchClose.getVisibility());
+        assertFalse(more.getGlobalVisibleRect(new Rect())); // slid off the screen's end
     }
 
     private static String text(View root, int id) {
