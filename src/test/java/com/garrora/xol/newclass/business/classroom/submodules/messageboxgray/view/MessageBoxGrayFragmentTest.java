@@ -222,6 +222,7 @@ public class MessageBoxGrayFragmentTest {
 
     @Test
     public void theHistoryShowsAndATypedLineGoesToTheClass() throws Exception {
+        root.findViewById(R.id.v_toggle_bg).performClick(); // the box opens from its 讨论 toggle
         PomeloTestServer.await(() -> String.join("|", texts(root)).contains("大家好"));
         assertTrue(historyQueries.get(0).contains("groupId=9_live-52"));
 
