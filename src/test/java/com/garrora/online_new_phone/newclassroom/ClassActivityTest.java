@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garrora.online_new_phone.R;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
 import com.garrora.online_new_phone.newclassroom.vm.ClassVM;
@@ -29,12 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Collections;
 
 /**
  * onp's other class screen (nothing in the app opens it): after the class entry's dispatch has set the class up
  * (against a local class server), the screen opened by its Intent stacks its nine layers, its system layer's top
- * navigation shows the lesson's name, and its plugin layer holds the teacher's view only during my private chat.
+ * navigation shows the lesson's name, its plugin layer holds the teacher's view only during my private chat, and out
+ * of attention mode the teacher's and my seats stand in the student area the class publishes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassActivityTest {
@@ -101,6 +109,22 @@ public class ClassActivityTest {
         // The private chat ends: the teacher's view leaves the layer.
         classVM.getPrivateChatLiveData().setValue(privateChat(false, me));
         assertNull(teacherView.getParent());
+    }
+
+    @Test
+    public void outOfAttentionModeTheTeachersAndMySeatsStandOneAboveTheOtherInTheStudentArea() {
+        ClassActivity activity = screen.get();
+        ClassVM classVM = ViewModelProviders.of(activity).get(ClassVM.class);
+        classVM.setAttendMode(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the screen out
+        ViewGroup seats = activity.findViewById(R.id.seats_container_view);
+        Rect teacher = new Rect();
+        Rect mine = new Rect();
+        seats.getChildAt(0).getGlobalVisibleRect(teacher);
+        seats.getChildAt(1).getGlobalVisibleRect(mine);
+        RectF area = classVM.getStudentAreaPosLiveData().getValue();
+        assertTrue(area.contains(new RectF(teacher)) && area.contains(new RectF(mine)));
+        assertEquals(teacher.bottom, mine.top);
     }
 
     private static ClassStateMessage.PrivateChat privateChat(boolean on, int student) {
