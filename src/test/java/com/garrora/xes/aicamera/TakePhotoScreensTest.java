@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -153,36 +153,13 @@ public class TakePhotoScreensTest {
                 .withString("fromType", "1.0").withString("jumpUrl", "https://h5.example/wqb").withString("maxSelectCount", "3"));
 
         activity.onTakePhoto(photo());
-        LoginServer.waitFor(activity.findViewById(R.id.wqb_img_thumbnail)::isShown);
+        ImageView thumbnail = activity.findViewById(R.id.wqb_img_thumbnail);
+        LoginServer.waitFor(() -> thumbnail.isShown() && thumbnail.getDrawable() != null); // the photo, loaded in the corner
 
         assertTrue(onTop(activity.findViewById(R.id.wqb_img_take_photo)));
     }
 
-    /** Whether the view (or a child of it) is the one on top at its centre: the last drawn shown view there. */
-    private static boolean onTop(View view) {
-        Rect r = new Rect();
-        view.getGlobalVisibleRect(r);
-        for (View v = top(view.getRootView(), r.centerX(), r.centerY()); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == view) {
-                return true;
-            }
-        }
-        return false;
-    }
 
-    private static View top(View v, int x, int y) {
-        Rect r = new Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
-            return null;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View t = top(((ViewGroup) v).getChildAt(i), x, y);
-            if (t != null) {
-                return t;
-            }
-        }
-        return v instanceof ViewGroup && v.getBackground() == null && !v.isClickable() ? null : v;
-    }
 
     @Test
     public void theResultPageHandsThePhotosAddressToThePageAndItsCloseReopensTheCamera() throws Exception {

@@ -3,14 +3,13 @@ package com.garrora.online_new_phone.classdispatch.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -171,27 +170,11 @@ public class DispatchActivityTest {
         for (int id : new int[] {R.id.iv_course_ready_back, R.id.tv_course_ready_contact_service, R.id.tv_user_name,
                 R.id.tv_device_name, R.id.tv_system_version}) {
             View shown = page.findViewById(id);
-            Rect at = new Rect();
-            assertTrue(shown.getGlobalVisibleRect(at));
-            assertSame(shown, topAt(page, at.centerX(), at.centerY()));
+            assertTrue(onTop(shown));
         }
         readyPage.pause().stop().destroy();
     }
 
-    /** The view drawn on top at x,y: the last shown view there that draws (or the last leaf). */
-    private static View topAt(View v, int x, int y) {
-        Rect r = new Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
-            return null;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View t = topAt(((ViewGroup) v).getChildAt(i), x, y);
-            if (t != null) {
-                return t;
-            }
-        }
-        return v instanceof ViewGroup && v.getBackground() == null ? null : v;
-    }
 
     @Test
     public void aGroupClassWithinTheHalfHourNotArrivedAtGoesThroughThePermissionCheckToTheSignIn() throws Exception {

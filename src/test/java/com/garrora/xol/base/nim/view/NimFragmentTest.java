@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -192,31 +191,7 @@ public class NimFragmentTest {
         }
     }
 
-    /** Whether the view (or a child of it) is the one on top at its centre: the last drawn shown view there. */
-    private static boolean onTop(View view) {
-        Rect r = new Rect();
-        view.getGlobalVisibleRect(r);
-        for (View v = top(view.getRootView(), r.centerX(), r.centerY()); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == view) {
-                return true;
-            }
-        }
-        return false;
-    }
 
-    private static View top(View v, int x, int y) {
-        Rect r = new Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
-            return null;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View t = top(((ViewGroup) v).getChildAt(i), x, y);
-            if (t != null) {
-                return t;
-            }
-        }
-        return v instanceof ViewGroup && v.getBackground() == null && !v.isClickable() ? null : v;
-    }
 
     @Test
     public void theEmotionFragmentsPickGoesIntoTheChatInput() {

@@ -2,11 +2,10 @@ package com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
-import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
@@ -241,26 +240,10 @@ public class FinishSettlementViewTest {
         ShadowLooper.idleMainLooper();
         for (int id : new int[] {R.id.tv_medal_num, R.id.finish_fragment_bt_close, R.id.finish_fragment_bt_camera}) {
             View shown = view.findViewById(id);
-            Rect at = new Rect();
-            assertTrue(shown.toString(), shown.getGlobalVisibleRect(at));
-            assertSame(shown, topAt(view, at.centerX(), at.centerY()));
+            assertTrue(shown.toString(), onTop(shown));
         }
     }
 
-    /** The view drawn on top at x,y: the last shown view there that draws (or the last leaf). */
-    private static View topAt(View v, int x, int y) {
-        Rect r = new Rect();
-        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) {
-            return null;
-        }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View t = topAt(((ViewGroup) v).getChildAt(i), x, y);
-            if (t != null) {
-                return t;
-            }
-        }
-        return v instanceof ViewGroup && v.getBackground() == null ? null : v;
-    }
 
     /** The page's side of the bridge: it queues a call, the app fetches the queue, the page returns it. */
     private static void pageSays(FeedbackWebView page, String handlerName) throws Exception {
