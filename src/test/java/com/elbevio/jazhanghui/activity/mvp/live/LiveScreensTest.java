@@ -163,6 +163,20 @@ public class LiveScreensTest {
     }
 
     @Test
+    public void theLiveRoomsChannelNameStandsAboveItsViewerCount() throws Exception {
+        LiveMainActivity room = openTheRoom();
+        try {
+            TextView channel = text(room, "数学频道");
+            TextView viewers = room.findViewById(R.id.people_size);
+            assertTrue(onTop(channel));
+            assertTrue(onTop(viewers));
+            assertTrue(channel.getBottom() <= viewers.getTop());
+        } finally {
+            XesLivePullManager.getInstance().destroy();
+        }
+    }
+
+    @Test
     public void theLiveChatAsksTheConsultServiceForTheLivesAdviserAndOpensTheChat() throws Exception {
         answers.put("/xes/activity/v1/consultant/queryConsultantInfo", ok("{\"code\":0,\"nim_accid\":\"adviser_7\","
                 + "\"consult_id\":\"c_7\",\"advisor_type\":8,\"status\":\"0\",\"type\":\"from_type_live\"}"));
