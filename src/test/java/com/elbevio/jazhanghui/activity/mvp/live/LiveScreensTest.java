@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elbevio.jazhanghui.activity.R;
@@ -152,24 +153,14 @@ public class LiveScreensTest {
     }
 
     @Test
-    public void theLiveRoomsTitleAndFollowButtonLieOverItsVideo() throws Exception {
-        LiveMainActivity room = openTheRoom();
-        try {
-            assertTrue(onTop(text(room, "周末数学直播")));
-            assertTrue(onTop(room.findViewById(R.id.tv_live_attention)));
-        } finally {
-            XesLivePullManager.getInstance().destroy();
-        }
-    }
-
-    @Test
-    public void theLiveRoomsChannelNameStandsAboveItsViewerCount() throws Exception {
+    public void theLiveRoomsTitlesCountAndFollowButtonLieOverItsVideoApart() throws Exception {
         LiveMainActivity room = openTheRoom();
         try {
             TextView channel = text(room, "数学频道");
             TextView viewers = room.findViewById(R.id.people_size);
-            assertTrue(onTop(channel));
-            assertTrue(onTop(viewers));
+            for (View shown : new View[] {text(room, "周末数学直播"), room.findViewById(R.id.tv_live_attention), channel, viewers}) {
+                assertTrue(onTop(shown));
+            }
             assertTrue(channel.getBottom() <= viewers.getTop());
         } finally {
             XesLivePullManager.getInstance().destroy();
