@@ -2,6 +2,7 @@ package com.elbevio.jazhanghui.activity.mvp.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,12 +192,26 @@ public class WebScreensTest {
     public void theStudyLinksScreenShowsTheClassPageWhoseBackClosesIt() throws Exception {
         JzhScreenServer.start();
         try {
+            JzhScreenServer.signIn();
+            JzhScreenServer.answers.put("/backstage/xes/study/v1/classroom/getCurriculumConditionList",
+                    JzhScreenServer.ok("{\"hiddenFlag\":false,\"subjectList\":[{\"subjectId\":\"1\",\"subjectName\":\"语文\"}],"
+                            + "\"classStatusList\":[{\"status\":\"2\",\"statusName\":\"学习中\"}]}"));
+            JzhScreenServer.answers.put("/backstage/xes/study/v1/classroom/getClassList",
+                    JzhScreenServer.ok("{\"pageNo\":1,\"pageSize\":10,\"totalCount\":2,\"classInfo\":["
+                            + "{\"classId\":\"c21\",\"className\":\"语文阅读秋季班\",\"classStatus\":2},"
+                            + "{\"classId\":\"c22\",\"className\":\"数学思维秋季班\",\"classStatus\":2}]}"));
             // as the scheme dispatcher opens it for a main/study link
             Activity page = JzhScreenServer.open(ARouter.getInstance().build("/xes/app/AndroidFragmentActivity")
                     .withString("url", "ClassRoomFragment").withBoolean("hasToolBar", false));
             androidx.fragment.app.Fragment classes =
                     ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fl_container);
             assertTrue(classes instanceof com.elbevio.classroom.mvp.room.view.ClassRoomFragment);
+            // the server's classes are rows on the screen, each with its size
+            for (String name : new String[]{"语文阅读秋季班", "数学思维秋季班"}) {
+                TextView row = JzhScreenServer.text(page, name);
+                assertNotNull(name + " is shown", row);
+                assertTrue(name + " has a size on the screen", row.getGlobalVisibleRect(new android.graphics.Rect()));
+            }
             View back = classes.getView().findViewById(R.id.imgBack);
             assertEquals(View.VISIBLE, back.getVisibility());
             back.performClick();
