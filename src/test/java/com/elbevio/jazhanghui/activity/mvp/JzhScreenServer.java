@@ -240,16 +240,10 @@ public final class JzhScreenServer {
         return viewWithText(root, text) != null;
     }
 
-    /** The shown text view holding the text (after laying the window out), waited for; null when it never shows. */
+    /** The shown text view holding the text (as its window lays it out), waited for; null when it never shows. */
     public static TextView text(Activity activity, String text) {
         TextView[] found = new TextView[1];
-        waitFor(() -> {
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return (found[0] = containing(root, text)) != null;
-        });
+        waitFor(() -> (found[0] = containing(activity.getWindow().getDecorView(), text)) != null);
         return found[0];
     }
 
