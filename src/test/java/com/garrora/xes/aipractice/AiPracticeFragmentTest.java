@@ -71,12 +71,7 @@ public class AiPracticeFragmentTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         TextView[] entry = new TextView[1];
-        LoginServer.waitFor(() -> {
-            fragment.getView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            fragment.getView().layout(0, 0, 1080, 1920);
-            return (entry[0] = findText(fragment.getView(), "口算练习")) != null;
-        });
+        LoginServer.waitFor(() -> (entry[0] = findText(fragment.getView(), "口算练习")) != null);
         assertNotNull("the server's entry is shown", entry[0]);
         assertNotNull(findText(fragment.getView(), "每天十道"));
 

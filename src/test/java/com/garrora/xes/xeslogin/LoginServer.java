@@ -150,13 +150,8 @@ public final class LoginServer {
         return started[0];
     }
 
-    /** The shown text view under root whose text is the given one, laying the views out first; or null. */
+    /** The shown text view under root (as its window lays it out) whose text is the given one; or null. */
     public static TextView text(View root, String text) {
-        if (root.getParent() == null || root.getRootView() == root) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-        }
         return find(root, text);
     }
 

@@ -46,9 +46,6 @@ public class SelectVenueDialogActivityTest {
                 .putExtra("AL_SELECTED_VENUE_KEY", "五道口教学点");
         Activity activity = Robolectric.buildActivity(SelectVenueDialogActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.xes_classandVenue_appraise_venue_recy);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 1280);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, list.getChildCount());

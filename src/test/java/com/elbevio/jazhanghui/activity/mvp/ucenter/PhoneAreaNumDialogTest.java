@@ -38,8 +38,6 @@ public class PhoneAreaNumDialogTest {
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = dialog.findViewById(R.id.phone_area_num_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertEquals(4, list.getChildCount());
         TextView mainland = list.getChildAt(0).findViewById(R.id.tv_phone_area_num);
         TextView hongKong = list.getChildAt(1).findViewById(R.id.tv_phone_area_num);

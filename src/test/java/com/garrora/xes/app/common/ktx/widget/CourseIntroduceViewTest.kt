@@ -51,8 +51,6 @@ class CourseIntroduceViewTest {
         // no header bean is handed on from the top row without mDifficultShowTest: the introduction part stays hidden
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.classIntroduce).visibility)
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, 2000)
         assertEquals(2, list.adapter!!.itemCount)
         val card = list.getChildAt(0)
         assertEquals("Basic class", card.findViewById<TextView>(R.id.name).text.toString())
@@ -61,8 +59,6 @@ class CourseIntroduceViewTest {
         val group = list.getChildAt(1)
         assertEquals("Advanced", group.findViewById<TextView>(R.id.headerTitle).text.toString())
         val levels = group.findViewById<RecyclerView>(R.id.itemList)
-        levels.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        levels.layout(0, 0, 720, 2000)
         assertEquals(listOf("Plus", "Olympiad"), (0 until levels.childCount).map { levels.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
         // a level without stars hides its stars and their caption, and one without a description the description
         val olympiad = levels.getChildAt(1)

@@ -89,14 +89,7 @@ class CoursePatternActivityTest {
         else -> emptyList()
     }
 
-    private fun shows(activity: Activity, text: String): Boolean = texts(laidOut(activity.window.decorView)).contains(text)
-
-    /** The window holding view, laid out on a phone-sized screen (exact sizes: a list under an unbounded width lays out no rows). */
-    private fun laidOut(view: View): View {
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        view.rootView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
-        return view
-    }
+    private fun shows(activity: Activity, text: String): Boolean = texts(activity.window.decorView).contains(text)
 
     @Test
     fun theExperienceSecondPageShowsTheGroupsCards() {
@@ -189,11 +182,11 @@ class CoursePatternActivityTest {
             it.putStringArrayListExtra("subject_id", arrayListOf("2"))
         }
         waitFor { shows(activity, "更多班级") }
-        views(laidOut(activity.window.decorView)).first { it.text.toString() == "更多班级" }.performClick()
+        views(activity.window.decorView).first { it.text.toString() == "更多班级" }.performClick()
         val list = activity.supportFragmentManager.fragments.first { it is SelectLongTermCourseClassFragment }
         val dialog = { list.childFragmentManager.fragments.firstOrNull { it is SelectCourseClassDialogFragment }?.view }
-        waitFor { dialog()?.let { view -> texts(laidOut(view)).any { it.contains("秋季数学周日提高班") } } == true }
-        val shown = texts(laidOut(dialog()!!))
+        waitFor { dialog()?.let { view -> texts(view).any { it.contains("秋季数学周日提高班") } } == true }
+        val shown = texts(dialog()!!)
         assertTrue(shown.any { it.contains("秋季数学周日提高班") })
         assertTrue(shown.contains("周日班"))
         assertEquals("g2", JSONObject(ConditionServer.sent(classListPath).last()).getString("groupId"))
@@ -283,11 +276,11 @@ class CoursePatternActivityTest {
         waitFor { activity.supportFragmentManager.fragments.any { it is SelectCourseCityDialogFragment && it.view != null } }
         val dialog = activity.supportFragmentManager.fragments.first { it is SelectCourseCityDialogFragment }.requireView()
         // a region on the left shows its cities on the right
-        waitFor { views(laidOut(dialog)).any { it.text.toString() == "华北" } }
+        waitFor { views(dialog).any { it.text.toString() == "华北" } }
         var region: View = views(dialog).first { it.text.toString() == "华北" }
         while (!region.hasOnClickListeners()) region = region.parent as View
         region.performClick()
-        waitFor { texts(laidOut(dialog)).contains("北京") }
+        waitFor { texts(dialog).contains("北京") }
         assertTrue(texts(dialog).containsAll(listOf("华北", "北京")))
     }
 }

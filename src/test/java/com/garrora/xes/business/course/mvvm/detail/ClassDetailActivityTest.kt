@@ -133,13 +133,10 @@ class ClassDetailActivityTest {
         EntranceSchoolAssessActivity.startWithIntent(detail, "65", "c-7", "010", "三年级数学")
         val started = shadowOf(detail).nextStartedActivity
         val activity = Robolectric.buildActivity(EntranceSchoolAssessActivity::class.java, started).setup().visible().get()
-        activity.window.decorView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
         waitFor { shown(activity).contains("A2级") }
         assertTrue(shown(activity).contains("建议报名提高班"))
         assertEquals("c-7", JSONObject(ConditionServer.sent(path).last()).getString("classId"))
     }
-
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     @Test
     fun theOutlineShowsTheClassesTitleAndHints() {

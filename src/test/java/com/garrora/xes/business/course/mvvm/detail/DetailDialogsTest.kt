@@ -119,7 +119,6 @@ class DetailDialogsTest {
     fun theBannersPhotoPageOpensTheFullPhotoViewerOnItsImage() {
         detail(""""topImages":["https://img.example/banner-1.png","https://img.example/banner-2.png"]""")
         val activity = openByRoute()
-        layout(activity)
         var page: DetailBannerPhotoFragment? = null
         waitFor { bannerPage<DetailBannerPhotoFragment>(activity)?.also { page = it } != null }
         assertNotNull("the banner shows a photo page", page)
@@ -138,7 +137,6 @@ class DetailDialogsTest {
     fun theBannersVideoPageShowsItsCoverAndATapStartsTheClassesVideo() {
         detail(""""topVideo":"https://video.example/intro.mp4","topImages":["https://img.example/banner-1.png"]""")
         val activity = openByRoute()
-        layout(activity)
         var page: DetailBannerVideoFragment? = null
         waitFor { bannerPage<DetailBannerVideoFragment>(activity)?.also { page = it } != null }
         assertNotNull("the banner's first page is the video", page)
@@ -210,11 +208,6 @@ class DetailDialogsTest {
         } finally {
             JzhScreenServer.stop()
         }
-    }
-
-    private fun layout(activity: ClassDetailActivity) {
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        activity.window.decorView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
     }
 
     private inline fun <reified T : Fragment> bannerPage(activity: ClassDetailActivity): T? =

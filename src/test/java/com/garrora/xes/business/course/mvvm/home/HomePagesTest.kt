@@ -86,9 +86,6 @@ class HomePagesTest {
     }
 
     private fun shown(activity: AppCompatActivity, text: String): TextView? {
-        // a phone-sized screen (exact sizes: a list under an unbounded width lays out no rows)
-        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
-        activity.window.decorView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
         return views(activity.window.decorView).firstOrNull { it.text.toString() == text }
     }
 

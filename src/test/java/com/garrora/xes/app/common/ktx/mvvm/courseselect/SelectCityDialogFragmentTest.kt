@@ -1,7 +1,6 @@
 package com.garrora.xes.app.common.ktx.mvvm.courseselect
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -22,12 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** The city picker: it opens on the current city's province, a province shows its cities, a city becomes the current one. */
 @RunWith(RobolectricTestRunner::class)
 class SelectCityDialogFragmentTest {
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 360, 1200)
-        return list
-    }
-
     private fun texts(list: RecyclerView) = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 
     @Test
@@ -44,15 +37,15 @@ class SelectCityDialogFragmentTest {
         val dialog = SelectCityDialogFragment(cityInfo)
         dialog.show(activity.supportFragmentManager, "SelectCityDialogFragment")
         shadowOf(Looper.getMainLooper()).idle()
-        val provinces = laidOut(dialog.requireView().findViewById(R.id.rvCityLeft))
+        val provinces = dialog.requireView().findViewById<RecyclerView>(R.id.rvCityLeft)
         val right = dialog.requireView().findViewById<RecyclerView>(R.id.rvCityRight)
         assertEquals(listOf("Beijing", "Zhejiang"), texts(provinces))
-        assertEquals(listOf("Beijing"), texts(laidOut(right)))
+        assertEquals(listOf("Beijing"), texts(right))
         assertEquals("p1", cities.currentSelectedProvince)
 
         provinces.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Hangzhou", "Ningbo"), texts(laidOut(right)))
+        assertEquals(listOf("Hangzhou", "Ningbo"), texts(right))
 
         right.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,6 @@
 package com.garrora.xes.app.common.ktx.mvvm.courseselect.dialog
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -28,8 +27,6 @@ class ClassFormIntroduceDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 720, 1200)
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("Six pupils", list.getChildAt(0).findViewById<TextView>(R.id.introduce1).text.toString())
         assertEquals("Online", list.getChildAt(1).findViewById<TextView>(R.id.title).text.toString())

@@ -71,11 +71,6 @@ class CourseSelectDialogTest {
         }
     }
 
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 720, 1280)
-    }
-
     @Test
     fun aChosenSubjectIsAskedForAndHandedToTheListOnOk() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
@@ -114,12 +109,8 @@ class CourseSelectDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("CourseSelectDialogFragment") as CourseSelectDialog
-        layOut(dialog.requireView())
-        shadowOf(Looper.getMainLooper()).idle()
-        layOut(dialog.requireView())
         val page1 = dialog.childFragmentManager.fragments.filterIsInstance<ViewFragment>().single()
         val rows = page1.requireView().findViewById<RecyclerView>(R.id.list_right)
-        layOut(rows)
         val physics = (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.name)?.text?.toString() == "Physics" }
         physics.performClick()

@@ -115,8 +115,6 @@ class TeacherDetailDialogTest {
         activity.setContentView(cards)
         cards.setTeachers(listOf(CardTeacher(teacherId = "u-2", teacherType = 1, teacherName = "Tutor Two")), null, "c-9")
         shadowOf(Looper.getMainLooper()).idle()
-        cards.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        cards.layout(0, 0, 720, 400)
 
         cards.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -144,8 +142,6 @@ class TeacherDetailDialogTest {
         val sheet = TeacherListMoreDialog.showDialog(activity.supportFragmentManager, groups, classId = "c-9")
         shadowOf(Looper.getMainLooper()).idle()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.list_right)
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, 2000)
         assertEquals(listOf("Ms Li", "Mr Wang"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.list_left).visibility)
 
