@@ -2,8 +2,10 @@ package com.tormetra.lele.interact.interact.previewworksrank.compoment.subview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,9 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The teacher shows the preview works: the list's image and voice cards each show their student's name and picture. */
+/**
+ * The teacher shows the preview works: the list's image and voice cards, laid out by the screen, each show their
+ * student's name and picture.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the class screen: a phone held sideways
 public class PreviewWorkStuPageAdapterTest {
 
     private InteractPreviewWorksRankServiceImpl service;
@@ -93,7 +100,12 @@ public class PreviewWorkStuPageAdapterTest {
             RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(i);
             assertNotNull("card " + i, card);
             assertEquals(kinds[i], card.getItemViewType());
-            assertEquals(names[i], ((TextView) card.itemView.findViewById(R.id.user_my_name)).getText().toString());
+            TextView name = card.itemView.findViewById(R.id.user_my_name);
+            assertEquals(names[i], name.getText().toString());
+            // the screen lays the card out: the card and its student's name are seen
+            Rect seen = new Rect();
+            assertTrue("card " + i + " is seen", card.itemView.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
+            assertTrue("name " + i + " is seen", name.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
             assertNotNull(((ImageView) card.itemView.findViewById(R.id.user_image_head)).getDrawable());
         }
     }
