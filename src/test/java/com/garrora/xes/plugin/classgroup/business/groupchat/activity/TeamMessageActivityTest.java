@@ -83,8 +83,6 @@ public class TeamMessageActivityTest {
         activity.findViewById(R.id.buttonSendMessage).performClick();
         idle();
         RecyclerView list = activity.findViewById(R.id.messageListView);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
         TextView body = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.msgTextBody);
         assertEquals("大家好", body.getText().toString());
 

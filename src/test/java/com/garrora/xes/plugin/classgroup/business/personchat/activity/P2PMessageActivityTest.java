@@ -63,8 +63,6 @@ public class P2PMessageActivityTest {
         idle();
 
         RecyclerView list = activity.findViewById(R.id.messageListView);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
         assertEquals(1, list.getAdapter().getItemCount());
         TextView body = list.getChildAt(0).findViewById(R.id.msgTextBody);
         assertEquals("老师好", body.getText().toString());
