@@ -48,8 +48,6 @@ public class CommonMenuDialogTest {
         assertTrue(dialog.isShowing());
 
         RecyclerView list = dialog.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
         assertEquals(2, list.getChildCount());
         assertEquals("从相册选择", ((TextView) list.getChildAt(1).findViewById(R.id.tv_menu_title)).getText().toString());
         list.getChildAt(1).performClick();

@@ -59,8 +59,7 @@ public class AudioPlayerControlHelperTest {
         bar.performClick();
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView rv = list.findViewById(R.id.rv_audio_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, rv.getChildCount());
         rv.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -63,9 +63,6 @@ public class CameraActivityTest {
         }
         CameraActivity activity = start(CameraActivity.REQUEST_MODE_CROP_ONLY, picture.getPath());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.Crop).getVisibility());
-        View crop = activity.findViewById(R.id.Crop_CropImageView);
-        crop.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        crop.layout(0, 0, 400, 400);
 
         activity.findViewById(R.id.Crop_Submit).performClick();
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +31,6 @@ public class MessageDialogTest {
         dialog.addItem(activity.getString(R.string.hk_msgstatus_delete), v -> done.add("delete"));
         dialog.show();
         RecyclerView list = dialog.findViewById(R.id.recycle);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1000, 1000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(dialog.isShowing());

@@ -137,8 +137,7 @@ public class PickerAlbumActivityNewTest {
         PopupWindow albums = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(albums.isShowing());
         RecyclerView list = albums.getContentView().findViewById(R.id.rvAlbum);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(1).performClick();
         assertEquals("Screenshots", title.getText().toString());

@@ -68,8 +68,7 @@ public class FileCloudTest {
         RecyclerView files = list.get().findViewById(R.id.rl_clound_disk);
         waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() > 0
                 && files.getAdapter().getItemViewType(0) == R.layout.classgroup_item_group_file);
-        files.measure(0, 0);
-        files.layout(0, 0, 720, 1280);
+        idle();
         View row = files.getChildAt(0);
         assertEquals("课堂笔记.pdf", ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString());
 

@@ -137,8 +137,7 @@ public class ImagePickerActivityTest {
         ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, pickerIntent).setup();
         RecyclerView grid = picker.get().findViewById(R.id.rv_picker);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 720, 1280);
+        idle();
         grid.getChildAt(0).findViewById(R.id.rl_select).performClick();
         picker.get().findViewById(R.id.tv_send).performClick();
         idle();
