@@ -97,12 +97,10 @@ public class NimFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The message list as the screen's window lays it out. */
     private RecyclerView messageList() {
-        RecyclerView list = activity.findViewById(R.id.information_recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 1280);
-        return list;
+        idle();
+        return activity.findViewById(R.id.information_recycler);
     }
 
     @Test
@@ -162,13 +160,13 @@ public class NimFragmentTest {
         EditText input = activity.findViewById(R.id.playback_text);
         input.requestFocus();
         activity.findViewById(R.id.emoji_image).performClick();
+        idle();
         EmotionView panel = activity.findViewById(R.id.emotion_view);
         assertEquals("with the input focused, the emoji button opens the panel", View.VISIBLE, panel.getVisibility());
 
         RecyclerView grid = panel.findViewById(R.id.recyclerView_emotion);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 720, 600);
+        assertEquals("the panel shows all its emojis", panel.aar.length, grid.getChildCount());
+        assertTrue(onTop(grid.getChildAt(0)));
         grid.getChildAt(0).performClick();
         assertEquals(panel.aar[0], input.getText().toString());
         assertTrue("the panel's send lights up", panel.getmTxtSend().isSelected());
@@ -197,12 +195,12 @@ public class NimFragmentTest {
     public void theEmotionFragmentsPickGoesIntoTheChatInput() {
         open();
         EmotionFragment emotions = new EmotionFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.commonContainer, emotions).commitNow();
+        // No screen of the app holds this panel: it goes in the chat's message area.
+        NimFragment chat = (NimFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        chat.getChildFragmentManager().beginTransaction().add(R.id.commonContainer, emotions).commitNow();
         EmotionView panel = emotions.getView().findViewById(R.id.emotion_view);
+        idle();
         RecyclerView grid = panel.findViewById(R.id.recyclerView_emotion);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 720, 600);
         grid.getChildAt(1).performClick();
         idle();
 
@@ -252,9 +250,7 @@ public class NimFragmentTest {
         RecyclerView quick = activity.findViewById(R.id.rv_quick_emotion);
         assertEquals("without the input focused, the emoji button opens the quick list", View.VISIBLE, quick.getVisibility());
 
-        quick.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        quick.layout(0, 0, 200, 1280);
+        idle();
         quick.getChildAt(0).performClick();
         idle();
 
