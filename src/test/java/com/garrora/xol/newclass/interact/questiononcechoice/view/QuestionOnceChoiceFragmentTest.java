@@ -2,6 +2,7 @@ package com.garrora.xol.newclass.interact.questiononcechoice.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
 import android.view.View;
@@ -141,12 +142,11 @@ public class QuestionOnceChoiceFragmentTest {
         View root = fragment.getView();
         assertEquals(View.VISIBLE, root.getVisibility());
         RecyclerView options = root.findViewById(R.id.rv_choice);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1280, 720);
         assertEquals(3, options.getAdapter().getItemCount());
         View optionB = options.getChildAt(1);
         assertEquals("B", ((TextView) optionB.findViewById(R.id.tv_choice_item)).getText().toString());
+        assertTrue(onTop(optionB));
+        assertTrue(onTop(root.findViewById(R.id.iv_choice_submit)));
 
         optionB.performClick();
         root.findViewById(R.id.iv_choice_submit).performClick();

@@ -2,6 +2,7 @@ package com.garrora.xol.newclass.interact.yesorno.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
 import android.view.View;
@@ -123,12 +124,11 @@ public class YesNoFragmentTest {
         View root = fragment.getView();
         assertEquals(View.VISIBLE, root.getVisibility());
         RecyclerView options = root.findViewById(R.id.rv_yes_no);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1280, 720);
         assertEquals(2, options.getAdapter().getItemCount());
         View optionA = options.getChildAt(0);
         assertEquals("A", ((TextView) optionA.findViewById(R.id.tv_choice_item)).getText().toString());
+        assertTrue(onTop(optionA));
+        assertTrue(onTop(root.findViewById(R.id.iv_yes_no_submit)));
 
         int sentBefore = pomelo.bodies.size();
         optionA.performClick();

@@ -200,9 +200,7 @@ public class FinishSettlementControllerTest {
         assertEquals("30", ((TextView) shown.findViewById(R.id.tv_medal_num)).getText().toString());
 
         RecyclerView list = shown.findViewById(R.id.finish_fragment_detail_list);
-        parent.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 1280, 720);
+        ShadowLooper.idleMainLooper();
         View item = list.getChildAt(0);
         assertEquals("按时到课", ((TextView) item.findViewById(R.id.item_text)).getText().toString());
         assertEquals("5", ((TextView) item.findViewById(R.id.item_button_num)).getText().toString());

@@ -195,9 +195,7 @@ public class FinishSettlementViewTest {
     @Test
     public void theFeedbackItemOpensTheEvaluationAndItsSubmissionClaimsTheReward() throws Exception {
         view.setData(bean("a", "{\"eid\":\"fb-1\",\"context\":\"课堂评价\",\"type\":8,\"isReceive\":\"0\",\"pointNum\":3}"));
-        view.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1280, 720);
+        ShadowLooper.idleMainLooper();
         RecyclerView list = view.findViewById(R.id.finish_fragment_detail_list);
         View item = list.getChildAt(0);
 

@@ -123,10 +123,8 @@ public class BasePlaybackChatViewControllerTest {
     }
 
     private static List<String> rows(ChatMessageBoxGrayView box) {
+        ShadowLooper.idleMainLooper(); // the screen's window lays the list out
         RecyclerView list = box.findViewById(R.id.rl_message);
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 800);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             collect(list.getChildAt(i), texts);

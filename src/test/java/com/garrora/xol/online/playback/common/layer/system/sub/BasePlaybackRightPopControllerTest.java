@@ -317,9 +317,6 @@ public class BasePlaybackRightPopControllerTest {
         assertTrue(rightPop.speedView.isShowMoreView());
 
         RecyclerView list = rightPop.speedView.speedList();
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 1200);
         assertEquals(2, list.getChildCount());
         assertEquals("1.5X", ((TextView) list.getChildAt(1)).getText().toString());
         list.getChildAt(1).performClick();
