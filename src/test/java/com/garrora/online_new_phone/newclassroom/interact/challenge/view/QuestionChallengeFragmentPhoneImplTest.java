@@ -3,6 +3,7 @@ package com.garrora.online_new_phone.newclassroom.interact.challenge.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -51,10 +53,11 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The phone's many-question challenge as the playback's content layer hosts it: after the start picture it pages
- * through the questions (1 of 2); the playback's stop sends the whole challenge's answers to the answer API and shows
- * the report card.
+ * through the questions (1 of 2) with its answer card and its submit on top; the playback's stop sends the whole
+ * challenge's answers to the answer API and shows the report card.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class QuestionChallengeFragmentPhoneImplTest {
     static final String ANSWER = "/interaction/v1/message/answer";
 
@@ -162,6 +165,13 @@ public class QuestionChallengeFragmentPhoneImplTest {
         assertEquals(View.VISIBLE, many.getVisibility());
         assertEquals("1", ((TextView) many.findViewById(R.id.txt1)).getText().toString());
         assertEquals("2", ((TextView) many.findViewById(R.id.txt3)).getText().toString());
+        // the answer card and its submit, as the window lays them out
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View card = many.findViewById(R.id.ll_answer_sheet);
+        View submit = many.findViewById(R.id.submit_answer_tv);
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+        assertTrue(submit.getWidth() > 0 && submit.getHeight() > 0);
+        assertTrue(onTop(submit));
 
         // The playback's interaction controller stops the fragment when the video passes the interaction's end.
         fragment.stopInteractPlayBack();
