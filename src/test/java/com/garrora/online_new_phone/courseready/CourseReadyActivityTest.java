@@ -3,6 +3,7 @@ package com.garrora.online_new_phone.courseready;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,6 +32,7 @@ import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.ServerPlanBean;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -64,19 +67,21 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The course-ready page, opened as the dispatch page opens it for a small class that starts in ten minutes: its
- * device checks (a network that the detection page never answers for is a bad one, whose tips open in the network
- * dialog and whose row checks again) and the learner's info (the user-info row opens the info panel, whose avatar
- * step offers the photo dialog, whose camera and album choices open the system's camera and picture picker; the
- * picture, clipped, waits on the panel's confirm, and the account service that would take it is not here). The class
- * server is on this machine.
+ * The course-ready page, opened as the dispatch page opens it for a small class that starts in ten minutes on a
+ * device the class supports: its enter button is on top under its checks; its device checks (a network that the
+ * detection page never answers for is a bad one, whose tips open in the network dialog and whose row checks again)
+ * and the learner's info (the user-info row opens the info panel, whose avatar step offers the photo dialog, whose
+ * camera and album choices open the system's camera and picture picker; the picture, clipped, waits on the panel's
+ * confirm, and the account service that would take it is not here). The class server is on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xhdpi") // a portrait phone: the checks stand under the camera's picture
 public class CourseReadyActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private HttpServer server;
     private UserInfo userBefore;
+    private ServerPlanBean planBefore;
     private ActivityController<CourseReadyActivity> page;
 
     @Before
@@ -110,6 +115,10 @@ public class CourseReadyActivityTest {
         learner.stuId = 7041;
         learner.userName = "learner";
         AppGlobal.getInstance().setUserInfo(learner);
+        planBefore = AppGlobal.getInstance().getServerPlanBean();
+        ServerPlanBean plan = new ServerPlanBean(); // the service plan the dispatch keeps: a device the class supports
+        plan.deviceType = "A";
+        AppGlobal.getInstance().setServerPlanBean(plan);
     }
 
     @After
@@ -122,6 +131,7 @@ public class CourseReadyActivityTest {
         forgetFileProviderRoots();
         setClassScreensResources(null);
         AppGlobal.getInstance().setUserInfo(userBefore);
+        AppGlobal.getInstance().setServerPlanBean(planBefore);
         AppGlobal.getInstance().setmLiveInfo(null);
         OnlineStart.restore();
     }
@@ -139,6 +149,7 @@ public class CourseReadyActivityTest {
     @Test
     public void aNetworkTheDetectionPageNeverAnswersForIsBadAndItsTipsOpenInTheNetworkDialog() throws Exception {
         View checks = open();
+        assertTrue(onTop(checks.findViewById(R.id.tv_csready_enter)));
         RecyclerView pending = checks.findViewById(R.id.rv_csready_ready);
         // the detection page has 5 s, then 25 s more, to answer: until then the network is being checked
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -267,11 +278,9 @@ public class CourseReadyActivityTest {
         return page.get().findViewById(android.R.id.content);
     }
 
-    /** The position of the list's row whose title is the text, or -1. */
+    /** The position of the list's row whose title is the text, or -1, once the window has laid the list out. */
     private static int rowWith(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the window's next frame
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView rowTitle = list.getChildAt(i).findViewById(R.id.tv_csready_task_title);
             if (rowTitle != null && rowTitle.getText().toString().startsWith(title)) {
