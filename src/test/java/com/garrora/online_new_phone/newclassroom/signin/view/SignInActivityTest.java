@@ -159,9 +159,7 @@ public class SignInActivityTest {
         View picker = page.get().getSupportFragmentManager().findFragmentById(R.id.fragment_head_pick).getView();
         assertTrue(picker.isShown());
         RecyclerView grid = picker.findViewById(com.garrora.xol.newclass.R.id.rl_content);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the window lays the grid out on its next frame
         return picker;
     }
 

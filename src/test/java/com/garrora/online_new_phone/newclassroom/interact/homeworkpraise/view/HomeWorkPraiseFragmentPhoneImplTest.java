@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -49,6 +50,7 @@ import java.util.concurrent.TimeUnit;
  * list) shows the board in its on-list layout.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class HomeWorkPraiseFragmentPhoneImplTest {
     private static final String CARD = "/interaction/v1/praise/personalization";
 
@@ -117,9 +119,7 @@ public class HomeWorkPraiseFragmentPhoneImplTest {
         View root = fragment.getView();
         assertEquals("王老师·三班", ((TextView) root.findViewById(R.id.tv_class_info)).getText().toString());
         RecyclerView grid = root.findViewById(R.id.rv_rank_list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1280, 720);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the window lays the grid out on its next frame
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("李雷", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_stu_name)).getText().toString());
 

@@ -34,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The phone choice question (live class): its start shows the template's options, the learner's pick and submit
@@ -47,6 +49,7 @@ import java.util.Map;
  * answer marks the pick right and sends the learner's reward as right.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class QuestionChooseFragmentPhoneImplTest {
     private PomeloTestServer pomelo;
     private LiveInfo liveBefore;
@@ -133,9 +136,7 @@ public class QuestionChooseFragmentPhoneImplTest {
         View root = fragment.getView();
         assertEquals(View.VISIBLE, root.getVisibility());
         RecyclerView options = root.findViewById(R.id.rv_choose);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1280, 720);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the window lays the options out on its next frame
         assertEquals(3, options.getAdapter().getItemCount());
         View optionB = options.getChildAt(1);
         assertEquals("B", ((TextView) optionB.findViewById(R.id.tv_choice_item)).getText().toString());

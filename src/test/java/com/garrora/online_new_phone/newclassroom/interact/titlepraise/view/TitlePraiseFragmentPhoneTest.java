@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -48,6 +49,7 @@ import java.util.concurrent.TimeUnit;
  * API for the learner's own card; the learner, not on the list, sees the card's off-list message from the answer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class TitlePraiseFragmentPhoneTest {
     static final String CARD = "/interaction/v1/praise/personalization";
 
@@ -121,9 +123,7 @@ public class TitlePraiseFragmentPhoneTest {
 
         View root = fragment.getView();
         RecyclerView grid = root.findViewById(R.id.rv_allstu_list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1280, 720);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // the window lays the grid out on its next frame
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("李雷", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_stu_name)).getText().toString());
 
