@@ -43,10 +43,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * The live class's test set-up: the class server on this machine (the app's domain pointed at it) answering the
- * class entry's auth (a started general class of the given id and name, or {@link #answerClass}) and the student's
- * init, plus a test's own {@link #answers}; optionally the class's tutor channel; the class entry's route through the
- * dispatch page. {@link #start()} in @Before, {@link #stop()} in @After.
+ * The live class's test set-up: the class server on this machine (the app's and the chat's domains pointed at it)
+ * answering the class entry's auth (a started general class of the given id and name, or {@link #answerClass}) and the
+ * student's init, plus a test's own {@link #answers}; optionally the class's tutor channel; the class entry's route
+ * through the dispatch page. {@link #start()} in @Before, {@link #stop()} in @After.
  */
 public final class LiveClassTestEnv {
     public static final long NOW = 1_700_000_000_000L;
@@ -96,6 +96,7 @@ public final class LiveClassTestEnv {
         });
         server.start();
         AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.MESSAGE_BOX_DOMAIN, "http://127.0.0.1:" + server.getAddress().getPort());
         return this;
     }
 

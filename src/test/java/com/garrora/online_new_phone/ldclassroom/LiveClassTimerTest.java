@@ -1,5 +1,6 @@
 package com.garrora.online_new_phone.ldclassroom;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -42,7 +45,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The live class's timer: the class entry opens the live class (against a local class server); the teacher's
- * "timer" message on the class channel starts a count-down of 65 s, which shows on the courseware as 01:05; a lost
+ * "timer" message on the class channel starts a count-down of 65 s, which shows on the courseware as 01:05; a group
+ * class (out of attention mode) shows its chat history's line in the chat column beside the courseware; a lost
  * network reaches the class (its navigation's network receiver) and shows on the navigation's network icon; the
  * settings panels start closed, the navigation's more button opens the more panel and a touch beside it closes it.
  */
@@ -120,6 +124,30 @@ public class LiveClassTimerTest {
     }
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
+    public void aGroupClassShowsTheTeachersChatMessageInTheColumnBesideTheCourseware() throws Exception {
+        // A group class (out of attention mode), whose chat history holds a line of the tutor's.
+        env.answerClass("live-41", "SMALL_GROUPS_V2_MODE", "分数的初步认识", LiveClassTestEnv.NOW, "attended");
+        env.answers.put("/message/v1/group-message/list", "{\"data\":{\"messageList\":[{\"content\":{"
+                + "\"type\":\"groupChatMessage\",\"sendTime\":" + LiveClassTestEnv.NOW + ",\"body\":{"
+                + "\"messageType\":\"words\",\"fromRole\":\"2\",\"word\":\"同学们好\"}}}]}}");
+        openLiveClass();
+        View content = live.get().findViewById(android.R.id.content);
+        View chat = content.findViewById(com.garrora.online_new_phone.R.id.content_layer_chat_area);
+        LiveClassTestEnv.waitFor(() -> findText(chat, "同学们好") != null);
+
+        TextView line = findText(chat, "同学们好"); // "[辅导] : 同学们好": the tutor's line
+        assertNotNull(LiveClassTestEnv.texts(chat).toString(), line);
+        View coursewareArea = content.findViewById(com.garrora.online_new_phone.R.id.content_layer_course_area);
+        Rect shown = new Rect();
+        Rect courseware = new Rect();
+        assertTrue(line.getGlobalVisibleRect(shown));
+        coursewareArea.getGlobalVisibleRect(courseware);
+        assertTrue(shown + " beside " + courseware, shown.left >= courseware.right && shown.height() > 0);
+        assertTrue(onTop(line));
+    }
+
+    @Test
     public void aLostNetworkShowsOnTheNavigationsNetworkIcon() throws Exception {
         openLiveClass();
         ImageView icon = live.get().findViewById(com.garrora.online_new_phone.R.id.iv_network_detect);
@@ -152,6 +180,22 @@ public class LiveClassTimerTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // (its slide out)
         assertEquals(View.GONE, touchClose.getVisibility());
         assertFalse(more.getGlobalVisibleRect(new Rect())); // slid off the screen's end
+    }
+
+    /** The first text view, depth first, whose text holds the given text. */
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(View root, int id) {
