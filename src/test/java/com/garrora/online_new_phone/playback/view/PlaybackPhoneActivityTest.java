@@ -81,6 +81,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * evaluation view's end call ends the playback.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class PlaybackPhoneActivityTest {
     private static final String VIDEO = "http://127.0.0.1/v9/mid.mp4";
     private HttpServer server;
@@ -210,7 +211,6 @@ public class PlaybackPhoneActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
     public void theBarsSpeedAndMoreButtonsAndTheChatsSendTakeATapAtTheirOwnCentre() {
         ViewGroup root = screen.getRootLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the screen out
