@@ -1,6 +1,8 @@
 package com.garrora.xol.online.playback.common.accompany.seat;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +31,7 @@ import java.util.Collections;
 
 /** The playback seat's medal dialog: points, then one badge as a single image or several in a grid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class PlaybackSeatDialogTest {
     private FragmentActivity activity;
 
@@ -55,7 +59,9 @@ public class PlaybackSeatDialogTest {
                 new ArrayList<>(Arrays.asList("b1", "b2", "b3", "b4", "b5")), null, 3);
         View view = show(info);
 
-        assertEquals("12", ((TextView) view.findViewById(R.id.tv_point)).getText().toString());
+        TextView points = view.findViewById(R.id.tv_point);
+        assertEquals("12", points.getText().toString());
+        assertTrue(onTop(points)); // the learner's points, on the dialog beside the badges
         RecyclerView grid = view.findViewById(R.id.rc_playback_seat);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.iv_right_medal).getVisibility());
