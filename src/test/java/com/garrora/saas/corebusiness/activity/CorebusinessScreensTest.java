@@ -1,5 +1,6 @@
 package com.garrora.saas.corebusiness.activity;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -127,8 +130,10 @@ public class CorebusinessScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xhdpi") // the portrait phone the crash screen is laid out for
     public void theCrashScreenShowsTheCrashAndItsStack() {
-        CrashActivity.start(app, new IllegalStateException("课程加载失败"));
+        // a crash with its cause: the screen shows both stacks, longer than the screen
+        CrashActivity.start(app, new IllegalStateException("课程加载失败", new java.io.IOException("课件下载失败")));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CrashActivity.class.getName(), started.getComponent().getClassName());
         CrashActivity activity = Robolectric.buildActivity(CrashActivity.class, started).setup().get();
@@ -136,6 +141,14 @@ public class CorebusinessScreensTest {
         assertEquals("IllegalStateException", ((android.widget.TextView) activity.findViewById(R.id.tv_crash_title)).getText().toString());
         String stack = ((android.widget.TextView) activity.findViewById(R.id.tv_crash_message)).getText().toString();
         assertTrue(stack, stack.startsWith("java.lang.IllegalStateException: 课程加载失败"));
+        // below the long stack, the restart button lies on the screen, on top
+        ShadowLooper.idleMainLooper();
+        View restart = activity.findViewById(R.id.iv_crash_restart);
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Rect at = new android.graphics.Rect();
+        assertTrue(restart.getGlobalVisibleRect(at) && at.width() > 0 && at.height() > 0
+                && new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(at));
+        assertTrue(onTop(restart));
         activity.finish();
     }
 }

@@ -7,10 +7,12 @@ import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.open;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.sent;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.text;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.waitFor;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.wasAsked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The live screens (live rooms and players on the tree's stand-ins), each opened by its route. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +111,7 @@ public class LiveScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xhdpi") // the portrait phone the player page is laid out for
     public void thePlayerPageLoadsTheVideosWhenOpenedWithoutAList() throws Exception {
         answers.put("/consumer/v1/broadcastRoom/getShortVideo", ok("{\"total\":1,\"pageSize\":10,\"multiMediaList\":"
                 + "[{\"multimediaId\":42,\"videoDesc\":\"几何辅助线\",\"channelInfo\":{\"channelId\":3,\"channelName\":\"数学频道\"},\"videoUrl\":\"http://127.0.0.1:1/v.mp4\"}]}"));
@@ -120,6 +124,17 @@ public class LiveScreensTest {
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1);
         assertEquals(1, pages.getAdapter().getCount());
         assertTrue(sent("/consumer/v1/broadcastRoom/getShortVideo").contains("\"page\":1"));
+        // the video's title and its channel's 关注 lie on the screen, on top; no 重试 lies over the loaded video
+        View decor = player.getWindow().getDecorView();
+        android.graphics.Rect screen = new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight());
+        TextView follow = player.findViewById(R.id.tv_live_attention);
+        for (View shown : new View[] {text(player, "几何辅助线"), follow}) {
+            android.graphics.Rect at = new android.graphics.Rect();
+            assertTrue(shown.getGlobalVisibleRect(at) && at.width() > 0 && at.height() > 0 && screen.contains(at));
+            assertTrue(onTop(shown));
+        }
+        assertEquals("关注", follow.getText().toString());
+        assertNull(viewWithText(decor, "重试"));
     }
 
     /** The live room opened by its route, the server giving one broadcast (周末数学直播) with its line. */
