@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrora.online_new_phone.R;
@@ -53,8 +55,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The phone's many-question challenge as the playback's content layer hosts it: after the start picture it pages
- * through the questions (1 of 2) with its answer card and its submit on top; the playback's stop sends the whole
- * challenge's answers to the answer API and shows the report card.
+ * through the questions (1 of 2), the first one's stem and choices in the screen, with its answer card and its
+ * submit on top; the playback's stop sends the whole challenge's answers to the answer API and shows the report card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
@@ -120,6 +122,40 @@ public class QuestionChallengeFragmentPhoneImplTest {
         OnlineStart.restore();
     }
 
+    /** The TextView under root that reads text. */
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The question page's scroll view that holds view. */
+    private static View scrollViewOf(View view) {
+        View at = view;
+        while (at.getId() != R.id.scrollView) {
+            at = (View) at.getParent();
+        }
+        return at;
+    }
+
+    /** Whether the window shows all of view, with a size, inside the screen (no parent clips a part of it). */
+    private static boolean shownWhole(View view) {
+        View decor = view.getRootView();
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(shown);
+    }
+
     private static Map<String, Object> data() {
         Map<String, Object> data = new HashMap<>();
         data.put("actId", "act-8");
@@ -172,6 +208,11 @@ public class QuestionChallengeFragmentPhoneImplTest {
         assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
         assertTrue(submit.getWidth() > 0 && submit.getHeight() > 0);
         assertTrue(onTop(submit));
+        // the first question's stem and its first choice lie wholly in the screen, above their scroll view's fold
+        TextView stem = findText(many.findViewById(R.id.viewPager), "1 + 1 = ?");
+        ViewGroup choices = scrollViewOf(stem).findViewById(R.id.recyclerView_choice);
+        assertTrue(shownWhole(stem));
+        assertTrue(shownWhole(choices.getChildAt(0)));
 
         // The playback's interaction controller stops the fragment when the video passes the interaction's end.
         fragment.stopInteractPlayBack();

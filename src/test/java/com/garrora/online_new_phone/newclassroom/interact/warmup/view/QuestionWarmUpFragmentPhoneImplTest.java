@@ -1,8 +1,11 @@
 package com.garrora.online_new_phone.newclassroom.interact.warmup.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -47,10 +51,12 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The phone's warm-up as the playback's content layer hosts it: after the start picture its one question shows on the
- * single page, whose clock counts up from 00:00.
+ * The phone's warm-up as the playback's content layer hosts it: after the start picture its one question's paper fills
+ * the single page, whose clock counts up from 00:00; two questions show on the multi page, its paper in the screen
+ * with the top bar's 确认提交 beside it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class QuestionWarmUpFragmentPhoneImplTest {
     private HttpServer server;
     private LiveInfo liveBefore;
@@ -133,12 +139,14 @@ public class QuestionWarmUpFragmentPhoneImplTest {
         }
     }
 
-    private static Map<String, Object> data() {
+    private static Map<String, Object> data(String... ids) {
         Map<String, Object> data = new HashMap<>();
         data.put("actId", "act-10");
         data.put("actTempId", "t-10");
         List<String> queIds = new ArrayList<>();
-        queIds.add("q-101");
+        for (String id : ids) {
+            queIds.add(id);
+        }
         data.put("queIds", queIds);
         data.put("timestamp", (double) SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp());
         Map<String, String> ext = new HashMap<>();
@@ -148,32 +156,59 @@ public class QuestionWarmUpFragmentPhoneImplTest {
         return data;
     }
 
-    private static InteractModel event(InteractEventState state) {
-        Map<String, Object> data = data();
+    private static InteractModel event(InteractEventState state, String... ids) {
+        Map<String, Object> data = data(ids);
         InteractModel model = InteractModel.deal(InteractEventType.QUESTION_WARM_UP, state, data, "0.0");
         model.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK);
         model.setQuestionIds((List<String>) data.get("queIds"));
         // A warm-up's questions are paper pages.
+        StringBuilder tasks = new StringBuilder();
+        for (String id : ids) {
+            tasks.append(tasks.length() == 0 ? "" : ",").append("\"").append(id).append("\":{\"queId\":\"").append(id)
+                    .append("\",\"queType\":\"singleChoice\",\"answerTime\":60,\"point\":2,\"paper\":{\"queId\":\"")
+                    .append(id).append("\"}}");
+        }
         model.setTemplateMapInfo(GsonUtils.parseJsonWithGson("{\"actTempId\":\"t-10\",\"actType\":\"quickReviewing\","
-                + "\"queSource\":\"paper\",\"tasks\":{\"q-101\":{\"queId\":\"q-101\",\"queType\":\"singleChoice\","
-                + "\"answerTime\":60,\"point\":2,\"paper\":{\"queId\":\"q-101\"}}}}",
-                InteractionTemplateMapInfo.class));
+                + "\"queSource\":\"paper\",\"tasks\":{" + tasks + "}}", InteractionTemplateMapInfo.class));
         return model;
     }
 
     @Test
     public void afterTheStartPictureTheQuestionsClockCountsUp() {
-        fragment.getBaseVM().onInteractEvent(event(InteractEventState.START));
+        fragment.getBaseVM().onInteractEvent(event(InteractEventState.START, "q-101"));
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
 
         View single = fragment.getView().findViewById(R.id.single_view);
         assertEquals(View.VISIBLE, single.getVisibility());
+        assertTrue("the question's paper", inScreen(single.findViewById(R.id.paper_web)));
         TextView clock = single.findViewById(R.id.txt_timer);
         int shown = seconds(clock);
 
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertEquals(shown + 2, seconds(clock));
+    }
+
+    @Test
+    public void afterTheStartPictureTwoQuestionsShowTheirPaperAndTheirSubmit() {
+        fragment.getBaseVM().onInteractEvent(event(InteractEventState.START, "q-101", "q-102"));
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
+
+        View multi = fragment.getView().findViewById(R.id.multi_view);
+        assertEquals(View.VISIBLE, multi.getVisibility());
+        View submit = multi.findViewById(R.id.submit_answer_tv);
+        assertTrue("确认提交", inScreen(submit));
+        assertTrue("确认提交 on top", onTop(submit));
+        assertTrue("the first question's paper", inScreen(multi.findViewById(R.id.paper_web)));
+    }
+
+    /** Whether the window shows view with a size, inside the screen. */
+    private static boolean inScreen(View view) {
+        View decor = view.getRootView();
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0
+                && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(shown);
     }
 
     private static int seconds(TextView clock) {
