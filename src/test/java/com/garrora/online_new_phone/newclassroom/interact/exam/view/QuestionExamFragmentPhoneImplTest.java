@@ -2,8 +2,11 @@ package com.garrora.online_new_phone.newclassroom.interact.exam.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -50,9 +54,11 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The phone's exam as the playback's content layer hosts it: after the start picture the notes count down twenty
- * seconds (the local notes when the server sends none), then the exam opens on its first question (1 of 2).
+ * seconds (the local notes when the server sends none) with the notes and the countdown on the screen, then the exam
+ * opens on its first question (1 of 2), its stem, choices and 提交 on the screen and on top.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class QuestionExamFragmentPhoneImplTest {
     private HttpServer server;
     private LiveInfo liveBefore;
@@ -155,6 +161,12 @@ public class QuestionExamFragmentPhoneImplTest {
         RecyclerView list = notes.findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(((TextView) notes.findViewById(R.id.txt_timer)).getText().toString().endsWith("后进入答题"));
+        // the first note and the countdown as the window lays them out: on the screen and on top
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (View view : new View[] {list.getChildAt(0).findViewById(R.id.txt_title), notes.findViewById(R.id.txt_timer)}) {
+            assertTrue(onScreen(view));
+            assertTrue(onTop(view));
+        }
 
         ShadowLooper.idleMainLooper(20100, TimeUnit.MILLISECONDS);
 
@@ -162,5 +174,20 @@ public class QuestionExamFragmentPhoneImplTest {
         View exam = root.findViewById(R.id.examView);
         assertEquals("1", ((TextView) exam.findViewById(R.id.txt1)).getText().toString());
         assertEquals("2", ((TextView) exam.findViewById(R.id.txt3)).getText().toString());
+        // the question as the window lays it out: its stem, a choice and 提交 on the screen and on top
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (String text : new String[] {"1 + 1 = ?", "A", "提交"}) {
+            View view = viewWithText(exam, text);
+            assertTrue(text + " is on the screen", onScreen(view));
+            assertTrue(text + " is on top", onTop(view));
+        }
+    }
+
+    /** Whether the view is laid out with a size inside its window's screen. */
+    private static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        View decor = view.getRootView();
+        return view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0
+                && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(seen);
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -57,6 +58,7 @@ import java.util.concurrent.TimeUnit;
  * playback's stop sends the test's answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class QuestionOnlineTestFragmentPhoneImplTest {
     /** The test's answers go over the tutor channel, and over HTTP here when that is not connected, as in a playback. */
     static final String ANSWER = "/interaction/v1/message/stuLiveAnswer";

@@ -3,8 +3,11 @@ package com.garrora.online_new_phone.newclassroom.interact.pk.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -51,10 +55,11 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The phone's PK as the playback's content layer hosts it: the match view shows for three seconds, then the answer
- * view with the playback's default rival and the question counter; the playback's stop commits all answers to the
- * answer API.
+ * view with the playback's default rival, the question counter and the first question's stem, choices and 提交 on the
+ * screen and on top; the playback's stop commits all answers to the answer API.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class QuestionPkFragmentPhoneImplTest {
     static final String ANSWER = "/interaction/v1/message/answer";
 
@@ -161,6 +166,13 @@ public class QuestionPkFragmentPhoneImplTest {
         assertEquals(View.VISIBLE, answer.getVisibility());
         assertEquals("王小明", ((TextView) answer.findViewById(R.id.tv_rival_name)).getText().toString());
         assertEquals("2", ((TextView) answer.findViewById(R.id.tv_total_page_num)).getText().toString());
+        // the question as the window lays it out: its stem, a choice and 提交 on the screen and on top
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (String text : new String[] {"1 + 1 = ?", "A", "提交"}) {
+            View view = viewWithText(answer, text);
+            assertTrue(text + " is on the screen", onScreen(view));
+            assertTrue(text + " is on top", onTop(view));
+        }
 
         // The playback's interaction controller stops the fragment when the video passes the interaction's end.
         fragment.stopInteractPlayBack();
@@ -169,5 +181,13 @@ public class QuestionPkFragmentPhoneImplTest {
         String sent = answers.poll(10, TimeUnit.SECONDS);
         assertNotNull("the round's answers reach the answer API", sent);
         assertTrue(sent, sent.contains("q-121") && sent.contains("q-122") && sent.contains("act-12"));
+    }
+
+    /** Whether the view is laid out with a size inside its window's screen. */
+    private static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        View decor = view.getRootView();
+        return view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0
+                && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(seen);
     }
 }
