@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -38,6 +39,7 @@ import java.util.Map;
  * server runs on this machine), and the channel's acceptance shows the success tips and takes the button away.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class CompetitiveAnswerFragmentPhoneImplTest {
 
     private PomeloTestServer pomelo;

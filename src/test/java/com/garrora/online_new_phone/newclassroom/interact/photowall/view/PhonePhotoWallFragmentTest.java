@@ -1,9 +1,13 @@
 package com.garrora.online_new_phone.newclassroom.interact.photowall.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.garrora.online_new_phone.R;
@@ -30,18 +34,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The phone's photo wall: its start with the template's photo-wall question shows the way to the camera, and a stop
- * with no photo taken tells the class's feedback that the student did not take part.
+ * The phone's photo wall: its start with the template's photo-wall question shows the way to the camera, its camera
+ * button slid in on the screen and on top and no handwriting tools, and a stop with no photo taken takes it away and
+ * tells the class's feedback that the student did not take part.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class PhonePhotoWallFragmentTest {
 
     private LiveInfo liveBefore;
@@ -101,6 +109,18 @@ public class PhonePhotoWallFragmentTest {
         fragment.getBaseVM().onInteractEvent(event(InteractEventState.START));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, root.findViewById(R.id.view_go_photo).getVisibility());
+        // the camera button, slid in, as the window lays it out
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View camera = root.findViewById(R.id.iv_goto_photo);
+        Rect shown = new Rect();
+        Rect screen = new Rect();
+        host.get().getWindow().getDecorView().getGlobalVisibleRect(screen);
+        assertTrue(camera.getGlobalVisibleRect(shown));
+        assertTrue(shown.width() > 0 && shown.height() > 0 && screen.contains(shown));
+        assertTrue(onTop(camera));
+        // a phone answers with a photo only: the camera/handwriting toggle and the writing tools stay away
+        assertFalse(root.findViewById(R.id.changeFunBtnView).isShown());
+        assertFalse(root.findViewById(R.id.writeToolView).isShown());
 
         List<com.garrora.xol.newclass.newclassroom.incentive.AnswerFeedbackBundle> feedbacks = new ArrayList<>();
         LiveDataBus.get().with("common_answer_result_feedback",
@@ -109,6 +129,7 @@ public class PhonePhotoWallFragmentTest {
         fragment.getBaseVM().onInteractEvent(event(InteractEventState.STOP));
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, root.findViewById(R.id.view_go_photo).getVisibility());
+        assertFalse(camera.isShown());
         assertEquals(1, feedbacks.size());
         assertNotNull(feedbacks.get(0));
         assertEquals("showTime", feedbacks.get(0).actionType);

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -56,6 +57,7 @@ import java.util.concurrent.TimeUnit;
  * letter keyboard; a first submit with the blank empty only tips, a second sends the unanswered answer.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class QuestionBlankFillFragmentPhoneImplTest {
     static final String ANSWER = "/interaction/v1/message/answer";
 

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -54,6 +55,7 @@ import java.util.concurrent.TimeUnit;
  * and opening it sends the open to the course API, whose points are then shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class RedBagFragmentPhoneImplTest {
     static final String ANSWER = "/interaction/v1/message/answer";
 

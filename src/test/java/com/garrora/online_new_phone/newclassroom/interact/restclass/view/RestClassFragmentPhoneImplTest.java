@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -47,6 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * seconds in red) and asks for no in-class settlement (a live class's only); its stop ends the break.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
 public class RestClassFragmentPhoneImplTest {
     private static final String BREAK = "comment_breakbetweenclasses_isclick";
     private final AtomicInteger settlementAsked = new AtomicInteger();
