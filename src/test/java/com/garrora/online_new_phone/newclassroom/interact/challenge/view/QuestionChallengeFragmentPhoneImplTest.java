@@ -156,14 +156,11 @@ public class QuestionChallengeFragmentPhoneImplTest {
                 && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(shown);
     }
 
-    private static Map<String, Object> data() {
+    private static Map<String, Object> data(String... ids) {
         Map<String, Object> data = new HashMap<>();
         data.put("actId", "act-8");
         data.put("actTempId", "t-8");
-        List<String> queIds = new ArrayList<>();
-        queIds.add("q-81");
-        queIds.add("q-82");
-        data.put("queIds", queIds);
+        data.put("queIds", new ArrayList<>(java.util.Arrays.asList(ids)));
         data.put("timestamp", (double) SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp());
         Map<String, String> ext = new HashMap<>();
         ext.put("answerTime", "120");
@@ -172,8 +169,8 @@ public class QuestionChallengeFragmentPhoneImplTest {
         return data;
     }
 
-    private static InteractModel event(InteractEventState state) {
-        Map<String, Object> data = data();
+    private static InteractModel event(InteractEventState state, String... ids) {
+        Map<String, Object> data = data(ids);
         InteractModel model = InteractModel.deal(InteractEventType.QUESTION_CHALLENGE, state, data, "0.0");
         model.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK);
         model.setQuestionIds((List<String>) data.get("queIds"));
@@ -192,7 +189,7 @@ public class QuestionChallengeFragmentPhoneImplTest {
 
     @Test
     public void thePlaybacksStopSendsTheChallengesAnswers() throws Exception {
-        fragment.getBaseVM().onInteractEvent(event(InteractEventState.START));
+        fragment.getBaseVM().onInteractEvent(event(InteractEventState.START, "q-81", "q-82"));
         ShadowLooper.idleMainLooper();
         // The start picture shows for three seconds before the questions.
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
@@ -222,5 +219,18 @@ public class QuestionChallengeFragmentPhoneImplTest {
         assertNotNull("the challenge's answers reach the answer API", sent);
         assertTrue(sent, sent.contains("q-81") && sent.contains("q-82") && sent.contains("act-8"));
         assertEquals(View.VISIBLE, many.findViewById(R.id.reportCardView).getVisibility());
+    }
+
+    @Test
+    public void aSingleQuestionShowsItsStemAndChoicesAtOnce() {
+        fragment.getBaseVM().onInteractEvent(event(InteractEventState.START, "q-81"));
+        ShadowLooper.idleMainLooper();
+
+        View single = fragment.getView().findViewById(R.id.singleView);
+        assertEquals(View.VISIBLE, single.getVisibility());
+        TextView stem = findText(single.findViewById(R.id.viewPager), "1 + 1 = ?");
+        ViewGroup choices = scrollViewOf(stem).findViewById(R.id.recyclerView_choice);
+        assertTrue(shownWhole(stem));
+        assertTrue(shownWhole(choices.getChildAt(0)));
     }
 }
