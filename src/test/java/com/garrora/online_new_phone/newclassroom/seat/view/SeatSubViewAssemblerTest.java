@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,6 +24,7 @@ import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
 import com.garrora.xol.newclass.newclassroom.seat.SeatConfig;
+import com.garrora.xol.newclass.newclassroom.seat.item.view.SeatBaseItemView;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.newclass.newclassroom.seat.view.split.SeatsContainerLoader;
 import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatViewModel;
@@ -124,5 +126,38 @@ public class SeatSubViewAssemblerTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+        // the classmate's name lies wholly inside the classmate's tile, on the screen
+        ShadowLooper.idleMainLooper();
+        TextView classmate = textView(students, "小刚");
+        View tile = classmate;
+        while (!(tile instanceof SeatBaseItemView)) {
+            tile = (View) tile.getParent();
+        }
+        Rect name = new Rect();
+        Rect onTile = new Rect();
+        Rect screen = new Rect();
+        assertTrue("the classmate's name is seen", classmate.getGlobalVisibleRect(name));
+        assertEquals("the name is seen whole", classmate.getWidth() * 1000 + classmate.getHeight(),
+                name.width() * 1000 + name.height());
+        assertTrue(name.width() > 0 && name.height() > 0);
+        assertTrue(tile.getGlobalVisibleRect(onTile));
+        assertTrue("the name " + name + " lies in its tile " + onTile, onTile.contains(name));
+        activity.getWindow().getDecorView().getGlobalVisibleRect(screen);
+        assertTrue("the name " + name + " lies on the screen " + screen, screen.contains(name));
+    }
+
+    private static TextView textView(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
