@@ -262,6 +262,15 @@ public final class JzhScreenServer {
         return null;
     }
 
+    /** Whether the window shows all of the view, with a size, inside the screen (no parent clips a part of it). */
+    public static boolean shownWhole(View view) {
+        View decor = view.getRootView();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight()
+                && new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(shown);
+    }
+
     /** Whether a tap at the view's own centre reaches it: the view drawn last there (shown, drawing or taking a touch) is it or in it. */
     public static boolean onTop(View view) {
         android.graphics.Rect r = new android.graphics.Rect();

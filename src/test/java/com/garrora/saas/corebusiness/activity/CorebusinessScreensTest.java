@@ -1,5 +1,6 @@
 package com.garrora.saas.corebusiness.activity;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.shownWhole;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -144,10 +145,7 @@ public class CorebusinessScreensTest {
         // below the long stack, the restart button lies on the screen, on top
         ShadowLooper.idleMainLooper();
         View restart = activity.findViewById(R.id.iv_crash_restart);
-        View decor = activity.getWindow().getDecorView();
-        android.graphics.Rect at = new android.graphics.Rect();
-        assertTrue(restart.getGlobalVisibleRect(at) && at.width() > 0 && at.height() > 0
-                && new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(at));
+        assertTrue(shownWhole(restart));
         assertTrue(onTop(restart));
         activity.finish();
     }

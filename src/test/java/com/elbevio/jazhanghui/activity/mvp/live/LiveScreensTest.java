@@ -1,5 +1,6 @@
 package com.elbevio.jazhanghui.activity.mvp.live;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.shownWhole;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.answers;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.nextStarted;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.ok;
@@ -125,16 +126,13 @@ public class LiveScreensTest {
         assertEquals(1, pages.getAdapter().getCount());
         assertTrue(sent("/consumer/v1/broadcastRoom/getShortVideo").contains("\"page\":1"));
         // the video's title and its channel's 关注 lie on the screen, on top; no 重试 lies over the loaded video
-        View decor = player.getWindow().getDecorView();
-        android.graphics.Rect screen = new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight());
         TextView follow = player.findViewById(R.id.tv_live_attention);
         for (View shown : new View[] {text(player, "几何辅助线"), follow}) {
-            android.graphics.Rect at = new android.graphics.Rect();
-            assertTrue(shown.getGlobalVisibleRect(at) && at.width() > 0 && at.height() > 0 && screen.contains(at));
+            assertTrue(shownWhole(shown));
             assertTrue(onTop(shown));
         }
         assertEquals("关注", follow.getText().toString());
-        assertNull(viewWithText(decor, "重试"));
+        assertNull(viewWithText(player.getWindow().getDecorView(), "重试"));
     }
 
     /** The live room opened by its route, the server giving one broadcast (周末数学直播) with its line. */

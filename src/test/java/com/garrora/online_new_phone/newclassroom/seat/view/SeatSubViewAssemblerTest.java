@@ -1,5 +1,7 @@
 package com.garrora.online_new_phone.newclassroom.seat.view;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.shownWhole;
 import static com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -128,36 +130,17 @@ public class SeatSubViewAssemblerTest {
         }
         // the classmate's name lies wholly inside the classmate's tile, on the screen
         ShadowLooper.idleMainLooper();
-        TextView classmate = textView(students, "小刚");
+        TextView classmate = viewWithText(students, "小刚");
         View tile = classmate;
         while (!(tile instanceof SeatBaseItemView)) {
             tile = (View) tile.getParent();
         }
+        assertTrue("the classmate's name is seen whole, on the screen", shownWhole(classmate));
         Rect name = new Rect();
         Rect onTile = new Rect();
-        Rect screen = new Rect();
-        assertTrue("the classmate's name is seen", classmate.getGlobalVisibleRect(name));
-        assertEquals("the name is seen whole", classmate.getWidth() * 1000 + classmate.getHeight(),
-                name.width() * 1000 + name.height());
-        assertTrue(name.width() > 0 && name.height() > 0);
-        assertTrue(tile.getGlobalVisibleRect(onTile));
+        classmate.getGlobalVisibleRect(name);
+        tile.getGlobalVisibleRect(onTile);
         assertTrue("the name " + name + " lies in its tile " + onTile, onTile.contains(name));
-        activity.getWindow().getDecorView().getGlobalVisibleRect(screen);
-        assertTrue("the name " + name + " lies on the screen " + screen, screen.contains(name));
     }
 
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

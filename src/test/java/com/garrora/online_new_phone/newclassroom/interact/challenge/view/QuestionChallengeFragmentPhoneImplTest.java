@@ -1,12 +1,13 @@
 package com.garrora.online_new_phone.newclassroom.interact.challenge.view;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.shownWhole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -122,21 +123,6 @@ public class QuestionChallengeFragmentPhoneImplTest {
         OnlineStart.restore();
     }
 
-    /** The TextView under root that reads text. */
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The question page's scroll view that holds view. */
     private static View scrollViewOf(View view) {
@@ -147,14 +133,6 @@ public class QuestionChallengeFragmentPhoneImplTest {
         return at;
     }
 
-    /** Whether the window shows all of view, with a size, inside the screen (no parent clips a part of it). */
-    private static boolean shownWhole(View view) {
-        View decor = view.getRootView();
-        Rect shown = new Rect();
-        return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0
-                && shown.width() == view.getWidth() && shown.height() == view.getHeight()
-                && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(shown);
-    }
 
     private static Map<String, Object> data(String... ids) {
         Map<String, Object> data = new HashMap<>();
@@ -206,7 +184,7 @@ public class QuestionChallengeFragmentPhoneImplTest {
         assertTrue(submit.getWidth() > 0 && submit.getHeight() > 0);
         assertTrue(onTop(submit));
         // the first question's stem and its first choice lie wholly in the screen, above their scroll view's fold
-        TextView stem = findText(many.findViewById(R.id.viewPager), "1 + 1 = ?");
+        TextView stem = viewWithText(many.findViewById(R.id.viewPager), "1 + 1 = ?");
         ViewGroup choices = scrollViewOf(stem).findViewById(R.id.recyclerView_choice);
         assertTrue(shownWhole(stem));
         assertTrue(shownWhole(choices.getChildAt(0)));
@@ -228,7 +206,7 @@ public class QuestionChallengeFragmentPhoneImplTest {
 
         View single = fragment.getView().findViewById(R.id.singleView);
         assertEquals(View.VISIBLE, single.getVisibility());
-        TextView stem = findText(single.findViewById(R.id.viewPager), "1 + 1 = ?");
+        TextView stem = viewWithText(single.findViewById(R.id.viewPager), "1 + 1 = ?");
         ViewGroup choices = scrollViewOf(stem).findViewById(R.id.recyclerView_choice);
         assertTrue(shownWhole(stem));
         assertTrue(shownWhole(choices.getChildAt(0)));

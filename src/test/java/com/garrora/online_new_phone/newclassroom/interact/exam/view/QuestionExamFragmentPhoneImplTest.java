@@ -1,12 +1,12 @@
 package com.garrora.online_new_phone.newclassroom.interact.exam.view;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.shownWhole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
 
 import android.app.Application;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -164,7 +164,7 @@ public class QuestionExamFragmentPhoneImplTest {
         // the first note and the countdown as the window lays them out: on the screen and on top
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         for (View view : new View[] {list.getChildAt(0).findViewById(R.id.txt_title), notes.findViewById(R.id.txt_timer)}) {
-            assertTrue(onScreen(view));
+            assertTrue(shownWhole(view));
             assertTrue(onTop(view));
         }
 
@@ -178,16 +178,9 @@ public class QuestionExamFragmentPhoneImplTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         for (String text : new String[] {"1 + 1 = ?", "A", "提交"}) {
             View view = viewWithText(exam, text);
-            assertTrue(text + " is on the screen", onScreen(view));
+            assertTrue(text + " is on the screen", shownWhole(view));
             assertTrue(text + " is on top", onTop(view));
         }
     }
 
-    /** Whether the view is laid out with a size inside its window's screen. */
-    private static boolean onScreen(View view) {
-        Rect seen = new Rect();
-        View decor = view.getRootView();
-        return view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0
-                && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(seen);
-    }
 }

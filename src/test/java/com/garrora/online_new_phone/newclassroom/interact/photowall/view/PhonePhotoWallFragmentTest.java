@@ -1,5 +1,6 @@
 package com.garrora.online_new_phone.newclassroom.interact.photowall.view;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.shownWhole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.garrora.online_new_phone.R;
@@ -112,11 +112,7 @@ public class PhonePhotoWallFragmentTest {
         // the camera button, slid in, as the window lays it out
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View camera = root.findViewById(R.id.iv_goto_photo);
-        Rect shown = new Rect();
-        Rect screen = new Rect();
-        host.get().getWindow().getDecorView().getGlobalVisibleRect(screen);
-        assertTrue(camera.getGlobalVisibleRect(shown));
-        assertTrue(shown.width() > 0 && shown.height() > 0 && screen.contains(shown));
+        assertTrue(shownWhole(camera));
         assertTrue(onTop(camera));
         // a phone answers with a photo only: the camera/handwriting toggle and the writing tools stay away
         assertFalse(root.findViewById(R.id.changeFunBtnView).isShown());

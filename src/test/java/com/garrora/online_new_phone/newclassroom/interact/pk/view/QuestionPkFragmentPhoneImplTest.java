@@ -1,5 +1,6 @@
 package com.garrora.online_new_phone.newclassroom.interact.pk.view;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.shownWhole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.viewWithText;
 
 import android.app.Application;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -170,7 +170,7 @@ public class QuestionPkFragmentPhoneImplTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         for (String text : new String[] {"1 + 1 = ?", "A", "提交"}) {
             View view = viewWithText(answer, text);
-            assertTrue(text + " is on the screen", onScreen(view));
+            assertTrue(text + " is on the screen", shownWhole(view));
             assertTrue(text + " is on top", onTop(view));
         }
 
@@ -183,11 +183,4 @@ public class QuestionPkFragmentPhoneImplTest {
         assertTrue(sent, sent.contains("q-121") && sent.contains("q-122") && sent.contains("act-12"));
     }
 
-    /** Whether the view is laid out with a size inside its window's screen. */
-    private static boolean onScreen(View view) {
-        Rect seen = new Rect();
-        View decor = view.getRootView();
-        return view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0
-                && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(seen);
-    }
 }

@@ -1,11 +1,11 @@
 package com.garrora.online_new_phone.newclassroom.interact.warmup.view;
 
+import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.shownWhole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.elbevio.jazhanghui.activity.mvp.JzhScreenServer.onTop;
 
 import android.app.Application;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -181,7 +181,7 @@ public class QuestionWarmUpFragmentPhoneImplTest {
 
         View single = fragment.getView().findViewById(R.id.single_view);
         assertEquals(View.VISIBLE, single.getVisibility());
-        assertTrue("the question's paper", inScreen(single.findViewById(R.id.paper_web)));
+        assertTrue("the question's paper", shownWhole(single.findViewById(R.id.paper_web)));
         TextView clock = single.findViewById(R.id.txt_timer);
         int shown = seconds(clock);
 
@@ -198,18 +198,11 @@ public class QuestionWarmUpFragmentPhoneImplTest {
         View multi = fragment.getView().findViewById(R.id.multi_view);
         assertEquals(View.VISIBLE, multi.getVisibility());
         View submit = multi.findViewById(R.id.submit_answer_tv);
-        assertTrue("确认提交", inScreen(submit));
+        assertTrue("确认提交", shownWhole(submit));
         assertTrue("确认提交 on top", onTop(submit));
-        assertTrue("the first question's paper", inScreen(multi.findViewById(R.id.paper_web)));
+        assertTrue("the first question's paper", shownWhole(multi.findViewById(R.id.paper_web)));
     }
 
-    /** Whether the window shows view with a size, inside the screen. */
-    private static boolean inScreen(View view) {
-        View decor = view.getRootView();
-        Rect shown = new Rect();
-        return view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0
-                && new Rect(0, 0, decor.getWidth(), decor.getHeight()).contains(shown);
-    }
 
     private static int seconds(TextView clock) {
         String[] parts = clock.getText().toString().split(":");
