@@ -61,7 +61,7 @@ public class CityAndGradeScreensTest {
     }
 
     @Test
-    public void aCityPickedInTheDialogReloadsTheGradesOfItsAreaAndTheGradeAndCityAreSent() {
+    public void aCityPickedInTheDialogReloadsTheGradesOfItsAreaAndTheGradeAndCityAreSent() throws Exception {
         LoginServer.answers.put("/backstage/xes/common/v1/baseData/cityList", LoginServer.ok("[{\"id\":2,\"name\":\"浙江\","
                 + "\"cityDtoList\":[{\"area\":\"33\",\"hasSchool\":true,\"id\":21,\"localCity\":\"0571\",\"name\":\"杭州\"}]}]"));
         LoginServer.answers.put("/backstage/xes/user/v1/getDistrictByArea", LoginServer.ok("{}"));
@@ -76,6 +76,16 @@ public class CityAndGradeScreensTest {
         View root = activity.getWindow().getDecorView();
         LoginServer.waitFor(() -> LoginServer.text(root, "三年级") != null);
         LoginServer.text(root, "三年级").performClick();
+        // the city and grade lists are asked for side by side: the dialog lists the cities once theirs has come
+        java.lang.reflect.Field cities = SelectCityAndGradeActivity.class.getDeclaredField("mCityList");
+        cities.setAccessible(true);
+        LoginServer.waitFor(() -> {
+            try {
+                return cities.get(activity) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         activity.findViewById(R.id.layoutSelectCityGradeLocation).performClick();
         LoginServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("LoginAbCityDialog") != null);
