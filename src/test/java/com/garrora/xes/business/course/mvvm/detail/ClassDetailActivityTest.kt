@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -31,6 +32,8 @@ import org.robolectric.Shadows.shadowOf
 class ClassDetailActivityTest {
     private val detailPath = "/backend-service/m/backstage/xes/course/class/detail"
     private var hostBefore = ""
+    /** The details a test opened, closed at its end: an answer that comes later (the class's evaluations) reaches none. */
+    private val opened = mutableListOf<ActivityController<ClassDetailActivity>>()
 
     @Before
     fun setUp() {
@@ -40,6 +43,7 @@ class ClassDetailActivityTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         XesApplicationUtil.HOST_RELEASE = hostBefore
     }
 
@@ -58,7 +62,7 @@ class ClassDetailActivityTest {
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertNotNull("the route starts an activity", started)
         assertEquals(ClassDetailActivity::class.java.name, started!!.component!!.className)
-        return Robolectric.buildActivity(ClassDetailActivity::class.java, started).setup().visible().get()
+        return Robolectric.buildActivity(ClassDetailActivity::class.java, started).also { opened.add(it) }.setup().visible().get()
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 class DetailDialogsTest {
     private val detailPath = "/backend-service/m/backstage/xes/course/class/detail"
     private var hostBefore = ""
+    /** The details a test opened, closed at its end: an answer that comes later (the class's evaluations) reaches none. */
+    private val opened = mutableListOf<ActivityController<ClassDetailActivity>>()
 
     @Before
     fun setUp() {
@@ -53,6 +56,7 @@ class DetailDialogsTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         XesApplicationUtil.HOST_RELEASE = hostBefore
     }
 
@@ -74,7 +78,7 @@ class DetailDialogsTest {
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertNotNull("the route starts an activity", started)
-        val activity = Robolectric.buildActivity(ClassDetailActivity::class.java, started).setup().visible().get()
+        val activity = Robolectric.buildActivity(ClassDetailActivity::class.java, started).also { opened.add(it) }.setup().visible().get()
         waitFor { texts(activity.mBinding.courseView).any { it.contains("五年级数学创新班") } }
         return activity
     }
