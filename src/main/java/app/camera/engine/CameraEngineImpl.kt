@@ -11,6 +11,7 @@ import android.hardware.Camera
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Log
 import android.util.Pair
 import app.camera.preview.CameraPreview2
@@ -156,6 +157,7 @@ class CameraEngineImpl
 
     // Runs on the calling thread. Use stopPreviewAsync to stay in order with queued camera work.
     fun stopPreview() {
+        cameraHandler.removeCallbacksAndMessages(this)
         val controller = ShakeSensorManager.getInstance(context).focusController
         controller?.listener= null
         focusState = 0
@@ -329,15 +331,17 @@ class CameraEngineImpl
                         val size = if (data.size < area) data.size else area
 
                         var i = 0
+                        var count = 0
                         while (i < size) {
                             total += (data[i].toInt() and 0xFF)
+                            count++
                             i += step.toInt()
                         }
                         // Example: 1280x720 with every luma byte at 100 gives step 7.2 and a
-                        // stride of 7. That is 131658 samples, total 13165800, 13165800/921600 =
-                        // 14 (integer division), and 14*7.2 = 100.8. This is at least 70, so the
+                        // stride of 7. That is 131658 samples, total 13165800, and
+                        // 13165800/131658 = 100. This is at least 70, so the
                         // result is not low light.
-                        val averageBrightness = total / size * step
+                        val averageBrightness = total.toFloat() / count
                         val isLowLight = averageBrightness < 70
 
                         mainHandler.post {
@@ -356,7 +360,8 @@ class CameraEngineImpl
     fun handlePreviewError(retryTimes: Int, errMsg: String?) {
         if (retryTimes < 6) {
             Log.w(TAG, "******** 预览失败 并重试 retryTimes = $retryTimes errMsg:$errMsg")
-            cameraHandler.postDelayed({ restartPreview(retryTimes) }, (retryTimes * 300).toLong())
+            cameraHandler.postAtTime({ restartPreview(retryTimes) }, this,
+                SystemClock.uptimeMillis() + (retryTimes * 300).toLong())
         } else {
             previewState = -1
             mainHandler.post {
