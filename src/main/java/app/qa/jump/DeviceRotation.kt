@@ -41,7 +41,6 @@ object DeviceRotation {
     /** Keeps the activity in the orientation it has now. */
     @JvmStatic
     fun lockRotation(activity: Activity) {
-        activity.requestedOrientation = if (isLandscape(activity)) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
     }
 }
