@@ -39,11 +39,11 @@ open class BaseUbiqActivity : AppCompatActivity() {
             finish()
         }
 
-        // Locks the screen to landscape if it was landscape at creation; portrait leaves
-        // requestedOrientation unchanged.
+        // Locks the screen in its current landscape rotation if it was landscape at creation;
+        // portrait leaves requestedOrientation unchanged.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Log.d("TakePhotoActivity", "orientation before : $requestedOrientation")
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
             Log.d("TakePhotoActivity", "orientation after : $requestedOrientation")
         }
 	}
@@ -51,7 +51,7 @@ open class BaseUbiqActivity : AppCompatActivity() {
 	public override fun onPause() {
 		super.onPause()
 		DebugLogUtils.getInstance()?.apply {
-			log("onPause: ${javaClass.simpleName}")
+			log("onPause: ${this@BaseUbiqActivity.javaClass.simpleName}")
 		}
 	}
 	
@@ -59,7 +59,7 @@ open class BaseUbiqActivity : AppCompatActivity() {
 		MethodAgent.ActivityManager(this, 2)
 		super.onResume()
 		DebugLogUtils.getInstance()?.apply {
-			log("onResume: ${javaClass.simpleName}")
+			log("onResume: ${this@BaseUbiqActivity.javaClass.simpleName}")
 		}
 	}
 
