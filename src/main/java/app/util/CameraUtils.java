@@ -398,6 +398,7 @@ public class CameraUtils {
                 Camera.getCameraInfo(i, cameraInfo);
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     frontCamera = Camera.open(i);
+                    break;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
