@@ -41,7 +41,7 @@ public class InterCorrectionManager {
     private HashMap<String, HashMap<String, SparseArray<InterCorrectionBean>>> mMediaKeyMap = new HashMap<>();
     private final Object mLock = new Object();
     /**
-     * Once set, add and both clearResource calls return early, and the maps above are null.
+     * Once set, add, the lookups and both clearResource calls return early, and the maps above are null.
      */
     private boolean mDestroyed;
 
@@ -117,6 +117,9 @@ public class InterCorrectionManager {
             return null;
         }
         synchronized (mLock) {
+            if (mDestroyed) {
+                return null;
+            }
             // Only the media store is searched by uid. NORMAL and USER types always return null
             // here.
             switch (type) {
@@ -317,6 +320,9 @@ public class InterCorrectionManager {
     }
 
     private InterCorrectionBean getStoredBean(InterCorrectionBean tempBean, boolean remove) {
+        if (mDestroyed) {
+            return null;
+        }
 
         String channelName = tempBean.mChannelName;
         // The local room name is swapped for a fixed key before lookup. mChannelName must be
