@@ -180,10 +180,9 @@ public class RtcChannelManager implements
         // joined, only the stored role changes, and joinChannel uses it next time.
         handler.updateRole(channelName, role);
 
-        // The state is read before the lock is taken.
-        int state = model.getState();
-
         synchronized (mLock) {
+            // The state is read under the lock.
+            int state = model.getState();
             /* 更新设置的属性值。 */
             model.setRole(role);
             /* 判断当前频道状态，如果频道正在加入，则等待加入成功回调中处理 */
@@ -576,6 +575,9 @@ public class RtcChannelManager implements
     @Override
     public void onGlobalChannelRefreshToken(String channelName, String newToken, int oldServerType, int newServerType, int newServerTcp) {
         synchronized (mLock) {
+            if (checkChannelName(channelName)) {
+                return;
+            }
             mRtcTokenHandler.receiveTokenAuthResult(newToken, oldServerType, newServerType, newServerTcp);
         }
     }
@@ -1016,6 +1018,9 @@ public class RtcChannelManager implements
 
     private void handleServerSignalDisconnected(String channelName) {
         synchronized (mLock) {
+            if (checkChannelName(channelName)) {
+                return;
+            }
             mRtcChannelEventManager.sendCallBack(8);
         }
 
