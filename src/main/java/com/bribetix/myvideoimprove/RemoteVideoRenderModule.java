@@ -231,9 +231,10 @@ public final class RemoteVideoRenderModule extends BaseVideoRenderModule {
             return;
         }
 
-        // Only the renderer's view changes here. The model keeps the view given at creation, and
-        // handleRenderError resets that stored view.
+        // The renderer and the model both take the new view, and handleRenderError resets that
+        // stored view.
         remoteVideoRenderer.setVideoRenderView(videoRenderView);
+        getModel(channelName, mediaId).mVideoRenderView = videoRenderView;
     }
 
     public boolean setRenderMode(String channelName, String mediaId, int mode) {
