@@ -18,6 +18,7 @@ import retrofit2.HttpException;
  */
 public class ApiErrorRetry implements Function<Observable<Throwable>, ObservableSource<?>> {
     private static final String TAG = "ApiErrorRetry";
+    private static final Object DONE = new Object();
     private final int maxRetries;
     private final long delayMillis;
 
@@ -41,10 +42,10 @@ public class ApiErrorRetry implements Function<Observable<Throwable>, Observable
             printThrowable(throwable, attempt[0]);
             if (attempt[0] > maxRetries) {
                 onFinalError(throwable);
-                return Observable.empty();
+                return Observable.just(DONE);
             }
             return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
-        });
+        }).takeWhile(signal -> signal != DONE);
     }
 
     /** Each failure, with its attempt number (1 the first). */

@@ -11,13 +11,18 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.cytato.commonutils.RoomSdkApplication;
+import com.cytato.commonutils.network.ApiErrorRetry;
 import com.cytato.livecore.URL;
 import com.cytato.livecore.listener.IPermissionsRequester;
+import com.cytato.livecore.model.RoomLevelConfigInfo;
 import com.cytato.livecore.model.WcrClassJoinInfo;
+import com.cytato.livecore.network.ApiManger;
 import com.cytato.livecore.viewmodel.PlayingViewModel;
 import com.cytato.livecore.viewmodel.RecordingViewModel;
 import com.cytato.livestream.manager.LiveStreamManager;
 import com.garrora.xes.app.xeslaunchstarter.StartTaskPool;
+
+import io.reactivex.observers.TestObserver;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -167,5 +172,21 @@ public class WcrLiveRoomTest {
         }
         assertEquals(List.of(1), entered);
         assertFalse(room.inRoom());
+    }
+
+    @Test
+    public void theRoomsConfigRequestToAnUnreachableServerEndsOnceItsRetriesAreUsedUp() throws Exception {
+        // the request as the room makes it: the room API's config call, retried by ApiErrorRetry
+        TestObserver<RoomLevelConfigInfo> request = new ApiManger("http://127.0.0.1:9/")
+                .getRoomConfig(joinInfo("{\"sdkName\":\"TALRTC\"}"))
+                .retryWhen(new ApiErrorRetry())
+                .test();
+        for (int i = 0; i < 500 && !request.isTerminated(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        request.assertNoValues();
+        request.assertNoErrors();
+        request.assertComplete();
     }
 }
