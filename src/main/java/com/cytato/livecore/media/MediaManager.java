@@ -48,13 +48,15 @@ public class MediaManager {
                 return;
             }
             log("音视频进房成功 curStreamService = [ %s ]  channel=[ %s ]", liveStreamEngine.getStreamService(), channel);
-            if (callback != null) {
+            final ILiveStreamEngine joinedEngine = liveStreamEngine;
+            final Callback joinCallback = callback;
+            if (joinCallback != null) {
                 // Success is delivered on the main thread. The failure path below calls the
                 // callback directly on whatever thread the engine reports from.
                 MainThreadExecutor.getInstance().postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onJoinChannel(liveStreamEngine, true);
+                        joinCallback.onJoinChannel(joinedEngine, true);
                     }
                 });
             }
@@ -302,12 +304,15 @@ public class MediaManager {
     }
 
     public void destroy(CompleteListener listener) {
+        compositeDisposable.clear();
         if (liveStreamEngine != null) {
-            // The listener runs only when an engine exists; with no engine it is never called. The
+            // With no engine the listener is called at once. The
             // field is cleared without waiting for the asynchronous destroy to finish.
             liveStreamEngine.destroy(() -> listener.onComplete(new CompleteResult()));
 
             liveStreamEngine = null;
+        } else if (listener != null) {
+            listener.onComplete(new CompleteResult());
         }
     }
 

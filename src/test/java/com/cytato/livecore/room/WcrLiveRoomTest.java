@@ -189,4 +189,23 @@ public class WcrLiveRoomTest {
         request.assertNoErrors();
         request.assertComplete();
     }
+
+    @Test
+    public void leavingWhileTheRoomIsStillFetchingItsConfigCompletesTheLeave() throws Exception {
+        // the start's XesLivePullManagerTask points the room's API at the release host on its pool: after it
+        StartTaskPool.await();
+        hostBefore = URL.APIHOSTURL;
+        URL.APIHOSTURL = "http://127.0.0.1:9/";
+        Room room = new Room.RoomBuilder().setJoinInfo(joinInfo("{\"sdkName\":\"TALRTC\"}")).build();
+        room.enter(result -> { });
+
+        // the user backs out before the config arrives: no stream engine has been made yet
+        List<String> left = new ArrayList<>();
+        room.leave(() -> left.add("left"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(List.of("left"), left);
+        assertFalse(room.inRoom());
+        assertEquals("room_state_destoryed", room.getRoomState().getState());
+    }
 }
