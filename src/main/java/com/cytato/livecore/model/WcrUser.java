@@ -437,7 +437,9 @@ public class WcrUser {
         //重置的时候，将时间戳也重置
         lastAudioFrameTime = System.currentTimeMillis();
       } else {
-        final long time = System.currentTimeMillis() - lastAudioFrameTime;
+        final long currentTime = System.currentTimeMillis();
+        final long time = currentTime - lastAudioFrameTime;
+        lastAudioFrameTime = currentTime;
         if (time > 200 && time < 6000) {
           audioInterval += time;
         }
