@@ -2,6 +2,7 @@ package com.cytato.livecore.network;
 
 import com.cytato.livesdk.entity.WCRLiveStreamQuality;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,8 +22,8 @@ public class QualityStateManager {
   /**
    * Keyed by stream URL. Each list keeps every sample in arrival order and grows until reset.
    */
-  private Map<String, CopyOnWriteArrayList<WCRLiveStreamQuality>> currentPublishQualitys = new HashMap<>();
-  private Map<String, CopyOnWriteArrayList<WCRLiveStreamQuality>> currentPlayQualitys = new HashMap<>();
+  private Map<String, CopyOnWriteArrayList<WCRLiveStreamQuality>> currentPublishQualitys = Collections.synchronizedMap(new HashMap<>());
+  private Map<String, CopyOnWriteArrayList<WCRLiveStreamQuality>> currentPlayQualitys = Collections.synchronizedMap(new HashMap<>());
 
   private String currentStreamService;  //记录当前是哪个服务商的质量
 
@@ -70,7 +71,7 @@ public class QualityStateManager {
   /**
    * The list for a URL is created on its first sample.
    */
-  public void saveCurrentPublishQuality(String streamUrl, WCRLiveStreamQuality quality) {
+  public synchronized void saveCurrentPublishQuality(String streamUrl, WCRLiveStreamQuality quality) {
     CopyOnWriteArrayList<WCRLiveStreamQuality> qualitys = currentPublishQualitys.get(streamUrl);
     if (qualitys == null) {
       qualitys = new CopyOnWriteArrayList<>();
@@ -80,7 +81,7 @@ public class QualityStateManager {
     qualitys.add(quality);
   }
 
-  public void saveCurrentPlayQuality(String streamUrl, WCRLiveStreamQuality quality) {
+  public synchronized void saveCurrentPlayQuality(String streamUrl, WCRLiveStreamQuality quality) {
     CopyOnWriteArrayList<WCRLiveStreamQuality> qualitys = currentPlayQualitys.get(streamUrl);
     if (qualitys == null) {
       qualitys = new CopyOnWriteArrayList<>();
