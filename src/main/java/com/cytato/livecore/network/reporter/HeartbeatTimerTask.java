@@ -31,8 +31,8 @@ public class HeartbeatTimerTask extends ReportTask<IGroupLogReportListener> {
     }
 
     /**
-     * The publish samples are copied into an array and the shared list is then cleared, so each
-     * sample is reported once. The array stays null when there are no samples. The drain happens
+     * The publish samples are copied into an array and the copied samples are then removed from the
+     * shared list, so each sample is reported once. The array stays null when there are no samples. The drain happens
      * before the callback null check, so samples are dropped even with no listener.
      */
     @Override
@@ -41,7 +41,9 @@ public class HeartbeatTimerTask extends ReportTask<IGroupLogReportListener> {
         WCRLiveStreamQuality[] publishArrays = null;
         if (publishData != null && publishData.size() > 0) {
             publishArrays = publishData.toArray(new WCRLiveStreamQuality[publishData.size()]);
-            publishData.clear();
+            for (WCRLiveStreamQuality sample : publishArrays) {
+                publishData.remove(sample);
+            }
         }
         // Comma-separated publish levels from publishSoundLeveUpdate, e.g. "12,30,7". They are not
         // reset here; resetInfo does that.
@@ -102,11 +104,11 @@ public class HeartbeatTimerTask extends ReportTask<IGroupLogReportListener> {
                 JsonArray avTimestampDiff = new JsonArray();
                 JsonArray pktLostRate = new JsonArray();
                 JsonArray rtt = new JsonArray();
-                // Size is read once, so samples appended during the loop are not reported and are
-                // then removed by the clear below.
-                int size = cloneUserPullData.size();
+                // A snapshot is read, so samples appended during the loop stay for the next heartbeat.
+                WCRLiveStreamQuality[] snapshot = cloneUserPullData.toArray(new WCRLiveStreamQuality[0]);
+                int size = snapshot.length;
                 for (int index = 0; index < size; index++) {
-                    WCRLiveStreamQuality liveStreamQuality = cloneUserPullData.get(index);
+                    WCRLiveStreamQuality liveStreamQuality = snapshot[index];
                     // Sample time is in milliseconds and is reported in whole seconds, e.g.
                     // 1234567 becomes 1234.
                     ctime.add(liveStreamQuality.getCurrentTime() / 1000);
@@ -122,8 +124,10 @@ public class HeartbeatTimerTask extends ReportTask<IGroupLogReportListener> {
                         avTimestampDiff.add(liveStreamQuality.getAvTimestampDiff());
                     }
                 }
-                // Cleared after reading so the next heartbeat only sends newer samples.
-                cloneUserPullData.clear();
+                // Read samples are removed so the next heartbeat only sends newer samples.
+                for (WCRLiveStreamQuality sample : snapshot) {
+                    cloneUserPullData.remove(sample);
+                }
                 playObject.add("ctime", ctime);
                 playObject.add("video_fps", videoFps);
                 playObject.add("video_bitrate", videoBitRate);
