@@ -719,11 +719,9 @@ public class WcrLiveRoom implements Room {
                 }
             });
         }
-        // setupChannelService dereferences the stream view models, which exist only when
+        // setupChannelService guards the stream view models itself, which exist only when
         // streamModule is true.
-        if (streamModule) {
-            setupChannelService();
-        }
+        setupChannelService();
         UserInfo userInfo = joinInfo2ChannelInfo(classJoinInfo);
         channelService.joinRoom(userInfo);
     }
@@ -1026,9 +1024,11 @@ public class WcrLiveRoom implements Room {
             if (resultStatus.getCode() == 0) {
 
                 channelInit = true;
-                // This runs on every successful channel join. Each call creates a new receiver,
-                // which replaces the reference held in receiver.
-                registerNetworkState();
+                // The receiver is registered on the first successful channel join only, and is
+                // kept until release().
+                if (receiver == null) {
+                    registerNetworkState();
+                }
                 onEntered(true);
             } else {
                 onEntered(false);
