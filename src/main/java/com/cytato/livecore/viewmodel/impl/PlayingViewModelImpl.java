@@ -862,8 +862,8 @@ public class PlayingViewModelImpl extends AbstractViewModel implements PlayingVi
         }
         WcrUser timeUser = findUserWithUserId(wcrUser.getUserId());
         if (timeUser != null) {
-            wcrUser.setPlaying(false);
-            wcrUser.setPlayView(null);
+            timeUser.setPlaying(false);
+            timeUser.setPlayView(null);
         }
     }
 
@@ -878,7 +878,7 @@ public class PlayingViewModelImpl extends AbstractViewModel implements PlayingVi
                 // The stored flag changes only for users still in the map.
                 WcrUser timeUser = findUserWithUserId(wcrUser.getUserId());
                 if (timeUser != null) {
-                    wcrUser.setAudioOpen(open);
+                    timeUser.setAudioOpen(open);
                 }
 
                 if (null != mReporter) {
@@ -1131,6 +1131,7 @@ public class PlayingViewModelImpl extends AbstractViewModel implements PlayingVi
                     listener.onPlayUserAdd(wcrUser);
                 }
             }
+            backGroundUserMap.clear();
             for (WcrUser wcrUser : allUserMap.values()) {
                 if (listener != null) {
                     listener.onPlayUserVideoStatusChanged(wcrUser);
