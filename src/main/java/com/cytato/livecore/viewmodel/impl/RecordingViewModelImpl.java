@@ -130,7 +130,7 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
             super.onPublishStop(nCode, strMsg);
             if (listeners.size() != 0) {
                 for (Listener publishStopped : listeners) {
-                    publishStopped.onPublishStop(0);
+                    publishStopped.onPublishStop(nCode);
                 }
             }
             if (mReporter != null) {
@@ -592,8 +592,8 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
         // publish.
         if (publishStreamId == null) {
             publishStreamId = WcrLiveRoom.generateStreamId(wcrContext, streamEngine.getStreamService());
-            ReportDataManager.getInstance().setPublishStreamId(publishStreamId);
         }
+        ReportDataManager.getInstance().setPublishStreamId(publishStreamId);
         if (mReporter != null) {
             mReporter.reportStartPublish(publishStreamId);
             mReporter.startHeartBeatTimer();
@@ -613,8 +613,8 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
     }
 
     /**
-     * Stops the engine push without telling the room. isPublishing is cleared only when the engine
-     * was available.
+     * Stops the engine push without telling the room. isPublishing is cleared even when the engine
+     * is unavailable, so restoreStream does not publish again.
      */
     public boolean stopPublishNotNofiy() {
         if (wcrContext == null || streamEngine == null) {
@@ -624,6 +624,7 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
         }
         if (!available) {
             log("stopPublish: liveStreamEngine not init");
+            isPublishing = false;
             return false;
         }
         if (mReporter != null) {
@@ -1097,6 +1098,8 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
         // publishing use the id for the new service.
         if (previewing && playerView != null) {
             previewInner(playerView, previewMode);
+        } else {
+            publishStreamId = WcrLiveRoom.generateStreamId(wcrContext, streamEngine.getStreamService());
         }
         setRecordAudio(audioRecord);
         setRecordVideo(videoRecord);
