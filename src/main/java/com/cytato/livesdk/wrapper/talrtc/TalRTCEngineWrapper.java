@@ -20,11 +20,13 @@ import com.cytato.livesdk.wrapper.zego.IMiracastAudioPostpCallback;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TalRTCEngineWrapper {
     private static final String LOG_TAG = "WCR";
@@ -50,6 +52,8 @@ public class TalRTCEngineWrapper {
     private final DateFormat mLogUploadFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault());
     // 流质量
     final private ConcurrentHashMap<String, WCRTalRTCStreamQuality> STREAM_QUALITY_MAPPING = new ConcurrentHashMap<>();
+    // Channel listeners whose stats timers are still running
+    private final List<RtcChannelEventListenerInner> mChannelListeners = new CopyOnWriteArrayList<>();
 
     private RTCEngine.EngineType mEngineType = RTCEngine.EngineType.OMNI;
     protected RTCEngine mRTCEngine;
@@ -63,11 +67,11 @@ public class TalRTCEngineWrapper {
     protected boolean checkedTalRtcEngineNull() {
         boolean checked = mRTCEngine == null;
         if (checked) {
-            // The depth is fixed at 4, so the logged name comes from a set number of frames above
+            // The depth is fixed at 3, so the logged name comes from a set number of frames above
             // this check. It only points at the intended method while the check is called directly
             // from a wrapper method. Calling it through another helper shifts the name by one
             // frame.
-            final String invokedMethodName = Thread.currentThread().getStackTrace()[4].getMethodName() + " -> ";
+            final String invokedMethodName = Thread.currentThread().getStackTrace()[3].getMethodName() + " -> ";
             logE(invokedMethodName + "RtcEngine is empty!");
         }
         return checked;
@@ -205,7 +209,9 @@ public class TalRTCEngineWrapper {
         final RTCChannel rtcChannel = new RTCChannel(mRTCEngine);
         final int iRet = rtcChannel.init(channel);
         // Setting this listener starts its stats timer, even if init above failed.
-        rtcChannel.setEventListenerEx(new RtcChannelEventListenerInner(listener));
+        final RtcChannelEventListenerInner channelListener = new RtcChannelEventListenerInner(listener);
+        mChannelListeners.add(channelListener);
+        rtcChannel.setEventListenerEx(channelListener);
         logI(methodName + "engineType = " + mEngineType + ", engine = " + mRTCEngine + ", channel = " + channel + ", listener = " + listener + ", init ret = " + iRet);
 
         return rtcChannel;
@@ -282,6 +288,10 @@ public class TalRTCEngineWrapper {
     // 资源销毁
     public void destroy() {
         logI(getInvokedMethodName() + "engine = " + mRTCEngine);
+        for (RtcChannelEventListenerInner channelListener : mChannelListeners) {
+            channelListener.cancelTimer();
+        }
+        mChannelListeners.clear();
         // Clearing the field makes later calls hit the null checks instead of using a destroyed
         // engine. Calling destroy twice is harmless.
         if (mRTCEngine != null) {
@@ -711,6 +721,11 @@ public class TalRTCEngineWrapper {
             super.onLeaveChannel(cid);
             // The timer is cancelled and cleared on leave so that reporting stops. A second leave
             // is then a no-op.
+            cancelTimer();
+            mChannelListeners.remove(this);
+        }
+
+        private synchronized void cancelTimer() {
             if (mAVStatsTimer != null) {
                 mAVStatsTimer.cancel();
                 mAVStatsTimer = null;
@@ -858,7 +873,7 @@ public class TalRTCEngineWrapper {
         private void initTimer() {
             mAVStatsTimer = new Timer();
             // The first report comes 5000 ms after the listener is created, then every 5000 ms.
-            // The timer stops only in onLeaveChannel.
+            // The timer stops in onLeaveChannel, or when the wrapper is destroyed.
             mAVStatsTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -870,9 +885,9 @@ public class TalRTCEngineWrapper {
                         WCRTalRTCStreamQuality streamQuality = entry.getValue();
                         if (streamQuality == null) continue;
                         // Keys are built as channelId + "_" + uid, and the channel is read back as
-                        // the text before the first underscore. For example, key "room_7" reports
+                        // the text before the last underscore. For example, key "room_7" reports
                         // channel "room", and the local key "_0" reports "".
-                        String channelId = streamId.split("_")[0];
+                        String channelId = streamId.substring(0, streamId.lastIndexOf('_'));
                         if (mListener != null) {
                             mListener.reportRtcQuality(channelId, streamQuality);
                         }
