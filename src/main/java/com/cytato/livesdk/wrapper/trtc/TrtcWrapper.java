@@ -59,12 +59,13 @@ public class TrtcWrapper {
             mTrtcAVKit = new ILiveStreamEngineImpl(mContext, sdkAppId, userId, userSig);
         }
         mTrtcAVKit.enableLog(true);
-        // Each init call registers a new forwarding wrapper with the engine. The set below keeps
-        // each callback once, because HashSet ignores duplicates. While a callback stays in the
-        // set, the weak reference in its wrapper cannot clear.
+        // A forwarding wrapper is registered with the engine only when the callback is new to the
+        // set below, which keeps each callback once, because HashSet ignores duplicates. While a
+        // callback stays in the set, the weak reference in its wrapper cannot clear.
         ILiveStreamCallBack callBack = new TRTCCallBack(callback);
-        liveStreamTRTCEngines.add(callback);
-        mTrtcAVKit.addLiveStreamCallBack(callBack);
+        if (liveStreamTRTCEngines.add(callback)) {
+            mTrtcAVKit.addLiveStreamCallBack(callBack);
+        }
         return this;
     }
 
@@ -211,6 +212,7 @@ public class TrtcWrapper {
             // mStreamId is replaced, since stopPreView uses mStreamId and would otherwise stop the
             // new stream id.
             stopPreView();
+            this.localView = localView;
         }
         // Every per-stream setter in initConfig and the later push, mute and camera methods uses
         // mStreamId. So it has to be set before initConfig runs. Until the first startPreview it
@@ -472,7 +474,7 @@ public class TrtcWrapper {
         if (checkedTrtcAvKitNull("restoreDefaultPushingResolution")) {
             return;
         }
-        mTrtcAVKit.restoreDefaultPreviewResolution(mStreamId);
+        mTrtcAVKit.setPushingResolution(mStreamId, SDKConfig.encodeResolution[0], SDKConfig.encodeResolution[1]);
     }
 
     /**
