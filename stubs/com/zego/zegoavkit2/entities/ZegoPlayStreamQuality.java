@@ -14,6 +14,8 @@ public class ZegoPlayStreamQuality {
     public double vkbps;
     public double akbps;
     public int rtt;
+    public int pktLostRate;
+    public int quality;
     public int delay;
     public int avTimestampDiff;
     public boolean isHardwareVdec;
@@ -21,4 +23,6 @@ public class ZegoPlayStreamQuality {
     public double audioBreakRate;
     public int peerToPeerDelay;
     public int peerToPeerPktLostRate;
+    public int width;
+    public int height;
 }

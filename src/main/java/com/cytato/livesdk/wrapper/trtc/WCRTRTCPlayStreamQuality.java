@@ -95,6 +95,10 @@ public class WCRTRTCPlayStreamQuality extends WCRLiveStreamQuality{
         streamQuality.arndFps = quality.arndFps;
         streamQuality.videoBreakRate = quality.videoBreakRate;
         streamQuality.rtt = quality.rtt;
+        streamQuality.pktLostRate = quality.pktLostRate;
+        streamQuality.quality = quality.quality;
+        streamQuality.width = quality.width;
+        streamQuality.height = quality.height;
         streamQuality.peerToPeerDelay = quality.peerToPeerDelay;
         streamQuality.peerToPeerPktLostRate = quality.peerToPeerPktLostRate;
         streamQuality.delay = quality.delay;
