@@ -74,6 +74,10 @@ public class WCRZegoPlayStreamQuality {
         streamQuality.delay = newQuality.delay;
         streamQuality.isHardwareVdec = newQuality.isHardwareVdec;
         streamQuality.avTimestampDiff = newQuality.avTimestampDiff;
+        streamQuality.width = newQuality.width;
+        streamQuality.height = newQuality.height;
+        streamQuality.quality = newQuality.quality;
+        streamQuality.pktLostRate = newQuality.pktLostRate;
         return streamQuality;
     }
 }
