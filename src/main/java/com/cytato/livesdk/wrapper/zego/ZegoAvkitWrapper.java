@@ -203,9 +203,10 @@ public class ZegoAvkitWrapper {
     }
 
     public void stopPlayStream(final String streamId) {
-        if (playingStreams.remove(streamId) == null && !playingStreams.containsKey(streamId)) {
+        if (!playingStreams.containsKey(streamId)) {
             return;
         }
+        playingStreams.remove(streamId);
         audioPaused.remove(streamId);
         videoPaused.remove(streamId);
         final String room = roomId;
