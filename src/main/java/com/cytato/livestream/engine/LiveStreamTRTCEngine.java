@@ -204,6 +204,7 @@ public class LiveStreamTRTCEngine extends AbstractLiveStreamEngine implements IT
                     // recordUrls is a CopyOnWriteArrayList. It can be read, as stopAllServerRecord
                     // does for its log, while wrapper callbacks add to it.
                     recordUrls.add(recordUrl);
+                    recordStreams.add(mStreamId);
                 }
 
                 @Override
@@ -212,7 +213,6 @@ public class LiveStreamTRTCEngine extends AbstractLiveStreamEngine implements IT
                 }
             });
         } else {
-            recordStreams.add(mStreamId);
             return false;
         }
     }
@@ -236,6 +236,7 @@ public class LiveStreamTRTCEngine extends AbstractLiveStreamEngine implements IT
             });
             // 录制停止后，去掉流
             recordStreams.remove(mStreamId);
+            recordUrls.remove(recordUrl);
         }
     }
 
@@ -250,6 +251,7 @@ public class LiveStreamTRTCEngine extends AbstractLiveStreamEngine implements IT
         }
         // 去除所有流
         recordStreams.clear();
+        recordUrls.clear();
     }
 
     @Override
