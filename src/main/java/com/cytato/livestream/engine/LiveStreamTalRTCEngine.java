@@ -816,7 +816,9 @@ public class LiveStreamTalRTCEngine extends AbstractLiveStreamEngine {
             recordUrls.remove(recordUrl);
             mTalEngine.removePublishStreamUrl(recordUrl);
 
-            mRecordEventManager.addListener(recordUrl, recordListener);
+            if (recordListener != null) {
+                mRecordEventManager.addListener(recordUrl, recordListener);
+            }
         }
     }
 
