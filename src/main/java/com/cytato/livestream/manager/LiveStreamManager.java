@@ -104,7 +104,7 @@ public enum LiveStreamManager {
      */
     public void getLiveStreamEngine(String sdkType, IGetLiveStreamEngineListener liveStreamEngineListener) {
         // Destroys the engine of the current type and builds the new one only in destroySuccess. A
-        // current type outside these cases does nothing, and the listener is never called.
+        // current type outside these cases is treated as RTC, as getLiveStreamEngine() does.
         if (SDKConfig.getCurrentSdkType()!=null) {
             switch (SDKConfig.getCurrentSdkType()) {
                 case "TALRTC":
@@ -122,6 +122,7 @@ public enum LiveStreamManager {
                 // any type it does not list.
                 case "TM":
                 case "RTC":
+                default:
                     if (rtcEngine != null) {
                         rtcEngine.destroy(new IEngineDestroyCallBack() {
                             public void destroySuccess() {
