@@ -24,11 +24,13 @@ public class DefaultExceptionHandlerUitils {
 
         /**
          * Only one instance exists, so each call replaces the context and the forwarded handler
-         * for every registration.
+         * for every registration, unless the handler passed is this instance itself.
          */
         public static MyExceptionHandler getInstance(Context context, Thread.UncaughtExceptionHandler defaultExceptionHandler){
             INSTANCE.context = context.getApplicationContext();
-            INSTANCE.defaultExceptionHandler = defaultExceptionHandler;
+            if (defaultExceptionHandler != INSTANCE) {
+                INSTANCE.defaultExceptionHandler = defaultExceptionHandler;
+            }
             return INSTANCE;
 
         }
@@ -44,8 +46,8 @@ public class DefaultExceptionHandlerUitils {
                 exception.printStackTrace();
             }
 
-            // Calling registerCrash twice makes the previous default this same instance, so
-            // forwarding to it would recurse forever; with no handler before, the crash ends here.
+            // getInstance never stores this instance as the previous default, so a second
+            // registerCrash keeps the first one; with no handler before, the crash ends here.
             if(defaultExceptionHandler!=null && defaultExceptionHandler!=this){
                 defaultExceptionHandler.uncaughtException(t, e);
             }

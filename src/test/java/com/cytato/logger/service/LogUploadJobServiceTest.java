@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.cytato.commonutils.ApplicationUtils;
 import com.cytato.commonutils.RoomSdkApplication;
+import com.cytato.logger.exception.DefaultExceptionHandlerUitils;
 import com.cytato.logger.log.LogManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -95,5 +96,29 @@ public class LogUploadJobServiceTest {
         assertEquals(url, told.get());
         assertTrue(posted.stream().anyMatch(body -> body.contains("room entered 345") && body.contains("u9")));
         assertFalse(files[0].exists());
+    }
+
+    @Test
+    public void aCrashAfterTheCrashHandlerIsRegisteredTwiceStillReachesTheHandlerBeforeIt() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        // stands in for the system's handler, which ends the app
+        List<Throwable> reachedSystem = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> reachedSystem.add(error));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            DefaultExceptionHandlerUitils.registerCrash(app);
+            DefaultExceptionHandlerUitils.registerCrash(app);
+
+            IllegalStateException crash = new IllegalStateException("worker crashed");
+            Thread worker = new Thread(() -> {
+                throw crash;
+            });
+            worker.start();
+            worker.join();
+
+            assertEquals(List.of(crash), reachedSystem);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
