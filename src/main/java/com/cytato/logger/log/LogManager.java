@@ -61,8 +61,7 @@ public class LogManager  {
 
     /**
      * Returns one cached instance per tag. When the tag has no configured folder, the instance
-     * writes to DEFAULT_FOLDER and is stored and tagged under DEFAULT_TAG, replacing any entry
-     * there.
+     * writes to DEFAULT_FOLDER and is tagged under DEFAULT_TAG, but is stored under its own tag.
      */
     public static LogManager getLogger(String logTag,String fileName){
         if (TextUtils.isEmpty(logTag)) logTag = LogManager.DEFAULT_TAG;
@@ -77,7 +76,7 @@ public class LogManager  {
                 if (!TextUtils.isEmpty(fileName))
                     manager.setLogFile(fileName);
 
-                loggerMap.put(LogManager.DEFAULT_TAG,manager);
+                loggerMap.put(logTag,manager);
                 manager.tag = LogManager.DEFAULT_TAG;
 
             }else {
