@@ -191,11 +191,11 @@ public class AgoraChannelService implements IRtmChannelService {
                     rtmPeiYouClient.joinChannel(roomIds.get(0), new ResultCallback<String>() {
                         @Override
                         public void onSuccess(String ret) {
-                            if (mRtmChannelListener != null) {
-                                for (String roomId : roomIds) {
-                                    mRtmChannelListener.onJoinRoomResponse(0, roomId);
-                                }
-                            }
+                            userId = loginJoinModel.userId;
+                            AgoraChannelService.this.roomIds = roomIds;
+                            liveId = roomIds.get(0);
+                            joinChannel = true;
+                            joinRooms(roomIds);
                             if (listener != null) {
                                 listener.onSuccess();
                             }
@@ -228,6 +228,8 @@ public class AgoraChannelService implements IRtmChannelService {
             rtmPeiYouClient.leaveChannel(roomIds.get(0), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(String ret) {
+                    joinChannel = false;
+                    liveId = "";
                     if (mRtmChannelListener != null) {
                         for (String roomId : roomIds) {
                             mRtmChannelListener.onLeaveRoomResponse(0, roomId);
@@ -340,6 +342,9 @@ public class AgoraChannelService implements IRtmChannelService {
 
                 @Override
                 public void onFailure(ErrorInfo errorInfo) {
+                    if (mRtmChannelListener != null) {
+                        mRtmChannelListener.onGetRoomHistoryBinaryMessagesResponse(null);
+                    }
                 }
             });
         }
@@ -363,6 +368,9 @@ public class AgoraChannelService implements IRtmChannelService {
 
                 @Override
                 public void onFailure(ErrorInfo errorInfo) {
+                    if (mRtmChannelListener != null) {
+                        mRtmChannelListener.onGetRoomBatchHistoryBinaryMessagesResponse(null);
+                    }
                 }
             });
         }
