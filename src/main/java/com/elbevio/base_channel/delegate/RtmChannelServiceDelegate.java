@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Routes RTM calls to the current channel service, except properties, info and logger, which go to
- * every service. It also remembers the joined rooms so they can be moved on a channel switch.
+ * Routes RTM calls to the current channel service, except properties, info, logger and release,
+ * which go to every service. It also remembers the joined rooms so they can be moved on a channel switch.
  */
 public class RtmChannelServiceDelegate extends BaseChannelServiceDelegate implements IRtmChannelService {
 
@@ -111,7 +111,9 @@ public class RtmChannelServiceDelegate extends BaseChannelServiceDelegate implem
         if (iRtmChannelService != null) {
             // Rooms are recorded before the join call and stay recorded even if the call returns
             // an error. A room joined twice is stored twice.
-            this.currentRoomIds.addAll(roomIds);
+            if (roomIds != null) {
+                this.currentRoomIds.addAll(roomIds);
+            }
             ret = iRtmChannelService.joinRoom(roomId, roomIds, timeout);
         }
         return ret;
@@ -197,8 +199,11 @@ public class RtmChannelServiceDelegate extends BaseChannelServiceDelegate implem
         int ret = -1;
         IRtmChannelService iRtmChannelService = (IRtmChannelService) getCurrentChannelService();
         if (iRtmChannelService != null) {
-            // This does not update currentRoomIds, so these rooms are still rejoined on a channel
+            // These rooms are dropped from currentRoomIds, so they are not rejoined on a channel
             // switch.
+            if (leaveRoomIds != null) {
+                this.currentRoomIds.removeAll(leaveRoomIds);
+            }
             ret = iRtmChannelService.leaveChatRooms(leaveRoomIds);
         }
         return ret;
@@ -216,10 +221,11 @@ public class RtmChannelServiceDelegate extends BaseChannelServiceDelegate implem
 
     @Override
     public void release() {
-        IRtmChannelService iRtmChannelService = (IRtmChannelService) getCurrentChannelService();
-        if (iRtmChannelService != null) {
-            // Only the current service is released.
-            iRtmChannelService.release();
+        for (IChannelService iChannelService : channelServices) {
+            if (iChannelService instanceof IRtmChannelService) {
+                // Every RTM service is released, including ones used before a channel switch.
+                ((IRtmChannelService) iChannelService).release();
+            }
         }
     }
 
