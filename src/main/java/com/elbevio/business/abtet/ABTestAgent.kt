@@ -26,6 +26,7 @@ object ABTestAgent {
         ABTestManager.getApi().getStrategiesByScene(map).compose(
                 RxUtil.rxSchedulerHelper()).subscribeWith(object : NetSubscriber<BaseResponse<ArrayList<ABTestBean>>>(null) {
             override fun onDataWithoutView(bean: BaseResponse<ArrayList<ABTestBean>>) {
+                requestCount = 1
                 // Results are keyed by scene, so a later entry with the same scene replaces an
                 // earlier one.
                 val map = LinkedHashMap<String?, ABTestBean>()
@@ -72,6 +73,7 @@ object ABTestAgent {
                 // On the third failure, fall back to the old register status and stop retrying.
                 if (requestCount == 3) {
                     ABTestConfig.RegisterStrategy.registerStrategyStatus = ABTestConfig.RegisterStrategy.LOCAL_REGISTER_STRATEGY_STATUS_OLD
+                    requestCount = 1
                     return
                 }
                 requestCount++
