@@ -25,8 +25,8 @@ object ABTestConfig {
         const val LOCAL_REGISTER_STRATEGY_STATUS_OLD = "A"
         const val LOCAL_REGISTER_STRATEGY_STATUS_NEW = "B"
 
-        // The stored value is read, but the status always starts as the new strategy
-        var registerStrategyStatus: String = PreferenceUtil.getStr(STRATEGY_SCENE).let { LOCAL_REGISTER_STRATEGY_STATUS_NEW }
+        // The status starts as the stored value, or Unknown when nothing has been stored yet
+        var registerStrategyStatus: String = PreferenceUtil.getStr(STRATEGY_SCENE).let { if (it.isNullOrEmpty()) LOCAL_REGISTER_STRATEGY_STATUS_UNKNOWN else it }
             set(value) {
                 // Only the three known codes are accepted, and only while the current status is
                 // Unknown. Any other assignment is silently ignored.

@@ -58,11 +58,11 @@ public class ABTestAgentTest {
         // before the home screen starts, the server's home tag becomes the local one
         assertEquals("1", ABTestConfig.HomeStrategy.INSTANCE.getLOCAL_HOME_STRATEGY_STATUS());
         assertEquals("1", PreferenceUtil.getStr(ABTestConfig.HomeStrategy.STRATEGY_SCENE));
-        // the register status in force ("B") does not give way to the server's "A": "B" is fixed
-        assertEquals(ABTestConfig.RegisterStrategy.LOCAL_REGISTER_STRATEGY_STATUS_NEW,
+        // with no register status stored yet, the server's "A" comes in force and is fixed
+        assertEquals(ABTestConfig.RegisterStrategy.LOCAL_REGISTER_STRATEGY_STATUS_OLD,
                 ABTestConfig.RegisterStrategy.INSTANCE.getRegisterStrategyStatus());
         assertEquals(1, fixed.size());
-        assertTrue(fixed.get(0), fixed.get(0).contains("\"customTag\":\"B\""));
+        assertTrue(fixed.get(0), fixed.get(0).contains("\"customTag\":\"A\""));
         assertTrue(fixed.get(0), fixed.get(0).contains("\"uid\":\"u1\""));
         assertTrue(PreferenceUtil.getBoolFalse(flag));
     }
