@@ -106,10 +106,12 @@ class PYCalendarTaskManager private constructor() {
     private fun realExecuteTask(context: Context) {
         // The head is only read here, not removed. finishTask removes it, so a task stays queued
         // until it is finished.
-        val nextSyncTask = this.getNextSyncTask() ?: run {
-            this.isTaskRunning = false
-            return
-        }
+        val nextSyncTask = synchronized(sLock) {
+            this.getNextSyncTask() ?: run {
+                this.isTaskRunning = false
+                null
+            }
+        } ?: return
         GlobalThreadPools.instance.execute(Runnable {
             val realCheck = check2DoSyncTask(context, nextSyncTask)
             // For -6, 0, -4, -3 and -2 the run stops but the task stays at the head. It runs again
