@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -132,7 +133,12 @@ public class KickoutPop {
                 onOkListener.onClick(v);
             kickoutPop.dismiss();
         });
+        // A dialog still showing from an earlier call would be left empty and could not be closed.
+        dismiss();
         kickoutPop=new Dialog(activity, R.style.dialogStyle);
+        if(contentView.getParent() instanceof ViewGroup){
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         kickoutPop.setContentView(contentView);
         // Back key and outside taps cannot close it; if both button labels are empty, only
         // dismiss() closes it.

@@ -40,4 +40,21 @@ public class KickoutPopTest {
         assertEquals(1, okClicks[0]);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void showingTheSamePopAgainOpensANewDialogWithItsContent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KickoutPop pop = new KickoutPop(activity).setTitle("Leave this module?").setStrY("I see");
+        pop.show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_kickout_dialog_y).performClick();
+        assertFalse(pop.isShowing());
+
+        // the second kickout reuses the pop, with new text
+        pop.setTitle("Signed in elsewhere").show();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView title = dialog.findViewById(R.id.tv_kickout_dialog_title);
+        assertEquals("Signed in elsewhere", title.getText().toString());
+    }
 }
