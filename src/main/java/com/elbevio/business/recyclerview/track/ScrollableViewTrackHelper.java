@@ -153,6 +153,8 @@ public final class ScrollableViewTrackHelper {
                     //视图滑动状态中，抛出事件，准备触发滑入状态
                     scrollView.postDelayed(tryTriggerTrack, 50);
                     scrollState = SCROLL_STATE_SETTLING;
+                } else {
+                    scrollState = SCROLL_STATE_IDLE;
                 }
             } else {
                 // Down, move and other actions count as dragging even before any scroll.
