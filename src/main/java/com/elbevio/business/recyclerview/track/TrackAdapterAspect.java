@@ -117,6 +117,7 @@ public final class TrackAdapterAspect {
                 // Stored unclamped and replaces the 0.5 default. Clamping happens in
                 // triggerCallback.
                 tracker.percentOfSizeRegardAsValidVisible = anno.value();
+                tracker.trackedAdapter = (RecyclerView.Adapter) joinPoint.getThis();
                 trackerMap.put((RecyclerView.Adapter) joinPoint.getThis(), tracker);
                 tracker.afterAttachedToRecyclerView((RecyclerView) joinPoint.getArgs()[0]);
             }
@@ -143,6 +144,7 @@ public final class TrackAdapterAspect {
         private static final String TAG = "VisibleTrackableAdapter";
         private float percentOfSizeRegardAsValidVisible = 0.5f;     // item 显示面积百分比（百分比 0 ~ 1），超过此百分比时，判定为有效显示（完美）。
         private RecyclerView attachedRecyclerView;
+        private RecyclerView.Adapter trackedAdapter;
         ArrayList<View> targetScrollableViews;
         private View.OnAttachStateChangeListener attachStateChangeListener;
         private final HashSet<RecyclerView.ViewHolder> attachedHolders = new HashSet<>();
@@ -240,6 +242,14 @@ public final class TrackAdapterAspect {
                 attachStateChangeListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
+                        // A tracker whose adapter was detached or taken over while the
+                        // RecyclerView was off the window unregisters itself here.
+                        RecyclerView.Adapter current = attachedRecyclerView.getAdapter();
+                        VisibleTracker mapped = current == null ? null : trackerMap.get(current);
+                        if (current != trackedAdapter || (mapped != null && mapped != VisibleTracker.this)) {
+                            afterDetachedFromRecyclerView(current);
+                            return;
+                        }
                         // Ancestors are searched again on every window attach because the
                         // RecyclerView may have been moved to a different parent.
                         targetScrollableViews = getScrollableViews(attachedRecyclerView);
@@ -264,12 +274,11 @@ public final class TrackAdapterAspect {
                                 }
                                 if (scrollView instanceof ViewPager) {
                                     ViewPager pager = (ViewPager) scrollView;
-                                    if (scrollListener.viewPagerScrollState != ViewPager.SCROLL_STATE_IDLE) {
-                                        isScrollViewIdleState = false;
-                                        break;
-                                    }
                                     pager.removeOnPageChangeListener(scrollListener);
                                     pager.addOnPageChangeListener(scrollListener);
+                                    if (scrollListener.viewPagerScrollState != ViewPager.SCROLL_STATE_IDLE) {
+                                        isScrollViewIdleState = false;
+                                    }
                                     continue;
                                 }
 
