@@ -34,6 +34,8 @@ class CityHelper private constructor() {
     fun saveCityListInfo(jsonString: String) {
       val application: Application = Business.getInstance().application
       FileUtils.put(application, USER_CITY_CACHE_KEY, jsonString)
+      cityList = null
+      cityCode2AreaCode.clear()
     }
 
     fun getCityArea(cityId: String): String? {
@@ -42,8 +44,8 @@ class CityHelper private constructor() {
       if (!TextUtils.isEmpty(cache)) {
         return cache
       }
-      // The file is parsed only once per process; saveCityListInfo does not reset cityList, so a
-      // list saved later is not read while cityList is non-null.
+      // The file is parsed once and kept until saveCityListInfo resets cityList, so a list saved
+      // later is read on the next lookup.
       if (cityList == null) {
         val application: Application = Business.getInstance().application
         val jsonString = FileUtils.getString(application, USER_CITY_CACHE_KEY)
