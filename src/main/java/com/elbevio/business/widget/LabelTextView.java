@@ -44,14 +44,16 @@ public class LabelTextView extends AppCompatTextView {
     private LabelStyle mCommonLabelStyle;
 
     /**
-     * Reads no attributes, so mLabelPosition and mCommonLabelStyle stay null until set; while the
-     * position is null, setText shows the text alone.
+     * Reads no attributes, so mLabelPosition stays null until set and mCommonLabelStyle takes the
+     * attribute defaults; while the position is null, setText shows the text alone.
      */
     public LabelTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mCommonLabelStyle = createDefaultLabelStyle();
     }
     public LabelTextView(Context context) {
         super(context);
+        mCommonLabelStyle = createDefaultLabelStyle();
     }
 
     public LabelTextView(Context context, AttributeSet attrs) {
@@ -113,6 +115,9 @@ public class LabelTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         mTextContent = text;
+        if (text == null) {
+            text = "";
+        }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         if (mLabelPosition != null) {
             //如果是标签在末尾则需要先拼接内容text
@@ -245,6 +250,14 @@ public class LabelTextView extends AppCompatTextView {
         backgroundLabelSpan.setRightIcon(label.labelStyle.rightIcon);
         backgroundLabelSpan.setIconPadding(label.labelStyle.iconPadding);
         return backgroundLabelSpan;
+    }
+
+    private LabelStyle createDefaultLabelStyle() {
+        LabelStyle labelStyle = new LabelStyle();
+        labelStyle.textSize = getTextSize();
+        labelStyle.textColor = Color.BLACK;
+        labelStyle.textType = Typeface.DEFAULT;
+        return labelStyle;
     }
 
     private Typeface getTypeface(int typefaceid) {
