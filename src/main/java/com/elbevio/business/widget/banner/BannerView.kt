@@ -156,6 +156,7 @@ class BannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val task: Runnable by lazy {
         Runnable {
             viewPager2.setCurrentItem(viewPager2.currentItem + 1, true)
+            startTurning()
         }
     }
 
