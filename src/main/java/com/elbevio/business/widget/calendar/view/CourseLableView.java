@@ -39,7 +39,7 @@ public class CourseLableView extends RelativeLayout {
     private int mTitleTextMaxLines;
 
     public CourseLableView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
