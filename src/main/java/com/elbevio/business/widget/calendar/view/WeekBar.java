@@ -24,7 +24,7 @@ public class WeekBar extends AppCompatTextView {
         super(context, attrs);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CB_NCalendar);
-        // Any value other than 301 draws the days in array order.
+        // 301 (the default) starts the week on Monday, as BaseCalendar does; any other value on Sunday.
         type = typedArray.getInt(R.styleable.CB_NCalendar_cb_firstDayOfWeek, 301);
         typedArray.recycle();
 
@@ -59,8 +59,9 @@ public class WeekBar extends AppCompatTextView {
             // column.
             int baseLineY = (int) (rect.centerY() - ftop / 2 - fbottom / 2);
 
-            // With 301, column i shows days[i + 1], and the last column wraps to days[0].
-            int i1 = type == 301 ? t > days.length - 1 ? 0 : t : i;
+            // With 301 the columns follow the array (Monday first); otherwise the first column
+            // shows days[days.length - 1] (Sunday) and column i shows days[i - 1].
+            int i1 = type == 301 ? i : (i + days.length - 1) % days.length;
             canvas.drawText(days[i1], rect.centerX(), baseLineY, textPaint);
         }
     }
