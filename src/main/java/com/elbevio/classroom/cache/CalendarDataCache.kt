@@ -38,7 +38,7 @@ class CalendarDataCache private constructor() {
     }
 
     /**
-     * Returns true when course data was dropped. Summary reminders are kept in both branches. A
+     * Returns true when course data was dropped. Summary reminders are dropped with it. A
      * guest nulls cacheStudentId, so the next signed-in call with a stored id clears again.
      */
     fun check2ClearData(): Boolean {
@@ -46,6 +46,7 @@ class CalendarDataCache private constructor() {
             LogUtil.d("ClassRoomFragment . CalendarDataCache . isGuest , clear data .")
             cacheStudentId = null
             calendarCourseCache.clear()
+            calendarCourseSummaryRemindModelCache.clear()
             calendarTimeTableList.clear()
             return true
         } else {
@@ -56,6 +57,7 @@ class CalendarDataCache private constructor() {
                 studentIds = newStudentIds
                 LogUtil.d("ClassRoomFragment . CalendarDataCache . id is diff , clear data .")
                 calendarCourseCache.clear()
+                calendarCourseSummaryRemindModelCache.clear()
                 calendarTimeTableList.clear()
                 return true
             } else {
