@@ -533,10 +533,10 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
             val noTagStringBuilder = StringBuilder()
             val rangeList = arrayListOf<Pair<Int, Int>>()
 
-            strList.forEach {
+            strList.forEachIndexed { pieceIndex, it ->
                 // The piece before the first #( is plain text. Each later piece starts with
                 // highlighted text.
-                if (noTagStringBuilder.isEmpty()) {
+                if (pieceIndex == 0) {
                     noTagStringBuilder.append(it)
                 } else {
                     val split = it.split(ANALYSIS_END)
@@ -552,10 +552,10 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
             }
             val spannableStringBuilder =
                 SpannableStringBuilder(noTagStringBuilder.toString())
-            val foregroundColorSpan =
-                ForegroundColorSpan(Color.parseColor("#FF960D"))
-            val styleSpan = StyleSpan(Typeface.BOLD)
             rangeList.forEach {
+                val foregroundColorSpan =
+                    ForegroundColorSpan(Color.parseColor("#FF960D"))
+                val styleSpan = StyleSpan(Typeface.BOLD)
                 spannableStringBuilder.setSpan(
                     foregroundColorSpan,
                     it.first,
@@ -712,7 +712,7 @@ class ClassRoomAdapter(private val mContext: Context, private val onItemClick: O
                     .withString("intentStr", "course/selectedTab")
                     // tabList下的需要跳转的Tab名称
                     .withString("tabChange_Item",
-                        getImplementation(IHomeBaseInfoManager::class.java)?.homeTabs?.get(0)?.uniqueName
+                        getImplementation(IHomeBaseInfoManager::class.java)?.homeTabs?.firstOrNull()?.uniqueName
                     )
                     .navigation()
                 //打点
