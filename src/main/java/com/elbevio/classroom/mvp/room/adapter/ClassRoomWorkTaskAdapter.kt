@@ -42,12 +42,13 @@ class ClassRoomWorkTaskAdapter : RecyclerView.Adapter<ClassRoomWorkTaskAdapter.C
     override fun onBindViewHolder(holder: ClassRoomWorkTaskViewHolder, position: Int) {
         val model = mData[position]
         holder.binding.apply {
-            // Only the first row shows the tips. The text is set only when both the tips and the
-            // total count are non-empty.
+            // Only the first row shows the tips. The count is highlighted only when both the tips
+            // and the total count are non-empty.
             if (position == 0) {
                 tvNotSubmitTips.visibility = View.VISIBLE
                 val text = classBoxBean?.tipsMsg ?: ""
                 val countText = classBoxBean?.totalCount?.toString() ?: ""
+                tvNotSubmitTips.text = text
                 if (text.isNotEmpty() && countText.isNotEmpty()) {
                     // Highlight the last occurrence of the total count inside the tips
                     val spannableString = SpannableString(text)
@@ -99,7 +100,7 @@ class ClassRoomWorkTaskAdapter : RecyclerView.Adapter<ClassRoomWorkTaskAdapter.C
 
 
     /**
-     * The old items are cleared first, but notifyDataSetChanged runs only when curriculumInfos is
+     * The old items are cleared first; new items are added only when curriculumInfos is
      * non-null.
      */
     fun setData(data: ClassRoomWorkBoxListBean) {
@@ -108,8 +109,8 @@ class ClassRoomWorkTaskAdapter : RecyclerView.Adapter<ClassRoomWorkTaskAdapter.C
         val curriculumInfos = data.curriculumInfos
         if (curriculumInfos != null) {
             mData.addAll(curriculumInfos)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
 
 
     }
