@@ -47,7 +47,9 @@ class ExperienceAdapter(private val mContext: Context,private val onItemListener
         holder.courseLabel.setLabels(info.subjectName.orEmpty())
 
         holder.tvDate.text = info.classTimeDisplay
-        // tvRmb and tvPrice are written only when finalPrice is non-null and non-empty.
+        // tvRmb and tvPrice are cleared first and set only when finalPrice is non-null and non-empty.
+        holder.tvRmb.text = ""
+        holder.tvPrice.text = ""
         info.finalPrice?.let {
             if (it.isNotEmpty()) {
                 holder.tvRmb.text = "¥"
