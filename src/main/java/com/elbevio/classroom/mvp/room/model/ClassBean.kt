@@ -160,7 +160,7 @@ class ClassBean() : Parcelable {
         // This is the same unchecked cast, so a wrong element type only shows up when an item is
         // read.
         registIdList = parcel.readSerializable() as? ArrayList<String>
-        teacherList = parcel.readSerializable() as? ArrayList<TeacherBean>
+        teacherList = parcel.createTypedArrayList(TeacherBean.CREATOR)
         cardList = parcel.readSerializable() as? ArrayList<CardListBean>
         nextCurriculumNo = parcel.readString()
         chapterId = parcel.readString()
@@ -192,7 +192,7 @@ class ClassBean() : Parcelable {
         // written as null and read back as null.
         parcel.writeSerializable(curriculumList)
         parcel.writeSerializable(registIdList)
-        parcel.writeSerializable(teacherList)
+        parcel.writeTypedList(teacherList)
         parcel.writeSerializable(cardList)
         parcel.writeString(nextCurriculumNo)
         parcel.writeString(chapterId)
