@@ -366,9 +366,17 @@ class ClassRoomCollectFilterPresenter {
         val subjectData = classFilterModel.subjectList[0]
         setSelectedTextViewText(subjectData)
 
-        // Stored as-is, without the "null"-to-"" mapping that clicks apply.
-        selectSubjectModel = classFilterModel.subjectList[0]
-        selectCourseTypeModel = classFilterModel.courseTermList[0]
+        // Stored with the same "null"-to-"" mapping that clicks apply.
+        selectSubjectModel = ClassRoomSubjectFilterBean().apply {
+            subjectId = if ("null" == subjectData.subjectId) "" else subjectData.subjectId
+            subjectName = subjectData.subjectName
+        }
+        selectCourseTypeModel = ClassRoomCourseFilterBean().apply {
+            courseTermType = if ("null" == gradeData.courseTermType) "" else gradeData.courseTermType
+            courseTermName = gradeData.courseTermName
+        }
+        mSubjectId = ""
+        courseType = ""
 
         iView.initDefaultConditionData()
     }
