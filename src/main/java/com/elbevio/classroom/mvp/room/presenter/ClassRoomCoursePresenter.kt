@@ -289,6 +289,13 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
         // Callbacks reach the view only through safe calls, so replies that arrive after detach
         // make no view calls.
         this.mView = null
+        disposeDisposable(courseListDisposable)
+        courseListDisposable = null
+        disposeDisposable(endedCourseListDisposable)
+        endedCourseListDisposable = null
+        disposeDisposable(experienceClassDisposable)
+        experienceClassDisposable = null
+        mCompositeDisposable?.clear()
     }
 
     /**
