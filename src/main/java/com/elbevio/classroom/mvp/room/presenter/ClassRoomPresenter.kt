@@ -290,6 +290,7 @@ class ClassRoomPresenter : BasePresenter<ClassRoomContract.View>,
         }
         // This request is held in filterDataDisposable rather than the composite, so detachView
         // disposes it separately.
+        disposeDisposable(filterDataDisposable)
         filterDataDisposable =
             (RoomNetManager.getInstance().api as RoomApis).getCurriculumConditionList(
                 filterRequestBean
@@ -303,7 +304,7 @@ class ClassRoomPresenter : BasePresenter<ClassRoomContract.View>,
                         super.onDataWithoutView(response)
                         if (response != null && response.isSuccess) {
                             mView?.onGetClassFilterModelSuccess(
-                                response.getData(), response.getData()!!.hiddenFlag
+                                response.getData(), response.getData()?.hiddenFlag ?: false
                             )
                         }
                     }
