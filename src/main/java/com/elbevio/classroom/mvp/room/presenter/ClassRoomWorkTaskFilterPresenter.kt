@@ -545,8 +545,8 @@ class ClassRoomWorkTaskFilterPresenter(private val mContext: Context, private va
         mSubjectId = classFilterModel.subjectList[0].subjectId
         mCourseType = classFilterModel.courseTermList[0].courseTermType
         // The stored selection is the list item itself, not a converted copy, so until the user
-        // picks something the getters return the raw key. For a placeholder that is the string
-        // "null", not the "" that the click callbacks send.
+        // picks something it holds the raw key. The getters pass a placeholder "null" on as "",
+        // as the click callbacks do.
         selectTimeModel = classFilterModel.timeList[0]
         selectWorkStatus = classFilterModel.workStatus[0]
         selectSubjectModel = classFilterModel.subjectList[0]
@@ -558,7 +558,7 @@ class ClassRoomWorkTaskFilterPresenter(private val mContext: Context, private va
     /** 获取筛选条件*/
     fun getTimeType(): String? {
         // This returns null until setSourceData has run with non-null data.
-        return selectTimeModel?.timeType
+        return selectTimeModel?.timeType?.let { if (it == "null") "" else it }
     }
 
     fun getTimeName(): String? {
@@ -566,7 +566,7 @@ class ClassRoomWorkTaskFilterPresenter(private val mContext: Context, private va
     }
 
     fun getWorkStatusType(): String? {
-        return selectWorkStatus?.statusType
+        return selectWorkStatus?.statusType?.let { if (it == "null") "" else it }
     }
 
     fun getWorkStatusName(): String? {
@@ -574,7 +574,7 @@ class ClassRoomWorkTaskFilterPresenter(private val mContext: Context, private va
     }
 
     fun getSelectSubjectId(): String? {
-        return selectSubjectModel?.subjectId
+        return selectSubjectModel?.subjectId?.let { if (it == "null") "" else it }
     }
 
     fun getSelectSubjectName(): String? {
@@ -585,7 +585,7 @@ class ClassRoomWorkTaskFilterPresenter(private val mContext: Context, private va
      * This returns courseTermType of the current course choice.
      */
     fun getSelectCourseId(): String? {
-        return selectCourseTypeModel?.courseTermType
+        return selectCourseTypeModel?.courseTermType?.let { if (it == "null") "" else it }
     }
 
     fun getSelectCourseName(): String? {
