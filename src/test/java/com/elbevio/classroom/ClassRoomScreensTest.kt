@@ -103,6 +103,35 @@ class ClassRoomScreensTest {
     }
 
     @Test
+    fun theCollectedCoursesAreListedWhenTheirUnfinishedTasksCannotBeHad() {
+        val conditions = "/backstage/xes/study/myCollect/getConditionList"
+        val list = "/backstage/xes/study/myCollect/getCollecList"
+        val tasks = "/backstage/xes/study/v1/classroom/getUnfinishedTasks"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"subjectList":[{"subjectId":"2","subjectName":"数学"}],
+               "courseTermList":[{"courseTermType":"1","courseTermName":"春季"}]}}"""
+        }
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"pageNo":1,"pageSize":10,"totalCount":1,
+               "classInfo":[{"classId":"c9","className":"物理竞赛春季班","classStatus":2,"collectFlag":2}]}}"""
+        }
+        // the unfinished tasks are not to be had: the server answers with an error
+        ConditionServer.answer(tasks) { """{"status":"1","msg":"系统繁忙","data":null}""" }
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/classroom/ClassRoomCollectActivity").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertNotNull("the route starts an activity", started)
+        val activity = Robolectric.buildActivity(ClassRoomCollectActivity::class.java, started).setup().visible().get()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("物理竞赛春季班") } != null }
+
+        assertTrue("the tasks were asked for", ConditionServer.sent(tasks).isNotEmpty())
+        assertNotNull("the collected course is listed", find(root) { it is TextView && it.text.toString().contains("物理竞赛春季班") })
+    }
+
+    @Test
     fun theWorkTasksOfTheFirstFiltersAreListed() {
         val conditions = "/backstage/xes/study/workBox/getConditionList"
         val list = "/backstage/xes/study/workBox/getWorkList"

@@ -131,6 +131,8 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
     }
 
     private fun onCollectListData(data: BaseMvvmUiState<ClassRoomCourseBean>) {
+        val wasLoadMore = isLoadMore
+        isLoadMore = false
         // A pull-to-refresh request ends by collapsing the refresh header; any other request ends
         // by hiding the loading dialog.
         if (isRefresh) {
@@ -153,7 +155,7 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
                 if (pageNum <= 1) {
                     mTempCourseList.clear()
                 }
-                if (isLoadMore) {
+                if (wasLoadMore) {
                     if (beanList.isEmpty()) {
                         // An empty load-more page steps pageNum back to the last page that had
                         // items, so the next onLoadMore asks for the same page number again
@@ -221,6 +223,8 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
 
                 (mBinding.recyclerView.adapter as ClassRoomCourseAdapter).data = newList
             }
+        } ?: synchronized(sLock) {
+            (mBinding.recyclerView.adapter as ClassRoomCourseAdapter).data = mTempCourseList
         }
 
     }
@@ -243,6 +247,8 @@ class ClassRoomCollectActivity : BaseMvvmActivity<ActivityClassRoomCollectBindin
      */
     private fun onMarkStudyStatus(data: BaseMvvmUiState<JsonObject>) {
         if (data.isSuccess) {
+            pageNum = 1
+            mBinding.recyclerView.setNoMore(false)
             mViewModel.getClassRoomCollectList(pageNum, true)
         }
     }
