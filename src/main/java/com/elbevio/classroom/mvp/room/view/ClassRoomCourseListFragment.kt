@@ -110,7 +110,9 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
             refreshUI()
         }
         // Registered after the first UI state is set; unregistered in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -232,11 +234,13 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
             }
 
             // The fold list is replaced, not appended, on every page. When a page brings none,
-            // syncFoldList is not called and slot 10 keeps whatever it held before.
+            // slot 10 is removed.
             mTempFoldCourseList.clear()
             mTempFoldCourseList.addAll(foldDataList)
             if (mTempFoldCourseList.isNotEmpty()) {
                 syncFoldList()
+            } else {
+                mAdapterDataList.remove(10)
             }
 
             mTempCourseList.addAll(dataList)
@@ -416,7 +420,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
                     val intent =
                         ARouter.getInstance().build("/xes/app/HomeActivity").withString("intentStr", "course/selectedTab")
                     val iHomeBaseInfoManager = getImplementation(IHomeBaseInfoManager::class.java)
-                    val uniqueName = iHomeBaseInfoManager?.homeTabs?.get(0)?.uniqueName
+                    val uniqueName = iHomeBaseInfoManager?.homeTabs?.firstOrNull()?.uniqueName
                     intent.withString("tabChange_Item", uniqueName)
                     intent.navigation()
 
@@ -553,8 +557,8 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
             if (mTempCourseList.isEmpty()) {
                 loadMoreLayout?.resetNoMoreData()
                 loadMoreLayout?.setEnableLoadMore(false)
-                loadMoreLayout?.finishLoadMore()
             }
+            loadMoreLayout?.finishLoadMore()
         }
 
         LogUtil.d("ClassRoomFragment . onCourseListResultError ")
@@ -768,7 +772,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
     override fun onEndCourseListSuccess(classListRequestBean: ClassListRequestBean, data: ClassRoomCourseBean?, emptyViewType: Int) {
         // Slot 7 is only stored here, not drawn; the adapter refresh happens in the
         // experience-list callback that follows.
-        if (data?.classInfo?.size!! > 0) {
+        if ((data?.classInfo?.size ?: 0) > 0) {
             mAdapterDataList[7] = listOf(ClassRoomPageCourseBean.ClassRoomPageBottomEndGuideClassBean())
         } else {
             mAdapterDataList.remove(7)
@@ -848,7 +852,7 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
 
         mAdapter?.refreshView(mAdapterDataList)
 
-        if ((mAdapterDataList[2]?.size ?: 0) == 0 && (mAdapterDataList[3]?.size ?: 0) == 0 && mAdapterDataList[10]?.isEmpty() == true) {
+        if ((mAdapterDataList[2]?.size ?: 0) == 0 && (mAdapterDataList[3]?.size ?: 0) == 0 && (mAdapterDataList[10]?.size ?: 0) == 0) {
             if (LoginSpiManager.getInstance().isGuest) {
                 setEmptyUI(NOT_LOGIN)
             } else {
@@ -1066,18 +1070,17 @@ class ClassRoomCourseListFragment:MvpFragment<ClassRoomCourseContract.Presenter>
     }
 
     /**
-     * Each flag is set only when the first item matches the status its guide targets, the same
-     * test showLeftScrollGuide uses.
+     * Each flag is set only under the same test showLeftScrollGuide uses to pick its guide.
      */
     override fun onCourseItemOpen() {
         // 展开后记录折叠引导已展示
-        if (mTempFoldCourseList.isNotEmpty() && mTempFoldCourseList.first().classStatus == 1
+        if ((mTempFoldCourseList.isNotEmpty() || (mTempCourseList.isNotEmpty() && mTempCourseList.first().classStatus == 1))
             && !PreferenceUtil.getBoolFalse(KEY_FOLD_GUIDE)) {
             PreferenceUtil.put(KEY_FOLD_GUIDE, true)
         }
 
         // 展开后记录置顶引导已展示
-        if (mTempCourseList.isNotEmpty() && mTempCourseList.first().classStatus == 7
+        if (mTempFoldCourseList.isEmpty() && mTempCourseList.isNotEmpty() && mTempCourseList.first().classStatus == 7
             && !PreferenceUtil.getBoolFalse(KEY_TOPPING_GUIDE)) {
             PreferenceUtil.put(KEY_TOPPING_GUIDE, true)
         }
