@@ -104,7 +104,7 @@ class ClassRoomFragment : MvpFragment<ClassRoomContract.Presenter>(), ClassRoomC
         courseListFragment = list
 
         // Each new set of filters reloads the list from its first page.
-        filterSelectedData.observe(this) { courseListFragment?.requestCourseListByPage(1, true, true, true) }
+        filterSelectedData.observe(viewLifecycleOwner) { courseListFragment?.requestCourseListByPage(1, true, true, true) }
 
         loadPageData()
     }
