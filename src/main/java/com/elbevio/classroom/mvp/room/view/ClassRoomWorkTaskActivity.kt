@@ -144,10 +144,10 @@ class ClassRoomWorkTaskActivity : BaseMvvmActivity<ActivityClassRoomWorkTaskBind
         mViewModel.courseTermType = workTaskFilterPresenter.getSelectCourseId() ?: ""
         mViewModel.statusType = workTaskFilterPresenter.getWorkStatusType() ?: ""
         mViewModel.timeType = workTaskFilterPresenter.getTimeType() ?: ""
-        // Filter clicks pass true, so they only copy the selection into the view model. Only
-        // initDefaultConditionData passes false, so the filter track event is sent only from
-        // there.
-        if (isDefault) {
+        // Filter clicks pass true, so the filter track event is sent for them.
+        // initDefaultConditionData passes false, so it only copies the selection into the view
+        // model.
+        if (!isDefault) {
             return
         }
         val map = HashMap<String, String?>()
@@ -209,6 +209,8 @@ class ClassRoomWorkTaskActivity : BaseMvvmActivity<ActivityClassRoomWorkTaskBind
             ),
             ""
         )
+        mBinding.errorView.visibility = View.VISIBLE
+        mAdapter.setData(ClassRoomWorkBoxListBean())
     }
 
     override fun getRootView(): View {
@@ -264,8 +266,8 @@ class ClassRoomWorkTaskActivity : BaseMvvmActivity<ActivityClassRoomWorkTaskBind
     }
 
     /**
-     * Loads the first list with the presenter's default selection. This is the only call that also
-     * tracks the filter values.
+     * Loads the first list with the presenter's default selection. This call does not track the
+     * filter values.
      */
     override fun initDefaultConditionData() {
         updateWorkListDataParameter(false)
