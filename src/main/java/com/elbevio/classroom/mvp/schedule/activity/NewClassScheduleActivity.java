@@ -49,6 +49,8 @@ public class NewClassScheduleActivity extends BaseMvpActivity<NewSchedulePresent
     private LocalDate mLocalDate;
     /** 月份，格式 yyyy-M-01（与日历回调的年月一致） */
     private String mSelectedYearAndMonth;
+    /** Whether the latest day request came from a tap. */
+    private boolean mDayByClick;
 
     @Override
     protected int getLayout() {
@@ -134,6 +136,7 @@ public class NewClassScheduleActivity extends BaseMvpActivity<NewSchedulePresent
     private void requestDay(LocalDate day, boolean byClick) {
         long start = day.toDateTimeAtStartOfDay().getMillis();
         long end = day.plusDays(1).toDateTimeAtStartOfDay().getMillis() - 1;
+        mDayByClick = byClick;
         if (byClick) {
             mPresenter.getCurriculumSingleList(requestBean(start, end));
         } else {
@@ -152,6 +155,10 @@ public class NewClassScheduleActivity extends BaseMvpActivity<NewSchedulePresent
 
     @Override
     public void getCurriculumListResult(BaseResponse<ArrayList<ClassSimpleModel>> response) {
+        // A tap made after this request owns the list now.
+        if (mDayByClick) {
+            return;
+        }
         showDay(response);
     }
 
