@@ -60,6 +60,7 @@ public class NewEndClassActivity extends BaseMvpActivity<NewEndClassPresenter>
     private TextView tvTitle;
     private boolean onRefresh = false, onLoadMore = false; //上拉下拉
     private NewEndClassHeaderTipsView headerTipsView = null;
+    private List<ClassBean> taskRequestClasses = new ArrayList<>();
 
     private long viewStartTime;
 
@@ -212,6 +213,7 @@ public class NewEndClassActivity extends BaseMvpActivity<NewEndClassPresenter>
      * 拉取列表见到任务卡片
      */
     private void requestUnfinishedTask(List<ClassBean> data) {
+        taskRequestClasses = data;
         UnfinishedTaskRequestBean requestBean = new UnfinishedTaskRequestBean(data);
         mPresenter.getUnfinishedTasks(requestBean);
     }
@@ -300,11 +302,13 @@ public class NewEndClassActivity extends BaseMvpActivity<NewEndClassPresenter>
      */
     private void setListTask(ArrayList<UnfinishedTaskBean> data) {
 
-        // When the task result is empty or failed, every loaded class is marked failed. When it
+        // When the task result is empty or failed, the classes of the last requested page are marked failed. When it
         // has data, a class with no matching classId keeps its previous cards and failed flag.
         for (ClassBean classBean : classBeanArrayList) {
             if (ListUtils.isEmpty(data)) {
-                classBean.setFailed(true);
+                if (taskRequestClasses.contains(classBean)) {
+                    classBean.setFailed(true);
+                }
             } else {
                 for (UnfinishedTaskBean taskBean : data) {
                     // The first task entry with the same classId wins.
