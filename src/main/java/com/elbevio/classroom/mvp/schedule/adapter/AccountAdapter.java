@@ -54,8 +54,9 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountH
         }
         holder.name.setText(bean.getUsername());
         holder.grade.setText(bean.getGrd_name());
-        // Set the checked state before attaching this row's listener. A recycled holder still has
-        // the previous bean's listener, which would otherwise fire and change that bean.
+        // Clear the old listener, then set the checked state before attaching this row's listener. A
+        // recycled holder still has the previous bean's listener, which would otherwise fire and change that bean.
+        holder.aSwitch.setOnCheckedChangeListener(null);
         holder.aSwitch.setChecked(bean.getSelected());
         holder.aSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
