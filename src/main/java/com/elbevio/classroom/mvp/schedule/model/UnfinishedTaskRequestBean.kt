@@ -25,12 +25,12 @@ class UnfinishedTaskRequestBean() : Parcelable {
     }
 
     constructor(parcel: Parcel) : this() {
-        // A payload that does not cast to the list type is read back as null, not as an error.
-        classInfo = parcel.readSerializable() as? ArrayList<UnfinishedTaskRequestItemBean>
+        // A null list written to the parcel is read back as null.
+        classInfo = parcel.createTypedArrayList(UnfinishedTaskRequestItemBean.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeSerializable(classInfo)
+        parcel.writeTypedList(classInfo)
     }
 
     override fun describeContents(): Int {
@@ -61,12 +61,13 @@ class UnfinishedTaskRequestBean() : Parcelable {
         var isSupervise: Int? = null
 
         /**
-         * The read order classId, registIdList, curriculumList must match writeToParcel.
+         * The read order classId, registIdList, curriculumList, isSupervise must match writeToParcel.
          */
         constructor(parcel: Parcel) : this() {
             classId = parcel.readString()
             registIdList = parcel.readSerializable() as? ArrayList<String>
             curriculumList = parcel.readSerializable() as? ArrayList<ClassRoomCurriculumBean.CurriculumListBean>
+            isSupervise = parcel.readValue(Int::class.java.classLoader) as? Int
         }
 
         /**
@@ -85,6 +86,7 @@ class UnfinishedTaskRequestBean() : Parcelable {
             parcel.writeString(classId)
             parcel.writeSerializable(registIdList)
             parcel.writeSerializable(curriculumList)
+            parcel.writeValue(isSupervise)
         }
 
         override fun describeContents(): Int {
