@@ -79,13 +79,13 @@ class NewEndClassHeaderTipsView @JvmOverloads constructor(
         val boldStyleSpan = StyleSpan(Typeface.BOLD)
         for (highlightSection in highlightSections) {
             spannableStringBuilder.setSpan(
-                highlightColor,
+                ForegroundColorSpan(highlightColor.foregroundColor),
                 highlightSection.startIndex,
                 highlightSection.endIndex,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableStringBuilder.setSpan(
-                boldStyleSpan,
+                StyleSpan(boldStyleSpan.style),
                 highlightSection.startIndex,
                 highlightSection.endIndex,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
