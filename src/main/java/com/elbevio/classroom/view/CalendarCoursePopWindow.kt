@@ -68,7 +68,7 @@ class CalendarCoursePopWindow(context: Context) : PopupWindow() {
                 startTime?.let {
                     ClassRoomApm.reportRoomApm(
                         ClassRoomApm.PageType.DIALOG,
-                        javaClass.name,
+                        this@CalendarCoursePopWindow.javaClass.name,
                         currentTimeMillis - it.toLong(),
                         popFirst,
                         netStatus
