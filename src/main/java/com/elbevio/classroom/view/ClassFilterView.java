@@ -111,6 +111,7 @@ public class ClassFilterView extends FrameLayout {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ClassFilterView);
         this.isHome = obtainStyledAttributes.getBoolean(R.styleable.ClassFilterView_is_home, true);
         this.needRequestData = obtainStyledAttributes.getBoolean(R.styleable.ClassFilterView_need_request_data, true);
+        obtainStyledAttributes.recycle();
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.classroom_view_class_filter, this);
         this.mLlEnded = (LinearLayout) inflate.findViewById(R.id.have_finished_layout);
         this.mLlFinish = (LinearLayout) inflate.findViewById(R.id.not_finished_task_layout);
@@ -180,7 +181,7 @@ public class ClassFilterView extends FrameLayout {
         }
         // Home requests are delayed 500 ms; other pages use no delay. A failure leaves the current
         // lists in place and only fills in the "all" entries where a list is empty.
-        api.getCurriculumConditionList(filterRequestBean).compose(RxUtil.rxSchedulerHelper()).delay(this.isHome ? 500L : 0L, TimeUnit.MILLISECONDS).subscribeWith(new NetSubscriber<BaseResponse<ClassFilterModel>>(null, 1) {
+        api.getCurriculumConditionList(filterRequestBean).delay(this.isHome ? 500L : 0L, TimeUnit.MILLISECONDS).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<ClassFilterModel>>(null, 1) {
             @Override
             public void onDataWithoutView(BaseResponse<ClassFilterModel> baseResponse) {
                 super.onDataWithoutView(baseResponse);
