@@ -194,6 +194,36 @@ class ClassRoomScreensTest {
     }
 
     @Test
+    fun theStudyTabShowsTheAccompanyReminderOnAClassInProgress() {
+        val conditions = "/backstage/xes/study/v1/classroom/getCurriculumConditionList"
+        val list = "/backstage/xes/study/v1/classroom/getClassList"
+        ConditionServer.answer(conditions) {
+            """{"status":"0","msg":"ok","data":{"hiddenFlag":false,"subjectList":[{"subjectId":"1","subjectName":"语文"}],
+               "classStatusList":[{"status":"2","statusName":"学习中"}]}}"""
+        }
+        ConditionServer.answer(list) {
+            """{"status":"0","msg":"ok","data":{"pageNo":1,"pageSize":10,"totalCount":1,
+               "classInfo":[{"classId":"c22","className":"语文写作秋季班","classStatus":2,"classStatusName":"学习中",
+               "accompanyStatus":1,"accompanyReminder":"老师陪你学"}]}}"""
+        }
+        PreferenceUtil.put("have_login", true)
+        val app = RuntimeEnvironment.getApplication()
+        val fragment = ARouter.getInstance().build("/classroom/ClassRoomFragment").navigation(app) as Fragment
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().visible().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = activity.window.decorView
+
+        waitFor { find(root) { it is TextView && it.text.toString().contains("语文写作秋季班") } != null }
+
+        // the class card carries the accompany badge with the server's reminder
+        val badge = find(root) { it is TextView && it.text.toString() == "老师陪你学" }
+        assertNotNull("the reminder is on the card", badge)
+        assertTrue("the reminder is shown", badge!!.isShown)
+    }
+
+    @Test
     fun theHomeScreensClassTabLaysOutEveryClassOneBelowTheOther() {
         val conditions = "/backstage/xes/study/v1/classroom/getCurriculumConditionList"
         val list = "/backstage/xes/study/v1/classroom/getClassList"

@@ -232,7 +232,7 @@ class ClassRoomCourseItemView : SwipeMenuLayout {
         classBean ?: return
         // Stored first so the click handlers set in the constructor act on the bean now on screen.
         loadClassBean = classBean
-        if (!classBean.classStatusName.isNullOrEmpty().not()
+        if (classBean.classStatusName.isNullOrEmpty().not()
             && classBean.accompanyStatus != null
             && classBean.accompanyReminder != null
         ) {
