@@ -194,14 +194,14 @@ public class ClassRoomLiveFloatView extends FrameLayout {
      */
     public void stopAnimation() {
         // 停止第一个动画
-        if (animator1 != null && animator1.isRunning()) {
+        if (animator1 != null && animator1.isStarted()) {
             // Cancel leaves the ring at its last frame. Only onDetachedFromWindow and release()
             // follow it with resetViewState.
             animator1.cancel();
         }
 
         // 停止第二个动画
-        if (animator2 != null && animator2.isRunning()) {
+        if (animator2 != null && animator2.isStarted()) {
             animator2.cancel();
         }
 
@@ -321,7 +321,7 @@ public class ClassRoomLiveFloatView extends FrameLayout {
                     // Only a drag resumes the rings. After a click they stay paused, and
                     // isAnimating stays true.
                     resumeAnimation();
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     performClick();
                     //点击之后，暂停动画，不恢复动画
                 }
