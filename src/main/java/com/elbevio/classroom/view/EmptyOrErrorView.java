@@ -56,6 +56,7 @@ public class EmptyOrErrorView extends LinearLayout {
         if (btnClick != null) {
             btnClick.setText(btnText);
             btnClick.setOnClickListener(listener);
+            btnClick.setVisibility(VISIBLE);
         }
     }
 
@@ -67,7 +68,7 @@ public class EmptyOrErrorView extends LinearLayout {
             textView.setText(tipContent);
         }
         if (btnClick != null) {
-            // setEmptyWitBtn does not change visibility, so the button stays GONE after this call.
+            // setEmptyWitBtn and setNetError make the button visible again after this call.
             btnClick.setVisibility(GONE);
         }
     }
@@ -92,6 +93,7 @@ public class EmptyOrErrorView extends LinearLayout {
         }
         if (btnClick != null) {
             btnClick.setOnClickListener(listener);
+            btnClick.setVisibility(VISIBLE);
         }
     }
 
