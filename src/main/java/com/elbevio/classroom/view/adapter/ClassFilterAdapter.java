@@ -91,6 +91,8 @@ public class ClassFilterAdapter extends RecyclerView.Adapter<ClassFilterAdapter.
         }
         if (!TextUtils.isEmpty(title)) {
             holder.textView.setText(title);
+        } else {
+            holder.textView.setText("");
         }
         // Background, weight and colour are set on every bind in both states, since a recycled
         // view may still carry the previous chip's look.
