@@ -31,6 +31,8 @@ public class ClassFilterModel implements Parcelable {
         dest.writeList(this.productList);
         dest.writeList(this.completeYears);
         dest.writeList(this.classStatusList);
+        dest.writeByte(this.hiddenFlag ? (byte) 1 : (byte) 0);
+        dest.writeList(this.courseTermList);
     }
 
     public ClassFilterModel() {
@@ -38,7 +40,7 @@ public class ClassFilterModel implements Parcelable {
 
     /**
      * Lists are read in the order they were written. Each new ArrayList is filled in place, so
-     * these four fields are never null after unparcelling.
+     * these list fields are never null after unparcelling.
      */
     protected ClassFilterModel(Parcel in) {
         this.subjectList = new ArrayList<>();
@@ -49,6 +51,9 @@ public class ClassFilterModel implements Parcelable {
         in.readList(this.completeYears, ClassProductTypeModel.class.getClassLoader());
         this.classStatusList = new ArrayList<>();
         in.readList(this.classStatusList, ClassStatusModel.class.getClassLoader());
+        this.hiddenFlag = in.readByte() != 0;
+        this.courseTermList = new ArrayList<>();
+        in.readList(this.courseTermList, ClassTermModel.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ClassFilterModel> CREATOR = new Parcelable.Creator<ClassFilterModel>() {
