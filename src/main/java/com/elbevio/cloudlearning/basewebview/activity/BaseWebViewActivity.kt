@@ -263,7 +263,7 @@ abstract class BaseWebViewActivity : XesWebViewActivity() {
                 intent.putExtra("imageUrl", cutPhotoAndSearchBean.imageUrl)
                 val position: List<PreHandlerBean.Position?>? =
                     cutPhotoAndSearchBean.position
-                intent.putExtra("position", position as Serializable)
+                intent.putExtra("position", position as Serializable?)
                 intent.putExtra("param_file_path", filePath)
                 this@BaseWebViewActivity.startActivity(intent)
             }
@@ -480,7 +480,8 @@ abstract class BaseWebViewActivity : XesWebViewActivity() {
             if (!XesShareTool.isShareAppInstalled(this, SHARE_MEDIA.WEIXIN)) {
                 list.remove(1)
                 list.remove(2)
-            } else if (!isQQInstalled()) {
+            }
+            if (!isQQInstalled()) {
                 list.remove(0)
             }
             bean.shareTypes = list.toIntArray()
