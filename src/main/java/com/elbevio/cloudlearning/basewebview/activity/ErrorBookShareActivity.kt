@@ -225,6 +225,7 @@ class ErrorBookShareActivity : BaseActivity() {
                         Logger.e("XesShareTool.MEDIA_TYPE_SAVE_PICTURE====")
                         XesShareTool.saveBitmap(BcmptInitor.context, viewBp)
                         finish()
+                        return
                     }
                 }
                 //只分享图片

@@ -145,6 +145,7 @@ class LittleLecturerShareActivity : BaseActivity() {
                         XesShareTool.saveBitmap(BcmptInitor.context, bitmap)
                         LecturerDataReportUtil.LecturerShareChannelSelect(2,cla_id,cuc_id)
                         this@LittleLecturerShareActivity.finish()
+                        return
                     }
                 }
                 // Every callback below finishes the activity, so onDestroy runs after any share
