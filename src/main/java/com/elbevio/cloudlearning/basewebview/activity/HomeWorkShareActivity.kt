@@ -106,11 +106,11 @@ class HomeWorkShareActivity :BaseActivity(){
         }else{
             // Malformed shareData makes this constructor throw a JSONException.
             val jsonObject = JSONObject(shareData)
-            // On this path, keys missing from the JSON come back as empty strings.
+            // On this path, keys missing from the JSON come back as empty strings, except shareSource, which defaults to "0".
             classId = jsonObject.optString("classId")
             curriculumId = jsonObject.optString("curriculumId")
             shareTips = jsonObject.optString("shareTips")
-            shareSource = jsonObject.optString("shareSource") ?: "0"
+            shareSource = jsonObject.optString("shareSource", "0")
         }
         // Reports the entrance with the source, class and curriculum ids resolved above.
         HomeShareDataBuriedPointUtil.sensorsTaskClassEntranceShow(this@HomeWorkShareActivity, shareSource, classId, curriculumId)
@@ -262,6 +262,7 @@ class HomeWorkShareActivity :BaseActivity(){
                     // file written above.
                     XesShareTool.saveBitmap(BcmptInitor.context, bitmap)
                     finish()
+                    return@ShareBoardListener
                 }
             }
             // Every callback below finishes the screen, whatever the share outcome.
