@@ -101,9 +101,12 @@ open class NPSActivity : BaseActivity() {
                         findViewById<FrameLayout>(R.id.fl_webview).layoutParams = layoutParams
                     }
                     findViewById<ConstraintLayout>(R.id.cl_root).visibility = View.VISIBLE
-                    // The appended parameters each begin with "&", so they extend the query string
-                    // already in npsUrl.
-                    findViewById<XesSecurityWebView>(R.id.webview).loadUrl(npsUrl + getUrlParams(npsUrl))
+                    // The appended parameters each begin with "&"; if npsUrl has no query string
+                    // yet, the first one starts it with "?" instead.
+                    val urlParams = getUrlParams(npsUrl)
+                    findViewById<XesSecurityWebView>(R.id.webview).loadUrl(
+                        npsUrl + if (npsUrl.contains("?") || urlParams.isEmpty()) urlParams else "?" + urlParams.substring(1)
+                    )
                 }
             }
 
@@ -178,16 +181,17 @@ open class NPSActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The web view is detached from its parent before destroy, and super runs last.
-        if (findViewById<XesSecurityWebView>(R.id.webview) != null) {
-            findViewById<XesSecurityWebView>(R.id.webview)?.removeCallbacks(null)
-            findViewById<FrameLayout>(R.id.fl_webview)?.removeView(findViewById<XesSecurityWebView>(R.id.webview))
-            findViewById<XesSecurityWebView>(R.id.webview)?.stopLoading()
-            findViewById<XesSecurityWebView>(R.id.webview)?.webViewClient = null
-            findViewById<XesSecurityWebView>(R.id.webview)?.webChromeClient = null
-            findViewById<XesSecurityWebView>(R.id.webview)
-                ?.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
-            findViewById<XesSecurityWebView>(R.id.webview)?.clearHistory()
-            findViewById<XesSecurityWebView>(R.id.webview)?.destroy()
+        val webView = findViewById<XesSecurityWebView>(R.id.webview)
+        if (webView != null) {
+            webView.removeCallbacks(null)
+            findViewById<FrameLayout>(R.id.fl_webview)?.removeView(webView)
+            webView.stopLoading()
+            webView.webViewClient = null
+            webView.webChromeClient = null
+            webView
+                .loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
+            webView.clearHistory()
+            webView.destroy()
         }
         super.onDestroy()
     }

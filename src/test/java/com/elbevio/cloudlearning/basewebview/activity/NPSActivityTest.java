@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -44,6 +45,7 @@ public class NPSActivityTest {
     private HttpServer server;
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private String baseBefore;
+    private volatile String surveyUrl = "https://example.test/nps?id=7";
 
     @Before
     public void setUp() throws Exception {
@@ -52,7 +54,7 @@ public class NPSActivityTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/homepage/nps/getUrl", exchange -> {
             asked.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = "{\"code\":\"000000\",\"data\":\"https://example.test/nps?id=7\"}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = ("{\"code\":\"000000\",\"data\":\"" + surveyUrl + "\"}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -107,5 +109,20 @@ public class NPSActivityTest {
         waitFor(second::isFinishing);
         assertTrue(second.isFinishing());
         assertEquals(View.GONE, second.findViewById(R.id.cl_root).getVisibility());
+    }
+
+    @Test
+    public void aSurveyAddressWithoutAQueryGetsTheLearnersParametersAsItsQuery() {
+        surveyUrl = "https://example.test/nps/form";
+        NPSActivity page = open(RuntimeEnvironment.getApplication());
+        View root = page.findViewById(R.id.cl_root);
+        waitFor(() -> root.getVisibility() == View.VISIBLE);
+        XesSecurityWebView web = page.findViewById(R.id.webview);
+        String loaded = shadowOf(web.getSystemWebView()).getLastLoadedUrl();
+
+        // the page's own parameters start the query: the survey reads the learner and the scene from it
+        assertTrue(loaded, loaded.startsWith("https://example.test/nps/form?uId=u_nps&"));
+        assertEquals("s1", Uri.parse(loaded).getQueryParameter("sceneId"));
+        assertEquals("c1_t1", Uri.parse(loaded).getQueryParameter("bizField"));
     }
 }
