@@ -43,7 +43,7 @@ class HomeWorkShareAdapter(context: Context?,content: List<String>?): BaseRecycl
         // load from the homeworkshare/ asset folder.
         if (position == 0) {
             holder.itemView.findViewById<ImageView>(R.id.rightIcon).visibility = View.GONE
-            lottieAnimationView?.apply {
+            holder.itemView.findViewById<LottieAnimationView>(R.id.rightLottie)?.apply {
                 imageAssetsFolder = "homeworkshare/"
                 setAnimation("zuoyefenxiang.json")
                 repeatCount = ValueAnimator.INFINITE
