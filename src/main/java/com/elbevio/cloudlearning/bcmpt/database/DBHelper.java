@@ -49,11 +49,12 @@ public class DBHelper extends DatabaseHelper {
         }else {
             String databaseName = dbHelper.getDatabaseName();
             if(databaseName != null) {
-                // The file name is "<userId>_ips_app.db", so the text before the first underscore
-                // is the owning user. A different userId replaces the shared instance with a
+                // The file name is "<userId>_ips_app.db", so it identifies the owning user.
+                // A different userId closes and replaces the shared instance with a
                 // helper on that user's file.
                 if(userId != null
-                        && !userId.equals(databaseName.substring(0, databaseName.indexOf("_")))){
+                        && !databaseName.equals(userId + "_ips_app.db")){
+                    dbHelper.close();
                     dbHelper = new DBHelper(context, userId);
                 }
             }
@@ -136,7 +137,11 @@ public class DBHelper extends DatabaseHelper {
         daos = null;
         // Clearing the static reference makes the next getHelper call construct a new helper
         // instead of returning this closed one.
-        dbHelper = null;
+        synchronized (DBHelper.class) {
+            if (dbHelper == this) {
+                dbHelper = null;
+            }
+        }
     }
 
 }
