@@ -270,11 +270,14 @@ public class SoUtil {
                 tempMap.put(res, sourceName.get(res));
             } else {
                 //清除相关数据
-                String version = sourceName.get(res);
+                String version = PreferenceUtil.getStr(res);
                 String apkPath = getApkPath(res, version);
-                FileUtil.isFileExist(apkPath);
-                String zipDir = getUnZipPath(res, version);
-                FileUtil.delete(zipDir);
+                // Only a resource whose apk is gone loses its unpacked directory; an apk still on
+                // disk is an installed resource.
+                if (!FileUtil.isFileExist(apkPath)) {
+                    String zipDir = getUnZipPath(res, version);
+                    FileUtil.delete(zipDir);
+                }
             }
         }
         // The map is replaced, not mutated, so any entry not named in ALL is dropped.

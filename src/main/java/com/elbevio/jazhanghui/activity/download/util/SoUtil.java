@@ -457,11 +457,13 @@ public class SoUtil {
                 temp.put(res,sourceName.get(res));
             } else{
                 //检查旧版本的apk文件
-                String oldApkPath = getApkPath(res, sourceName.get(res));
-                FileUtil.isFileExist(oldApkPath);
+                String version = PreferenceUtil.getStr(res);
+                String oldApkPath = getApkPath(res, version);
                 //删除旧的文件夹
-                String oldUnZipPath = getUnZipPath(res, sourceName.get(res));
-                FileUtil.delete(oldUnZipPath);
+                if (!FileUtil.isFileExist(oldApkPath)) {
+                    String oldUnZipPath = getUnZipPath(res, version);
+                    FileUtil.delete(oldUnZipPath);
+                }
             }
         }
         // This swaps in a new map instead of editing the old one, so code still holding the old
