@@ -274,20 +274,33 @@ public class AliYunFileHelper {
         }
     }
 
+    // numeric policy numbers compare by value and come before any other, which compare as strings
+    private static int comparePolicyNum(String lhs, String rhs) {
+        boolean lhsNum = lhs != null && lhs.matches("\\d{1,18}");
+        boolean rhsNum = rhs != null && rhs.matches("\\d{1,18}");
+        if (lhsNum && rhsNum) {
+            return Long.valueOf(lhs).compareTo(Long.valueOf(rhs));
+        }
+        if (lhsNum != rhsNum) {
+            return lhsNum ? -1 : 1;
+        }
+        return lhs.compareTo(rhs);
+    }
+
     private void getAliYunPolicy() {
         new QueryAliYunPolicyRequest().enqueue(new NetDialogCallback<AliYunPolicyBean>() {
 
             @Override
             public void onSuccess(AliYunPolicyBean bean) {
-                if (bean.getPolicyList().size() >= 0) {
-                    // Policies are ordered by comparing policyNum as strings, so "10" sorts before
-                    // "2". The fallback order follows this string order.
+                if (bean.getPolicyList().size() > 0) {
+                    // Policies are ordered by policyNum, numeric values by value, so "2" sorts
+                    // before "10". The fallback order follows this order.
                     Collections.sort(bean.getPolicyList(),
                             new Comparator<AliYunPolicyBean.PolicyListBean>() {
 
                                 @Override
                                 public int compare(AliYunPolicyBean.PolicyListBean lhs, AliYunPolicyBean.PolicyListBean rhs) {
-                                    return lhs.getPolicyNum().compareTo(rhs.getPolicyNum());
+                                    return comparePolicyNum(lhs.getPolicyNum(), rhs.getPolicyNum());
                                 }
                             });
                     // The cache is replaced rather than appended to, so it mirrors the latest
@@ -333,13 +346,13 @@ public class AliYunFileHelper {
 
             @Override
             public void onSuccess(AliYunPolicyBean bean) {
-                if (bean.getPolicyList().size() >= 0) {
+                if (bean.getPolicyList().size() > 0) {
                     Collections.sort(bean.getPolicyList(),
                             new Comparator<AliYunPolicyBean.PolicyListBean>() {
 
                                 @Override
                                 public int compare(AliYunPolicyBean.PolicyListBean lhs, AliYunPolicyBean.PolicyListBean rhs) {
-                                    return lhs.getPolicyNum().compareTo(rhs.getPolicyNum());
+                                    return comparePolicyNum(lhs.getPolicyNum(), rhs.getPolicyNum());
                                 }
                             });
                     BcmptConstant.aliYunPolicyListErrorBook.clear();
@@ -641,6 +654,7 @@ public class AliYunFileHelper {
             asyncPutFile(bucketName, objectKey, uploadFilePath, aliYunPolicyList);
         } catch (Exception e) {
             e.printStackTrace();
+            failureListener(HttpError.CODE_SERVER_ERROR, "上传失败，请重试", e.getMessage());
         }
     }
 
@@ -651,7 +665,7 @@ public class AliYunFileHelper {
     private long originalCurrentSize = 0;
 
     /**
-     * Returns null and only logs when there is no client or no bucket name.
+     * Returns null, logs and reports a failure when there is no client or no bucket name.
      */
     public OSSAsyncTask asyncPutFile(final String bucketName, final String objectKey, final String uploadFilePath,
                                      final List<AliYunPolicyBean.PolicyListBean> aliYunPolicyList) {
@@ -666,6 +680,7 @@ public class AliYunFileHelper {
                     .addObject("objectKey", objectKey)
                     .addObject("uploadFilePath", uploadFilePath)
                     .report();
+            failureListener(HttpError.CODE_SERVER_ERROR, "上传失败，请重试", "oss is null or bucketName is null");
             return null;
         }
         PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, uploadFilePath);
@@ -748,6 +763,7 @@ public class AliYunFileHelper {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    policyIndex++;
                     uploadRule(aliYunPolicyList);
                     CLLogReportManager.log()
                             .addMainModule("云学习")
@@ -786,10 +802,10 @@ public class AliYunFileHelper {
                         policyIndex = aliYunPolicyList.size() - 1;
                     }
                     // The index moves past the failing policy before either branch. On the last
-                    // policy it goes one past the end: uploadRule then fails, while getAliYunToken
-                    // clamps it back to the last policy and fetches a token for that one.
+                    // policy it goes one past the end, and uploadRule then fails, also on a 403.
                     policyIndex++;
-                    if (serviceException != null && serviceException.getStatusCode() == 403) {
+                    if (serviceException != null && serviceException.getStatusCode() == 403
+                            && aliYunPolicyList != null && policyIndex < aliYunPolicyList.size()) {
                         LogUtil.e(TAG, "阿里云Token失效403");
                         getAliYunToken(aliYunPolicyList);
                     } else {
@@ -974,9 +990,9 @@ public class AliYunFileHelper {
             if (TextUtils.isEmpty(uploadFilePath)) {
                 return filePath;
             }
-            // The suffix is what follows the last dot in the path, so "/sdcard/a/pic.jpg" keeps
-            // "jpg".
-            String[] arraySuffix = uploadFilePath.split("\\.");
+            // The suffix is what follows the last dot in the file name, so "/sdcard/a/pic.jpg"
+            // keeps "jpg".
+            String[] arraySuffix = new File(uploadFilePath).getName().split("\\.");
             String suffixName = arraySuffix[arraySuffix.length - 1];
             filePath = filePath + "/" + (UUID.randomUUID().toString() + "." + suffixName);
             return filePath;
