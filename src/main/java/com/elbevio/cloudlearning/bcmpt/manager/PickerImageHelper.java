@@ -131,20 +131,30 @@ public class PickerImageHelper {
                 // looked up by _id in external media.
                 String id = image_id.substring(image_id.lastIndexOf(":") + 1);
                 Cursor cursor1 = mActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, " _id = ?", new String[]{id}, null);
-                cursor1.moveToFirst();
-                outPath = cursor1.getString(cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                if (!cursor1.isClosed()) {
-                    cursor1.close();
-                }
-                if (!cursor.isClosed()) {
-                    cursor.close();
+                try {
+                    if (cursor1 == null || !cursor1.moveToFirst()) {
+                        return uri.getPath();
+                    }
+                    outPath = cursor1.getString(cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                } finally {
+                    if (cursor1 != null && !cursor1.isClosed()) {
+                        cursor1.close();
+                    }
+                    if (!cursor.isClosed()) {
+                        cursor.close();
+                    }
                 }
                 return outPath;
             } else {
-                cursor.moveToFirst();
-                outPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                if (!cursor.isClosed()) {
-                    cursor.close();
+                try {
+                    if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        return uri.getPath();
+                    }
+                    outPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                } finally {
+                    if (!cursor.isClosed()) {
+                        cursor.close();
+                    }
                 }
                 return outPath;
             }
