@@ -12,19 +12,19 @@ import retrofit2.Retrofit;
  */
 public class APIObj {
     /**
-     * Keys are the interface class name followed by the base URL, so one interface gets a separate
+     * Keys are the interface class name, '#' and the base URL, so one interface gets a separate
      * proxy for each base URL.
      */
     private static final ConcurrentMap<String, Object> map = new ConcurrentHashMap<>();
 
     @SuppressWarnings("unchecked")
     public static <T> T getInstance(Class<T> clazz, String baseUrl) {
-        if (map.containsKey(clazz.getName() + baseUrl)) {
-            return (T) map.get(clazz.getName() + baseUrl);
+        if (map.containsKey(clazz.getName() + "#" + baseUrl)) {
+            return (T) map.get(clazz.getName() + "#" + baseUrl);
         }
         Retrofit retrofit = BcmptInitor.getInstance().getRetrofit(baseUrl);
         T api = retrofit.create(clazz);
-        map.put(clazz.getName() + baseUrl, api);
+        map.put(clazz.getName() + "#" + baseUrl, api);
         return api;
     }
 
@@ -33,6 +33,10 @@ public class APIObj {
     }
 
     public static <T> void remove(Class<T> clazz){
-        map.remove(clazz);
+        for (String key : map.keySet()) {
+            if (key.startsWith(clazz.getName() + "#")) {
+                map.remove(key);
+            }
+        }
     }
 }
