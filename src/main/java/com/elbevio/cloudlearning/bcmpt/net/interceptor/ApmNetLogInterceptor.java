@@ -42,7 +42,7 @@ public class ApmNetLogInterceptor implements Interceptor {
 
     /**
      * Values of these types are appended as-is when flattening a JSON request body. Any other
-     * value is read as a nested JSON object.
+     * value (a nested object, an array or null) is appended as its JSON text.
      */
     private static final Class<?>[] PRIMITIVE_TYPES = {
             int.class, long.class, short.class, float.class, double.class,
@@ -178,7 +178,7 @@ public class ApmNetLogInterceptor implements Interceptor {
                                                 requestParams.append("=");
                                                 requestParams.append(value);
                                             } else {
-                                                JSONObject valueJsonObject = jsonObject.getJSONObject(key);
+                                                Object valueJsonObject = jsonObject.get(key);
                                                 requestParams.append(key);
                                                 requestParams.append("=");
                                                 requestParams.append(valueJsonObject.toString());
