@@ -73,6 +73,7 @@ public class LuBanUtils {
             mDisposable = new CompositeDisposable();
         }
         path = getPath(targetDir);
+        final String dir = path;
         // The Luban call blocks, so map runs on Schedulers.io(). Callbacks are then moved back to
         // the main thread.
         mDisposable.add(Flowable.just(paths).observeOn(Schedulers.io())
@@ -82,7 +83,7 @@ public class LuBanUtils {
                         // ignoreBy takes kilobytes, so Luban leaves inputs under 200 KB
                         // uncompressed.
                         return Luban.with(context.getApplicationContext())
-                                .setTargetDir(path)// 压缩图片保存地址
+                                .setTargetDir(dir)// 压缩图片保存地址
                                 .ignoreBy(200)
                                 .load(new File(paths))
                                 .get(paths);
@@ -126,6 +127,7 @@ public class LuBanUtils {
             mDisposable = new CompositeDisposable();
         }
         path = getPath(targetDir);
+        final String dir = path;
         // The dialog appears only when context is an Activity. Both the error path and the success
         // path hide it again.
         LoadingHelper.getInstance().showLoading(context);
@@ -135,7 +137,7 @@ public class LuBanUtils {
                     @Override
                     public List<File> apply(List<File> list) throws Exception {
                         return Luban.with(context.getApplicationContext())
-                                .setTargetDir(path)// 压缩图片保存地址
+                                .setTargetDir(dir)// 压缩图片保存地址
                                 .load(list)
                                 .get();
                     }
