@@ -96,7 +96,7 @@ public class SystemUtils {
                 // Only a missing (null) stored value gets a new id. That id is hashed to lowercase
                 // MD5 hex, so it is always 32 characters.
                 if (deviceId == null) {
-                    if(deviceId == null){
+                    if(deviceId == null && !Build.UNKNOWN.equals(Build.SERIAL)){
                         deviceId = Build.SERIAL;
                     }
                     if(deviceId == null){
