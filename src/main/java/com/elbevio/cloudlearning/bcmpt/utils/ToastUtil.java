@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * One shared Toast for all callers. After the first call, later calls only change its text.
+ * One shared Toast for all callers. After the first call, later calls change its text and duration.
  */
 public class ToastUtil {
 
@@ -25,9 +25,9 @@ public class ToastUtil {
                 // The application context keeps this static toast from holding on to an activity.
                 toast = Toast.makeText(context.getApplicationContext(), string, time);
             } else {
-                // The duration stays as set by the first call, so later time arguments have no
-                // effect.
+                // Each call applies its own duration as well as its text.
                 toast.setText(string);
+                toast.setDuration(time);
             }
             toast.show();
         } catch (Exception e) {
