@@ -61,11 +61,16 @@ class BackgroundLabelSpan : ReplacementSpan() {
         }
         // The paint is shared with the surrounding text, so its size is restored after measuring.
         val temp = paint.textSize
+        val tempTypeface = paint.typeface
         paint.textSize = this.textSize.toFloat()
+        this.fontTypeface?.let {
+            paint.typeface = it
+        }
         // Adding 0.5 rounds to the nearest pixel: 37.6 becomes 38.
         var w = (paint.measureText(text, start, end) + 0.5f).toInt()
         w += startMargin + endMargin
         paint.textSize = temp
+        paint.typeface = tempTypeface
         // For example, text 40 + margins 4+4 + paddings 6+6 = 60 px of advance.
         return w + startPadding + endPadding + iconsWidth()
     }
@@ -86,6 +91,7 @@ class BackgroundLabelSpan : ReplacementSpan() {
         }
         val c = paint.color
         val tsize = paint.textSize
+        val tf = paint.typeface
         this.fontTypeface?.let {
             paint.typeface = it
         }
@@ -132,14 +138,15 @@ class BackgroundLabelSpan : ReplacementSpan() {
         // Centers the span's text inside the box. With bgy 77.5, height 24, ascent -11 and descent
         // 3: 77.5+5+11 = 93.5 baseline.
         val txtBgBottom = bgy + (height - paint.fontMetrics.descent + paint.fontMetrics.ascent)/2f - paint.fontMetrics.ascent
-        canvas.drawText(text, start, end, textX, txtBgBottom + topPadding - bottomPadding, paint)
+        canvas.drawText(text, start, end, textX, txtBgBottom + (topPadding - bottomPadding) / 2f, paint)
         rightIcon?.let {
             val iconX = (textX + textWidth + iconPadding).toInt()
             it.setBounds(iconX, iconTop, iconX + textSize, iconTop + textSize)
             it.draw(canvas)
         }
-        // Restores color and size so the following text draws with the host settings.
+        // Restores color, size and typeface so the following text draws with the host settings.
         paint.color = c
         paint.textSize = tsize
+        paint.typeface = tf
     }
 }
