@@ -56,12 +56,12 @@ public class LabelTextView extends AppCompatTextView {
     private final String TAG = "LabelTextView";
 
     /**
-     * No attributes are read here, so mLabelPosition and mCommonLabelStyle stay null and setText
-     * shows the plain text until setLabelPosition and setCommonLabelStyle are called.
+     * No attributes are read here, so mLabelPosition stays null and setText shows the plain text
+     * until setLabelPosition is called; mCommonLabelStyle takes the attribute defaults.
      */
     public LabelTextView(Context context) {
         super(context);
-
+        mCommonLabelStyle = createDefaultLabelStyle();
     }
 
     public LabelTextView(Context context, AttributeSet attrs) {
@@ -143,11 +143,12 @@ public class LabelTextView extends AppCompatTextView {
     }
 
     /**
-     * Like the one-argument constructor, this reads no label attributes, so position and common
-     * style start as null.
+     * Like the one-argument constructor, this reads no label attributes, so position starts as
+     * null and the common style takes the attribute defaults.
      */
     public LabelTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mCommonLabelStyle = createDefaultLabelStyle();
     }
 
     @Override
@@ -155,6 +156,9 @@ public class LabelTextView extends AppCompatTextView {
         // Keeps the caller's text without labels, so every setter can rebuild the whole label
         // group from it.
         this.mTextContent = text;
+        if (text == null) {
+            text = "";
+        }
 
         SpannableStringBuilder sb = new SpannableStringBuilder();
         // Null position means labels are left out entirely and only the text is shown.
@@ -309,6 +313,14 @@ public class LabelTextView extends AppCompatTextView {
         // Shifts TOP, CENTER, BOTTOM (0, 1, 2) to -1, 0, 1.
         backgroundSpan.setVerticalGravity(label.labelStyle.gravity.value - 1);
         return backgroundSpan;
+    }
+
+    private LabelStyle createDefaultLabelStyle() {
+        LabelStyle labelStyle = new LabelStyle();
+        labelStyle.textSize = getTextSize();
+        labelStyle.textColor = Color.BLACK;
+        labelStyle.textType = Typeface.DEFAULT;
+        return labelStyle;
     }
 
     private Typeface getTypeface(int typeFace) {
