@@ -41,9 +41,13 @@ class ClassLearnLeLePrepareItemsAdapter(data: List<CourseLeLePrepareItemBean?>?,
         // first.
         if (data.indexOf(item) == 0) {
             helper?.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.GONE
+        } else {
+            helper?.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.VISIBLE
         }
         if (data.indexOf(item) == data.size - 1) {
             helper?.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.GONE
+        } else {
+            helper?.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.VISIBLE
         }
         val tvPrepareItemState = helper?.getView<TextView>(R.id.tvPrepareItemState)
         val ivPrepareItemAction = helper?.getView<ImageView>(R.id.ivPrepareItemAction)
