@@ -60,11 +60,15 @@ class ClassLearnPrepareItemsAdapter(
         // 第一项隐藏上方连线，最后一项隐藏下方连线
         if (data.indexOf(item) == 0) {
             helper?.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.GONE
+        } else {
+            helper?.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.VISIBLE
         }
         // With a single item the index is both 0 and size - 1, so both connecting lines are
         // hidden.
         if (data.indexOf(item) == data.size - 1) {
             helper?.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.GONE
+        } else {
+            helper?.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.VISIBLE
         }
 
         val prepareItemState = helper?.getView<TextView>(R.id.tvPrepareItemState)
