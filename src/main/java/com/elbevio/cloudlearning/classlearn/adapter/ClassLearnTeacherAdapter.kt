@@ -18,8 +18,8 @@ class ClassLearnTeacherAdapter(data: MutableList<ClassTeacherBean>) :
 
     override fun convert(helper: BaseViewHolder?, item: ClassTeacherBean?) {
         val ivPhoto: ImageView? = helper?.getView(R.id.ivPhoto)
-        // An empty or null URL skips loading. Nothing here resets the image, so a recycled view
-        // keeps the photo it showed last.
+        // An empty or null URL skips loading and shows the default avatar instead, so a recycled
+        // view does not keep the photo it showed last.
         if (ivPhoto != null && !TextUtils.isEmpty(item?.pictureUrl)) {
             ImageLoaderManager.getInstance().loadCircleBorderTopImage(
                 item?.pictureUrl,
@@ -28,11 +28,12 @@ class ClassLearnTeacherAdapter(data: MutableList<ClassTeacherBean>) :
                 0f,
                 0
             )
+        } else {
+            ivPhoto?.setImageResource(R.drawable.classlearn_teacher_default_avatar)
         }
         helper?.setText(R.id.tvName, item?.realName)
         helper?.setText(R.id.tvType, item?.teacherDisplayText)
-        // Only the values 0, 1 and 2 are handled. Null or any other status leaves the icon's
-        // visibility and image from the last row bound to this view.
+        // Only the values 1 and 2 show the icon. Null or any other status hides it, like 0.
         when (item?.onlineStatus) {
             0 -> {
                 helper?.getView<View>(R.id.ivOnlineStatus)?.visibility = View.GONE
@@ -44,6 +45,9 @@ class ClassLearnTeacherAdapter(data: MutableList<ClassTeacherBean>) :
             2 -> {
                 helper?.getView<View>(R.id.ivOnlineStatus)?.visibility = View.VISIBLE
                 helper?.setImageResource(R.id.ivOnlineStatus, R.drawable.classlearn_teacher_offline)
+            }
+            else -> {
+                helper?.getView<View>(R.id.ivOnlineStatus)?.visibility = View.GONE
             }
         }
 
