@@ -3,8 +3,7 @@ package com.elbevio.cloudlearning.classlearn.bean
 import java.io.Serializable
 
 /**
- * Every field has a default, so the JVM also gets a no-argument constructor; serializing fails
- * unless a non-null teacher is Serializable.
+ * Every field has a default, so the JVM also gets a no-argument constructor.
  */
 class AccompanyBean(
     var dateTimeDisplayText: String? = "",//日期展示

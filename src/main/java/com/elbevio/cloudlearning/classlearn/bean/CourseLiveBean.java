@@ -333,13 +333,13 @@ public class CourseLiveBean implements Serializable {
     /**
      * uiList may be null or empty. Each entry pairs a status text with its colour text.
      */
-    public static class TimeDisplayDTO {
+    public static class TimeDisplayDTO implements Serializable {
         public String timeDisplay;
         public List<UiListDTO> uiList;
 
     }
 
-    public static class UiListDTO {
+    public static class UiListDTO implements Serializable {
         public String highlightTxt;
         public String colourTxt;
     }

@@ -1,5 +1,7 @@
 package com.elbevio.cloudlearning.classlearn.bean
 
+import java.io.Serializable
+
 /**
  * Every field has a default, and isTutor and onlineStatus start at 0 rather than null.
  */
@@ -12,4 +14,4 @@ data class TeacherInfo(
     var id: String? = "",
     var isTutor: Int? = 0,
     var onlineStatus: Int? = 0,
-)
+) : Serializable
