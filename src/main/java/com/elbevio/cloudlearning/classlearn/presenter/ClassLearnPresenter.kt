@@ -205,8 +205,8 @@ class ClassLearnPresenter(
                     var text = ""
                     var url = ""
                     if (isShow) {
-                        text = response.data!!.get("promptText")?.asString.toString()
-                        url = response.data!!.get("promptUrl")?.asString.toString()
+                        text = response.data!!.get("promptText")?.asString ?: ""
+                        url = response.data!!.get("promptUrl")?.asString ?: ""
                     }
                     // In check mode the view gets the full result and a last flag marking request
                     // failure, false here. Otherwise it only shows or hides the button.
