@@ -156,6 +156,7 @@ public class JumpMapManager {
                     public void onError(ClHttpException e, String message) {
                         showErrorDialog(e.getMessage(), null);
                         LoadingHelper.getInstance().hideLoading(mActivity);
+                        jumpManagerCallBack.requestFailure();
                     }
                 });
     }
