@@ -145,7 +145,7 @@ public class LeLeOnlineDispatcher {
                     .withString("data", url)
                     .navigation();
         } else {//老小老师
-            url = PATH_CLASS_AFTER_ROUTER_URL + (StringUtils.isNullOrEmpty(extData) ? "" : '?') + "ext=" + EncodeUtil.urlEncode(extData);
+            url = PATH_CLASS_AFTER_ROUTER_URL + (StringUtils.isNullOrEmpty(extData) ? "" : "?ext=" + EncodeUtil.urlEncode(extData));
             LeleSdkServiceApi lelesdk = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
             // If the SDK is absent or rejects the route, nothing opens and no toast is shown. The
             // attempt is still reported with the url that was built.
@@ -178,7 +178,7 @@ public class LeLeOnlineDispatcher {
                     .withString("data", url)
                     .navigation();
         } else {//老小老师
-            url = PATH_CLASS_AFTER_ROUTER_URL_V2 + (StringUtils.isNullOrEmpty(extData) ? "" : '?') + "ext=" + EncodeUtil.urlEncode(extData);
+            url = PATH_CLASS_AFTER_ROUTER_URL_V2 + (StringUtils.isNullOrEmpty(extData) ? "" : "?ext=" + EncodeUtil.urlEncode(extData));
             LeleSdkServiceApi lelesdk = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
             if (lelesdk != null && lelesdk.isSupportedClassRouter(url)) {
                 lelesdk.routeToClass(activity, url);
@@ -254,7 +254,7 @@ public class LeLeOnlineDispatcher {
     public static void jumpToLeleAIExpressionPractice(Activity activity, String ext) {
         // ext is encoded as a single query value, so '&' or '=' inside the JSON cannot split the
         // query.
-        String router = PATH_EXPRESSION_AI_PRACTICE_ROUTER_URL + (StringUtils.isNullOrEmpty(ext) ? "" : '?') + "ext=" + EncodeUtil.urlEncode(ext);
+        String router = PATH_EXPRESSION_AI_PRACTICE_ROUTER_URL + (StringUtils.isNullOrEmpty(ext) ? "" : "?ext=" + EncodeUtil.urlEncode(ext));
 
         LeleSdkServiceApi lelesdk = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
         if (lelesdk != null && lelesdk.isSupportedClassRouter(router)) {
@@ -272,7 +272,7 @@ public class LeLeOnlineDispatcher {
 
     //跳转乐乐-表达练习
     public static void jumpToLeleExpressionPractice(Activity activity, String extData) {
-        String url = PATH_EXPRESSION_PRACTICE_ROUTER_URL + (StringUtils.isNullOrEmpty(extData) ? "" : '?') + "ext=" + EncodeUtil.urlEncode(extData);
+        String url = PATH_EXPRESSION_PRACTICE_ROUTER_URL + (StringUtils.isNullOrEmpty(extData) ? "" : "?ext=" + EncodeUtil.urlEncode(extData));
         LeleSdkServiceApi lelesdk = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
         if (lelesdk != null && lelesdk.isSupportedClassRouter(url)) {
             lelesdk.routeToClass(activity, url);
@@ -287,7 +287,7 @@ public class LeLeOnlineDispatcher {
 
     //跳转乐乐-非表达练习
     public static void jumpToLeleEnlighten(Activity activity, String extData) {
-        String url = PATH_ENLIGHTEN_ROUTER_URL + (StringUtils.isNullOrEmpty(extData) ? "" : '?') + "ext=" + EncodeUtil.urlEncode(extData);
+        String url = PATH_ENLIGHTEN_ROUTER_URL + (StringUtils.isNullOrEmpty(extData) ? "" : "?ext=" + EncodeUtil.urlEncode(extData));
         LeleSdkServiceApi lelesdk = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
         if (lelesdk != null && lelesdk.isSupportedClassRouter(url)) {
             lelesdk.routeToClass(activity, url);
@@ -303,7 +303,7 @@ public class LeLeOnlineDispatcher {
 
     //跳转乐乐-课前预习
     public static void jumpToLelePreviewClassRouterUrl(Activity activity, String extData) {
-        String url = PATH_PREVIEW_CLASS_ROUTER_URL + (StringUtils.isNullOrEmpty(extData) ? "" : '?') + "ext=" + EncodeUtil.urlEncode(extData);
+        String url = PATH_PREVIEW_CLASS_ROUTER_URL + (StringUtils.isNullOrEmpty(extData) ? "" : "?ext=" + EncodeUtil.urlEncode(extData));
         LeleSdkServiceApi lelesdk = ARouter.getInstance().navigation(LeleSdkServiceApi.class);
         if (lelesdk != null && lelesdk.isSupportedClassRouter(url)) {
             lelesdk.routeToClass(activity, url);
