@@ -351,6 +351,34 @@ class ClassLearnScreensTest {
     }
 
     @Test
+    fun backOnAPlayingVideoTaskAsksWhetherToLeave() {
+        val url = "https://example.test/videos/v32.mp4"
+        // the device's media engine knows the video (Robolectric's media player plays only what it is told of)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60000, 0))
+        // the class's video task, as JumpUtils opens it: its reward already taken, so it plays at once
+        val video = JSONObject().put("id", "v32").put("trOrder", "1").put("paperId", "p32").put("trVideoUrl", url)
+        val task = JSONObject().put("taskId", "t32").put("classId", "c31").put("curriculumId", "cu1")
+            .put("contentDetailName", "第2讲 视频").put("taskStatus", "1").put("pointStatus", "1")
+            .put("videoPaperBean", JSONObject().put("videoInfo", video))
+        ARouter.getInstance().build("/ClassLearn/VideoAnswer").withString("videoAnswer", task.toString()).navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(VideoAnswerActivity::class.java, started).setup().get()
+        val player = activity.findViewById<DefinitionIjkVideoView>(R.id.video_player)
+        waitFor { player.isPlaying }
+        assertTrue(player.isPlaying)
+
+        // back, midway through the video, asks whether to leave instead of closing the page at once
+        activity.onBackPressed()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("back shows the leave dialog", dialog?.isShowing == true)
+        assertNotNull(text(dialog!!.window!!.decorView, "视频还未看完，确定要退出吗？"))
+        assertEquals(false, activity.isFinishing)
+        activity.finish()
+    }
+
+    @Test
     fun theDoubleTeacherPlaybackPlaysTheLessonsFirstVideo() {
         val url = "https://example.test/videos/dt31.mp4"
         // the device's media engine knows the video (Robolectric's media player plays only what it is told of)

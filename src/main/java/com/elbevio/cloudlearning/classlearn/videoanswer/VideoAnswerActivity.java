@@ -54,6 +54,8 @@ public class VideoAnswerActivity extends BaseActivity {
     private TelephonyManager telephonyManager;
     private String SP_VIDEO_TASK_PROGRESS = "sp_video_task_progress";
     private Long videoProgress = 0L;
+    private boolean originalUrlReloaded = false;
+    private boolean wasPlayingBeforePause = false;
 
 
     @Override
@@ -336,10 +338,10 @@ public class VideoAnswerActivity extends BaseActivity {
     }
 
     private void initVideoPlayer() {
-        // Appending "" turns a null address into the text "null". The fetched m3u8 address is
-        // therefore used only when the original URL is an empty string.
+        // The fetched m3u8 address is used when the original URL is null or empty.
         String videoUrl = videoBean.getVideoPaperBean().getVideoInfo().getTrVideoUrl() + "";
-        if (StringUtils.isNullOrEmpty(videoUrl) && !StringUtils.isNullOrEmpty(m3u8Url)) {
+        if ((videoBean.getVideoPaperBean().getVideoInfo().getTrVideoUrl() == null
+                || StringUtils.isNullOrEmpty(videoUrl)) && !StringUtils.isNullOrEmpty(m3u8Url)) {
             videoUrl = m3u8Url;
         }
         String videoName = videoBean.getContentDetailName() + "";
@@ -421,7 +423,8 @@ public class VideoAnswerActivity extends BaseActivity {
             @Override
             public void onPlayStateChanged(int playState) {
                 // 播放出错时改用原视频地址重新加载
-                if (playState == -1) {
+                if (playState == -1 && !originalUrlReloaded) {
+                    originalUrlReloaded = true;
                     String videoUrl = videoBean.getVideoPaperBean().getVideoInfo().getTrVideoUrl() + "";
                     mVideoPlayer.setUrl(videoUrl);
                     mVideoPlayer.refresh();
@@ -453,7 +456,8 @@ public class VideoAnswerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (mVideoPlayer.isPressed()) {
+        if (wasPlayingBeforePause) {
+            wasPlayingBeforePause = false;
             mVideoPlayer.resume();
         }
     }
@@ -461,6 +465,7 @@ public class VideoAnswerActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        wasPlayingBeforePause = mVideoPlayer.isPlaying();
         mVideoPlayer.pause();
     }
 
@@ -468,6 +473,11 @@ public class VideoAnswerActivity extends BaseActivity {
     public void onBackPressed() {
         ClasslearnSensorsBuriedPoint.getInstance().sensorsVideoAnswer("按钮",
                 "中途返回","点击",videoBean.getTaskId(),videoBean.getCurriculumId(),videoBean.getTaskPackageName(),videoBean.getVideoPaperBean().getVideoInfo().getId(),videoBean.getContentDetailName());
+        if (mVideoPlayer.isPlaying()) {
+            backDialog();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     private void backDialog() {
