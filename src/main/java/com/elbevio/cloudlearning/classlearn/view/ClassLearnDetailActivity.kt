@@ -619,8 +619,8 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
         dismissLoading()
         refreshFinish()
         needRefreshCard = null
-        if (mClassInfo == null || mClassLearnFirstLevelBeans.size <= 0) {
-            // Only acts when nothing has been displayed yet. A tap-triggered load shows a dialog,
+        if (mClassInfo != null && mClassLearnFirstLevelBeans.size > 0) {
+            // Only acts once content is displayed. A tap-triggered load shows a dialog,
             // while an automatic load scrolls to the card.
             if (onlyUpdateSingleCard) {
                 DialogNewUtils.getInstance().showDialogToast(
