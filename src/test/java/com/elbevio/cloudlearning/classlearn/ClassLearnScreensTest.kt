@@ -172,6 +172,34 @@ class ClassLearnScreensTest {
     }
 
     @Test
+    fun onAPadTheCoursePageShowsAClassWhoseDatesAreNotSetYet() {
+        // a class whose start and end dates the server has not set yet: it sends them as null
+        answers["/homepage/lessonDetailV0812/queryClassInfoById"] = """{"code":"000000","data":{"classId":"c34",
+            "className":"语文阅读春季班","startDate":null,"endDate":null,"classTimeDisplay":"每周日 09:00"}}"""
+        ClConfig.isXesPhone = false   // a pad build's start; the phone app's start sets true
+        try {
+            ARouter.getInstance().build("/ClassLearn/ClassLearnDetail")
+                .withString("classId", "c34").withInt("registType", 1).navigation(app)
+            var entry: Intent? = null
+            waitFor { shadowOf(app).nextStartedActivity?.also { entry = it } != null }
+            val entryActivity = Robolectric.buildActivity(ClassLearnDetailEntryActivity::class.java, entry).create().get()
+            var page: Intent? = null
+            waitFor { shadowOf(entryActivity).nextStartedActivity?.also { page = it } != null }
+            assertEquals(ClassLearnDetailActivityPad::class.java.name, page?.component?.className)
+
+            val activity = Robolectric.buildActivity(ClassLearnDetailActivityPad::class.java, page).setup().visible().get()
+            val root = activity.window.decorView
+            waitFor { text(root, "每周日 09:00") != null }
+
+            // the class's header shows its weekly time
+            assertNotNull(text(root, "语文阅读春季班"))
+            assertNotNull(text(root, "每周日 09:00"))
+        } finally {
+            ClConfig.isXesPhone = true
+        }
+    }
+
+    @Test
     fun theClassMaterialsListWhatTheyAreHanded() {
         val items = arrayListOf(
             ClassResourceItemBean(type = 0, itemName = "第1讲 讲义", itemUrl = "http://127.0.0.1:8/h1.pdf", fileType = "pdf"),

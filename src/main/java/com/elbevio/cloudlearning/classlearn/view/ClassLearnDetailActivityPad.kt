@@ -1133,8 +1133,8 @@ class ClassLearnDetailActivityPad : BaseActivity(), ClassLearnDataContract.View,
         val classDate = classInfo.findViewById<TextView>(R.id.tvClassTime);
         // Start and end dates are epoch milliseconds and are formatted as month and day only, with
         // no year.
-        val start = SimpleDateFormat("MMdd", Locale.CHINA).format(classInfoBean.startDate?.let { Date(it) })
-        val end = SimpleDateFormat("MMdd", Locale.CHINA).format(classInfoBean.endDate?.let { Date(it) })
+        val start = classInfoBean.startDate?.let { SimpleDateFormat("MMdd", Locale.CHINA).format(Date(it)) } ?: ""
+        val end = classInfoBean.endDate?.let { SimpleDateFormat("MMdd", Locale.CHINA).format(Date(it)) } ?: ""
         classDate.text = "${VideoDataUtil.dateClearZero(start)} - ${VideoDataUtil.dateClearZero(end)} · ${classInfoBean.classTimeDisplay}"
 
         val rlClassLocation = classInfo.findViewById<RelativeLayout>(R.id.rlClassLocation)
