@@ -35,12 +35,8 @@ public class CourseLabelView extends RelativeLayout {
     public static final String BUSINESS_TYPE_THREE ="3";
     public static final String BUSINESS_TYPE_FOUR ="4";
 
-    /**
-     * Inflates nothing, so both TextViews stay null. Only the AttributeSet constructor yields a
-     * view that setLabelInfo can fill.
-     */
     public CourseLabelView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CourseLabelView(Context context, AttributeSet attrs) {
@@ -70,7 +66,7 @@ public class CourseLabelView extends RelativeLayout {
         mTvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize);
 
         //标题文字大小
-        float titleTextSizeDefault = 14.0f;
+        float titleTextSizeDefault = ScreenUtil.dip2px(getContext(), 14);
         float titleTextSize = typedArray.getDimension(R.styleable.classlearn_CourseLabel_classlearn_labelTit_TextSize, titleTextSizeDefault);
         //标题文字样式
         int textStyle = typedArray.getInt(R.styleable.classlearn_CourseLabel_classlearn_labelTit_TextStyle, 0);
