@@ -109,8 +109,11 @@ class StudyReportAndResourceActivity : XesWebViewActivity() {
                     hideLoadingDialog()
                     // A null response only hides the loading dialog, so no share dialog appears.
                     objectBaseResponse?.let { data ->
-                        pdfUrl = data.data?.get("pdfUrl")?.asString.toString()
-                        showShareDialog()
+                        val url = data.data?.get("pdfUrl")?.takeIf { !it.isJsonNull }?.asString
+                        if (!url.isNullOrEmpty()) {
+                            pdfUrl = url
+                            showShareDialog()
+                        }
                     }
                 }
 
