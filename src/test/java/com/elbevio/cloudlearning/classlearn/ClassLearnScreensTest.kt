@@ -146,6 +146,31 @@ class ClassLearnScreensTest {
     }
 
     @Test
+    fun theCoursePageShowsAClassWhoseDatesAreNotSetYet() {
+        // a class whose start and end dates the server has not set yet: it sends them as null
+        answers["/homepage/lessonDetailV0812/queryClassInfoById"] = """{"code":"000000","data":{"classId":"c33",
+            "className":"英语阅读春季班","startDate":null,"endDate":null,"classTimeDisplay":"每周六 18:00"}}"""
+        answers["/homepage/lessonDetailV0812/adjustClassEntrance"] = """{"code":"000000","data":{"havEntrance":false}}"""
+        answers["/backend-service/config/getCustomServiceSwitch"] = """{"code":"000000","data":{"isShow":false}}"""
+        ARouter.getInstance().build("/ClassLearn/ClassLearnDetail")
+            .withString("classId", "c33").withInt("registType", 1).navigation(app)
+        var entry: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { entry = it } != null }
+        val entryActivity = Robolectric.buildActivity(ClassLearnDetailEntryActivity::class.java, entry).create().get()
+        var page: Intent? = null
+        waitFor { shadowOf(entryActivity).nextStartedActivity?.also { page = it } != null }
+        assertEquals(ClassLearnDetailActivity::class.java.name, page?.component?.className)
+
+        val activity = Robolectric.buildActivity(ClassLearnDetailActivity::class.java, page).setup().visible().get()
+        val root = activity.window.decorView
+        waitFor { text(root, "每周六 18:00") != null }
+
+        // the class's card shows its weekly time
+        assertNotNull(text(root, "英语阅读春季班"))
+        assertNotNull(text(root, "每周六 18:00"))
+    }
+
+    @Test
     fun onAPadTheEntryOpensThePadCoursePageWhichShowsTheClass() {
         answers["/homepage/lessonDetailV0812/queryClassInfoById"] =
             """{"code":"000000","data":{"classId":"c32","className":"语文阅读寒假班"}}"""

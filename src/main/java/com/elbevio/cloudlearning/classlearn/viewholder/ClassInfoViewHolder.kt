@@ -3,6 +3,7 @@ package com.elbevio.cloudlearning.classlearn.viewholder
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
+import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -53,8 +54,8 @@ class ClassInfoViewHolder(mContext: Context?, helper: BaseViewHolder, item: Clas
                 val tvClassTime = helper.getView<TextView>(R.id.tvClassTime)
                 //开班日期
                 val format = SimpleDateFormat("MMdd", Locale.CHINA)
-                val startTime = format.format(item.classInfo?.startDate?.let { Date(it) })
-                val endTime = format.format(item.classInfo?.endDate?.let { Date(it) })
+                val startTime = item.classInfo?.startDate?.let { format.format(Date(it)) } ?: ""
+                val endTime = item.classInfo?.endDate?.let { format.format(Date(it)) } ?: ""
                 if (item.classInfo?.showDate == true) {
                     tvClassTime.text = VideoDataUtil.dateClearZero(startTime) + " - " + VideoDataUtil.dateClearZero(endTime) + " · " + item.classInfo?.classTimeDisplay
                 } else {
@@ -83,14 +84,15 @@ class ClassInfoViewHolder(mContext: Context?, helper: BaseViewHolder, item: Clas
                 transferClassRoomName.setOnClickListener {
                     // The address parameter is venueAddress and venueName joined with no
                     // separator. A null field becomes an empty value rather than the text "null".
-                    val path = "xesapp://servicecentermapdetailactivity?address=" + (item.classInfo?.venue?.venueAddress
-                            ?: "") + (item.classInfo?.venue?.venueName ?: "") + "&classroomName=" + (item.classInfo?.venue?.classRoomName
-                            ?: "") + "&latitude=" + (item.classInfo?.venue?.venueLatitude
+                    val path = "xesapp://servicecentermapdetailactivity?address=" + Uri.encode("${item.classInfo?.venue?.venueAddress
+                            ?: ""}${item.classInfo?.venue?.venueName ?: ""}") + "&classroomName=" + Uri.encode("${item.classInfo?.venue?.classRoomName
+                            ?: ""}") + "&latitude=" + (item.classInfo?.venue?.venueLatitude
                             ?: "") + "&longitude=" + (item.classInfo?.venue?.venueLongitude ?: "")
                     // mContext must be an Activity here; the cast fails for any other Context.
                     ARouter.getInstance().build("/xes/app/SchemeManagerActivity").withString("xes_url", path).navigation(mContext as Activity)
                 }
 
+                helper.getView<View>(R.id.rlClassinfoUnStudyCourseTip)?.visibility = View.GONE
                 item.classInfo?.guideBarBean?.let {
                     val rlClassinfoUnStudyCourseTip = helper.getView<RelativeLayout>(R.id.rlClassinfoUnStudyCourseTip)
                     //guideBarBean对象不为空,判断guideBarbean对象中字段，弹出还是关闭
