@@ -70,10 +70,16 @@ class CourseChestViewHolder(mContext: Context?,
                 if (isFirst) {
                     val ivLineUp = if (helper.itemView == null) null else helper.itemView.findViewById<View>(R.id.ivLineUp) as ImageView?
                     ivLineUp?.visibility = View.GONE
+                } else {
+                    val ivLineUp = if (helper.itemView == null) null else helper.itemView.findViewById<View>(R.id.ivLineUp) as ImageView?
+                    ivLineUp?.visibility = View.VISIBLE
                 }
                 if (lastHeight) {
                     val ivLineDown = if (helper.itemView == null) null else helper.itemView.findViewById<View>(R.id.ivLineDown) as ImageView?
                     ivLineDown?.visibility = View.GONE
+                } else {
+                    val ivLineDown = if (helper.itemView == null) null else helper.itemView.findViewById<View>(R.id.ivLineDown) as ImageView?
+                    ivLineDown?.visibility = View.VISIBLE
                 }
                 // This is declared outside the when so the click report sends the text shown on
                 // the right.
