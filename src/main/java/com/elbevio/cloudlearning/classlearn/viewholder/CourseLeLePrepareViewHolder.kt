@@ -24,8 +24,8 @@ class CourseLeLePrepareViewHolder constructor(
 
     init {
         prepareDetailRecyclerView = helper.getView(R.id.rvPrepareDetailItems) as RecyclerView
-        // Without sceneObject the list is left alone: visibility, layout manager and adapter keep
-        // whatever the layout or an earlier bind gave them.
+        // Without sceneObject the list is hidden and its adapter cleared, so a recycled row
+        // shows nothing from an earlier bind.
         if (item?.courseLessonDetailBean?.sceneObject != null) {
             prepareDetailRecyclerView.visibility = View.VISIBLE
             prepareDetailRecyclerView.layoutManager =
@@ -38,6 +38,9 @@ class CourseLeLePrepareViewHolder constructor(
                     enterpriseWechatClickCallback
                 )
             prepareDetailRecyclerView.adapter = classLearnPrepareItemsAdapter
+        } else {
+            prepareDetailRecyclerView.visibility = View.GONE
+            prepareDetailRecyclerView.adapter = null
         }
     }
 }

@@ -24,8 +24,8 @@ class CoursePrepareViewHolder constructor(
 
     init {
         prepareDetailRecyclerView = helper.getView(R.id.rvPrepareDetailItems) as RecyclerView
-        // Without sceneObject the list is left alone: visibility, layout manager and adapter keep
-        // whatever the layout or an earlier bind gave them.
+        // Without sceneObject the list is hidden and its adapter cleared, so a recycled row
+        // shows nothing from an earlier bind.
         if (item?.courseLessonDetailBean?.sceneObject != null) {
             prepareDetailRecyclerView.visibility = View.VISIBLE
             prepareDetailRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
@@ -37,6 +37,9 @@ class CoursePrepareViewHolder constructor(
                     enterpriseWechatClickCallback
                 )
             prepareDetailRecyclerView.adapter = classLearnPrepareItemsAdapter
+        } else {
+            prepareDetailRecyclerView.visibility = View.GONE
+            prepareDetailRecyclerView.adapter = null
         }
 
     }
