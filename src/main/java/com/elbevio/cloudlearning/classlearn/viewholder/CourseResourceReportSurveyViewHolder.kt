@@ -46,11 +46,26 @@ class CourseResourceReportSurveyViewHolder constructor(
                 View.GONE
             // The params are set back on the view so that the new margin triggers a layout pass.
             var lp = helper.itemView.layoutParams as RecyclerView.LayoutParams
+            if (helper.itemView.getTag(R.id.ivSurveyInnerDivider) == null) {
+                helper.itemView.setTag(R.id.ivSurveyInnerDivider, lp.topMargin)
+            }
             lp.topMargin = 0
             helper.itemView.layoutParams = lp
+        } else {
+            helper.itemView.findViewById<ImageView>(R.id.ivSurveyInnerDivider).visibility =
+                View.VISIBLE
+            val savedTopMargin = helper.itemView.getTag(R.id.ivSurveyInnerDivider)
+            if (savedTopMargin is Int) {
+                val lp = helper.itemView.layoutParams as RecyclerView.LayoutParams
+                lp.topMargin = savedTopMargin
+                helper.itemView.layoutParams = lp
+            }
         }
 
         val jumpUtils = ClasslearnConfig.getInstance().jumpUtils
+        helper.itemView.findViewById<RelativeLayout>(R.id.rlCourseResource).visibility = View.GONE
+        helper.itemView.findViewById<RelativeLayout>(R.id.rlCourseReport).visibility = View.GONE
+        helper.itemView.findViewById<RelativeLayout>(R.id.rlCourseSurvey).visibility = View.GONE
         // Each type fills its own row: 8 the resource row, 1 the report row, 9 the survey row.
         // Other types show nothing.
         for (bean in courseHarvestItemList) {
