@@ -133,6 +133,8 @@ class CourseLiveViewHolder(private val mContext: Context, helper: BaseViewHolder
                 // hidden.
                 if(courseCardBean.taskCategories?.indexOf(item) == courseCardBean.taskCategories?.size?.minus(if (courseType) 2 else 1)){
                     ivLineDown?.visibility = View.INVISIBLE
+                } else {
+                    ivLineDown?.visibility = View.VISIBLE
                 }
                 tvTab?.apply {
                     // A markCount that is null, empty or "0" hides the tab. The text is still
@@ -302,13 +304,12 @@ class CourseLiveViewHolder(private val mContext: Context, helper: BaseViewHolder
                     val accompanyParamBean = AccompanyParamBean()
                     liveBean.accompany?.let {
                         accompanyParamBean.isAccompany = 1
-                        accompanyParamBean.accompanyId = it.accompanyId.toString()
-                        // A null teacher or field becomes the literal string "null" through
-                        // toString(). Any non-null accompany sets accompany = 1, whatever its
-                        // accompanyFlag.
-                        accompanyParamBean.teacherName = it.teacher?.realName.toString()
-                        accompanyParamBean.teacherAvatar = it.teacher?.pictureUrl.toString()
-                        accompanyParamBean.accompanyTeacherId = it.teacher?.empNo.toString()
+                        accompanyParamBean.accompanyId = it.accompanyId ?: ""
+                        // A null teacher or field is sent as an empty string. Any non-null
+                        // accompany sets accompany = 1, whatever its accompanyFlag.
+                        accompanyParamBean.teacherName = it.teacher?.realName ?: ""
+                        accompanyParamBean.teacherAvatar = it.teacher?.pictureUrl ?: ""
+                        accompanyParamBean.accompanyTeacherId = it.teacher?.empNo ?: ""
                         accompanyParamBean.className = it.className
                         accompanyParamBean.learningContent = it.learningContent
                         accompanyParamBean.videoType = it.videoType

@@ -90,11 +90,15 @@ class CourseSelfstudyClassViewHolder(private val mContext: Context,
 
                 if (isFirstItemTypeLive) {
                     helper.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.INVISIBLE
+                } else {
+                    helper.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.VISIBLE
                 }
                 // If taskCategories is null, both sides are null and compare equal, so the down
                 // line is hidden. An item not found gives index -1 and matches neither end.
                 if (isLastItemTypeLive) {
                     helper.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.INVISIBLE
+                } else {
+                    helper.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.VISIBLE
                 }
                 tvLiveCategoryAction.visibility = View.VISIBLE
                 tvLiveCategoryAction.text = liveBean.name
@@ -132,12 +136,11 @@ class CourseSelfstudyClassViewHolder(private val mContext: Context,
                         val accompanyParamBean = AccompanyParamBean()
                         if (liveBean.accompany != null) {
                             accompanyParamBean.isAccompany = 1
-                            // Kotlin's toString on a null value gives the string "null", so
-                            // missing teacher fields are sent as "null".
-                            accompanyParamBean.accompanyId = liveBean.accompany?.accompanyId.toString()
-                            accompanyParamBean.teacherName = liveBean.accompany?.teacher?.realName.toString()
-                            accompanyParamBean.teacherAvatar = liveBean.accompany?.teacher?.pictureUrl.toString()
-                            accompanyParamBean.accompanyTeacherId = liveBean.accompany?.teacher?.empNo.toString()
+                            // Missing teacher fields are passed on as empty strings.
+                            accompanyParamBean.accompanyId = liveBean.accompany?.accompanyId ?: ""
+                            accompanyParamBean.teacherName = liveBean.accompany?.teacher?.realName ?: ""
+                            accompanyParamBean.teacherAvatar = liveBean.accompany?.teacher?.pictureUrl ?: ""
+                            accompanyParamBean.accompanyTeacherId = liveBean.accompany?.teacher?.empNo ?: ""
                             accompanyParamBean.className = liveBean.accompany?.className
                             accompanyParamBean.learningContent = liveBean.accompany?.learningContent
                             accompanyParamBean.videoType = liveBean.accompany?.videoType
@@ -172,8 +175,7 @@ class CourseSelfstudyClassViewHolder(private val mContext: Context,
                     ivLineDown.visibility=(View.VISIBLE)
                     ivLineUp.visibility=View.GONE
                     if (data.size - 1 > itemTypePosition) {
-                        // Throws NullPointerException if this item's bigTypeName is null.
-                        val isDifferentGroup = data[itemTypePosition + 1].courseLessonDetailBean?.bigTypeName != item?.courseLessonDetailBean!!.bigTypeName!!
+                        val isDifferentGroup = data[itemTypePosition + 1].courseLessonDetailBean?.bigTypeName != item?.courseLessonDetailBean?.bigTypeName
                         if (isDifferentGroup) {
                             ivLineDown.visibility = (View.INVISIBLE)
                         }
@@ -182,7 +184,7 @@ class CourseSelfstudyClassViewHolder(private val mContext: Context,
                     // Sharing the previous item's bigTypeName makes this row a continuation, so
                     // its group icon is hidden. A first row of a new group shows the icon and
                     // starts a new line.
-                    val isSameGroup = data[itemTypePosition - 1].courseLessonDetailBean?.bigTypeName == item?.courseLessonDetailBean!!.bigTypeName!!
+                    val isSameGroup = data[itemTypePosition - 1].courseLessonDetailBean?.bigTypeName == item?.courseLessonDetailBean?.bigTypeName
                     if (isSameGroup) {
                         ivStudyIcon.visibility=View.INVISIBLE
                     } else {
@@ -191,7 +193,7 @@ class CourseSelfstudyClassViewHolder(private val mContext: Context,
                         ivLineUp.visibility=View.GONE
                     }
                     if (data.size - 1 > itemTypePosition) {
-                        val isDifferentGroup = data[itemTypePosition + 1].courseLessonDetailBean?.bigTypeName != item?.courseLessonDetailBean!!.bigTypeName!!
+                        val isDifferentGroup = data[itemTypePosition + 1].courseLessonDetailBean?.bigTypeName != item?.courseLessonDetailBean?.bigTypeName
                         if (isDifferentGroup) {
                             // On the last row of a group, the end oval is centred on the study
                             // icon. This constraint change is not undone here.

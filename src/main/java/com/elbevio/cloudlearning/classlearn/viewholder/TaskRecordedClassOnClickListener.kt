@@ -52,12 +52,11 @@ internal class TaskRecordedClassOnClickListener(
             //伴学参数
             accompany?.run {
                 accompanyParamBean.isAccompany = 1
-                accompanyParamBean.accompanyId = "${accompanyId}"
-                // String templates turn null into the text "null". For example, a null teacher
-                // gives teacherName "null", not an empty string.
-                accompanyParamBean.teacherName = "${teacher?.realName}"
-                accompanyParamBean.teacherAvatar = "${teacher?.pictureUrl}"
-                accompanyParamBean.accompanyTeacherId = "${teacher?.empNo}"
+                accompanyParamBean.accompanyId = accompanyId ?: ""
+                // A null teacher or field is sent as an empty string.
+                accompanyParamBean.teacherName = teacher?.realName ?: ""
+                accompanyParamBean.teacherAvatar = teacher?.pictureUrl ?: ""
+                accompanyParamBean.accompanyTeacherId = teacher?.empNo ?: ""
                 accompanyParamBean.className = className
                 accompanyParamBean.learningContent = learningContent
                 accompanyParamBean.videoType = videoType            }
