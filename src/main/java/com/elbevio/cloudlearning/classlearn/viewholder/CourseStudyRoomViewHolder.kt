@@ -126,10 +126,14 @@ class CourseStudyRoomViewHolder(
                 //隐藏left vLineView1
                 if (isFirst) {
                     helper.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.INVISIBLE
+                } else {
+                    helper.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.VISIBLE
                 }
                 //隐藏right vLineView2
                 if (isEnd) {
                     helper.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.INVISIBLE
+                } else {
+                    helper.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.VISIBLE
                 }
                 tvLiveCategoryAction.run {
                     visibility = View.VISIBLE
@@ -215,12 +219,11 @@ class CourseStudyRoomViewHolder(
                     // serialized and passed on.
                     if (accompanyBean != null) {
                         accparamBean.isAccompany = 1
-                        // Kotlin's toString on a null value yields the text "null", so missing
-                        // teacher fields are sent as "null".
-                        accparamBean.accompanyId = accompanyBean.accompanyId.toString()
-                        accparamBean.teacherName = accompanyBean.teacher?.realName.toString()
-                        accparamBean.teacherAvatar = accompanyBean.teacher?.pictureUrl.toString()
-                        accparamBean.accompanyTeacherId = accompanyBean.teacher?.empNo.toString()
+                        // Missing teacher fields are sent as empty strings.
+                        accparamBean.accompanyId = accompanyBean.accompanyId ?: ""
+                        accparamBean.teacherName = accompanyBean.teacher?.realName ?: ""
+                        accparamBean.teacherAvatar = accompanyBean.teacher?.pictureUrl ?: ""
+                        accparamBean.accompanyTeacherId = accompanyBean.teacher?.empNo ?: ""
                         accparamBean.className = accompanyBean.className
                         accparamBean.learningContent = accompanyBean.learningContent
                         accparamBean.videoType = accompanyBean.videoType
