@@ -51,8 +51,8 @@ class TaskAggCommonItemHolder(private val mContext: Context, helper: BaseViewHol
         var name: String = ""
         var iconRes: Int = 0
         var color: Int = 0
-        // When locked, this branch sets only the label and colours. No click listener is attached
-        // here.
+        // When locked, this branch sets only the label and colours. The click listener below
+        // shows the lock tip.
         if (item?.lock == 1) {
             name = mContext.getString(R.string.classlearn_task_not_start)
             color = ContextCompat.getColor(mContext, R.color.classlearn_color_969CA3)
@@ -113,6 +113,7 @@ class TaskAggCommonItemHolder(private val mContext: Context, helper: BaseViewHol
 
                 name = item?.buttonTitle ?: ""
             }
+        }
             helper?.itemView?.setOnClickListener {
                 item?.let { item ->
                     val taskType = item.taskType ?: 0
@@ -213,13 +214,13 @@ class TaskAggCommonItemHolder(private val mContext: Context, helper: BaseViewHol
                         } else {
                             val accpanyParam = AccompanyParamBean()
                             // Without accompany data, the bean is serialised with its defaults.
-                            // Missing teacher fields become the text "null" through toString().
+                            // Missing teacher fields are sent as empty strings.
                             item.accompany?.let { accompanyBean ->
                                 accpanyParam.isAccompany = 1
-                                accpanyParam.accompanyId = accompanyBean.accompanyId.toString()
-                                accpanyParam.teacherName = accompanyBean.teacher?.realName.toString()
-                                accpanyParam.teacherAvatar = accompanyBean.teacher?.pictureUrl.toString()
-                                accpanyParam.accompanyTeacherId = accompanyBean.teacher?.empNo.toString()
+                                accpanyParam.accompanyId = accompanyBean.accompanyId ?: ""
+                                accpanyParam.teacherName = accompanyBean.teacher?.realName ?: ""
+                                accpanyParam.teacherAvatar = accompanyBean.teacher?.pictureUrl ?: ""
+                                accpanyParam.accompanyTeacherId = accompanyBean.teacher?.empNo ?: ""
                                 accpanyParam.className = accompanyBean.className
                                 accpanyParam.learningContent = accompanyBean.learningContent
                                 accpanyParam.videoType = accompanyBean.videoType
@@ -255,7 +256,6 @@ class TaskAggCommonItemHolder(private val mContext: Context, helper: BaseViewHol
                     DataReportUtil.reportTaskButtonClick(data_index, task_type, courseCardBean.curriculumId, item.classId, item.taskId, item.taskType.toString())
                 }
             }
-        }
 
         //答题卡任务按 styleCode 设置颜色
         if (item?.answerTaskSubmitType == 10 && item.answerSheetTask != null) {
