@@ -175,8 +175,9 @@ class TaskCategoryViewHolder(mContext: Context?, helper: BaseViewHolder, item: C
                                 ivLineUp.visibility = View.GONE
                                 imgEndOval.visibility = View.GONE
                             }
-                            // Runs only for rows after the first that have a following row. The
-                            // last row keeps its current constraints.
+                        }
+                            // Runs for every row that has a following row. The last row anchors
+                            // the down line by whether its end oval is shown.
                             if (data.size - 1 > itemTypePosition) {
                                 // When the group ends here, the down line is anchored to the end
                                 // oval.
@@ -205,8 +206,12 @@ class TaskCategoryViewHolder(mContext: Context?, helper: BaseViewHolder, item: C
                                         set.applyTo(clLayout)
                                     }
                                 }
+                            } else {
+                                val set = ConstraintSet()
+                                set.clone(clLayout)
+                                set.connect(R.id.ivLineDown, ConstraintSet.BOTTOM, if (imgEndOval.visibility == View.VISIBLE) R.id.img_end_oval else R.id.rvCourseDetailItems, ConstraintSet.BOTTOM)
+                                set.applyTo(clLayout)
                             }
-                        }
                     }
                 }
 
