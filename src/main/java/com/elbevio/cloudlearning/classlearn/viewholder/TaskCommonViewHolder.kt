@@ -104,7 +104,7 @@ class TaskCommonViewHolder(
         }
 
         if (TextUtils.isEmpty(item?.courseTaskItemBean?.flagTitle) || item?.courseTaskItemBean?.flagTitle == "null") {
-            helper?.setGone(R.id.tvTaskNameTag, true)
+            helper?.setGone(R.id.tvTaskNameTag, false)
             helper?.setBackgroundRes(R.id.tvTaskNameTag, 0)
         } else {
             helper?.setBackgroundRes(R.id.tvTaskNameTag, R.drawable.classlearn_bg_radius_4_14fa9e00)
@@ -404,19 +404,18 @@ class TaskCommonViewHolder(
                         }
                     } else {
                         // Without accompany, the bean is serialized with its default fields. With
-                        // accompany, toString() turns a missing id, name or avatar into the text
-                        // "null".
+                        // accompany, a missing id, name or avatar is sent as an empty string.
                         val accompanyParamBean = AccompanyParamBean()
                         if (taskItemBean.accompany != null) {
                             accompanyParamBean.isAccompany = 1
                             accompanyParamBean.accompanyId =
-                                taskItemBean.accompany?.accompanyId.toString()
+                                taskItemBean.accompany?.accompanyId ?: ""
                             accompanyParamBean.teacherName =
-                                taskItemBean.accompany?.teacher?.realName.toString()
+                                taskItemBean.accompany?.teacher?.realName ?: ""
                             accompanyParamBean.teacherAvatar =
-                                taskItemBean.accompany?.teacher?.pictureUrl.toString()
+                                taskItemBean.accompany?.teacher?.pictureUrl ?: ""
                             accompanyParamBean.accompanyTeacherId =
-                                taskItemBean.accompany?.teacher?.empNo.toString()
+                                taskItemBean.accompany?.teacher?.empNo ?: ""
                             accompanyParamBean.className = taskItemBean.accompany?.className
                             accompanyParamBean.learningContent =
                                 taskItemBean.accompany?.learningContent
