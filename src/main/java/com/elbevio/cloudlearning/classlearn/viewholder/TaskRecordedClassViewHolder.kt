@@ -119,12 +119,16 @@ class TaskRecordedClassViewHolder(
             if (isFirstCategory && data != null && data.indexOf(item) == 0) {
                 helper.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility =
                     View.INVISIBLE
+            } else {
+                helper.itemView?.findViewById<ImageView>(R.id.ivLineUp)?.visibility = View.VISIBLE
             }
             // When data is null both sides of the comparison are null and count as equal, so the
             // lower connector line is hidden for the last category too.
             if (isLastCategory && data?.indexOf(item) == data?.size?.minus(1)) {
                 helper.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility =
                     View.INVISIBLE
+            } else {
+                helper.itemView?.findViewById<ImageView>(R.id.ivLineDown)?.visibility = View.VISIBLE
             }
             // Stays empty when lock is null or any value but 0 or 1, which leaves the button text
             // blank and reports an empty status.
@@ -157,6 +161,11 @@ class TaskRecordedClassViewHolder(
                 (ivShadow as ImageView).visibility = View.GONE
 
                 (ivLock as ImageView).setImageResource(R.drawable.classlearn_selfstudy_video_play)
+            } else {
+                (tvLiveTime as TextView).visibility = View.GONE
+                tvLiveCategoryAction.setBackgroundResource(R.drawable.classlearn_shape_course_category_action)
+                (ivShadow as ImageView).visibility = View.GONE
+                (ivLock as ImageView).setImageDrawable(null)
             }
             (tvLiveCategoryAction as TextView).text = taskStatus
 
@@ -181,6 +190,8 @@ class TaskRecordedClassViewHolder(
                     R.drawable.classlearn_selfstudy_video_default
                 )
             }
+            (tvLiveCategoryAction as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            tvLiveCategoryAction.setCompoundDrawablePadding(0)
             if (courseTaskItemBean?.accompany != null) {
                 // A null accompanyFlag counts as false.
                 val accompanyFlag = courseTaskItemBean.accompany?.accompanyFlag == true
@@ -235,6 +246,11 @@ class TaskRecordedClassViewHolder(
                         } else {
                             (ivOnlineStatus as ImageView).visibility = View.GONE
                         }
+                    } else {
+                        Glide.with(mContext).clear(ivTeacherPhoto)
+                        (ivTeacherPhoto as ImageView).setImageResource(R.drawable.classlearn_teacher_default_avatar)
+                        (tvTeacherName as TextView).text = ""
+                        (ivOnlineStatus as ImageView).visibility = View.GONE
                     }
                 } else {
                     (rlBanxueTeacherInfo as RelativeLayout).visibility = View.GONE
@@ -252,17 +268,16 @@ class TaskRecordedClassViewHolder(
                     // accompanyFlag is false and the teacher panel is hidden.
                     if (courseTaskItemBean.accompany != null) {
                         accompanyParamBean.isAccompany = 1
-                        // toString() on a null value yields the text "null", so a missing id,
-                        // name, avatar or empNo reaches the next screen as "null", not as an empty
-                        // string.
+                        // A missing id, name, avatar or empNo reaches the next screen as an
+                        // empty string.
                         accompanyParamBean.accompanyId =
-                            courseTaskItemBean.accompany?.accompanyId.toString() + ""
+                            courseTaskItemBean.accompany?.accompanyId ?: ""
                         accompanyParamBean.teacherName =
-                            courseTaskItemBean.accompany?.teacher?.realName.toString() + ""
+                            courseTaskItemBean.accompany?.teacher?.realName ?: ""
                         accompanyParamBean.teacherAvatar =
-                            courseTaskItemBean.accompany?.teacher?.pictureUrl.toString() + ""
+                            courseTaskItemBean.accompany?.teacher?.pictureUrl ?: ""
                         accompanyParamBean.accompanyTeacherId =
-                            courseTaskItemBean.accompany?.teacher?.empNo.toString() + ""
+                            courseTaskItemBean.accompany?.teacher?.empNo ?: ""
                         accompanyParamBean.className =
                             courseTaskItemBean.accompany?.className
                         accompanyParamBean.learningContent =
@@ -278,7 +293,7 @@ class TaskRecordedClassViewHolder(
                     // the click is still reported below.
                     if (lock != null && lock == 1) {
                         ToastDialog.getInstance().showSimpleTextToast(
-                            mContext, enableTime + "解锁"
+                            mContext, (enableTime ?: "") + "解锁"
                         )
                     } else if (lock != null && lock == 0) {
                         // The context must be a BaseActivity here, otherwise the cast throws when
