@@ -75,8 +75,8 @@ public class EnglishBaseActivity extends BaseActivity {
     private float mCurrentPosY;
 
     /**
-     * Returning true consumes every event, so scrollableView's own onTouchEvent never receives
-     * them. hideView is hidden on each finger lift.
+     * Returning false leaves every event to scrollableView's own onTouchEvent, so it still
+     * scrolls. hideView is hidden on each finger lift.
      */
     public void showTitleBarShadow(final View hideView, View scrollableView){
         scrollableView.setOnTouchListener(new View.OnTouchListener() {
@@ -100,7 +100,7 @@ public class EnglishBaseActivity extends BaseActivity {
                         hideView.setVisibility(View.INVISIBLE);
                         break;
                 }
-                return true;
+                return false;
             }
         });
     }
