@@ -64,17 +64,18 @@ class WebViewActivity: EnglishBaseActivity(), View.OnClickListener {
         webSettings.setCacheMode(-1 as Int); //设置 缓存模式
         // 开启 DOM storage API 功能
         webSettings.domStorageEnabled = true
-        webSettings.mixedContentMode = 0
+        webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.javaScriptEnabled = false
         XesWebSettingsUtil.setJE(webSettings)
         enWebview.setWebViewClient(object : BridgeWebViewClient(enWebview) {
+            private var pageError = false
             override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler?, sslError: SslError?) {
                 if (sslErrorHandler != null) {
                     sslErrorHandler.cancel()
                 }
             }
             override fun shouldOverrideUrlLoading(webView: WebView?, str: WebResourceRequest?): Boolean {
-                return if (WebViewInterceptUtil.isInterceptURL(this@WebViewActivity, webView?.url)) {
+                return if (WebViewInterceptUtil.isInterceptURL(this@WebViewActivity, str?.url?.toString())) {
                     true
                 } else super.shouldOverrideUrlLoading(webView, str)
             }
@@ -84,6 +85,7 @@ class WebViewActivity: EnglishBaseActivity(), View.OnClickListener {
                     return
                 }
                 if (request != null && request.isForMainFrame()) {
+                    pageError = true
                     hideLoadingDialog()
                     tvDataError.visibility = View.VISIBLE
                     enWebview.visibility = View.GONE
@@ -97,13 +99,14 @@ class WebViewActivity: EnglishBaseActivity(), View.OnClickListener {
                 //从 API 23 起只由带 WebResourceRequest 的回调处理
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 } else {
+                    pageError = true
                     tvDataError.visibility = View.VISIBLE
                     enWebview.visibility = View.GONE
                 }
             }
             override fun onPageFinished(webView: WebView?, str: String?) {
                 super.onPageFinished(webView, str)
-                if (isFinishing) {
+                if (isFinishing || pageError) {
                     return
                 }
                 tvDataError!!.visibility = View.GONE
