@@ -173,8 +173,8 @@ public class ImagePagerActivity extends FragmentActivity {
         @Override
         public Fragment getItem(int position) {
             String url = fileList.get(position);
-            // Also updates the position the save event reports.
-            fragmentPosition = position;
+            // Also refreshes the position the save event reports from the page being shown.
+            fragmentPosition = mPager.getCurrentItem();
             return ImageDetailFragment.newInstance(url, position);
 
         }
