@@ -31,9 +31,9 @@ public class DownloadHttpHelper {
 
     static {
         final OkHttpClient.Builder client = new OkHttpClient.Builder()
-                .readTimeout(DEFAULT_SO_TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(DEFAULT_SO_TIMEOUT, TimeUnit.SECONDS)
-                .connectTimeout(DEFAULT_SO_TIMEOUT, TimeUnit.SECONDS);
+                .readTimeout(DEFAULT_SO_TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_SO_TIMEOUT, TimeUnit.MILLISECONDS)
+                .connectTimeout(DEFAULT_SO_TIMEOUT, TimeUnit.MILLISECONDS);
         mOkHttpClient = !(client instanceof OkHttpClient.Builder) ? client.build() : OkHttp3Instrumentation.build((OkHttpClient.Builder) client);
     }
 
@@ -79,6 +79,9 @@ public class DownloadHttpHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     InputStream inputStream = response.body().byteStream();//获取响应体的输入流
                     BufferedReader inputStreamReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                     StringBuilder stringBuilder = new StringBuilder();
@@ -103,6 +106,8 @@ public class DownloadHttpHelper {
                             callback.onError(downloadInfo);
                         }
                     });
+                } finally {
+                    response.body().close();
                 }
             }
         });
