@@ -130,13 +130,13 @@ public class DownloadJsSdkHelper {
                                 ZipUtils.deleteAllFile(getPrePath(appModule) + ZipUtils.getZipName(downLoadSdkBean.getResourceUrl()));
                                 ZipUtils.deleteAllFile(getPrePath(appModule) + ZipUtils.getName(downLoadSdkBean.getResourceUrl()));
                                 if (!ZipUtils.renameFile(getPrePath(appModule) + ZipUtils.getZipName(downLoadSdkBean.getResourceUrl() + "_copy"), getPrePath(appModule) + preName(appModule) + ZipUtils.getZipName(downLoadSdkBean.getResourceUrl()))) {
-                                    DialogUtilsEnglish.getInstance().showSimpleTextToast(activity, "内容加载失败，请稍后再试" + "(" + UNCOMPRESS_FAILURE + ")");
                                     isCompressSuccess(appModule);
                                     return;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 isCompressSuccess(appModule);
+                                return;
                             }
                             if (appModule.equals("PAN_TI")) {
                                 isJsSuccess = true;
@@ -156,7 +156,6 @@ public class DownloadJsSdkHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LoadingHelper.getInstance().hideLoading(activity);
-                    DialogUtilsEnglish.getInstance().showSimpleTextToast(activity, "内容加载失败，请稍后再试" + "(" + UNCOMPRESS_FAILURE + ")");
                     isCompressSuccess(appModule);
                 }
             }
