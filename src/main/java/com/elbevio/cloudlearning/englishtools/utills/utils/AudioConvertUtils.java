@@ -43,7 +43,7 @@ public class AudioConvertUtils {
                 // non-zero return code means the conversion failed.
                 int rc = FFmpeg.execute(new String[]{"-y", "-i", file.getPath(), "-c:a", "libmp3lame", convertedFile.getPath()});
                 if (rc != 0) {
-                    listener.onFailure(new Exception("转换失败"));
+                    throw new Exception("转换失败");
                 }
                 return convertedFile.getAbsolutePath();
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
