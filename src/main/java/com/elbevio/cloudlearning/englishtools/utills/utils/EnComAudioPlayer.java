@@ -118,6 +118,7 @@ public class EnComAudioPlayer {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                sendCallbackError();
             }
         }
 
@@ -143,12 +144,20 @@ public class EnComAudioPlayer {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                sendCallbackError();
             }
         }
     }
 
     private void withUrl(String url) {
         this.mUrl = url;
+    }
+
+    private void sendCallbackError() {
+        EnToastUtil.showShortToast(BcmptInitor.context, "音频无法播放");
+        if (mAudioPlayerListener != null) {
+            mAudioPlayerListener.onErrorListener("音频无法播放");
+        }
     }
 
     /**
@@ -172,6 +181,7 @@ public class EnComAudioPlayer {
      */
     public void play(String url, int currentPosition) throws IOException {
         if (!audioReady) {
+            mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(url);
             prepareAsync();
@@ -206,6 +216,7 @@ public class EnComAudioPlayer {
         if (mediaPlayer != null) {
             mediaPlayer.start();
             mediaPlayer.seekTo(currentPosition);
+            state = STATE_PLAYING;
         }
         if (mAudioPlayerListener != null)
             mAudioPlayerListener.play(mUrl);
@@ -256,6 +267,7 @@ public class EnComAudioPlayer {
         // reset sends the player to Idle, so a new data source is needed before it can play again.
         if (mediaPlayer != null) {
             mediaPlayer.reset();
+            audioReady = false;
             state = STATE_IDLE;
         }
     }
@@ -282,6 +294,7 @@ public class EnComAudioPlayer {
                 play(url, currentPosition);
             } catch (IOException e) {
                 e.printStackTrace();
+                sendCallbackError();
             }
         }
 
