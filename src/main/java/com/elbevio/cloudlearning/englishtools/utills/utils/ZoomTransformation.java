@@ -16,8 +16,6 @@ public class ZoomTransformation extends BitmapTransformation {
 
     private final int PAINT_FLAGS = Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG;
     private final Paint DEFAULT_PAINT = new Paint(PAINT_FLAGS);
-    private Bitmap bitmap;
-    private Bitmap newBitmap;
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
@@ -32,7 +30,7 @@ public class ZoomTransformation extends BitmapTransformation {
         // centre. For example, 400x200 into 100x100 gives scale 0.5, scaled width 200 and dx 50.
         if (bitmapWidth >= bitmapHeight) {
             scale = (float) outHeight / (float) bitmapHeight;
-            dx = (bitmapWidth * scale - outHeight) / 2;
+            dx = (bitmapWidth * scale - outWidth) / 2;
         } else {
             // Tall source: take the larger ratio so the scaled image covers the output. For
             // example, 200x400 into 100x100 gives ratios 0.5 and 0.25, so scale is 0.5 and dx is
@@ -48,6 +46,8 @@ public class ZoomTransformation extends BitmapTransformation {
         }
         //通过matrix缩放图片
         matrix.postScale(scale, scale);
+        Bitmap bitmap = null;
+        Bitmap newBitmap = null;
 
         try {
             // The canvas keeps the source size, and the scaled image is drawn at its top-left
@@ -84,7 +84,7 @@ public class ZoomTransformation extends BitmapTransformation {
             bitmap.recycle();
             bitmap = null;
         }
-        return newBitmap;
+        return newBitmap != null ? newBitmap : toTransform;
     }
 
     @Override
