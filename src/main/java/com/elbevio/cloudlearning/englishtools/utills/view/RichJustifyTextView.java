@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +46,7 @@ public class RichJustifyTextView extends AppCompatTextView {
 	/** 文本行对象 */
 	private Layout mLayout;
 	private HashMap<String, Drawable> imgs = new HashMap<String, Drawable>();
+	private final HashSet<String> loadingImgs = new HashSet<String>();
 	private NetWorkImageGetter mNetWorkImageGetter = new NetWorkImageGetter();// 网络图片Image.
 	/**
 	 * A Handler built with no arguments binds to the looper of the thread that initialises this
@@ -135,7 +137,7 @@ public class RichJustifyTextView extends AppCompatTextView {
 			String blanks = "  ";
 			canvas.drawText(blanks, getPaddingLeft(), top, getPaint());
 			dx = getPaddingLeft() + StaticLayout.getDesiredWidth(blanks, getPaint());
-			lineText = lineText.substring(3);
+			lineText = lineText.substring(2);
 		} else {
 			dx = getPaddingLeft();
 		}
@@ -231,6 +233,10 @@ public class RichJustifyTextView extends AppCompatTextView {
 	 */
 	public void fromHtml(String text) {
 		this.text = text;
+		img_num = 0;
+		Matcher imgMatcher = Pattern.compile("<img\\b", Pattern.CASE_INSENSITIVE).matcher(text);
+		while (imgMatcher.find())
+			img_num++;
 		setText(Html.fromHtml(text, mNetWorkImageGetter, new Html.TagHandler() {
 			@Override
 			public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
@@ -239,8 +245,7 @@ public class RichJustifyTextView extends AppCompatTextView {
 				}
 			}
 		}));
-		// Without img tags, the text is set again at once. toString keeps only the plain
-		// characters, so spans and styling are dropped.
+		// Without img tags, the text is set again at once. Spans and styling are kept.
 		if (img_num == 0)
 			setHtmlText();// 执行无图片的形式
 	}
@@ -249,7 +254,14 @@ public class RichJustifyTextView extends AppCompatTextView {
 	 * 设置带图片得。linkTextView
 	 */
 	private void setHtmlText() {
-		setText(Html.fromHtml(text, mNetWorkImageGetter, null).toString().trim());// 删除图片后的多余转义符
+		// Blanks at both ends are cut as String.trim does; the spans are kept.
+		CharSequence html = Html.fromHtml(text, mNetWorkImageGetter, null);
+		int start = 0, end = html.length();
+		while (start < end && html.charAt(start) <= ' ')
+			start++;
+		while (end > start && html.charAt(end - 1) <= ' ')
+			end--;
+		setText(html.subSequence(start, end));// 删除图片后的多余转义符
 	}
 
 	class NetWorkImageGetter implements Html.ImageGetter {
@@ -257,22 +269,28 @@ public class RichJustifyTextView extends AppCompatTextView {
 		public Drawable getDrawable(String source) {
 			// Cached images are drawn at twice their intrinsic size. Example: a 100×50 bitmap gets
 			// 200×100 bounds.
-			if (imgs.containsKey(source)) {
-				imgs.get(source).setBounds(0, 0, imgs.get(source).getIntrinsicWidth() * 2, imgs.get(source).getIntrinsicHeight() * 2);
-			} else {
-				// 创建子线程去获得图片绘制
-				new Thread(() -> {
-					imgs.put(source, new BitmapDrawable(getResources(), getBitmap(source)));
-					if (imgs.size() == img_num)
-						handler.post(new Runnable() {
-							@Override
-							public void run() {
-								setHtmlText();// 图片加载进来后再重新setText
-							}
-						});
-				}).start();
+			synchronized (imgs) {
+				if (imgs.containsKey(source)) {
+					imgs.get(source).setBounds(0, 0, imgs.get(source).getIntrinsicWidth() * 2, imgs.get(source).getIntrinsicHeight() * 2);
+				} else if (loadingImgs.add(source)) {
+					// 创建子线程去获得图片绘制
+					new Thread(() -> {
+						Drawable drawable = new BitmapDrawable(getResources(), getBitmap(source));
+						synchronized (imgs) {
+							imgs.put(source, drawable);
+							loadingImgs.remove(source);
+							if (loadingImgs.isEmpty())
+								handler.post(new Runnable() {
+									@Override
+									public void run() {
+										setHtmlText();// 图片加载进来后再重新setText
+									}
+								});
+						}
+					}).start();
+				}
+				return imgs.get(source);
 			}
-			return imgs.get(source);
 		}
 	}
 
