@@ -303,17 +303,17 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
                         if (talOpenEvalResult != null) {
                             var salway = talOpenEvalResult.total_score
                             if (score != 0) {
-                                // 100 / score is integer division, so the divisor is truncated.
-                                // For example, with score 30 the divisor is 3, and a total_score
-                                // of 85 becomes 28.33 after rounding to two places. With score 0
+                                // The divisor 100 / score is computed in floating point.
+                                // For example, with score 30 a total_score of 85 becomes 25.5
+                                // after rounding to two places. With score 0
                                 // the engine's total_score is used unscaled.
-                                salway /= 100 / score
+                                salway /= 100f / score
                                 val bc = BigDecimal(salway.toDouble())
                                 salway = bc.setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
 
                             }
-                            // Rounds the scaled float to the nearest whole point, so 28.33 is
-                            // reported as 28.
+                            // Rounds the scaled float to the nearest whole point, so 25.5 is
+                            // reported as 26.
                             val talscore = Math.round(salway)
                             val wavetime = talOpenEvalResult.speech_duration.toString()
 
