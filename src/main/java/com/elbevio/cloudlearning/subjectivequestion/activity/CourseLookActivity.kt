@@ -73,8 +73,8 @@ class CourseLookActivity : BaseWebViewActivity(), FileDownloadUtil.OnDownloadLis
         mWebView.let {
             it.webViewClient = object : WebViewClient() {
 
-                // This overload returns true for every URL, so the page never navigates through
-                // it, whether or not a marker matched.
+                // This overload returns true for matched URLs and false otherwise, so unmatched
+                // links load normally.
                 @Suppress("DEPRECATION")
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     url?.let {
@@ -90,10 +90,10 @@ class CourseLookActivity : BaseWebViewActivity(), FileDownloadUtil.OnDownloadLis
                         }
                         if (url.contains(imageIntercept)) {
                             putImageUrl(url.replace(imageIntercept, ""))
+                            return true
                         }
                     }
-                    //返回true不被处理
-                    return true
+                    return false
                 }
 
                 @SuppressLint("NewApi")
@@ -113,7 +113,7 @@ class CourseLookActivity : BaseWebViewActivity(), FileDownloadUtil.OnDownloadLis
                             return true
                         }
                     }
-                    // Only in this overload do unmatched URLs fall through to normal WebView
+                    // In both overloads, unmatched URLs fall through to normal WebView
                     // loading.
                     return false
                 }
