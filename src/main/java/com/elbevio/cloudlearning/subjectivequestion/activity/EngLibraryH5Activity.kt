@@ -644,7 +644,7 @@ class EngLibraryH5Activity : BaseWebViewActivity(), UploadContract.View, H5BookW
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 resources.getString(R.string.basewebview_permission_write_external_storage),
                 grantedCallback,
-                null,
+                deniedCallback,
                 true, true, 0
         )
     }
