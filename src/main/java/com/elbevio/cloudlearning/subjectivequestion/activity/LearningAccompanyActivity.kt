@@ -191,5 +191,12 @@ class LearningAccompanyActivity : BaseWebViewActivity() {
         PicbookNativeInvokeJsUtil.handleNativeAppActiveBack(mWebView)
     }
 
+    override fun onDestroy() {
+        startAudioRegister = null
+        mAudioPlayer?.destroy()
+        mAudioPlayer = null
+        super.onDestroy()
+    }
+
 
 }
