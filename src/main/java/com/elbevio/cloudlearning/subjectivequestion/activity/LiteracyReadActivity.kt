@@ -349,6 +349,9 @@ class LiteracyReadActivity: BaseWebViewActivity() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        startAudioRegister = null
+        mAudioPlayer?.destroy()
+        mAudioPlayer = null
         // Video calls stay above super.onDestroy so the views are still attached.
         if(findViewById<DefinitionIjkVideoView>(R.id.videoPlayer)!=null){
             findViewById<DefinitionIjkVideoView>(R.id.videoPlayer).release()
@@ -450,6 +453,8 @@ class LiteracyReadActivity: BaseWebViewActivity() {
             }
         })
 
+        // The state listener is added on the first open only; it reads the current URLs.
+        if (isFirstPlay) {
         findViewById<DefinitionIjkVideoView>(R.id.videoPlayer).addOnVideoViewStateChangeListener(object: OnVideoViewStateChangeListener{
             override fun onPlayerStateChanged(playerState:Int) {
                 // 11：全屏
@@ -461,12 +466,14 @@ class LiteracyReadActivity: BaseWebViewActivity() {
             }
             override fun onPlayStateChanged(playState:Int) {
                 // -1：播放出错，改用mp4地址
-                if(playState==-1){
+                if(playState==-1 && mp4VideoUrl.isNotEmpty() && mVideoUrl != mp4VideoUrl){
+                    mVideoUrl = mp4VideoUrl
                     findViewById<DefinitionIjkVideoView>(R.id.videoPlayer).setUrl(mp4VideoUrl)
                     findViewById<DefinitionIjkVideoView>(R.id.videoPlayer).refresh()
                 }
             }
         })
+        }
         findViewById<DefinitionIjkVideoView>(R.id.videoPlayer).setBackground(R.drawable.subjective_chsweb_videoplay_bg)
         // Reset to normal speed on every open so a previous speed choice does not carry over.
         findViewById<DefinitionIjkVideoView>(R.id.videoPlayer).setSpeed(1f)
