@@ -840,10 +840,12 @@ class LittleLecturerCaptureActivity : BaseActivity() {
             // it falls back to "0", which fails the 3-second minimum.
             val duration: String? = try {
                 mmr.setDataSource(path)
-                mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0"
             } catch (e: Exception) {
                 e.printStackTrace()
                 "0"
+            } finally {
+                mmr.release()
             }
             val time = java.lang.Long.valueOf(duration)
             if (!TextUtils.isEmpty(path) && checkVideoFile(path, time)) {
@@ -874,11 +876,15 @@ class LittleLecturerCaptureActivity : BaseActivity() {
             val projection = arrayOf(MediaStore.Audio.Media.DATA)
             return try {
                 val cursor = context.contentResolver.query(uri, projection, null, null, null)
-                val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
-                if (cursor.moveToFirst()) {
-                    return cursor.getString(column_index)
+                try {
+                    val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
+                    if (cursor.moveToFirst()) {
+                        return cursor.getString(column_index)
+                    }
+                    ""
+                } finally {
+                    cursor?.close()
                 }
-                ""
             } catch (e: Exception) {
                 ""
             }
