@@ -203,6 +203,7 @@ class LittleLecturerPlayActivity : BaseActivity() {
         // the dialog; image progress is ignored.
         mType = type
         if (!CommonUtils.isNetWorkAvailable(this)) {
+            hideLoadingDialog()
             DialogNewUtils.getInstance().showSimpleMutipleLineTextToast(this, "网络出问题了，请检查网络") {
 
             }
@@ -337,9 +338,12 @@ class LittleLecturerPlayActivity : BaseActivity() {
                 filePic.createNewFile()
             }
             val fos = FileOutputStream(filePic)
-            mBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                mBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             // Callers get an empty string on any I/O failure instead of a path.
