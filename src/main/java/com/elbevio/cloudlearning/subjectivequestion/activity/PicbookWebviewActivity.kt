@@ -119,9 +119,8 @@ class PicbookWebviewActivity : BaseWebViewActivity(), ChsAudioCommonController.A
     private fun getResultLevelConfig(): String {
         val configMap = ClUserInfo.getInstance().configMap
         if (configMap != null) {
-            // This falls back only when the whole map is null. If the map exists but lacks the
-            // key, the result is the string "null".
-            return configMap["chinese_picture_book_test_thresh"].toString()
+            // This falls back when the map lacks the key as well as when the whole map is null.
+            return configMap["chinese_picture_book_test_thresh"]?.toString() ?: "20,80,60"
         }
         return "20,80,60"
     }
@@ -219,19 +218,20 @@ class PicbookWebviewActivity : BaseWebViewActivity(), ChsAudioCommonController.A
                     val source = obj.optString("url")
                     dataList.add(source)
                 }
-                // The completion callback reads this property when it fires, not a value captured
-                // here.
+                // The completion callback reads the value captured here, not the property when it
+                // fires.
                 fileResult = File(cacheDir.absolutePath + File.separator + "chspicbook" + File.separator, UUID.randomUUID().toString() + "_result.mp3")
+                val resultFile = fileResult
                 showLoadingDialog()
                 // 0 means failure and sends "" to JS. 1 means success and sends a NativeUrlData
                 // JSON holding the merged path. No other code is handled.
-                PicbookNativeAbilityUtil.mergeMp3Files(dataList, fileResult) { resultCode ->
+                PicbookNativeAbilityUtil.mergeMp3Files(dataList, resultFile) { resultCode ->
                     if (resultCode == 0) { //失败
                         hideLoadingDialog()
                         mergeAudioResultJsCallback?.onCallBack("")
                     } else if (resultCode == 1) { //成功
                         hideLoadingDialog()
-                        val result = fileResult.absolutePath
+                        val result = resultFile.absolutePath
                         val localBean = NativeUrlData("", result)
                         mergeAudioResultJsCallback?.onCallBack(GsonUtil.gson().toJson(localBean))
                     }
@@ -270,7 +270,7 @@ class PicbookWebviewActivity : BaseWebViewActivity(), ChsAudioCommonController.A
          */
         @Throws(IOException::class)
         override fun getAudioLength(url: String?) {
-            // An IOException from setDataSource on a bad path propagates to the bridge caller.
+            // A bad or unplayable path is reported to JS as an empty string.
             this@PicbookWebviewActivity.getAudioLength(url)
         }
 
@@ -296,7 +296,18 @@ class PicbookWebviewActivity : BaseWebViewActivity(), ChsAudioCommonController.A
     @Throws(IOException::class)
     private fun getAudioLength(audioUrl: String?) {
         val mp = MediaPlayer()
-        mp.setDataSource(audioUrl)
+        try {
+            mp.setDataSource(audioUrl)
+        } catch (e: Exception) {
+            mp.release()
+            getAudioLengthResultJsCallback?.onCallBack("")
+            return
+        }
+        mp.setOnErrorListener { mediaPlayer, _, _ ->
+            mediaPlayer.release()
+            getAudioLengthResultJsCallback?.onCallBack("")
+            true
+        }
         // The result reaches JS only once preparation completes. getDuration is in milliseconds,
         // so a 3.5 s clip is reported as "3500".
         mp.setOnPreparedListener { mediaPlayer ->
