@@ -3,6 +3,7 @@ package com.elbevio.cloudlearning.subjectivequestion.activity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.res.AssetFileDescriptor
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -154,7 +155,7 @@ class SpokenIslandH5Activity : BaseWebViewActivity(), SpokenIslandContract.View 
             if (!TextUtils.isEmpty(resourceId)){
                 // The channel list route is used only when resourceId is non-empty. Otherwise the
                 // default isNative URL loads.
-                h5Url = baseH5Url + "/speaklist?channelId=" + resourceId+"&title="+resourceName + "&isNative=true"
+                h5Url = baseH5Url + "/speaklist?channelId=" + resourceId+"&title="+Uri.encode(resourceName) + "&isNative=true"
             }
         }
     }
@@ -870,6 +871,7 @@ class SpokenIslandH5Activity : BaseWebViewActivity(), SpokenIslandContract.View 
 
     override fun onDestroy() {
         mAudioPlayer?.destroy()
+        mFeedBackPlayer?.destroy()
         // The WebView is detached from its layout and pointed at about:blank before destroy.
         if (mWebView != null) {
             (contentLayout as ConstraintLayout).removeAllViews()
