@@ -132,7 +132,9 @@ class SubjectiveAnswerActivity : BaseWebViewActivity() {
                 val json = it.json
                 val destinationPath = UUID.randomUUID().toString() + "-android.jpeg"
                 decoderBase64File(json, xes_en_island, destinationPath)
-                jsonCallbackList.add(JsonCallback(it.jsonId, "$xes_en_island$destinationPath"))
+                if (File("$xes_en_island$destinationPath").exists()) {
+                    jsonCallbackList.add(JsonCallback(it.jsonId, "$xes_en_island$destinationPath"))
+                }
             }
             function.onCallBack(GsonUtil.gson().toJson(WriteJsonToSandboxBeanCallback(jsonCallbackList)))
         }
@@ -392,6 +394,7 @@ class SubjectiveAnswerActivity : BaseWebViewActivity() {
             out.write(buffer)
             out.close()
         } catch (e: Exception) {
+            File(savePath + fileName).delete()
             e.printStackTrace()
         }
     }
