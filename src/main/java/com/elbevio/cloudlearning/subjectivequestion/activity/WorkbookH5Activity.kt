@@ -115,9 +115,11 @@ class WorkbookH5Activity : BaseWebViewActivity() {
                 //写入沙盒
                 decoderBase64File(json, savePath, fileName)
 
-                writeBase64BeanCallbackList.add(
-                    Base64JsonCallback(it.jsonId, EnVueConstant.xes_en_exercise_native_answer + fileName)
-                )
+                if (File(savePath + fileName).exists()) {
+                    writeBase64BeanCallbackList.add(
+                        Base64JsonCallback(it.jsonId, EnVueConstant.xes_en_exercise_native_answer + fileName)
+                    )
+                }
             }
             function.onCallBack(
                 GsonUtil.gson().toJson(
@@ -216,7 +218,7 @@ class WorkbookH5Activity : BaseWebViewActivity() {
             }
             // Only the text after the first comma is decoded, so the payload must be a data URI
             // such as "data:image/jpeg;base64,<data>". Input with no comma throws, the catch
-            // swallows it and no file is written, but the handler still returns this item's path.
+            // swallows it and no file is written, so the handler leaves this item out.
             val bytes = Base64.decode(base64Code.split(",")[1], Base64.DEFAULT)
             // savePath and fileName are joined directly, so savePath must end with a separator.
             // The path returned to the page is built the same way.
@@ -225,6 +227,7 @@ class WorkbookH5Activity : BaseWebViewActivity() {
             fos.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            File(savePath + fileName).delete()
         }
     }
 
