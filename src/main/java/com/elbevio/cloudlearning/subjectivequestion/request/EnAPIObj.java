@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentMap;
 
 /**
  * Caches one Retrofit service per interface and base URL. The key is the class name followed
- * directly by the URL.
+ * by '#' and the URL.
  */
 public class EnAPIObj {
     private static final ConcurrentMap<String, Object> map = new ConcurrentHashMap<>();
@@ -17,11 +17,11 @@ public class EnAPIObj {
      * built for baseUrl and stores it.
      */
     public static <T> T getInstance(Class<T> cls, String baseUrl) {
-        if (map.containsKey(cls.getName() + baseUrl)) {
-            return (T) map.get(cls.getName() + baseUrl);
+        if (map.containsKey(cls.getName() + "#" + baseUrl)) {
+            return (T) map.get(cls.getName() + "#" + baseUrl);
         }
         T t = BcmptInitor.getInstance().getRetrofit(baseUrl).create(cls);
-        map.put(cls.getName() + baseUrl, t);
+        map.put(cls.getName() + "#" + baseUrl, t);
         return t;
     }
     public static void clear() {
@@ -32,7 +32,7 @@ public class EnAPIObj {
      * Drops the cached entries for cls under every base URL.
      */
     public static <T> void remove(Class<T> cls) {
-        // keys are class name + base url
-        map.keySet().removeIf(key -> key.startsWith(cls.getName()));
+        // keys are class name + '#' + base url
+        map.keySet().removeIf(key -> key.startsWith(cls.getName() + "#"));
     }
 }
