@@ -56,7 +56,7 @@ public class AudioConvertUtils {
             Observable.just(1).map(integer -> {
                         int ret = FFmpeg.execute(commands);
                         if (ret != 0) {
-                            listener.onFailure(new Exception("转换失败"));
+                            throw new Exception("转换失败");
                         }
                         return dst.getAbsolutePath();
                     }
@@ -100,6 +100,7 @@ public class AudioConvertUtils {
      * 取消转码
      */
     public void cancelConvertAudio() {
+        listener = null;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
