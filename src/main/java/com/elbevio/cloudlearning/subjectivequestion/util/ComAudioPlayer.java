@@ -122,6 +122,9 @@ public class ComAudioPlayer {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mAudioPlayerListener != null) {
+                    mAudioPlayerListener.onErrorListener("音频无法播放");
+                }
             }
         }
     }
@@ -152,6 +155,9 @@ public class ComAudioPlayer {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mAudioPlayerListener != null) {
+                    mAudioPlayerListener.onErrorListener("音频无法播放");
+                }
             }
         }
     }
@@ -184,6 +190,7 @@ public class ComAudioPlayer {
     public void play(String URL,int startTime) throws IOException {
         if (!audioReady) {
             //尚未准备，这里只准备，准备完毕后在回调中播放
+            mediaPlayer.reset();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setDataSource(URL);
             prepareAsync();
@@ -233,6 +240,7 @@ public class ComAudioPlayer {
             mediaPlayer.start();
             // The seek happens after start, so playback resumes from startTime.
             mediaPlayer.seekTo(startTime);
+            state = STATE_PLAYING;
         }
         if (mAudioPlayerListener != null) {
             mAudioPlayerListener.play(mUrl);
@@ -288,11 +296,13 @@ public class ComAudioPlayer {
     }
 
     /**
-     * Resets the player but leaves audioReady and mUrl unchanged.
+     * Resets the player and clears audioReady, so the next play sets the source again; mUrl is
+     * left unchanged.
      */
     public void realStop() {
         if (mediaPlayer != null) {
             mediaPlayer.reset();
+            audioReady = false;
             state = STATE_IDLE;
         }
     }
@@ -326,6 +336,9 @@ public class ComAudioPlayer {
                 play(url,startTme);
             } catch (IOException e) {
                 e.printStackTrace();
+                if (mAudioPlayerListener != null) {
+                    mAudioPlayerListener.onErrorListener("音频无法播放");
+                }
             }
         }
     }
