@@ -107,7 +107,7 @@ public class CameraController {
 
     /** Starts recording to a new mp4 in the folder (preview and recorder in one session). */
     public void startRecordingVideo() {
-        if (mCameraDevice == null || mTextureView == null || !mTextureView.isAvailable() || mRecording) {
+        if (mCameraDevice == null || mTextureView == null || !mTextureView.isAvailable() || mRecording || mMediaRecorder != null) {
             return;
         }
         try {
@@ -131,10 +131,12 @@ public class CameraController {
             startSession(CameraDevice.TEMPLATE_RECORD, surfaces, true);
         } catch (IOException | CameraAccessException | RuntimeException e) {
             e.printStackTrace();
+            releaseRecorder();
+            startPreview();
         }
     }
 
-    /** Stops the recording (the file stays at mCurVideoFilePath) and goes back to the preview alone. */
+    /** Stops the recording (the file stays at mCurVideoFilePath, cleared if nothing was recorded) and goes back to the preview alone. */
     public void stopRecordingVideo() {
         if (!mRecording) {
             return;
@@ -145,6 +147,8 @@ public class CameraController {
             mMediaRecorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            new File(mCurVideoFilePath).delete();
+            mCurVideoFilePath = null;
         }
         mMediaRecorder.release();
         mMediaRecorder = null;
@@ -225,11 +229,20 @@ public class CameraController {
                     }
                 } catch (CameraAccessException | IllegalStateException e) {
                     e.printStackTrace();
+                    if (record) {
+                        closeSession();
+                        releaseRecorder();
+                        startPreview();
+                    }
                 }
             }
 
             @Override
             public void onConfigureFailed(CameraCaptureSession session) {
+                if (record) {
+                    releaseRecorder();
+                    startPreview();
+                }
             }
         }, mHandler);
     }
@@ -244,6 +257,13 @@ public class CameraController {
         if (mSession != null) {
             mSession.close();
             mSession = null;
+        }
+    }
+
+    private void releaseRecorder() {
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
