@@ -445,7 +445,7 @@ public class TalVoiceEvalUtilV2 {
             return;
         }
         if (!disposable.isDisposed()) {
-            disposable.dispose();
+            disposable.clear();
         }
         resultListenerRef = null;
         isRecording.set(false);
