@@ -166,13 +166,13 @@ public class DownloadOldJsSdkHelper {
                                 ZipUtils.deleteAllFile(LoginConstant.xes + "old" + File.separator + ZipUtils.getName(downLoadSdkBean.getResourceUrl()));
                                 if (!ZipUtils.renameFile(LoginConstant.xes + "old" + File.separator + ZipUtils.getZipName(downLoadSdkBean.getResourceUrl() + "_" + "copy"),
                                         LoginConstant.xes + "old" + File.separator + preName(appModule) + ZipUtils.getZipName(downLoadSdkBean.getResourceUrl()))) {
-                                    DialogUtils.getInstance().showMapSimpleTextToast(activity,"内容加载失败，请稍后再试(" + UNCOMPRESS_FAILURE + ")");
                                     isCompressSuccess(appModule);
                                     return;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 isCompressSuccess(appModule);
+                                return;
                             }
                             if (appModule.equals("PAN_TI")) {
                                 isJsSuccess = true;
@@ -193,7 +193,6 @@ public class DownloadOldJsSdkHelper {
         } catch (Exception e) {
             e.printStackTrace();
             LoadingHelper.getInstance().hideLoading(activity);
-            DialogUtils.getInstance().showMapSimpleTextToast(activity,"内容加载失败，请稍后再试(" + UNCOMPRESS_FAILURE + ")");
             isCompressSuccess(appModule);
         }
     }
