@@ -33,13 +33,14 @@ public class QuestionOldUtil {
         StringBuilder html = new StringBuilder();
         try {
             File file = new File(path);
-            FileInputStream fileInputStream = new FileInputStream(file);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream));
-            String content;
-            while ((content = bufferedReader.readLine()) != null) {
-                // readLine drops line terminators, so the lines are joined with no separator
-                // between them.
-                html.append(content);
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStream))) {
+                String content;
+                while ((content = bufferedReader.readLine()) != null) {
+                    // readLine drops line terminators, so the lines are joined with no separator
+                    // between them.
+                    html.append(content);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
