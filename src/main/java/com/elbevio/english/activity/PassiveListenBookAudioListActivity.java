@@ -140,6 +140,7 @@ public class PassiveListenBookAudioListActivity extends EnglishBaseActivity impl
             // is sent.
             if (mPassiveListenBeans.size() == 0) {
                 pageNum = 1;
+                refreshFinish();
             } else {
                 queryChannelListRequest(false);
             }
@@ -239,9 +240,11 @@ public class PassiveListenBookAudioListActivity extends EnglishBaseActivity impl
                                     mPassiveListenBeans.addAll(mSubjectPassiveListenBean.getChannelList());
                                 }
                                 mAdapter.updateData(mPassiveListenBeans);
-                            }else {
-                                // Any response without channels, including one for a later page,
-                                // hides the whole refresh layout and shows the "none" text.
+                            } else if (!initPageNum) {
+                                refreshBookAudio.finishLoadMoreWithNoMoreData();
+                            } else {
+                                // A first-page response without channels hides the whole
+                                // refresh layout and shows the "none" text.
                                 tvNoneView.setVisibility(View.VISIBLE);
                                 refreshBookAudio.setVisibility(View.GONE);
                             }
@@ -260,6 +263,7 @@ public class PassiveListenBookAudioListActivity extends EnglishBaseActivity impl
                                 // The empty view is added only if it is not already a child.
                                 // Adding a view that already has a parent throws
                                 // IllegalStateException.
+                                refreshFinish();
                                 if (rlAudioBookView.indexOfChild(mEmptyView) == -1) {
                                     rlAudioBookView.addView(mEmptyView);
                                 }
@@ -300,7 +304,8 @@ public class PassiveListenBookAudioListActivity extends EnglishBaseActivity impl
         // When it reports no network, this also shows the network toast and finishes both
         // indicators.
         if (!CommonUtils.isNetWorkAvailable(this)) {
-            showErrorTips(getString(R.string.bcm__net_error));
+            refreshFinish();
+            ToastUtil.showShortToast(this, getString(R.string.bcm__net_error));
             return true;
         }
         return false;
