@@ -429,7 +429,7 @@ public class PassiveListenListActivity extends EnglishBaseActivity implements On
                                             sumAllList.add(bean);
                                         }
                                     } else {
-                                        //什么都不做
+                                        sumAllList.add(bean);
                                     }
                                 }
 
