@@ -36,19 +36,24 @@ public class LessonRewardDetailAdapter extends RecyclerView.Adapter<LessonReward
     @Override
     public void onBindViewHolder(LessonRewardDetailViewHolder holder, int position) {
         LessonRewardDetailBean lessonRewardDetailBean = mRewardDetailBeans.get(position);
-        // Each field is written only when it is non-empty; otherwise the view keeps its current
-        // text.
+        // Each field is written only when it is non-empty; otherwise the view is cleared.
         if(!StringUtils.isNullOrEmpty(lessonRewardDetailBean.getRewardName())){
             holder.tvRewardName.setText(lessonRewardDetailBean.getRewardName());
+        } else {
+            holder.tvRewardName.setText("");
         }
         if(!StringUtils.isNullOrEmpty(lessonRewardDetailBean.getRewardNumber())){
             holder.tvRewardNumber.setText(lessonRewardDetailBean.getRewardNumber());
+        } else {
+            holder.tvRewardNumber.setText("");
         }
-        // The average-rate row is only ever made visible here, and only when a rate is present.
+        // The average-rate row is made visible only when a rate is present, and hidden otherwise.
         // The rate is filled into the en_reward_avg_rate format string.
         if(!StringUtils.isNullOrEmpty(lessonRewardDetailBean.getAvgRate())){
             holder.tvRewardItemAvgRate.setVisibility(View.VISIBLE);
             holder.tvRewardItemAvgRate.setText(mContext.getString(R.string.en_reward_avg_rate,lessonRewardDetailBean.getAvgRate()));
+        } else {
+            holder.tvRewardItemAvgRate.setVisibility(View.GONE);
         }
     }
 
