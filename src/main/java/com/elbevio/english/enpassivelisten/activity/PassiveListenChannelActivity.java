@@ -271,6 +271,7 @@ public class PassiveListenChannelActivity extends PassiveListenBaseActivity impl
         // more data.
         if (listBean == null || listBean.getChannel() == null || listBean.getListenlists() == null || listBean.getListenlists().size() == 0) {
             if (type == REFRESH) {
+                refreshChannel.finishRefresh();
                 refreshChannel.setVisibility(View.GONE);
                 rlChanelNoData.setVisibility(View.VISIBLE);
             } else if (type == LOAD_MORE) {
@@ -312,9 +313,10 @@ public class PassiveListenChannelActivity extends PassiveListenBaseActivity impl
         // at 1 when a refresh fails.
         if (PAGE_NO > 1) {
             PAGE_NO--;
+        } else {
+            refreshChannel.setVisibility(View.GONE);
+            tvNoData.setVisibility(View.VISIBLE);
         }
-        refreshChannel.setVisibility(View.GONE);
-        tvNoData.setVisibility(View.VISIBLE);
         DialogUtilsEnglish.getInstance().showSimpleTextToast(this, msg);
     }
 
