@@ -381,10 +381,10 @@ public class PassiveListenListActivity extends PassiveListenBaseActivity impleme
                             @Override
                             public void onClick(View v) {
                                 if (v.getId() == R.id.ent_btn_dialog_quit_sure) {
-                                    // The confirm path only hands the list to CAudioPlayManager.
-                                    // It does not go through playPositionAudio(0).
+                                    // The confirm path starts playback at index 0 through
+                                    // playPositionAudio(0).
                                     PassiveListenConstant.IS_SHOW_TIPS = true;
-                                    CAudioPlayManager.getInstance().setPlayerList(audios);
+                                    playPositionAudio(0);
                                 }
                             }
                         });
@@ -547,15 +547,16 @@ public class PassiveListenListActivity extends PassiveListenBaseActivity impleme
                 seed = Long.valueOf(listenList.getListenlistId()) % 5;
             }
             int defaultRes = getDefaultRes(seed);
-            // This local shadows the coverImgUrl field, so the field is not updated here.
-            // setMaskBg and the player controller keep the field's earlier value.
-            String coverImgUrl = listenList.getCover();
+            // The cover is stored in the coverImgUrl field, so setMaskBg and the player controller
+            // use it.
+            coverImgUrl = listenList.getCover();
+            setMaskBg(coverImgUrl, defaultRes);
             Glide.with(this).load(StringUtils.isNullOrEmpty(coverImgUrl) ? defaultRes : coverImgUrl)
                     .placeholder(defaultRes)
                     .error(defaultRes)
                     .apply(new RequestOptions().transform(new RoundedCornersTransformation(ScreenUtil.dip2px(this, 8), 0, RoundedCornersTransformation.CornerType.ALL)))
                     .into(inventoryImg);
-            audios = audioList.get(0).getAudios();
+            audios = audioList.get(0).getAudios() != null ? audioList.get(0).getAudios() : new ArrayList<Audio>();
             if (audios != null && audios.size() > 0) {
                 // 共多少首音频
                 mTvNums.setText(getString(R.string.enlisten_audio_nums, audios.size()));
@@ -626,7 +627,7 @@ public class PassiveListenListActivity extends PassiveListenBaseActivity impleme
                 tvAudioTitle.setLayoutParams(params);
                 scvDesc.setVisibility(View.GONE);
             }
-            audios = listenListBean.getAudioList();
+            audios = listenListBean.getAudioList() != null ? listenListBean.getAudioList() : new ArrayList<Audio>();
             if (audios != null && audios.size() > 0) {
                 mTvNums.setText(getString(R.string.enlisten_audio_nums, audios.size()));
                 mListenListAdapter.updateData(audios);
