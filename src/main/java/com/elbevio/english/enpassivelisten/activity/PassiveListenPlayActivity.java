@@ -552,6 +552,7 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
             getTopTranslateAnimator().setDuration(300).reverse();
             getBottomTranslateAnimator().setDuration(300).reverse();
         }
+        getBottomTranslateAnimator().removeAllListeners();
         getBottomTranslateAnimator().addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -681,6 +682,9 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
         rvPopCommon.setLayoutManager(mLayoutManager);
         mPlayPopSpeedAdapter = new PlayPopSpeedAdapter(this);
         rvPopCommon.setAdapter(mPlayPopSpeedAdapter);
+        while (rvPopCommon.getItemDecorationCount() > 0) {
+            rvPopCommon.removeItemDecorationAt(0);
+        }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvPopCommon.getContext(), mLayoutManager.getOrientation());
         dividerItemDecoration.setDrawable(getDrawable(R.drawable.enlisten_divider_drawable));
         rvPopCommon.addItemDecoration(dividerItemDecoration);
@@ -722,6 +726,9 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
         playPopTimerAdapter = new PlayPopTimerAdapter(this, PassiveListenConstant.sTimerBeans);
         rvPopCommon.setAdapter(playPopTimerAdapter);
         rvPopCommon.setLayoutManager(mLayoutManager);
+        while (rvPopCommon.getItemDecorationCount() > 0) {
+            rvPopCommon.removeItemDecorationAt(0);
+        }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvPopCommon.getContext(), mLayoutManager.getOrientation());
         dividerItemDecoration.setDrawable(getDrawable(R.drawable.enlisten_divider_drawable));
         rvPopCommon.addItemDecoration(dividerItemDecoration);
@@ -1087,7 +1094,7 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
     @Override
     public void onBufferingUpdate(int percent) {
         if (percent > 0) {
-            sbPlayProgress.setSecondaryProgress(sbPlayProgress.getMax() * 100 / percent);
+            sbPlayProgress.setSecondaryProgress(sbPlayProgress.getMax() * percent / 100);
         } else {
             sbPlayProgress.setSecondaryProgress(0);
         }
@@ -1136,6 +1143,8 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
     //启动定时器，当前分钟基数数乘以60，由于毫秒为单位，所以还要乘以1000
     private void startTimer(int miniter) {
         // For example, 15 gives 900000 ms and 60 gives 3600000 ms, both well within int range.
+        CAudioPlayManager.getInstance().getPlaymanager();
+        PlayerManager.getInstance().setPlayCountFinish(false, -1);
         QuitTimer.get().start(miniter * 60 * 1000);
     }
 
@@ -1218,7 +1227,7 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
     private void textDurationTrack() {
         long endTimeMillis = System.currentTimeMillis();
         //时长至少一秒才上报
-        if ((endTimeMillis - mTextStartTime) / 1000 > 0) {
+        if (mTextStartTime > 0 && (endTimeMillis - mTextStartTime) / 1000 > 0) {
             PassiveListenSensorsEventTrack.INSTANCE.sensorsPassiveRadioTextDuration((endTimeMillis - mTextStartTime) / 1000 + "", String.valueOf(showMode));
             mTextStartTime = System.currentTimeMillis();
         }

@@ -421,6 +421,7 @@ public class AudioPlayActivity extends MvpActivity<AudioPlayPresenter> implement
 
     private void startTimer(int timer) {
         // Converts minutes to milliseconds. For example, 15 minutes gives 15 * 60 * 1000 = 900000.
+        AudioPlayManager.getInstance().getPlaymanager().setPlayCountFinish(false, -1);
         QuitTimer.get().start(timer * 60 * 1000);
     }
 
@@ -646,7 +647,7 @@ public class AudioPlayActivity extends MvpActivity<AudioPlayPresenter> implement
     @Override
     public void onBufferingUpdate(int percent) {
         if (percent > 0) {
-            mSeekBar.setSecondaryProgress(mSeekBar.getMax() * 100 / percent);
+            mSeekBar.setSecondaryProgress(mSeekBar.getMax() * percent / 100);
         } else {
             mSeekBar.setSecondaryProgress(0);
         }
