@@ -16,6 +16,7 @@ import com.elbevio.english.activity.DialogEnglishTestActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.elbevio.english.activity.DiscoverHomeActivity
 import com.elbevio.english.activity.PassiveListenBookAudioListActivity
 import com.elbevio.english.activity.PassiveListenListActivityNew
@@ -150,6 +151,24 @@ class EnglishEntryScreensTest {
         assertTrue(route, route.contains("modelId=m7") && route.contains("gradeGroupId=gg2"))
         assertEquals(PassiveListenListActivityNew::class.java.name, list?.component?.className)
         assertEquals("english", list?.getStringExtra("subject"))
+    }
+
+    @Test
+    fun theCourseStudyPageClosesWithAMessageWhenTheServerNamesNoPage() {
+        answers["/student/classSubject"] = classes
+        answers["/englishstudy/courseStudy/homeUrl"] = """{"code":"000000","data":{"resourceId":"r7","resourceName":"绘本"}}"""
+        val intent = opened("/enAnswer/classHomeJumpMiddleActivity") {
+            it.withString("modelId", "m7").withString("params",
+                """{"classLevelId":"L3","year":"2026","termId":"t1","gradeId":"g4","gradeGroupId":"gg2","subject":"english"}""")
+        }
+        val activity = Robolectric.buildActivity(CourseStudyActivity::class.java, intent).setup().get()
+        waitFor { activity.isFinishing }
+
+        // no page to go on to: the learner is told the phone has no such feature, and the page closes
+        assertTrue(asked.any { it.startsWith("/englishstudy/courseStudy/homeUrl") })
+        assertTrue("the page closes", activity.isFinishing)
+        assertEquals("手机暂不支持该功能，请前去iPad使用吧～", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -204,7 +204,7 @@ public class EnCourseStudyPresenter implements EnCourseStudyContact.Presenter {
         // The rewrites in this switch and in jumpToActivity run in order: jumpToActivity's
         // switches see modelUrl after this switch has changed it, so a case renamed here will not
         // match its old name there.
-        switch (modelUrl) {
+        switch (modelUrl == null ? "" : modelUrl) {
             case "/enAnswer/englishExerciseListActivity":
             case "/englishABCTime/libraryHomeActivity":
             case "/enAnswer/passiveListenListActivity":
