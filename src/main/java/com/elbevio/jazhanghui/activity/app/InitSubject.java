@@ -1,5 +1,7 @@
 package com.elbevio.jazhanghui.activity.app;
 
+import android.util.Log;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormetra.service.subjects.ClassLearnSubjectService;
 import com.tormetra.service.subjects.EnglishSubjectService;
@@ -13,13 +15,18 @@ public class InitSubject {
 
             ClassLearnSubjectService classLearnSubjectService = ARouter.getInstance().navigation(ClassLearnSubjectService.class);
             if (classLearnSubjectService != null) {
-                classLearnSubjectService.initClassLearnSubject(mode, 0);
+                try {
+                    classLearnSubjectService.initClassLearnSubject(mode, 0);
+                } catch (Exception e) {
+                    Log.e("InitSubject", "class learn subject init failed", e);
+                }
             }
             EnglishSubjectService englishSubjectService = ARouter.getInstance().navigation(EnglishSubjectService.class);
             if (englishSubjectService != null) {
                 englishSubjectService.initEnglishSubject(mode);
             }
         } catch (Exception e) {
+            Log.e("InitSubject", "subject init failed", e);
         }
     }
 }
