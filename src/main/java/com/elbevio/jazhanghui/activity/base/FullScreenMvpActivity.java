@@ -16,6 +16,7 @@ import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -35,6 +36,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 	protected T mPresenter;
 	protected MultipleStatusLayout contentView;
 	private Disposable disposables;
+	private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 	@Override
 	protected void onViewCreated() {
@@ -89,6 +91,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 		if (mPresenter != null) {
 			mPresenter.detachView();
 		}
+		compositeDisposable.dispose();
 		super.onDestroy();
 	}
 
@@ -191,8 +194,8 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 
 	@Override
 	public void delayStateLoading(long delayTime) {
-		// Only the most recent delayed task is kept. Starting another overwrites the reference, so
-		// later dispose calls cancel only that one.
+		// Only the most recent delayed task is kept in disposables. Starting another overwrites the
+		// reference, so delayHideLoadingDialog cancels only that one; delayStateMain cancels all.
 		disposables = Observable.just("Loading...")
 				.delay(delayTime, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
@@ -202,6 +205,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 						showLoading(s);
 					}
 				});
+		compositeDisposable.add(disposables);
 	}
 
 	@Override
@@ -215,6 +219,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 				showLoading(s);
 			}
 		});
+		compositeDisposable.add(disposables);
 	}
 
 	@Override
@@ -241,6 +246,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 				loadingDialog.show();
 			}
 		});
+		compositeDisposable.add(disposables);
 	}
 
 	@Override
@@ -264,6 +270,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 				loadingDialog.show();
 			}
 		});
+		compositeDisposable.add(disposables);
 	}
 
 	@Override
@@ -282,6 +289,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 				loadingDialog.show();
 			}
 		});
+		compositeDisposable.add(disposables);
 	}
 
 	@Override
@@ -305,6 +313,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 		if (disposables != null) {
 			disposables.dispose();
 		}
+		compositeDisposable.clear();
 		if (contentView != null) {
 			contentView.showContent();
 		}
