@@ -43,6 +43,7 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
     public Long loadingStartTime = Long.valueOf(0);
     protected MultipleStatusLayout contentView;
     private Disposable disposables;
+    private Disposable dialogDisposables;
     private boolean isFirstRender = false;
     private boolean loadingIsTracker = false;
     @Inject
@@ -158,7 +159,7 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
     }
 
     /**
-     * The presenter is detached and the pending delayed task is cancelled before super.onDestroy.
+     * The presenter is detached and the pending delayed tasks are cancelled before super.onDestroy.
      * This way a timer that fires late cannot touch a destroyed view.
      */
     protected void onDestroy() {
@@ -167,6 +168,9 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
         }
         if (!(this.disposables == null || this.disposables.isDisposed())) {
             this.disposables.dispose();
+        }
+        if (!(this.dialogDisposables == null || this.dialogDisposables.isDisposed())) {
+            this.dialogDisposables.dispose();
         }
         super.onDestroy();
         if (isShowDialog()) {
@@ -234,9 +238,12 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
 
     /**
      * The delay runs on the io scheduler, and showLoading runs on the main thread. Only the latest
-     * delayed task is kept in disposables, so only that one can be cancelled.
+     * delayed task is kept in disposables, and a new request cancels the previous one.
      */
     public void delayStateLoading(long delay) {
+        if (!(this.disposables == null || this.disposables.isDisposed())) {
+            this.disposables.dispose();
+        }
         this.disposables = Observable.just(getString(R.string.zk_loading)).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             public void accept(String s) throws Exception {
                 MvpActivity.this.showLoading(s);
@@ -245,6 +252,9 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
     }
 
     public void delayStateLoading(String str, long delay) {
+        if (!(this.disposables == null || this.disposables.isDisposed())) {
+            this.disposables.dispose();
+        }
         this.disposables = Observable.just(str).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             public void accept(String s) throws Exception {
                 MvpActivity.this.showLoading(s);
@@ -263,7 +273,10 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
             this.loadingDialog.setCancelable(true);
             this.loadingDialog.setMessage(getString(com.garrora.xes.app.resource.R.string.dialog_loading_msg));
             if (!isFinishing()) {
-                this.disposables = Observable.just("").delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                if (!(this.dialogDisposables == null || this.dialogDisposables.isDisposed())) {
+                    this.dialogDisposables.dispose();
+                }
+                this.dialogDisposables = Observable.just("").delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     public void accept(String s) throws Exception {
                         // The state is checked again, because the activity may finish or another
                         // dialog may show during the delay.
@@ -282,7 +295,10 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
             if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
                 this.loadingDialog = new LoadingDialogBlack(this, com.garrora.xes.app.resource.R.style.dialogStyle);
                 this.loadingDialog.setCancelable(true);
-                this.disposables = Observable.just(msg).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                if (!(this.dialogDisposables == null || this.dialogDisposables.isDisposed())) {
+                    this.dialogDisposables.dispose();
+                }
+                this.dialogDisposables = Observable.just(msg).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     public void accept(String s) throws Exception {
                         if (!MvpActivity.this.isFinishing() && !MvpActivity.this.isDestroyed() && MvpActivity.this.loadingDialog != null && !MvpActivity.this.loadingDialog.isShowing()) {
                             MvpActivity.this.loadingDialog.setMessage(s);
@@ -308,7 +324,10 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
             if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
                 this.loadingDialog = new LoadingDialogBlack(this, com.garrora.xes.app.resource.R.style.dialogStyle);
                 this.loadingDialog.setCancelable(false);
-                this.disposables = Observable.just(msg).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                if (!(this.dialogDisposables == null || this.dialogDisposables.isDisposed())) {
+                    this.dialogDisposables.dispose();
+                }
+                this.dialogDisposables = Observable.just(msg).delay(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     public void accept(String s) throws Exception {
                         if (!MvpActivity.this.isFinishing() && !MvpActivity.this.isDestroyed() && MvpActivity.this.loadingDialog != null && !MvpActivity.this.loadingDialog.isShowing()) {
                             MvpActivity.this.loadingDialog.setMessage(s);
@@ -339,8 +358,8 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
      * Cancelling the timer keeps a delayed dialog from showing after it was hidden.
      */
     public void delayHideLoadingDialog() {
-        if (!(this.disposables == null || this.disposables.isDisposed())) {
-            this.disposables.dispose();
+        if (!(this.dialogDisposables == null || this.dialogDisposables.isDisposed())) {
+            this.dialogDisposables.dispose();
         }
         hideLoadingDialog();
     }

@@ -23,10 +23,12 @@ import java.util.concurrent.TimeUnit;
 public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActivity implements BaseView {
     protected T mPresenter;
     /**
-     * Holds only the latest delayed task. Each delay call replaces it, and the state, hide and
-     * destroy paths dispose it so a timer firing late cannot cover the state just shown.
+     * Hold the latest delayed loading-state task and the latest delayed dialog task. Each delay
+     * call cancels the one it replaces, and the state, hide and destroy paths dispose them so a
+     * timer firing late cannot cover the state just shown.
      */
     private Disposable disposables;
+    private Disposable dialogDisposables;
 
     protected MultipleStatusLayout contentView;
 
@@ -68,6 +70,9 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
         }
         if (disposables != null) {
             disposables.dispose();
+        }
+        if (dialogDisposables != null) {
+            dialogDisposables.dispose();
         }
         super.onDestroy();
         if (isShowDialog()){
@@ -222,6 +227,9 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
     public void delayStateLoading(long delayTimeMillis) {
         // The value is delivered on the main thread after the delay, since showLoading touches
         // views. RxJava's delay runs its timer on the computation scheduler.
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables = Observable.just("Loading...")
                 .delay(delayTimeMillis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -237,6 +245,9 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
 
     @Override
     public void delayStateLoading(String text, long delayTimeMillis) {
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables = Observable.just(text)
                 .delay(delayTimeMillis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -262,7 +273,10 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
         loadingDialog = new LoadingDialogBlack(BaseMvpActivity.this, R.style.dialogStyle);
         loadingDialog.setCancelable(true);
         loadingDialog.setMessage(getString(R.string.dialog_loading_msg));
-        disposables = Observable.just("")
+        if (dialogDisposables != null) {
+            dialogDisposables.dispose();
+        }
+        dialogDisposables = Observable.just("")
                 .delay(delayTimeMillis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +310,10 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
         loadingDialog = new LoadingDialogBlack(BaseMvpActivity.this, R.style.dialogStyle);
         loadingDialog.setCancelable(true);
 
-        disposables = Observable.just(text)
+        if (dialogDisposables != null) {
+            dialogDisposables.dispose();
+        }
+        dialogDisposables = Observable.just(text)
                 .delay(delayTimeMillis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -326,7 +343,10 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
         // Not cancelable, so the back key cannot dismiss it once shown.
         loadingDialog = new LoadingDialogBlack(BaseMvpActivity.this, R.style.dialogStyle);
         loadingDialog.setCancelable(false);
-        disposables = Observable.just(text)
+        if (dialogDisposables != null) {
+            dialogDisposables.dispose();
+        }
+        dialogDisposables = Observable.just(text)
                 .delay(delayTimeMillis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -348,8 +368,8 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
     public void delayHideLoadingDialog() {
         // Cancelling first keeps a dialog that is scheduled but not yet shown from appearing after
         // this hide.
-        if (disposables != null) {
-            disposables.dispose();
+        if (dialogDisposables != null) {
+            dialogDisposables.dispose();
         }
         hideLoadingDialog();
     }
