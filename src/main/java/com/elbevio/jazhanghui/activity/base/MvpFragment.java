@@ -57,6 +57,7 @@ public abstract class MvpFragment<T extends BasePresenter>
      * one task so that it cannot fire after data has arrived.
      */
     private Disposable disposables;
+    private Disposable dialogDisposable;
     private MultipleStatusLayout contentView;
     /**
      * Wall-clock millis read by apmLoadingTracker. A value of 0 means that point was not recorded.
@@ -146,6 +147,9 @@ public abstract class MvpFragment<T extends BasePresenter>
         super.onDestroy();
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
+        }
+        if (dialogDisposable != null && !dialogDisposable.isDisposed()) {
+            dialogDisposable.dispose();
         }
         if (mPresenter != null) {
             mPresenter.detachView();
@@ -365,6 +369,9 @@ public abstract class MvpFragment<T extends BasePresenter>
     public void delayStateLoading(long delay) {
         //记录发送请求但没有展示loading的时间点
         loadingStartTime = System.currentTimeMillis();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
+        }
         disposables = Observable.just(getString(R.string.zk_loading))
                 .delay(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -385,6 +392,9 @@ public abstract class MvpFragment<T extends BasePresenter>
      */
     @Override
     public void delayStateLoading(String msg, long delay) {
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
+        }
         disposables = Observable.just(msg)
                 .delay(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
@@ -411,7 +421,10 @@ public abstract class MvpFragment<T extends BasePresenter>
                 loadingDialog = new LoadingDialogBlack(getActivity(), com.garrora.xes.app.resource.R.style.dialogStyle);
                 loadingDialog.setCancelable(true);
                 loadingDialog.setMessage(getString(com.garrora.xes.app.resource.R.string.dialog_loading_msg));
-                disposables = Observable.just("")
+                if (dialogDisposable != null && !dialogDisposable.isDisposed()) {
+                    dialogDisposable.dispose();
+                }
+                dialogDisposable = Observable.just("")
                         .delay(delay, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -447,7 +460,10 @@ public abstract class MvpFragment<T extends BasePresenter>
             if (loadingDialog == null || !loadingDialog.isShowing()) {
                 loadingDialog = new LoadingDialogBlack(getActivity(), com.garrora.xes.app.resource.R.style.dialogStyle);
                 loadingDialog.setCancelable(true);
-                disposables = Observable.just(msg)
+                if (dialogDisposable != null && !dialogDisposable.isDisposed()) {
+                    dialogDisposable.dispose();
+                }
+                dialogDisposable = Observable.just(msg)
                         .delay(delay, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -482,7 +498,10 @@ public abstract class MvpFragment<T extends BasePresenter>
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new LoadingDialogBlack(getActivity(), com.garrora.xes.app.resource.R.style.dialogStyle);
             loadingDialog.setCancelable(false);
-            disposables = Observable.just(msg)
+            if (dialogDisposable != null && !dialogDisposable.isDisposed()) {
+                dialogDisposable.dispose();
+            }
+            dialogDisposable = Observable.just(msg)
                     .delay(delay, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -524,6 +543,9 @@ public abstract class MvpFragment<T extends BasePresenter>
     public void delayHideLoadingDialog() {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
+        }
+        if (dialogDisposable != null && !dialogDisposable.isDisposed()) {
+            dialogDisposable.dispose();
         }
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
