@@ -35,14 +35,15 @@ public class CommonRequestParam extends BaseBean {
     }
 
     /**
-     * The sign of this bean: its non-static, non-null fields (its own class's and its parents') merged with the
+     * The sign of this bean: its non-static, non-transient, non-null fields (its own class's and its parents') merged with the
      * common parameters and signed as RequestParamUtils signs a request.
      */
     public String getSign() {
         Map<String, String> params = new HashMap<>();
         for (Class<?> c = getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic() || params.containsKey(field.getName())) {
+                if (Modifier.isStatic(field.getModifiers()) || Modifier.isTransient(field.getModifiers())
+                        || field.isSynthetic() || params.containsKey(field.getName())) {
                     continue;
                 }
                 try {
