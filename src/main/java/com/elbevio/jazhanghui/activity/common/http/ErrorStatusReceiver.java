@@ -53,7 +53,7 @@ public class ErrorStatusReceiver extends BroadcastReceiver {
                     // request; msg follows the "toLogin-" prefix.
                     RxBus.getInstance().postSticky("toLogin-" + msg);
                     HashMap<String, String> track = new HashMap<>();
-                    track.put("status", "30001");
+                    track.put("status", String.valueOf(status));
                     TrackUtil.track("kickout_service", track);
                     // APM reporting is skipped until TalApm has been initialized.
                     if (TalApm.isInitialized()) {
