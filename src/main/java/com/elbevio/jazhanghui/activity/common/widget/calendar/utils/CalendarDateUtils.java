@@ -235,7 +235,7 @@ public class CalendarDateUtils {
             d1 = getMonFirstDayOfWeek(dateTime);
             d2 = getMonFirstDayOfWeek(baseDateTime);
         }
-        Weeks mon = Weeks.weeksBetween(d1, d2);
+        Weeks mon = Weeks.weeksBetween(d1.withTimeAtStartOfDay(), d2.withTimeAtStartOfDay());
         return mon.getWeeks();
     }
 
