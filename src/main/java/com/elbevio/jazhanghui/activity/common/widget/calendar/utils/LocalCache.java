@@ -5,6 +5,7 @@ import com.google.gson.JsonParser;
 import com.garrora.xes.app.common.utils.GsonUtil;
 import com.elbevio.jazhanghui.activity.utils.AppCacheUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -86,23 +87,44 @@ public class LocalCache {
     }
 
     /**
-     * The key must include the group-name prefix that put adds. Only the in-memory map changes;
-     * the stored JSON is not rewritten here.
+     * The key must include the group-name prefix that put adds. The entry is removed from the
+     * in-memory map and from the stored JSON.
      */
     public static void removeStatu(String key) {
         if (statuData != null) {
             statuData.remove(key);
         }
+        removeStored("account_manager_status", key);
     }
 
     public static void removeStuid(String key) {
         if (stuidData != null) {
             stuidData.remove(key);
         }
+        removeStored("account_manager_checked_studentid", key);
+    }
+
+    private static void removeStored(String cacheName, String key) {
+        try {
+            Map<String, String> stored = get(cacheName);
+            if (stored != null && stored.containsKey(key)) {
+                Map<String, String> map = new HashMap<>(stored);
+                map.remove(key);
+                AppCacheUtil.put(cacheName, GsonUtil.gson().toJson(map));
+            }
+        } catch (Exception ignore) {
+        }
+    }
+
+    private static void clearStored(String cacheName) {
+        try {
+            AppCacheUtil.put(cacheName, "{}");
+        } catch (Exception ignore) {
+        }
     }
 
     /**
-     * Clears the in-memory maps only.
+     * Clears the in-memory maps and the stored JSON of both groups.
      */
     public static void clear() {
         if (stuidSize() > 0) {
@@ -111,5 +133,7 @@ public class LocalCache {
         if (statuSize() > 0) {
             statuData.clear();
         }
+        clearStored("account_manager_status");
+        clearStored("account_manager_checked_studentid");
     }
 }
