@@ -96,10 +96,10 @@ public class HttpModule {
                     netOptions, XesApplicationUtil.INSTANCE.getDEBUG());
         } catch (Exception e) {
             e.printStackTrace();
+            // Any exception from building the client is rethrown with its cause, so injection
+            // stops with the original error.
+            throw new IllegalStateException("Failed to create OkHttpClient", e);
         }
-        // Any exception from building the client ends here with null; the generated factory then
-        // throws NullPointerException, so injection still stops.
-        return null;
     }
 
 

@@ -23,8 +23,8 @@ public final class HttpModule_ProvideOkHttpClientFactory implements Factory<OkHt
 
   @Override
   public OkHttpClient get() {
-    // provideOkHttpClient returns null when client creation throws; requireNonNull turns that into
-    // a NullPointerException carrying this message.
+    // provideOkHttpClient rethrows a failure to create the client; requireNonNull guards a null
+    // return with this message.
     return Objects.requireNonNull(
         module.provideOkHttpClient(optionsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
