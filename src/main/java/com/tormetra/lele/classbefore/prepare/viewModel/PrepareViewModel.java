@@ -310,9 +310,16 @@ public class PrepareViewModel extends BaseViewModel {
         checkNetStartTime = System.currentTimeMillis();
         final CheckResult checkResult = CourseReadyDataUtil.getNetworkCheckResult();
         checkResult.title = getApplication().getString(R.string.lele_set_network_checking);
-        netWorkSpeedManager = new NetWorkSpeedManager(new INetworkSpeedCallBack() {
+        if (netWorkSpeedManager != null) {
+            netWorkSpeedManager.stop();
+        }
+        final NetWorkSpeedManager[] current = new NetWorkSpeedManager[1];
+        netWorkSpeedManager = current[0] = new NetWorkSpeedManager(new INetworkSpeedCallBack() {
             @Override
             public void onSpeed(long speed) {
+                if (current[0] != netWorkSpeedManager) {
+                    return;
+                }
                 //只处理开始检测后5秒内的回调
                 if (System.currentTimeMillis() - checkNetStartTime < 5000) {
                     // isPass looks at the speed stored by an earlier sample, because only the else
@@ -338,7 +345,7 @@ public class PrepareViewModel extends BaseViewModel {
             @Override
             public void onFinish(long speed) {
                 // A manager stopped early by a pass has already published its final result.
-                if(netWorkSpeedManager.isStop()){
+                if(current[0] != netWorkSpeedManager || netWorkSpeedManager.isStop()){
                     return;
                 }
                 PrepareAliLog.log(TAG, "网络检测-NetWorkSpeedManager onFinish  " + speed);
@@ -347,7 +354,7 @@ public class PrepareViewModel extends BaseViewModel {
 
             @Override
             public void onTimeout(long speed) {
-                if(netWorkSpeedManager.isStop()){
+                if(current[0] != netWorkSpeedManager || netWorkSpeedManager.isStop()){
                     return;
                 }
                 PrepareAliLog.log(TAG, "网络检测-NetWorkSpeedManager onTimeout  " + speed);
@@ -356,6 +363,9 @@ public class PrepareViewModel extends BaseViewModel {
 
             @Override
             public void onErr(String msg) {
+                if (current[0] != netWorkSpeedManager) {
+                    return;
+                }
                 PrepareAliLog.log(TAG, "网络检测-NetWorkSpeedManager onErr  " + msg);
                 // Unlike onFinish and onTimeout, an error is not gated on isStop. It is reported
                 // as speed 0, which shows the low-network title.
@@ -388,6 +398,10 @@ public class PrepareViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        ResourcesDownloader.getInstance().setDownloadCallback(null);
+        if (netWorkSpeedManager != null) {
+            netWorkSpeedManager.stop();
+        }
         // Clearing the latch lets a later courseware check report the signal resources again.
         isSignalFinished = false;
     }
