@@ -36,13 +36,16 @@ public class CoursewareLoadingStateMgr {
             // Progress is set to 100 right away. The teardown is posted, so it runs on a later
             // pass of the view's message queue.
             setProgress(100);
-            loadingViewPad.post(()->{
+            final LoadingViewPad pad = loadingViewPad;
+            pad.post(()->{
                 // The listener is attached only while the error state is shown, and is dropped
                 // before removal.
-                loadingViewPad.setListener(null);
-                loadingViewPad.loadSuccess();
-                container.removeView(loadingViewPad);
-                loadingViewPad = null;
+                pad.setListener(null);
+                pad.loadSuccess();
+                container.removeView(pad);
+                if (loadingViewPad == pad) {
+                    loadingViewPad = null;
+                }
                 try {
                     Runtime.getRuntime().gc();
                 } catch (Exception e){
