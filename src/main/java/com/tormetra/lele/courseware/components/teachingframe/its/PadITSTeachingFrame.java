@@ -10,6 +10,9 @@ import com.tormetra.lele.courseware.components.teachingframe.abs.ITSTeachingFram
 
 public class PadITSTeachingFrame extends ITSTeachingFrame {
 
+    private RectF mSafetyArea;
+    private RectF mCourseWareRectF;
+
     public PadITSTeachingFrame(FragmentActivity context, FrameLayout container) {
         super(context,  container);
     }
@@ -22,6 +25,9 @@ public class PadITSTeachingFrame extends ITSTeachingFrame {
     protected Fragment createOrGetFragment() {
         if(mSmallClassCourseWareFragment  == null){
             mSmallClassCourseWareFragment = new SmallClassCourseWareFragmentPadImpl();
+            if (mSafetyArea != null || mCourseWareRectF != null) {
+                mSmallClassCourseWareFragment.updateRectF(mSafetyArea, mCourseWareRectF);
+            }
         }
         return mSmallClassCourseWareFragment;
     }
@@ -29,6 +35,8 @@ public class PadITSTeachingFrame extends ITSTeachingFrame {
     @Override
     public void updateRectF(RectF safetyArea, RectF courseWareRectF) {
         super.updateRectF(safetyArea,courseWareRectF);
+        mSafetyArea = safetyArea;
+        mCourseWareRectF = courseWareRectF;
         if(mSmallClassCourseWareFragment != null){
             mSmallClassCourseWareFragment.updateRectF(safetyArea,courseWareRectF);
         }
