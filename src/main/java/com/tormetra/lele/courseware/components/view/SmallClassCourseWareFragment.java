@@ -71,9 +71,9 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         if (safetyRectF == null || coursewareRectF == null) {
             return;
         }
-        // Returns when either rect equals the stored one, so both must differ for the new pair to
-        // be taken. The caller's objects are stored, not copied.
-        if (this.safetyRectF.equals(safetyRectF) || this.courseWareRectF.equals(coursewareRectF)) {
+        // Returns only when both rects equal the stored ones, so a change in either is taken.
+        // The caller's objects are stored, not copied.
+        if (this.safetyRectF.equals(safetyRectF) && this.courseWareRectF.equals(coursewareRectF)) {
             return;
         }
         this.safetyRectF = safetyRectF;
@@ -205,6 +205,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
             loadingStateMgr.loadStart();
             String mccPlayerUrl = smallClassCourseWareViewModel.getCurrentMccPlayerUrl();
             if (TextUtils.isEmpty(mccPlayerUrl)) {
+                removeTimerTask();
                 loadingStateMgr.loadErr();
                 return;
             }
