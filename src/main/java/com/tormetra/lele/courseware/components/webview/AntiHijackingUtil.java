@@ -113,9 +113,14 @@ public class AntiHijackingUtil {
     }
 
     private static void handleSslError(WebView view, boolean isSslValid, SslVerifyCallback callback) {
-        // 确保只处理一次
+        // 已处理过时直接复用校验结果
         if (hasHandledSslError) {
-            CourseWareLog.logD("MKO-WebView", "已处理 handler，无需重复处理");
+            CourseWareLog.logD("MKO-WebView", "已处理 handler，复用结果: " + isSslValid);
+            if (isSslValid) {
+                callback.onSuccess();
+            } else {
+                callback.onError(new Exception("域名校验失败"));
+            }
             return;
         }
         hasHandledSslError = true;
