@@ -403,7 +403,7 @@ public class CourseJsInteractionManager {
         content.setClassId(AppGlobal.getInstance().getmClassInfo().stdClassId);
         content.setLecturerId(AppGlobal.getInstance().getmTeacherInfo().lecturerId);
         content.setTutorId(AppGlobal.getInstance().getmTeacherInfo().tutorId);
-        content.setStuId(AppGlobal.getInstance().getUserInfo().stuId+"");
+        content.setStuId(AppGlobal.getInstance().getUserInfo() == null? "0":AppGlobal.getInstance().getUserInfo().stuId + "");
 
 
         /****************************************Content   innerBody answer_data******************************/

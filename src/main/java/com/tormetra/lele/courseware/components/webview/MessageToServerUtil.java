@@ -53,7 +53,7 @@ public class MessageToServerUtil {
         content.setClassId(AppGlobal.getInstance().getmClassInfo().stdClassId);
         content.setLecturerId(AppGlobal.getInstance().getmTeacherInfo().lecturerId);
         content.setTutorId(AppGlobal.getInstance().getmTeacherInfo().tutorId);
-        content.setStuId(AppGlobal.getInstance().getUserInfo().stuId + "");
+        content.setStuId(AppGlobal.getInstance().getUserInfo() == null ? "0" : AppGlobal.getInstance().getUserInfo().stuId + "");
 
         innerBody.setTimestamp(SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp() + "");
         innerBody.setAnswerType(answerType);

@@ -480,7 +480,7 @@ public class CourseJsInteractionManager {
         content.setClassId(AppGlobal.getInstance().getmClassInfo().stdClassId);
         content.setLecturerId(AppGlobal.getInstance().getmTeacherInfo().lecturerId);
         content.setTutorId(AppGlobal.getInstance().getmTeacherInfo().tutorId);
-        content.setStuId(AppGlobal.getInstance().getUserInfo().stuId + "");
+        content.setStuId(AppGlobal.getInstance().getUserInfo() == null ? "0" : AppGlobal.getInstance().getUserInfo().stuId + "");
         // Uses the server-synchronized clock from SyncTimerManager, not the device clock.
         body.setTimestamp(SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp() + "");//需要转化为同步时间戳
         body.setAbilityId(authorizeId);
