@@ -23,12 +23,10 @@ public class RequestSimulateClickWebAction extends BizWebAction {
         CourseWareLog.serverLog(TAG, "请求端点击webView");
         // 模拟点击事件
         long uptimeMillis = SystemClock.uptimeMillis();
-        int[] location = new int[2];
-        webView.getLocationInWindow(location);
-        // The tap lands 10 px right of the view's left edge and 100 px above its bottom, in window
-        // coordinates. For example, a view at (0, 200) with height 800 gets (10, 900).
-        float x = location[0] + 10;
-        float y = location[1] + webView.getHeight() - 100;
+        // The tap lands 10 px right of the view's left edge and 100 px above its bottom, in the
+        // view's own coordinates. For example, a view with height 800 gets (10, 700).
+        float x = 10;
+        float y = webView.getHeight() - 100;
         MotionEvent downEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis,
                 MotionEvent.ACTION_DOWN, x, y, 0);
         webView.dispatchTouchEvent(downEvent);
