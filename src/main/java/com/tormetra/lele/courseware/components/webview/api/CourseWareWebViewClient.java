@@ -119,7 +119,7 @@ class CourseWareWebViewClient extends WebViewClient {
         if (webResourceResponse == null) {
             return super.shouldInterceptRequest(webView, webResourceRequest);
         }
-        return super.shouldInterceptRequest(webView, webResourceRequest);
+        return webResourceResponse;
     }
 
     @Override
