@@ -247,6 +247,7 @@ public class SafeWebViewClient extends WebViewClient {
             Response response = mOkHttpClient.newCall(requestBuilder.build()).execute();
             if (200 != response.code()) {
                 LogUtil.i(TAG, () -> "getResponseByOkHttp: response code = " + response.code());
+                response.close();
                 return null;
             }
             ResponseBody body = response.body();

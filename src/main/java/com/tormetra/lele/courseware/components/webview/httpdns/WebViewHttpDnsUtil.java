@@ -43,6 +43,7 @@ public class WebViewHttpDnsUtil {
      * other than 200, no body or content type, or any exception.
      */
     public static WebResourceResponse getResponseByOkHttp(WebResourceRequest request) {
+        okhttp3.Response response = null;
         try {
             //WebResourceRequest ---> okhttp3.Request
             Request.Builder okhttpRequestBuilder = new Request.Builder();
@@ -105,7 +106,7 @@ public class WebViewHttpDnsUtil {
                 }
             });
             OkHttpClient client = OkHttp3Instrumentation.build(okhttpClientBuilder);
-            okhttp3.Response response = client.newCall(okhttpRequestBuilder.build()).execute();
+            response = client.newCall(okhttpRequestBuilder.build()).execute();
             // Every other code, including 304 and 206, goes back to WebView.
             if (200 == response.code()) {
                 okhttp3.ResponseBody okhttpResponseBody = response.body();
@@ -135,7 +136,7 @@ public class WebViewHttpDnsUtil {
                         }
                         WebResourceResponse webResourceResponse = new WebResourceResponse(
                                 type,
-                                charset.name(),
+                                charset != null ? charset.name() : null,
                                 okhttpResponseBody.byteStream()
                         );
                         webResourceResponse.setResponseHeaders(headers);
@@ -143,14 +144,19 @@ public class WebViewHttpDnsUtil {
                         return webResourceResponse;
                     }
                 }
+                response.close();
             } else {
                 CourseWareLog.logD("WebViewHttpDnsUtil", "response.code() == " + response.code());
                 //正常条件是200，打印其他条件
+                response.close();
                 return null;
             }
         } catch (Exception e) {
 
             CourseWareLog.serverLog("WebViewHttpDnsUtil", "getResponseByOkHttp Exception: " + e);
+            if (response != null) {
+                response.close();
+            }
         }
         return null;
     }
