@@ -95,6 +95,7 @@ public class WebViewHttpDnsUtils {
                 String reasonPhrase = ((HttpURLConnection) conn).getResponseMessage();
                 Set<String> headerKeies = ((HttpURLConnection) conn).getHeaderFields().keySet();
                 if (TextUtils.isEmpty(mime)) {
+                    ((HttpURLConnection) conn).disconnect();
                     return null;
                 }
                 CourseWareLog.logD(TAG, "mime = " + mime + ", charset = " + charset);
@@ -103,6 +104,7 @@ public class WebViewHttpDnsUtils {
                 if (TextUtils.isEmpty(charset)) {
                     // other resources with empty charset can not be processed, return null to hand off to webview
                     if (!mime.startsWith("image") && !mime.startsWith("audio") && !mime.startsWith("video")) {
+                        ((HttpURLConnection) conn).disconnect();
                         return null;
                     }
                 }
@@ -146,7 +148,7 @@ public class WebViewHttpDnsUtils {
             if (httpdnsresult.getIps() != null && httpdnsresult.getIps().length > 0) {
                 ip = httpdnsresult.getIps()[0];
             } else if (httpdnsresult.getIpv6s() != null && httpdnsresult.getIpv6s().length > 0) {
-                ip = httpdnsresult.getIpv6s()[0];
+                ip = "[" + httpdnsresult.getIpv6s()[0] + "]";
             }
             if (!TextUtils.isEmpty(ip)) {
                 String newUrl = path.replaceFirst(url.getHost(), ip);
@@ -204,6 +206,7 @@ public class WebViewHttpDnsUtils {
                     }
                     //如果请求头中有Cookie或者Cookie2字段，则返回null交由webview自己处理
                     if (findCookie) {
+                        conn.disconnect();
                         return null;
                     } else {
                         //否则自己递归处理跳转逻辑
@@ -211,10 +214,11 @@ public class WebViewHttpDnsUtils {
                         if (redirectUrl == null) {
                             redirectUrl = conn.getHeaderField("location");
                         }
+                        conn.disconnect();
                         if (redirectUrl != null) {
                             if (!(redirectUrl.startsWith("http://") || redirectUrl.startsWith("https://"))) {
                                 URL orginUrl = new URL(path);
-                                redirectUrl = orginUrl.getProtocol() + "://" + orginUrl.getHost() + redirectUrl;
+                                redirectUrl = new URL(orginUrl, redirectUrl).toString();
                             }
                             // Each hop reuses the original request headers.
                             return recursiveRequest(redirectUrl, headers, path);
