@@ -58,6 +58,8 @@ public class EnlightenAllQuesFragment extends BaseFragment<LeleEnlightenAllquesL
     private EnlightenBridgeLoadPath mLoadPath;
     private GameVoiceEvalManager mVoiceManager;
     private CommonShareUtils commonShareUtils;
+    private String shareMethod;
+    private String shareSourceValue;
     private H5ClassImagePickerView mImagePickerView;
     private H5ClassTakePhotoView mTakePhotoView;
 
@@ -158,6 +160,10 @@ public class EnlightenAllQuesFragment extends BaseFragment<LeleEnlightenAllquesL
     public void onDestroyView() {
         super.onDestroyView();
         EnlightenLog.serverLog(TAG, "onDestroyWebView");
+        if (onBackPressedCallback != null) {
+            onBackPressedCallback.remove();
+            onBackPressedCallback = null;
+        }
         onRelease();
     }
 
@@ -317,12 +323,14 @@ public class EnlightenAllQuesFragment extends BaseFragment<LeleEnlightenAllquesL
     protected void share(final String method, final JSONObject jsonObject, final String shareSource) {
         if (mLoadPath == null) return;
         XesShareBean xesShareBean = mLoadPath.getShareBean(jsonObject);
-        // Created once. Its result callback keeps the method and shareSource of the first share
-        // call until release.
+        shareMethod = method;
+        shareSourceValue = shareSource;
+        // Created once. Its result callback reads the method and shareSource of the latest share
+        // call.
         if (commonShareUtils == null){
             commonShareUtils = new CommonShareUtils(requireActivity(), (platform, code) -> {
-                String data = mLoadPath.returnShareResult(platform, code, shareSource);
-                callback(data, method);
+                String data = mLoadPath.returnShareResult(platform, code, shareSourceValue);
+                callback(data, shareMethod);
             });
         }
         try {
@@ -455,8 +463,7 @@ public class EnlightenAllQuesFragment extends BaseFragment<LeleEnlightenAllquesL
                     EnlightenLog.logD(TAG, "handleOnBackPressed");
                 }
             };
-            // Registered without a lifecycle owner, so it stays on the activity's dispatcher after
-            // this view is gone.
+            // Registered without a lifecycle owner, so it is removed explicitly in onDestroyView.
             if (getActivity() != null) getActivity().getOnBackPressedDispatcher().addCallback(onBackPressedCallback);
         }
     }
