@@ -26,12 +26,14 @@ public class EnlightenAllQuesServiceImpl extends AbsService implements IEnlighte
     private ViewGroup container;
     private EnlightenAllQuesViewModel mViewModel;
     private EnlightenAllQuesFragment mFragment;
+    private Observer<Void> mSettlementObserver;
+    private Observer<Boolean> mSetLoadingObserver;
 
     public EnlightenAllQuesServiceImpl(ViewGroup container) {
         this.container = container;
         // The container's context must be a FragmentActivity, or the cast fails.
         mViewModel = ViewModelProviders.of((FragmentActivity) container.getContext()).get(EnlightenAllQuesViewModel.class);
-        mViewModel.settlementEvent.observe((FragmentActivity) container.getContext(), new Observer<Void>() {
+        mViewModel.settlementEvent.observe((FragmentActivity) container.getContext(), mSettlementObserver = new Observer<Void>() {
             @Override
             public void onChanged(Void unused) {
                 IEnlightenSettlementService enlightenSettlementService = findService(IEnlightenSettlementService.class);
@@ -44,7 +46,7 @@ public class EnlightenAllQuesServiceImpl extends AbsService implements IEnlighte
                 removeCourseWareFragment();
             }
         });
-        mViewModel.setLoadingEvent.observe((FragmentActivity) container.getContext(), new Observer<Boolean>() {
+        mViewModel.setLoadingEvent.observe((FragmentActivity) container.getContext(), mSetLoadingObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isShow) {
                 // Hides the loading view whatever value is posted.
@@ -101,6 +103,10 @@ public class EnlightenAllQuesServiceImpl extends AbsService implements IEnlighte
         removeCourseWareFragment();
 
         // After release, this service no longer holds the view model.
+        if (mViewModel != null) {
+            mViewModel.settlementEvent.removeObserver(mSettlementObserver);
+            mViewModel.setLoadingEvent.removeObserver(mSetLoadingObserver);
+        }
         mViewModel = null;
 
     }

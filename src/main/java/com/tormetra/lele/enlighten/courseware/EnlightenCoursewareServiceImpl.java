@@ -33,8 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Connects the courseware fragment and its activity-scoped view model to the other classroom
- * services. All event observers are registered once here and follow the hosting activity's
- * lifecycle.
+ * services. All event observers are registered once here and removed again in release.
  */
 public class EnlightenCoursewareServiceImpl extends AbsService implements IEnlightenCoursewareService {
     private static final String TAG = "EnlightenCoursewareServiceImpl";
@@ -330,6 +329,13 @@ public class EnlightenCoursewareServiceImpl extends AbsService implements IEnlig
         super.release();
         removeCourseWareFragment();
         EnlightenMccQuotaCacheMgr.getInstance().updateDestroyTimeAndReason("quit_room");
+        if (mViewModel != null) {
+            FragmentActivity activity = (FragmentActivity) container.getContext();
+            mViewModel.settlementEvent.removeObservers(activity);
+            mViewModel.updateQueProgressEvent.removeObservers(activity);
+            mViewModel.setLoadingEvent.removeObservers(activity);
+            mViewModel.setFullScreenEvent.removeObservers(activity);
+        }
         mViewModel = null;
     }
 }

@@ -37,7 +37,7 @@ public class EnlightenStageServiceImpl extends AbsService implements IEnlightenS
     /**
      * The container's context must be a FragmentActivity. The view model is scoped to that
      * activity, so the fragment and every BizWebAction share this same instance. The observers
-     * follow the activity lifecycle and are not removed by release().
+     * are removed by release().
      */
     public EnlightenStageServiceImpl(ViewGroup container) {
         this.container = container;
@@ -287,6 +287,12 @@ public class EnlightenStageServiceImpl extends AbsService implements IEnlightenS
         // check mViewModel then do nothing.
         super.release();
         removeCourseWareFragment();
+        if (mViewModel != null) {
+            FragmentActivity activity = (FragmentActivity) container.getContext();
+            mViewModel.settlementEvent.removeObservers(activity);
+            mViewModel.updateQueProgressEvent.removeObservers(activity);
+            mViewModel.setLoadingEvent.removeObservers(activity);
+        }
         mViewModel = null;
     }
 }
