@@ -49,11 +49,11 @@ public class CoursewareCloudControlManager
 
     private void fetchCourseWareCloudControl()
     {
-        // A cached config is delivered synchronously. The listener then stays registered until a
-        // later releaseState or release.
+        // A cached config is delivered synchronously, and the listener is then cleared.
         if (serverConfig != null)
         {
             invokeCallback();
+            iOnDataStatus = null;
             return;
         }
         // While a request is in flight, a call only swaps the listener, and the response goes to

@@ -35,6 +35,7 @@ public class EnlightenCloudControlManager {
     private void fetchCourseWareCloudControl() {
         if (serverConfig != null) {
             invokeCallback();
+            iOnDataStatus = null;
             return;
         }
         if (!isRequestEnd) {

@@ -30,6 +30,7 @@ public class PreviewCloudControlManager {
     private void fetchCourseWareCloudControl() {
         if (serverConfig != null){
             invokeCallback();
+            iOnDataStatus = null;
             return;
         }
         if (!isRequestEnd)

@@ -29,6 +29,7 @@ public class AIExpressCloudControlManager {
         // A cached config answers immediately; release() clears it to force a new fetch.
         if (null != serverConfig) {
             invokeCallback();
+            iOnDataStatus = null;
             return;
         }
         // Only one request runs at a time; a caller arriving meanwhile replaces the listener, so
