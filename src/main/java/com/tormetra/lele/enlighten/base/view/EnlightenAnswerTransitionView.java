@@ -89,8 +89,8 @@ public class EnlightenAnswerTransitionView extends ConstraintLayout {
                                     R.raw.lele_enlighten_dk_transition_004,
                                     R.raw.lele_enlighten_dk_transition_005,
                                     R.raw.lele_enlighten_dk_transition_006,
-                                    R.raw.lele_enlighten_dk_transition_008,
-                                    R.raw.lele_enlighten_dk_transition_007};
+                                    R.raw.lele_enlighten_dk_transition_007,
+                                    R.raw.lele_enlighten_dk_transition_008};
 
     private int[] mSoundTexts = {R.string.lele_enlighten_answer_transition_tv_001,
         R.string.lele_enlighten_answer_transition_tv_002,
