@@ -34,12 +34,15 @@ public class EnlightenCoursewareLoadingMgr {
         if (loadingViewPad != null) {
             // Sets 100% now. Removal is posted, so it runs after the current message.
             setProgress(100);
-            loadingViewPad.post(() -> {
+            final EnlightenCourseLoadingView view = loadingViewPad;
+            view.post(() -> {
                 // Cleared so the reload button cannot report after success.
-                loadingViewPad.setListener(null);
-                loadingViewPad.loadSuccess();
-                container.removeView(loadingViewPad);
-                loadingViewPad = null;
+                view.setListener(null);
+                view.loadSuccess();
+                container.removeView(view);
+                if (loadingViewPad == view) {
+                    loadingViewPad = null;
+                }
                 try {
                     // Only a request to collect garbage. Any exception is ignored.
                     Runtime.getRuntime().gc();
