@@ -341,8 +341,10 @@ public class EnlightenCoursewareViewModel extends GameVoiceEvalVM {
                 AppGlobal.getInstance().getCourseTask() == null ? "" : AppGlobal.getInstance().getCourseTask().practiceSection);
 
         jsonObject.addProperty("practiceType", EnlightenMiddleClassType.GRADED_PRACTICE.getClassType());
-        jsonObject.addProperty("realTaskId", AppGlobal.getInstance().getCourseTask().taskId);
-        jsonObject.addProperty("realTaskGroupId", AppGlobal.getInstance().getCourseTask().taskGroupId);
+        jsonObject.addProperty("realTaskId",
+                AppGlobal.getInstance().getCourseTask() == null ? "" : AppGlobal.getInstance().getCourseTask().taskId);
+        jsonObject.addProperty("realTaskGroupId",
+                AppGlobal.getInstance().getCourseTask() == null ? "" : AppGlobal.getInstance().getCourseTask().taskGroupId);
 
         String id = data.optString("pageId");
         String answerState = "";
@@ -616,6 +618,9 @@ public class EnlightenCoursewareViewModel extends GameVoiceEvalVM {
         }
         EnlightenLog.logD(TAG, "handleCorrectionWrongQue wrongQueIndex=" + taskStart
                 + ", currentPageList size=" + currentPageList.size());
+        if (currentPageList.isEmpty()) {
+            return;
+        }
         // mPracticeQueEntity must already be set. From here on, continueHandleData and
         // commitStuAnswerResult search only the filtered list.
         mPracticeQueEntity.setPageList(currentPageList);
@@ -670,6 +675,10 @@ public class EnlightenCoursewareViewModel extends GameVoiceEvalVM {
     }
 
     private void reportVideoStatus(String type, String pageId) {
+        if (AppGlobal.getInstance().getCourseTask() == null) {
+            EnlightenLog.logE(TAG, "reportVideoStatus CourseTask is null");
+            return;
+        }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("taskId", AppGlobal.getInstance().getCourseTask().taskId);
         jsonObject.addProperty("taskGroupId", AppGlobal.getInstance().getCourseTask().taskGroupId);

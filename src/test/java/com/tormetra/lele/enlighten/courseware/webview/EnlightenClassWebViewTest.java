@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.tormetra.lele.enlighten.courseware.viewmodel.EnlightenCoursewareViewModel;
+import com.tormetra.lele.lib_base.business.utility.GsonUtils;
+import com.tormetra.lele.lib_base.model.enlighten.LevelPracticeQueEntity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,7 +26,8 @@ import java.lang.reflect.Method;
 /**
  * The enlighten courseware page's bridge: a message the page posts to htHammer runs the action its command
  * names; "courseWareReady" marks the courseware ready, "getCatalogueInfo" answers the page on the callback
- * command it gave; an unknown command does nothing.
+ * command it gave; an unknown command does nothing. A correction of a practice whose answers are all right finds
+ * no question to correct and leaves the progress unset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnlightenClassWebViewTest {
@@ -67,5 +70,20 @@ public class EnlightenClassWebViewTest {
         assertEquals("onEvent", reply.getString("type"));
         assertEquals("catalogueBack", reply.getJSONObject("data").getString("command"));
         assertEquals("3", reply.getJSONObject("data").getString("id"));
+    }
+
+    @Test
+    public void aCorrectionWhereEveryAnswerIsRightSetsNoProgress() throws Exception {
+        OnlineStart.agreePolicy();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EnlightenCoursewareViewModel viewModel = ViewModelProviders.of(activity).get(EnlightenCoursewareViewModel.class);
+        LevelPracticeQueEntity practice = GsonUtils.parseJsonWithGson("{\"level\":1,\"pageList\":["
+                + "{\"type\":\"que\",\"pageId\":\"p1\",\"studentAnswerState\":\"RIGHT\"},"
+                + "{\"type\":\"que\",\"pageId\":\"p2\",\"studentAnswerState\":\"RIGHT\"}]}", LevelPracticeQueEntity.class);
+        viewModel.setPracticeQueData(practice);
+
+        viewModel.handleCorrectionWrongQue(practice.getPageList(), 0);
+
+        assertEquals(null, viewModel.updateQueProgressEvent.getValue());
     }
 }
