@@ -50,9 +50,8 @@ public class EnlightenClassNetLogic {
                 return;
             }
             String data = "";
-            // If the body is not valid JSON, the exception is swallowed and data stays empty.
-            // Whatever GsonUtils returns for that input is still sent to onSuccess, so onSuccess
-            // has to handle an entity that was not parsed from real data.
+            // If the body is not valid JSON, the parse error is sent to onError and onSuccess
+            // is not called.
             try {
                 JSONObject json = new JSONObject(s);
                 // optString gives "" when "data" is missing. When "data" holds an object, it gives
@@ -60,7 +59,11 @@ public class EnlightenClassNetLogic {
                 // which is then parsed into the entity.
                 data = json.optString("data");
 
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                if (callBack != null) {
+                    callBack.onError(e.getMessage());
+                }
+                return;
             }
             LevelPracticeQueEntity entity = GsonUtils.parseJsonWithGson(data, LevelPracticeQueEntity.class);
             if (callBack != null) {
@@ -125,10 +128,13 @@ public class EnlightenClassNetLogic {
                 data = json.optString("data");
 
             } catch (JSONException e) {
+                if (callBack != null) {
+                    callBack.onError(e.getMessage());
+                }
+                return;
             }
             // This follows the same unwrap rule as the question list. An empty body calls no
-            // callback, and unparseable JSON sends the parse result of an empty string to
-            // onSuccess.
+            // callback, and unparseable JSON is sent to onError.
             GradedSettlementEntity entity = GsonUtils.parseJsonWithGson(data, GradedSettlementEntity.class);
             if (callBack != null) {
                 callBack.onSuccess(entity);
@@ -169,6 +175,10 @@ public class EnlightenClassNetLogic {
                 data = json.optString("data");
 
             } catch (JSONException e) {
+                if (callBack != null) {
+                    callBack.onError(e.getMessage());
+                }
+                return;
             }
             GradedQueEntity entity = GsonUtils.parseJsonWithGson(data, GradedQueEntity.class);
             if (callBack != null) {
@@ -208,6 +218,10 @@ public class EnlightenClassNetLogic {
                 data = json.optString("data");
 
             } catch (JSONException e) {
+                if (callBack != null) {
+                    callBack.onError(e.getMessage());
+                }
+                return;
             }
             // Stage settlement uses the same unwrap, parse and callback flow as graded settlement,
             // including "err" for a null throwable.
