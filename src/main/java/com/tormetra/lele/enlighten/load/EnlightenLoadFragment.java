@@ -263,7 +263,7 @@ public class EnlightenLoadFragment extends BaseFragment<LeleFragmentEnlightenDow
 
     private void setTitleImage(int srcId) {
         if (titleIv != null) {
-            titleIv.setImageDrawable(ContextCompat.getDrawable(titleIv.getContext(), srcId));
+            titleIv.setImageDrawable(srcId == -1 ? null : ContextCompat.getDrawable(titleIv.getContext(), srcId));
         }
     }
 
