@@ -19,7 +19,7 @@ public class EnlightenLog {
      * Info and error lines also go to the server log, while logD stays local only.
      */
     public static void logI(String tag,String content){
-        LogUtil.d(TAG,tag+" -> "+content);
+        LogUtil.i(TAG,tag+" -> "+content);
         serverLog(tag, content);
     }
 

@@ -8,15 +8,15 @@ public class PreviewClassLog {
     private static final String TAG = "PreviewClassLog";
 
     /**
-     * logD stays local. logI also writes at debug level, like logD, but forwards to the server
-     * log. logE does the same at error level.
+     * logD stays local. logI writes at info level and forwards to the server log. logE does the
+     * same at error level.
      */
     public static void logD(String tag,String content){
         LogUtil.d(TAG,tag+" -> "+content);
     }
 
     public static void logI(String tag,String content){
-        LogUtil.d(TAG,tag+" -> "+content);
+        LogUtil.i(TAG,tag+" -> "+content);
         serverLog(tag,content);
     }
 

@@ -12,11 +12,10 @@ public class AiExpressionLog {
     }
 
     /**
-     * Writes locally at the same debug level as logD; the difference is that the message is also
-     * sent through ServerLog.
+     * Writes locally at info level; unlike logD, the message is also sent through ServerLog.
      */
     public static void logI(String function, String msg) {
-        LogUtil.d(TAG, function + " -> " + msg);
+        LogUtil.i(TAG, function + " -> " + msg);
         serverLog(function, msg);
     }
 
