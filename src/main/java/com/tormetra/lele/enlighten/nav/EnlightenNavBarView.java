@@ -241,7 +241,7 @@ public class EnlightenNavBarView extends ConstraintLayout {
     private void dealRefresh() {
 
         if (mRotateAnim == null) {
-            mRotateAnim = ObjectAnimator.ofFloat(mViewRefresh, "rotation", 360);
+            mRotateAnim = ObjectAnimator.ofFloat(mViewRefresh, "rotation", 0, 360);
             mRotateAnim.setDuration(1000);
         }
         // While the icon spins, taps are ignored and onRefresh is not called, so refresh fires at

@@ -179,7 +179,7 @@ public class AiExpressionNavBarView extends ConstraintLayout {
 
     private void dealRefresh() {
         if (mRotateAnim == null) {
-            mRotateAnim = ObjectAnimator.ofFloat(mViewRefresh, "rotation", 360);
+            mRotateAnim = ObjectAnimator.ofFloat(mViewRefresh, "rotation", 0, 360);
             mRotateAnim.setDuration(1000);
         }
         // A tap during the 1000 ms spin neither restarts it nor sends a second onRefresh.

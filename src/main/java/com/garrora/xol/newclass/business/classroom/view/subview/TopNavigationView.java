@@ -243,7 +243,7 @@ public class TopNavigationView extends FrameLayout implements View.OnClickListen
         // The animator is created once and reused. dealRefresh is only reached from onClick after
         // the listener null check.
         if (mRotateAnim == null) {
-            mRotateAnim = ObjectAnimator.ofFloat(mViewRefresh, "rotation", 360);
+            mRotateAnim = ObjectAnimator.ofFloat(mViewRefresh, "rotation", 0, 360);
             mRotateAnim.setDuration(1000);
         }
 
