@@ -102,6 +102,7 @@ public class EnlightenNavSeekBar extends androidx.appcompat.widget.AppCompatSeek
                     R.drawable.lele_enlighten_nav_seek_thumb
             );
         }
+        initShakeAnimation();
     }
     private void initShakeAnimation() {
         // ObjectAnimator finds setRotationAngle and getRotationAngle by this name through
@@ -263,7 +264,8 @@ public class EnlightenNavSeekBar extends androidx.appcompat.widget.AppCompatSeek
 
         // Inset horizontally by DEFAULT_THUMB_PADDING_DP on each side, while the full thumbSize is
         // kept vertically.
-        customThumb.setBounds(l + DEFAULT_THUMB_PADDING_DP, t, r - DEFAULT_THUMB_PADDING_DP, b);
+        int inset = dpToPx(DEFAULT_THUMB_PADDING_DP);
+        customThumb.setBounds(l + inset, t, r - inset, b);
         customThumb.draw(canvas);
 
         // 恢复画布状态
