@@ -138,6 +138,8 @@ public class AnswerPagerAdapter extends RecyclerView.Adapter<AnswerPagerAdapter.
         void bind(GradedSettlementEntity.PageListDTO item) {
             if (item.answerStatusIcon != -1) {
                 ImageManager.getInstance(answerStatusIcon.getContext()).showImage(answerStatusIcon, item.answerStatusIcon);
+            } else {
+                answerStatusIcon.setImageDrawable(null);
             }
             int drawableId = -1;
             int stringId = -1;
@@ -147,6 +149,10 @@ public class AnswerPagerAdapter extends RecyclerView.Adapter<AnswerPagerAdapter.
                 answerVideoAnalysisIcon.setVisibility(View.GONE);
                 answerActionBtn.setTextColor(ContextCompat.getColor(answerActionBtn.getContext(), com.tormetra.lele.lib_base.R.color.lele_white));
                 answerActionBG.setVisibility(View.VISIBLE);
+                answerStatusIcon.setOnClickListener(null);
+                answerStatusIcon.setClickable(false);
+                answerActionBG.setOnClickListener(null);
+                answerActionBG.setClickable(false);
                 itemView.setOnClickListener(new DebouncedClickListener(v -> {
                     MethodAgent.onViewClicked(v);
                     // The position is read at click time, so the click reports the item currently
@@ -164,6 +170,8 @@ public class AnswerPagerAdapter extends RecyclerView.Adapter<AnswerPagerAdapter.
                 stringId = R.string.lele_et_analysis;
                 answerVideoAnalysisIcon.setVisibility(View.VISIBLE);
                 answerActionBtn.setTextColor(ContextCompat.getColor(answerActionBtn.getContext(), R.color.lele_969CA3));
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
                 // TextUtils.isEmpty is true for both null and "". Without a video page id, the
                 // video action is hidden and cannot be clicked.
                 if (TextUtils.isEmpty(item.getVideoPageId())) {
