@@ -319,10 +319,11 @@ public class StageAnswerHistoryListView extends ConstraintLayout
     {
         // Each call installs a fresh layout manager.
         if (isHorizontal) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         }
+        recyclerView.setLayoutManager(layoutManager);
     }
 
     /**
