@@ -158,7 +158,9 @@ public class AnswerResultView extends ConstraintLayout {
                 int textSize = AppGlobal.getInstance().isPhoneDevice() ? 11 : 18;
                 starBean.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             }
-            starBean.setText("+" + beansNum);
+            if (beansNum != null) {
+                starBean.setText("+" + beansNum);
+            }
         }
 
     }

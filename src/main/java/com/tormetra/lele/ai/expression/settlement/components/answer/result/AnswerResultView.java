@@ -146,7 +146,9 @@ public class AnswerResultView extends ConstraintLayout {
                 int textSize = AppGlobal.getInstance().isPhoneDevice() ? 11 : 18;
                 this.starBean.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             }
-            this.starBean.setText("+" + coin);
+            if (coin != null) {
+                this.starBean.setText("+" + coin);
+            }
         }
     }
 }
