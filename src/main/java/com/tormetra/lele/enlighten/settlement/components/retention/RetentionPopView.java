@@ -252,8 +252,9 @@ public class RetentionPopView extends ConstraintLayout {
      * 释放挽留音频并隐藏挽留页
      */
     private void actionClose() {
-        // Releases the player for the regular retention audio resource, then hides the popup.
+        // Releases the players for the regular and stage retention audio resources, then hides the popup.
         MediaPlayUtil.getInstance().releasePlayer(R.raw.lele_enlighten_settlement_retention);
+        MediaPlayUtil.getInstance().releasePlayer(R.raw.lele_enlighten_settlement_retention_stage);
 
         this.setVisibility(View.GONE);
     }
