@@ -60,6 +60,10 @@ public class  RewordFullView extends ConstraintLayout {
 
     private String popType = "";
 
+    private static final Object audioLock = new Object();
+
+    private int audioToken;
+
 
     public RewordFullView(@NonNull Context context) {
         super(context);
@@ -193,10 +197,19 @@ public class  RewordFullView extends ConstraintLayout {
      * Playback starts on the IO task service rather than the caller's thread. releaseRes stops it.
      */
     private void setAudio(int resId) {
+        final int token;
+        synchronized (audioLock) {
+            token = audioToken;
+        }
         AppTaskServiceMan.getInstance().getIOTaskService().execute(new RunnableTask("setAudio") {
             @Override
             public void runTask() {
-                MediaPlayerHelper.get().play(getContext(), resId);
+                synchronized (audioLock) {
+                    if (token != audioToken) {
+                        return;
+                    }
+                    MediaPlayerHelper.get().play(getContext(), resId);
+                }
             }
         });
     }
@@ -307,7 +320,7 @@ public class  RewordFullView extends ConstraintLayout {
         }
 
         // Stage popups show getCoinNum, other popups show getIncrCoinNum, and a null count counts
-        // as 0. For example, 5 gives "+5枚星豆". The label is only updated when the count is above 0.
+        // as 0. For example, 5 gives "+5枚星豆". The label is hidden when the count is not above 0.
         int coinNum = 0;
         if (stagePopReward) {
             if (rewardEntity.getCoinNum() != null) {
@@ -321,6 +334,8 @@ public class  RewordFullView extends ConstraintLayout {
         }
         if (coinNum > 0) {
             setCoinNum("+" + coinNum + "枚星豆");
+        } else {
+            setCoinNum("");
         }
         popType = "coin";
     }
@@ -376,7 +391,10 @@ public class  RewordFullView extends ConstraintLayout {
         if (coinImage != null) {
             coinImage.setImageDrawable(null);
         }
-        MediaPlayerHelper.get().release();
+        synchronized (audioLock) {
+            audioToken++;
+            MediaPlayerHelper.get().release();
+        }
     }
 
     /**

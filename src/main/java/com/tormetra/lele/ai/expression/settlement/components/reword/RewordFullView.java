@@ -76,6 +76,10 @@ public class RewordFullView extends ConstraintLayout {
     private SparseArray<Map<String, Integer>> allSparseArray;
     private Random random;
 
+    private static final Object audioLock = new Object();
+
+    private int audioToken;
+
 
     public RewordFullView(Context context) {
         super(context);
@@ -206,11 +210,20 @@ public class RewordFullView extends ConstraintLayout {
     }
 
     private void setAudio(int audioResId) {
+        final int token;
+        synchronized (audioLock) {
+            token = audioToken;
+        }
         // Audio is started from the IO task service instead of the calling thread.
         AppTaskServiceMan.getInstance().getIOTaskService().execute(new RunnableTask("setAudio") {
             @Override
             public void runTask() {
-                MediaPlayerHelper.get().play(getContext(), audioResId);
+                synchronized (audioLock) {
+                    if (token != audioToken) {
+                        return;
+                    }
+                    MediaPlayerHelper.get().play(getContext(), audioResId);
+                }
             }
         });
     }
@@ -304,14 +317,15 @@ public class RewordFullView extends ConstraintLayout {
                 break;
             }
         }
-        // setCoinNum runs only for a positive count, e.g. 5 gives "+5枚星豆"; otherwise coinNumTv
-        // keeps its earlier text and visibility.
+        // A positive count is shown, e.g. 5 gives "+5枚星豆"; otherwise coinNumTv is hidden.
         int coin = 0;
         if(rewardItemDTO.getPointCoin()!=null){
             coin = rewardItemDTO.getPointCoin();
         }
         if(coin>0){
             setCoinNum("+"+coin+"枚星豆");
+        } else {
+            setCoinNum("");
         }
         popType = "coin";
     }
@@ -388,7 +402,10 @@ public class RewordFullView extends ConstraintLayout {
             coinImage.setImageDrawable(null);
         }
         // Releases the shared MediaPlayerHelper player, which ends any reward audio.
-        MediaPlayerHelper.get().release();
+        synchronized (audioLock) {
+            audioToken++;
+            MediaPlayerHelper.get().release();
+        }
     }
 
 
