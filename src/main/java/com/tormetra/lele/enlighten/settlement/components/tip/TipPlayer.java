@@ -76,7 +76,8 @@ public class TipPlayer {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    mediaPlayer.start();
+                    if (mp != mediaPlayer) return;
+                    mp.start();
                     LogUtil.d("AudioPlayer","开始播放在线音频");
                     if(tipListener!=null){
                         tipListener.onTipStart(tipDesc);
@@ -88,9 +89,9 @@ public class TipPlayer {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     LogUtil.e("AudioPlayer","播放错误: what=" + what + ", extra=" + extra);
-                    // Returning true marks the error handled, so onCompletion does not fire and
-                    // playback stops at this tip.
-                    return true;
+                    // Returning false lets onCompletion fire, so the sequence moves on past this
+                    // tip.
+                    return false;
                 }
             });
 
@@ -110,18 +111,25 @@ public class TipPlayer {
 
         } catch (IOException e) {
             LogUtil.e("AudioPlayer","设置数据源失败");
+            currentIndex++;
+            if(currentIndex==tipSize&&tipListener!=null){
+                tipListener.onAudioComplete();
+            }
+            playNextTip();
         }
     }
 
     public void release() {
+        final MediaPlayer player = mediaPlayer;
+        mediaPlayer = null;
+        isPlaying = false;
         // Runs on the IO task service, so this returns before the player is freed.
         AppTaskServiceMan.getInstance().getIOTaskService().execute(new RunnableTask("TipPlayerRelease") {
             @Override
             public void runTask() {
                 LogUtil.d("AudioPlayer","TipPlayer Release");
-                if (mediaPlayer != null) {
-                    mediaPlayer.release();
-                    mediaPlayer = null;
+                if (player != null) {
+                    player.release();
                 }
             }
         });

@@ -39,8 +39,8 @@ public class TipPlayer {
         if (tipList == null || tipList.isEmpty() ) {
             return;
         }
-        // A call while a sequence runs is ignored; isPlaying is cleared only when playNextTip
-        // passes the end.
+        // A call while a sequence runs is ignored; isPlaying is cleared when playNextTip passes
+        // the end or on release.
         if (isPlaying) {
             return;  // 防重复初始化
         }
@@ -106,7 +106,8 @@ public class TipPlayer {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     // 音频准备完成后开始播放
-                    mediaPlayer.start();
+                    if (mp != mediaPlayer) return;
+                    mp.start();
                     LogUtil.d("AudioPlayer", "开始播放在线音频");
                     if(tipListener!=null){
                         // onTipStart receives the desc only once audio actually starts, after
@@ -122,9 +123,9 @@ public class TipPlayer {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
 
                     LogUtil.e("AudioPlayer", "播放错误: what=" + what + ", extra=" + extra);
-                    // Returning true marks the error as handled, so OnCompletionListener is not
-                    // called: the sequence does not advance and isPlaying stays true.
-                    return true;
+                    // Returning false lets OnCompletionListener run, so the sequence moves on past
+                    // this tip.
+                    return false;
                 }
             });
 
@@ -146,8 +147,13 @@ public class TipPlayer {
             });
 
         } catch (IOException e) {
-            // If the data source fails, no callback fires and the sequence stops at this tip.
+            // If the data source fails, the sequence moves on past this tip.
             LogUtil.e("AudioPlayer", "设置数据源失败");
+            currentIndex++;
+            if (currentIndex == tipSize && tipListener != null) {
+                tipListener.onAudioComplete();
+            }
+            playNextTip();
         }
     }
 
@@ -155,14 +161,16 @@ public class TipPlayer {
      * 释放播放器
      */
     public void release() {
+        final MediaPlayer player = mediaPlayer;
+        mediaPlayer = null;
+        isPlaying = false;
         // Release happens on the IO task service, not the calling thread.
         AppTaskServiceMan.getInstance().getIOTaskService().execute(new RunnableTask("TipPlayerRelease") {
             @Override
             public void runTask() {
                 LogUtil.d("AudioPlayer", "TipPlayer Release");
-                if (mediaPlayer != null) {
-                    mediaPlayer.release();
-                    mediaPlayer = null;
+                if (player != null) {
+                    player.release();
                 }
             }
         });
