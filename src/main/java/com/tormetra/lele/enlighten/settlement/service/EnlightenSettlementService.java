@@ -454,6 +454,9 @@ public class EnlightenSettlementService extends AbsService implements IEnlighten
         if (tips.isEmpty()) return;
         SettlementEntity.TipItemDTO firstDto = tips.get(0);
         typewriterAnimator = new TypeWriterAnimator(tipsTv);//打字机
+        if (player != null) {
+            player.release();
+        }
         player = new TipPlayer(tips);
         player.setAudioPlayListener(new TipPlayer.AudioPlayListener() {
             @Override
@@ -742,6 +745,9 @@ public class EnlightenSettlementService extends AbsService implements IEnlighten
      */
     private List<GradedQueEntity.ExtQueIdListDTO> filterRightQuestions(List<GradedQueEntity.ExtQueIdListDTO> questions) {
         List<GradedQueEntity.ExtQueIdListDTO> rightList = new ArrayList<>();
+        if (questions == null) {
+            return rightList;
+        }
         for (GradedQueEntity.ExtQueIdListDTO question : questions) {
             StudentAnswerStateEnum stateEnum = StudentAnswerStateEnum.fromCode(question.getStudentAnswerState());
             if (stateEnum == StudentAnswerStateEnum.RIGHT) {

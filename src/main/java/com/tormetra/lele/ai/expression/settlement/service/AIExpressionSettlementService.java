@@ -425,6 +425,9 @@ public class AIExpressionSettlementService extends AbsService implements IAiExpr
         if (tipItemDTOList.isEmpty()) return;
         AiSettlementEntity.TipItemDTO firstOne = tipItemDTOList.get(0);
         typewriterAnimator = new TypeWriterAnimator(tipsTv);
+        if (player != null) {
+            player.release();
+        }
         player = new TipPlayer(tipItemDTOList);
         player.setAudioPlayListener(new TipPlayer.AudioPlayListener() {
             @Override
