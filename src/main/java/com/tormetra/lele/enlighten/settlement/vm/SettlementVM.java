@@ -43,7 +43,7 @@ public class SettlementVM extends BaseViewModel {
 
             @Override
             public void onError(String msg) {
-                stateSettlementData.setValue(null);
+                settlementData.setValue(null);
                 EnlightenLog.logE(TAG, "getGradedSettlement onError gradedSettlementEntity: " + msg);
             }
         });
