@@ -51,7 +51,7 @@ public class StageInitParamsWebAction extends BizWebAction {
         AppGlobal appGlobal = AppGlobal.getInstance();
         try {
             platformJson.put("isMaster", true);
-            platformJson.put("liveId", appGlobal.getmLiveInfo().liveId);
+            platformJson.put("liveId", appGlobal.getmLiveInfo() != null ? appGlobal.getmLiveInfo().liveId : "");
             platformJson.put("userId", appGlobal.getUserInfo().stuId);
             // A null live info yields an empty areaId instead of throwing.
             platformJson.put("areaId", appGlobal.getmLiveInfo() != null ? appGlobal.getmLiveInfo().areaId : "");
@@ -70,7 +70,7 @@ public class StageInitParamsWebAction extends BizWebAction {
             configJson.put("initParams", platformJson);
             configJson.put("platformFlag", "evaluate-game");
 
-            configJson.put("background", "linear-gradient(180deg, #A791FF 0%, #7065EC 100%");
+            configJson.put("background", "linear-gradient(180deg, #A791FF 0%, #7065EC 100%)");
 
         } catch (Exception e) {
             EnlightenLog.logE(TAG, "课后评价getConfig参数报错: " + e);

@@ -55,7 +55,7 @@ public class AIExpressInitParamsWebAction extends BizWebAction
 		try
 		{
 			initParams.put("isMaster", true);
-			initParams.put("liveId", appGlobal.getmLiveInfo().liveId); // 直播
+			initParams.put("liveId", appGlobal.getmLiveInfo() != null ? appGlobal.getmLiveInfo().liveId : ""); // 直播
 			initParams.put("userId", appGlobal.getUserInfo().stuId);
 			initParams.put("areaId", appGlobal.getmLiveInfo() != null ? appGlobal.getmLiveInfo().areaId : "");
 			initParams.put("stuName", appGlobal.getUserInfo().userName);
@@ -75,7 +75,7 @@ public class AIExpressInitParamsWebAction extends BizWebAction
 
 			jsonObject.put("initParams", initParams);
 			jsonObject.put("platformFlag", "aiExpressionPractice-luzhi");
-			jsonObject.put("background", "linear-gradient(180deg, #A791FF 0%, #7065EC 100%");
+			jsonObject.put("background", "linear-gradient(180deg, #A791FF 0%, #7065EC 100%)");
 		} catch (Exception e) {
 			AiExpressionLog.logE(TAG, "AI表达练getConfig参数报错: " + e);
 		}

@@ -41,7 +41,7 @@ public class GameInitParamsWebAction extends BizWebAction {
         AppGlobal global = AppGlobal.getInstance();
         try {
             initParams.put("isMaster", true);
-            initParams.put("liveId", global.getmLiveInfo().liveId);
+            initParams.put("liveId", global.getmLiveInfo() != null ? global.getmLiveInfo().liveId : "");
             initParams.put("userId", global.getUserInfo().stuId);//学生id
             initParams.put("areaId", global.getmLiveInfo() != null ? global.getmLiveInfo().areaId : "");
             initParams.put("lecturerName", global.getmTeacherInfo().lecturerName);
@@ -55,7 +55,7 @@ public class GameInitParamsWebAction extends BizWebAction {
             config.put("initParams", initParams);
 
             config.put("platformFlag", "evaluate-game");//app标识
-            config.put("background", "linear-gradient(180deg, #A791FF 0%, #7065EC 100%");//背景色
+            config.put("background", "linear-gradient(180deg, #A791FF 0%, #7065EC 100%)");//背景色
         } catch (Exception e) {
             SettlementLog.logE(TAG, "课后评价getConfig参数报错: " + e);
         }
