@@ -112,7 +112,8 @@ public class GraffitiGrantServiceImpl extends AbsService implements GraffitiGran
             if (!loadTag.equals(wrapper.tag)) {
                 return;
             }
-            WhiteBoardGrant.getInstance().setHistoryDataSyncCompleted(false);
+            this.historyDataSyncCompleted = false;
+            WhiteBoardGrant.getInstance().setHistoryDataSyncCompleted(historyDataSyncCompleted);
         });
         vm.whiteBoardUndoStatusChanged.observe(activity, whiteBoardUndoStatusChangedOb = wrapper -> {
             if (!loadTag.equals(wrapper.tag)) {

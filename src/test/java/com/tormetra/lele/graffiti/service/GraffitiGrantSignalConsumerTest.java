@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The teacher's graffiti grant: the pen tools appear once this student is authorized and the board's history is
- * synced, and go again when the grant is taken back; a grant for another student changes nothing.
+ * synced, and go again when the grant is taken back; a grant for another student changes nothing, and neither does
+ * one that comes after the board was destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GraffitiGrantSignalConsumerTest {
@@ -78,6 +79,26 @@ public class GraffitiGrantSignalConsumerTest {
         assertNotNull(container.findViewById(R.id.btn_undo));
 
         dispatch(grant(42, "unauthorized"));
+        assertNull(container.findViewById(R.id.btn_undo));
+    }
+
+    @Test
+    public void aGrantAfterTheBoardIsDestroyedShowsNoTools() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        UserInfo me = new UserInfo();
+        me.stuId = 42;
+        AppGlobal.getInstance().setUserInfo(me);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        service = new GraffitiGrantServiceImpl(container);
+
+        InnerVm vm = ViewModelProviders.of(activity).get(InnerVm.class);
+        vm.onTEBHistoryDataSyncCompleted.setValue(new InnerVm.DataWrapper<>("tag_like_live", true));
+        vm.whiteBoardDestroyAction.setValue(new InnerVm.DataWrapper<>("tag_like_live", null));
+
+        // the destroyed board's history no longer counts as synced
+        dispatch(grant(42, "authorized"));
         assertNull(container.findViewById(R.id.btn_undo));
     }
 }
