@@ -72,6 +72,7 @@ public class WhiteBoardTools {
         container.addView(toolsView);
 
         boardRecyclerView = toolsView.findViewById(R.id.board_recyclerView);
+        toolsColorsAdapter = null;
         btnColor = toolsView.findViewById(R.id.btn_color);
         viewColor = toolsView.findViewById(R.id.view_color);
         View btnPen = toolsView.findViewById(R.id.btn_pen);
@@ -106,8 +107,8 @@ public class WhiteBoardTools {
 
         undoBtn = toolsView.findViewById(R.id.btn_undo);
         undoBtn.setOnClickListener(v -> {
-            if (boardManager != null) {
-                TEduBoardController boardController = boardManager.getBoardController();
+            if (this.boardManager != null) {
+                TEduBoardController boardController = this.boardManager.getBoardController();
                 if (boardController != null) {
                     boardController.undo();
                 }
