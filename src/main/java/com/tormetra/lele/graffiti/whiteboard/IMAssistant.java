@@ -165,6 +165,9 @@ public class IMAssistant {
                             } else {
                                 WhiteBoardLog.serverLog(boardTag, stuId + " IM登出失败" + ", err:" + errorCode + " , msg: " + errorMessage);
                                 showInitErrorToast();
+                                if (loginSuccessCallBack != null) {
+                                    loginSuccessCallBack.error(errorCode, errorMessage);
+                                }
                             }
                         }
                     });
