@@ -99,7 +99,7 @@ public class WhiteBoardView extends FrameLayout implements IMAssistant.WhiteBoar
 
     /**
      * Draw-action responding is turned off for the page jump. It is turned back on only if drawing
-     * was disabled before the call; otherwise it stays off.
+     * was enabled before the call; otherwise it stays off.
      */
     @Override
     public void setStepIndex(String boardId) {
@@ -107,7 +107,7 @@ public class WhiteBoardView extends FrameLayout implements IMAssistant.WhiteBoar
             boolean enable = mBoard.isDrawEnable();
             mBoard.disableDrawActionEventResponding(true);
             mBoard.gotoBoard(boardId);
-            if (!enable) {
+            if (enable) {
                 mBoard.disableDrawActionEventResponding(false);
             }
 
