@@ -130,6 +130,9 @@ public class BoardManager {
             }
             // This is the only place that marks the room as entered.
             boardManager.mIsEnterRoom = true;
+            if (boardManager.mCreateCallBack != null) {
+                boardManager.mCreateCallBack.onCreteBoard(0, "", boardManager.mBoard);
+            }
 
         }
     }
