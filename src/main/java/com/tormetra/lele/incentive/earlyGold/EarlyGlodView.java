@@ -148,6 +148,9 @@ public class EarlyGlodView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         isDetached = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         MediaPlayUtil.getInstance().releasePlayer(audio);
         if (!isDemotionDevice && mLottieParentView != null) {
             mLottieParentView.releaseLottieCompositionAll(true);
@@ -224,6 +227,7 @@ public class EarlyGlodView extends ConstraintLayout {
         // A zero maximum hides the bottom line entirely.
         if (earlyGoldData.getNextArrivalMaxCoin() != 0) {
             earlyBgTextBottom.setText(getStyledSpannableString(bottomText, nextArrivalMaxCoin));
+            earlyBgTextBottom.setVisibility(VISIBLE);
         } else {
             earlyBgTextBottom.setVisibility(GONE);
         }
