@@ -57,9 +57,15 @@ abstract class BaseNoticeView @JvmOverloads constructor(
         // the out listener reads this flag to skip removeView during detach.
         isDetached = true
         animIn?.cancel()
+        val outStarted = animOut?.isStarted == true
         animOut?.cancel()
-        if (animatorSet.isRunning) {
+        if (animatorSet.isStarted) {
             animatorSet.cancel()
+        }
+        // The out listener hides the view before it removes it, so the detach that removal causes
+        // is left alone; an earlier detach ends the unstarted out animator to deliver completed().
+        if (!outStarted && visibility != GONE) {
+            animOut?.end()
         }
     }
 
@@ -91,7 +97,12 @@ abstract class BaseNoticeView @JvmOverloads constructor(
         // Posted so widths and the right edge are read after the pending layout.
         post (
             Runnable {
-                val parentWidth = (parent as View).measuredWidth
+                val parentView = parent as? View
+                if (parentView == null) {
+                    completed()
+                    return@Runnable
+                }
+                val parentWidth = parentView.measuredWidth
                 val viewWidth = measuredWidth
                 val start = parentWidth.toFloat()
                 // Example: parent 1080, view 400 wide with right 1080: x slides from 1080 to 680.

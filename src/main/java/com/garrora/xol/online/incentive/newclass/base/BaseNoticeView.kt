@@ -84,19 +84,28 @@ abstract class BaseNoticeView @JvmOverloads constructor(context: Context, attrs:
         animIn?.removeAllUpdateListeners()
         animOut?.removeAllUpdateListeners()
         animIn?.cancel()
+        val outStarted = animOut?.isStarted == true
         animOut?.cancel()
-        if (animatorSet.isRunning) {
+        if (animatorSet.isStarted) {
             animatorSet.cancel()
+        }
+        // The out listener hides the view before it removes it, so the detach that removal causes
+        // is left alone; an earlier detach ends the unstarted out animator to deliver completed().
+        if (!outStarted && visibility != GONE) {
+            animOut?.end()
         }
     }
 
     /**
-     * Posted so the parent's and this view's measured widths are known. Without a parent nothing
-     * runs.
+     * Posted so the parent's and this view's measured widths are known. Without a parent only
+     * completed runs.
      */
     override fun run(completed: () -> Unit) {
         post {
-            if (parent == null) return@post
+            if (parent == null) {
+                completed()
+                return@post
+            }
             val parentWidth: Float = (parent as View).measuredWidth.toFloat()
             val componentWidth: Float = measuredWidth.toFloat()    //动画起始位置的x坐标
             // Example: parent 1000 px wide, view 300 px, right 1000 gives a slide from x 1000

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -41,6 +42,34 @@ public class NoticeContainerTest {
         // the first slides in and out, leaves, and hands on to the second, which does the same
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(first.getParent());
+        assertNull(second.getParent());
+        assertEquals(View.GONE, second.getVisibility());
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void aNoticeRemovedWhileItSlidesInStillLetsTheNextOneRun() {
+        TaskManager.Companion.getInstance().clear();
+        // frames run only as the clock moves in steps, so the first notice can be caught mid-slide
+        ShadowChoreographer.setPaused(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticeContainer container = new NoticeContainer(activity);
+        activity.setContentView(container, new ViewGroup.LayoutParams(720, 1280));
+
+        NoticeAutoGroupView first = new NoticeAutoGroupView(activity);
+        NoticeAutoGroupView second = new NoticeAutoGroupView(activity);
+        container.show(first);
+        container.show(second);
+        // the first waits 200 ms and then slides in for 500 ms: taken away during the slide
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(View.VISIBLE, first.getVisibility());
+        container.removeView(first);
+
+        // the second still gets its turn: it slides in and out and leaves
+        ShadowChoreographer.setPaused(false);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(second.getParent());
         assertEquals(View.GONE, second.getVisibility());
         assertEquals(0, container.getChildCount());
