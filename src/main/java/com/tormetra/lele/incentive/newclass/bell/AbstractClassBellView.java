@@ -86,9 +86,9 @@ public abstract class AbstractClassBellView extends ConstraintLayout implements 
             // Device types other than "C" and "D" get the looping Lottie bell. C and D get a
             // static image that slides in from the left over 500 ms.
             if (!TextUtils.equals(AppGlobal.getInstance().getServerPlanBean().deviceType, "C") && !TextUtils.equals(AppGlobal.getInstance().getServerPlanBean().deviceType, "D")) {
-                mLottieAnimationView.setVisibility(View.VISIBLE);
                 mImageBell.setVisibility(View.GONE);
                 if (mLottieAnimationView != null) {
+                    mLottieAnimationView.setVisibility(View.VISIBLE);
                     mLottieAnimationView.setImageAssetsFolder("lele_class_bell/images");
                     mLottieAnimationView.setAnimation("lele_class_bell/data.json");
                     // Loops until onCloseBellSound cancels it.
@@ -112,7 +112,9 @@ public abstract class AbstractClassBellView extends ConstraintLayout implements 
                 objectAnimator.setDuration(500);
                 objectAnimator.start();
                 mImageBell.setVisibility(View.VISIBLE);
-                mLottieAnimationView.setVisibility(View.GONE);
+                if (mLottieAnimationView != null) {
+                    mLottieAnimationView.setVisibility(View.GONE);
+                }
             }
         }
         // BEGIN and REST play the attend sound; every other type plays the finish sound.
