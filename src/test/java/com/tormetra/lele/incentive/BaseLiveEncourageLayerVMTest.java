@@ -90,6 +90,25 @@ public class BaseLiveEncourageLayerVMTest {
     }
 
     @Test
+    public void aGroupWithoutBoxesDoesNotDropTheGroupsAfterIt() throws Exception {
+        JSONObject noBoxes = new JSONObject().put("totalCoin", 1000).put("boxDtoList", new JSONArray());
+        JSONObject oneBox = new JSONObject().put("totalCoin", 1000)
+                .put("boxDtoList", new JSONArray().put(box("small", 200, 0.2)));
+        JSONObject body = new JSONObject().put("initList", new JSONArray()
+                .put(new JSONObject().put("groupId", 5).put("leDto", noBoxes))
+                .put(new JSONObject().put("groupId", 6).put("leDto", oneBox)));
+
+        layerVM.handlePomeloMessage(new JSONObject().put("body", body), "leLeInit", "1");
+
+        assertEquals(1, published.size());
+        assertEquals(1, published.get(0).size());
+        TeamRequestTaskListData task = published.get(0).get(0);
+        assertEquals(6, task.groupId);
+        assertEquals(1, task.boxList.size());
+        assertEquals("small", task.boxList.get(0).boxName);
+    }
+
+    @Test
     public void aTeamPkSettlementIsShownOnlyWhenItIsTheStudentsOwn() throws Exception {
         JSONObject other = new JSONObject().put("list", new JSONArray()
                 .put(new JSONObject().put("stuId", 7).put("rank", 1)));

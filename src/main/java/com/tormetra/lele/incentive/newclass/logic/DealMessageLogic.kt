@@ -144,7 +144,7 @@ object DealMessageLogic {
 
     fun dealTeamTaskListData(body: JSONObject):List<TeamRequestTaskListData>{
         val teamRequestTaskListDataList = mutableListOf<TeamRequestTaskListData>()
-        val jsonInitList = body.getJSONArray("initList")
+        val jsonInitList = body.optJSONArray("initList")
         for (i in 0 until  (jsonInitList?.length()?:return teamRequestTaskListDataList)){
             val jsonItem = jsonInitList.getJSONObject(i) ?:continue
 
@@ -158,7 +158,7 @@ object DealMessageLogic {
             item.groupRate = jsonLeDto.optDouble("groupRate").toFloat()
             val jsonArrayBoxDto = jsonLeDto.getJSONArray("boxDtoList")
             if (jsonArrayBoxDto == null || jsonArrayBoxDto.length() == 0)
-                return teamRequestTaskListDataList
+                continue
             val boxList = mutableListOf<TeamBoxProgressData>()
             for (j in 0 until  jsonArrayBoxDto.length()) {
                 val jsonBoxItem = jsonArrayBoxDto.getJSONObject(j) ?: continue
@@ -234,7 +234,7 @@ object DealMessageLogic {
                     val desc = jsonBoxDtoItem.optString("desc")
                     if (!TextUtils.isEmpty(desc))
                         data.desc =  desc
-                    val imgListJsonArray =  jsonBoxDtoItem.getJSONArray("imgList")?:return finishBoxListData
+                    val imgListJsonArray =  jsonBoxDtoItem.optJSONArray("imgList")?:return finishBoxListData
                     val imgList = mutableListOf<TeamPraiseReceiveBoxData>()
                     for (j in 0 until  imgListJsonArray.length()) {
                         val imgJsonItem =imgListJsonArray.getJSONObject(j) ?:return finishBoxListData
