@@ -54,13 +54,21 @@ public class EncourageCardFragment  extends BaseFragment<LeleBusinessFragmentEnc
 
     }
 
+    /**
+     * The observers are added once per fragment, not per view, so a recreated view neither
+     * doubles them nor replays values they have already shown. They deliver only from onStart,
+     * after initView has copied noticeContainer and noticeFullScreenContainer from the binding.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initLiveData();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initView must run first: the observers use noticeContainer and
-        // noticeFullScreenContainer, which stay null until initView copies them from the binding.
         initView();
-        initLiveData();
     }
 
 
@@ -216,6 +224,10 @@ public class EncourageCardFragment  extends BaseFragment<LeleBusinessFragmentEnc
     public void initView() {
         noticeContainer = binding.noticeContainer;
         noticeFullScreenContainer = binding.noticeFullScreenContainer;
+        // A recreated view gets the last courseware area here; the observer reports only changes.
+        if (mRectF != null) {
+            binding.encourageLayerCourseArea.updateCoursewareAreaRectF(mRectF);
+        }
 
     }
 
