@@ -63,6 +63,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
     private Function0<Unit> completed;
     private WinStuBean winStuBean;
     private boolean isDetached = false;
+    private boolean isClosedByUser = false;
 
     public TitleUpgradeFullView(Context context) {
         super(context);
@@ -233,6 +234,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                 if (getParent() != null && getParent() instanceof ViewGroup && !isDetached) {
                     ((ViewGroup) getParent()).removeView(this);
                 }
+                isClosedByUser = true;
                 completed.invoke();
             });
         }
@@ -254,6 +256,9 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isClosedByUser) {
+                            return;
+                        }
                         try {
                             setVisibility(GONE);
                             if (getParent() != null && getParent() instanceof ViewGroup && !isDetached) {

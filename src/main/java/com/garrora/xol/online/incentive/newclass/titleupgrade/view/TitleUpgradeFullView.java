@@ -72,6 +72,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
 
     protected List<View> mVisibleStepViews;
     private boolean isDetached = false;
+    private boolean isClosedByUser = false;
 
     public TitleUpgradeFullView(Context context) {
         super(context);
@@ -316,6 +317,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                     if (getParent() != null && getParent() instanceof ViewGroup && !isDetached) {
                         ((ViewGroup) getParent()).removeView(TitleUpgradeFullView.this);
                     }
+                    isClosedByUser = true;
                     completed.invoke();
                 }
             });
@@ -343,6 +345,9 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isClosedByUser) {
+                            return;
+                        }
                         try {
                             setVisibility(GONE);
                             if (getParent() != null && getParent() instanceof ViewGroup && !isDetached) {
