@@ -1,6 +1,7 @@
 package com.tormetra.lele.incentive.newclass.titleupgrade.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +37,10 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
     protected ImageView ivLine5;
     protected ImageView ivTitle5;
     protected ImageView ivLine6;
+
+    private Drawable ivLine2Image;
+    private Drawable ivLine5Image;
+    private boolean lineImagesSaved;
 
     public TitleUpgradeStepView(Context context) {
         super(context);
@@ -88,8 +93,16 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
                 break;
             }
         }
+        // Lines 2 and 5 get their layout images back, as the cases below may swap them for end caps.
+        if (!lineImagesSaved) {
+            ivLine2Image = ivLine2.getDrawable();
+            ivLine5Image = ivLine5.getDrawable();
+            lineImagesSaved = true;
+        }
+        ivLine2.setImageDrawable(ivLine2Image);
+        ivLine5.setImageDrawable(ivLine5Image);
         // An index above 2, or a list size not handled inside a case, matches no branch. Every
-        // step view then keeps its state from the layout or from the previous call.
+        // step view then keeps its visibility and title image from the layout or the previous call.
         switch (index) {
             case 2:
                 if (totalWinList.size() == 5) {

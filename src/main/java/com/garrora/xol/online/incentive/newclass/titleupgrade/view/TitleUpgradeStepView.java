@@ -1,6 +1,7 @@
 package com.garrora.xol.online.incentive.newclass.titleupgrade.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,10 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
     protected ImageView ivLine5;
     protected ImageView ivTitle5;
     protected ImageView ivLine6;
+
+    private Drawable ivLine2Image;
+    private Drawable ivLine5Image;
+    private boolean lineImagesSaved;
 
     /**
      * Each constructor calls the abstract initView(), which must assign rootView and every
@@ -85,6 +90,14 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
             }
         }
 
+        // Lines 2 and 5 get their layout images back, as the cases below may swap them for end caps.
+        if (!lineImagesSaved) {
+            ivLine2Image = ivLine2.getDrawable();
+            ivLine5Image = ivLine5.getDrawable();
+            lineImagesSaved = true;
+        }
+        ivLine2.setImageDrawable(ivLine2Image);
+        ivLine5.setImageDrawable(ivLine5Image);
         //不同位置显示不同的效果
         //index从0开始，集合不小于此index
         switch (index) {
