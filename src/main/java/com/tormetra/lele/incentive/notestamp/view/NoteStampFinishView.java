@@ -241,6 +241,9 @@ public class NoteStampFinishView extends ConstraintLayout implements Task {
                     if (MethodAgent.trackSwitch) {
                         return;
                     }
+                    if (mCountDownTimer != null) {
+                        mCountDownTimer.cancel();
+                    }
                     removeAllViews();
                     setVisibility(View.GONE);
                     if (noteStampFinishListener != null) {
