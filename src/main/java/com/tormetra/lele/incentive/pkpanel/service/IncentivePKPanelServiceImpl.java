@@ -72,12 +72,18 @@ public class IncentivePKPanelServiceImpl extends AbsService implements Incentive
                 @Override
                 public void onPkRankSuccess(List<IncentivePkAnswerData> pkRankDataList, boolean isRevert) {
                     PKPanelLog.serverLog(TAG, "onPkRankSuccess:  pkRankData:" + pkRankDataList);
+                    if (!TextUtils.equals(acdId, interactionId)) {
+                        return;
+                    }
                     handleRequestPkRankSuccess(pkRankDataList, isRevert);
                 }
 
                 @Override
                 public void onPkDataEmpty() {
                     PKPanelLog.serverLog(TAG, "onPkDataEmpty");
+                    if (!TextUtils.equals(acdId, interactionId)) {
+                        return;
+                    }
                     // No ranking data means there is nothing to show, so the panel closes with its
                     // slide-out animation.
                     removeTeamPkView(false);
@@ -94,12 +100,12 @@ public class IncentivePKPanelServiceImpl extends AbsService implements Incentive
         if (userInfo.groupId > 0 && mCurrentGroupId < 1) {
             mCurrentGroupId = userInfo.groupId;
             PKPanelLog.serverLog(TAG, "setCurrentId 小组ID赋值成功" + mCurrentGroupId);
-            if (mCurrentGroupId < 1 && AppGlobal.getInstance().getmGroupInfo() != null) {
-                int groupId = Integer.parseInt(AppGlobal.getInstance().getmGroupInfo().mGroupId);
-                if (groupId > 0) {
-                    mCurrentGroupId = groupId;
-                    PKPanelLog.serverLog(TAG, "updateCurrentGroupId 小组ID赋值成功" + mCurrentGroupId);
-                }
+        }
+        if (mCurrentGroupId < 1 && AppGlobal.getInstance().getmGroupInfo() != null) {
+            int groupId = Integer.parseInt(AppGlobal.getInstance().getmGroupInfo().mGroupId);
+            if (groupId > 0) {
+                mCurrentGroupId = groupId;
+                PKPanelLog.serverLog(TAG, "updateCurrentGroupId 小组ID赋值成功" + mCurrentGroupId);
             }
         }
     }
@@ -139,7 +145,7 @@ public class IncentivePKPanelServiceImpl extends AbsService implements Incentive
                     JSONObject detailData = answerArray.getJSONObject(i);
                     answerData.answerNum = detailData.optInt("groupTotalAnswerRight");
                     answerData.questionTotalNum = detailData.optInt("groupTotalQueNum");
-                    answerData.groupAnsActReplyRatio = detailData.optInt("groupAnsActReplyRatio");
+                    answerData.groupAnsActReplyRatio = (float) detailData.optDouble("groupAnsActReplyRatio", 0);
                     answerData.teamId = detailData.optInt("groupId");
                     answerData.groupAnswerTime = detailData.optLong("groupAnswerTime");
                     pkAnswerData.answerDataList.add(answerData);
@@ -157,6 +163,7 @@ public class IncentivePKPanelServiceImpl extends AbsService implements Incentive
         // The first result builds the panel. Later results are queued like answer messages.
         if (incentivePkPanelView == null) {
             incentivePkPanelView = new IncentivePKPanelView(flTeamPkRanking.getContext());
+            flTeamPkRanking.removeAllViews();
             flTeamPkRanking.addView(incentivePkPanelView);
             flTeamPkRanking.setVisibility(View.VISIBLE);
             if (!isRevert) {
