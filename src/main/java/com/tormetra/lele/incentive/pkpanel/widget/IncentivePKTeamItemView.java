@@ -54,6 +54,7 @@ public class IncentivePKTeamItemView extends ConstraintLayout {
     private ConstraintLayout consRoot;
     private ConstraintLayout consRankRoot;
     public IncentiveTeamTaskViewModel viewModel;
+    private androidx.lifecycle.Observer<List<IncentivePkAnswerData>> answerDataObserver;
     protected TextView tvTeamName;
     protected int currentTeamId;
 
@@ -177,13 +178,12 @@ public class IncentivePKTeamItemView extends ConstraintLayout {
         // full bar hides the count.
         if (endPercent == 0) {
             tvTeamQuestionNum.setVisibility(INVISIBLE);
-        } else {
+        } else if (tvTeamQuestionNum.getVisibility() == INVISIBLE) {
             tvTeamQuestionNum.setVisibility(VISIBLE);
         }
         // The first value after binding is applied without animation.
         if (isFirst) {
-            proPercentGuideline.setGuidelinePercent(endPercent);
-            currentProgress = endPercent;
+            startProgressAnimation(endPercent, endPercent, 0);
             isFirst = false;
         } else {
             // currentProgress follows every animation frame, so an update arriving mid-animation
@@ -236,8 +236,15 @@ public class IncentivePKTeamItemView extends ConstraintLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        viewModel.getTeamPkStudentAnswerDataMutableLiveData().observe((LifecycleOwner) getContext(), answerDataObserver);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        viewModel.getTeamPkStudentAnswerDataMutableLiveData().removeObserver(answerDataObserver);
         if (valueAnimator != null) {
             // The end listener is still attached during cancel, so detaching snaps the guideline
             // to its target before the listeners are removed.
@@ -254,9 +261,9 @@ public class IncentivePKTeamItemView extends ConstraintLayout {
             // and observe the same list.
             viewModel = ViewModelProviders.of((FragmentActivity) getContext()).get(IncentiveTeamTaskViewModel.class);
         }
-        // Each row adds its own observer, tied to the activity lifecycle rather than to this
-        // view's attachment.
-        viewModel.getTeamPkStudentAnswerDataMutableLiveData().observe((LifecycleOwner) getContext(), new androidx.lifecycle.Observer<List<IncentivePkAnswerData>>() {
+        // Each row adds its own observer, tied to the activity lifecycle and kept only while this
+        // view is attached.
+        viewModel.getTeamPkStudentAnswerDataMutableLiveData().observe((LifecycleOwner) getContext(), answerDataObserver = new androidx.lifecycle.Observer<List<IncentivePkAnswerData>>() {
             @Override
             public void onChanged(List<IncentivePkAnswerData> incentivePkAnswerData) {
                 if (incentivePkAnswerData == null){
