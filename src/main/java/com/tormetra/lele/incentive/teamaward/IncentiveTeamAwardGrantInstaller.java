@@ -75,6 +75,7 @@ public class IncentiveTeamAwardGrantInstaller extends AbsIncentiveBaseInstaller 
 
     private void handleBoxData() {
         if (teamTaskAwardGrantView != null) {
+            frameLayoutContent.removeView(teamTaskAwardGrantView);
             teamTaskAwardGrantView = null;
         }
         teamTaskAwardGrantView = new TeamTaskAwardGrantView(mContext);
