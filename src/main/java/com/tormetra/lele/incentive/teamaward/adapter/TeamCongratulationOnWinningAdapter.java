@@ -57,6 +57,8 @@ public class TeamCongratulationOnWinningAdapter extends RecyclerView.Adapter<Tea
             // Only the last position hides view_empty.
             if (position == dataList.size() - 1) {
                 holder.emptyView.setVisibility(View.GONE);
+            } else {
+                holder.emptyView.setVisibility(View.VISIBLE);
             }
             TeamPraiseReceiveBoxData data = dataList.get(position);
             // An awardName of "Star" with num 3 shows "Starx3", with no space inserted.
