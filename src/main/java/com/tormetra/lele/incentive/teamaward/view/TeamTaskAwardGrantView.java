@@ -342,6 +342,7 @@ public class TeamTaskAwardGrantView extends ConstraintLayout {
      */
     public void setData(final List<TeamSettlementOpenBoxData> currentBoxData, int boxAwardNum) {
         myDataList = currentBoxData;
+        indexNum = 0;
         int dataIndex = 0;
         for (int boxDataIndex = 0; boxDataIndex < currentBoxData.size(); boxDataIndex++) {
             for (int underIndex = 0; underIndex < currentBoxData.get(boxDataIndex).imgList.size(); underIndex++){
