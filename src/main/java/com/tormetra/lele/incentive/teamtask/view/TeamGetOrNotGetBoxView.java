@@ -105,6 +105,10 @@ public class TeamGetOrNotGetBoxView extends ConstraintLayout {
             startTimer();
             binding.imageClose.setVisibility(GONE);
         } else {
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+                mCountDownTimer = null;
+            }
             binding.imageClose.setVisibility(VISIBLE);
         }
 
@@ -171,9 +175,8 @@ public class TeamGetOrNotGetBoxView extends ConstraintLayout {
      * 开启定时器
      **/
     public void startTimer() {
-        // The timer is created only once: the field stays set after onFinish, so later calls do
-        // nothing until onDetachedFromWindow clears it. The view therefore auto-closes at most
-        // once in that span.
+        // A timer is created only when none is running: onFinish and onDetachedFromWindow clear
+        // the field, so a later call starts a new one. While one runs, later calls do nothing.
         if (mCountDownTimer == null) {
             mCountDownTimer = new CountDownTimer(timeLong, timeInterval) {
                 @Override
@@ -182,6 +185,7 @@ public class TeamGetOrNotGetBoxView extends ConstraintLayout {
 
                 @Override
                 public void onFinish() {
+                    mCountDownTimer = null;
                     if (listener != null) {
                         listener.closeBoxView(true);
                     }
