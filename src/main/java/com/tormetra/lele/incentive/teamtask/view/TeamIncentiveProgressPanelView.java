@@ -576,7 +576,7 @@ public class TeamIncentiveProgressPanelView extends AbsTeamIncentiveConstraintLa
                 currentGroupRank = data.teamRanking;
             }
 
-            if (isGrantFirst  && !isOpenBox) {
+            if (data.teamId == mineGroupId && isGrantFirst  && !isOpenBox) {
                 if(viewPager.getCurrentItem()!=1){
                     viewPager.setCurrentItem(1);
                 }
