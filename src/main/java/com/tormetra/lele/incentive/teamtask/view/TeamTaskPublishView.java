@@ -80,9 +80,10 @@ public class TeamTaskPublishView extends AbsTeamIncentiveConstraintLayout {
      */
     private void startMineLightAnimation(final View sho, final int step) {
 
-        // cancel() also delivers onAnimationEnd to the old listener, so a cancelled step still
-        // chains into the next one.
+        // Listeners are removed before cancel() so a cancelled step does not chain into the next
+        // one.
         if (animatorLightImg != null && animatorLightImg.isStarted()) {
+            animatorLightImg.removeAllListeners();
             animatorLightImg.cancel();
         }
 
