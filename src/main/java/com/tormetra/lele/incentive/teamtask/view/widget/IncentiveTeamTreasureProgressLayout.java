@@ -53,10 +53,10 @@ public class IncentiveTeamTreasureProgressLayout extends ConstraintLayout {
         }
         if (isFirst) {
             isFirst = false;
-            // The first call jumps without animating. Only here is the value capped at 1f.
+            // The first call jumps without animating. The value is capped at 1f.
             guideline.setGuidelinePercent(Math.min(percent, 1f));
         }else {
-            startProgressAnimation(currentProgress , percent , 500);
+            startProgressAnimation(Math.min(currentProgress, 1f) , Math.min(percent, 1f) , 500);
         }
         // Stores the target, not the animated value, so a call during an animation starts from the
         // previous target.
