@@ -38,6 +38,14 @@ public class NoScrollViewPager extends ViewPager {
         return false;
     }
 
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (isScrollAllowed) {
+            return super.onInterceptTouchEvent(ev);
+        }
+        return false;
+    }
+
     public void setScrollAllowed(boolean b) {
         isScrollAllowed = b;
     }
