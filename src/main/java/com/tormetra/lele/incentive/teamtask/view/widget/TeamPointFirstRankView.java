@@ -30,7 +30,7 @@ public class TeamPointFirstRankView extends ConstraintLayout {
     private final long timeLong = 3000;
     private final long timeInterval = 1000;
     /**
-     * Set once on detach and never reset, so a detached view is never removed from a parent by the
+     * Set on detach and cleared on attach, so a detached view is never removed from a parent by the
      * timer.
      */
     private boolean isDetached = false;
@@ -134,6 +134,12 @@ public class TeamPointFirstRankView extends ConstraintLayout {
                 }
             }.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        isDetached = false;
     }
 
     @Override
