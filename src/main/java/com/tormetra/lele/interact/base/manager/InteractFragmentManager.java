@@ -365,7 +365,8 @@ public class InteractFragmentManager implements IInteractMessageListener {
         InteractUtility.alLog(TAG, "dealFragmentRevertMsg", "revertInteractMessage==" + interactModel + "=====mFragments==" + mFragments);
         // Logs and drops the message when it carries no recovery data or no interaction list.
         RevertInteractMessage revertInteractMessage = interactModel.getRevertInteractMessage();
-        if (revertInteractMessage == null || revertInteractMessage.interaction == null) {
+        if (revertInteractMessage == null || revertInteractMessage.interaction == null
+                || revertInteractMessage.interaction.isEmpty()) {
             InteractUtility.alLog(TAG, "dealFragmentRevertMsg", "数据异常");
             return;
         }

@@ -365,15 +365,14 @@ public class InteractFragmentManager implements IInteractMessageListener {
         AliyunLogManager.logger().addMainModule(TAG).addSubModule("dealFragmentRevertMsg").addObjContent("revertInteractMessage", interactModel).addObjContent("mFragments", mFragments).log();
         RevertInteractMessage revertInteractMessage = interactModel.getRevertInteractMessage();
         // A missing revert message or interaction list is logged and the revert is ignored.
-        if (revertInteractMessage == null || revertInteractMessage.interaction == null) {
+        if (revertInteractMessage == null || revertInteractMessage.interaction == null
+                || revertInteractMessage.interaction.isEmpty()) {
             InteractUtility.alLog(TAG, "dealFragmentRevertMsg", "数据异常");
             return;
         }
 
         // 获取最后一个互动事件的类型
         int size = revertInteractMessage.interaction.size();
-        // The revert list must be non-empty. An empty list passes the null check above but fails
-        // here on index -1.
         InteractEventType revertInteractType = InteractEventType.getInteractType(revertInteractMessage.interaction.get(size - 1).type);
 
         // The showing fragment is looked up by the message's own event type and version, not by
