@@ -231,7 +231,7 @@ public class InteractMessageUtil {
             JSONObject obj = (JSONObject) bodyJson;
             // optLong gives 0 when the body has no "actTime".
             interactModel.setActTime(obj.optLong("actTime"));
-        } catch (JSONException e){
+        } catch (Exception e){
 			/* no op*/
         }
         return interactModel;
