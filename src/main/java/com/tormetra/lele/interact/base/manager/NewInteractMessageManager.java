@@ -104,8 +104,8 @@ public class NewInteractMessageManager implements IInteractMessageManager {
 
         // 如果互动 id 变化，无条件也要分发消息
         if (mLastInteractModel != null) {
-            // The previous model's actId must be a numeric string.
-            long mLastActionId = Long.parseLong(mLastInteractModel.getActId());
+            // The previous model's actId is read the same way; an empty one becomes -1.
+            long mLastActionId = parseActId(mLastInteractModel.getActId());
             InteractEventState mLastEventState = mLastInteractModel.getInteractEventState();
 
             // 过滤回退当前正在焦点的互动 本地互动ID < 上次互动ID
@@ -192,9 +192,9 @@ public class NewInteractMessageManager implements IInteractMessageManager {
         if (mLastInteractModel.getInteractEventState() != InteractEventState.FINISH) {
             mLastInteractModel.setInteractEventState(InteractEventState.FINISH);
             mLastMainState = InteractEventState.FINISH;
-            currentInteractActId = Long.parseLong(mLastInteractModel.getActId());
+            currentInteractActId = parseActId(mLastInteractModel.getActId());
             if (mInteractStateListener != null) {
-                mInteractStateListener.result(new InteractStatus(false, mLastInteractModel.getInteractEventType().getType(), Long.parseLong(mLastInteractModel.getActId())));
+                mInteractStateListener.result(new InteractStatus(false, mLastInteractModel.getInteractEventType().getType(), parseActId(mLastInteractModel.getActId())));
             }
         }
     }
@@ -231,7 +231,7 @@ public class NewInteractMessageManager implements IInteractMessageManager {
 
         actionId = Long.parseLong(interactModel.getActId());
         if (mLastInteractModel != null) {
-            long mLastActionID = Long.parseLong(mLastInteractModel.getActId());
+            long mLastActionID = parseActId(mLastInteractModel.getActId());
             /** 该互动已执行过 **/
             if (actionId < mLastActionID) {
                 alLog("dealMainThreadRevert", "filter->actionId:" + actionId);
@@ -338,6 +338,10 @@ public class NewInteractMessageManager implements IInteractMessageManager {
 
     private void alLog(String func, String message) {
         InteractUtility.alLog(TAG, func, message);
+    }
+
+    private static long parseActId(String actId) {
+        return TextUtils.isEmpty(actId) ? -1 : Long.parseLong(actId);
     }
 
     /**

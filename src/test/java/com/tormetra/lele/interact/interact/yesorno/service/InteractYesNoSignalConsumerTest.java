@@ -1,5 +1,6 @@
 package com.tormetra.lele.interact.interact.yesorno.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,5 +76,43 @@ public class InteractYesNoSignalConsumerTest {
         assertTrue(String.valueOf(shown), shown instanceof YesNoFragment);
         assertNotNull(shown.requireView().findViewById(R.id.item_green));
         assertNotNull(shown.requireView().findViewById(R.id.item_pink));
+    }
+
+    @Test
+    public void aStartAfterOneWithoutActIdOpensTheNextQuestion() throws Exception {
+        OnlineStart.agreePolicy();
+        ServiceProvider.getInstance().setDebug(false);
+        LiveInfo live = new LiveInfo();
+        live.liveId = "88";
+        AppGlobal.getInstance().setmLiveInfo(live);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        InteractTransactionWrapper.getInstance().setFragmentManager(activity.getSupportFragmentManager());
+        service = new InteractYesNoServiceImpl(container);
+
+        // A START whose body has no actId, then the next question's START.
+        JSONObject[] bodies = {
+                new JSONObject().put("queIds", "[\"q7\"]"),
+                new JSONObject().put("actId", 301).put("queIds", "[\"q7\"]")};
+        Fragment shown = null;
+        for (int n = 0; n < bodies.length; n++) {
+            SignalModel model = new SignalModel();
+            model.type = "yesNo";
+            model.channel = "1";
+            model.data = new JSONObject().put("parentType", "interaction").put("type", "yesNo").put("module", "START").put("version", "0.0")
+                    .put("online_trace_id", "yes-no-" + n).put("body", bodies[n]);
+            SignalMessageDispatcher.getInstance().requestDispatchMessage(model);
+            // Stepped as above, until this START's question has replaced the one before.
+            Fragment before = shown;
+            shown = null;
+            for (int i = 0; i < 50 && (shown == null || shown == before || shown.getView() == null); i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                shown = activity.getSupportFragmentManager().findFragmentById(container.getId());
+            }
+        }
+        assertTrue(String.valueOf(shown), shown instanceof YesNoFragment);
+        assertEquals("301", ((YesNoFragment) shown).interactModel.getActId());
     }
 }
