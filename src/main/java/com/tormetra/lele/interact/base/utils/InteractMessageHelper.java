@@ -138,7 +138,7 @@ public class InteractMessageHelper {
             return false;
         }
         //校验互动重复消息（回放和录播课不校验）
-        if (!AppGlobal.getInstance().getCourseStatusType().isPlaybackOrRecordLesson()) {
+        if (!TextUtils.isEmpty(onLineTraceId) && !AppGlobal.getInstance().getCourseStatusType().isPlaybackOrRecordLesson()) {
             // The id is recorded before the remaining checks run. A message rejected further down
             // still blocks any later message with the same id.
             if (mMessageTrackId.containsKey(onLineTraceId)) {
@@ -290,20 +290,19 @@ public class InteractMessageHelper {
         }
         //判断类型是否可用
         InteractEventType interactEventType = InteractEventType.getInteractType(interactMes.type);
-        // The state is checked from command here, while the model state is later taken from
-        // module.
-        InteractEventState eventState = InteractEventState.getState(interactMes.command);
+        // The state is checked from module, the same field the model state is later taken from.
+        InteractEventState eventState = InteractEventState.getState(interactMes.module);
         if (interactEventType == null || eventState == null) {
             InteractLog.exception("checkRevertMessageValid interactEventType is null or eventState is null");
             return false;
         }
         //判断白名单
-        if (WhiteListManager.getInstance().dealInteractWhiteList(interactMes.type, interactMes.command)) {
+        if (WhiteListManager.getInstance().dealInteractWhiteList(interactMes.type, interactMes.module)) {
             InteractLog.exception("checkRevertMessageValid 白名单");
             return false;
         }
         //服务降级
-        if (FunctionListManager.dealServerPlan(interactMes.type, interactMes.command)) {
+        if (FunctionListManager.dealServerPlan(interactMes.type, interactMes.module)) {
             InteractLog.exception("checkRevertMessageValid 服务降级");
             return false;
         }

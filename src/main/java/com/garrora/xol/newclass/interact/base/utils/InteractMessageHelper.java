@@ -174,8 +174,8 @@ public class InteractMessageHelper {
         if (mMessageTrackId.containsKey(data.onLineTraceId)) {
             InteractLog.exception("checkMessageValid，重复消息 onLineTraceId:" + data.onLineTraceId);
             return false;
-        } else {
-            // Used as a set; only the key matters.
+        } else if (!TextUtils.isEmpty(data.onLineTraceId)) {
+            // Used as a set; only the key matters. A message without a trace id is not recorded.
             mMessageTrackId.put(data.onLineTraceId, "");
         }
 
