@@ -1,5 +1,6 @@
 package com.tormetra.lele.interact.base.utils;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,11 @@ public class InteractViewBgRecycle {
                 int resourceEntryID = changedView.getId();
                 if (bitmap != null && (!bitmap.isRecycled())) {
                     if (changedView.getContext() != null) {
-                        LogUtil.d("ViewRecycle", "释放组件 ID= " + changedView.getContext().getResources().getResourceEntryName(resourceEntryID) + " size =" + bitmap.getAllocationByteCount());
+                        try {
+                            LogUtil.d("ViewRecycle", "释放组件 ID= " + changedView.getContext().getResources().getResourceEntryName(resourceEntryID) + " size =" + bitmap.getAllocationByteCount());
+                        } catch (Resources.NotFoundException e) {
+                            LogUtil.d("ViewRecycle", "释放组件 ID= " + resourceEntryID + " size =" + bitmap.getAllocationByteCount());
+                        }
                     }
                     bitmap.recycle();
                 }
