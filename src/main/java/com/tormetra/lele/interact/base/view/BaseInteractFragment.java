@@ -46,6 +46,7 @@ public abstract class BaseInteractFragment<T extends ViewBinding, M extends Base
      */
     private View commonLayout;
     private NetWorkStateReceiver netReceiver;
+    private boolean liveDataInited;
     protected AbsCountDownView countDownLottieView;
     protected InteractMessageViewModel interactMessageViewModel;
     /**
@@ -205,8 +206,11 @@ public abstract class BaseInteractFragment<T extends ViewBinding, M extends Base
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         InteractUtility.alLog(TAG, "onCreateView()", InteractUtility.getLogString(getBaseVM().getInteractModel()));
-        // Observers are registered before the view is built; none of them fires until onStart.
-        initLiveData();
+        // Observers are registered once, before the first view is built; none of them fires until onStart.
+        if (!liveDataInited) {
+            liveDataInited = true;
+            initLiveData();
+        }
         View view = super.onCreateView(inflater, container, savedInstanceState);
         if (view == null) {
             return null;

@@ -31,6 +31,7 @@ public abstract class BaseInteractFragment<T extends ViewBinding, M extends Base
 
     private static final String TAG = "BaseInteractFragment";
     private NetWorkStateReceiver netReceiver;
+    private boolean liveDataInited;
 
     /**
      * Unchecked cast of the base viewModel. It only holds if the fragment was built with a view
@@ -185,9 +186,12 @@ public abstract class BaseInteractFragment<T extends ViewBinding, M extends Base
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LogUtil.d(TAG, () -> "onCreateView() " + InteractUtility.getLogString(getBaseVM().getInteractModel()));
-        // Observers are registered before the view is inflated, so that LiveData values delivered
-        // once the fragment starts find them in place.
-        initLiveData();
+        // Observers are registered once, before the first view is inflated, so that LiveData values
+        // delivered once the fragment starts find them in place.
+        if (!liveDataInited) {
+            liveDataInited = true;
+            initLiveData();
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
