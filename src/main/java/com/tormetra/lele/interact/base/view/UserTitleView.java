@@ -57,12 +57,14 @@ public class UserTitleView extends ConstraintLayout {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) baseAvatar.getLayoutParams();
         lp.dimensionRatio = bgRatio;
         lp.matchConstraintPercentWidth = bgPercentWidth;
+        baseAvatar.setLayoutParams(lp);
     }
 
     public void setBaseAvatarParams(float bgPercentWidth){
         if(baseAvatar == null)return;
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) baseAvatar.getLayoutParams();
         lp.matchConstraintPercentWidth = bgPercentWidth;
+        baseAvatar.setLayoutParams(lp);
     }
 
     public void setTitleImageResource(int resource){
