@@ -624,6 +624,7 @@ public abstract class AbsVoiceVIew extends ConstraintLayout implements IVoiceCon
     private void resetRecorderState() {
         isRecording = false;
         isAutoOrHandleStop = false;
+        hasTriggered3Seconds = false;
     }
 
     /**
@@ -636,7 +637,7 @@ public abstract class AbsVoiceVIew extends ConstraintLayout implements IVoiceCon
                 if (mViewHolder.record_start_anima != null) {
                     mViewHolder.record_start_anima.setVisibility(View.VISIBLE);
                     mViewHolder.record_start_anima.setImageResource(R.drawable.lele_voice_answer_record_start_anima);
-                    mViewHolder.record_start_anima.postDelayed(() -> {
+                    osHandler.postDelayed(() -> {
                         mViewHolder.record_start_anima.setVisibility(View.GONE);
                         preparing();
                     }, 2000);
