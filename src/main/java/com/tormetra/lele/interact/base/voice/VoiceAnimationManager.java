@@ -208,6 +208,7 @@ public class VoiceAnimationManager {
         if (animaView != null) {
             animaView.setVisibility(View.VISIBLE);
             animaView.cancelAnimation();
+            animaView.removeAllAnimatorListeners();
             animaView.setImageAssetsFolder("lele_voice/images");
             animaView.setAnimation("lele_voice/data.json");
             animaView.setRepeatCount(0);
