@@ -397,6 +397,7 @@ public class VoiceRecordStatusView extends LinearLayout {
 			params.height = (Integer) animation.getAnimatedValue();
 			v.setLayoutParams(params);
 		});
+		v.setTag(animator);
 		animator.start();
 	}
 
@@ -424,6 +425,10 @@ public class VoiceRecordStatusView extends LinearLayout {
 		}
 
 		for (View bar : bars) {
+			Object running = bar.getTag();
+			if (running instanceof ValueAnimator) {
+				((ValueAnimator) running).cancel();
+			}
 			int minHeight = (int) (6 * scaleY);
 			ViewGroup.LayoutParams params = bar.getLayoutParams();
 			params.height = minHeight;
