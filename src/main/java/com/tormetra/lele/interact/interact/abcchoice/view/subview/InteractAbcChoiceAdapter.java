@@ -60,8 +60,10 @@ public class InteractAbcChoiceAdapter extends RecyclerView.Adapter<InteractAbcCh
                 holder.submitPb.setVisibility(View.VISIBLE);
                 holder.consRootView.setBackgroundResource(R.drawable.lele_interact_abc_choice_item_submit_bg);
             } else if (bundle.getSubmitType() == 2) { // 提交完成状态
+                holder.submitPb.setVisibility(View.GONE);
                 holder.consRootView.setBackgroundResource(R.drawable.lele_interact_abc_choice_submit_select_bg);
             } else { // 未选择的状态
+                holder.submitPb.setVisibility(View.GONE);
                 holder.consRootView.setBackgroundResource(R.drawable.lele_interact_abc_choice_submit_unselect_bg);
             }
         } else { // 默认状态
