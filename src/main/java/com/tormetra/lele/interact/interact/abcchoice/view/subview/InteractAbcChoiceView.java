@@ -240,9 +240,8 @@ public class InteractAbcChoiceView extends BaseInteractAnswerPanelView implement
         mItemBundles.add(abcSubmitItemBundle);
         InteractUtility.alLog("Abc视图","ABC 数据list " + GsonUtils.toJsonWithSerializeNulls(mItemBundles));
 
-        // The layout manager and decoration are built once, so the span count comes from the first
-        // question shown, counting its submit item. Four choices plus submit give 5 columns, and
-        // later questions reuse them.
+        // The layout manager is built once, but the span count and decoration follow the current
+        // question, counting its submit item. Four choices plus submit give 5 columns.
         if (gridLayoutManager == null) {
             // The span count equals the item count, so everything fits in one row and vertical
             // scrolling is switched off.
@@ -253,8 +252,14 @@ public class InteractAbcChoiceView extends BaseInteractAnswerPanelView implement
                 }
             };
             mRvChoiceItem.setLayoutManager(gridLayoutManager);
+        } else {
+            gridLayoutManager.setSpanCount(mItemBundles.size());
         }
 
+        if (mGridItemDecoration != null) {
+            mRvChoiceItem.removeItemDecoration(mGridItemDecoration);
+            mGridItemDecoration = null;
+        }
         if (mGridItemDecoration == null) {
             mGridItemDecoration = new GridItemTRDecoration(itemDecorationHeight, itemDecorationWidth, mItemBundles.size());
             mRvChoiceItem.addItemDecoration(mGridItemDecoration);
