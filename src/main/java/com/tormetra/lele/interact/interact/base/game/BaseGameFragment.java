@@ -16,9 +16,9 @@ public abstract class BaseGameFragment<T extends ViewBinding, M extends BaseGame
     @Override
     protected void initData() {
         super.initData();
-        // Bound to the host activity's lifecycle rather than the fragment's. Null answer models
+        // Bound to this fragment's view lifecycle. Null answer models
         // are dropped here and never reach the view model.
-        getOuterVm(CourseInteractServiceVM.class).getCommitAnswerData().observe(getActivity(), answerModel -> {
+        getOuterVm(CourseInteractServiceVM.class).getCommitAnswerData().observe(getViewLifecycleOwner(), answerModel -> {
             if (answerModel != null) {
                 BaseGameLog.serverLog("getCommitAnswerData", answerModel.toString());
                 viewModel.dealCommitAnswerData(answerModel);
