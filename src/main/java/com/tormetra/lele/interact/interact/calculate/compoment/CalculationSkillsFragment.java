@@ -136,6 +136,7 @@ public class CalculationSkillsFragment extends BaseGameFragment <LeleInteractCal
         CalculateAssesLog.serverLog(TAG, "answer = " + GsonUtils.toJsonWithSerializeNulls(model));
 
         JSONObject data = model.getData();
+        if (data == null) return;
         String command = data.optString("command");
         String module = data.optString("module");
         // Only messages whose module and command are both ANSWER reach the view model, and only
