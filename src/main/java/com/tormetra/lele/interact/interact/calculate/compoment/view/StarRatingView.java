@@ -144,6 +144,7 @@ public class StarRatingView extends ConstraintLayout {
 
     private void playMinAndMaxFrame(int min, int max) {
         if (personStarLottieView != null) {
+            initStarLottieView();
             personStarLottieView.cancelAnimation();
             // Clearing first keeps end listeners from earlier calls from stacking up.
             personStarLottieView.removeAllAnimatorListeners();
@@ -162,8 +163,8 @@ public class StarRatingView extends ConstraintLayout {
     }
 
     /**
-     * The composition is loaded once here at construction. playMinAndMaxFrame only sets a range
-     * and plays, so it depends on this having run.
+     * The composition is loaded here at construction, and again by playMinAndMaxFrame before it
+     * sets a range and plays, since a static drawable may have replaced the animation.
      */
     private void initStarLottieView() {
         if (personStarLottieView != null) {
