@@ -166,8 +166,8 @@ public class StarTrendChartView extends View {
         this.unSetLessonsIndex = new ArrayList<>(unSetLessonsIndex);
         lessonCount = starData.size();
         selectedIndex = curriculumIndex;
-        // This only redraws. The desired width from onMeasure is recalculated only on a layout
-        // pass.
+        // A layout pass recalculates the desired width from onMeasure, and the chart is redrawn.
+        requestLayout();
         invalidate();
     }
     /**
@@ -453,11 +453,11 @@ public class StarTrendChartView extends View {
         // 2. 闭合多边形：确定底部 Y 坐标
         PointF firstPoint = segmentPoints.get(0);
         PointF lastPoint = segmentPoints.get(segmentPoints.size() - 1);
-        // 底部基线：图表底部向上偏移 28dp
-        float bottomY = getHeight() - dpToPx(28);
+        // 底部基线：图表底部向上偏移底部标签区高度
+        float bottomY = getHeight() - dpToAppSize(bottomPaddingPX);
 
-        // The fill bottom is height minus 28dp through dpToPx. It does not depend on the baseline
-        // that onDraw derives from bottomPaddingPX through dpToAppSize.
+        // The fill bottom is the same baseline that onDraw derives from bottomPaddingPX through
+        // dpToAppSize.
         areaPath.lineTo(lastPoint.x, bottomY);
         areaPath.lineTo(firstPoint.x, bottomY);
         areaPath.lineTo(firstPoint.x, firstPoint.y); // 回到起点形成闭合多边形
@@ -708,13 +708,24 @@ public class StarTrendChartView extends View {
         return (int) spValue;
     }
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (starBitmap == null || starBitmap.isRecycled()) {
+            starBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.lele_interatc_calculate_star);
+        }
+        if (infoIconBitmap == null || infoIconBitmap.isRecycled()) {
+            infoIconBitmap = BitmapFactory.decodeResource(getResources(),
+                    R.drawable.lele_calculate_skill_info_circle_anticon);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
         // 回收图片
         if (starBitmap != null && !starBitmap.isRecycled()) {
-            // The bitmaps are loaded only in init(), so after a detach and re-attach the star and
-            // icon draws return early and show nothing.
+            // The bitmaps are loaded again in onAttachedToWindow when the view is re-attached.
             starBitmap.recycle();
         }
 
@@ -918,14 +929,14 @@ public class StarTrendChartView extends View {
             return;
         }
         int curriculumsPerPage = columnsPerPage;
-        // The scroll moves by whole viewport widths per page of columnsPerPage lessons, not by
-        // section width. Example: index 9 gives page 1 and scrollX = scrollViewWidth, clamped to
+        // The scroll moves by whole pages of columnsPerPage lessons, each one section width wide.
+        // Example: index 9 gives page 1 and scrollX = 7 section widths, clamped to
         // totalWidth - scrollViewWidth.
         int targetPage = curriculumIndex / curriculumsPerPage;
         int totalPages = (int) Math.ceil((double) lessonCount / curriculumsPerPage);
         LogUtil.d("ScrollDebug", "目标页码: " + (targetPage+1) + "/" + totalPages);
         // 计算左对齐的滚动位置
-        int scrollX = targetPage * scrollViewWidth; // 像素偏移量
+        int scrollX = targetPage * curriculumsPerPage * dpToAppSize(sectionWidthPX); // 像素偏移量
 
 
         // 确保滚动位置有效和合理
