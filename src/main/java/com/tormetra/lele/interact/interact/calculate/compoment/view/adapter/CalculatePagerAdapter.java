@@ -205,14 +205,16 @@ public class CalculatePagerAdapter extends RecyclerView.Adapter<CalculatePagerAd
                 }
 
 
-                // In give-like mode the title is hidden. Otherwise a title image is set only when
-                // the ranking text is non-empty.
+                // In give-like mode the title is hidden. Otherwise a title image is set when the
+                // ranking text is non-empty, and cleared when it is empty.
                 if (AppGlobal.getInstance().isGiveLikeType()) {
                     userTitleView.hideTitle(1.0f);
                 } else {
                     String ranking = item.getTotalWinPinYin();
                     if (!TextUtils.isEmpty(ranking)) {
                         userTitleView.setTitleImageResource(TiredOutResUtils.getMsgWinTitleRes(ranking));
+                    } else {
+                        userTitleView.setTitleImageResource(0);
                     }
                 }
 
