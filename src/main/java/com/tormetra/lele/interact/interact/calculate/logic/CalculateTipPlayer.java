@@ -50,10 +50,20 @@ public class CalculateTipPlayer {
         }
 
         PersonalCalculateRankDate.Tip tip = tipList.get(currentIndex);
-        if (tip != null) {
+        if (tip != null && !TextUtils.isEmpty(tip.getAudioUrl())) {
             String audioUrl = tip.getAudioUrl();
             playOnlineAudio(audioUrl);
+        } else {
+            skipCurrentTip();
         }
+    }
+
+    private void skipCurrentTip() {
+        currentIndex ++;
+        if (currentIndex == tipSize && tipListener != null) {
+            tipListener.onAudioComplete();
+        }
+        playNextTip();
     }
 
 
@@ -92,9 +102,9 @@ public class CalculateTipPlayer {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     LogUtil.e("AudioPlayer", "播放错误: what=" + what + ", extra=" + extra);
 
-                    // Returning true marks the error as handled, so the completion listener is not
-                    // called for this tip.
-                    return true;
+                    // Returning false lets the completion listener run, so the sequence moves on
+                    // to the next tip.
+                    return false;
                 }
             });
 
@@ -117,7 +127,7 @@ public class CalculateTipPlayer {
 
         }catch (IOException e) {
             LogUtil.e("AudioPlayer", "设置数据源失败");
-
+            skipCurrentTip();
         }
     }
     /**
