@@ -230,7 +230,7 @@ public class CalculateSkillsVM extends BaseGameVM {
     }
 
     private void recoverModuleStopMap(boolean isStop, boolean isQuit) {
-        CommandData commandData = new CommandData(true, true);
+        CommandData commandData = new CommandData(isStop, isQuit);
         commandLiveDate.setValue(commandData);
     }
 
