@@ -98,6 +98,8 @@ public class PhotoLottieView extends ConstraintLayout {
 
     int lele_class_take_phone = -1;
 
+    private AnimatorListenerAdapter mEndListener;
+
     /**
      * 开始lottie动画
      *
@@ -133,7 +135,10 @@ public class PhotoLottieView extends ConstraintLayout {
             }
         });
 
-        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
+        if (mEndListener != null) {
+            lottieAnimationView.removeAnimatorListener(mEndListener);
+        }
+        mEndListener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -149,7 +154,8 @@ public class PhotoLottieView extends ConstraintLayout {
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
             }
-        });
+        };
+        lottieAnimationView.addAnimatorListener(mEndListener);
 
         //启动动画
         lottieAnimationView.playAnimation();
