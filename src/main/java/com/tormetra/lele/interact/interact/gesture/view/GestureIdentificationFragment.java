@@ -237,6 +237,7 @@ public class GestureIdentificationFragment extends BaseGameFragment<LeleInteract
             setGalleryViewVisible(View.INVISIBLE);
             setGalleryLottieVisible(View.GONE);
             showFeedBackView();
+            stopCountDownTimer();
             viewModel.requestGestureStop();
         }
 
@@ -636,6 +637,7 @@ public class GestureIdentificationFragment extends BaseGameFragment<LeleInteract
         if (LogUtil.isOpenLog()) {
             GestureLog.logD(TAG, "stop interactModel: " + interactModel);
         }
+        stopCountDownTimer();
         if (viewModel != null) {
             viewModel.handleGestureStop(interactModel.getData());
         }
