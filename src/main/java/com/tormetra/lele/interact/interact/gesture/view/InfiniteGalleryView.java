@@ -60,6 +60,9 @@ public class InfiniteGalleryView extends HorizontalScrollView {
         post(() -> {
             // 滚动到中间那一组数据开始处
             View firstItem = container.getChildAt(0);
+            if (firstItem == null) {
+                return;
+            }
             itemWidth = firstItem.getWidth() + itemMargin * 2;
             scrollTo(itemWidth * dataSize, 0);
         });
@@ -92,6 +95,9 @@ public class InfiniteGalleryView extends HorizontalScrollView {
     }
 
     private void autoCenter() {
+        if (itemWidth == 0) {
+            return;
+        }
         int scrollX = getScrollX();
         int index = Math.round((float) scrollX / itemWidth);
         int scrollTo = index * itemWidth;
