@@ -212,7 +212,7 @@ public class GestureViewModel extends BaseGameVM {
         if (AppGlobal.getInstance().getCourseStatusType().isPlaybackOrRecordLesson()) {
             return;
         }
-        switch (mGestureIdentityType) {
+        switch (mGestureIdentityType == null ? "" : mGestureIdentityType) {
             case "singleGesture":
                 this.handleSingleGestureStart(extDTO);
                 break;
