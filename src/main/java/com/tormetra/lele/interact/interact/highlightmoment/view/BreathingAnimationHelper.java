@@ -13,6 +13,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 public class BreathingAnimationHelper {
     private View targetView;
     private AnimatorSet breathingAnimator;
+    private boolean cancelled;
 
     public BreathingAnimationHelper(View view) {
         this.targetView = view;
@@ -63,9 +64,10 @@ public class BreathingAnimationHelper {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // The loop restarts from the end callback rather than a repeat count. cancel()
-                // also ends the set and lands here, so a stop holds only if the view is no longer
-                // VISIBLE by then.
-                if (targetView != null && targetView.getVisibility() == View.VISIBLE) {
+                // also ends the set and lands here, so a cancelled run does not restart.
+                boolean wasCancelled = cancelled;
+                cancelled = false;
+                if (!wasCancelled && targetView != null && targetView.getVisibility() == View.VISIBLE) {
                     // 循环动画
                     breathingAnimator.start();
                 }
@@ -73,6 +75,7 @@ public class BreathingAnimationHelper {
 
             @Override
             public void onAnimationCancel(Animator animator) {
+                cancelled = true;
             }
 
             @Override
