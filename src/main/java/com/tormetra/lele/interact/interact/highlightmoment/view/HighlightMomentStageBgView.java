@@ -120,8 +120,7 @@ public class HighlightMomentStageBgView extends ConstraintLayout {
 
     /**
      * Shows or hides the title box and light together. Visibility changes before start or stop
-     * because startBreathing needs VISIBLE, and a GONE view keeps the loop from restarting after
-     * cancel.
+     * because startBreathing needs VISIBLE.
      */
     public void setLightStatus(boolean isLight) {
         ivTitleBox.setVisibility(isLight ? VISIBLE : GONE);
@@ -142,10 +141,11 @@ public class HighlightMomentStageBgView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the loop and drops the helper's view when detached. The field still holds the
-        // released helper, whose start and stop then do nothing.
+        // Stops the loop and drops the helper's view when detached. The field is cleared so the
+        // next setLightStatus call creates a fresh helper.
         if(helper != null){
             helper.release();
+            helper = null;
         }
     }
 
