@@ -60,9 +60,10 @@ public class HighlightMomentVM extends BaseInteractFragmentVM {
             ActionModel.StageModel stageModel = actionModel.stages.get(i);
             for (HighLightPraiseBoardModel.RankDataDTO.StudentListDTO student : praiseBoardModel.getRankData().getStudentList()) {
                 // The student id is turned into text, which must equal the stage's stuId exactly.
-                // Every matching pair is counted, so a duplicated id adds more than one match.
+                // Each stage is counted at most once, so a duplicated id adds only one match.
                 if (TextUtils.equals(String.valueOf(student.getStuId()), stageModel.stuId)) {
                     count++;
+                    break;
                 }
             }
         }
