@@ -150,6 +150,8 @@ public class NoteSealDataHelper {
                         newPosition = groupSize;
                         noteSealList.add(group);
                         noteSealData.setStudentList(noteSealList);
+                    } else if (newPosition < 0) {
+                        continue;
                     } else {// 更新组员内的成绩和作品
                         updateNoteData(noteSealList, newPosition, group);
                     }

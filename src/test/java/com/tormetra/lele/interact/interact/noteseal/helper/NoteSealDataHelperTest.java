@@ -61,4 +61,19 @@ public class NoteSealDataHelperTest {
         assertEquals(Pair.create(0, 1), placed.get(1));
         assertEquals("Zhou", group1.getStudentList().get(1).getStuName());
     }
+
+    @Test
+    public void anUnknownStudentIsNotPlacedInAFullGroup() {
+        NoteSealStuData group3 = new NoteSealStuData();
+        group3.setGroupId(3);
+        group3.setStudentList(new ArrayList<>(Arrays.asList(student(3, 1, "A"), student(3, 2, "B"),
+                student(3, 3, "C"), student(3, 4, "D"), student(3, 5, "E"))));
+
+        List<Pair<Integer, Integer>> placed = NoteSealDataHelper.mergeNoteSealDataList(
+                Collections.singletonList(group3), Collections.singletonList(student(3, 99, "New")));
+
+        assertEquals(0, placed.size());
+        assertEquals(5, group3.getStudentList().size());
+        assertEquals(-1, NoteSealDataHelper.getStuPosition(group3.getStudentList(), 99));
+    }
 }
