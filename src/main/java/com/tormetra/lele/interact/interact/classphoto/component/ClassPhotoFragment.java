@@ -214,10 +214,12 @@ public class ClassPhotoFragment extends BaseInteractFragment<LeleInteractClassPh
         interactInfo.interactID = model.getActId();
         interactInfo.queType = model.getInteractEventType().getType();
         List<String> queIds = model.getQuestionIds();
-        // Only the first question id is used. An empty or null list leaves any earlier queId in
-        // place.
+        // Only the first question id is used. An empty or null list clears queId, because
+        // interactInfo is one reused instance.
         if (queIds != null && queIds.size() != 0) {
             interactInfo.queId = queIds.get(0);
+        } else {
+            interactInfo.queId = null;
         }
     }
 
@@ -229,6 +231,7 @@ public class ClassPhotoFragment extends BaseInteractFragment<LeleInteractClassPh
             interactInfo.queType = type;
             JSONArray questionArray = body.optJSONArray("queIds");
             if (null == questionArray || 0 == questionArray.length()) {
+                interactInfo.queId = null;
                 return;
             }
             interactInfo.queId = questionArray.optString(0);

@@ -334,10 +334,11 @@ public class NoteSealFragment extends BaseInteractFragment<LeleInteractFragmentN
         interactInfo.interactID = interactModel.getActId();
         interactInfo.queType = interactModel.getInteractEventType().getType();
         List<String> questionIds = interactModel.getQuestionIds();
-        // queId is only overwritten when ids are present. With a null or empty list it keeps the
-        // value from the previous interaction, because interactInfo is one reused instance.
+        // queId is cleared when no ids are present, because interactInfo is one reused instance.
         if (questionIds != null && questionIds.size() != 0) {
             interactInfo.queId = questionIds.get(0);
+        } else {
+            interactInfo.queId = null;
         }
     }
 
