@@ -255,6 +255,10 @@ public class NoteSealLottieView extends ConstraintLayout {
         MediaPlayUtil.getInstance().releasePlayer(lele_note_seal_prise);
         MediaPlayUtil.getInstance().releasePlayer(lele_note_seal_stamp);
         MediaPlayUtil.getInstance().releasePlayer(lele_noteseal_note_stamp_entrance);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
 
 
     }
@@ -307,6 +311,7 @@ public class NoteSealLottieView extends ConstraintLayout {
 
                 @Override
                 public void onFinish() {
+                    mCountDownTimer = null;
                     showBottomAnimation(false);
                 }
             }.start();
