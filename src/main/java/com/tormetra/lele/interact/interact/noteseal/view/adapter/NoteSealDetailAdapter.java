@@ -74,15 +74,19 @@ public class NoteSealDetailAdapter extends RecyclerView.Adapter<NoteSealDetailAd
 
     /**
      * The values are stored before the row lookup, so the rebind below reads them. If stuId is not
-     * in the list (-1), nothing is redrawn, but the values still apply on a later bind.
+     * in the list (-1), its row is not redrawn, but the values still apply on a later bind.
      */
     public void refreshSyncScreenData(int stuId, String contentSwitch, String contentIndex) {
+        int oldPosition = NoteSealDataHelper.getStuPosition(myNoteSealList, currStuId);
         currStuId = stuId;
         currContentIndex = contentIndex;
         currContentSwitch = contentSwitch;
         int rePosition = NoteSealDataHelper.getStuPosition(myNoteSealList, stuId);
         if (rePosition > -1) {
             notifyItemChanged(rePosition);
+        }
+        if (oldPosition > -1 && oldPosition != rePosition) {
+            notifyItemChanged(oldPosition);
         }
     }
 
@@ -142,6 +146,8 @@ public class NoteSealDetailAdapter extends RecyclerView.Adapter<NoteSealDetailAd
                 // switch of "0" hides it; any other value, including null, shows it.
                 if (currStuId == noteSealData.getStuId()) {
                     mDetailImageView.setSealIndexVisibility(!TextUtils.equals(currContentSwitch, "0"), currContentIndex);
+                } else {
+                    mDetailImageView.setSealIndexVisibility(false, "0");
                 }
             } else {
                 // The info button appears only when there are reply images; null counts as none.
