@@ -33,7 +33,8 @@ public class HandleRevertManager {
             Map syncScreenMap = (Map) revertInteractMessage.downMessage.get("SYNC_SCREEN");
             Map stopMap = (Map) revertInteractMessage.downMessage.get("STOP");
             // SYNC_SCREEN wins over STOP when both are present.
-            if (syncScreenMap != null && syncScreenMap.get("SYNC_SCREEN") != null) {
+            if (syncScreenMap != null && syncScreenMap.get("SYNC_SCREEN") != null
+                    && !((List) syncScreenMap.get("SYNC_SCREEN")).isEmpty()) {
 
                 handleRevertSyncScreen(syncScreenMap);
                 // The page is initialized after the sync content is applied, even if parsing

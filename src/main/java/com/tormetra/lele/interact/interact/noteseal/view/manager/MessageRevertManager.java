@@ -41,7 +41,8 @@ public class MessageRevertManager {
       Map localMapSync = (Map) revertInteractMessage.downMessage.get("SYNC_SCREEN");
       Map localMapStop = (Map) revertInteractMessage.downMessage.get("STOP");
       // sync_screen
-      if (localMapSync != null && localMapSync.get("SYNC_SCREEN") != null) {
+      if (localMapSync != null && localMapSync.get("SYNC_SCREEN") != null
+          && !((List) localMapSync.get("SYNC_SCREEN")).isEmpty()) {
         List listSync = (List) localMapSync.get("SYNC_SCREEN");
         if (!listSync.isEmpty()) {
           // Called before the body is parsed, so the sync-screen state starts even if the body
