@@ -40,6 +40,7 @@ public class NoteSealDetailView extends ConstraintLayout {
     private NoteSealDetailAdapter mNoteSealDetailAdapter;
     private NoteSealStuData mSyncNoteSealStuData;
     private int mSyncScreenStuId = -1;  // 当前笔记章围观所选中的学生id
+    private RecyclerView.OnScrollListener mPageChangeListener;
 
     /**
      * 2 is the own-notes detail and 4 the student or sync-screen detail. Only these two values are
@@ -243,7 +244,10 @@ public class NoteSealDetailView extends ConstraintLayout {
         mNoteSealDetailAdapter.setData(noteSealDataList);
         mNoteSealDetailAdapter.setOnDetailClickListener(scrollIndex ->
                 noteSealDetailList.smoothScrollToPosition(scrollIndex));
-        noteSealDetailList.addOnScrollListener(new RecyclerViewPageChangeListener() {
+        if (mPageChangeListener != null) {
+            noteSealDetailList.removeOnScrollListener(mPageChangeListener);
+        }
+        mPageChangeListener = new RecyclerViewPageChangeListener() {
             @Override
             protected void onPageSelected(int position) {
                 MethodAgent.onViewPagerPageSelected(position);
@@ -254,7 +258,8 @@ public class NoteSealDetailView extends ConstraintLayout {
                     myDetailIndex = position;
                 }
             }
-        });
+        };
+        noteSealDetailList.addOnScrollListener(mPageChangeListener);
         // The adapter is set before scrollToPosition, so the initial jump, which is not animated,
         // targets the new data.
         noteSealDetailList.setAdapter(mNoteSealDetailAdapter);
