@@ -82,8 +82,8 @@ public class NoteSealImageIndicator extends ConstraintLayout {
                 updatePageIndex(next);
             }
         });
-        // Redraws the current page so the label shows the new total.
-        updatePageIndex(cur);
+        // Redraws the current page, kept within the new total, so the label shows the new total.
+        updatePageIndex(Math.min(cur, total));
         setVisibility(VISIBLE);
     }
 
