@@ -147,8 +147,10 @@ public class PkAnswerParseView extends ConstraintLayout {
         if(!models.isEmpty() && models.get(0) != null){
             if(TextUtils.isEmpty(models.get(0).analysis)) {
                 clParsingIconLayout.setVisibility(View.VISIBLE);
+                mAnswerParseImage.setVisibility(View.GONE);
             }else {
                 clParsingIconLayout.setVisibility(View.GONE);
+                mAnswerParseImage.setVisibility(View.VISIBLE);
                 ImageManager.getInstance(mContext).showCornerImage(mAnswerParseImage,models.get(0).analysis,DensityUtil.dip2px(mContext,13));
             }
             this.currentPosition = 0;
