@@ -88,6 +88,7 @@ public class PkBattleView extends ConstraintLayout {
         });
         // The start of the animation plays the sound and the end releases it. Hiding at the end
         // triggers onVisibilityChanged, which frees the animation bitmaps.
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
