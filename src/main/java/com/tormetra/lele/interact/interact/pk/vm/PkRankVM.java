@@ -481,8 +481,8 @@ public class PkRankVM extends BaseGameVM {
         //获取数据 进行LiveData通知
         if (!rankMap.isEmpty()) {
             // Entries are replayed in order. The first "stop" ends the replay, and only the first
-            // "control" entry is applied. The first "start" publishes and returns, so any entries
-            // after it are never read.
+            // "control" entry is applied. The first "start" with rankData publishes and returns, so
+            // any entries after it are never read.
             boolean isControlCommand = false;
             for (Map map : rankMap) {
                 RankInfoModel rankInfoModel = new RankInfoModel();
@@ -505,6 +505,9 @@ public class PkRankVM extends BaseGameVM {
                     if ("start".equals(action)) {
                         //处理排行榜数据
                         JSONArray rankData = bodyJson.optJSONArray("rankData");
+                        if (null == rankData) {
+                            continue;
+                        }
                         //解析排行榜
                         List<RankModel> rankModelList = GsonUtils.parseJsonArrayWithGson(rankData.toString(), RankModel.class);
                         rankInfoModel.setAction(action);
