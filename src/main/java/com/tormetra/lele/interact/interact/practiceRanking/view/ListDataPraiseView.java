@@ -191,7 +191,7 @@ public class ListDataPraiseView extends ConstraintLayout {
         // matches, and any exception during removal is swallowed.
         try {
             int childCount = getChildCount();
-            for (int i = 0; i < childCount; i++) {
+            for (int i = childCount - 1; i >= 0; i--) {
                 //移除没数据占位view
                 View childAt = getChildAt(i);
                 if (childAt.getClass() == InteractRecordNoDataCompose.class) {
