@@ -260,7 +260,7 @@ public class PracticeFragment extends BaseInteractFragment<LeleInteractFragmentP
                         stuList.setAvatar(jsonObject.optString("avatar"));
                         stuList.setTotalWinTitle(jsonObject.optString("totalWinTitle"));
                         stuList.setTotalWinPinYin(jsonObject.optString("totalWinPinYin"));
-                        stuList.setAnswerCommittedTime(jsonObject.optInt("answerCommittedTime"));
+                        stuList.setAnswerCommittedTime(jsonObject.optLong("answerCommittedTime"));
                         studentList.add(stuList);
                     }
                 }
