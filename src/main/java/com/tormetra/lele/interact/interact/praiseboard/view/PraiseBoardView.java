@@ -181,7 +181,9 @@ public class PraiseBoardView extends ConstraintLayout {
             // The adapter gets the style source before setNewData, so the new rows are bound once
             // the source is known.
             pkGroupAdapter.setFrom(getFrom());
-            handleTop4RankData(rankInfoModel.getRankData());
+            if (rankInfoModel.getRankData() != null) {
+                handleTop4RankData(rankInfoModel.getRankData());
+            }
         } else if ("CHAMPION_RANK".equals(type)) {
             //冠军诞生
             showPKList(false);
