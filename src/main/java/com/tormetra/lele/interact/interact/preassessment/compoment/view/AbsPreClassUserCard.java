@@ -177,6 +177,8 @@ public abstract class AbsPreClassUserCard extends ConstraintLayout {
             // icon.
             if (!TextUtils.isEmpty(info.getRightRate())) {
                 mAccuracy.setCompoundDrawables(icon, null, null, null);
+            } else {
+                mAccuracy.setCompoundDrawables(null, null, null, null);
             }
         }
 
@@ -283,6 +285,8 @@ public abstract class AbsPreClassUserCard extends ConstraintLayout {
             }
             if (!TextUtils.isEmpty(info.getRightRate())) {
                 mAccuracy.setCompoundDrawables(icon, null, null, null);
+            } else {
+                mAccuracy.setCompoundDrawables(null, null, null, null);
             }
         }
 
