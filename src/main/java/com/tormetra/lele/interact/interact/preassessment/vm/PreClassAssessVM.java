@@ -388,7 +388,7 @@ public class PreClassAssessVM extends BaseGameVM {
 
     private void sendLiveData(List<Map> PRE_CLASS_TEST_RANKList) {
 
-        if (PRE_CLASS_TEST_RANKList.isEmpty()) {
+        if (PRE_CLASS_TEST_RANKList == null || PRE_CLASS_TEST_RANKList.isEmpty()) {
             return;
         }
 
