@@ -150,6 +150,11 @@ public class PreviewWorkLottieView extends ConstraintLayout {
             lottieBottomView.removeAllAnimatorListeners();
         }
 
+        if (null != mCountDownTimer) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+
         MediaPlayUtil.getInstance().releasePlayer(lele_note_seal_prise);
     }
 
@@ -181,8 +186,8 @@ public class PreviewWorkLottieView extends ConstraintLayout {
     }
 
     public void startTimer() {
-        // Only the first call creates and starts the timer. The field is never cleared, so later
-        // calls schedule no further hide.
+        // Only a call with no running timer creates and starts one. The field is cleared when the
+        // timer finishes, so later calls schedule a new hide.
         if (mCountDownTimer == null) {
             // The interval equals the total time, so onTick does no work and onFinish fires after
             // 3000 ms.
@@ -194,6 +199,7 @@ public class PreviewWorkLottieView extends ConstraintLayout {
 
                 @Override
                 public void onFinish() {
+                    mCountDownTimer = null;
                     showBottomAnimation(false);
                 }
             }.start();
