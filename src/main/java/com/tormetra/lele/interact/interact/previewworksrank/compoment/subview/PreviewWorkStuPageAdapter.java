@@ -35,6 +35,7 @@ import com.tormetra.lele.lib_base.business.utility.split.LayerSizeAdapterUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class PreviewWorkStuPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -92,6 +93,7 @@ public class PreviewWorkStuPageAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void setNewDataWithDiff(List<PreviewWorkRankItemData> newDataList) {
+        int playingPosition = currentPlayingPosition < dataList.size() ? currentPlayingPosition : -1;
         // As in setData, the player is released before the rows change.
         releasePlayer();
 
@@ -111,6 +113,10 @@ public class PreviewWorkStuPageAdapter extends RecyclerView.Adapter<RecyclerView
         dataList.addAll(newDataList);
 
         diffResult.dispatchUpdatesTo(this);
+        // The row that was playing is rebound even when unchanged, so its play flag applies again.
+        if (playingPosition != -1 && diffResult.convertOldPositionToNew(playingPosition) != RecyclerView.NO_POSITION) {
+            notifyItemChanged(diffResult.convertOldPositionToNew(playingPosition));
+        }
     }
 
     @Override
@@ -583,8 +589,8 @@ public class PreviewWorkStuPageAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         /**
-         * Only the name and avatar are compared. A change limited to other fields, such as the
-         * answer index or play flag, produces no change notification for a row kept in place.
+         * The name, avatar, answer index, answer count, shown answer and play flag are compared,
+         * so a change to any of them rebinds the row.
          */
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
@@ -592,7 +598,22 @@ public class PreviewWorkStuPageAdapter extends RecyclerView.Adapter<RecyclerView
             PreviewWorkRankItemData newItem = newList.get(newItemPosition);
 
             return TextUtils.equals(oldItem.getStuName(), newItem.getStuName()) &&
-                    TextUtils.equals(oldItem.getAvatar(), newItem.getAvatar());
+                    TextUtils.equals(oldItem.getAvatar(), newItem.getAvatar()) &&
+                    Objects.equals(oldItem.getWorkAnswerIndex(), newItem.getWorkAnswerIndex()) &&
+                    oldItem.getAnswerCount() == newItem.getAnswerCount() &&
+                    oldItem.isVoiceAnswerPlay() == newItem.isVoiceAnswerPlay() &&
+                    sameAnswer(oldItem.getWorkAnswerDataWithWorkAnswerIndex(),
+                            newItem.getWorkAnswerDataWithWorkAnswerIndex());
+        }
+
+        private static boolean sameAnswer(WorkAnswerData a, WorkAnswerData b) {
+            if (a == null || b == null) {
+                return a == b;
+            }
+            return TextUtils.equals(a.getImageUrl(), b.getImageUrl()) &&
+                    TextUtils.equals(a.getAudioUrl(), b.getAudioUrl()) &&
+                    TextUtils.equals(a.getTextContent(), b.getTextContent()) &&
+                    Objects.equals(a.getDuration(), b.getDuration());
         }
     }
 
@@ -613,7 +634,9 @@ public class PreviewWorkStuPageAdapter extends RecyclerView.Adapter<RecyclerView
 
             mediaPlayer.setOnPreparedListener(mp -> {
                 LogUtil.d("AudioPlayer", "开始播放音频: " + audioUrl);
-                mediaPlayer.start();
+                if (mp == mediaPlayer && currentPlayingPosition == position) {
+                    mediaPlayer.start();
+                }
             });
 
             mediaPlayer.setOnCompletionListener(mp -> {
@@ -729,6 +752,8 @@ public class PreviewWorkStuPageAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void releasePlayer() {
+        currentPlayingAudioUrl = "";
+        currentPlayingPosition = -1;
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;

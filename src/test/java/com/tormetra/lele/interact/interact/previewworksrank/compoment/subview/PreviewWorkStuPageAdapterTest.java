@@ -109,4 +109,46 @@ public class PreviewWorkStuPageAdapterTest {
             assertNotNull(((ImageView) card.itemView.findViewById(R.id.user_image_head)).getDrawable());
         }
     }
+
+    @Test
+    public void aNewListWithAChangedAnswerCountShowsTheNewCount() throws Exception {
+        OnlineStart.agreePolicy();
+        ServiceProvider.getInstance().setDebug(false);
+        LiveInfo live = new LiveInfo();
+        live.liveId = "88";
+        AppGlobal.getInstance().setmLiveInfo(live);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(View.generateViewId());
+        activity.setContentView(container);
+        InteractTransactionWrapper.getInstance().setFragmentManager(activity.getSupportFragmentManager());
+        service = new InteractPreviewWorksRankServiceImpl(container);
+
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(signal("START", new JSONObject()));
+        shadowOf(Looper.getMainLooper()).idle();
+        JSONArray works = new JSONArray()
+                .put(new JSONObject().put("stuId", 11).put("stuName", "小明").put("answerCount", 1)
+                        .put("answerList", new JSONArray().put(new JSONObject().put("imageUrl", "http://127.0.0.1:9/work.png"))))
+                .put(new JSONObject().put("stuId", 12).put("stuName", "小红").put("answerCount", 1)
+                        .put("answerList", new JSONArray().put(new JSONObject().put("imageUrl", "http://127.0.0.1:9/work2.png"))));
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(signal("SYNC_SCREEN", new JSONObject()
+                .put("action", "start")
+                .put("syncData", new JSONObject().put("contentType", "list").put("content", new JSONObject().put("list", works)))));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the same two students again, 小明 now with three answers
+        works.getJSONObject(0).put("answerCount", 3);
+        SignalModel again = signal("SYNC_SCREEN", new JSONObject()
+                .put("action", "start")
+                .put("syncData", new JSONObject().put("contentType", "list").put("content", new JSONObject().put("list", works))));
+        again.data.put("online_trace_id", "preview-works-SYNC_SCREEN-2");
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(again);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.stu_page_rv);
+        RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(card);
+        TextView count = card.itemView.findViewById(R.id.work_count_num);
+        assertEquals(activity.getString(R.string.lele_preview_rank_answer_count, "3"), count.getText().toString());
+    }
 }
