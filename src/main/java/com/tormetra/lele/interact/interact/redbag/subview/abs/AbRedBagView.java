@@ -275,6 +275,8 @@ public abstract class AbRedBagView extends BaseRedBagView {
         }
         releaseBackgroundMusic();
         releaseMediaPlayers();
+        mHandler.removeCallbacks(runnable);
+        releaseCountDownTimer();
     }
 
 
@@ -413,6 +415,7 @@ public abstract class AbRedBagView extends BaseRedBagView {
     public void cleanupResources() {
         // 停止音频
         releaseMediaPlayers();
+        releaseBackgroundMusic();
         // 停止定时器
         releaseCountDownTimer();
         // 清理动画
@@ -455,6 +458,7 @@ public abstract class AbRedBagView extends BaseRedBagView {
                     if (!backIsAnswer) {
                         mPointNum = 0;
                     }
+                    isReceivePoint = true;
                     openRedBagView(true);
                 }
             }
