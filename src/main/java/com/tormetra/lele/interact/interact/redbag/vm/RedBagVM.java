@@ -171,7 +171,7 @@ public class RedBagVM extends BaseCountDownVM implements RedBagPresenterable {
      */
     @Override
     public void createBackgroundMusic(@RawRes int resID) {
-        // Without a composite disposable nothing is played. On the io scheduler, any earlier
+        // Without a composite disposable nothing is played. On the single scheduler, any earlier
         // player is released first so only one looping player is held. MediaPlayer.create returns
         // null on failure; the exception that follows is caught and logged, so the subscribe error
         // branch does not see it.
@@ -187,7 +187,7 @@ public class RedBagVM extends BaseCountDownVM implements RedBagPresenterable {
                         }catch (Exception e){
                             LogUtil.d(TAG,"Background music creation failed");
                         }
-            }).subscribeOn(Schedulers.io())
+            }).subscribeOn(Schedulers.single())
                     .subscribe(()->{
                                 LogUtil.d(TAG,"backgroundMusic 播放成功");
                             },
@@ -199,7 +199,7 @@ public class RedBagVM extends BaseCountDownVM implements RedBagPresenterable {
 
     @Override
     public void releaseBackgroundMusic() {
-        // Also runs on the io scheduler and is skipped without a composite disposable. Stopping,
+        // Also runs on the single scheduler, in call order, and is skipped without a composite disposable. Stopping,
         // releasing and clearing the field happen together so a later create starts fresh.
         if (getCompositeDisposable() != null){
             getCompositeDisposable().add(Completable.fromAction(()->{
@@ -215,7 +215,7 @@ public class RedBagVM extends BaseCountDownVM implements RedBagPresenterable {
                 }catch (Exception e){
                     LogUtil.d(TAG,"backgroundMusic 释放失败");
                 }
-            }).subscribeOn(Schedulers.io())
+            }).subscribeOn(Schedulers.single())
                     .subscribe(()->{
                                 LogUtil.d(TAG,"backgroundMusic 释放成功");
                             },
