@@ -97,7 +97,7 @@ public class TitleRankingVM extends BaseInteractFragmentVM {
         // When both lists are present, the stage list wins. Only the first entry's "body" string
         // is parsed, and it still goes through handleRankData, so it has no effect unless its
         // action is "control".
-        if (titleStageRank != null) {
+        if (titleStageRank != null && !titleStageRank.isEmpty()) {
             Map stageInfoMap = (Map) titleStageRank.get(0);
             String rankData = (String) stageInfoMap.get("body");
             if (rankData != null) {
@@ -107,7 +107,7 @@ public class TitleRankingVM extends BaseInteractFragmentVM {
                     e.printStackTrace();
                 }
             }
-        } else if (titleRank != null) {
+        } else if (titleRank != null && !titleRank.isEmpty()) {
             Map rankInfoMap = (Map) titleRank.get(0);
             String rankData = (String) rankInfoMap.get("body");
             if (rankData != null) {
