@@ -296,7 +296,7 @@ public class VoiceAssessmentFragment extends BaseGameFragment<LeleInteractSpeech
                 resultJson.putOpt("content", answer);
               }
             }
-            String lastAvatar = AppGlobal.getInstance().getUserInfo().avatar;
+            String lastAvatar = AppGlobal.getInstance().getUserInfo() != null ? AppGlobal.getInstance().getUserInfo().avatar : null;
             jsonObject.put("avatar", TextUtils.isEmpty(lastAvatar) ? AppGlobal.getInstance().getLeleAvatar() : lastAvatar);//avatar
             jsonObject.put("stuName", AppGlobal.getInstance().getUserInfo() != null ? AppGlobal.getInstance().getUserInfo().userName : "");//stuName
             jsonObject.put("stuId", AppGlobal.getInstance().getUserInfo() != null ? AppGlobal.getInstance().getUserInfo().stuId : "");//stuId
