@@ -32,7 +32,7 @@ public class VoiceVolumeDBHelper {
         // The segments join at their breakpoints: -10 gives 0.3, 0 gives 0.5, 20 gives 0.8 and 40
         // gives 1.0.
         if (vol<-10){
-            return (float)(((vol+25)/15)*0.3);
+            return (float)Math.max(0, ((vol+25)/15)*0.3);
         }else if (vol<0){
             return (float)(((vol+10)/10)*0.2)+0.3f;
         } else if (vol<20){
