@@ -109,6 +109,8 @@ public class WorksWallListAdapter extends RecyclerView.Adapter<WorksWallListAdap
         public void emptyView() {
             mItemImage.emptyData();
             mItemInfoView.emptyData(worksWallVM.syncScreenStatus);
+            itemView.setOnClickListener(null);
+            mItemContainer.setBackgroundResource(R.drawable.lele_works_wall_list_item_background);
             // Visibility is reset because this holder may have been the GONE placeholder before.
             itemView.setVisibility(View.VISIBLE);
         }
