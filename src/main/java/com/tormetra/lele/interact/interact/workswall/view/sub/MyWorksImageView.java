@@ -212,8 +212,10 @@ public class MyWorksImageView extends AppCompatImageView {
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(translateAnimation);
         // One reverse repeat: 500 ms out to the target, 500 ms back, 1000 ms in all.
-        animationSet.setRepeatMode(Animation.REVERSE);
-        animationSet.setRepeatCount(1);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setRepeatCount(1);
+        translateAnimation.setRepeatMode(Animation.REVERSE);
+        translateAnimation.setRepeatCount(1);
         animationSet.setDuration(500);
         return animationSet;
     }
