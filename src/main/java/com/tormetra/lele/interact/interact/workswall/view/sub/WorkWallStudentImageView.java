@@ -111,7 +111,7 @@ public class WorkWallStudentImageView extends ConstraintLayout {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    mItemImage.setImageDrawable(placeholder);
                 }
 
                 @Override
