@@ -159,6 +159,7 @@ public class WorkWallStudentInfoView extends ConstraintLayout {
         mItemName.setVisibility(INVISIBLE);
         if (syncScreenStatus == 1) {
             mItemLike.setAlpha(0.4f);
+            mItemLike.setOnClickListener(null);
             mItemLike.setVisibility(VISIBLE);
         } else {
             //同步屏幕分享
@@ -235,6 +236,7 @@ public class WorkWallStudentInfoView extends ConstraintLayout {
         updateLikeStatus(student);
         mItemLike.setVisibility(VISIBLE);
         mItemSyncLike.setVisibility(GONE);
+        mItemLike.setOnClickListener(null);
         // The listener is attached only for an answered student not yet liked, so an unanswered
         // student's dimmed button never gets one here.
         if (!student.isLike() && isAnswer) {
