@@ -176,7 +176,7 @@ public class WorksWallVM extends BaseGameVM {
             // not notified by this branch.
             for (int j = 0; j < size; j++) {
                 int curPos = page * size + j;
-                if (curPos < sourceData.size()) {
+                if (curPos < sourceData.size() && j < data.size()) {
                     sourceData.set(curPos, data.get(j));
                     isCurrentPage = true;
                 }
