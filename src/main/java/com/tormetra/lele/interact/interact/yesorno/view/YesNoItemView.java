@@ -82,6 +82,9 @@ public class YesNoItemView extends ConstraintLayout {
                     scaleView(false);
                     setSubmit();
                     return true;
+                case MotionEvent.ACTION_CANCEL:
+                    scaleView(false);
+                    break;
             }
             return false;
         }
