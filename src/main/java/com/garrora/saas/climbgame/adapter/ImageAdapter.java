@@ -76,10 +76,11 @@ public class ImageAdapter extends ListAdapter<ImageItem, ImageAdapter.ViewHolder
                 viewModel.changeImageSelection(item)
             );
 
-            // Passes the position captured when this row was bound.
+            // Passes the row's current position.
             imageView.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onClick(position);
+                int currentPosition = getAdapterPosition();
+                if (listener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onClick(currentPosition);
                 }
             });
 

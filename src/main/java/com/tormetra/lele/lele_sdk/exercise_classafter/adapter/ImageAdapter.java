@@ -45,8 +45,8 @@ public class ImageAdapter extends ListAdapter<ImageItem, ImageAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // The adapter position at bind time goes to the holder, and the image click reports that
-        // index.
+        // The adapter position at bind time goes to the holder; the image click reads the current
+        // position when tapped.
         holder.bind(getItem(position), position);
     }
 
@@ -81,8 +81,9 @@ public class ImageAdapter extends ListAdapter<ImageItem, ImageAdapter.ViewHolder
 
             imageView.setOnClickListener(v -> {
                 // The listener may be null, and then taps on the image do nothing.
-                if (listener != null) {
-                    listener.onClick(position);
+                int currentPosition = getAdapterPosition();
+                if (listener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onClick(currentPosition);
                 }
             });
         }

@@ -73,9 +73,10 @@ public class H5ImageAdapter extends ListAdapter<ImageItem, H5ImageAdapter.ViewHo
             // 设置图片点击事件
             imageView.setOnClickListener(v -> {
                 // The listener may be null, and image taps are then ignored. The position given is
-                // the one from the last bind.
-                if (listener != null) {
-                    listener.onClick(position);
+                // the holder's current one.
+                int currentPosition = getAdapterPosition();
+                if (listener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onClick(currentPosition);
                 }
             });
         }
