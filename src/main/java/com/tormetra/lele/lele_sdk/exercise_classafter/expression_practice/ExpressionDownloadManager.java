@@ -101,9 +101,11 @@ public class ExpressionDownloadManager {
 
             @Override
             public void onErr(Throwable e) {
-                // The error is only logged. The download never starts and onDownloadEnd is never
-                // called.
+                // The error is logged and the download starts with the config already held.
                 ExpressionPracticeLog.logD(TAG, "获取云控onErr, " + e.toString());
+                if (enlightenLoadFragment != null) {
+                    enlightenLoadFragment.actionDownload();
+                }
             }
         });
     }

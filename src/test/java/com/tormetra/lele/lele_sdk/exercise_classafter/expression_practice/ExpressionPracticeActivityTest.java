@@ -128,6 +128,7 @@ public class ExpressionPracticeActivityTest {
                 start(ExpressionPracticeActivity.class, routed(server, "/lele/classroom/expressionPracticeRouterUrl", ext));
         ExpressionPracticeActivity screen = controller.get();
         waitFor(() -> hasDownloadPage(screen, EnlightenLoadFragment.class));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null); // no server: the download's failure note
 
         controller.pause().resume(); // back on the practice: it checks the microphone
         Dialog ask = ShadowDialog.getLatestDialog();
