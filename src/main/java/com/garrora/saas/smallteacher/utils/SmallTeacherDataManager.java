@@ -200,7 +200,7 @@ public class SmallTeacherDataManager {
      */
     private void setClassInfo(SmallTeacherIntentModel smallTeacherIntentModel) {
         ClassInfo classInfo = new ClassInfo();
-        classInfo.stdClassId = smallTeacherIntentModel.stdCourseId;
+        classInfo.stdClassId = smallTeacherIntentModel.classId;
         AppGlobalUtil.getInstance().setmClassInfo(classInfo);
     }
 

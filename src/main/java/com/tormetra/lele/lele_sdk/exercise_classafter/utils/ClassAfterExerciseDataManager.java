@@ -209,7 +209,7 @@ public class ClassAfterExerciseDataManager {
 
     private void setClassInfo(ClassAfterExerciseIntentModel exerciseIntentModel) {
         ClassInfo classInfo = new ClassInfo();
-        classInfo.stdClassId = exerciseIntentModel.stdCourseId;
+        classInfo.stdClassId = exerciseIntentModel.classId;
         AppGlobal.getInstance().setmClassInfo(classInfo);
     }
 

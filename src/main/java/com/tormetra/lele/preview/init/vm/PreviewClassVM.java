@@ -233,7 +233,7 @@ public class PreviewClassVM extends BaseViewModel {
 
     private void setClassInfo(PreviewCommonIntentModel previewIntentModel) {
         ClassInfo classInfo = new ClassInfo();
-        classInfo.stdClassId = previewIntentModel.stdCourseId;
+        classInfo.stdClassId = previewIntentModel.stdClassId;
         AppGlobal.getInstance().setmClassInfo(classInfo);
     }
 

@@ -234,7 +234,7 @@ public class AIExpressionPracticeVM extends BaseViewModel {
 
     private void setClassInfo(AICommonIntentModel model) {
         ClassInfo mClassInfo = new ClassInfo();
-        mClassInfo.stdClassId = model.stdCourseId;
+        mClassInfo.stdClassId = model.stdClassId;
         AppGlobal.getInstance().setmClassInfo(mClassInfo);
     }
 
