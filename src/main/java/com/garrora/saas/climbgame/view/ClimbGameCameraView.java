@@ -350,6 +350,8 @@ public class ClimbGameCameraView extends ConstraintLayout {
      * and publishes its path.
      */
     private void localCompressPic(final String imagePath) {
+        final File currentFile = mCurrentFile;
+        final String currentPicturePath = mCurrentPicturePath;
         RunnableTask runnable = new RunnableTask("ImageCompress") {
             @Override
             public void runTask() {
@@ -363,7 +365,7 @@ public class ClimbGameCameraView extends ConstraintLayout {
 
                 int bitmapWidth = bitmap.getWidth();
                 int bitmapHeight = bitmap.getHeight();
-                ClimbGameLog.logD(TAG, "width===" + bitmapWidth + "==height===" + bitmapHeight + "===" + mCurrentFile.length());
+                ClimbGameLog.logD(TAG, "width===" + bitmapWidth + "==height===" + bitmapHeight + "===" + currentFile.length());
                 // 创建一个bitmap
                 Bitmap newBitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, bitmap.getConfig());
                 // 创建一个Canvas
@@ -377,16 +379,19 @@ public class ClimbGameCameraView extends ConstraintLayout {
                 canvas.drawBitmap(bitmap, src, dst, paint);
                 FileOutputStream fos = null;
                 try {
-                    // Writes to mCurrentFile, not imagePath; both name the same file set in
+                    // Writes to currentFile, not imagePath; both name the same file set in
                     // onPickImage.
-                    fos = new FileOutputStream(mCurrentFile);
+                    fos = new FileOutputStream(currentFile);
                     newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                     fos.flush();
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    bitmap.recycle();
+                    newBitmap.recycle();
+                    return;
                 }
-                ClimbGameLog.logD(TAG, "压缩后的大小" + mCurrentFile.length());
+                ClimbGameLog.logD(TAG, "压缩后的大小" + currentFile.length());
                 // Both bitmaps are recycled only after the JPEG has been written.
                 bitmap.recycle();
                 newBitmap.recycle();
@@ -400,7 +405,7 @@ public class ClimbGameCameraView extends ConstraintLayout {
                     }
 
                     ArrayList<String> list = new ArrayList<>();
-                    list.add(mCurrentPicturePath);
+                    list.add(currentPicturePath);
                     if (mViewModel != null) {
                         // After detach the view model is null, so the result is dropped.
                         mViewModel.getTakePhotoUrl().setValue(list);

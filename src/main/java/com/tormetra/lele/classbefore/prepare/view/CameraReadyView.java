@@ -461,6 +461,8 @@ public class CameraReadyView extends ConstraintLayout implements View.OnClickLis
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                flippedBitmap.recycle();
+                return;
             }
             flippedBitmap.recycle();
             if (mImgAvatar != null) {

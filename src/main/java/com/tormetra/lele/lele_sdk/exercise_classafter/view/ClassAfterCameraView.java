@@ -381,6 +381,8 @@ public class ClassAfterCameraView extends ConstraintLayout {
      * file, publish the path, then show the image on the main thread.
      */
     private void localCompressPic(final String imagePath) {
+        final File currentFile = mCurrentFile;
+        final String currentPicturePath = mCurrentPicturePath;
         RunnableTask runnableTask = new RunnableTask("ImageCompress") {
             @Override
             public void runTask() {
@@ -404,7 +406,7 @@ public class ClassAfterCameraView extends ConstraintLayout {
 
                 int imageBitmapWidth = imageBitmap.getWidth();
                 int imageBitmapHeight = imageBitmap.getHeight();
-                ClassAfterExerciseLog.logD(TAG, "width===" + imageBitmapWidth + "==height===" + imageBitmapHeight + "===" + mCurrentFile.length());
+                ClassAfterExerciseLog.logD(TAG, "width===" + imageBitmapWidth + "==height===" + imageBitmapHeight + "===" + currentFile.length());
 
                 // A same-size copy is drawn on a Canvas, and this copy is what gets encoded.
                 Bitmap inSampleBit = Bitmap.createBitmap(imageBitmapWidth, imageBitmapHeight, imageBitmap.getConfig());
@@ -416,14 +418,17 @@ public class ClassAfterCameraView extends ConstraintLayout {
                 int option = 90;
                 //按JPEG质量压缩后覆盖原文件
                 try {
-                    FileOutputStream fos = new FileOutputStream(mCurrentFile);
+                    FileOutputStream fos = new FileOutputStream(currentFile);
                     inSampleBit.compress(Bitmap.CompressFormat.JPEG, option, fos);
                     fos.flush();
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imageBitmap.recycle();
+                    inSampleBit.recycle();
+                    return;
                 }
-                ClassAfterExerciseLog.logD(TAG, "压缩后的大小" + mCurrentFile.length());
+                ClassAfterExerciseLog.logD(TAG, "压缩后的大小" + currentFile.length());
                 // Both bitmaps are recycled only after the file has been written.
                 imageBitmap.recycle();
                 inSampleBit.recycle();
@@ -431,7 +436,7 @@ public class ClassAfterCameraView extends ConstraintLayout {
                 ArrayList<String> imageItemList = new ArrayList<>();
                 // The view model always receives a single-item list holding the current photo's
                 // path.
-                imageItemList.add(mCurrentPicturePath);
+                imageItemList.add(currentPicturePath);
                 if (mViewModel != null) {
                     mViewModel.updateImageItemList(imageItemList);
                 }

@@ -346,6 +346,8 @@ public class H5ClassTakePhotoView extends ConstraintLayout {
     }
 
     private void localCompressPic(final String imagePath) {
+        final File currentFile = mCurrentFile;
+        final String currentPicturePath = mCurrentPicturePath;
         RunnableTask runnableTask = new RunnableTask("ImageCompress") {
             @Override
             public void runTask() {
@@ -353,9 +355,9 @@ public class H5ClassTakePhotoView extends ConstraintLayout {
                 // the task runs, not when the photo was taken, so a lens switch in between changes
                 // it.
                 ImageUpLoadUtils.compressImage(ProblemDevice.isProblemDevice(), lensFacing == 0, imagePath);
-                LogUtil.d(TAG, "压缩后的大小" + mCurrentFile.length());
+                LogUtil.d(TAG, "压缩后的大小" + currentFile.length());
                 ArrayList<String> imagePaths = new ArrayList<>();
-                imagePaths.add(mCurrentPicturePath);
+                imagePaths.add(currentPicturePath);
                 if (mViewModel != null) {
                     mViewModel.updateImageItemList(imagePaths);
                 }
