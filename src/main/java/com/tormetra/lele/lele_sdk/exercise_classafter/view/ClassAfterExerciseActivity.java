@@ -72,6 +72,8 @@ public class ClassAfterExerciseActivity extends BaseActivity<LeleActivityClassAf
     private boolean requestMicPermissionDialog = false;
     private boolean requestCameraPermissionDialog = false;
     private CommonShareUtils commonShareUtils;
+    private String shareAction;
+    private String shareCallbackId;
     private GameVoiceEvalManager mVoiceManager;
     protected ClassAfterExerciseBridgeWebView classAfterExerciseWebView;
     private FragmentManager manager;
@@ -105,7 +107,7 @@ public class ClassAfterExerciseActivity extends BaseActivity<LeleActivityClassAf
     @Override
     protected void initView() {
         binding.tvTakePhoto.setOnClickListener(v -> {
-                checkCameraPermission(false);
+                checkCameraPermission(true);
         });
     }
 
@@ -281,15 +283,12 @@ public class ClassAfterExerciseActivity extends BaseActivity<LeleActivityClassAf
             return;
         }
         requestMicPermissionDialog = true;
-        // After the dialog answers, the camera step runs only when the microphone was refused. On
-        // a grant the chain stops here until onResume or a later page request calls this method
-        // again.
+        // After the dialog answers, the camera step runs whether the microphone was granted or
+        // refused.
         XesGuardianPermissionUtils.requestGuardianPmsDialog(this, new PadCustomDialog.Builder(this), PermissionRequestDialog.PermissionType.MIKE, microPermission -> {
             mMicPermission = microPermission;
             requestMicPermissionDialog = false;
-            if (!mMicPermission) {
-                checkCameraPermission(false);
-            }
+            checkCameraPermission(false);
         });
     }
 
@@ -469,10 +468,12 @@ public class ClassAfterExerciseActivity extends BaseActivity<LeleActivityClassAf
     protected void share(String action, JSONObject jsonObject, String callbackId) {
         if (classAfterExerciseDataHandler != null) {
             XesShareBean shareBean = classAfterExerciseDataHandler.getShareBean(jsonObject);
+            shareAction = action;
+            shareCallbackId = callbackId;
             if (commonShareUtils == null) {
                 commonShareUtils = new CommonShareUtils(this, (result, errMsg) -> {
                     if (classAfterExerciseWebView != null) {
-                        classAfterExerciseWebView.callBack(classAfterExerciseDataHandler.returnShareResult(result, errMsg, callbackId), action);
+                        classAfterExerciseWebView.callBack(classAfterExerciseDataHandler.returnShareResult(result, errMsg, shareCallbackId), shareAction);
                     }
                 });
             }

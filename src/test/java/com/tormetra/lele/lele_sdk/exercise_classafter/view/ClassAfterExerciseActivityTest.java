@@ -25,6 +25,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.tormetra.lele.lele_sdk.R;
 import com.tormetra.lele.lele_sdk.exercise_classafter.fragment.ClassAfterExerciseDownloadFragment;
 import com.tormetra.lele.lele_sdk.exercise_classafter.fragment.ClassAfterExerciseImagePickerFragment;
+import com.tormetra.lele.lele_sdk.exercise_classafter.fragment.ClassAfterExerciseTakePhotoFragment;
 import com.tormetra.lele.lele_sdk.exercise_classafter.webview.ClassAfterExerciseBridgeWebView;
 import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
 import com.tormetra.lele.lib_base.business.http.API;
@@ -248,6 +249,19 @@ public class ClassAfterExerciseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
         assertTrue(hasDownloadPage(screen, ClassAfterExerciseImagePickerFragment.class));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withTheCameraGrantedTheTakePhotoButtonOpensTheTakePhotoPage() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ClassAfterExerciseActivity> controller = openVideoExercise("http://127.0.0.1/homework/video.html");
+        ClassAfterExerciseActivity screen = controller.get();
+
+        screen.findViewById(R.id.tv_take_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasDownloadPage(screen, ClassAfterExerciseTakePhotoFragment.class));
         controller.pause().stop().destroy();
     }
 }
