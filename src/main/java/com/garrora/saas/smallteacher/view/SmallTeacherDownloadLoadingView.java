@@ -75,6 +75,9 @@ public class SmallTeacherDownloadLoadingView extends ConstraintLayout {
     }
 
     private void startAnimation() {
+        if (lottieLoadingIv == null && rootView != null) {
+            lottieLoadingIv = rootView.findViewById(R.id.im_slide);
+        }
         if (lottieLoadingIv != null) {
             // Cancelling and removing old listeners first stops repeated loadStart calls from
             // stacking animator listeners.
@@ -125,9 +128,7 @@ public class SmallTeacherDownloadLoadingView extends ConstraintLayout {
             lottieLoadingIv.cancelAnimation();
             lottieLoadingIv.clearAnimation();
             lottieLoadingIv.removeAllAnimatorListeners();
-            // Nulling the field makes the animation one-shot: after loadSuccess or a detach, a
-            // later loadStart still shows the view, but startAnimation finds no view and plays
-            // nothing.
+            // After loadSuccess or a detach, a later startAnimation looks the view up again.
             lottieLoadingIv = null;
         }
     }

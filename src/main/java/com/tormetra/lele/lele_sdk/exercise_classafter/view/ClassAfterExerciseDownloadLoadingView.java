@@ -76,6 +76,9 @@ public class ClassAfterExerciseDownloadLoadingView extends ConstraintLayout {
     }
 
     private void startAnimation() {
+        if (lottieLoadingIv == null && rootView != null) {
+            lottieLoadingIv = rootView.findViewById(R.id.im_slide);
+        }
         if (lottieLoadingIv != null) {
             // Cancelling and dropping listeners first keeps repeated starts from stacking
             // animations.
@@ -103,7 +106,7 @@ public class ClassAfterExerciseDownloadLoadingView extends ConstraintLayout {
 
     public void loadSuccess() {
         post(() -> {
-            // cancelAllAnim nulls lottieLoadingIv, so any later startAnimation call does nothing.
+            // cancelAllAnim nulls lottieLoadingIv; a later startAnimation call looks it up again.
             cancelAllAnim();
             startOutAnimation();
         });
