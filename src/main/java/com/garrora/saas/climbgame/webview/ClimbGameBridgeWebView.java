@@ -2,6 +2,7 @@ package com.garrora.saas.climbgame.webview;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -87,7 +88,12 @@ public class ClimbGameBridgeWebView extends XesSecurityWebView {
             @Override
             public void onPermissionRequest(PermissionRequest permissionRequest) {
                 super.onPermissionRequest(permissionRequest);
-                post(() -> permissionRequest.grant(permissionRequest.getResources()));
+                post(() -> new AlertDialog.Builder(getContext())
+                        .setMessage("是否允许 " + permissionRequest.getOrigin() + " 使用摄像头或麦克风？")
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> permissionRequest.grant(permissionRequest.getResources()))
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> permissionRequest.deny())
+                        .setOnCancelListener(dialog -> permissionRequest.deny())
+                        .show());
 
             }
         });

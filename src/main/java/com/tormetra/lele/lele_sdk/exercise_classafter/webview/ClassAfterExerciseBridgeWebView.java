@@ -1,5 +1,6 @@
 package com.tormetra.lele.lele_sdk.exercise_classafter.webview;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -71,7 +72,12 @@ public class ClassAfterExerciseBridgeWebView extends XesSecurityWebView {
             @Override
             public void onPermissionRequest(PermissionRequest permissionRequest) {
                 super.onPermissionRequest(permissionRequest);
-                post(() -> permissionRequest.grant(permissionRequest.getResources()));
+                post(() -> new AlertDialog.Builder(getContext())
+                        .setMessage("是否允许 " + permissionRequest.getOrigin() + " 使用摄像头或麦克风？")
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> permissionRequest.grant(permissionRequest.getResources()))
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> permissionRequest.deny())
+                        .setOnCancelListener(dialog -> permissionRequest.deny())
+                        .show());
             }
         });
         setWebViewClient(new ClassAfterExerciseBridgeWebView$2(this, this));

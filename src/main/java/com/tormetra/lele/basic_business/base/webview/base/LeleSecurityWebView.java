@@ -1,5 +1,6 @@
 package com.tormetra.lele.basic_business.base.webview.base;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,10 +62,12 @@ public class LeleSecurityWebView extends XesSecurityWebView {
             public void onPermissionRequest(PermissionRequest permissionRequest) {
                 super.onPermissionRequest(permissionRequest);
 
-                mMainThreadHandler.post(() -> {
-                    // 授予请求的全部资源
-                    permissionRequest.grant(permissionRequest.getResources());
-                });
+                mMainThreadHandler.post(() -> new AlertDialog.Builder(getContext())
+                        .setMessage("是否允许 " + permissionRequest.getOrigin() + " 使用摄像头或麦克风？")
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> permissionRequest.grant(permissionRequest.getResources()))
+                        .setNegativeButton(android.R.string.cancel, (dialog, which) -> permissionRequest.deny())
+                        .setOnCancelListener(dialog -> permissionRequest.deny())
+                        .show());
             }
         });
 
