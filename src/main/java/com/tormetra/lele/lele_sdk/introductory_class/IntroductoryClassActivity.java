@@ -285,6 +285,9 @@ public class IntroductoryClassActivity extends BaseLiveClassActivity {
                     // On a parse error progressRecoveryData keeps its earlier value.
                     // maybeToDownloadStep then starts nothing unless progress was received before.
                     e.printStackTrace();
+                    if (progressRecoveryData == null && downloadPageManager != null) {
+                        downloadPageManager.showFailurePage();
+                    }
                 }
                 maybeToDownloadStep();
             }

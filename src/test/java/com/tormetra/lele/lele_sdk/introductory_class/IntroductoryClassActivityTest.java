@@ -163,6 +163,15 @@ public class IntroductoryClassActivityTest {
     }
 
     @Test
+    public void aProgressAnswerThatIsNotJsonShowsTheFailurePanel() throws Exception {
+        ActivityController<IntroductoryClassActivity> screen = open("not json");
+        View failure = screen.get().findViewById(com.tormetra.lele.lele_sdk.R.id.section_loading_error);
+        until(() -> failure.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, failure.getVisibility());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void aCompletedLessonWithItsProgressAndConfigInDownloadsThenShowsTheFinishPage() throws Exception {
         // The lesson has no courseware to download.
         ActivityController<IntroductoryClassActivity> screen = open(
