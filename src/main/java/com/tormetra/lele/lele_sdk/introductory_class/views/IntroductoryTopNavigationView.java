@@ -37,6 +37,7 @@ public class IntroductoryTopNavigationView extends FrameLayout {
 
     public IntroductoryTopNavigationView(Context context) {
         super(context);
+        initView();
     }
 
     public IntroductoryTopNavigationView(Context context, AttributeSet attrs) {
