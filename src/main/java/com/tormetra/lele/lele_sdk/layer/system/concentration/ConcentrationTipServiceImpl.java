@@ -140,6 +140,9 @@ public class ConcentrationTipServiceImpl extends AbsService implements IConcentr
     }
 
     private void startFlyInAnim() {
+        if (null == concentrationView) {
+            return;
+        }
         // Slides from one view-width to the right back to 0 over 300 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(concentrationView, "translationX", concentrationView.getWidth(), 0);
         animator.setDuration(300);
