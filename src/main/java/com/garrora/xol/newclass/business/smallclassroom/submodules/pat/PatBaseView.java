@@ -104,6 +104,7 @@ public abstract class PatBaseView extends ConstraintLayout {
             startAnim.end();
         }
         rootView.setVisibility(VISIBLE);
+        rootView.setTranslationX(0);
         // INVISIBLE rather than GONE keeps the content laid out, so its width is known when the
         // posted runnable runs. It also stops the content flashing at its resting spot before the
         // slide begins.

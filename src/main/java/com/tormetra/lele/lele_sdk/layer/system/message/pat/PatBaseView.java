@@ -108,6 +108,7 @@ abstract public class PatBaseView extends ConstraintLayout {
             startAnim.end();
         }
         rootView.setVisibility(VISIBLE);
+        rootView.setTranslationX(0);
         // Content stays invisible until the slide starts. The slide is posted so contentView has a
         // measured width to start from.
         contentView.setVisibility(INVISIBLE);
