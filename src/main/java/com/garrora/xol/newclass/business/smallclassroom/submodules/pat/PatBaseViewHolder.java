@@ -223,7 +223,8 @@ public class PatBaseViewHolder {
                     // Both buttons share this map. "title" is overwritten with the tapped button's
                     // text just before reporting.
                     Map reportData = new HashMap();
-                    reportData.put("tutorId", AppGlobal.getInstance().getmTeacherInfo().tutorId);
+                    if (AppGlobal.getInstance().getmTeacherInfo() != null)
+                        reportData.put("tutorId", AppGlobal.getInstance().getmTeacherInfo().tutorId);
                     reportData.put("configId", configId);
                     patBaseView.tvNegativeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -293,7 +294,8 @@ public class PatBaseViewHolder {
         patBaseView.setFocusStyle();
         patBaseView.setPatMsg(bubbleContent);
         // The focus bubble always uses the lecturer avatar.
-        patBaseView.setTeacherAvatar(AppGlobal.getInstance().getmTeacherInfo().lecturerAvatar);
+        if (AppGlobal.getInstance().getmTeacherInfo() != null)
+            patBaseView.setTeacherAvatar(AppGlobal.getInstance().getmTeacherInfo().lecturerAvatar);
         patBaseView.setReplyVisibility(false);
         patBaseView.show();
         if (voiceManager1 != null)

@@ -204,7 +204,7 @@ public class PatBaseViewHolder {
                 // One map is shared by both buttons. Each tap overwrites title with that button's
                 // current text before reporting.
                 Map map = new HashMap();
-                map.put("tutorId", AppGlobal.getInstance().getmTeacherInfo().tutorId);
+                if (AppGlobal.getInstance().getmTeacherInfo() != null) map.put("tutorId", AppGlobal.getInstance().getmTeacherInfo().tutorId);
                 map.put("configId", configId);
 
                 patBaseView.tvNegativeBtn.setOnClickListener(new View.OnClickListener() {
