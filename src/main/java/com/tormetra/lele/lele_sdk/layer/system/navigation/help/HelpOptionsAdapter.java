@@ -127,12 +127,12 @@ public class HelpOptionsAdapter extends RecyclerView.Adapter<HelpOptionsAdapter.
             }
         });
 
-        // Runs on every bind and sets the look from status alone, so a rebound row shows the
-        // adapter-wide state rather than its own isSelected.
-        if(status){
+        // Runs on every bind and sets the look from status and the row's own isSelected, so a
+        // rebound row keeps showing its selection.
+        if(status || optionItem.isSelected){
             holder.button.setBackgroundResource(R.drawable.lele_help_feedback_btn_option_bg_select);
             holder.button.setTextColor(Color.BLACK);
-            holder.button.setEnabled(false);
+            holder.button.setEnabled(!status);
         }else {
             holder.button.setBackgroundResource(R.drawable.lele_help_feedback_btn_option_bg);
             holder.button.setTextColor(Color.WHITE);
