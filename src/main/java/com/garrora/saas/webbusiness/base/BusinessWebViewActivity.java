@@ -1233,7 +1233,7 @@ public abstract class BusinessWebViewActivity extends XesWebViewActivity {
 
             webView.destroy();
 
-            ViewGroup.LayoutParams lp = webViewGroup.getLayoutParams();
+            ViewGroup.LayoutParams lp = webView.getLayoutParams();
             XesSecurityWebView mWebView = new XesSecurityWebView(webViewGroup.getContext());
             webViewGroup.addView(mWebView, lp);
             mWebView.loadUrl(url);

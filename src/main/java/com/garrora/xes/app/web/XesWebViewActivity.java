@@ -996,7 +996,7 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
             vg.removeView(webView);
             webView.destroy();
             //渲染异常后，WebView实例无法继续使用，需要将其从视图层级中移除，然后重新创建一个新的WebView继续使用。
-            ViewGroup.LayoutParams layoutParams = vg.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
             XesSecurityWebView newWebView = new XesSecurityWebView(vg.getContext());
             vg.addView(newWebView, layoutParams);
             newWebView.loadUrl(weburl);

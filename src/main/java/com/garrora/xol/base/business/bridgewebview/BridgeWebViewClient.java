@@ -209,9 +209,9 @@ public class BridgeWebViewClient extends SafeWebViewClient {
         ViewGroup viewGroup = (ViewGroup) view.getParent();
         viewGroup.removeView(view);
         view.destroy();
-        ViewGroup.LayoutParams params = viewGroup.getLayoutParams();
+        ViewGroup.LayoutParams params = view.getLayoutParams();
         BridgeWebView build = new BridgeWebView(viewGroup.getContext());
-        // The new view takes the container's own layout params and loads the old URL again.
+        // The new view takes the old view's layout params and loads the old URL again.
         viewGroup.addView(build, params);
         build.loadUrl(url);
         build.reload();

@@ -89,7 +89,7 @@ public class WebGLDetectView extends FrameLayout {
                     ViewGroup parent = (ViewGroup) view.getParent();
                     parent.removeView(view);
                     view.destroy();
-                    ViewGroup.LayoutParams params = parent.getLayoutParams();
+                    ViewGroup.LayoutParams params = view.getLayoutParams();
                     params.width = 2;
                     params.height = 2;
                     // The field now points at the new view, so later loadUrl() calls go to it.

@@ -103,7 +103,7 @@ public class X5BridgeWebViewClient extends SafeWebViewClient {
         ViewGroup viewGroup = (ViewGroup) view.getParent();
         viewGroup.removeView(view);
         view.destroy();
-        ViewGroup.LayoutParams  params=viewGroup.getLayoutParams();
+        ViewGroup.LayoutParams  params=view.getLayoutParams();
         BridgeWebView build=new BridgeWebView(viewGroup.getContext());
         viewGroup.addView(build,params);
         build.loadUrl(url);

@@ -90,7 +90,7 @@ public class NetWorkBadSolutionDialog extends Dialog {
                 ViewGroup webViewParent = (ViewGroup) view.getParent();
                 webViewParent.removeView(view);
                 view.destroy();
-                ViewGroup.LayoutParams originalParams = webViewParent.getLayoutParams();
+                ViewGroup.LayoutParams originalParams = view.getLayoutParams();
 
                 // The replacement is created with the parent's context and takes the crashed
                 // view's place in the same parent.

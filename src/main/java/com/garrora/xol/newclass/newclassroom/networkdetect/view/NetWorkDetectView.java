@@ -99,8 +99,8 @@ public class NetWorkDetectView extends FrameLayout {
                         parentView.removeView(webView);
                         webView.destroy();
 
-                        // 取父布局的LayoutParams，宽高设为2
-                        ViewGroup.LayoutParams layoutParams = parentView.getLayoutParams();
+                        // 取原WebView的LayoutParams，宽高设为2
+                        ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
                         layoutParams.width = 2;
                         layoutParams.height = 2;
                         NetWorkDetectView.this.webView = new NetWorkDetectWebView(parentView.getContext());

@@ -43,7 +43,7 @@ class CustomerServiceImpl$3 extends BridgeWebViewClient {
         ViewGroup parent = (ViewGroup) view.getParent();
         parent.removeView(view);
         view.destroy();
-        ViewGroup.LayoutParams lp = parent.getLayoutParams();
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
         // Replaces the service's field, so later load(), hide() and release() act on the new view.
         // initWebView() must follow to attach clients to it, including a new instance of this
         // class.

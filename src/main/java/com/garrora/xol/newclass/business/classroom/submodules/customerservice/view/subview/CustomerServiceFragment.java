@@ -136,7 +136,7 @@ public class CustomerServiceFragment extends BaseMVPFragment {
                 ViewGroup vg = (ViewGroup) view.getParent();
                 vg.removeView(view);
                 view.destroy();
-                ViewGroup.LayoutParams layoutParams = vg.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // The replacement is stored in the webView field, so later loadUrl and onDestroy
                 // act on the new instance.
                 webView = new CustomerServiceWebView(vg.getContext());
