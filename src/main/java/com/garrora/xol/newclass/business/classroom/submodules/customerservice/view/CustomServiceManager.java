@@ -186,9 +186,13 @@ public class CustomServiceManager {
         params.put("deviceInfo", DeviceInfoUtility.getPhoneModel(false) + "  " + DeviceInfoUtility.getSystemVersion(false));
         params.put("source", "apad");
         params.put("appVersion", AppGlobal.getInstance().getOnlineAarVersion());
-        params.put("stuId", AppGlobal.getInstance().getUserInfo().stuId);
+        if (AppGlobal.getInstance().getUserInfo() != null) {
+            params.put("stuId", AppGlobal.getInstance().getUserInfo().stuId);
+        }
         params.put("liveId",AppGlobal.getInstance().getmLiveInfo().liveId);
-        params.put("uname", AppGlobal.getInstance().getUserInfo().userName);
+        if (AppGlobal.getInstance().getUserInfo() != null) {
+            params.put("uname", AppGlobal.getInstance().getUserInfo().userName);
+        }
         params.put("ingress", AppGlobal.getInstance().ingressId);
 
     }

@@ -146,7 +146,7 @@ public class CustomerServiceImpl extends AbsService implements ICustomerService 
             // page is fetched fresh every time.
             webView.clearCache(true);
             webView.loadUrl(url);
-            aliYunLog("WebView 加载 url", url);
+            aliYunLog("WebView 加载 url", url.replaceAll("([?&]token=)[^&]*", "$1***"));
         }
         show(true);
     }
@@ -198,9 +198,13 @@ public class CustomerServiceImpl extends AbsService implements ICustomerService 
         params.put("deviceInfo", DeviceInfoUtility.getPhoneModel(false) + "  " + DeviceInfoUtility.getSystemVersion(false));
         params.put("source", OnlineApplication.deviceType.getName());
         params.put("appVersion", AppGlobal.getInstance().getOnlineAarVersion());
-        params.put("stuId", String.valueOf(AppGlobal.getInstance().getUserInfo().stuId));
+        if (AppGlobal.getInstance().getUserInfo() != null) {
+            params.put("stuId", String.valueOf(AppGlobal.getInstance().getUserInfo().stuId));
+        }
         params.put("liveId", AppGlobal.getInstance().getmLiveInfo().liveId);
-        params.put("uname", AppGlobal.getInstance().getUserInfo().userName);
+        if (AppGlobal.getInstance().getUserInfo() != null) {
+            params.put("uname", AppGlobal.getInstance().getUserInfo().userName);
+        }
         params.put("classroomScene", "1");
 
         if (AppGlobal.getInstance().getUserInfo() != null) {
