@@ -1272,6 +1272,7 @@ public abstract class AbTopNavigationView extends FrameLayout implements View.On
                 .setINavigationToggleState(null);
         NetworkHelper.get().unregister();
         NetworkHelper.get().release();
+        NetReportCloudControlManager.getInstance().setNetDetectChangeListener(null);
         DeviceAlertManager.Companion.getInstance().release();
         badNetworkCount.set(0);
         goodNetworkCount.set(0);

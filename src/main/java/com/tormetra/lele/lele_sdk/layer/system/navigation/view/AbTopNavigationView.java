@@ -384,6 +384,7 @@ public abstract class AbTopNavigationView extends FrameLayout implements NetCall
         LogUtil.d( "release top");
         NetworkHelper.get().unregister(); // 【切记】取消检测
         NetworkHelper.get().release(); // 【切记】释放资源
+        NetReportManager.getInstance().setNetDetectChangeListener(null);
         // DeviceAlertManager is a singleton that ImagePermissionView also uses, so this releases
         // it for every view that shares it.
         DeviceAlertManager.Companion.getInstance().release();
