@@ -102,12 +102,13 @@ public abstract class AbNavigationMoreSetViewControl implements View.OnClickList
     }
 
     /**
-     * The switch is enabled only when neither slot is flagged disenable. Slot 0 is the post-toggle
-     * cooldown (SWITCH) and slot 1 is the interaction lock (INTERACT). An empty slot counts as not
-     * disabling.
+     * The switch is enabled only on a non-low-end device and when neither slot is flagged disenable.
+     * Slot 0 is the post-toggle cooldown (SWITCH) and slot 1 is the interaction lock (INTERACT). An
+     * empty slot counts as not disabling.
      */
     private void setDemotionSwitch() {
-        ivSwitchDemotion.setEnabled(!((switchDemotionEnables[0] != null && switchDemotionEnables[0].disenable) ||
+        ivSwitchDemotion.setEnabled(!AppGlobal.getInstance().isDemotionDevice() &&
+                !((switchDemotionEnables[0] != null && switchDemotionEnables[0].disenable) ||
                 (switchDemotionEnables[1] != null && switchDemotionEnables[1].disenable)));
     }
 
