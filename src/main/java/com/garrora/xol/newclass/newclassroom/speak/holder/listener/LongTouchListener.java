@@ -30,9 +30,9 @@ public abstract class LongTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // A release before the delay cancels the pending long press, so isPress stays
-                // false and it ends as a click.
+                // false and it ends as a click; a cancelled touch ends as no click.
                 handler.removeCallbacks(pressTask);
-                longUp();
+                longUp(event.getAction() == MotionEvent.ACTION_UP);
                 return true;
             default:
                 return false;
@@ -45,11 +45,11 @@ public abstract class LongTouchListener implements View.OnTouchListener {
         onLongPress();
     }
 
-    private void longUp() {
+    private void longUp(boolean isUp) {
         if (isPress) {
             isPress = false;
             onLongUp();
-        } else {
+        } else if (isUp) {
             onClickUp();
         }
     }

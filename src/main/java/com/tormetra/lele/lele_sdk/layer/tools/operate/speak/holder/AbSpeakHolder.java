@@ -190,7 +190,7 @@ public abstract class AbSpeakHolder implements ILoadHolder {
                         if (speakVm != null) {
                             speakVm.longCancel();
                         }
-                    } else if (speakVm != null) {
+                    } else if (speakVm != null && event.getAction() == MotionEvent.ACTION_UP) {
                         speakVm.clickUp();
                     }
                     return true;
