@@ -88,8 +88,9 @@ public class PressAnimView extends FrameLayout {
 
     @Override
     public void setVisibility(int visibility) {
-        // Animations start and stop only through this override. loadAnim must run before VISIBLE,
-        // or there are no layers to start. INVISIBLE and GONE both cancel.
+        // Apart from window detach and reattach, animations start and stop only through this
+        // override. loadAnim must run before VISIBLE, or there are no layers to start. INVISIBLE
+        // and GONE both cancel.
         super.setVisibility(visibility);
         if (visibility == VISIBLE) {
             startAnimViews();
@@ -150,6 +151,26 @@ public class PressAnimView extends FrameLayout {
             animatorSet.cancel();
             animatorSet = null;
         }
+    }
+
+    private boolean resumeOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && getVisibility() == VISIBLE) {
+            startAnimViews();
+            startSelfAnim();
+        }
+        resumeOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = animatorSet != null;
+        cancelAnimViews();
+        cancelSelfAnim();
+        super.onDetachedFromWindow();
     }
 
 }
