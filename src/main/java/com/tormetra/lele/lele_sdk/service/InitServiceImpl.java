@@ -66,6 +66,8 @@ public class InitServiceImpl extends AbsService implements InitService {
 
     private AppFrontBackHelper.OnAppStatusListener reportClassModeMonitor;
     private ISignalMessageInterceptor interceptor;
+    private ISignalMessageInterceptor basicInterceptor;
+    private ISignalMessageInterceptor interactInterceptor;
 
     public InitServiceImpl(ViewGroup rootView) {
         super();
@@ -154,8 +156,8 @@ public class InitServiceImpl extends AbsService implements InitService {
             }
         };
         ActivityFrontBackgroundMonitor.getInstance().register(pomeloMessageMonitor);
-        // Three interceptors are chained on the shared dispatcher. Only the first is kept in
-        // interceptor, and release() removes that one.
+        // Three interceptors are chained on the shared dispatcher. Each is kept in a field, and
+        // release() removes all three.
         SignalMessageDispatcher.getInstance().config(new SignalLoggerImpl())
                 .config(interceptor = new ISignalMessageInterceptor() {
                     @Override
@@ -199,7 +201,7 @@ public class InitServiceImpl extends AbsService implements InitService {
                         return !isInFront;
                     }
                 }).config(
-                        new ISignalMessageInterceptor() {
+                        basicInterceptor = new ISignalMessageInterceptor() {
                     @Override
                     public boolean intercept(SignalModel model) {
                         boolean isBasicBody = model.data != null &&
@@ -217,7 +219,7 @@ public class InitServiceImpl extends AbsService implements InitService {
                     }
                 }
         ).config(
-                new ISignalMessageInterceptor() {
+                interactInterceptor = new ISignalMessageInterceptor() {
                     @Override
                     public boolean intercept(SignalModel model) {
                         boolean isInteractBody = model.data != null &&
@@ -592,6 +594,12 @@ public class InitServiceImpl extends AbsService implements InitService {
 
         if (interceptor != null) {
             SignalMessageDispatcher.getInstance().remove(interceptor);
+        }
+        if (basicInterceptor != null) {
+            SignalMessageDispatcher.getInstance().remove(basicInterceptor);
+        }
+        if (interactInterceptor != null) {
+            SignalMessageDispatcher.getInstance().remove(interactInterceptor);
         }
         if (mStatusSignalConsumer != null) {
             mStatusSignalConsumer.unregister();

@@ -22,6 +22,8 @@ import com.garrora.service_provider.ServiceProvider;
 public class PlaybackInitServiceImpl extends AbsService implements InitService {
     private static final String TAG = "PlaybackInitServiceImpl";
     private ISignalMessageInterceptor interceptor;
+    private ISignalMessageInterceptor basicInterceptor;
+    private ISignalMessageInterceptor interactInterceptor;
 
     public PlaybackInitServiceImpl(ViewGroup videoContainer) {
         new VideoPlayerServiceImpl(videoContainer).install();
@@ -30,10 +32,10 @@ public class PlaybackInitServiceImpl extends AbsService implements InitService {
     }
 
     private void initSignalMonitor() {
-        // only the first interceptor is kept so it can be removed on release
+        // each interceptor is kept so it can be removed on release
         SignalMessageDispatcher.getInstance().config(this.interceptor = this::handleInteractionGraffiti)
-                .config(PlaybackInitServiceImpl::interceptBasicWhiteList)
-                .config(PlaybackInitServiceImpl::interceptInteractWhiteList);
+                .config(this.basicInterceptor = PlaybackInitServiceImpl::interceptBasicWhiteList)
+                .config(this.interactInterceptor = PlaybackInitServiceImpl::interceptInteractWhiteList);
     }
 
     /**
@@ -82,6 +84,12 @@ public class PlaybackInitServiceImpl extends AbsService implements InitService {
         super.release();
         if (this.interceptor != null) {
             SignalMessageDispatcher.getInstance().remove(this.interceptor);
+        }
+        if (this.basicInterceptor != null) {
+            SignalMessageDispatcher.getInstance().remove(this.basicInterceptor);
+        }
+        if (this.interactInterceptor != null) {
+            SignalMessageDispatcher.getInstance().remove(this.interactInterceptor);
         }
     }
 
