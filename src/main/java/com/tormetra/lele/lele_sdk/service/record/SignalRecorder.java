@@ -59,6 +59,7 @@ public class SignalRecorder {
             if ("setPageId".equals(body.optString("command"))) {
                 // A setPageId without "param" throws NullPointerException.
                 String id = body.optJSONObject("param").optString("id");
+                boolean newPage = !id.equals(prePageId);
                 if (prePageId == null) {
                     // Signals recorded before the first page are discarded.
                     itsSignals.clear();
@@ -66,6 +67,13 @@ public class SignalRecorder {
                     prePageStartTime = time - recordStartTime;
                 } else if (!id.equals(prePageId)) {
                     String unzipDir = DownloadConfig.getDownloadUnzipDir("record");
+
+                    // 上一页停留区间
+                    JSONObject prePageResource = signalPageResourceMap.get(prePageId);
+                    JSONObject prePageTime = new JSONObject();
+                    prePageTime.put("startOffset", prePageStartTime + 1);
+                    prePageTime.put("endOffset", time - recordStartTime);
+                    prePageResource.optJSONArray("times").put(prePageTime);
 
 
                     // ==========保存上一页 ITS 信号=============================
@@ -123,11 +131,13 @@ public class SignalRecorder {
                 }
 
                 JSONObject pageTime = new JSONObject();
-                // Example: page B set at offset 5000 gets span 5001..5000; setting B again at 8000
+                // Example: page B set at offset 5000 gets no span yet; setting B again at 8000
                 // adds 5001..8000.
                 pageTime.put("startOffset", prePageStartTime + 1);
                 pageTime.put("endOffset", time - recordStartTime);
-                times.put(pageTime);
+                if (!newPage) {
+                    times.put(pageTime);
+                }
                 pageResource.put("times", times);
 
                 signalPageResourceMap.put(id, pageResource);
@@ -158,18 +168,20 @@ public class SignalRecorder {
                     interactionMapperMap.put(actId, object);
                 } else if ("FINISH".equals(module)) {
                     String actId = body.optString("actId");
-                    // A FINISH with no prior START throws NullPointerException. The entry stays in
-                    // the map, so a second FINISH appends it again.
-                    JSONObject object = interactionMapperMap.get(actId);
-                    object.put("finishOffset", time - recordStartTime);
+                    // A FINISH with no pending START is ignored. The entry leaves the map, so it
+                    // is appended only once.
+                    JSONObject object = interactionMapperMap.remove(actId);
+                    if (object != null) {
+                        object.put("finishOffset", time - recordStartTime);
 
-                    interactionMapper.add(object);
+                        interactionMapper.add(object);
 
-                    String unzipDir = DownloadConfig.getDownloadUnzipDir("record");
-                    String interactionMapperPath = "/signals/interactionProgressBar_mapper.json";
-                    String filePath = unzipDir + interactionMapperPath;
-                    // The whole finished-interaction list is rewritten on each FINISH.
-                    save(interactionMapper.toString(), filePath);
+                        String unzipDir = DownloadConfig.getDownloadUnzipDir("record");
+                        String interactionMapperPath = "/signals/interactionProgressBar_mapper.json";
+                        String filePath = unzipDir + interactionMapperPath;
+                        // The whole finished-interaction list is rewritten on each FINISH.
+                        save(interactionMapper.toString(), filePath);
+                    }
                 }
             }
 
