@@ -144,11 +144,8 @@ public class TimerServiceImpl extends AbsService implements ITimerService {
     }
 
     private void handlerTimerView(String action, String type, String timerId, long start, long end, boolean isFromRecovery) {
-        // This runs before the type check, so every message, including stop or an unknown type,
-        // replaces the view.
-        installView();
         if (TIMER_TYPE.equals(type)) {
-            long mTimerId = Long.valueOf(timerId);
+            long mTimerId = TextUtils.isEmpty(timerId) ? 0L : Long.valueOf(timerId);
             if (ACTION_START.equals(action)) {
                 // cid only grows. A start whose id is lower than the last accepted one is ignored;
                 // an equal id restarts the countdown.
@@ -156,6 +153,10 @@ public class TimerServiceImpl extends AbsService implements ITimerService {
                     cid = mTimerId;
                     // For example, start 1000 and end 61000 give 60000 ms.
                     long duration = end - start;
+                    // Only an accepted start with time left replaces the view.
+                    if (duration > 0) {
+                        installView();
+                    }
                     startCountDownTime(duration, isFromRecovery);
                 }
             } else if (ACTION_STOP.equals(action)) {

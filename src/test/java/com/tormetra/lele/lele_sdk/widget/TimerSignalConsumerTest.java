@@ -1,6 +1,5 @@
 package com.tormetra.lele.lele_sdk.widget;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +83,7 @@ public class TimerSignalConsumerTest {
         SignalMessageDispatcher.getInstance().requestDispatchMessage(timer("6", 1000, 31000));
         shadowOf(Looper.getMainLooper()).idle();
         left = container.findViewById(com.tormetra.lele.basic_business.R.id.tv_timer);
-        assertEquals("", left.getText().toString());
+        assertSecondsLeft(90, left);
     }
 
     @Test
@@ -104,5 +103,23 @@ public class TimerSignalConsumerTest {
 
         TextView left = container.findViewById(com.tormetra.lele.basic_business.R.id.tv_timer);
         assertSecondsLeft(30, left);
+    }
+
+    @Test
+    public void aRecoveredClassStateWhoseTimerHasEndedShowsNoTimer() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        service = new TimerServiceImpl(container);
+        long now = SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp();
+        // The class state a student joining late gets back: a countdown that ended 5 s ago.
+        ClassStateFunctionInfo state = new Gson().fromJson("{\"timer\":{\"timers\":[{\"id\":\"9\",\"type\":\"countdown\","
+                + "\"endTime\":" + (now - 5000) + "}]}}", ClassStateFunctionInfo.class);
+
+        service.handleRecoveryMessages(state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertNull(container.findViewById(R.id.lele_timer_widget));
     }
 }
