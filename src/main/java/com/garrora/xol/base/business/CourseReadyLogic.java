@@ -25,9 +25,9 @@ public class CourseReadyLogic {
             String signValue = SpUtil.getInstance(OnlineApplication.APPLICATION).getSring("signKey", "");
             String localFlag = AppGlobal.getInstance().getmLiveInfo().liveId + AppGlobal.getInstance().getUserInfo().stuId;
             LogUtil.e(TAG, () -> "signValue：" + signValue + " localFlag：" + localFlag);
-            // This is a substring test against the whole list. Any exception, such as null live or
-            // user info, makes the method return false.
-            return signValue.contains(localFlag);
+            // Whole-entry match against the comma-separated list. Any exception, such as null live
+            // or user info, makes the method return false.
+            return ("," + signValue).contains("," + localFlag + ",");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,9 +35,9 @@ public class CourseReadyLogic {
             String signValue = SpUtil.getInstance(OnlineApplication.APPLICATION).getSring("signKey", "");
             String localFlag = AppGlobal.getInstance().getmLiveInfo().liveId + AppGlobal.getInstance().getUserInfo().stuId;
             LogUtil.e(TAG, "signValue：" + signValue + " localFlag：" + localFlag);
-            // Substring match of liveId+stuId against the whole stored list; missing live or user
+            // Whole-entry match of liveId+stuId against the comma-separated stored list; missing live or user
             // info lands in the catch and returns false.
-            return signValue.contains(localFlag);
+            return ("," + signValue).contains("," + localFlag + ",");
         } catch (Exception e) {
             e.printStackTrace();
         }
