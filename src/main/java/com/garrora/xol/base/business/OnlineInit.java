@@ -42,6 +42,10 @@ public class OnlineInit {
 
     public static void init(Application application, Constant.Env env, String deviceType) {
 
+        // A null env is handled as RELEASE, before any step below reads it.
+        if (env == null) {
+            env = Constant.Env.RELEASE;
+        }
         // mEnv is assigned before the once-only guard. A repeated call still replaces mEnv even
         // though nothing else runs again.
         mEnv = env;
@@ -66,11 +70,6 @@ public class OnlineInit {
 
         OnlineApplication.TERMINAL = OnlineApplication.deviceType.getName();
         init(application, env);
-        // The RELEASE fallback comes after init(application, env), so it changes only mEnv and
-        // ENV_STR, not the setup done there.
-        if (mEnv == null) {
-            mEnv = Constant.Env.RELEASE;
-        }
         ENV_STR = mEnv.toString();
         DEVICE_TYPE_STR = deviceType;
 

@@ -40,6 +40,10 @@ public class OnlineInit {
      */
     public static void init(Application application, Constant.Env env, final int deviceType) {
 
+        // A null env is handled as RELEASE, before any step below reads it.
+        if (null == env) {
+            env = Constant.Env.RELEASE;
+        }
         mEnv = env;
         // The flag is set before initialization finishes, so a concurrent second caller returns
         // while the first is still running.
@@ -76,11 +80,6 @@ public class OnlineInit {
         //初始化各种配置
         init(application, env);
 
-        // Falls back to RELEASE for ENV_STR and isReleaseEnv; this runs after the configuration
-        // step above, which received env as passed.
-        if (null == mEnv) {
-            mEnv = Constant.Env.RELEASE;
-        }
         ENV_STR = mEnv.toString();
         DEVICE_TYPE_STR = deviceType;
         AppGlobal.getInstance().initUUID();
