@@ -99,23 +99,25 @@ public class AliyunUploadManager {
                     @Override
                     public void runTask() {
                         SmallTeacherLog.logD(TAG, "getOssConfig onResponse: = jsonString received");
-                        parseJson(decryptData);
-                        try {
-                            // If parseJson failed, the credentials are still the previous values,
-                            // or null on first use, and the client is built from them anyway.
-                            OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
-                            ClientConfiguration conf = new ClientConfiguration();
-                            conf.setConnectionTimeout(15000); // connection timeout 15s
-                            conf.setSocketTimeout(15000); // socket timeout 15s
-                            conf.setMaxConcurrentRequest(5); // max concurrent requests 5
-                            conf.setMaxErrorRetry(2); // max retry 2
-                            // 使用服务端下发的上传域名作为 endpoint
-                            mOss = new OSSClient(context.getApplicationContext(), mUploadCdnUrl, credentialProvider, conf);
-                            if (listener != null) {
-                                AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                        synchronized (AliyunUploadManager.this) {
+                            parseJson(decryptData);
+                            try {
+                                // If parseJson failed, the credentials are still the previous values,
+                                // or null on first use, and the client is built from them anyway.
+                                OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
+                                ClientConfiguration conf = new ClientConfiguration();
+                                conf.setConnectionTimeout(15000); // connection timeout 15s
+                                conf.setSocketTimeout(15000); // socket timeout 15s
+                                conf.setMaxConcurrentRequest(5); // max concurrent requests 5
+                                conf.setMaxErrorRetry(2); // max retry 2
+                                // 使用服务端下发的上传域名作为 endpoint
+                                mOss = new OSSClient(context.getApplicationContext(), mUploadCdnUrl, credentialProvider, conf);
+                                if (listener != null) {
+                                    AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                                }
+                            } catch (Exception e) {
+                                SmallTeacherLog.logE(TAG, "getOssConfig Exception" + e.getMessage());
                             }
-                        } catch (Exception e) {
-                            SmallTeacherLog.logE(TAG, "getOssConfig Exception" + e.getMessage());
                         }
                     }
                 });
@@ -242,7 +244,7 @@ public class AliyunUploadManager {
         // The result keeps the dot and is lower-cased: "a/b.JPG" gives ".jpg". A leading dot, as
         // in ".bashrc", counts as no extension.
         final int lastPoint = filePath.lastIndexOf('.');
-        if (lastPoint == -1 || lastPoint == 0) {
+        if (lastPoint == -1 || lastPoint == 0 || lastPoint < filePath.lastIndexOf('/')) {
             return "";
         }
         return filePath.substring(lastPoint).toLowerCase();
@@ -253,7 +255,7 @@ public class AliyunUploadManager {
         return folderName + File.separator;
     }
 
-    private void postToOss(final byte[] bytes, FileType fileType, String folderType, String businessType, final PostResultListener listener) {
+    private synchronized void postToOss(final byte[] bytes, FileType fileType, String folderType, String businessType, final PostResultListener listener) {
         final String ossPathPrefix = getOssPathPrefix(folderType, businessType);
         final String fileBaseName;
         // Any login status other than 1 uses the tourist id as the base name.
@@ -283,7 +285,7 @@ public class AliyunUploadManager {
         postToOss(filePath, fileType, type, "", listener);
     }
 
-    private void postToOss(String filePath, FileType fileType, String type, String businessType, PostResultListener listener) {
+    private synchronized void postToOss(String filePath, FileType fileType, String type, String businessType, PostResultListener listener) {
         String ossPathPrefix = getOssPathPrefix(type, "");
         String fileExt = getFileExtension(filePath);
         String fileBaseName;
@@ -316,7 +318,7 @@ public class AliyunUploadManager {
         postToOss(request, uploadTask, listener);
     }
 
-    private void postToOss(UploadTask uploadTask, FileType fileType, String type, PostResultListener listener) {
+    private synchronized void postToOss(UploadTask uploadTask, FileType fileType, String type, PostResultListener listener) {
         String ossPathPrefix = getOssPathPrefix(type, "");
         String fileName = getFileName(uploadTask.getFilePath());
         if (ossPathPrefix != null) {
@@ -332,7 +334,7 @@ public class AliyunUploadManager {
         postToOss(request, uploadTask, listener);
     }
 
-    private void postToOss(PutObjectRequest request, UploadTask uploadTask, PostResultListener listener) {
+    private synchronized void postToOss(PutObjectRequest request, UploadTask uploadTask, PostResultListener listener) {
         // 上传进度回调
         request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override

@@ -104,25 +104,27 @@ public class AliyunUploadManager {
                                 LogUtil.e(TAG, () -> {
                                     return "getOssConfig onResponse";
                                 });
-                                // Must run before the credential provider is built, because the
-                                // provider takes the key, secret and token from the fields
-                                // parseJson fills.
-                                parseJson(s);
-                                try {
-                                    OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
-                                    ClientConfiguration conf = new ClientConfiguration();
-                                    conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒
-                                    conf.setSocketTimeout(15 * 1000); // socket超时，15秒
-                                    conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
-                                    conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
-                                    conf.setHttpDnsEnable(false);
-                                    // Replaces any earlier client, so later uploads use the
-                                    // freshly fetched credentials.
-                                    mOss = new OSSClient(context.getApplicationContext(), mEndpoint, credentialProvider, conf);
-                                    if (listener != null) {
-                                        AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                                synchronized (AliyunUploadManager.this) {
+                                    // Must run before the credential provider is built, because the
+                                    // provider takes the key, secret and token from the fields
+                                    // parseJson fills.
+                                    parseJson(s);
+                                    try {
+                                        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
+                                        ClientConfiguration conf = new ClientConfiguration();
+                                        conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒
+                                        conf.setSocketTimeout(15 * 1000); // socket超时，15秒
+                                        conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
+                                        conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
+                                        conf.setHttpDnsEnable(false);
+                                        // Replaces any earlier client, so later uploads use the
+                                        // freshly fetched credentials.
+                                        mOss = new OSSClient(context.getApplicationContext(), mEndpoint, credentialProvider, conf);
+                                        if (listener != null) {
+                                            AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                                        }
+                                    } catch (Exception e) {
                                     }
-                                } catch (Exception e) {
                                 }
                             }
                         });
@@ -245,9 +247,9 @@ public class AliyunUploadManager {
     }
 
     // 上传路径：classrecord/{audios|images}/liveId/stdClassId/stuId/文件名
-    private void postToOss(String localPath, FileType type, final AliyunUploadManager.PostResultListener listener) {
-        // mOssPath is a field. When any id is missing it keeps the path from an earlier upload, so
-        // the early failure below happens only if no path was ever built.
+    private synchronized void postToOss(String localPath, FileType type, final AliyunUploadManager.PostResultListener listener) {
+        // mOssPath is a field. It is cleared first, so when any id is missing the upload fails
+        // below instead of reusing the path of an earlier upload.
         LiveInfo liveInfo = AppGlobal.getInstance().getmLiveInfo();
         String liveId = null;
         String stdClassId = null;
@@ -262,6 +264,7 @@ public class AliyunUploadManager {
             stuId = AppGlobal.getInstance().getUserInfo().stuId;
         }
         String fileName = getFileName(localPath);
+        mOssPath = null;
         // stuId 0 counts as missing, the same as a null liveId or stdClassId.
         if (!(liveId == null || stdClassId == null || stuId == 0)) {
             if (type == FileType.AUDIO) {

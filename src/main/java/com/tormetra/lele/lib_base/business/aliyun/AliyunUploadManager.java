@@ -105,32 +105,34 @@ public class AliyunUploadManager {
                                 // 响应中包含临时凭证, 只记录长度
                                 LogUtil.e(TAG, "getOssConfig onResponse, length: " + jsonString.length());
                                 AliyunLogManager.logger().addMainModule(TAG).addSubModule("getOssConfig onResponse:").addObjContent("jsonString","jsonString length: " + jsonString.length()).log();
-                                parseJson(jsonString);
-                                try {
-                                    String endpoint = mUploadCdnUrl;
-                                    OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
-                                    ClientConfiguration conf = new ClientConfiguration();
-                                    // 15 * 1000 = 15000 ms for both connect and socket timeout.
-                                    conf.setConnectionTimeout(15 * 1000);
-                                    conf.setSocketTimeout(15 * 1000);
-                                    conf.setMaxConcurrentRequest(5);
-                                    // These are SDK-level retries of a single request. They are
-                                    // separate from mExceptionTryPostTimes, which only covers a
-                                    // missing client.
-                                    conf.setMaxErrorRetry(2);
+                                synchronized (AliyunUploadManager.this) {
+                                    parseJson(jsonString);
+                                    try {
+                                        String endpoint = mUploadCdnUrl;
+                                        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
+                                        ClientConfiguration conf = new ClientConfiguration();
+                                        // 15 * 1000 = 15000 ms for both connect and socket timeout.
+                                        conf.setConnectionTimeout(15 * 1000);
+                                        conf.setSocketTimeout(15 * 1000);
+                                        conf.setMaxConcurrentRequest(5);
+                                        // These are SDK-level retries of a single request. They are
+                                        // separate from mExceptionTryPostTimes, which only covers a
+                                        // missing client.
+                                        conf.setMaxErrorRetry(2);
 
-                                    // The client is rebuilt on every fetch, so uploads started
-                                    // afterwards use the new STS credentials. mTask and mTaskMap
-                                    // entries still refer to the earlier client's tasks.
-                                    mOss = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
-                                    if( listener != null ){
-                                        AppTaskServiceMan.getInstance().getMainTaskService().execute(() -> {
-                                            listener.onFinish();
-                                        });
+                                        // The client is rebuilt on every fetch, so uploads started
+                                        // afterwards use the new STS credentials. mTask and mTaskMap
+                                        // entries still refer to the earlier client's tasks.
+                                        mOss = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
+                                        if( listener != null ){
+                                            AppTaskServiceMan.getInstance().getMainTaskService().execute(() -> {
+                                                listener.onFinish();
+                                            });
+                                        }
+
+                                    } catch (Exception e) {
+                                        AliyunLogManager.logger().addMainModule(TAG).addSubModule("getOssConfig").addObjContent("Exception", "getMessage: " + e.getMessage()).log();
                                     }
-
-                                } catch (Exception e) {
-                                    AliyunLogManager.logger().addMainModule(TAG).addSubModule("getOssConfig").addObjContent("Exception", "getMessage: " + e.getMessage()).log();
                                 }
                             }
                         });
@@ -256,7 +258,7 @@ public class AliyunUploadManager {
         // Example: "/sdcard/Photo.JPG" gives ".jpg". A leading dot at index 0, as in ".hidden",
         // gives "".
         int lastDotIndex = filePath.lastIndexOf('.');
-        if( lastDotIndex == -1 || lastDotIndex == 0 ){
+        if( lastDotIndex == -1 || lastDotIndex == 0 || lastDotIndex < filePath.lastIndexOf('/') ){
             return "";
         }
 
@@ -337,7 +339,7 @@ public class AliyunUploadManager {
 
     }
 
-    private void postToOss(byte[] uploadData, FileType type, String module, String append, final PostResultListener listener) {
+    private synchronized void postToOss(byte[] uploadData, FileType type, String module, String append, final PostResultListener listener) {
         // append is the last segment of the prefix, and the generated name is joined to it without
         // a separator. For example, append "abc" ends the key in ".../abc42_1700000000000.png".
         String ossPrefix = getOssPathPrefix(module, append);
@@ -346,9 +348,7 @@ public class AliyunUploadManager {
         // Byte uploads are always named .png, whatever the content. For example, stuId 42 at
         // 1700000000000 ms gives "42_1700000000000.png".
         String fileNameSuffix = stuId + "_" + System.currentTimeMillis() + ".png";
-        if (ossPrefix != null) {
-            mOssPath = ossPrefix + fileNameSuffix;
-        }
+        mOssPath = ossPrefix != null ? ossPrefix + fileNameSuffix : null;
         if (mOssPath == null) {
             if (listener != null) {
                 listener.onFailure();
@@ -359,7 +359,7 @@ public class AliyunUploadManager {
         postToOss(put, new UploadTask("", "", fileNameSuffix), listener);
     }
 
-    private void postToOss(String path, FileType type, String module, final PostResultListener listener) {
+    private synchronized void postToOss(String path, FileType type, String module, final PostResultListener listener) {
         String ossPrefix = getOssPathPrefix(module, "");
         String fileExtension = getFileExtension(path);
         LogUtil.d("postToOss", "当前文件后缀: " + fileExtension);
@@ -368,9 +368,7 @@ public class AliyunUploadManager {
         // "42_1700000000000.jpg". Two uploads by the same student in the same millisecond get the
         // same key.
         String fileNameSuffix = stuId + "_" + System.currentTimeMillis() + fileExtension;
-        if (ossPrefix != null) {
-            mOssPath = ossPrefix + fileNameSuffix;
-        }
+        mOssPath = ossPrefix != null ? ossPrefix + fileNameSuffix : null;
         if (mOssPath == null) {
             if (listener != null) {
                 listener.onFailure();
@@ -381,15 +379,13 @@ public class AliyunUploadManager {
         postToOss(put, new UploadTask("", "", path), listener);
     }
 
-    private void postToOss(String path, FileType type, String module, String interactID, final PostResultListener listener) {
+    private synchronized void postToOss(String path, FileType type, String module, String interactID, final PostResultListener listener) {
         String ossPrefix = getOssPathPrefix(module, "", interactID);
         String fileExtension = getFileExtension(path);
         LogUtil.d("postToOss", "当前文件后缀: " + fileExtension);
         int stuId = AppGlobal.getInstance().getUserInfo() != null ? AppGlobal.getInstance().getUserInfo().stuId : 0;
         String fileNameSuffix = stuId + "_" + System.currentTimeMillis() + fileExtension;
-        if (ossPrefix != null) {
-            mOssPath = ossPrefix + fileNameSuffix;
-        }
+        mOssPath = ossPrefix != null ? ossPrefix + fileNameSuffix : null;
         if (mOssPath == null) {
             if (listener != null) {
                 listener.onFailure();
@@ -400,14 +396,12 @@ public class AliyunUploadManager {
         postToOss(put, new UploadTask("", "", path), listener);
     }
 
-    private void postToOss(UploadTask uploadTask, FileType type, String module, final PostResultListener listener) {
+    private synchronized void postToOss(UploadTask uploadTask, FileType type, String module, final PostResultListener listener) {
         String ossPrefix = getOssPathPrefix(module, "");
         // Unlike the other overloads, the key keeps the local file name rather than a generated
         // one.
         String fileNameSuffix = getFileName(uploadTask.getFilePath());
-        if (ossPrefix != null) {
-            mOssPath = ossPrefix + fileNameSuffix;
-        }
+        mOssPath = ossPrefix != null ? ossPrefix + fileNameSuffix : null;
         if (mOssPath == null) {
             if (listener != null) {
                 listener.onFailure();
@@ -419,7 +413,7 @@ public class AliyunUploadManager {
     }
 
 
-    private void postToOss(PutObjectRequest put, UploadTask uploadTask, final PostResultListener listener) {
+    private synchronized void postToOss(PutObjectRequest put, UploadTask uploadTask, final PostResultListener listener) {
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
