@@ -36,4 +36,8 @@ public class LogProducerClient {
     public int addLog(Log log) {
         return addLog(log, 0);
     }
+
+    /** Stops the producer; this stand-in holds no send thread or file to release. */
+    public void destroyLogProducer() {
+    }
 }

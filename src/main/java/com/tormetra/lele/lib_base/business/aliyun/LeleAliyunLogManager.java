@@ -26,6 +26,7 @@ import com.garrora.xol.thread.task.RunnableTask;
 import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
  * producer client per store on first use, and all of them share one STS token.
  */
 public class LeleAliyunLogManager {
-    private static LeleAliyunLogManager manager;
+    private static volatile LeleAliyunLogManager manager;
     private String endpoint = "https://cn-beijing.log.aliyuncs.com";
     private String project = "";
     private String classRoomLogStore = "lele_classroom_log";//课堂日志
@@ -80,17 +81,26 @@ public class LeleAliyunLogManager {
      */
     public void init(Context context, Constant.Env env) throws LogProducerException {
         // Clearing makes the next log build fresh clients with the current path and project. The
-        // old clients are not closed here.
-        cfgMap.clear();
-        clientMap.clear();
-        // When the external files directory is null, path keeps whatever value it had before.
-        File cacheDir = context.getExternalFilesDir("lele_class_fulltrack");
-        if (cacheDir != null) {
-            path = cacheDir.getPath();
+        // old clients are destroyed once the lock is released.
+        Collection<LogProducerClient> oldClients;
+        synchronized (clientMap) {
+            oldClients = new ArrayList<>(clientMap.values());
+            cfgMap.clear();
+            clientMap.clear();
+            // When the external files directory is null, path keeps whatever value it had before.
+            File cacheDir = context.getExternalFilesDir("lele_class_fulltrack");
+            if (cacheDir != null) {
+                path = cacheDir.getPath();
+            }
+            // project is read only when a config is created, so setEnv has to run before the first
+            // client is built.
+            setEnv(env);
         }
-        // project is read only when a config is created, so setEnv has to run before the first
-        // client is built.
-        setEnv(env);
+        for (LogProducerClient oldClient : oldClients) {
+            if (oldClient != null) {
+                oldClient.destroyLogProducer();
+            }
+        }
     }
 
     /**
@@ -138,32 +148,34 @@ public class LeleAliyunLogManager {
         // ak, sk and token are used only when the client is first created. Later calls return the
         // cached client and ignore them, so new tokens reach it only through
         // resetConfigSecurityToken.
-        if (clientMap.get(logStore) == null) {
-            LogUtil.e("LeleAliyunLogManager", "getProducerClientInner logStore = " + logStore + " accessKeyID = " + ak);
-            try {
-                LogProducerConfig config = createLogProducerConfig(path, logStore, ak, sk, token);
-                // On the expiry result code the callback asks for a new token; handleTokenInvalid
-                // throttles how often that happens.
-                client = new LogProducerClient(config, (resultCode, reqId, errorMessage, rawLogBytesSize, compressedBytesSize) -> {
-                    //token过期
-                    if (resultCode == 6) {
-                        handleTokenInvalid();
-                        LogUtil.e("LeleAliyunLogManager", "LogProducerClient token过期, 重新请求token");
-                        ServerLog.log("LeleAliyunLogManager", " getProducerClientInner", "LogProducerClient token过期, 重新请求token");
-                    }
-                });
-                // Both maps are filled only after the client is built. A failed construction
-                // leaves no entry, so the next log tries again.
-                cfgMap.put(logStore, config);
-                clientMap.put(logStore,client);
-                return client;
-            } catch (Exception e) {
-                e.printStackTrace();
+        synchronized (clientMap) {
+            if (clientMap.get(logStore) == null) {
+                LogUtil.e("LeleAliyunLogManager", "getProducerClientInner logStore = " + logStore + " accessKeyID = " + ak);
+                try {
+                    LogProducerConfig config = createLogProducerConfig(path, logStore, ak, sk, token);
+                    // On the expiry result code the callback asks for a new token; handleTokenInvalid
+                    // throttles how often that happens.
+                    client = new LogProducerClient(config, (resultCode, reqId, errorMessage, rawLogBytesSize, compressedBytesSize) -> {
+                        //token过期
+                        if (resultCode == 6) {
+                            handleTokenInvalid();
+                            LogUtil.e("LeleAliyunLogManager", "LogProducerClient token过期, 重新请求token");
+                            ServerLog.log("LeleAliyunLogManager", " getProducerClientInner", "LogProducerClient token过期, 重新请求token");
+                        }
+                    });
+                    // Both maps are filled only after the client is built. A failed construction
+                    // leaves no entry, so the next log tries again.
+                    cfgMap.put(logStore, config);
+                    clientMap.put(logStore,client);
+                    return client;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // On any exception the log that triggered creation is dropped.
+                return null;
+            } else {
+                return clientMap.get(logStore);
             }
-            // On any exception the log that triggered creation is dropped.
-            return null;
-        } else {
-            return clientMap.get(logStore);
         }
     }
 
@@ -199,13 +211,15 @@ public class LeleAliyunLogManager {
         // The token goes into every config created so far. Clients built later get it directly
         // from getLogClient.
         if (StsTokenManager.isTokenLegal(mDataBean)) {
-            if (cfgMap != null && cfgMap.size() > 0) {
-                Collection<LogProducerConfig> values = cfgMap.values();
-                for (LogProducerConfig config : values) {
-                    if (config != null) {
-                        config.resetSecurityToken(mDataBean.getAccess_key_id(),
-                                mDataBean.getAccess_key_secret(),
-                                mDataBean.getSecurity_token());
+            synchronized (clientMap) {
+                if (cfgMap != null && cfgMap.size() > 0) {
+                    Collection<LogProducerConfig> values = cfgMap.values();
+                    for (LogProducerConfig config : values) {
+                        if (config != null) {
+                            config.resetSecurityToken(mDataBean.getAccess_key_id(),
+                                    mDataBean.getAccess_key_secret(),
+                                    mDataBean.getSecurity_token());
+                        }
                     }
                 }
             }
