@@ -254,7 +254,6 @@ public class NetReportCloudControlManager {
                 }
             }
             pingAllDelayList.add(pingDelay);
-            pingDelayList.add(pingDelay);
             pingLossList.add(pingLoss);
             pingDataProcess(pingDelay);
         } catch (Exception exception) {
@@ -272,7 +271,6 @@ public class NetReportCloudControlManager {
                 @Override
                 public void onPing(long time, int count) {
                     pingAllDelayList.add((int) time);
-                    pingDelayList.add((int) time);
                     pingLossList.add(0);
                     pingDelay = (int) time;
                     isNoNet = false;
@@ -282,7 +280,6 @@ public class NetReportCloudControlManager {
                 @Override
                 public void onPingException(Exception excptn, int count) {
                     pingAllDelayList.add(DELAY_NO_NET);
-                    pingDelayList.add(DELAY_NO_NET);
                     pingLossList.add(100);
                     pingDelay = DELAY_NO_NET;
                     pingDataProcess(pingDelay);
@@ -290,6 +287,8 @@ public class NetReportCloudControlManager {
 
             }).run();
         } catch (Exception exception) {
+            pingAllDelayList.add(DELAY_NO_NET);
+            pingLossList.add(LOSS_NO_NET);
             aliyunLog("doPingJava", "java ping 获取延迟失败" + " " + " exception:" + exception);
         }
     }
@@ -488,7 +487,11 @@ public class NetReportCloudControlManager {
                                     // uploadDialogShowInfo gets a negative showType.
                                     show_type = 0;
                                 }
-                                netDetectChangeListener.onNetDetectChange(getNetPopData(), isNeedNetWarn, finalIsWarn);
+                                // Read again: destroy or restart may have cleared it since the check.
+                                NetDetectChangeListener listener = netDetectChangeListener;
+                                if (listener != null) {
+                                    listener.onNetDetectChange(getNetPopData(), isNeedNetWarn, finalIsWarn);
+                                }
                             }
                         });
 
@@ -544,7 +547,11 @@ public class NetReportCloudControlManager {
                                 if (isNeedNetWarn) {
                                     show_type = 1;
                                 }
-                                netDetectChangeListener.onNetDetectChange(getNetPopData(), isNeedNetWarn, finalIsWarn);
+                                // Read again: destroy or restart may have cleared it since the check.
+                                NetDetectChangeListener listener = netDetectChangeListener;
+                                if (listener != null) {
+                                    listener.onNetDetectChange(getNetPopData(), isNeedNetWarn, finalIsWarn);
+                                }
                             }
                         });
 

@@ -125,8 +125,10 @@ public class NetReportManager {
 
     public void setJumpLiveClass(boolean jumpLiveClass) {
         isJumpLiveClass = jumpLiveClass;
-        pomeloDelayList.clear();
-        pingDelayList.clear();
+        synchronized (lock) {
+            pomeloDelayList.clear();
+            pingDelayList.clear();
+        }
     }
 
     /**
@@ -328,8 +330,7 @@ public class NetReportManager {
 
             pingAllDelayList.add(pingDelay);
 
-            // Popup window samples are added here and again inside pingDataProcess.
-            pingDelayList.add(pingDelay);
+            // Popup window delay samples are added inside pingDataProcess.
             pingLossList.add(pingLoss);
             pingDataProcess(pingDelay);
         } catch (Exception e) {
@@ -360,7 +361,6 @@ public class NetReportManager {
                     mDelayList.add((int) timeMs);
                     mLossList.add(0);
                     pingAllDelayList.add((int) timeMs);
-                    pingDelayList.add((int) timeMs);
                     pingLossList.add(0);
                     pingDelay = (int) timeMs;
                     isNoNet = false;
@@ -374,7 +374,6 @@ public class NetReportManager {
                     mDelayList.add(DELAY_NO_NET);
                     mLossList.add(LOSS_NO_NET);
                     pingAllDelayList.add(DELAY_NO_NET);
-                    pingDelayList.add(DELAY_NO_NET);
                     pingLossList.add(LOSS_NO_NET);
                     pingDelay = DELAY_NO_NET;
                     pingDataProcess(pingDelay);
@@ -382,6 +381,8 @@ public class NetReportManager {
             });
             javaPing.run();
         } catch (Exception e) {
+            mDelayList.add(DELAY_NO_NET);
+            mLossList.add(LOSS_NO_NET);
             aliyunLog("doPingJava", "java ping 获取延迟失败  exception:" + e);
         }
     }
@@ -443,7 +444,11 @@ public class NetReportManager {
                         // The ping path sets show_type 1, the pomelo path 0, and NoNet 2.
                         show_type = 1;
                     }
-                    netDetectChangeListener.onNetDetectChange(getNetPopData(), isWarn, finalIsWarn);
+                    // Read again: destroy or restart may have cleared it since the check.
+                    NetDetectChangeListener listener = netDetectChangeListener;
+                    if (listener != null) {
+                        listener.onNetDetectChange(getNetPopData(), isWarn, finalIsWarn);
+                    }
                 }
             });
         }
@@ -598,7 +603,11 @@ public class NetReportManager {
                     if (isWarn) {
                         show_type = 0;
                     }
-                    netDetectChangeListener.onNetDetectChange(getNetPopData(), isWarn, finalIsWarn);
+                    // Read again: destroy or restart may have cleared it since the check.
+                    NetDetectChangeListener listener = netDetectChangeListener;
+                    if (listener != null) {
+                        listener.onNetDetectChange(getNetPopData(), isWarn, finalIsWarn);
+                    }
                 }
             });
         }
