@@ -88,6 +88,7 @@ public final class LiveDataBus {
         @SuppressWarnings("unchecked")
         public void removeObserver(@NonNull Observer<? super T> observer) {
             if (observer instanceof SkipHeldValueObserver) {
+                SkipHeldValueObserver.forget((SkipHeldValueObserver<?>) observer);
                 super.removeObserver(observer);
                 return;
             }
@@ -133,6 +134,18 @@ public final class LiveDataBus {
                 }
             }
             return result;
+        }
+
+        private static void forget(SkipHeldValueObserver<?> wrapper) {
+            synchronized (WRAPPERS) {
+                java.util.List<SkipHeldValueObserver<?>> list = WRAPPERS.get(wrapper.observer);
+                if (list != null) {
+                    list.remove(wrapper);
+                    if (list.isEmpty()) {
+                        WRAPPERS.remove(wrapper.observer);
+                    }
+                }
+            }
         }
 
         @Override
