@@ -296,7 +296,7 @@ public class ClassStatusAndConf implements Serializable {
     /**
      * 白板参数
      */
-    public static class WhiteboardConfig {
+    public static class WhiteboardConfig implements Serializable {
         /**
          * Strings are null by default, not empty as in the other classes here; open starts false.
          */
