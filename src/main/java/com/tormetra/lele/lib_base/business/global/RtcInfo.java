@@ -3,9 +3,8 @@ package com.tormetra.lele.lib_base.business.global;
 import java.io.Serializable;
 
 /**
- * Only RoomInfoBean and RtcInfoBean implement Serializable. RtcScreenRoom, ChatConfig and
- * TtsConfig do not, so Java serialization of an RtcInfo throws NotSerializableException unless
- * those three are null.
+ * RoomInfoBean, RtcInfoBean, RtcScreenRoom, ChatConfig and TtsConfig all implement
+ * Serializable, so an RtcInfo can be serialized with any of them set.
  */
 public class RtcInfo implements Serializable {
     private RoomInfoBean roomInfo;
@@ -219,9 +218,9 @@ public class RtcInfo implements Serializable {
 
     /**
      * The fields are package-private with getters only, so they are filled by reflection or by
-     * code in this package. This class is not Serializable.
+     * code in this package. This class is Serializable.
      */
-    public static class RtcScreenRoom {
+    public static class RtcScreenRoom implements Serializable {
         //屏幕直播房间号。
         String roomId;
         //老师直播流ID。
@@ -564,9 +563,9 @@ public class RtcInfo implements Serializable {
 
 
     /**
-     * This class is not Serializable, which blocks Java serialization of an RtcInfo that holds it.
+     * This class is Serializable, so an RtcInfo that holds it can be serialized.
      */
-    public static class TtsConfig {
+    public static class TtsConfig implements Serializable {
 
         private String voice;
         private ExtendDTO extend;
@@ -596,7 +595,7 @@ public class RtcInfo implements Serializable {
                     '}';
         }
 
-        public static class ExtendDTO {
+        public static class ExtendDTO implements Serializable {
             /**
              * This flag is a three-state Boolean: null when unset, otherwise true or false.
              */
@@ -624,10 +623,10 @@ public class RtcInfo implements Serializable {
     }
 
     /**
-     * This class is not Serializable and has no toString, so RtcInfo.toString prints only its
+     * This class is Serializable but has no toString, so RtcInfo.toString prints only its
      * identity.
      */
-    public static class ChatConfig {
+    public static class ChatConfig implements Serializable {
         private String ttsVoiceId;
 
         public String getTtsVoiceId() {
