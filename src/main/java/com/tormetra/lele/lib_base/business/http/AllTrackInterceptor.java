@@ -9,6 +9,7 @@ import com.tormetra.lele.lib_base.business.utility.LogUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -53,7 +54,7 @@ public class AllTrackInterceptor implements Interceptor {
                 Map<String, String> map = new HashMap<>();
                 Headers headers = request.headers();
                 for (String key : headers.names()) {
-                    map.put(key, headers.get(key));
+                    map.put(key, maskSensitive(key, headers.get(key)));
                 }
                 netApi.header = map;
             }
@@ -149,7 +150,23 @@ public class AllTrackInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        for (Map.Entry<String, String> entry : reqBody.entrySet()) {
+            entry.setValue(maskSensitive(entry.getKey(), entry.getValue()));
+        }
         return reqBody;
+    }
+
+    private static String maskSensitive(String key, String value) {
+        if (key == null || value == null) {
+            return value;
+        }
+        String lower = key.toLowerCase(Locale.ROOT);
+        if (lower.contains("auth") || lower.contains("cookie") || lower.contains("token")
+                || lower.contains("pass") || lower.contains("pwd") || lower.contains("secret")
+                || lower.contains("session")) {
+            return "***";
+        }
+        return value;
     }
 
     public static String getStringFromRequestBody(RequestBody body) {
