@@ -102,7 +102,7 @@ public class AnyNetWorkManager {
                 .log();
     }
 
-    public Retrofit getRetrofit(String baseUrl) {
+    public synchronized Retrofit getRetrofit(String baseUrl) {
         if (retrofitMap.containsKey(baseUrl)) {
             return retrofitMap.get(baseUrl);
         } else {
