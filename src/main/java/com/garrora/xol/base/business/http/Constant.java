@@ -28,9 +28,9 @@ public class Constant {
     public static String LIST_TEST_V2 = "https://retest-course-api.edu.example/";
     public static String LIST_V2 = "https://course-api-online.platform.example";
     public static String LOGIN = "https://course-api-online.saas.service.example";
-    public static String LOGIN_DEVELOP = "https://retest-course-api-online.saas.service.example\n";
+    public static String LOGIN_DEVELOP = "https://retest-course-api-online.saas.service.example";
     public static String LOGIN_RELEASE = "https://course-api-online.saas.service.example";
-    public static String LOGIN_TEST = "https://retest-course-api-online.saas.service.example\n";
+    public static String LOGIN_TEST = "https://retest-course-api-online.saas.service.example";
 
     /**
      * 课程接口的地址
@@ -206,7 +206,7 @@ public class Constant {
                 LIST_V2 = LIST_RELEASE_V2;
                 CITY_LIST = CITY_LIST_RELEASE;
                 APP_DOMAIN = APP_DOMAIN_RELEASE;
-                APP_STORAGE = APP_DOMAIN_RELEASE;
+                APP_STORAGE = APP_STORAGE_RELEASE;
                 MESSAGE_BOX_DOMAIN = MESSAGE_BOX_DOMAIN_RELEASE;
                 APP_CLIENTID = APP_CLIENTID_RELEASE;
                 APP_IMAGE_CLIENTID = APP_IMAGE_CLIENTID_RELEASE;

@@ -4,8 +4,8 @@ import com.tormetra.lele.lib_base.business.global.VersionConfig;
 
 public class Constant {
     public static String LOGIN = "https://course-online.example";
-    public static String LOGIN_DEVELOP = "https://retest-course-online.example\n";
-    public static String LOGIN_TEST = "https://retest-course-online.example\n";
+    public static String LOGIN_DEVELOP = "https://retest-course-online.example";
+    public static String LOGIN_TEST = "https://retest-course-online.example";
     public static String LOGIN_RELEASE = "https://course-online.example";
 
     public static String CITY_LIST = "https://test-course.example/";
@@ -140,7 +140,7 @@ public class Constant {
                 LOGIN = LOGIN_RELEASE;
                 CITY_LIST = CITY_LIST_RELEASE;
                 APP_DOMAIN = APP_DOMAIN_RELEASE;
-                APP_STORAGE = APP_DOMAIN_RELEASE;
+                APP_STORAGE = APP_STORAGE_RELEASE;
                 MESSAGE_BOX_DOMAIN = MESSAGE_BOX_DOMAIN_RELEASE;
                 APP_CLIENTID = APP_CLIENTID_RELEASE;
                 APP_IMAGE_CLIENTID = APP_IMAGE_CLIENTID_RELEASE;
