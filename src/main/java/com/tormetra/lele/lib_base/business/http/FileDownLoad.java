@@ -110,6 +110,18 @@ public class FileDownLoad {
                     dealLoadFail("body==null");
                     return;
                 }
+                if (!response.isSuccessful()) {
+                    body.close();
+                    // A range that starts at the end of the local file gets 416: it is complete.
+                    if (response.code() == 416 && mStartLength > 0) {
+                        if (listener != null) {
+                            listener.complete(String.valueOf(file.getAbsoluteFile()));
+                        }
+                        return;
+                    }
+                    dealLoadFail("http " + response.code());
+                    return;
+                }
                 long contentLength = body.contentLength();
                 LogUtil.d(TAG, "响应文件大小：" + contentLength);
                 if (listener != null) {
@@ -129,9 +141,13 @@ public class FileDownLoad {
                     if (mTotalLength == 0) {
                         mTotalLength = contentLength;
                     }
-                    // Writing starts at the old length, so resumed bytes land after the data
-                    // already on disk.
-                    randomAccessFile.seek(mStartLength);
+                    // For a partial (206) reply, writing starts at the old length, so resumed
+                    // bytes land after the data already on disk; a full reply rewrites the file.
+                    long writeStart = response.code() == 206 ? mStartLength : 0;
+                    if (writeStart == 0) {
+                        randomAccessFile.setLength(0);
+                    }
+                    randomAccessFile.seek(writeStart);
                     int i = 0;
                     while ((len = bis.read(bytes)) != -1) {
                         randomAccessFile.write(bytes, 0, len);
@@ -142,9 +158,9 @@ public class FileDownLoad {
                         }
                     }
                     // complete() fires only when the bytes read equal this response's
-                    // contentLength. A stop or short read just logs "loadSkip" and calls no
-                    // listener method.
-                    if (i == contentLength) {
+                    // contentLength, or, without a length, when the body ends. A stop or short
+                    // read just logs "loadSkip" and calls no listener method.
+                    if (i == contentLength || (contentLength == -1 && len == -1)) {
                         LogUtil.d(TAG, "文件下载完成！");
                         AliyunLogManager.logger().addMainModule("FileDownLoad").addSubModule("onResponse").addObjContent("loadSuccess").log();
                         if (listener != null) {
