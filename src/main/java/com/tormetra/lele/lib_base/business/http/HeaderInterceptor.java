@@ -52,11 +52,13 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         // The shared map is refreshed before every request. Entries from earlier requests stay
         // unless they are overwritten.
-        updateRequestHeader();
-        for (Map.Entry<String, String> entry : header.entrySet()) {
-            // addHeader appends, so a header already on the request is sent twice with both
-            // values.
-            builder.addHeader(entry.getKey(), entry.getValue());
+        synchronized (this) {
+            updateRequestHeader();
+            for (Map.Entry<String, String> entry : header.entrySet()) {
+                // addHeader appends, so a header already on the request is sent twice with both
+                // values.
+                builder.addHeader(entry.getKey(), entry.getValue());
+            }
         }
 
         return chain.proceed(builder.build());
