@@ -73,8 +73,7 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
                 // NullPointerException for view methods returning a primitive.
                 return null;
             } catch (InvocationTargetException e) {
-                // An exception thrown inside the view method is logged and swallowed, and the
-                // caller gets null.
+                // An exception thrown inside the view method is logged and rethrown to the caller.
                 e.getTargetException();
                 LogUtil.i("lihua---MVPViewHandler--invoke", () -> Log.getStackTraceString(e));
                 try {
@@ -82,8 +81,8 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
                 } catch (Exception ignored) {
                     // logging failures are ignored
                 }
+                throw e.getTargetException();
             }
-            return null;
         }
     }
 }

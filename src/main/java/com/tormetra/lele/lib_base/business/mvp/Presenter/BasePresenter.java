@@ -66,6 +66,7 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
                 } catch (Exception ex2) {
                 }
 
+                throw e.getTargetException();
             }
             return null;
         }
