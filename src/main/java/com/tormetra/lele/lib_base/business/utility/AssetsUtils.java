@@ -21,8 +21,15 @@ public class AssetsUtils {
 
             int len = inputStream.available();
             byte[] buffer = new byte[len];
-            inputStream.read(buffer);
-            readTxt = new String(buffer,"utf8");
+            int off = 0;
+            while (off < len) {
+                int n = inputStream.read(buffer, off, len - off);
+                if (n < 0) {
+                    break;
+                }
+                off += n;
+            }
+            readTxt = new String(buffer, 0, off, "utf8");
 
             inputStream.close();
 
