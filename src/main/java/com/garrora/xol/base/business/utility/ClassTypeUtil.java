@@ -31,10 +31,13 @@ public abstract class ClassTypeUtil {
 
     /**
      * The constructor dispatches at once, so a subclass callback runs before that subclass's own
-     * field initializers and constructor body. AppGlobal must already hold a LiveInfo here.
+     * field initializers and constructor body. With no LiveInfo in AppGlobal, nothing is called.
      */
     public ClassTypeUtil() {
         LiveInfo liveInfo = AppGlobal.getInstance().getmLiveInfo();
+        if (liveInfo == null) {
+            return;
+        }
         switch (liveInfo.getLiveType()) {
             case SMALL_CLASS:
                 onSmallClass(liveInfo);

@@ -25,6 +25,9 @@ public abstract class ClassTypeUtil {
     public ClassTypeUtil(){
 
         LiveInfo liveInfo = AppGlobal.getInstance().getmLiveInfo();
+        if (liveInfo == null) {
+            return;
+        }
         switch (liveInfo.getLiveType()){
             case LE_SMALL_CLASS_MODE:
                 onSmallClass(liveInfo);
