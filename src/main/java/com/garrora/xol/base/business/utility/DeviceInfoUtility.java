@@ -26,9 +26,8 @@ public class DeviceInfoUtility {
 
     // 获取CPU名字
     public static String getCpuName() {
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr);
+        try (FileReader fr = new FileReader("/proc/cpuinfo");
+             BufferedReader br = new BufferedReader(fr)) {
             String text = br.readLine();
             String[] array = text.split(":\\s+", 2);
             if (array.length > 1) {

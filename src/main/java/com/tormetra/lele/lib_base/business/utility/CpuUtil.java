@@ -13,9 +13,8 @@ public class CpuUtil {
     public static String getCpuName() {
         // Returns the first "model name" value, lowercased because the whole line is lowercased.
         // Returns "" if there is no such line or the file can't be read.
-        try {
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader br = new BufferedReader(fr);
+        try (FileReader fr = new FileReader("/proc/cpuinfo");
+             BufferedReader br = new BufferedReader(fr)) {
             String text;
             while ((text = br.readLine()) != null) {
                 // Limit 2 keeps any further colons inside the value.
