@@ -117,9 +117,7 @@ public class DateUtil {
         try{
             Date one = sdf.parse(startTime);
             Date two = sdf.parse(endTime);
-            // The difference is start minus end, so only a start later than the end can return
-            // true.
-            long differenceTime = one.getTime()-two.getTime();
+            long differenceTime = Math.abs(one.getTime()-two.getTime());
             //获取天数
             long day = differenceTime / (24 * 60 * 60 * 1000);
             if(day>0){

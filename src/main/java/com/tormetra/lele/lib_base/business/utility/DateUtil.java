@@ -188,7 +188,7 @@ public class DateUtil {
             long time1 = date1.getTime();
             long time2 = date2.getTime();
             // 获取日期对象之间的时间差
-            long diff = time1 - time2;
+            long diff = Math.abs(time1 - time2);
             // 获取时间差的天数
             long day = diff / (1000 * 60 * 60 * 24);
             diff = diff - day * (1000 * 60 * 60 * 24);
