@@ -111,7 +111,7 @@ public class DeviceInfoUtility {
         try {
             String[] cmd = new String[]{"/system/bin/cat", path};
             ProcessBuilder processBuilder = new ProcessBuilder(cmd);
-            process = processBuilder.start();
+            process = processBuilder.redirectErrorStream(true).start();
             InputStream inputStream = process.getInputStream();
             byte[] b = new byte[24];
             while ((inputStream.read(b)) != -1) {
@@ -124,6 +124,10 @@ public class DeviceInfoUtility {
         } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 

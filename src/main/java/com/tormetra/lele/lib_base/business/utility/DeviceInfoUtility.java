@@ -138,16 +138,20 @@ public class DeviceInfoUtility {
         long cpuFreq = 0;
         try {
             String[] command = {"/system/bin/cat", filePathString};
-            Process process = new ProcessBuilder(command).start();
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 
             InputStream inputStream = process.getInputStream();
-            byte[] buffer = new byte[24];
-            String resultString1 = "";
-            while (inputStream.read(buffer) != -1) {
-                resultString1 = resultString1 + (new String(buffer));
+            try {
+                byte[] buffer = new byte[24];
+                String resultString1 = "";
+                while (inputStream.read(buffer) != -1) {
+                    resultString1 = resultString1 + (new String(buffer));
+                }
+                cpuFreq = Long.parseLong(resultString1.trim());
+            } finally {
+                process.destroy();
+                inputStream.close();
             }
-            inputStream.close();
-            cpuFreq = Long.parseLong(resultString1.trim());
         } catch (IOException e1) {
             e1.printStackTrace();
         } catch (NumberFormatException e2) {
