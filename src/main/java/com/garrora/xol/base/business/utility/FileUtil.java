@@ -125,7 +125,8 @@ public class FileUtil {
      * @return
      */
     public static String readUTFFileToString(File file) {
-
+        FileInputStream fis = null;
+        BufferedReader br = null;
         try {
             // A missing file also has length 0, so both empty and missing files return null. A
             // null file throws inside the try and also returns null.
@@ -133,9 +134,9 @@ public class FileUtil {
                 return null;
             }
 
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             StringBuilder sb = new StringBuilder();
             String line;
             // readLine drops line terminators, so "a\nb" comes back as "ab".
@@ -148,6 +149,8 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            close(br, fis);
         }
     }
 
@@ -385,7 +388,7 @@ public class FileUtil {
             for (String f : files) {
                 // Only asset entries with listable children count as directories. An empty asset
                 // folder is treated as a file, its open fails, and the whole copy stops.
-                if (context.getResources().getAssets().list(fromAssetPath + File.separator + f).length > 0) {
+                if (context.getResources().getAssets().list(fromAssetPath.length() == 0 ? f : fromAssetPath + File.separator + f).length > 0) {
                     // Asset paths must not start with a separator, so at the root the bare name is
                     // used. At the root, newaddr is joined directly and must already end in a
                     // separator.
@@ -407,15 +410,17 @@ public class FileUtil {
                     else {
                         is = context.getAssets().open(f);
                     }
-                    OutputStream fos = new FileOutputStream(destFile);
-                    byte[] buffer = new byte[2048];
-                    int length = 0;
-                    while ((length = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, length);
+                    OutputStream fos = null;
+                    try {
+                        fos = new FileOutputStream(destFile);
+                        byte[] buffer = new byte[2048];
+                        int length = 0;
+                        while ((length = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, length);
+                        }
+                    } finally {
+                        close(is, fos);
                     }
-
-                    is.close();
-                    fos.close();
                 }
 
             }
@@ -455,8 +460,9 @@ public class FileUtil {
             public void runTask() {
                 int byteNums = 0;
                 byte[] b = new byte[1024];
+                FileInputStream in = null;
                 try {
-                    FileInputStream in = new FileInputStream(file);
+                    in = new FileInputStream(file);
                     ByteArrayOutputStream out = new ByteArrayOutputStream(1024);
                     while ((byteNums = in.read(b)) != -1) {
                         out.write(b, 0, byteNums);
@@ -468,6 +474,8 @@ public class FileUtil {
                 } catch (IOException e) {
                     Log.d("TalFileUtil", "e:" + e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    close(in);
                 }
             }
         });
@@ -500,6 +508,9 @@ public class FileUtil {
     public void deleteFile(File dir, Long id) {
         // id is ignored. The contents are removed, but dir itself is kept.
         File file[] = dir.listFiles();
+        if (file == null) {
+            return;
+        }
         for (int i = 0; i < file.length; i++) {
             if (file[i].isDirectory()) {
                 deleteFile(new File(file[i].getAbsolutePath()));

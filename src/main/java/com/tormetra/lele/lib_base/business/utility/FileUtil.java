@@ -113,15 +113,17 @@ public class FileUtil {
      * file and on any exception.
      */
     public static String readUTFFileToString(File f) {
+        FileInputStream fileInputStream = null;
+        BufferedReader br = null;
         try {
             // File.length() is also 0 for a file that does not exist, so a missing file returns
             // null here.
             if (f.length() == 0) {
                 return null;
             }
-            FileInputStream fileInputStream = new FileInputStream(f);
+            fileInputStream = new FileInputStream(f);
             InputStreamReader isr = new InputStreamReader(fileInputStream, StandardCharsets.UTF_8);
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             String mimeTypeLine = null;
             StringBuilder stringBuilder = new StringBuilder();
             while ((mimeTypeLine = br.readLine()) != null) {
@@ -133,6 +135,8 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            close(br, fileInputStream);
         }
     }
 
@@ -381,7 +385,7 @@ public class FileUtil {
                 // AssetManager.list returns an empty array for a plain file, so a non-empty
                 // listing is treated as a directory. An empty asset directory is therefore copied
                 // as if it were a file.
-                if (context.getResources().getAssets().list(oldPath + File.separator + fileName).length > 0) {
+                if (context.getResources().getAssets().list(oldPath.length() == 0 ? fileName : oldPath + File.separator + fileName).length > 0) {
                     // At the assets root the child path is just the name, so asset paths never
                     // start with a separator.
                     if (oldPath.length() == 0)
@@ -399,14 +403,17 @@ public class FileUtil {
                     else
                         input = context.getAssets().open(fileName);
 
-                    OutputStream output = new FileOutputStream(writeFile);
-                    byte[] buffer = new byte[2048];
-                    int size = 0;
-                    while ((size = input.read(buffer)) > 0) {
-                        output.write(buffer, 0, size);
+                    OutputStream output = null;
+                    try {
+                        output = new FileOutputStream(writeFile);
+                        byte[] buffer = new byte[2048];
+                        int size = 0;
+                        while ((size = input.read(buffer)) > 0) {
+                            output.write(buffer, 0, size);
+                        }
+                    } finally {
+                        close(input, output);
                     }
-                    input.close();
-                    output.close();
                 }
             }
         } catch (FileNotFoundException e) {
@@ -462,6 +469,8 @@ public class FileUtil {
                 } catch (IOException e) {
                     LogUtil.d("TalFileUtil", "e:" + e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    close(in);
                 }
             }
         });
@@ -496,6 +505,9 @@ public class FileUtil {
      */
     public void deleteFile(File cacheDir, Long needSpaceSize) {
         File[] files = cacheDir.listFiles();
+        if (files == null) {
+            return;
+        }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 deleteFile(new File(files[i].getAbsolutePath()));
