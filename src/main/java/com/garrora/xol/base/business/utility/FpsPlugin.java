@@ -82,9 +82,8 @@ public class FpsPlugin implements Choreographer.FrameCallback {
         // Elapsed seconds between the frames that closed the last two intervals.
         float timeNano = ((float) (mFrameTimeNanos - mLastFrameTimeNanos)) / 1000000000;
 
-        // Returns only when there are no frames and no elapsed time. Zero frames over a positive
-        // interval reports 0 fps.
-        if (mFpsCount <= 0 && timeNano <= 0) {
+        // Returns when there are no frames or no elapsed time.
+        if (mFpsCount <= 0 || timeNano <= 0) {
             return;
         }
         // Truncated. Example: 58 frames over 0.97 s gives 59.79, reported as 59.

@@ -92,7 +92,7 @@ public class FpsPlugin implements Choreographer.FrameCallback {
         }
         // Example: 58 frames over 0.97 s gives 59.79, which is truncated to 59 fps.
         float during = (mFrameTimeNanos - mLastFrameTimeNanos) /1000000000f;
-        if (mFpsCount <= 0 && during <= 0){
+        if (mFpsCount <= 0 || during <= 0){
             return;
         }
         int fps = (int) (mFpsCount / during);
