@@ -103,6 +103,9 @@ public class MediaPlayUtil {
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.setLooping(loop);
             player.prepare();
+        } catch (Exception e) {
+            player.release();
+            throw e;
         }
 
         return player;
@@ -135,7 +138,7 @@ public class MediaPlayUtil {
             } catch (Exception e) {
                 LogUtil.d(TAG, "safeReleasePlayer exception "+ e.getMessage());
             } finally {
-                activePlayers.remove(rawId);
+                activePlayers.remove(rawId, player);
                 LogUtil.d(TAG, "safeReleasePlayer remove");
             }
         }
