@@ -51,6 +51,7 @@ public class MediaPlayUtil {
             afd.close();
         } catch (Exception e) {
             e.printStackTrace();
+            FileUtil.close(afd);
         }
     }
 

@@ -97,6 +97,7 @@ public class MediaPlayerHelper {
             if (afd == null) {
                 return;
             }
+            try {
 
             //获取MediaPlayer对象，可以复用
             final MediaPlayer player = getPlayer();
@@ -125,6 +126,11 @@ public class MediaPlayerHelper {
             //不循环播放
             player.setLooping(false);
             player.prepare();
+            } catch (Exception e) {
+                // The descriptor is closed here when the player cannot be prepared.
+                afd.close();
+                throw e;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

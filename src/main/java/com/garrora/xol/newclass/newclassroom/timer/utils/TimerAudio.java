@@ -4,6 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.garrora.xol.base.business.OnlineApplication;
+import com.garrora.xol.base.business.utility.FileUtil;
 
 import java.io.IOException;
 
@@ -59,6 +60,7 @@ public class TimerAudio {
             mp.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            FileUtil.close(afd);
         }
     }
 
