@@ -65,11 +65,11 @@ public class RandomUtil {
         int[] result = new int[n];
         int index = 0;
         for (int i = 0; i < result.length; i++) {
-            // 在待选数组中随机一个数对应的下标：random.nextInt(max + 1) 对剩余长度取模
+            // 在待选数组中随机一个数对应的下标
             Random random=new Random();
-            // The old len is used for the modulo and the new len for the swap. The last unpicked
+            // The old len bounds the pick and the new len is used for the swap. The last unpicked
             // value moves into the used slot, so source[0..len) holds only unpicked values.
-            index = Math.abs(random.nextInt(max + 1) % len--);
+            index = random.nextInt(len--);
             // 将随机到的数放入结果集
             result[i] = source[index];
             // 将待选数组中被随机到的数，用待选数组(len-1)下标对应的數替换

@@ -49,7 +49,7 @@ public class RandomUtil {
         int index = 0;
         for (int i = 0; i < result.length; i++) {
             //待选数组0到(len-1)随机一个下标
-            index = Math.abs(rd.nextInt(max + 1) % len--);
+            index = rd.nextInt(len--);
             //将随机到的数放入结果集
             result[i] = source[index];
             //将待选数组中被随机到的数，用待选数组(len-1)下标对应的数替换
