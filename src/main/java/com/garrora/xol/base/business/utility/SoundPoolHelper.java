@@ -35,7 +35,7 @@ public class SoundPoolHelper {
      */
     public SoundPoolHelper(int maxStream, int streamType) {
         AudioAttributes attributes = new AudioAttributes.Builder()
-                .setUsage(AudioAttributes.USAGE_GAME)
+                .setLegacyStreamType(streamType)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .build();
 

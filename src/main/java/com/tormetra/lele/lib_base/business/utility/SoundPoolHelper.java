@@ -28,7 +28,7 @@ public class SoundPoolHelper {
     public SoundPoolHelper(int maxStream, int streamType) {
         voiceIdArray = new SparseIntArray();
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                .setUsage(AudioAttributes.USAGE_GAME)
+                .setLegacyStreamType(streamType)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                 .build();
         soundPool = new SoundPool.Builder()
