@@ -18,11 +18,11 @@ public class SpUtil {
     private static final String DEF_FILENAME = "lele_sp_file";
     private static final int DEF_MODE = Context.MODE_PRIVATE;
     /**
-     * These fields are static, so every instance reads the file most recently passed to
-     * getInstance, not the file its own map key names.
+     * These fields belong to each instance, so every instance reads the file its own map key
+     * names.
      */
-    private static SharedPreferences mSp;
-    private static SharedPreferences.Editor mEditor;
+    private SharedPreferences mSp;
+    private SharedPreferences.Editor mEditor;
     private static Context mApplicationContext;
 
     //存放单例的实例，key是SharedPreferences文件名加"_"加mode。
@@ -58,10 +58,6 @@ public class SpUtil {
             // throws.
             mApplicationContext = AppGlobal.application;
         }
-        // This is reassigned on every call, even when a cached instance is returned below.
-        mSp = mApplicationContext.getSharedPreferences(fileName, mode);
-        mEditor = mSp.edit();
-
         SpUtil spUtil = INSTANCE_MAP.get(fileName + "_" + mode);
         if (spUtil == null) {
             spUtil = new SpUtil(fileName, mode);
@@ -104,10 +100,12 @@ public class SpUtil {
         if (MMKVUtils.Companion.getInstance().contains(key)) {
             return MMKVUtils.Companion.getInstance().getInt(key, defValue);
         } else {
-            // The default itself is copied into MMKV when the key is absent. After that, later
-            // calls with another default still get this one.
+            // Only a value present in the SharedPreferences file is copied into MMKV. An absent
+            // key returns the default without storing it.
             int value = mSp.getInt(key, defValue);
-            put(key, value);
+            if (mSp.contains(key)) {
+                put(key, value);
+            }
             return value;
 
         }
@@ -126,7 +124,9 @@ public class SpUtil {
             return MMKVUtils.Companion.getInstance().getBoolean(key, defValue);
         } else {
             boolean value = mSp.getBoolean(key, defValue);
-            put(key,value);
+            if (mSp.contains(key)) {
+                put(key,value);
+            }
             return value;
         }
     }
@@ -223,7 +223,7 @@ public class SpUtil {
      */
     public void clear() {
         MMKVUtils.Companion.getInstance().clear();
-        // This clears the SharedPreferences file last passed to getInstance. commit() writes
+        // This clears this instance's SharedPreferences file. commit() writes
         // synchronously.
         mEditor.clear();
         mEditor.commit();
