@@ -25,8 +25,8 @@ public class ViewBindingUtil {
 
 
     /**
-     * The type arguments of cls's direct generic superclass are read. Each must be a plain Class,
-     * or the cast throws. The binding's static inflate(LayoutInflater, ViewGroup, boolean) is
+     * The type arguments of cls's direct generic superclass are read; those that are not a plain
+     * Class are skipped. The binding's static inflate(LayoutInflater, ViewGroup, boolean) is
      * called.
      */
     @SuppressWarnings("unchecked")
@@ -38,9 +38,8 @@ public class ViewBindingUtil {
         Class<?> bindingImplClass = null;
         // If several arguments are ViewBinding types, the last one wins.
         for (Type argument : parameterizedType.getActualTypeArguments()) {
-            Class<?> argumentClass = (Class<?>) argument;
-            if (ViewBinding.class.isAssignableFrom(argumentClass)) {
-                bindingImplClass = argumentClass;
+            if (argument instanceof Class<?> && ViewBinding.class.isAssignableFrom((Class<?>) argument)) {
+                bindingImplClass = (Class<?>) argument;
             }
         }
         if (bindingImplClass != null) {
@@ -49,10 +48,9 @@ public class ViewBindingUtil {
                         boolean.class);
                 viewBinding = (ViewBinding) method.invoke(null, layoutInflater, viewGroup, attachToRoot);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
-        // Reflection failures are only printed, so they surface here as a NullPointerException.
         // The result is never null.
         Objects.requireNonNull(viewBinding);
         return (Binding) viewBinding;

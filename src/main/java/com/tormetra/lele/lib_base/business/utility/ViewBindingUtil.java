@@ -27,7 +27,7 @@ public class ViewBindingUtil {
         Class<?> tClass = null;
         for (int i = 0, length = types.length; i < length; i++) {
             Type t = types[i];
-            if (ViewBinding.class.isAssignableFrom((Class<?>) t)) {
+            if (t instanceof Class<?> && ViewBinding.class.isAssignableFrom((Class<?>) t)) {
                 tClass = (Class<?>) t;
             }
         }
@@ -36,7 +36,7 @@ public class ViewBindingUtil {
                 Method method = tClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
                 viewBinding = (ViewBinding) method.invoke(null, inflater, viewGroup, attachToParent);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return (Binding) Objects.requireNonNull(viewBinding);
