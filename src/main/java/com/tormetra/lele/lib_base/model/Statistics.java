@@ -1,9 +1,11 @@
 package com.tormetra.lele.lib_base.model;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for win statistics. The two step counts are kept as text, not numbers.
  */
-public class Statistics {
+public class Statistics implements Serializable {
 
     /**
      * 获胜次数

@@ -934,7 +934,7 @@ public class ClassStateMessage {
      * RTC room binding for one student. The constructor is private, so only code inside
      * ClassStateMessage can create one directly.
      */
-    public static class RtcRoom{
+    public static class RtcRoom implements Serializable {
         int stuId;
         int roomId;
         int groupId;

@@ -1,11 +1,13 @@
 package com.garrora.xol.newclass.online.model;
 
+import java.io.Serializable;
+
 /**
  * Plain holder for win and energy statistics. Every field keeps its Java default except
  * energyValue, which is set to 0 explicitly. The step sizes are held as strings and are not
  * checked here.
  */
-public class Statistics {
+public class Statistics implements Serializable {
     private int winNum;
     private String totalWinTitle;
     private String totalWinPinYin;
