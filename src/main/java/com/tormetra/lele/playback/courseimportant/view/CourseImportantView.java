@@ -225,6 +225,7 @@ public class CourseImportantView extends ConstraintLayout {
         mInteractDataList = courseImportantData.getNoMarkList();
 
         if (courseImportantData.getMarkList() == null || courseImportantData.getMarkList().isEmpty()) {
+            mCourseImportantListData = null;
             showEmpty();
             return;
         }
@@ -321,7 +322,7 @@ public class CourseImportantView extends ConstraintLayout {
             }
             // The third flag is true only when no interact is shown.
             mCourseImportantListAdapter.updateSelectIndex(preNoNodeIndex, false, !showInteract);
-            updateInteractView(selectInteractIndex, true);
+            updateInteractView(showInteract ? selectInteractIndex : preSelectIndex, showInteract);
             return showInteract;
         }
         return false;

@@ -1,6 +1,7 @@
 package com.tormetra.lele.playback.courseimportant.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -132,5 +134,40 @@ public class CourseImportantSignalConsumerTest {
         answerSignal("unknown");
         idleUntil(results, 2);
         assertEquals(1, results.get());
+    }
+
+    @Test
+    public void aReloadWithoutMarksNoLongerShowsTheOldChapters() throws Exception {
+        AtomicInteger lists = new AtomicInteger();
+        AtomicReference<String> body = new AtomicReference<>("{\"markList\":[{\"chapters\":{\"name\":\"Chapter one\","
+                + "\"startOffset\":0,\"endOffset\":-1}}],\"noMarkList\":[],\"gameDemoMarkList\":[]}");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/classroom/student/v1/playback/important", exchange -> {
+            byte[] bytes = body.get().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            lists.incrementAndGet();
+        });
+        server.start();
+        OnlineStart.agreePolicy();
+        AnyNetWorkManager.getInstance().addDynamicDomain(API.APP_DOMAIN,
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        service = new CourseImportantServiceImpl(container);
+        idleUntil(lists, 1);
+        List<String> shown = new ArrayList<>();
+        collectTexts(container, shown);
+        assertTrue(shown.toString(), shown.contains("Chapter one"));
+
+        body.set("{\"markList\":[],\"noMarkList\":[],\"gameDemoMarkList\":[]}");
+        service.handleRefresh("reload");
+        idleUntil(lists, 2);
+        shown.clear();
+        collectTexts(container, shown);
+        assertFalse(shown.toString(), shown.contains("Chapter one"));
     }
 }
