@@ -109,7 +109,14 @@ public class TimeLineServiceImpl extends AbsService implements ITimeLineService,
             filterInteractType(adapterData);
             TimeLineLog.serverLog(TAG, "adapterData:" + adapterData);
             if (mTimeLineView != null) {
-                mTimeLineView.setTimeLineNodes(adapterData);
+                final List<TimeLineNodeModel> nodes = adapterData;
+                final TimeLineView timeLineView = mTimeLineView;
+                timeLineView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        timeLineView.setTimeLineNodes(nodes);
+                    }
+                });
             }
         }
         TimeLineLogic.getPlaybackProgress(new TimeLineLogic.TimeLineCallback() {
@@ -438,7 +445,9 @@ public class TimeLineServiceImpl extends AbsService implements ITimeLineService,
         if (seekLoadingService != null) {
             seekLoadingService.hideLoading();
         }
-        loadTimeoutHandler.removeCallbacksAndMessages(null);
+        if (loadTimeoutHandler != null) {
+            loadTimeoutHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Override
