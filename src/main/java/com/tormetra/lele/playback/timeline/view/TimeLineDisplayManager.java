@@ -225,11 +225,12 @@ public class TimeLineDisplayManager {
 
         LogUtil.e("PlayerControlView", "startHideAnimation");
 
-        // Each animator is built once, with the widths from its first call. Widths read later by
-        // initContainerSize do not reach it.
+        // Each animator is built once and takes the current widths on every call, so widths read
+        // later by initContainerSize reach it.
         if (hideAnimator == null) {
             hideAnimator = getShowHideAnimation(start, end);
         }
+        hideAnimator.setIntValues(start, end);
 
         if (fadeOutAnimation == null) {
             fadeOutAnimation = getAlphaAnimation(1, 0);
@@ -252,6 +253,7 @@ public class TimeLineDisplayManager {
         if (showAnimator == null) {
             showAnimator = getShowHideAnimation(start, end);
         }
+        showAnimator.setIntValues(start, end);
 
         if (fadeInAnimation == null) {
             fadeInAnimation = getAlphaAnimation(0, 1);
