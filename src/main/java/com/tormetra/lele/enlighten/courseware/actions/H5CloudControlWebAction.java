@@ -33,7 +33,9 @@ public class H5CloudControlWebAction extends BizWebAction {
         EnlightenLog.logD("getCloudControl","leleSlides="+data);
         if(null == data) {
             // This reply is sent from the callback after onAction has returned. The callback
-            // command and id are read at that point.
+            // command and id are read before the fetch.
+            final String callbackCommand = getCallbackCommand();
+            final String id = getId();
             EnlightenCloudControlManager.getInstance().getCoursewareCloudData(serverConfig -> {
                 Map<String, String> data1;
                 if (serverConfig == null) {
@@ -43,10 +45,10 @@ public class H5CloudControlWebAction extends BizWebAction {
                 }
                 if(null != data1) {
                     JSONObject jsonData = new JSONObject(data1);
-                    sendMessageToJs(getCallbackCommand(),getId() , jsonData,iJsCallBack);
+                    sendMessageToJs(callbackCommand,id , jsonData,iJsCallBack);
                 }else{
                     JSONObject jsonData = new JSONObject();
-                    sendMessageToJs(getCallbackCommand(),getId() , jsonData,iJsCallBack);
+                    sendMessageToJs(callbackCommand,id , jsonData,iJsCallBack);
                 }
             });
         }else {

@@ -30,12 +30,14 @@ public class PreviewCloudControlWebAction extends BizWebAction {
         if (null == leleSlides) {
             // With no local map, the config is fetched and the reply is sent from the callback. A
             // null config or null map there is answered with an empty object.
+            final String callbackCommand = getCallbackCommand();
+            final String id = getId();
             PreviewCloudControlManager.getInstance().getCoursewareCloudData(serverConfig -> {
                 Map tempLeleSlides = serverConfig == null ? null : serverConfig.leleSlides;
                 if (null != tempLeleSlides) {
-                    sendMessageToJs(getCallbackCommand(), getId(), new JSONObject(tempLeleSlides), iJsCallBack);
+                    sendMessageToJs(callbackCommand, id, new JSONObject(tempLeleSlides), iJsCallBack);
                 } else {
-                    sendMessageToJs(getCallbackCommand(), getId(), new JSONObject(), iJsCallBack);
+                    sendMessageToJs(callbackCommand, id, new JSONObject(), iJsCallBack);
                 }
             });
         } else {

@@ -25,17 +25,19 @@ public class GetCloudControlWebAction extends BizWebAction {
                 null : serverConfig.leleSlides;
         CourseWareLog.logD("getCloudControl","leleSlides="+leleSlides);
         if(leleSlides == null){
+            final String callbackCommand = this.getCallbackCommand();
+            final String id = this.getId();
             CoursewareCloudControlManager.getInstance().getCoursewareCloudData(config -> {
                 Map<String, String> leleSlides2 = config == null ?
                         null : config.leleSlides;
                 // If the fetch yields no config or no leleSlides, it still replies with an empty
                 // object, so H5 always gets an answer.
                 if(leleSlides2 != null){
-                    // Inside the lambda, this refers to the action, so the callback command and id
-                    // are read when the callback runs.
-                    GetCloudControlWebAction.this.sendMessageToJs(this.getCallbackCommand(),this.getId(),new JSONObject(leleSlides2),jsCallBack);
+                    // The callback command and id were read before the fetch, so a later message
+                    // cannot change where this reply goes.
+                    GetCloudControlWebAction.this.sendMessageToJs(callbackCommand,id,new JSONObject(leleSlides2),jsCallBack);
                 }else {
-                    GetCloudControlWebAction.this.sendMessageToJs(this.getCallbackCommand(),this.getId(),new JSONObject(),jsCallBack);
+                    GetCloudControlWebAction.this.sendMessageToJs(callbackCommand,id,new JSONObject(),jsCallBack);
                 }
 
             });
