@@ -63,6 +63,9 @@ public class PreviewMccQuotaCacheMgr {
 
     public JSONObject generateMccCacheData() {
         MccQuotaCache temp = GsonUtils.parseJsonWithGson(MMKVUtils.Companion.getInstance().getString(mcc_quota_cache), MccQuotaCache.class);
+        if (temp == null) {
+            temp = new MccQuotaCache();
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("data", TextUtils.isEmpty(temp.data) ? null : new JSONObject(temp.data));
