@@ -346,6 +346,11 @@ public class PreviewCoursewareVM extends H5BridgeCommonVM {
             public void onSuccess(String data) {
                 PreviewClassLog.logD(TAG,"requestPreviewResourceAudit()" + data);
                 PreviewAuditResultEntity auditResultEntity = GsonUtils.parseJsonWithGson(data, PreviewAuditResultEntity.class);
+                if (auditResultEntity == null || auditResultEntity.getAuditResultList() == null
+                        || auditResultEntity.getAuditResultList().isEmpty()) {
+                    onError("audit result empty");
+                    return;
+                }
                 // Duration is only known locally, so it is copied onto the first result before the
                 // reply is built.
                 auditResultEntity.getAuditResultList().get(0).setDuration(duration);
