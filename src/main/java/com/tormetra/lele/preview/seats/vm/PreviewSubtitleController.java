@@ -59,6 +59,9 @@ public class PreviewSubtitleController {
         // word with st 320 give a target of 10320. At now 10100 the consumer sleeps 220; once past
         // the target, the word is posted at once.
         speakingStartTime = SystemClock.elapsedRealtime();
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         // Drops words left over from the previous utterance.
         queue.clear();
         // 单线程池

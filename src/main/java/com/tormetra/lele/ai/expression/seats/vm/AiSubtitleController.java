@@ -54,6 +54,9 @@ public class AiSubtitleController {
         AiExpressionLog.logD(TAG, "TTS start speaking");
         speaking = true;
         speakingStartTime = SystemClock.elapsedRealtime();
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         // Clearing drops words left from the previous utterance before a new consumer starts.
         queue.clear();
         executor = Executors.newSingleThreadExecutor();
