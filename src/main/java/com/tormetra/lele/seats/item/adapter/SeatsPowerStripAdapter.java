@@ -55,8 +55,12 @@ public class SeatsPowerStripAdapter extends RecyclerView.Adapter<SeatsPowerStrip
      * it on both sides.
      */
     private void setItemViewMargin(ViewHolder holder, int position) {
-        // Middle items return before their layout params are touched.
+        // Middle items clear any outer margin left from an earlier binding, then return.
         if (position > 0 && position < mList.size() - 1) {
+            RecyclerView.LayoutParams middleParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            middleParams.leftMargin = 0;
+            middleParams.rightMargin = 0;
+            holder.itemView.setLayoutParams(middleParams);
             return;
         }
         // RecyclerView gives item views this params type, so the cast holds for bound holders.
@@ -67,8 +71,10 @@ public class SeatsPowerStripAdapter extends RecyclerView.Adapter<SeatsPowerStrip
             layoutParams.rightMargin = margin;
         } else if (position == 0) {
             layoutParams.leftMargin = margin;
+            layoutParams.rightMargin = 0;
         } else if (position == mList.size() - 1) {
             layoutParams.rightMargin = margin;
+            layoutParams.leftMargin = 0;
         }
         holder.itemView.setLayoutParams(layoutParams);
     }
