@@ -168,7 +168,7 @@ public class MicVolumeChangeView extends View {
         /**
          * 由 ObjectAnimator 通过属性名 "phaseY" 调用
          */
-        private void setPhaseY(float y) {
+        public void setPhaseY(float y) {
             this.mPhaseY = y;
         }
 

@@ -170,7 +170,7 @@ public class MicVolumeChangeView extends View {
             return mPhaseY;
         }
 
-        private void setPhaseY(float phase) {
+        public void setPhaseY(float phase) {
             mPhaseY = phase;
         }
 
