@@ -25,6 +25,7 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
     private float moveY;
     private boolean isShowing;
     private boolean isEffective;
+    private ObjectAnimator shadeAnimator;
 
     protected final <T extends View> T findView(final int viewId) {
         return rootView.findViewById(viewId);
@@ -105,11 +106,9 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
                 }
                 setTranslationX(x);
                 setTranslationY(y);
-                // The last move decides whether the gesture counts as a drag; a zero-offset move
-                // clears it.
-                if (event.getX() - moveX == 0 && event.getY() - moveY == 0) {
-                    isEffective = false;
-                } else {
+                // Any move with a non-zero offset makes the gesture count as a drag; a later
+                // zero-offset move does not clear it.
+                if (event.getX() - moveX != 0 || event.getY() - moveY != 0) {
                     isEffective = true;
                 }
                 break;
@@ -157,6 +156,9 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
      * fade-out ends.
      */
     private void setAlphaView(final View view, final boolean isShow) {
+        if (shadeAnimator != null) {
+            shadeAnimator.cancel();
+        }
         float startAlpha = 1f;
         float endAlpha = 0f;
         if (isShow) {
@@ -166,6 +168,7 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
         }
         ObjectAnimator mAlphaAnimation = ObjectAnimator.ofFloat(view, "alpha", startAlpha, endAlpha);
         mAlphaAnimation.setDuration(200);
+        shadeAnimator = mAlphaAnimation;
         mAlphaAnimation.start();
         mAlphaAnimation.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -36,6 +36,7 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
 
     private RectF       courseWareRectF; // 课件的rect
     private boolean isEffective = false;
+    private ObjectAnimator shadeAnimator;
 
     private boolean isShowing;
     private boolean isShowingSelfRoom;//当前老师小窗展示的是自家老师的视频还是其他老师的视频
@@ -176,11 +177,9 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
                 setTranslationY(currentY);
                 float x = event.getX() - moveX;
                 float y = event.getY() - moveY;
-                // Only the last move decides. A final move with no offset clears the flag, so no
-                // drag is reported.
-                if (x == 0 && y == 0) {
-                    isEffective = false;
-                } else {
+                // Any move with an offset makes the gesture a drag; a later move with no offset
+                // does not clear the flag.
+                if (x != 0 || y != 0) {
                     isEffective = true;
                 }
                 break;
@@ -231,6 +230,9 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
     }
 
     private void setAlphaView(View view, boolean isShowShade) {
+        if (shadeAnimator != null) {
+            shadeAnimator.cancel();
+        }
         float fromP = 0.0f;
         float toP = 1.0f;
         // On fade in the view is made visible before alpha starts at 0. On fade out it is set GONE
@@ -243,6 +245,7 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
         }
         ObjectAnimator bgAnimator = ObjectAnimator.ofFloat(view, "alpha", fromP, toP);
         bgAnimator.setDuration(200);
+        shadeAnimator = bgAnimator;
         bgAnimator.start();
         bgAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -259,7 +262,7 @@ public abstract class SeatBaseFreeTeacherRTCView extends SeatBaseItemView {
      * 小窗移动埋点
      */
     private void eventReport() {
-        // Only a drag whose last step moved is reported.
+        // Only a gesture that moved the window is reported.
         if (isEffective) {
             TrackManager.track("Drag window", null);
             TeachingTypeLog.logI("SeatBaseFreeTeacherRTCView", "学生移动了老师的窗口");
