@@ -1174,7 +1174,7 @@ public abstract class SeatBaseItemView extends ConstraintLayout {
         ConstraintLayout constraintLayout = (ConstraintLayout) ivHandUp.getParent();
         String handsUpValue = itemHandsUp.handsUp;
         // The hand-up animation plays only when isPlayAnim() allows it and the value differs from
-        // the one recorded in lastState. lastState is written only on "up".
+        // the one recorded in lastState. lastState records every value, raised or lowered.
         if (!TextUtils.isEmpty(handsUpValue) && "up".equals(handsUpValue)) {
             setViewVisibility(ivHandUp, VISIBLE);
             constraintLayout.setBackground(ContextCompat.getDrawable(getContext(), com.tormetra.lele.seats.R.drawable.lele_seat_focus_mode_bg));
@@ -1189,6 +1189,7 @@ public abstract class SeatBaseItemView extends ConstraintLayout {
         } else {
             setViewVisibility(ivHandUp, GONE);
             constraintLayout.setBackground(null);
+            lastState = handsUpValue;
         }
     }
 

@@ -555,6 +555,7 @@ public abstract class SeatBaseItemView extends ConstraintLayout {
             lastState = handsUp;
         } else {
             setViewVisibility(ivHandUp, GONE);
+            lastState = handsUp;
         }
     }
 
