@@ -108,7 +108,7 @@ public class SeatMyItemVM extends SeatItemVM {
      * passed device state is not read.
      */
     public void updateCameraState(SeatDeviceState myDeviceState){
-        changePushState();
+        checkStream(false);
         seatItemStream.updateCameraState();
     }
 

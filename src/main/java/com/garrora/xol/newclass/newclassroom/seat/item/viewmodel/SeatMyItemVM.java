@@ -56,8 +56,7 @@ public class SeatMyItemVM extends SeatItemVM {
     }
 
     /**
-     * Item info must be set before calling this. It is dereferenced without a check, and
-     * updateCameraState reaches here without the guard in checkStream.
+     * Item info must be set before calling this. It is dereferenced without a check.
      */
     public void changePushState() {
         String stuId = seatItemState.getItemInfo().stuName;
@@ -101,7 +100,7 @@ public class SeatMyItemVM extends SeatItemVM {
     public void updateCameraState(SeatDeviceState myDeviceState) {
         // Push state is recomputed first, so the camera refresh sees the stream that is now open
         // or closed.
-        changePushState();
+        checkStream(false);
         seatItemStream.updateCameraState();
     }
 
