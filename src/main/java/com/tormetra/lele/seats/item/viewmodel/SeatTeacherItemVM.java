@@ -211,7 +211,7 @@ public class SeatTeacherItemVM extends SeatItemVM {
                             );
                             stageModel.stageStatus = stageInfo.getStageStatus();
                             stageModel.onStageTime = stageInfo.getOnStageTime();
-                            stageModel.onStageTime = stageInfo.getStageUpdateTime();
+                            stageModel.stageUpdateTime = stageInfo.getStageUpdateTime();
                         }
                         teacherInfo.stageModel = stageModel;
                         break;
@@ -246,7 +246,7 @@ public class SeatTeacherItemVM extends SeatItemVM {
                             );
                             stageModel.stageStatus = stageInfo.getStageStatus();
                             stageModel.onStageTime = stageInfo.getOnStageTime();
-                            stageModel.onStageTime = stageInfo.getStageUpdateTime();
+                            stageModel.stageUpdateTime = stageInfo.getStageUpdateTime();
                         }
                         teacherInfo.stageModel = stageModel;
                         break;

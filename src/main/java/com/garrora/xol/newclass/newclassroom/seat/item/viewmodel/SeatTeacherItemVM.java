@@ -334,7 +334,7 @@ public class SeatTeacherItemVM extends SeatItemVM {
                                     stageInfo.getStageWindow().getVerticalResolution(), stageInfo.getStageWindow().getBitRate());
                             stageModel.stageStatus = stageInfo.getStageStatus();
                             stageModel.onStageTime = stageInfo.getOnStageTime();
-                            stageModel.onStageTime = stageInfo.getStageUpdateTime();
+                            stageModel.stageUpdateTime = stageInfo.getStageUpdateTime();
                         }
                         seatItem.stageModel = stageModel;
                         break;
@@ -360,7 +360,7 @@ public class SeatTeacherItemVM extends SeatItemVM {
                                     stageInfo.getStageWindow().getVerticalResolution(), stageInfo.getStageWindow().getBitRate());
                             stageModel.stageStatus = stageInfo.getStageStatus();
                             stageModel.onStageTime = stageInfo.getOnStageTime();
-                            stageModel.onStageTime = stageInfo.getStageUpdateTime();
+                            stageModel.stageUpdateTime = stageInfo.getStageUpdateTime();
                         }
                         seatItem.stageModel = stageModel;
                         break;
