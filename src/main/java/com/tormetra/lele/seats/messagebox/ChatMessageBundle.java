@@ -76,12 +76,12 @@ public class ChatMessageBundle extends AbstractChatMessage {
     public boolean isTutor() {
         // Matches by user id against the global teacher info. TextUtils.equals treats two nulls as
         // equal.
-        return mUser != null ? TextUtils.equals(mUser.getUserId(), AppGlobal.getInstance().getmTeacherInfo().tutorId) : false;
+        return mUser != null && AppGlobal.getInstance().getmTeacherInfo() != null ? TextUtils.equals(mUser.getUserId(), AppGlobal.getInstance().getmTeacherInfo().tutorId) : false;
     }
 
     @Override
     public boolean isLecture() {
-        return mUser != null ? TextUtils.equals(mUser.getUserId(), AppGlobal.getInstance().getmTeacherInfo().lecturerId) : false;
+        return mUser != null && AppGlobal.getInstance().getmTeacherInfo() != null ? TextUtils.equals(mUser.getUserId(), AppGlobal.getInstance().getmTeacherInfo().lecturerId) : false;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class SeatModelPomelo {
                     if (chatMessageBundle.isMyself()) {
                         return;
                     }
-                    SeatLog.info(TAG, "[handleChatMessageServerPomelo] lecturerId:  " + AppGlobal.getInstance().getmTeacherInfo().lecturerId);
+                    SeatLog.info(TAG, "[handleChatMessageServerPomelo] lecturerId:  " + (AppGlobal.getInstance().getmTeacherInfo() != null ? AppGlobal.getInstance().getmTeacherInfo().lecturerId : null));
                     if (chatMessageBundle.isLecture()) {
                         // 老师发言
                         seatViewModel.getVmHelper().getTeacherItemVM().teacherChatMessageBundle.setValue(chatMessageBundle);

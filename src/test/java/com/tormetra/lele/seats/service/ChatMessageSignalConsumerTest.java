@@ -12,6 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.garrora.service_provider.ServiceProvider;
 import com.synenix.signal.dispatcher.SignalModel;
 import com.synenix.signal.dispatcher.dispatcher.SignalMessageDispatcher;
+import com.tormetra.lele.lib_base.business.global.AppGlobal;
+import com.tormetra.lele.lib_base.business.global.AppGlobalUtil;
+import com.tormetra.lele.lib_base.business.global.UserInfo;
+import com.tormetra.lele.seats.item.viewmodel.SeatItemVM;
 import com.tormetra.lele.seats.messagebox.ChatDisabledBean;
 
 import org.json.JSONObject;
@@ -36,6 +40,7 @@ public class ChatMessageSignalConsumerTest {
             service.release();
         }
         SignalMessageDispatcher.getInstance().release();
+        AppGlobalUtil.reset();
     }
 
     private static void dispatch(String type, String body) throws Exception {
@@ -68,5 +73,28 @@ public class ChatMessageSignalConsumerTest {
         bean = service.getSeatViewModel().getSeatsInnerLiveDatas().getChatDisableEvent().getValue();
         assertEquals("discuss", bean.type);
         assertEquals("open", bean.status);
+    }
+
+    @Test
+    public void aClassmatesChatWordReachesTheirSeatBeforeTheTeachersAreKnown() throws Exception {
+        AppGlobalUtil.reset(); // no teacher info yet
+        UserInfo me = new UserInfo();
+        me.stuId = 42;
+        AppGlobal.getInstance().setUserInfo(me);
+        ServiceProvider.getInstance().release();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        service = new SeatServiceImpl(container);
+        SeatItemVM seat = service.getSeatViewModel().getVmHelper().addStuLiveData("9");
+
+        SignalModel model = new SignalModel();
+        model.type = "groupChatMessage";
+        model.channel = "1";
+        model.data = new JSONObject().put("msg", "{\"body\":{\"fromUserInfo\":{\"userId\":\"9\"},\"word\":\"hi\"}}");
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(model);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("hi", seat.stuChatMessageBundle.getValue().getContent());
     }
 }
