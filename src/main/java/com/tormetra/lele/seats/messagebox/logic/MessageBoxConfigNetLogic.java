@@ -5,8 +5,6 @@ import com.tormetra.lele.lib_base.business.http.CustomResourceSubscriber;
 import com.tormetra.lele.lib_base.business.utility.GsonUtils;
 import com.tormetra.lele.seats.messagebox.MessageBoxConfigModel;
 
-import java.lang.ref.WeakReference;
-
 public class MessageBoxConfigNetLogic {
 
     public interface ConfigCallBack {
@@ -20,17 +18,16 @@ public class MessageBoxConfigNetLogic {
     }
 
     /**
-     * Holds the callback only weakly, so a pending request does not keep the caller alive. Once
-     * the callback is collected, the result is dropped.
+     * Holds the callback strongly until the request completes, so the result still reaches a
+     * callback that nothing else holds.
      */
     private static class CustomResourceSubscriberImpl extends CustomResourceSubscriber<String> {
-        private final WeakReference<ConfigCallBack> callBackWeakReference;
+        private final ConfigCallBack callBack;
         CustomResourceSubscriberImpl(ConfigCallBack callBack){
-            this.callBackWeakReference = new WeakReference<>(callBack);
+            this.callBack = callBack;
         }
         @Override
         public void onResponse(String data) {
-            ConfigCallBack callBack = callBackWeakReference.get();
             if(callBack != null){
                 MessageBoxConfigModel configModel = GsonUtils.parseJsonWithGson(data,MessageBoxConfigModel.class);
                 // A response that parses to null calls neither onSuccess nor onErr, so the caller
@@ -42,7 +39,6 @@ public class MessageBoxConfigNetLogic {
         }
         @Override
         public void onErr(Throwable t) {
-            ConfigCallBack callBack = this.callBackWeakReference.get();
             if(callBack != null){
                 callBack.onErr(t);
             }
