@@ -11,7 +11,7 @@ import com.tormetra.lele.seats.viewmodel.SeatItemVMHelper
 
 /**
  * Snapshot of the seat view models, built by fillData. The lists are only appended to, so calling
- * fillData twice on one instance duplicates entries in otherSeatStudentList.
+ * fillData twice on one instance duplicates entries in groupOtherInfo and otherSeatStudentList.
  */
 class SeatReportData {
 
@@ -23,6 +23,8 @@ class SeatReportData {
     internal fun fillData(seatViewModel: SeatItemVMHelper) {
         //小组内个人信息
         fillGroupPersonalInfo(seatViewModel.myItemVM)
+        //全部看台学生信息
+        fillGroupOtherInfo(seatViewModel)
         //其他看台学生信息
         fillOtherSeatStudentList(seatViewModel)
         //讲台信息

@@ -11,8 +11,8 @@ import com.garrora.xol.newclass.newclassroom.seat.viewmodel.SeatItemVMHelper
 import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 /**
- * Filled in place by fillData. Each call appends to otherSeatStudentList and updates
- * lectureSeatInfo in place, so calling it twice on one instance lists other-seat students twice.
+ * Filled in place by fillData. Each call appends to groupOtherInfo and otherSeatStudentList and
+ * updates lectureSeatInfo in place, so calling it twice on one instance lists students twice.
  */
 class SeatReportData {
     var groupPersonalInfo = StudentInfo()
@@ -21,11 +21,12 @@ class SeatReportData {
     var lectureSeatInfo = TeacherInfo()
 
         /**
-         * Order: own seat from myItemVM, then the other seats, then the lecturer. groupOtherInfo
-         * is not filled here, so it stays empty.
+         * Order: own seat from myItemVM, then all seat students, then the other seats, then the
+         * lecturer.
          */
         internal fun fillData(seatViewModel : SeatItemVMHelper){
         fillGroupPersonalInfo(seatViewModel.myItemVM)
+        fillGroupOtherInfo(seatViewModel)
         fillOtherSeatStudentList(seatViewModel)
             fillLectureSeatInfo(seatViewModel)
     }
