@@ -175,13 +175,13 @@ public class SeatPlaybackFragment extends BaseFragment<LeleSeatPlaybackContentLa
     private void initLiveData() {
 
         // 安全区和课件区变化
-        viewModel.getSeatsInnerLiveDatas().getSafeCourseWarePosLiveData().observe(this, safeCourseWarePos -> {
+        viewModel.getSeatsInnerLiveDatas().getSafeCourseWarePosLiveData().observe(getViewLifecycleOwner(), safeCourseWarePos -> {
             if (safeCourseWarePos != null) {
                 handleSafeCourseWare(safeCourseWarePos.first, safeCourseWarePos.second);
             }
         });
 
-        viewModel.getSeatPlaybackLiveData().querySeatLiveData.observe(this, seatPlaybackEntity -> {
+        viewModel.getSeatPlaybackLiveData().querySeatLiveData.observe(getViewLifecycleOwner(), seatPlaybackEntity -> {
             // A null entity or null group info leaves the current group display unchanged.
             if (seatPlaybackEntity == null || seatPlaybackEntity.getGroupInfo() == null) {
                 return;
@@ -191,7 +191,7 @@ public class SeatPlaybackFragment extends BaseFragment<LeleSeatPlaybackContentLa
         });
 
         //设置控制器
-        viewModel.getSeatsInnerLiveDatas().getSeatViewModelInitLiveData().observe(this, isInit -> {
+        viewModel.getSeatsInnerLiveDatas().getSeatViewModelInitLiveData().observe(getViewLifecycleOwner(), isInit -> {
             LogUtil.d(TAG, "[initLiveData] isInit == " + isInit);
             // Boolean.TRUE.equals treats null as false, so the item layouts are bound only on an
             // explicit true.
@@ -200,19 +200,19 @@ public class SeatPlaybackFragment extends BaseFragment<LeleSeatPlaybackContentLa
             }
         });
 
-        viewModel.getSeatsInnerLiveDatas().getItemViewGetLiveData().observe(this, itemViewDataBus -> {
+        viewModel.getSeatsInnerLiveDatas().getItemViewGetLiveData().observe(getViewLifecycleOwner(), itemViewDataBus -> {
             if (itemViewDataBus != null) {
                 getSeatItemView(itemViewDataBus);
             }
         });
 
-        viewModel.getSeatsInnerLiveDatas().getItemViewGiveLiveData().observe(this, itemViewDataBus -> {
+        viewModel.getSeatsInnerLiveDatas().getItemViewGiveLiveData().observe(getViewLifecycleOwner(), itemViewDataBus -> {
             if (itemViewDataBus != null) {
                 giveSeatItem(itemViewDataBus);
             }
         });
 
-        viewModel.getSeatsInnerLiveDatas().getItemViewCreateLiveData().observe(this, itemViewDataBus -> {
+        viewModel.getSeatsInnerLiveDatas().getItemViewCreateLiveData().observe(getViewLifecycleOwner(), itemViewDataBus -> {
             if (itemViewDataBus == null) {
                 return;
             }
@@ -226,13 +226,13 @@ public class SeatPlaybackFragment extends BaseFragment<LeleSeatPlaybackContentLa
             }
         });
 
-        viewModel.liveDatas().getItemViewLocationLiveData().observe(this, itemViewDataBus -> {
+        viewModel.liveDatas().getItemViewLocationLiveData().observe(getViewLifecycleOwner(), itemViewDataBus -> {
             if (itemViewDataBus != null) {
                 getSeatItemLocation(itemViewDataBus);
             }
         });
 
-        viewModel.liveDatas().getPrivateChatLiveData().observe(this, privateChat -> {
+        viewModel.liveDatas().getPrivateChatLiveData().observe(getViewLifecycleOwner(), privateChat -> {
             changePrivateChatView(privateChat);
         });
     }
