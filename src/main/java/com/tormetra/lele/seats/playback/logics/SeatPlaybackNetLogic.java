@@ -42,9 +42,11 @@ public class SeatPlaybackNetLogic {
         @Override
         public void onResponse(String s) {
             LogUtil.d("[querySeatsData] s == " + s);
-            // An empty body returns here without calling onSuccess or onError, so the caller gets
-            // no callback for it.
+            // An empty body is reported to the caller through onError.
             if(TextUtils.isEmpty(s)) {
+                if(callBack != null) {
+                    callBack.onError("empty response");
+                }
                 return;
             }
             SeatPlaybackEntity seatPlaybackEntity = GsonUtils.parseJsonWithGson(s, SeatPlaybackEntity.class);
