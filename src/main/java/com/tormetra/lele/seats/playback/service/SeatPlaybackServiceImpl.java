@@ -145,7 +145,7 @@ public class SeatPlaybackServiceImpl extends AbsSeatServiceImpl implements SeatP
         SeatConfig seatConfig = new SeatConfig(hasNewRTC);
         seatConfig.setInitStatus(initResult.getStatus());
 
-        SeatLog.infoMain(TAG, "开始加载座位席 SeatConfig【$seatConfig】");
+        SeatLog.infoMain(TAG, "开始加载座位席 SeatConfig【" + seatConfig + "】");
         mSeatViewModel.onBaseInit(seatConfig);
         mSeatViewAssembler.loadSeatPlaybackView(container);
         mSeatViewAssembler.addStageView(container);
