@@ -107,7 +107,7 @@ public class SeatServiceImpl extends AbsSeatServiceImpl implements SeatService {
         InitResult initResult = new InitResult(isDoManOrMore);
         SeatConfig seatConfig = new SeatConfig(isH5Teaching);
         seatConfig.setInitStatus(initResult.getStatus());
-        SeatLog.infoMain(TAG, "开始加载座位席 SeatConfig【$seatConfig】");
+        SeatLog.infoMain(TAG, "开始加载座位席 SeatConfig【" + seatConfig + "】");
         seatViewModel.onBaseInit(seatConfig);
         seatViewAssembler.loadSeatsView(container);
         seatViewAssembler.addStageView(container);
@@ -435,15 +435,20 @@ public class SeatServiceImpl extends AbsSeatServiceImpl implements SeatService {
             mStudyHallManager.changeStudyHallStream(isTakeOver);
         } else {
             // The room is not entered yet, so the switch is deferred to the first successful
-            // entry. The listener is kept in a field so it can unregister itself after that one
-            // run.
+            // entry. The listener is kept in a field so it can be removed on release or when
+            // replaced, and it unregisters itself after that one run.
+            if (mLiveRoomStatusListener != null) {
+                streamLiveManager.removeLiveRoomStatusListener(mLiveRoomStatusListener);
+            }
             streamLiveManager.registLiveRoomStatusListener(mLiveRoomStatusListener = new IStreamLiveManager.SimpleLiveRoomStatusListener() {
 
                 @Override
                 public void enterRoomSuccess() {
                     SeatLog.info(TAG, "[handleRecoveryMessages] 自习室恢复未进房间，回调进房成功");
-                    mStudyHallManager.changeStudyHallStream(isTakeOver);
-                    streamLiveManager.removeLiveRoomStatusListener(mLiveRoomStatusListener);
+                    if (mStudyHallManager != null) {
+                        mStudyHallManager.changeStudyHallStream(isTakeOver);
+                    }
+                    streamLiveManager.removeLiveRoomStatusListener(this);
 
                 }
             });
@@ -480,6 +485,10 @@ public class SeatServiceImpl extends AbsSeatServiceImpl implements SeatService {
         if (mStudyHallManager != null) {
             mStudyHallManager.destroy();
             mStudyHallManager = null;
+        }
+        if (mLiveRoomStatusListener != null) {
+            GroupLiveManager.getInstance().liveManager().removeLiveRoomStatusListener(mLiveRoomStatusListener);
+            mLiveRoomStatusListener = null;
         }
     }
 
