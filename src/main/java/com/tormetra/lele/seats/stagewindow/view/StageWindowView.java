@@ -400,7 +400,7 @@ public class StageWindowView extends FrameLayout {
         break;
       }
 
-      // stuIdList accumulates across messages; ids leave it only in dealOffStage.
+      // stuIdList accumulates across messages; ids leave it in dealOffStage or clear.
       if (!stuIdList.contains(stageModel.stuId)) {
         stuIdList.add(stageModel.stuId);
       }
@@ -561,7 +561,9 @@ public class StageWindowView extends FrameLayout {
         }
 
         if (stageModel.isMyself) {
-          stageModel.stageWindow.getBitRate();
+          if (stageModel.stageWindow != null) {
+            stageModel.stageWindow.getBitRate();
+          }
           SeatStageMessageModel.aLiYunLog(TAG, stageModel.stuId, "上台分辨率 下台恢复默认码率");
           GroupLiveManager.getInstance().liveManager().publisher().setVideoToDefaultBitRate();
           SeatStageMessageModel.aLiYunLog(TAG, stageModel.stuId, "上台分辨率 下台恢复默认");
@@ -799,6 +801,7 @@ public class StageWindowView extends FrameLayout {
 
     viewList.clear();
     offStageViewList.clear();
+    stuIdList.clear();
     removeAllViews();
     // Pending replacements recorded by replaceRobot are discarded along with the stage.
     mItemInfoList = null;

@@ -923,8 +923,8 @@ public class StageWindowView extends FrameLayout {
      * 清空所有上台的View
      */
     public void clear() {
-        // Each view model's lost-view state is reset before unbinding. stuIdList and the global
-        // stage state are left as they are.
+        // Each view model's lost-view state is reset before unbinding. The global stage state is
+        // left as it is.
         for (String key : viewList.keySet()) {
             SeatBaseItemView baseItemView = viewList.get(key);
             if (baseItemView != null) {
@@ -936,6 +936,7 @@ public class StageWindowView extends FrameLayout {
         }
         viewList.clear();
         offStageViewList.clear();
+        stuIdList.clear();
         removeAllViews();
     }
 
