@@ -121,7 +121,7 @@ public class StudyHallManager implements IStudyHallStreamListener {
         GroupLiveManager.getInstance()
                 .liveManager()
                 .puller()
-                .addUser("assistant", streamId, teacherItemVM.getSeatItemInfo().stuName, streamId, roomId + "", false);
+                .addUser("assistant", streamId, teacherItemVM.getSeatItemInfo() != null ? teacherItemVM.getSeatItemInfo().stuName : null, streamId, roomId + "", false);
         GroupLiveManager.getInstance().liveManager().puller().startUserPlay(streamId);
         GroupLiveManager.getInstance().liveManager().puller().setUserVideoPlayStatus(streamId, true);
         GroupLiveManager.getInstance().liveManager().puller().setUserAudioPlayStatus(streamId, true);
