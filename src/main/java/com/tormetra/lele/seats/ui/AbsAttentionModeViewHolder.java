@@ -275,7 +275,7 @@ public abstract class AbsAttentionModeViewHolder {
             seatViewModel.liveDatas().getPrivateChatLiveData().observe(mLifecycleOwner, new Observer<ClassStateMessage.PrivateChat>() {
                 @Override
                 public void onChanged(ClassStateMessage.PrivateChat m) {
-                    if (!m.isHasPrivateChat() || !isMyPrivate(m)) {
+                    if (m == null || !m.isHasPrivateChat() || !isMyPrivate(m)) {
                         if (isAttentionMode) {
                             if(mSeatBaseFreeTeacherRTCView.getParent() != null){
                                 ((ViewGroup) mSeatBaseFreeTeacherRTCView.getParent()).removeView(mSeatBaseFreeTeacherRTCView);

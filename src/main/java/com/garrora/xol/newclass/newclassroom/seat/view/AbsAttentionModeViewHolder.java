@@ -427,7 +427,7 @@ public abstract class AbsAttentionModeViewHolder {
                     // While the teacher is in a private chat with this student, the view is left
                     // where it is. In every other case it is detached and re-added to the root,
                     // which puts it last in the child order and draws it on top.
-                    if (privateChat.isHasPrivateChat() && isMyPrivate(privateChat)) {
+                    if (privateChat != null && privateChat.isHasPrivateChat() && isMyPrivate(privateChat)) {
                         return;
                     }
                     //否则回到专注模式，老师应该依旧被自己显示 出来， 否则就会隐藏了
