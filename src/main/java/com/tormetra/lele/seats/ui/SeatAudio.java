@@ -34,6 +34,10 @@ public class SeatAudio {
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                if (SeatAudio.this.mp == mp) {
+                    SeatAudio.this.mp = null;
+                }
             }
         });
 
