@@ -611,9 +611,9 @@ public class SeatFragment extends BaseFragment<LeleSeatContentLayoutBinding, Sea
     }
 
     /**
-     * Observers are tied to the fragment's own lifecycle, not its view's lifecycle.
+     * Observers are tied to the fragment's view lifecycle, not the fragment's own lifecycle.
      */
     private LifecycleOwner getLifecycleOwner() {
-        return this;
+        return getViewLifecycleOwner();
     }
 }
