@@ -192,8 +192,8 @@ object SeatUtils {
         itemInfo.avatarType = avatarType
         itemInfo.online!!.onlineStatus = onlineStatus
         itemInfo.stageModel = stageModel
+        itemInfo.titleLevel = itemTitleLevel ?: itemInfo.titleLevel
         itemInfo.titleLevel!!.level = titleLevel
-        itemInfo.titleLevel = itemTitleLevel
         itemInfo.points!!.points = points
         itemInfo.likeNum = likeNum
         itemInfo.cameraStatus!!.shiedStatus = shieldStatus
