@@ -478,9 +478,11 @@ public class SeatModelInteraction {
         if (TextUtils.equals("stu", dataRole)) {
             if (isMy(studentId)) {
                 SeatMyItemVM seatMyItemVM = seatViewModel.getVmHelper().getMyItemVM();
-                ItemCamera cameraStatus = seatMyItemVM.getSeatItemInfo().cameraStatus;
-                SeatUtils.INSTANCE.changeShiedState(cameraStatus, "invisible", isCancelShield);
-                seatMyItemVM.cameraLiveData.setValue(cameraStatus);
+                if (seatMyItemVM.getSeatItemInfo() != null) {
+                    ItemCamera cameraStatus = seatMyItemVM.getSeatItemInfo().cameraStatus;
+                    SeatUtils.INSTANCE.changeShiedState(cameraStatus, "invisible", isCancelShield);
+                    seatMyItemVM.cameraLiveData.setValue(cameraStatus);
+                }
             } else {
                 SeatItemVM seatItemVM = seatViewModel.getVmHelper().getStuVM(studentId);
                 if (seatItemVM != null && seatItemVM.getSeatItemInfo() != null) {

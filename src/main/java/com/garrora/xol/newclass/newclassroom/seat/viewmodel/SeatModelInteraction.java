@@ -469,6 +469,7 @@ public class SeatModelInteraction {
       SeatItemVM seatItemVM = null;
       if (isMy(stuId)) {
         seatItemVM = seatViewModel.getVmHelper().getMyItemVM();
+        if (seatItemVM.getSeatItemInfo() == null) return;
         ItemCamera itemCamera = seatItemVM.getSeatItemInfo().cameraStatus;
         SeatUtils.INSTANCE.changeShiedState(itemCamera, "invisible", isOpen);
         seatItemVM.cameraLiveData.setValue(itemCamera);
