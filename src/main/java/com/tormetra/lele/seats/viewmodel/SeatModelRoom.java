@@ -357,11 +357,12 @@ public class SeatModelRoom {
         @Override
         public void run() {
             // 循环执行
-            if (mAttentionHandler != null) {
+            Handler handler = mAttentionHandler;
+            if (handler != null) {
                 // Reposting comes before every check, so the early returns below skip only this
                 // round and never end the loop. The next run is due mIntervalTime seconds after
                 // this one starts.
-                mAttentionHandler.postDelayed(this, mIntervalTime.get() * 1_000L);
+                handler.postDelayed(this, mIntervalTime.get() * 1_000L);
             }
             if (!GroupLiveManager.getInstance().liveManager().isEnterRoom()) {
                 SeatLog.info(TAG, getMyId(), "attentionCheckTask 专注度识别 未进房 return");
