@@ -244,7 +244,7 @@ public class SeatSameGroupStageHelper {
                         LogUtil.d(TAG, "[sendSameGroupStageMessage] 上台恢复未进房间，回调进房成功");
                         mSeatStageMessageModel.dealWithServerPomelo(
                                 jsonObject, "stage", null);
-                        iStreamLiveManager.removeLiveRoomStatusListener(liveRoomStatusListener);
+                        iStreamLiveManager.removeLiveRoomStatusListener(this);
                     }
                 };
                 iStreamLiveManager.registLiveRoomStatusListener(liveRoomStatusListener);
@@ -418,9 +418,9 @@ public class SeatSameGroupStageHelper {
      * 学生图标X坐标
      */
     private float getStuStageWindowX(int step, float courseW, int count) {
-        // The margin is computed only while the cached value is 0. Once it is set it is reused by
-        // later calls, whatever count they pass.
-        if (mLeftMarginWidth == 0)
+        // The margin is computed at step 1 from the count passed, and the later steps of the same
+        // row reuse it.
+        if (step == 1)
             mLeftMarginWidth = getLeftMarginWidth(count, courseW);
         float x;
         // x positions depend on call order. Step 1 starts at the cached left margin, and each
