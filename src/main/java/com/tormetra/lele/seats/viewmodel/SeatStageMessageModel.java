@@ -158,8 +158,8 @@ public class SeatStageMessageModel {
         } else {
             SeatItemVM vm = seatViewModel.getVmHelper().getStuVM(stageModel.stuId);
             if (vm != null && vm.getSeatItemInfo() != null) {
-                // The needStageOffList entries built at 355 carry an empty student model, so they
-                // also replace titleLevel here.
+                // Entries without a student model, such as the needStageOffList ones, keep the
+                // current titleLevel.
                 if (stageModel.stageStudentModel != null){
                     vm.getSeatItemInfo().titleLevel = new ItemTitleLevel();
                     vm.getSeatItemInfo().titleLevel.level = stageModel.stageStudentModel.winNum;
@@ -262,6 +262,9 @@ public class SeatStageMessageModel {
             dealRecoverStage(stages);
         } else {
             //还没进房间  等进房回调后再通知
+            if (simpleLiveRoomStatusListener != null) {
+                liveManager.removeLiveRoomStatusListener(simpleLiveRoomStatusListener);
+            }
             simpleLiveRoomStatusListener = new IStreamLiveManager.SimpleLiveRoomStatusListener() {
                 @Override
                 public void enterRoomSuccess() {
@@ -270,7 +273,7 @@ public class SeatStageMessageModel {
                     dealRecoverStage(stages);
                     // The listener unregisters itself after the first success, so the recovered
                     // stages are applied once.
-                    liveManager.removeLiveRoomStatusListener(simpleLiveRoomStatusListener);
+                    liveManager.removeLiveRoomStatusListener(this);
                 }
             };
             liveManager.registLiveRoomStatusListener(simpleLiveRoomStatusListener);
@@ -311,7 +314,7 @@ public class SeatStageMessageModel {
         Collections.sort(onStages, new Comparator<StageModel>() {
             @Override
             public int compare(StageModel stageModel1, StageModel stageModel2) {
-                return (int) (stageModel1.stageUpdateTime - stageModel2.stageUpdateTime);
+                return Long.compare(stageModel1.stageUpdateTime, stageModel2.stageUpdateTime);
             }
         });
         dealRecoverModel("onStage", onStages);
@@ -403,7 +406,6 @@ public class SeatStageMessageModel {
                     continue;
                 }
                 ActionModel.StageModel stageModel = new ActionModel.StageModel();
-                stageModel.stageStudentModel = new StageModel.StageStudentModel();
                 stageModel.stuId = entry.getKey();
                 stageModel.isMyself = false;
                 stageModel.isTeacher = false;

@@ -382,13 +382,16 @@ public class SeatStageMessageModel {
         } else {
             // If the stream room has not been entered yet, recovery waits until the first
             // enterRoomSuccess callback. The listener then unregisters itself, so recovery runs at
-            // most once for each registration. The field holds only the latest listener.
+            // most once for each registration. A listener still waiting is replaced by the new one.
+            if (simpleLiveRoomStatusListener != null) {
+                liveManager.removeLiveRoomStatusListener(simpleLiveRoomStatusListener);
+            }
             simpleLiveRoomStatusListener = new IStreamLiveManager.SimpleLiveRoomStatusListener() {
                 @Override
                 public void enterRoomSuccess() {
                     aLiYunLog(TAG, "", "上台恢复未进房间，回调进房成功");
                     dealRecoverStage(attainModels);
-                    liveManager.removeLiveRoomStatusListener(simpleLiveRoomStatusListener);
+                    liveManager.removeLiveRoomStatusListener(this);
                 }
 
             };
@@ -448,7 +451,7 @@ public class SeatStageMessageModel {
         Collections.sort(onStageList, new Comparator<ActionModel.StageModel>() {
             @Override
             public int compare(ActionModel.StageModel o1, ActionModel.StageModel o2) {
-                return (int) (o1.stageUpdateTime - o2.stageUpdateTime);
+                return Long.compare(o1.stageUpdateTime, o2.stageUpdateTime);
             }
         });
         dealRecoverModel("onStage", onStageList);
@@ -548,7 +551,6 @@ public class SeatStageMessageModel {
                     continue;
                 }
                 ActionModel.StageModel model = new ActionModel.StageModel();
-                model.stageStudentModel = new ActionModel.StageModel.StageStudentModel();
                 model.stuId = entry.getKey();
                 model.isMyself = false;
                 model.isTeacher = false;
