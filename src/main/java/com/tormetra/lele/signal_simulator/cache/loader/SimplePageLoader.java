@@ -36,9 +36,8 @@ public class SimplePageLoader implements SignalPageLoader {
         }
 
         List<SignalModel> resultList = new ArrayList<>();
-        // Only org.json errors are caught. A record that fails stops the loop, and the records
-        // already added are returned. A fastjson failure on the whole file propagates.
-        try {
+        // Only org.json errors are caught. A record that fails is skipped and the loop goes on
+        // with the next one. A fastjson failure on the whole file propagates.
             long jsonArr = System.currentTimeMillis();
             JSONArray jsonArray = JSON.parseArray(jsonStr);
             SignalSimulatorLog.debugLog("fastjson-JSONArray=" + (System.currentTimeMillis() - jsonArr));
@@ -59,6 +58,7 @@ public class SimplePageLoader implements SignalPageLoader {
                 if (originDataObj == null || org.json.JSONObject.NULL == originDataObj) {
                     continue;
                 }
+                try {
                 if (!TextUtils.isEmpty(originDataObj.toString())) {
                     signalModel.originData = new org.json.JSONObject(originDataObj.toString());
                 }
@@ -79,14 +79,15 @@ public class SimplePageLoader implements SignalPageLoader {
                         signalModel.data.put(key_offline, value_offline);
                     }
                 }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    continue;
+                }
                 // Added even when originData or data stayed null.
                 resultList.add(signalModel);
             }
             SignalSimulatorLog.debugLog("信令转换Model耗时=" + (System.currentTimeMillis() - jsonObj));
 
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
         return resultList;
     }
 }
