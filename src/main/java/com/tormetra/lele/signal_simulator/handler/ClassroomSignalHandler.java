@@ -212,11 +212,11 @@ public class ClassroomSignalHandler implements ISignalHandler {
                 lastItr = opTimeRangeModel;
             } else {
                 // An overlap is when the earlier range ends after the next one starts. lastItr
-                // moves only when an overlap is found.
+                // moves to each interaction range in turn.
                 if (lastItr.endTime > opTimeRangeModel.startTime) { //出现了不该出现的重叠情况
                     warnList.add(lastItr);
-                    lastItr = opTimeRangeModel;
                 }
+                lastItr = opTimeRangeModel;
             }
         }
         if (!warnList.isEmpty()) {
@@ -271,10 +271,11 @@ public class ClassroomSignalHandler implements ISignalHandler {
 
     @Override
     public void release() {
-        // Cleared in place, so the field stays non-null. allSignalModels is not touched.
+        // Cleared in place, so the field stays non-null. allSignalModels is cleared too.
         if (opTimeRangeModels != null) {
             opTimeRangeModels.clear();
         }
+        allSignalModels.clear();
 
         if (pageSignalQuery != null) {
             pageSignalQuery.release();
