@@ -41,10 +41,10 @@ public class SignalSimulatorInner implements ISignalSimulator {
     private SignalCallback signalCallback;
     private Handler handler;
     private ExecutorService executorService;
-    private SignalPreProcessor signalPreProcessor;
+    private volatile SignalPreProcessor signalPreProcessor;
     private List<ISignalHandler> handlers;
     
-    private boolean isInitialized;
+    private volatile boolean isInitialized;
     
     /**
      * Handler types are registered in this order, which is also the order handlers are created and
@@ -110,12 +110,16 @@ public class SignalSimulatorInner implements ISignalSimulator {
         
         handler = new Handler(Looper.getMainLooper());
         executorService = Executors.newSingleThreadExecutor();
-        // Fields are copied into locals inside the task so a concurrent release that nulls them is
-        // checked before use.
+        // The preprocessor is captured at submit time and the handler inside the task, so a
+        // concurrent release or a later init is checked before use.
+        final SignalPreProcessor preProcessor = signalPreProcessor;
         executorService.submit(() -> {
-            SignalPreProcessor preProcessor = signalPreProcessor;
             if (preProcessor != null) {
                 preProcessor.startPreProcess();
+            }
+            // A task from an earlier init must not mark the current one as ready.
+            if (signalPreProcessor != preProcessor) {
+                return;
             }
             isInitialized = true;
             Handler mainHandler = handler;
