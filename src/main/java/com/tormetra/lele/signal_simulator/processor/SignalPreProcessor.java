@@ -67,6 +67,8 @@ public class SignalPreProcessor {
 
                 SignalSimulatorLog.debugLog("总耗时=" + (System.currentTimeMillis() - t0));
             } catch (JSONException e) {
+                this.page2SignalFileMapperMap.clear();
+                SignalSimulatorLog.serverLogE(TAG, "页码映射文件解析失败 " + mapperFilePath + " " + e);
                 e.printStackTrace();
             }
         }
