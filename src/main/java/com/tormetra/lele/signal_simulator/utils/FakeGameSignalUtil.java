@@ -26,7 +26,7 @@ public class FakeGameSignalUtil {
 
     private static SignalModel gameFakeModel(String pageId) {
         SignalModel model = new SignalModel();
-        // pageId is inserted into the JSON text without quotes.
+        // pageId is inserted into the JSON text as a quoted, escaped string.
         String fakePageSignalStr = "{\n" +
                 "  \"type\": \"itsMessage\",\n" +
                 "  \"_from_offline_file\": -1,\n" +
@@ -35,7 +35,7 @@ public class FakeGameSignalUtil {
                 "    \"param\": {\n" +
                 "      \"seek\": true\n" +
                 ",\n" +
-                "      \"pageId\": " + pageId + "\n" +
+                "      \"pageId\": " + (pageId == null ? "null" : JSONObject.quote(pageId)) + "\n" +
                 "    }\n" +
                 "  }\n" +
                 "}";
