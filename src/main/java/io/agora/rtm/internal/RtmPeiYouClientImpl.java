@@ -441,30 +441,34 @@ class RtmPeiYouClientImpl extends RtmPeiYouClient {
     }
 
     private void onLoginEvent(int result, Object data) {
-        // The listener runs with mRtmCallbackLock held, unlike the keyed handlers, which call out
-        // after releasing it.
+        // The listener is read with mRtmCallbackLock held and runs after releasing it, like the
+        // keyed handlers.
+        ResultCallback<Void> callback;
         synchronized (mRtmCallbackLock) {
-            if (loginCallback == null) {
-                return;
-            }
-            if (result == 0) {
-                loginCallback.onSuccess(null);
-            } else {
-                loginCallback.onFailure(new ErrorInfo(result, null));
-            }
+            callback = loginCallback;
+        }
+        if (callback == null) {
+            return;
+        }
+        if (result == 0) {
+            callback.onSuccess(null);
+        } else {
+            callback.onFailure(new ErrorInfo(result, null));
         }
     }
 
     private void onLogoutEvent(int result, Object data) {
+        ResultCallback<Void> callback;
         synchronized (mRtmCallbackLock) {
-            if (logoutCallback == null) {
-                return;
-            }
-            if (result == 0) {
-                logoutCallback.onSuccess(null);
-            } else {
-                logoutCallback.onFailure(new ErrorInfo(result, null));
-            }
+            callback = logoutCallback;
+        }
+        if (callback == null) {
+            return;
+        }
+        if (result == 0) {
+            callback.onSuccess(null);
+        } else {
+            callback.onFailure(new ErrorInfo(result, null));
         }
     }
 
@@ -537,16 +541,16 @@ class RtmPeiYouClientImpl extends RtmPeiYouClient {
     private void onGetHistoryMessageEvent(int result, Object data) {
         ResultCallback<FetchMessageResponseCollection> callback;
 
+        // A null collection is never delivered to the listener.
+        if (data == null) {
+            return;
+        }
         synchronized (mRtmCallbackLock) {
             // The lookup key is data's requestCollectionId as a decimal string.
             callback = fetchMessageResponseCollectionCallbacks.remove(String.valueOf(((FetchMessageResponseCollection) data).requestCollectionId));
         }
 
         if (callback == null) {
-            return;
-        }
-        // A null collection is never delivered to the listener.
-        if (data == null) {
             return;
         }
         if (result == 0) {
