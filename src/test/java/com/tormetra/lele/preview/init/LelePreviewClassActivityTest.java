@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.elbevio.cloudlearning.bcmpt.bean.ClUserInfo;
 import com.garrora.service_provider.ServiceProvider;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.sun.net.httpserver.HttpServer;
@@ -49,6 +50,20 @@ public class LelePreviewClassActivityTest {
         AppGlobalUtil.reset();
         AnyNetWorkManager.getInstance().getOriginalHeader().clear();
         OnlineStart.restore();
+        ClUserInfo.getInstance().setPhotoUrl("");
+    }
+
+    @Test
+    public void aLaunchWithoutUserInfoKeepsTheSignedInAvatar() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        ClUserInfo.getInstance().setPhotoUrl("https://img.example/me.png");
+        String ext = "{\"taskId\":\"12\",\"classId\":\"c31\",\"stuId\":\"321\"}";
+        ActivityController<LelePreviewClassActivity> controller =
+                start(LelePreviewClassActivity.class, routed(server, "/lele/classroom/previewClassRouterUrl", ext));
+        waitFor(() -> AppGlobal.getInstance().getCourseTask() != null);
+        assertEquals("https://img.example/me.png", AppGlobal.getInstance().getUserInfo().avatar);
+        controller.pause().stop().destroy();
     }
 
     @Test

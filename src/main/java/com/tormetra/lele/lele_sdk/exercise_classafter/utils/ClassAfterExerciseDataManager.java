@@ -164,7 +164,7 @@ public class ClassAfterExerciseDataManager {
             userInfo.avatar = ClUserInfo.getInstance().getPhotoUrl();
             ClassAfterExerciseType classAfterExerciseType = ClassAfterExerciseType.getClassAfterExerciseType(exerciseIntentModel.questionType);
             if (classAfterExerciseType != null && classAfterExerciseType.equals(ClassAfterExerciseType.EXPRESSION_PRACTICE)) {
-                if (exerciseIntentModel.userInfo != null) {
+                if (!TextUtils.isEmpty(exerciseIntentModel.userInfo)) {
                     // The token is only read for expressionPractice, from the "token" key of the
                     // nested userInfo JSON string. Invalid JSON lands in the catch, which blanks
                     // the avatar even though it was already read.

@@ -163,9 +163,9 @@ public class PreviewClassVM extends BaseViewModel {
                 userInfo.stuId = Integer.parseInt(previewIntentModel.stuId);
             }
             userInfo.avatar = ClUserInfo.getInstance().getPhotoUrl();
-            // optString never returns null, so a missing userInfo arrives as "" and fails to
-            // parse. The catch then sets avatar to "".
-            if (previewIntentModel.userInfo != null) {
+            // optString never returns null, so a missing userInfo arrives as "" and is skipped
+            // here.
+            if (!TextUtils.isEmpty(previewIntentModel.userInfo)) {
                 JSONObject object = new JSONObject(previewIntentModel.userInfo);
                 String token = object.optString("token");
                 if (!TextUtils.isEmpty(token)) {
