@@ -517,7 +517,7 @@ public class ResourceUpdateHelper {
             //没有数据的情况上传
             DownloadTrackUtil.resSlimDownloadNoData("1", "");
             if (filePoint != null && !TextUtils.isEmpty(filePoint.getFileName())) {
-                DownloadTrackUtil.resSlimDownloadNoData("1", resourceUpdateMap.get(filePoint.getFileName()).toString());
+                DownloadTrackUtil.resSlimDownloadNoData("1", String.valueOf(resourceUpdateMap.get(filePoint.getFileName())));
                 resourceUpdateMap.remove(filePoint.getFileName());
             }
             if (mDownLoadListener != null) {
@@ -638,15 +638,17 @@ public class ResourceUpdateHelper {
                     String[] localParts = localVersion.split("\\.");
                     String[] fullParts = fullVersion.split("\\.");
                     try {
-                        // needUpdate is set when any position of the full version is numerically
-                        // larger than the same position locally. For example, local "2.1.5" and
+                        // needUpdate follows the first position where the two versions differ, and
+                        // is set when the full part is the larger. For example, local "2.1.5" and
                         // full "2.3.0" give 3 > 1 at index 1. Extra local parts are ignored. A
                         // non-numeric part ends the loop and keeps whatever has been found so far.
                         for (int i = 0; i < fullParts.length; i++) {
                             if (localParts.length > i) {
                                 int localPart = Integer.parseInt(localParts[i]);
-                                if (Integer.parseInt(fullParts[i]) > localPart) {
-                                    needUpdate = true;
+                                int fullPart = Integer.parseInt(fullParts[i]);
+                                if (fullPart != localPart) {
+                                    needUpdate = fullPart > localPart;
+                                    break;
                                 }
                             }
                         }
@@ -837,6 +839,7 @@ public class ResourceUpdateHelper {
             // file name set in assemblingData.
             if (TextUtils.equals(point.getId(), SoUtil.ResSlim.REMOTE_CONTROL.name) && point.getIsForceUpdate() == 1) {
                 Activity activity = ActivityManager.getInstance().getTopActivity();
+                if (activity == null) return;
                 CommonDialog dialog = new CommonDialog(activity);
                 dialog.setContent(activity.getString(R.string.remote_control_tips));
                 dialog.setCancelable(false);
