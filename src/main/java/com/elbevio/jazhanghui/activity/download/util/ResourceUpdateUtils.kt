@@ -30,9 +30,9 @@ class ResourceUpdateUtils {
                 // null map.
                 val result = kotlin.runCatching {
                     withContext(Dispatchers.IO) {
-                        val inputStream = context.resources.openRawResource(R.raw.slim_info)
-                        val bytes = ByteArray(inputStream.available()) // 文件的字节
-                        inputStream.read(bytes)
+                        val bytes = context.resources.openRawResource(R.raw.slim_info).use { inputStream ->
+                            ByteArray(inputStream.available()).also { inputStream.read(it) } // 文件的字节
+                        }
                         val rawBeans = String(bytes)
                         val type = object : TypeToken<MutableMap<String, MutableList<SlimRawInfoBean>>>() {}.type
                         // An empty resource makes fromJson return null, which fails the non-null
