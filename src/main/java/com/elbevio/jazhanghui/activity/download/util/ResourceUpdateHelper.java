@@ -771,7 +771,7 @@ public class ResourceUpdateHelper {
                     // NumberFormatException.
                     BigDecimal bigDecimal = new BigDecimal((current * 1f) / total);
                     double progressValue = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    int value = (int) (progressValue * 100);
+                    int value = (int) Math.round(progressValue * 100);
                     String realPercentage = String.format("%d", value);
                     LogUtil.i("remote_control", "资源正在加载中..." + realPercentage + "%");
                     downLoadingDialog.notifyDialog("资源正在加载中..." + realPercentage + "%", getUpdateMsg(total, current));

@@ -240,6 +240,8 @@ public class ResourceLoadInterceptor implements IInterceptor, UpdateListener {
             mCurrentResource = getRes(res);
             if (TextUtils.isEmpty(mCurrentResource)) {
                 mCallback.onContinue(mPostcard);
+            } else {
+                start(mCurrentResource);
             }
         } else {
             // The dialog and toasts touch views, so calls off the main thread show nothing.
@@ -321,7 +323,7 @@ public class ResourceLoadInterceptor implements IInterceptor, UpdateListener {
                         // half-up to 0.38, and the text shows "38%".
                         BigDecimal decimal = new BigDecimal((float) curr / (float) total);
                         double f = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100.0;
-                        String format = String.format("%d", (int) f);
+                        String format = String.format("%d", Math.round(f));
                         LogUtil.d("资源正在加载中..." + format + "%");
                         dialog.notifyDialog("资源正在加载中..." + format + "%", ResourceUpdateHelper.getUpdateMsg(total, curr));
                     }
