@@ -29,11 +29,14 @@ class ScholarshipAdapter(dataList: MutableList<ScholarshipResponseBean>? = null)
             (helper?.bg?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = ScreenUtil.dip2px(mContext, 12f)
             (helper?.orderScholarshipLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = ScreenUtil.dip2px(mContext, 8f)
         } else {
+            (helper?.bg?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = ScreenUtil.dip2px(mContext, 0f)
             (helper?.orderScholarshipLayout?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = ScreenUtil.dip2px(mContext, 0f)
         }
         (helper?.adapterPosition ?: 0).minus(1).let {
             if (it == data.size - 1) {
                 (helper?.bg?.layoutParams as? ConstraintLayout.LayoutParams)?.bottomMargin = ScreenUtil.dip2px(mContext, 8f)
+            } else {
+                (helper?.bg?.layoutParams as? ConstraintLayout.LayoutParams)?.bottomMargin = ScreenUtil.dip2px(mContext, 0f)
             }
         }
         helper?.orderScholarshipLayout?.setData(item)
