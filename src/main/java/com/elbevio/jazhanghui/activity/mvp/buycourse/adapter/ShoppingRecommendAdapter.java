@@ -443,6 +443,7 @@ public class ShoppingRecommendAdapter extends RecyclerView.Adapter {
                 });
                 // Delete mode hides the renewal action. Swipe is disabled right after, so rows are
                 // removed only through the check boxes.
+                showFilterLabel(classInfoBean, shoppingCartHolder);
                 delFilter(shoppingCartHolder, classInfoBean);//删除模式过滤去掉续报签约
                 shoppingCartHolder.mXesSwipeLayout.setSwipeEnable(false);
             }
@@ -635,9 +636,9 @@ public class ShoppingRecommendAdapter extends RecyclerView.Adapter {
 
                 if (ABTestConfig.INSTANCE.getLOCAL_HOME_COURSE_STRATEGY_STATUS() == 0 ||
                         ABTestConfig.INSTANCE.getLOCAL_HOME_COURSE_STRATEGY_STATUS() == -1) {
-                    // Needs at least one cart item, whose classId is passed as the originating
+                    // The first cart item's classId, if any, is passed as the originating
                     // class. getClassType must parse as an int here.
-                    String oriClassId = classInfoBeanList.get(0).classId;
+                    String oriClassId = classInfoBeanList.isEmpty() ? null : classInfoBeanList.get(0).classId;
                     CourseDetailInitBean courseDetailInitBean = new CourseDetailInitBean();
                     courseDetailInitBean.setClaId(classesBean.getClassId());
                     courseDetailInitBean.setCourseId(classesBean.getCourseId());
