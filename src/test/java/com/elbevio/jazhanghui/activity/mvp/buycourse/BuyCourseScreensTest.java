@@ -92,4 +92,18 @@ public class BuyCourseScreensTest {
         assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/backstage/xes/order/v1/order/prepareOrder")
                 && a.contains("\"classId\":\"c1\"") && a.contains("s1")));
     }
+
+    @Test
+    public void aCartClassWithItsBookPaidListsItsOtherStagesToo() throws Exception {
+        JzhScreenServer.answers.put("/v1/py/policy/order/list", JzhScreenServer.ok("[{\"promotionName\":\"满200减50\","
+                + "\"items\":[{\"classId\":\"c1\",\"registId\":\"r1\",\"ablePayByOnline\":true,\"stages\":["
+                + "{\"stagesName\":\"教材\",\"goodsType\":5,\"payed\":1,\"isTimeToPay\":true,\"tip\":\"已购\"},"
+                + "{\"stagesName\":\"第二期\",\"stagesNum\":\"2\",\"isTimeToPay\":true,\"price\":\"300\"}]}]}]"));
+        ARouter.getInstance().build("/xes/app/ShoppingRecommendActivity").navigation(app);
+        ShoppingRecommendActivity cart = JzhScreenServer.open(JzhScreenServer.nextStarted());
+
+        View root = cart.getWindow().getDecorView();
+        assertTrue(waitFor(() -> viewWithText(root, "教材") != null));
+        assertTrue("the stage after the paid book is listed", waitFor(() -> viewWithText(root, "第二期") != null));
+    }
 }

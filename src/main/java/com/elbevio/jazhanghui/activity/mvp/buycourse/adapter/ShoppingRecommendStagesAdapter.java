@@ -327,13 +327,14 @@ public class ShoppingRecommendStagesAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        // Outside split mode, all payable stages count as one row.
+        // Outside split mode, all payable stages count as one row, or two when hasBookAndPayed.
         int temCount = 0;
         if (ablePayStagesList != null && ablePayStagesList.size() > 0) {
             if (classInfoBean.isSplitStage) {
                 temCount += ablePayStagesList.size();
             } else {
                 temCount++;
+                if (hasBookAndPayed()) temCount++;
             }
         }
         if (disablePayStagesList != null && disablePayStagesList.size() > 0) {
