@@ -114,7 +114,7 @@ object ScholarshipHelper {
                     val winterSelectClassId = bean.winterClassGroup?.firstOrNull { item -> item?.classId != null && item.classId == saveWinterSelectClassId }?.classId
                     // selectClassList cannot be null here, because selectClassData was found in
                     // it.
-                    val selectClassData2 = selectClassList.firstOrNull { item -> item?.classId == winterSelectClassId }
+                    val selectClassData2 = selectClassList?.firstOrNull { item -> item?.classId == winterSelectClassId }
                     if(selectClassData2 != null){
                         //本次已经把选择适用班级全部加上选中
                         bean.isManually = saveItem.isManually
