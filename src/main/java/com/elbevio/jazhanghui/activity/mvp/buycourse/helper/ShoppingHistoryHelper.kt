@@ -33,6 +33,7 @@ object ShoppingHistoryHelper {
     fun saveLocal(classInfoList: List<ClassInfoBean?>? = null ,amounts: List<CurrentAmountRequest.CurrentAmount?>?) {
         // The selected list is rebuilt from the given amounts. The disabled list is kept as it
         // was.
+        checkLoadCache()
         localSelectedCache.clear()
         amounts?.forEach { amountStage ->
             amountStage?.stages?.forEach {
@@ -42,7 +43,7 @@ object ShoppingHistoryHelper {
                 }
             }
         }
-        // Creating the list here also marks the cache as loaded. A later checkLoadCache will not
+        // The cache is loaded above, so the list already exists here. A later checkLoadCache will not
         // overwrite these values with the stored ones.
         if(localCacheIds == null) {
             localCacheIds = ArrayList()
@@ -70,7 +71,7 @@ object ShoppingHistoryHelper {
         var iterator = localSelectedCache.iterator()
         while (iterator.hasNext()) {
             val selected = iterator.next()
-            if(selected != null && selected.contains(claId)) {
+            if(selected != null && getClaIdFromStageInfo(selected) == claId) {
                 iterator.remove()
                 needSave = true
             }
@@ -78,7 +79,7 @@ object ShoppingHistoryHelper {
         iterator = localDisableCache.iterator()
         while (iterator.hasNext()) {
             val disable = iterator.next()
-            if(disable != null && disable.contains(claId)) {
+            if(disable != null && getClaIdFromStageInfo(disable) == claId) {
                 iterator.remove()
                 needSave = true
             }
@@ -183,7 +184,7 @@ object ShoppingHistoryHelper {
         val cached = localCacheIds?.contains(classInfoBean.classId)    //判断购物车历史是否有班级缓存
         if(cached == true) {
             localSelectedCache.forEach {
-                if(it != null && it.contains(classInfoBean.classId)) { //已选
+                if(it != null && getClaIdFromStageInfo(it) == classInfoBean.classId) { //已选
                     return true
                 }
             }
@@ -193,19 +194,20 @@ object ShoppingHistoryHelper {
             // calls read the stored selection instead.
             localCacheIds?.add(classInfoBean.classId)
             if(classInfoBean.isDefaultChange) {
+                var selected = false
                 classInfoBean.stages.forEach {
                     val stageClaInfo = createStageInfo(classInfoBean.classId,it?.stagesNum)
                     if(it != null && classInfoBean.isTimeToPay(it.payTime)
                         && !classInfoBean.needRxcs && !classInfoBean.batchRegist && classInfoBean.ablePayByOnline) { //符合缴费条件的续时期默认选中
+                        selected = true
                         if(!localSelectedCache.contains(stageClaInfo)) {
                             localSelectedCache.add(stageClaInfo)
                         }
                     }
                 }
                 saveSp()
-                // Returns true for any isDefaultChange class, whether or not a stage met the
-                // payment conditions.
-                return true
+                // Returns true only if a stage met the payment conditions.
+                return selected
             } else {
                 saveSp()
                 return false
@@ -223,7 +225,7 @@ object ShoppingHistoryHelper {
         val cached = localCacheIds?.contains(classInfoBean.classId)    //判断购物车历史是否有班级缓存
         if(cached == true) {
             localSelectedCache.forEach {
-                if(it != null && it.contains(classInfoBean.classId)) {  //已选
+                if(it != null && getClaIdFromStageInfo(it) == classInfoBean.classId) {  //已选
                     selectedStages.add(getStageNumFromStageInfo(it))
                 }
             }
@@ -232,7 +234,7 @@ object ShoppingHistoryHelper {
             val iterator = localDisableCache.iterator()
             while (iterator.hasNext()) {
                 val disableStage = iterator.next()
-                if(disableStage != null && disableStage.contains(classInfoBean.classId)) {
+                if(disableStage != null && getClaIdFromStageInfo(disableStage) == classInfoBean.classId) {
                     if(getAbleStage(classInfoBean,getStageNumFromStageInfo(disableStage)) != null) {
                         localSelectedCache.add(disableStage)
                         selectedStages.add(getStageNumFromStageInfo(disableStage))
