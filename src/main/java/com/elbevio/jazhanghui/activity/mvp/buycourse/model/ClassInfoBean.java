@@ -95,7 +95,7 @@ public class ClassInfoBean extends SecondClassRoomModel {
 
     /**
      * A split class with no map yet counts as selected. Otherwise at least one non-null stage must
-     * be due, payable online, not needRxcs, not batchRegist, and have an entry in the map. A null
+     * be due, payable online, not needRxcs, not batchRegist, and be marked selected in the map. A null
      * stage list gives false.
      */
     @Override
@@ -110,7 +110,7 @@ public class ClassInfoBean extends SecondClassRoomModel {
 
         if (stages != null) {
             for (ClassInfoBean.Stages stages : stages) {
-                if (stages != null && stages.isTimeToPay  && !needRxcs && !batchRegist && ablePayByOnline && selectedAppStates.containsKey(stages.stagesNum)) {
+                if (stages != null && stages.isTimeToPay  && !needRxcs && !batchRegist && ablePayByOnline && Boolean.TRUE.equals(selectedAppStates.get(stages.stagesNum))) {
                     return true;
                 }
             }
