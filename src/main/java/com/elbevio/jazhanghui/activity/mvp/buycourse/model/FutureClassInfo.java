@@ -96,6 +96,7 @@ public class FutureClassInfo implements Parcelable {
             classId = in.readString();
             stageNums = new ArrayList<>();
             in.readList(stageNums, Integer.class.getClassLoader());
+            bindingClassId = in.readString();
         }
 
         public static final Creator<SelectedClassBean> CREATOR = new Creator<SelectedClassBean>() {
@@ -114,6 +115,7 @@ public class FutureClassInfo implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(classId);
             dest.writeList(stageNums);
+            dest.writeString(bindingClassId);
         }
 
         @Override

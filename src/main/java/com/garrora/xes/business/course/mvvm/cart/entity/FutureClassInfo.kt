@@ -65,18 +65,20 @@ class FutureClassInfo() : Parcelable {
         var stageNums: List<Int>? = null
 
         /**
-         * Reads classId, then stageNums, matching the order writeToParcel writes them.
+         * Reads classId, stageNums, then bindingClassId, matching the order writeToParcel writes them.
          */
         protected constructor(parcel: Parcel) : this() {
             classId = parcel.readString()
             // stageNums is always a non-null ArrayList after unparcelling.
             stageNums = ArrayList()
             parcel.readList(stageNums as ArrayList<Int?>, Int::class.java.classLoader)
+            bindingClassId = parcel.readString()
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(classId)
             parcel.writeList(stageNums)
+            parcel.writeString(bindingClassId)
         }
 
         override fun describeContents(): Int {
