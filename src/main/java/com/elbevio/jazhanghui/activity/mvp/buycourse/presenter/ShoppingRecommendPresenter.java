@@ -212,8 +212,8 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
                                     createOrderRequest.getClassPromotions().size() > 0 && data.getPromotGroups() != null && data.getPromotGroups().size() > 0) {
                                 for (CreateOrderRequest.ClassPromotionsBean bean : createOrderRequest.getClassPromotions()) {
                                     for (CreateOrderResult.PromotGroupsBean promotGroupsBean : data.getPromotGroups()) {
-                                        // A group with null or empty classes stops the scan of the
-                                        // remaining groups for the current promotion.
+                                        // A group with null or empty classes is skipped and the
+                                        // remaining groups are still scanned for the current promotion.
                                         if (promotGroupsBean != null && promotGroupsBean.getClasses() != null && promotGroupsBean.getClasses().size() > 0) {
                                             for (CreateOrderResult.PromotGroupsBean.ClassesBean classesBean : promotGroupsBean.getClasses()) {
                                                 if (bean.getClassId().equals(classesBean.getClassId())) {
@@ -223,7 +223,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
                                                 }
                                             }
                                         } else
-                                            break;
+                                            continue;
                                     }
                                 }
                             }
