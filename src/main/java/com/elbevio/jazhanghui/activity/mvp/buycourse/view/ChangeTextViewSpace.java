@@ -7,6 +7,9 @@ import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 改变TextView字间距自定义控件
  */
@@ -16,7 +19,7 @@ public class ChangeTextViewSpace extends TextView {
      * no-break space.
      */
     private float spacing = 0.0f;
-    private CharSequence originalText = "";
+    private CharSequence originalText;
 
     public ChangeTextViewSpace(Context context) {
         super(context);
@@ -59,6 +62,7 @@ public class ChangeTextViewSpace extends TextView {
     private void applySpacing() {
         if (this.originalText == null) return;
         StringBuilder builder = new StringBuilder();
+        List<Integer> gaps = new ArrayList<>();
 
         int i = 0;
         while(i < originalText.length()) {
@@ -67,16 +71,16 @@ public class ChangeTextViewSpace extends TextView {
             // letters, so "ab" stays "ab" while "a1" becomes "a", space, "1".
             if(i + 1 < originalText.length() && (!isEnglish(""+originalText.charAt(i)) || !isEnglish(""+originalText.charAt(i + 1)))) {
                 // no space after the last character or between two English letters
+                gaps.add(builder.length());
                 builder.append("\u00A0");
             }
             i++;
         }
         SpannableString finalText = new SpannableString(builder.toString());
         if (builder.toString().length() > 1) {
-            // Odd indices 1, 3, 5 are scaled on the assumption that each of them holds an inserted
-            // space. With spacing 0 a gap is one tenth of a space wide; with spacing 9 it is full
-            // width.
-            for (int i1 = 1; i1 < builder.toString().length(); i1 += 2) {
+            // Only the positions of the inserted spaces are scaled. With spacing 0 a gap is one
+            // tenth of a space wide; with spacing 9 it is full width.
+            for (int i1 : gaps) {
                 finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), i1, i1 + 1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
