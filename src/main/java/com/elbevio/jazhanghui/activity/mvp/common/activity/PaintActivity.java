@@ -161,8 +161,8 @@ public class PaintActivity extends MvpActivity<PaintPresenter> implements PaintC
             finish();
             return;
         }
-        if (mHeight > 3000) {
-            Toast.makeText(getApplicationContext(), "画板高度已超过3000", Toast.LENGTH_LONG).show();
+        if (mHeight > CANVAS_MAX_HEIGHT) {
+            Toast.makeText(getApplicationContext(), "画板高度已超过"+CANVAS_MAX_HEIGHT, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -247,6 +247,7 @@ public class PaintActivity extends MvpActivity<PaintPresenter> implements PaintC
                 PaintActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         hideLoadingDialog();
+                        ToastUtil.show(getApplicationContext(), getText(R.string.upload_failed), Toast.LENGTH_SHORT);
                     }
                 });
             }
