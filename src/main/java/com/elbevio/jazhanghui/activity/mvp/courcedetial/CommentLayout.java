@@ -177,9 +177,10 @@ public class CommentLayout extends LinearLayout {
         int maxW = point.x - (commentFlowlayout.getPaddingStart() + commentFlowlayout.getPaddingEnd()
                 + evaluateTagLayoutParams.leftMargin + evaluateTagLayoutParams.rightMargin);
         ArrayList<StudentCommentBean.EvaluateTagBean> evaluateTags = response.getData().evaluateTags;
-        // Returning here also skips binding the comment list and the total count below.
+        // A missing tag list is treated as empty, so the comment list and total count below are
+        // still bound.
         if (evaluateTags == null) {
-            return;
+            evaluateTags = new ArrayList<>();
         }
         // mEvaluateTags keeps every tag for the callbacks, including tags that do not fit as
         // chips.
