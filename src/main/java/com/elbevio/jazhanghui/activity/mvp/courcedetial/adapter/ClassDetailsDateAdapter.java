@@ -36,18 +36,24 @@ public class ClassDetailsDateAdapter extends BaseRecycleAdapter<PYCourceDetialFa
         ViewHolder viewHolder = (ViewHolder) holder;
         // The price label is set on every bind, independent of the item.
         viewHolder.mTvPrice.setText(InternationalizeUtils.priceLabel());
-        // Each text is set only when its value is non-empty; the date range needs both ends
-        // present.
+        // Each text is set when its value is non-empty and cleared otherwise; the date range
+        // needs both ends present.
         if (!TextUtils.isEmpty(item.getStagesName())) {
             viewHolder.mStage.setText(item.getStagesName());
+        } else {
+            viewHolder.mStage.setText("");
         }
         if (!TextUtils.isEmpty(item.getStartCurriculumTime()) && !TextUtils.isEmpty(item.getEndCurriculumTime())) {
             // Start and end are joined by "至", e.g. start "S" and end "E" give "S至E".
             viewHolder.mStageDate.setText(item.getStartCurriculumTime() + "至" + item.getEndCurriculumTime());
+        } else {
+            viewHolder.mStageDate.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getPrice())) {
             viewHolder.mStagePrice.setText(item.getPrice());
+        } else {
+            viewHolder.mStagePrice.setText("");
         }
     }
 
