@@ -89,6 +89,7 @@ public class NewPkgCoursedetialAdapter extends RecyclerView.Adapter<NewPkgCourse
      */
     public void setmList(List<String> list, String requestId) {
         mList = list;
+        beanList.clear();
         for (String url : list) {
             MediaBean bean = new MediaBean();
             bean.url = url;
@@ -104,7 +105,11 @@ public class NewPkgCoursedetialAdapter extends RecyclerView.Adapter<NewPkgCourse
         view.setZoomEnabled(false);
 
         // Glide only downloads the file. The scale view then decodes it from the file path.
-        Glide.with(mContext).downloadOnly().load(url).into(new CustomTarget<File>() {
+        Object oldTarget = view.getTag();
+        if (oldTarget instanceof CustomTarget) {
+            Glide.with(mContext).clear((CustomTarget<?>) oldTarget);
+        }
+        CustomTarget<File> target = new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
 
@@ -129,7 +134,9 @@ public class NewPkgCoursedetialAdapter extends RecyclerView.Adapter<NewPkgCourse
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
-        });
+        };
+        view.setTag(target);
+        Glide.with(mContext).downloadOnly().load(url).into(target);
     }
     /**
      * Does nothing on an empty list; otherwise opens the viewer at pos. The list goes in as a
