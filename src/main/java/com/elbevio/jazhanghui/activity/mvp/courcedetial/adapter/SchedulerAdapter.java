@@ -102,6 +102,7 @@ public class SchedulerAdapter extends BaseRecycleAdapter {
      * get right.
      */
     private void drawOutLine(int position, LinearLayout layoutMain) {
+        layoutMain.setBackgroundResource(0);
         if (mList.size() <= GRID_SIZE && position != mList.size()) {
             layoutMain.setBackgroundResource(R.drawable.course_schedule_right);
         }
