@@ -19,7 +19,7 @@ public class MsgCodeMode implements Serializable {
     public String diagnose_url;
     public String diagnose_flag;
     public Popup popup;//弹框
-    public static class Popup{
+    public static class Popup implements Serializable{
         public String title;
         public String content;
         public String button;
