@@ -48,6 +48,10 @@ public class RegisterParamForEvaluate implements Parcelable{
         dest.writeString(this.subjectName);
         dest.writeString(this.gradeId);
         dest.writeString(this.gradeName);
+        dest.writeString(this.classId);
+        dest.writeValue(this.isAllCourse);
+        dest.writeString(this.classLevelId);
+        dest.writeString(this.classLevelDegreeId);
     }
 
     public RegisterParamForEvaluate() {
@@ -68,6 +72,10 @@ public class RegisterParamForEvaluate implements Parcelable{
         this.subjectName = in.readString();
         this.gradeId = in.readString();
         this.gradeName = in.readString();
+        this.classId = in.readString();
+        this.isAllCourse = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.classLevelId = in.readString();
+        this.classLevelDegreeId = in.readString();
     }
 
     /**
