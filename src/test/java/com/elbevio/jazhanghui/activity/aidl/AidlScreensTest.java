@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -64,6 +65,25 @@ public class AidlScreensTest {
             Intent result = shadowOf(screen).getResultIntent();
             assertEquals(1, result.getIntExtra("status", 0));
             assertEquals("名额已满", result.getStringExtra("msg"));
+        } finally {
+            JzhScreenServer.stop();
+        }
+    }
+
+    @Test
+    public void anAlreadyRegisteredAnswerWithoutDataDoesNotCrashTheRegistration() {
+        JzhScreenServer.start();
+        JzhScreenServer.signIn();
+        JzhScreenServer.answers.put("/v1/py/regist/add", "{\"status\":\"100800\",\"msg\":\"已报名\"}");
+        try {
+            // as the course package page starts it for one class
+            Intent intent = new Intent(app, RegistPluginActivity.class).putExtra("claId", "c5")
+                    .putExtra("isSecondClass", false).putExtra("isAllCourse", 0);
+            Activity screen = Robolectric.buildActivity(RegistPluginActivity.class, intent).setup().get();
+
+            // the answer is handled once the registering dialog is gone
+            assertTrue(JzhScreenServer.waitFor(() -> JzhScreenServer.wasAsked("/v1/py/regist/add")
+                    && !ShadowDialog.getLatestDialog().isShowing()));
         } finally {
             JzhScreenServer.stop();
         }

@@ -560,9 +560,9 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
                             ClassinfoZhuanbanBean clsBean = baseResponse.getData();
                             String clsCode = clsBean != null ? String.valueOf(clsBean.getCode()) : "";
                             onRegisterInnerError(baseResponse.getStatusCode(), baseResponse.getMsg(), clsCode, "", claId, false,
-                                    baseResponse.getData().getOrigin_class_id(),
-                                    baseResponse.getData().getOrigin_register_id()
-                                    , baseResponse.getData().getOrigin_class_pay_status());
+                                    clsBean != null ? clsBean.getOrigin_class_id() : null,
+                                    clsBean != null ? clsBean.getOrigin_register_id() : null
+                                    , clsBean != null ? clsBean.getOrigin_class_pay_status() : 0);
                         } else {
                             if (baseResponse.getData() == null) {
                                 onToastError(baseResponse.getMsg());
@@ -740,9 +740,9 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
                             ClassinfoZhuanbanBean clsBean = response.getData();
                             String code = clsBean != null ? String.valueOf(clsBean.getCode()) : "";
                             onRegisterInnerError(response.getStatusCode(), response.getMsg(), code, "", claid, false,
-                                    response.getData().getOrigin_class_id(),
-                                    response.getData().getOrigin_register_id()
-                                    , response.getData().getOrigin_class_pay_status());
+                                    clsBean != null ? clsBean.getOrigin_class_id() : null,
+                                    clsBean != null ? clsBean.getOrigin_register_id() : null
+                                    , clsBean != null ? clsBean.getOrigin_class_pay_status() : 0);
                             return;
                         }
                         if (response.getData() == null) {
