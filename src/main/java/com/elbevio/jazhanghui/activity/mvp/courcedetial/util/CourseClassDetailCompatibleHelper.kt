@@ -114,7 +114,7 @@ class CourseClassDetailCompatibleHelper {
                     ),
                     starNum = string2Float(bean.levelDegreeId),
                     studyRoomInfo = bean.studyRoomInfo,
-                    classCapacityLabelName = bean.classCapacityLabelNameList?.get(0) ?: "",
+                    classCapacityLabelName = bean.classCapacityLabelNameList?.firstOrNull() ?: "",
                     classCountAndScheduleTimesText = bean.classCountAndScheduleTimesText
                 )
             }
