@@ -68,4 +68,39 @@ public class CourseDetailScreensTest {
         assertTrue(JzhScreenServer.asked.get(0).contains("\"tagId\":3"));
         assertTrue(viewWithText(root, "讲解清楚(5)").isSelected());
     }
+
+    @Test
+    public void aTappedTagAfterTheLastPageOfAnotherStillLoadsItsNextPage() throws Exception {
+        // the first tag's comments all fit on one page
+        answers.put("/backstage/xes/common/teacher/v1/evaluations", ok("{\"totalCount\":\"1\",\"evaluateList\":"
+                + "[{\"stuName\":\"小明\",\"evaluateContent\":\"讲得很清楚\",\"starNum\":\"5\"}]}"));
+        StudentCommentBean.EvaluateTagBean tag = new StudentCommentBean.EvaluateTagBean();
+        tag.id = 3;
+        tag.desc = "讲解清楚";
+        tag.count = 5;
+        ArrayList<StudentCommentBean.EvaluateTagBean> tags = new ArrayList<>();
+        tags.add(tag);
+        Intent intent = new Intent(app, StudentCommentActivity.class);
+        intent.putExtra("teachers", "王老师");
+        intent.putExtra("teacher_no", "T1");
+        intent.putExtra("evaluate_total_count", 5);
+        intent.putExtra("evaluate_total_tag_list", tags);
+        StudentCommentActivity comments = JzhScreenServer.open(intent);
+        View root = comments.getWindow().getDecorView();
+        assertTrue(waitFor(() -> viewWithText(root, "小明") != null));
+
+        // the tapped tag has more comments than its first page
+        answers.put("/backstage/xes/common/teacher/v1/evaluations", ok("{\"totalCount\":\"5\",\"evaluateList\":"
+                + "[{\"stuName\":\"小红\",\"evaluateContent\":\"很耐心\",\"starNum\":\"5\"}]}"));
+        viewWithText(root, "讲解清楚(5)").performClick();
+        assertTrue(waitFor(() -> viewWithText(root, "小红") != null));
+        JzhScreenServer.asked.clear();
+        View more = viewWithText(root, "点击或上拉加载更多");
+        assertTrue(more != null);
+        more.performClick();
+
+        assertTrue(waitFor(() -> JzhScreenServer.asked.size() == 1));
+        assertTrue(JzhScreenServer.asked.get(0), JzhScreenServer.asked.get(0).contains("\"pageNum\":2")
+                && JzhScreenServer.asked.get(0).contains("\"tagId\":3"));
+    }
 }

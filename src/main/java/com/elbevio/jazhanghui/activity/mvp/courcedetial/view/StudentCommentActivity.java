@@ -254,14 +254,12 @@ public class StudentCommentActivity extends MvpActivity<StudentCommentPresenter>
     }
 
     /**
-     * more = true marks the list as finished. success moves page forward. The error page is shown
+     * more tells whether the list is finished, so a first page after a tag change can page on
+     * again. success moves page forward. The error page is shown
      * only when the first page fails, so a later failure keeps the rows already loaded.
      */
     private void loadStatus(boolean more, boolean success) {
-        mComment.loadMoreComplete();
-        if (more) {
-            mComment.setNoMore(true);
-        }
+        mComment.setNoMore(more);
         if (success) {
             if (page == 1) {
                 stateMain();
