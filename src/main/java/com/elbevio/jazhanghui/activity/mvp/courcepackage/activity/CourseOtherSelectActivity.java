@@ -324,13 +324,13 @@ public class CourseOtherSelectActivity extends MvpActivity<QueryCourseListPresen
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             if (!TextUtils.isEmpty(list.get(i).getName())) {
-                //拼接name
-                builder.append(list.get(i).getName());
                 //防止多加
-                if (i < list.size() - 1) {
+                if (builder.length() > 0) {
                     //拼接逗号
                     builder.append(",");
                 }
+                //拼接name
+                builder.append(list.get(i).getName());
             }
         }
         return builder.toString();
