@@ -622,6 +622,7 @@ class PkgPtDetailActivity : MvpActivity<PkgPtDetailPresenter>(), PkgPtDetailCont
             size.x - (commentTagFlowLayout.paddingStart + commentTagFlowLayout.paddingEnd + params.leftMargin + params.rightMargin)
         this.evaluateTagBeans = evaluateTagBeans
         var parentWidth = 0
+        commentTagFlowLayout.removeAllViews()
 
         // The caller only gets here when evaluateTags is non-empty, so the non-null assertion
         // holds for that path.
