@@ -159,6 +159,30 @@ public class CoursePackageScreensTest {
     }
 
     @Test
+    public void aPickedRecommendedTeacherIsCountedAndHandedBackOnOk() throws Exception {
+        EventBus.getDefault().register(this);
+        ArrayList<TeacherBean> teachers = new ArrayList<>();
+        TeacherBean recommended = new TeacherBean("T1", "王老师");
+        recommended.isRecommend = true;
+        recommended.setSelect(true);
+        teachers.add(recommended);
+        teachers.add(new TeacherBean("T2", "李老师"));
+        Activity caller = JzhScreenServer.caller();
+        // as the filter reopens the picker with a recommended teacher it picked before
+        SelectTeacherActivity.startActivity(caller, "选择老师", teachers, 2);
+        SelectTeacherActivity picker = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        TextView ok = picker.findViewById(R.id.ensure);
+        assertEquals(picker.getString(R.string.btn_ok_str) + "(1)", ok.getText().toString());
+        ok.performClick();
+
+        assertTrue(waitFor(() -> told.size() == 1));
+        assertEquals(1, told.get(0).type);
+        assertEquals(1, told.get(0).selectTeacherList.size());
+        assertEquals("T1", told.get(0).selectTeacherList.get(0).getId());
+    }
+
+    @Test
     public void theDiscountFiltersResetAsksTheDiscountsConditionsAgain() throws Exception {
         answers.put("/v2/course/bale/getDiscountConditionsNew", ok("{}"));
         CourseConditionRequestBean conditions = new CourseConditionRequestBean();

@@ -129,22 +129,24 @@ public class SelectTeacherActivity extends XesBaseActivity implements SideBarVie
         mToolbar.setVisibility(View.GONE);
         setToolbarLineVisibility(View.GONE);
         toolbar.setNavigationIcon(R.mipmap.xesapp_ic_toolbar_back);
-        // This replaces the listener set in initEventAndData, so the toolbar back button finishes
-        // without posting a result.
+        // This replaces the listener set in initEventAndData; the toolbar back button still posts
+        // a cancel result before finishing.
         toolbar.setNavigationOnClickListener(v -> {
             MethodAgent.onViewClicked(v);
+            returnData(0);
             finish();
         });
     }
 
     /**
-     * Takes only non-recommended selected rows, so a teacher preselected in both sections is
-     * counted once.
+     * Takes non-recommended selected rows, and recommended ones with no other copy, so a teacher
+     * preselected in both sections is counted once.
      */
     private void initSelectList() {
         if (teacherListData != null && !teacherListData.isEmpty()) {
             for (SelectMultiItemBean selectMultiItemBean : teacherListData) {
-                if (selectMultiItemBean != null && selectMultiItemBean.isSelect() && selectMultiItemBean instanceof TeacherBean && !((TeacherBean) selectMultiItemBean).isRecommend) {
+                if (selectMultiItemBean != null && selectMultiItemBean.isSelect() && selectMultiItemBean instanceof TeacherBean
+                        && (!((TeacherBean) selectMultiItemBean).isRecommend || getOtherSameIdItem(teacherListData, selectMultiItemBean) == null)) {
                     selectTeacherList.add(selectMultiItemBean);
                 }
             }
