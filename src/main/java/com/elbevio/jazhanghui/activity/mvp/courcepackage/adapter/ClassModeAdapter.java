@@ -46,7 +46,7 @@ public class ClassModeAdapter extends BaseRecycleAdapter<ClassSelectConditionBea
         viewHolder.tvClassTip.setSelected(moduleBean.isSelect());
         viewHolder.tvClassMode.setSelected(moduleBean.isSelect());
         // type_id chooses the labels: "1" shows an empty tip, while "2" and "4" each show a tip.
-        // Any other id sets no text, so a reused holder keeps the previous item's labels. A null
+        // Any other id clears both labels, so a reused holder shows no stale text. A null
         // type_id throws NullPointerException in this string switch.
         switch (moduleBean.type_id) {
             case "1":
@@ -60,6 +60,10 @@ public class ClassModeAdapter extends BaseRecycleAdapter<ClassSelectConditionBea
             case "4":
                 viewHolder.tvClassMode.setText(mContext.getString(R.string.offline_class));
                 viewHolder.tvClassTip.setText(mContext.getString(R.string.face_to_face_in_class));
+                break;
+            default:
+                viewHolder.tvClassMode.setText("");
+                viewHolder.tvClassTip.setText("");
                 break;
         }
         // Only the first click in any one-second window is handled.
