@@ -128,8 +128,9 @@ public class ClassTeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ImageLoaderManager.getInstance().loadCircleBorderTopImage(teacherBean.picture_url, R.mipmap.xesapp_mine,
                             teacherViewHolder.teacherPhoto, 1, 0);
                     teacherViewHolder.tvTeacherName.setText(teacherBean.name);
-                    // Tags are built only while the flow layout has no children, so binding the
-                    // same holder again does not append a second set.
+                    // Old tags are removed first, so a reused holder shows only this teacher's
+                    // tags.
+                    teacherViewHolder.teacherTag.removeAllViews();
                     if (teacherViewHolder.teacherTag.getChildCount() == 0) {
                         if (!StringUtil.isEmpty(teacherBean.school_degree_name)) {
                             teacherViewHolder.teacherTag.addView(createTextView(teacherBean.school_degree_name));
@@ -152,6 +153,7 @@ public class ClassTeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ImageLoaderManager.getInstance().loadCircleBorderTopImage(selectTeacher.picture_url, R.mipmap.xesapp_mine,
                             teacherViewHolder.teacherPhoto, 1, 0);
                     teacherViewHolder.tvTeacherName.setText(selectTeacher.name);
+                    teacherViewHolder.teacherTag.removeAllViews();
                     if (teacherViewHolder.teacherTag.getChildCount() == 0) {
                         if (!StringUtil.isEmpty(selectTeacher.school_degree_name)) {
                             teacherViewHolder.teacherTag.addView(createTextView(selectTeacher.school_degree_name));
@@ -324,7 +326,8 @@ public class ClassTeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     teacherGroupViewHolder.teacherGroupPhoto, 1, 0);
             teacherGroupViewHolder.tvTeacherGroupMode.setText(mMode == TEACHING ? mContext.getString(R.string.teaching) : mContext.getString(R.string.instruct));
             teacherGroupViewHolder.tvTeacherGroupName.setText(data.name);
-            // Same rule as single rows: tags are added only into an empty layout.
+            // Same rule as single rows: old tags are removed before this member's are added.
+            teacherGroupViewHolder.teacherGroupTag.removeAllViews();
             if (teacherGroupViewHolder.teacherGroupTag.getChildCount() == 0) {
                 if (!StringUtil.isEmpty(data.school_degree_name)) {
                     teacherGroupViewHolder.teacherGroupTag.addView(createTextView(data.school_degree_name));
