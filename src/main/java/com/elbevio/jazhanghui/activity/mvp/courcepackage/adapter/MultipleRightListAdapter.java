@@ -70,9 +70,9 @@ public class MultipleRightListAdapter<T extends MultipleItemParentBean.MultipleI
                     final String venuesName = TextUtils.isEmpty(item.getParentName()) ? item.getName() : (item.getParentName() + item.getName());
                     final String classAddressDetail = venuesBean.getClassAddressDetail();
 
-                    // For venues, the map entry appears only when both latitude and longitude are
-                    // non-empty, whatever showLocation set just above.
-                    location.setVisibility((TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) ? View.GONE : View.VISIBLE);
+                    // For venues, the map entry appears only when showLocation is set and both
+                    // latitude and longitude are non-empty.
+                    location.setVisibility((!showLocation || TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) ? View.GONE : View.VISIBLE);
                     location.setOnClickListener(v -> {
                         //跳转地图
                         intentToMap(helper.itemView.getContext(), classAddressDetail, venuesName, latitude, longitude);
