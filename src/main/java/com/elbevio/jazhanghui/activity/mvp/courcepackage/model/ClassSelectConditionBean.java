@@ -31,7 +31,7 @@ public class ClassSelectConditionBean implements Serializable {
 	}
 
 
-	public static class ClassVenueBean {
+	public static class ClassVenueBean implements Serializable {
 		public List<AddressBean> offline;
 		public List<AddressBean> online;
 
