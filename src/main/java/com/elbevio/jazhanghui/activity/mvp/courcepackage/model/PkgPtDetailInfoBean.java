@@ -78,7 +78,7 @@ public class PkgPtDetailInfoBean implements Serializable {
 
     public boolean live_is_end;
 
-    public static class TakepartScheduleBean{
+    public static class TakepartScheduleBean implements Serializable {
 
         /** 拼团进度 分组字符串 */
         public String item_step;
@@ -122,7 +122,7 @@ public class PkgPtDetailInfoBean implements Serializable {
         }
     }
 
-    public static class TeacherBean{
+    public static class TeacherBean implements Serializable {
         public String pic;
         public String teacher_id;
         public String teacher_name;
