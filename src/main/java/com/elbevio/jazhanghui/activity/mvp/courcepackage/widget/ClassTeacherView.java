@@ -600,6 +600,7 @@ public class ClassTeacherView<X extends SelectMultiItemBean, E extends SelectMul
                         for (SelectMultiItemBean bean : (List<SelectMultiItemBean>) selectList) {
                             addTeacherList.add((X) bean);
                         }
+                        removeUnselectedFromViewList(addTeacherList, 4);
 
                         setTeacherListSelect();
                         if (onTeacherSelectCallback != null) {
@@ -614,6 +615,7 @@ public class ClassTeacherView<X extends SelectMultiItemBean, E extends SelectMul
                         for (SelectMultiItemBean bean : (List<SelectMultiItemBean>) selectList) {
                             addTutorTeacherList.add((E) bean);
                         }
+                        removeUnselectedFromViewList(addTutorTeacherList, 6);
 
                         setTutorTeacherListSelect();
                         if (onTeacherSelectCallback != null) {
@@ -622,14 +624,28 @@ public class ClassTeacherView<X extends SelectMultiItemBean, E extends SelectMul
                         }
                     }
                 }
-                // This only inserts; items deselected in the selection screen stay in
-                // viewDataList.
+                // This only inserts; items deselected in the selection screen were removed from
+                // viewDataList above.
                 addSelectToViewList();
                 curIntentCode = 0;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    //从viewDataList移除不在选择列表中的该类型item
+    private <V extends SelectMultiItemBean> void removeUnselectedFromViewList(List<V> selectList, int itemType) {
+        if (viewDataList == null) {
+            return;
+        }
+        Iterator<SelectMultiItemBean> iterator = viewDataList.iterator();
+        while (iterator.hasNext()) {
+            SelectMultiItemBean bean = iterator.next();
+            if (bean != null && itemType == bean.getItemType() && !containsById(selectList, bean)) {
+                iterator.remove();
+            }
         }
     }
 
