@@ -47,7 +47,7 @@ public class SpannableStringUtil {
         // colored: "Java java" with "JAVA" colors 0–4 and 5–9.
         for (String s : hitword) {
             String temp = s.toLowerCase();
-            int fromInex = lowerText.indexOf(temp);
+            int fromInex = temp.isEmpty() ? -1 : lowerText.indexOf(temp);
             while (fromInex >= 0) {
                 ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.COLOR_FF7D0C));
                 spanableInfo.setSpan(span, fromInex, fromInex + s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

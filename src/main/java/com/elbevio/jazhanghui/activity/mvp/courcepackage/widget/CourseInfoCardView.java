@@ -188,7 +188,7 @@ public class CourseInfoCardView extends ConstraintLayout {
 
     public void setCourseDescShowOrHidden(boolean desc) {
         if (desc) {
-            courseDesc.setVisibility(GONE);
+            courseDesc.setVisibility(VISIBLE);
         } else {
             courseDesc.setVisibility(GONE);
         }
@@ -210,7 +210,7 @@ public class CourseInfoCardView extends ConstraintLayout {
         for (String s : hitWord) {
             // Both sides are lowercased so that case does not affect matching. The index found is
             // then applied to the original text.
-            int startIndex = courseDesc.toLowerCase().indexOf(s.toLowerCase());
+            int startIndex = s.isEmpty() ? -1 : courseDesc.toLowerCase().indexOf(s.toLowerCase());
             while (startIndex >= 0) {//只要startIndex不为-1就一直循环下去
                 ForegroundColorSpan span = new ForegroundColorSpan(getResources().getColor(R.color.COLOR_FF7D0C));//需要变色的文字的颜色
                 spannableString.setSpan(span, startIndex, startIndex + s.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置富文本
