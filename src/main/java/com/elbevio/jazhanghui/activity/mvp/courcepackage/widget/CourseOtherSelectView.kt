@@ -721,6 +721,7 @@ class CourseOtherSelectView<X : SelectMultiItemBean, E : SelectMultiItemBean, S 
                         // survive.
                         changeSelectTeacherType(selectTeacherList, 4)
                         clearByType(addTeacherList, 4)
+                        clearByType(viewDataList, 4)
                         for (bean in selectTeacherList) {
                             addTeacherList?.add(bean as X)
                         }
@@ -730,6 +731,7 @@ class CourseOtherSelectView<X : SelectMultiItemBean, E : SelectMultiItemBean, S 
                         Logger.e("添加辅导老师列表")
                         changeSelectTeacherType(selectTeacherList, 6)
                         clearByType(addTutorTeacherList, 6)
+                        clearByType(viewDataList, 6)
                         for (bean in selectTeacherList) {
                             addTutorTeacherList?.add(bean as E)
                         }
