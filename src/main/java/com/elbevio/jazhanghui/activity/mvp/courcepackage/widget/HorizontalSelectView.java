@@ -65,8 +65,8 @@ public class HorizontalSelectView<T extends SelectItemBean> extends RecyclerView
      * @param prePageSelectIds ： 上一次的选择，有默认选择id
      * */
     public void setViewDataList(List<T> viewDataList, List<String> prePageSelectIds, boolean isDefault) {
-        // Only the first load hands the list to the adapter. Later loads just notify, and
-        // onItemClick swaps in the list when it differs from the adapter's.
+        // The list is handed to the adapter on the first load or when it is a new instance.
+        // Otherwise the adapter is just notified.
         boolean isFirstLoad = (this.viewDataList == null);
         this.viewDataList = viewDataList;
         // Clearing first stops flags left on reused beans from showing as selected. Restored beans
@@ -79,7 +79,7 @@ public class HorizontalSelectView<T extends SelectItemBean> extends RecyclerView
             defaultSelect(getDefaultSelectPos());
         }
         if (selectAdapter != null) {
-            if (isFirstLoad)
+            if (isFirstLoad || this.viewDataList != selectAdapter.getData())
                 selectAdapter.setNewData(this.viewDataList);
             else
                 selectAdapter.notifyDataSetChanged();
