@@ -131,13 +131,16 @@ public class PYClassDetailInfoView extends ConstraintLayout {
 
     /**
      * Builds "start - end | times | venue | teachers | tutors", skipping blank parts. The start
-     * date gets a separator only when an end date follows. Example: start "09-01", end "12-30",
+     * date gets " - " when an end date follows and " | " otherwise. Example: start "09-01", end "12-30",
      * times "Sat 10:00", nothing else gives "09-01 - 12-30 | Sat 10:00 | ", trimmed below.
      */
     private void setClassDetailInfo(ClassDetailInfoBean beanData) {
         StringBuilder curr = new StringBuilder();
         if (!StringUtil.isSpace(beanData.cla_start_date)) {
             curr.append(beanData.cla_start_date);
+            if (StringUtil.isSpace(beanData.cla_end_date)) {
+                curr.append(" | ");
+            }
         }
         if (!StringUtil.isSpace(beanData.cla_end_date)) {
             curr.append(" - ");
@@ -219,9 +222,10 @@ public class PYClassDetailInfoView extends ConstraintLayout {
     }
 
     public void setClassOralPrice(String oralPriceStr) {
-        // setFlags replaces the paint's whole flag set with strike-through.
-        tvClassOralPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's existing flags.
+        tvClassOralPrice.setPaintFlags(tvClassOralPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvClassOralPrice.setText(oralPriceStr);
+        tvClassOralPrice.setVisibility(VISIBLE);
     }
 
     private void setClassCount(int count) {
