@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding2.view.RxView;
 import com.garrora.xes.plugin.classgroup.utils.DensityUtil;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 import com.elbevio.jazhanghui.activity.R;
@@ -21,7 +20,6 @@ import com.elbevio.jazhanghui.activity.widget.TextParser;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Bottom action bar of the group-buy detail page. The current style decides which buttons are
@@ -159,15 +157,11 @@ public class PtDetailBottomView extends LinearLayout implements View.OnClickList
         }
         int id = v.getId();
         if(id== R.id.tvCustomer){
-            // RxView.clicks installs its own click listener on mTvCustomer. From here on, its taps
-            // reach this subscription instead of onClick, at most one per second.
-            RxView.clicks(mTvCustomer).throttleFirst(1, TimeUnit.SECONDS).subscribe(v1 -> {
-                SchemeManagerActivity.startScheme(getContext(), "talxessaas://current/CustomerService", getContext().getResources().getString(R.string.hk_tuan_course_detail));
-                Map<String, String> labelMap = new HashMap<>();
-                labelMap.put("course_id", mPkgPtDetailParamBean.course_id);
-                labelMap.put("activity_id", mPkgPtDetailParamBean.activity_id);
-                TrackUtil.track("11-048-003$0.0.7", labelMap);
-            });
+            SchemeManagerActivity.startScheme(getContext(), "talxessaas://current/CustomerService", getContext().getResources().getString(R.string.hk_tuan_course_detail));
+            Map<String, String> labelMap = new HashMap<>();
+            labelMap.put("course_id", mPkgPtDetailParamBean.course_id);
+            labelMap.put("activity_id", mPkgPtDetailParamBean.activity_id);
+            TrackUtil.track("11-048-003$0.0.7", labelMap);
         }else {
             // A listener must be set before the buy or invite buttons are tapped. style tells it
             // which action the shared invite button currently stands for.
