@@ -53,7 +53,8 @@ public class FileBase64Util {
     }
 
     /**
-     * Returns null for an empty path or a missing file. The body is the decoded bitmap
+     * Returns null for an empty path, a missing file, or a file that cannot be decoded as an
+     * image. The body is the decoded bitmap
      * re-compressed as JPEG at quality 20 of 100.
      */
     public static String createFileBase64(String filePath) {
@@ -64,10 +65,12 @@ public class FileBase64Util {
             return null;
         StringBuilder base64 = new StringBuilder();
         base64.append("data:");
-        base64.append(getMimeType(file));
+        base64.append("image/jpeg");
         base64.append(";base64,");
         if (file.exists()) {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            if (bitmap == null)
+                return null;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             //压缩图片
             bitmap.compress(Bitmap.CompressFormat.JPEG, 20, baos);
