@@ -113,7 +113,7 @@ public class OSSService {
             if(TextUtils.isEmpty(userType)){
                 filterPathValue = model.filterPaths.defaultKey;
             }else {
-                filterPathValue = jsonObject.getString(userType);
+                filterPathValue = jsonObject.optString(userType, null);
                 if(null == filterPathValue){
                     filterPathValue = model.filterPaths.defaultKey;
                 }
@@ -133,7 +133,7 @@ public class OSSService {
         String bName = bucketName + PreferenceUtil.getStr("uid")
                 + "-" + System.currentTimeMillis();//传入单独目录，文件不会重名
         String name = file.getName();
-        final String objectKey = bName + name.substring(name.lastIndexOf("."));
+        final String objectKey = bName + (name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf(".")));
         PutObjectRequest put = new PutObjectRequest(BUCKET, objectKey, file.getAbsolutePath());
         getOSS(ossFederationToken).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
