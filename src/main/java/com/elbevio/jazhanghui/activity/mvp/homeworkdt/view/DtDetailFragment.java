@@ -235,6 +235,14 @@ public class DtDetailFragment extends MvpFragment<DtDetailFragmentPresenter> imp
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
+            startNetWorkChangeReceiver();
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Log.e(TAG, "Index=" + mIndex + " isVisibleToUser=" + isVisibleToUser);
@@ -608,6 +616,7 @@ public class DtDetailFragment extends MvpFragment<DtDetailFragmentPresenter> imp
     }
 
     private void initMenuPopup() {
+        mMenuList.clear();
         mMenuList.add(new UpLoadAnswerMenu(getResources().getString(R.string.take_photo), 1));
         mMenuList.add(new UpLoadAnswerMenu(getResources().getString(R.string.selected_gallery), 2));
         mUpLoadAnswerPopup = new UpLoadAnswerPopup(mActivity, mWebView, mMenuList, this);
@@ -806,10 +815,10 @@ public class DtDetailFragment extends MvpFragment<DtDetailFragmentPresenter> imp
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // grantResults is read before the request code is checked, so every result delivered here
-        // must hold at least one entry. Request code 105 gets the camera toasts.
-        int grantResult = grantResults[0];
-        if (requestCode == 105) {
+        // An empty grantResults array is passed on to super. Request code 105 gets the camera
+        // toasts.
+        int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+        if (requestCode == 105 && grantResults.length > 0) {
             if (grantResult == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(mActivity, getResources().getString(R.string.get_camara_succ), Toast.LENGTH_SHORT).show();
             } else {
