@@ -371,7 +371,7 @@ public class LiveMainActivity extends MvpActivity<LiveControlPresenter> implemen
             switchDrawer(true);
             return;
         }
-        switchDrawer(false);
+        switchDrawer(!isScreenPortrait());
         mLiveVideoAdapter.setShortVideoEnter(mVideoDescModel);
     }
 
@@ -623,7 +623,7 @@ public class LiveMainActivity extends MvpActivity<LiveControlPresenter> implemen
     }
 
     /**
-     * Unlocking happens only when a video model exists. Otherwise the current lock mode is left
+     * Unlocking happens only when a video model exists and the rear level allows video. Otherwise the current lock mode is left
      * unchanged.
      */
     private void switchDrawer(boolean lock) {
@@ -631,7 +631,7 @@ public class LiveMainActivity extends MvpActivity<LiveControlPresenter> implemen
         if (lock) {
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
-            if (mVideoDescModel != null) {
+            if (mHavingVideoFlag && mVideoDescModel != null) {
                 mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
         }
