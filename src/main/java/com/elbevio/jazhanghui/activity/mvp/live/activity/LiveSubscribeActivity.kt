@@ -43,8 +43,8 @@ class LiveSubscribeActivity : MvpActivity<LiveSubscribePresenter>(), LiveSubscri
         }
         check2CompleteInfo(Runnable {
             liveSubscribeInfo?.let {
-                // Only a flag of exactly 0 sends operationType 1. Both 1 and null send 2.
-                val operationType = if (it.configData?.attentionFlag == 0) 1 else 2
+                // Only a flag of exactly 1 sends operationType 2. Both 0 and null send 1.
+                val operationType = if (it.configData?.attentionFlag == 1) 2 else 1
                 val bean = LiveAttenionRequestBean()
                 bean.operationType = operationType
                 bean.channelId = it.channelId.toString()
@@ -168,7 +168,7 @@ class LiveSubscribeActivity : MvpActivity<LiveSubscribePresenter>(), LiveSubscri
     override fun liveAttentionSucceed(response: LiveAttentionResponse?) {
         // Stores the returned flag so the next tap on the follow button picks the opposite
         // operationType. A null response clears the flag, so the button shows not-followed and the
-        // next tap sends 2.
+        // next tap sends 1.
         liveSubscribeInfo?.configData?.attentionFlag = response?.isAttention
         showAttentionBtn(response?.isAttention == 1)
         ToastUtil.show(this, if (response?.isAttention == 1) getString(R.string.hk_guanzhu_succ) else getString(R.string.hk_cancel_guanzhui_succ))
