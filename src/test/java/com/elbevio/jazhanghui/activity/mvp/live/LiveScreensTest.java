@@ -135,6 +135,28 @@ public class LiveScreensTest {
         assertNull(viewWithText(player.getWindow().getDecorView(), "重试"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+    public void thePlayerPagesPullUpAfterAFailedFirstLoadAsksForTheFirstPageAgain() throws Exception {
+        com.elbevio.jazhanghui.activity.mvp.live.model.ShortVideoManager.getInstance().clearData();
+        // no answer yet: the first load fails
+        ShortVideoActivity player = open(com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/liveStudio_c/shortvideo").withString("mCurrPosition", "0"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pullUp = player.findViewById(R.id.srl_live_page);
+        waitFor(() -> wasAsked("/consumer/v1/broadcastRoom/getShortVideo"));
+        Thread.sleep(300);
+        waitFor(() -> true);
+
+        answers.put("/consumer/v1/broadcastRoom/getShortVideo", ok("{\"total\":1,\"pageSize\":10,\"multiMediaList\":"
+                + "[{\"multimediaId\":43,\"videoDesc\":\"行程问题\",\"channelInfo\":{\"channelId\":3},\"videoUrl\":\"http://127.0.0.1:1/v.mp4\"}]}"));
+        // the failure offers the pull-up, and the user pulls up to retry
+        assertTrue(pullUp.autoLoadMore());
+        androidx.viewpager.widget.ViewPager pages = player.findViewById(R.id.live_vp);
+        waitFor(() -> pages.getAdapter().getCount() == 1);
+        assertTrue(sent("/consumer/v1/broadcastRoom/getShortVideo").contains("\"page\":1"));
+        assertEquals(1, pages.getAdapter().getCount());
+    }
+
     /** The live room opened by its route, the server giving one broadcast (周末数学直播) with its line. */
     private static LiveMainActivity openTheRoom() throws Exception {
         answers.put("/consumer/v1/configuration", ok("{}"));

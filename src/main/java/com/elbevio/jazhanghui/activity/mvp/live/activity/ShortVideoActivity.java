@@ -259,6 +259,7 @@ public class ShortVideoActivity extends MvpActivity<LiveControlPresenter> implem
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position == mCurItem) {
+                    mIsReverseScroll = false;
                     return;
                 }
                 // onPageScrolled reports the left/top page index. While dragging back from
@@ -379,9 +380,9 @@ public class ShortVideoActivity extends MvpActivity<LiveControlPresenter> implem
     @Override
     public void getShortVideoFailed(String msg) {
         srlPage.finishLoadMore();
-        // Rolls back the pre-incremented page so a retry requests the same page again. Page 1 is
-        // never decremented.
-        if (page != 1) {
+        // Rolls back the pre-incremented page so a retry requests the same page again. A failed
+        // page 1 rolls back to 0, so the pull-up retry requests page 1.
+        if (page > 0) {
             page = page - 1;
         }
         // The flag stops automatic prefetch and enables pull-up, whose listener retries via
