@@ -61,7 +61,7 @@ class ShortVideoListAdapter(context: Context?, data: List<LiveAndShortVideoBean.
                     Glide.with(mContext)
                             .asBitmap().load(it.pictureUrl)
                             .apply(RequestOptions.bitmapTransform(RoundedCorners(4)))
-                            .transform(FitCenter())
+                            .transform(FitCenter(), RoundedCorners(4))
                             .addListener(object : RequestListener<Bitmap> {
                                 override fun onResourceReady(resource: Bitmap?, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                     holder.pictureImg.setBackgroundResource(R.mipmap.short_video_item_bg)
