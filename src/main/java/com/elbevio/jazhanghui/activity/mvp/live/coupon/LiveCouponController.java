@@ -83,6 +83,9 @@ public class LiveCouponController implements ILiveCouponListener {
 
     @Override
     public void notifyViewVisible() {
+        if (mListeners == null) {
+            return;
+        }
         for (ILiveCouponListener listener : mListeners) {
             listener.notifyViewVisible();
         }
