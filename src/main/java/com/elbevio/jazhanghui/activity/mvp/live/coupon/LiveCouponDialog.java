@@ -247,11 +247,13 @@ public class LiveCouponDialog extends LivePriorityBaseDialog implements ILiveCou
             lottAnim.setImageAssetsFolder("xesappLiveCouponFailed/images");
             lottAnim.setAnimation("xesappLiveCouponFailed/shibai.json");
         }
+        lottAnim.removeAllUpdateListeners();
+        lottAnim.removeAllAnimatorListeners();
         lottAnim.addAnimatorUpdateListener(animation -> {
             float p = (float) animation.getAnimatedValue();
             // Once progress passes 0.1 the cover is hidden.
             if (p <= 0.1) {
-                clCouponCover.setAlpha(1 - p * 100);
+                clCouponCover.setAlpha(1 - p * 10);
             } else if (p > 0.1) {
                 clCouponCover.setAlpha(0.0f);
                 clCouponCover.setVisibility(View.INVISIBLE);
@@ -302,8 +304,9 @@ public class LiveCouponDialog extends LivePriorityBaseDialog implements ILiveCou
         // 33dp.
         tvCouponPriceCover.setText(LiveCouponHelper.resizePrice(String.valueOf(price), 33, true));
         tvCouponPriceSuccess.setText(LiveCouponHelper.resizePrice(String.valueOf(price), 33, true));
-        tvCouponCoverTitle.setText(mLiveCouponStatusBean.name);
-        tvCouponSuccessTitle.setText(mLiveCouponStatusBean.name);
+        String name = mLiveCouponStatusBean == null ? null : mLiveCouponStatusBean.name;
+        tvCouponCoverTitle.setText(name);
+        tvCouponSuccessTitle.setText(name);
 
         clCouponCover.setVisibility(View.VISIBLE);
         clCouponSuccess.setVisibility(View.GONE);
