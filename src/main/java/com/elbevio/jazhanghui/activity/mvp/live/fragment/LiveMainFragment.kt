@@ -183,9 +183,8 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         setRecommendCount(-1)
         mIsOriChange = false
         mShared = false
-        // Sensor rotation is managed only for horizontal live streams. Both checks set the
-        // listener state and the lucky-draw check runs second, so its result is the one that
-        // stands.
+        // Sensor rotation is managed only for horizontal live streams. The sensor stays off
+        // while either the coupon dialog or the lucky-draw dialog is showing.
         if (orientationEventListener != null && isHorLive) {
             if (mLiveCouponDialog != null && mLiveCouponDialog!!.isShowing) {
                 orientationEventListener!!.disable()
@@ -197,7 +196,7 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
                     && liveLuckyDrawPresenter!!.luckyDrawDialog != null
                     && liveLuckyDrawPresenter!!.luckyDrawDialog!!.isShowing) {
                 orientationEventListener!!.disable()
-            } else {
+            } else if (mLiveCouponDialog == null || !mLiveCouponDialog!!.isShowing) {
                 orientationEventListener!!.enable()
             }
         }
@@ -968,6 +967,9 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
         }
 
         if (liveStatusView != null) {
+            if (liveStatusView!!.parent != null) {
+                (liveStatusView!!.parent as ViewGroup).removeView(liveStatusView)
+            }
             liveStatusView!!.release()
             liveStatusView = null
         }
@@ -1194,14 +1196,13 @@ class LiveMainFragment : LiveControlMvpFragment<LiveMainPresenter>(), LiveMainCo
                 bean.currentBroadcast!!.liveId ?: ""
             else
                 ""
-            mFrom = when (mFrom) {
+            map["from"] = when (mFrom) {
                 "1" -> "入口"
                 "2" -> "push"
                 "3" -> "短信"
                 "4" -> "微信H5"
                 else -> ""
             }
-            map["from"] = mFrom
             TrackUtil.track("view", "171-1116", map)
         } catch (e: Exception) {
             e.printStackTrace()
