@@ -145,14 +145,14 @@ class ShortVideoFragment : LiveControlBaseFragment<ShortVideoPresenter>(), Short
 
     private fun startPlay() {
         val xesVideoView = mXesVideoView
-        if (xesVideoView != null) {
+        if (xesVideoView != null && mShortVideoData != null) {
             // The controller can only have one parent, so it is detached from videoRoot before the
             // player adopts it.
             if (videoController.parent != null) {
                 (videoController.parent as ViewGroup).removeView(videoController)
             }
             xesVideoView.setVideoOrAudioController(videoController)
-            // Throws if no short video data was passed.
+            // Short video data was checked above.
             xesVideoView.setUrl(mShortVideoData!!.videoUrl)
             // Index 0 keeps the player below the other children of videoRoot.
             videoRoot.addView(xesVideoView, 0)
