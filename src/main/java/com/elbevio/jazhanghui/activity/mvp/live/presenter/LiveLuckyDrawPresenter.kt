@@ -393,6 +393,8 @@ class LiveLuckyDrawPresenter(
         iView = null
         iPresenter = null
         delayHandler.removeCallbacksAndMessages(null)
+        disposable?.dispose()
+        disposable = null
         onLiveStop()
     }
 
