@@ -208,7 +208,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
                         public void onDataSuccess(BaseResponse<Integer> response) {
                             // The base handling runs before the status is unboxed and passed on.
                             super.onDataSuccess(response);
-                            if (mView == null) return;
+                            if (mView == null || response == null || response.getData() == null) return;
                             int status = response.getData();
                             mView.getLiveStatusCallback(status);
                         }
@@ -221,7 +221,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
                         @Override
                         public void onDataSuccess(BaseResponse<Integer> response) {
                             super.onDataSuccess(response);
-                            if (mView == null) return;
+                            if (mView == null || response == null || response.getData() == null) return;
                             int status = response.getData();
                             mView.getLiveStatusCallback(status);
                         }
