@@ -675,9 +675,9 @@ public class LiveMainView extends FrameLayout {
         }
         try {
             stopLike();
-            btnLike.setVisibility(VISIBLE);
             moreIv.setVisibility(VISIBLE);
             if (responseBean.currentBroadcast != null) {
+                btnLike.setVisibility(VISIBLE);
                 // Only business type "1" with a horizontal stream shows the rotate button and
                 // enables orientation sensing.
                 if (!"1".equals(businessType)) {
@@ -1074,7 +1074,7 @@ public class LiveMainView extends FrameLayout {
             num = num + 1;
             return (double) num / 10 + format;
         } else {
-            return num + format;
+            return (double) num / 10 + format;
         }
     }
 
@@ -1145,7 +1145,7 @@ public class LiveMainView extends FrameLayout {
             likeDisposable.dispose();
             likeDisposable = null;
         }
-        if (firstDisposable != null && !firstDisposable.isDisposed()) {
+        if (firstDisposable != null) {
             firstDisposable.dispose();
             firstDisposable = null;
         }
