@@ -126,7 +126,7 @@ public class LiveStatusView extends FrameLayout {
                     number ++;
                     return number/(double)10+unit;
                 }else {
-                    return number + unit;
+                    return number/(double)10+unit;
                 }
             }
         }
