@@ -69,7 +69,7 @@ class ShortVideoListActivity : MvpActivity<ShortVideoListPresenter>() {
         try {
             intent?.let {
                 businessType = it.getStringExtra("businessType")
-                mFrom = it.getStringExtra("from").toString()
+                mFrom = it.getStringExtra("from") ?: ""
                 if(StringUtil.isEmpty(mFrom)){
                     mFrom=""
                 }
