@@ -183,4 +183,31 @@ public class LiveDialogsTest {
         // the dialog takes the prize won (its animation then ends on it)
         assertTrue(waitFor(() -> draw.getPrizeBean() != null && "数学练习册".equals(draw.getPrizeBean().getPrizeName())));
     }
+    @Test
+    public void aCouponOpenedOverTheDrawAndClosedLeavesTheRoomsOtherDialogsFreeToShow() throws Exception {
+        answers.put("/consumer/v1/broadcastRoom/getPreferNumAndViewNum", ok("{\"preferNum\":5,\"viewNum\":9,\"couponFlag\":1,"
+                + "\"luckyCode\":\"LC1\",\"name\":\"直播专享券\",\"price\":30,\"luckyDraw\":{\"state\":0,\"rewardCode\":\"R2\"}}"));
+        answers.put("/consumer/v1/broadcastRoom/getLuckDrawDetail", ok("{\"state\":0,\"rewardCode\":\"R2\","
+                + "\"ruleName\":\"直播间抽奖\",\"prizeDesc\":\"奖品：数学练习册\",\"endTime\":"
+                + (System.currentTimeMillis() + 600_000) + "}"));
+        LiveMainActivity room = room();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof LuckDrawDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog draw = ShadowDialog.getLatestDialog();
+        View coupon = room.findViewById(R.id.view_couponview);
+        assertTrue(waitFor(() -> coupon.isShown()));
+        // the coupon's dialog takes the draw's place, and is closed
+        coupon.performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveCouponDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog couponDialog = ShadowDialog.getLatestDialog();
+        assertTrue(!draw.isShowing());
+        couponDialog.findViewById(R.id.btn_close).performClick();
+        assertTrue(!couponDialog.isShowing());
+
+        // with no dialog left, the title's follow dialog shows
+        room.findViewById(R.id.title_bg).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveAttentionDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+    }
 }

@@ -35,10 +35,6 @@ public abstract class LivePriorityBaseDialog extends LiveBaseDialog {
     @Override
     public void show() {
         if (canShow()) {
-            // Saves the previous max level and top dialog so dismiss can restore them. Each
-            // instance keeps only one step of history.
-            oldMaxLevel = levelMax;
-            levelMax = level;
             LivePriorityBaseDialog nowLevelDialog = levelMaxDialog == null ? null : levelMaxDialog.get();
             if (nowLevelDialog != null) {
                 // Two level-1 dialogs are mutually exclusive. A coupon dialog is closed through
@@ -52,10 +48,14 @@ public abstract class LivePriorityBaseDialog extends LiveBaseDialog {
                     }
                 }
             }
+            // Saves the previous max level and top dialog so dismiss can restore them. Each
+            // instance keeps only one step of history.
+            oldMaxLevel = levelMax;
+            levelMax = level;
+            oldLevelMaxDialog = levelMaxDialog == null ? null : new SoftReference<>(levelMaxDialog.get());
             if (levelMaxDialog != null) {
                 levelMaxDialog.clear();
             }
-            oldLevelMaxDialog = levelMaxDialog;
             levelMaxDialog = new SoftReference<>(this);
             super.show();
         }
