@@ -165,6 +165,7 @@ class LuckDrawDialog (mContext: Context, var luckyDrawResponseBean: LuckyDrawRes
         }
 
         //进度重置到0.0
+        lottieAnim?.setMinAndMaxProgress(0f, 1.0f)
         lottieAnim?.progress = 0f
 
         (lottieAnim?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
