@@ -126,6 +126,7 @@ public class GifView extends View implements GifAction {
         }
         StandardGifDecoder decoder = new StandardGifDecoder(new BitmapProvider(), header, ByteBuffer.wrap(data));
         int count = decoder.getFrameCount();
+        final Thread self = Thread.currentThread();
         for (int i = 0; i < count && mParser == Thread.currentThread(); i++) {
             decoder.advance();
             Bitmap frame = decoder.getNextFrame();
@@ -135,17 +136,25 @@ public class GifView extends View implements GifAction {
             final GifFrame gifFrame = new GifFrame(frame.copy(Bitmap.Config.ARGB_8888, false), decoder.getDelay(i));
             final int index = i;
             mHandler.post(() -> {
+                if (mParser != self) {
+                    return;
+                }
                 addFrame(gifFrame);
                 parseOk(true, index);
             });
         }
         decoder.clear();
-        mHandler.post(() -> parseOk(true, -1));
+        mHandler.post(() -> {
+            if (mParser == self) {
+                parseOk(true, -1);
+            }
+        });
     }
 
     private void addFrame(GifFrame frame) {
         if (mFirstFrame == null) {
             mFirstFrame = frame;
+            requestLayout();
         } else {
             mLastFrame.nextFrame = frame;
         }
