@@ -272,6 +272,9 @@ public class AuthenticateActivity extends MvpActivity<RegisterPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimerToGetCode != null) {
+            mTimerToGetCode.cancel();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
