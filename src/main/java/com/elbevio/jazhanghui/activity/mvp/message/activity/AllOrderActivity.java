@@ -182,6 +182,9 @@ public class AllOrderActivity extends MvpActivity<AllOrderPresenter> implements 
         if (data == null) {
             if (result != null && !result.isSuccess()) {
                 showErrorMsg(result.getMsg());
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
             }
         } else {
             // An empty page leaves the current list untouched.
@@ -204,6 +207,7 @@ public class AllOrderActivity extends MvpActivity<AllOrderPresenter> implements 
             rvAllOrder.refreshComplete();
         } else {
             rvAllOrder.loadMoreComplete();
+            currentPage -= 1;
         }
     }
 
@@ -252,7 +256,7 @@ public class AllOrderActivity extends MvpActivity<AllOrderPresenter> implements 
             sb.append(tuifeiBaseBean.getActualPayableAmount());
             sb.append("<br/>" + "[" + getString(R.string.hk_fee_refund) + "]:");
             sb.append(tuifeiBaseBean.getTuitionRefundFee());
-            sb.append("<br/>" + "[" + getString(R.string.hk_book_fee) + "]");
+            sb.append("<br/>" + "[" + getString(R.string.hk_book_fee) + "]:");
             sb.append(tuifeiBaseBean.getDeductedTextbookFee());
             sb.append("<br/>" + "[" + getString(R.string.hk_tallage_fee) + "]:");
             sb.append(tuifeiBaseBean.getDeductedTaxs());
