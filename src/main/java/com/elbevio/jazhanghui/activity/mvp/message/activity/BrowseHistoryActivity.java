@@ -124,6 +124,7 @@ public class BrowseHistoryActivity extends MvpActivity<BrowseHistoryPresenter> i
 
     @Override
     public void getHistorySuccess(BaseResponse<BrowseHistoryInfoResult> result) {
+        rvBrowseHistory.refreshComplete();
         // An empty or missing page returns here and leaves the list as it is.
         if (result == null || result.getData() == null || result.getData().list == null || result.getData().list.size() == 0) {
             return;
@@ -142,6 +143,7 @@ public class BrowseHistoryActivity extends MvpActivity<BrowseHistoryPresenter> i
 
     @Override
     public void getHistoryFailure(int errorCode, String errorMsg) {
+        rvBrowseHistory.refreshComplete();
         ToastUtil.show(this, errorMsg);
     }
 
