@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.navigator.view.activity.DynamicActivity;
@@ -287,6 +289,30 @@ public class MessageScreensJzhTest {
         assertEquals(AppWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://pay.example/b1", page.getStringExtra("url"));
         assertTrue(asked.toString(), asked.get(0).contains("biz_type=2"));
+    }
+
+    /** The business notices: a successful diagnosis, started from a card, reloads the cards in place of the shown ones. */
+    @Test
+    public void aBusinessNoticesDiagnosisDoneReloadsTheCardsInPlace() {
+        answers.put("/v1/im/users/stu_3/cards", ok("{\"cursor\":\"\",\"cardNotices\":[{\"card_id\":\"b2\","
+                + "\"card_type\":\"1\",\"title\":\"入学诊断\",\"content\":\"请完成入学诊断\",\"actions\":["
+                + "{\"action_name\":\"去诊断\",\"action_type\":\"3\",\"action_url\":\"native://admission_diagnose\","
+                + "\"ext\":{\"diagnose_url\":\"https://diag.example/d2\"}}]}]}"));
+        Intent intent = new Intent(app, BusinessNoticeActivity.class).putExtra("type", 1).putExtra("pageTitle", "业务通知");
+        Activity screen = Robolectric.buildActivity(BusinessNoticeActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_notice);
+        waitFor(() -> findText(list, "去诊断") != null);
+        int rows = list.getAdapter().getItemCount();
+        ((View) findText(list, "去诊断").getParent()).performClick();
+        Intent diagnosis = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("https://diag.example/d2", diagnosis.getStringExtra("url"));
+
+        shadowOf(screen).receiveResult(diagnosis, Activity.RESULT_OK, null);
+        waitFor(() -> asked.size() >= 2);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        // the one card is shown once, not twice
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     private Activity openRoute(String route, Class<? extends Activity> type) {

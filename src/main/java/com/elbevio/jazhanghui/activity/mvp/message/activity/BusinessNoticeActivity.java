@@ -52,8 +52,8 @@ import java.util.Map;
 public class BusinessNoticeActivity extends MvpActivity<NoticePresenter> implements NoticeContract.View {
     XRecyclerView rvNotice;
     /**
-     * Static, so it is shared by every instance; opening another instance overwrites the type the
-     * first one uses for paging and reloads.
+     * Static, so it is shared by every instance; opening another instance overwrites it, so
+     * onResume restores this instance's type for paging and reloads.
      */
     public static int mNoticeType;
     public String mCardId;
@@ -306,14 +306,15 @@ public class BusinessNoticeActivity extends MvpActivity<NoticePresenter> impleme
 
             }
             businessNoticeAdapter.addAll(businessNotices,isRefresh,mNoticeType);
-            // Scrolls to the card named by the launching intent. This runs after every non-empty
-            // page, not only the first.
+            // Scrolls to the card named by the launching intent. This runs only after the first
+            // non-empty page.
             if (mCardId != null) {
                 int position = businessNoticeAdapter.getCurrentCardIdPosition(mCardId);
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) rvNotice.getLayoutManager();
                 // The target position is the card's adapter position plus one.
                 mLayoutManager.scrollToPositionWithOffset(position + 1,0);
                 mLayoutManager.setStackFromEnd(false);
+                mCardId = null;
             }
             try {
                 // The unread count of the admin_notice P2P session is cleared once cards are
@@ -366,8 +367,7 @@ public class BusinessNoticeActivity extends MvpActivity<NoticePresenter> impleme
 
     @Override
     public void sendActionSuccess() {
-        // After an action succeeds, the list is reloaded from cursor "0" with isRefresh true. This
-        // is the only load that passes true.
+        // After an action succeeds, the list is reloaded from cursor "0" with isRefresh true.
         mPresenter.getCardData(headers, PreferenceUtil.getStr("student_id") ,mNoticeType, "0",true);
     }
 
@@ -410,7 +410,7 @@ public class BusinessNoticeActivity extends MvpActivity<NoticePresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 11001 && resultCode == RESULT_OK) {
             // 诊断成功后，刷新页面
-            mPresenter.getCardData(headers, PreferenceUtil.getStr("student_id") ,mNoticeType, "0",false);
+            mPresenter.getCardData(headers, PreferenceUtil.getStr("student_id") ,mNoticeType, "0",true);
             setTitle(mPageTitle);
         }
     }
@@ -433,6 +433,7 @@ public class BusinessNoticeActivity extends MvpActivity<NoticePresenter> impleme
     public void onResume() {
         ActivityAgent.onTrace("com.elbevio.jazhanghui.activity.mvp.message.activity.BusinessNoticeActivity", "onResume", true);
         super.onResume();
+        mNoticeType = getIntent().getIntExtra("type",1);
         ActivityAgent.onTrace("com.elbevio.jazhanghui.activity.mvp.message.activity.BusinessNoticeActivity", "onResume", false);
     }
 
