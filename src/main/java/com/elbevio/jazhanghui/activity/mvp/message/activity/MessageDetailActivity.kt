@@ -82,6 +82,7 @@ class MessageDetailActivity : MvpActivity<MessageDetailPresenter>(), MessageDeta
                 // The data is cleared before the reload so the refreshed page does not get
                 // appended to the stale cards.
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
                 mPresenter.refreshMsgDetailList(mGroupCard)
             }
 
@@ -257,7 +258,7 @@ class MessageDetailActivity : MvpActivity<MessageDetailPresenter>(), MessageDeta
                         className = resources.getString(R.string.app_online_task_class_name)
                     }
                     if (!TextUtils.isEmpty(ext.classId)) {
-                        AppWebViewActivity.startWebView(this@MessageDetailActivity, className, ext.courseId, 2)
+                        AppWebViewActivity.startWebView(this@MessageDetailActivity, className, ext.classId, 2)
                     }
                 }
             }
