@@ -303,7 +303,7 @@ public class MessageInfoSettingActivity extends MvpActivity<MessagePresenter> im
         Parents userinfo;
         String ext = team.getExtServer();
         MessageTeacherType messageTeacherType = new Gson().fromJson(ext, MessageTeacherType.class);
-        List<MessageTeacherType.ExtServerBean> extServerBeans = messageTeacherType.getExtServer();
+        List<MessageTeacherType.ExtServerBean> extServerBeans = messageTeacherType == null ? null : messageTeacherType.getExtServer();
         for (TeamMember t : members) {
             userinfo = new Parents();
             Teacher teacher = new Teacher();
@@ -356,6 +356,7 @@ public class MessageInfoSettingActivity extends MvpActivity<MessagePresenter> im
         team = TeamDataCache.getInstance().getTeamById(teamId);
         if (team != null) {
             updateTeamInfo(team);
+            requestMembers();
         } else {
             TeamDataCache.getInstance().fetchTeamById(teamId, new SimpleCallback<Team>() {
                 @Override
@@ -363,15 +364,15 @@ public class MessageInfoSettingActivity extends MvpActivity<MessagePresenter> im
                     if (success && result != null) {
                         team = result;
                         updateTeamInfo(result);
+                        requestMembers();
                     } else {
                         onGetTeamInfoFailed();
                     }
                 }
             });
         }
-        // Started on both paths without waiting for the team fetch. addTeamMembers reads team when
+        // Members are requested only once team is set, because addTeamMembers reads team when
         // the member result arrives.
-        requestMembers();
     }
 
     private void updateTeamInfo(final Team d) {
