@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -188,6 +189,21 @@ public class MessageScreensJzhTest {
         waitFor(dialog::isFinishing);
         assertTrue(dialog.isFinishing());
         assertTrue(asked.toString(), asked.get(0).startsWith("/v1/im/users/stu_3/cards/c9/action"));
+    }
+
+    /** A must-read notice closes when the user swipes it upward. */
+    @Test
+    public void aNoticeDialogClosesWhenSwipedUp() {
+        CardNotices card = GsonUtil.gson().fromJson("{\"card_id\":\"c9\",\"card_type\":\"8\",\"title\":\"直播课异常\","
+                + "\"content\":\"今晚的直播改到明天\",\"actions\":[{\"action_name\":\"知道了\"}]}", CardNotices.class);
+        Intent intent = new Intent(app, NoticeDialogActivity.class).putExtra("card_notice", card);
+        Activity dialog = Robolectric.buildActivity(NoticeDialogActivity.class, intent).setup().get();
+
+        long now = SystemClock.uptimeMillis();
+        dialog.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        assertFalse(dialog.isFinishing());
+        dialog.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertTrue(dialog.isFinishing());
     }
 
     /** The contacts (the message list's last column): the server's friends, customer service opened as a scheme. */

@@ -57,6 +57,7 @@ public class NoticeDialogActivity extends Activity {
     CardView cardView;
     LinearLayout llBusinessNotice;
     private CardNotices cardNotices;
+    private float dy;
 
 
     @Override
@@ -211,7 +212,6 @@ public class NoticeDialogActivity extends Activity {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int height = cardView.getHeight();
-        float dy = 0;
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 float newX = motionEvent.getX();
