@@ -101,6 +101,7 @@ public class ReplyMeActivity extends MvpActivity<ReplyMePresenter> implements Re
             @Override
             public void clicktoLoadmore() {
                 //此处写加载回调
+                isFirstIn = false;
                 doLoadMore();
             }
         });
@@ -265,6 +266,7 @@ public class ReplyMeActivity extends MvpActivity<ReplyMePresenter> implements Re
     public void getReplayListFailed(int code, String message) {
         // Only a first load replaces the screen with the retry state. A failed load-more leaves
         // the rows already shown.
+        replayXRecyclerView.loadMoreComplete();
         if (isFirstIn) {
             stateError(TextUtils.isEmpty(message) ? getResources().getString(R.string.network_no_connect) : message, code,
                     getString(com.garrora.xes.app.resource.R.string.retry_again), new View.OnClickListener() {
