@@ -190,8 +190,7 @@ public class BusinessNoticeActivity extends MvpActivity<NoticePresenter> impleme
                         if (actionByIndex.getAction_url().equals("native://class_detail")) {
                             CardNotices.ExtObject ext = actionByIndex.getExt();
                             String classId = "";
-                            // Defaults to "1" only when ext is null. When ext exists, ext.type is
-                            // used as is and must parse as an int at the call below.
+                            // Defaults to "1" when ext is null or ext.type is not an integer.
                             String classType = "1";
 
                             if (ext != null) {
@@ -199,7 +198,13 @@ public class BusinessNoticeActivity extends MvpActivity<NoticePresenter> impleme
                                 classId = ext.classId;
                             }
 
-                            IntentUtil.toPYDetial(mContext, classId, "", Integer.parseInt(classType), "",false, "");
+                            int type;
+                            try {
+                                type = Integer.parseInt(classType);
+                            } catch (NumberFormatException e) {
+                                type = 1;
+                            }
+                            IntentUtil.toPYDetial(mContext, classId, "", type, "",false, "");
 
                         } else if (actionByIndex.getAction_url().equals("native://buy_list")) {
                             IntentUtil.toShoppingRecommend(mContext);

@@ -180,9 +180,8 @@ class MessageDetailActivity : MvpActivity<MessageDetailPresenter>(), MessageDeta
                         var ext = action.ext
                         var type = ext.type
                         var classId = ext.classId
-                        // ext.type must be numeric text, because toInt throws a
-                        // NumberFormatException otherwise.
-                        IntentUtil.toPYDetial(mContext, classId, "", type.toInt(), "", false , "")
+                        // A missing or non-numeric ext.type falls back to type 1.
+                        IntentUtil.toPYDetial(mContext, classId, "", type?.toIntOrNull() ?: 1, "", false , "")
                     } else if (("native://buy_list") == action.action_url) {//推荐的课程列表
                         IntentUtil.toShoppingRecommend(mContext)
                     } else if (("native://paid_page") == action.action_url) {

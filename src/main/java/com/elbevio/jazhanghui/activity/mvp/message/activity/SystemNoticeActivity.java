@@ -137,12 +137,18 @@ public class SystemNoticeActivity extends MvpActivity<SystemNoticePresenter> imp
                             String type = "1";
                             CardNotices.ExtObject extObject = businessNotices.getExt();
                             // Without ext, the class opens with an empty id and type 1. With ext,
-                            // ext.type must hold an integer string, or parseInt throws.
+                            // a missing or non-integer ext.type also falls back to type 1.
                             if (extObject != null) {
                                 classId = extObject.classId;
                                 type = extObject.type;
                             }
-                            IntentUtil.toPYDetial(mContext, classId, "", Integer.parseInt(type), "", false, "");
+                            int classType;
+                            try {
+                                classType = Integer.parseInt(type);
+                            } catch (NumberFormatException e) {
+                                classType = 1;
+                            }
+                            IntentUtil.toPYDetial(mContext, classId, "", classType, "", false, "");
                         } else if (businessNotices.getAction_url().equals("native://buy_list")) {
                             IntentUtil.toShoppingRecommend(mContext);
                         } else if (businessNotices.getAction_url().equals("native://paid_page")) {
