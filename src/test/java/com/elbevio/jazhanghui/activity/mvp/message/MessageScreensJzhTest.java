@@ -371,6 +371,21 @@ public class MessageScreensJzhTest {
         assertTrue(shadowOf(screen).getResultIntent().getStringExtra("need_send_message").contains("[课程名称]:四年级语文"));
     }
 
+    /** An order the server lists without classes goes back to the chat when tapped. */
+    @Test
+    public void anOrderWithoutClassesGoesBackToTheChatWhenTapped() {
+        answers.put("/v1/py/policy/allorder", ok("{\"count\":1,\"list\":[{\"date\":\"2026年\",\"list\":[{\"bussionId\":2,"
+                + "\"titleName\":\"\",\"orderNo\":\"n2\"}]}]}"));
+        Activity screen = openRoute("/xes/app/AllOrderActivity", AllOrderActivity.class);
+
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "2026年") != null);
+        screen.findViewById(R.id.layoutall).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
     /** A one-to-one chat's settings (the chat's menu, by its route): the contact shows; muting it stops its notices. */
     @Test
     public void aChatsSettingsShowTheContactAndMuteItsNotices() {

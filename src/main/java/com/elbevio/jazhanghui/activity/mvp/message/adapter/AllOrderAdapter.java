@@ -61,6 +61,8 @@ public class AllOrderAdapter extends BaseRecycleAdapter<AllOrderInfoResult.AllOr
                 viewHolder.expandedRecyclerView.addItemDecoration(new VerticalBottomSpaceItemDecoration(ScreenUtil.dip2px(XesApplicationUtil.application, 1)));
             }
             viewHolder.expandedRecyclerView.setAdapter(new SubAllOrderAdapter(mContext, order.classInfo));
+        } else {
+            viewHolder.expandedRecyclerView.setAdapter(null);
         }
         if (TextUtils.isEmpty(order.titleName)) {
             viewHolder.tvOrderDay.setVisibility(View.GONE);
@@ -94,7 +96,7 @@ public class AllOrderAdapter extends BaseRecycleAdapter<AllOrderInfoResult.AllOr
                 if (order.bussionId == 1 && order.orderStatus == 1) {
                     activity.toGetOrderRefundInfo(order);
                 } else {
-                    for (AllOrderInfoResult.ClassInfo info : order.classInfo) {
+                    if (order.classInfo != null) for (AllOrderInfoResult.ClassInfo info : order.classInfo) {
                         buffer.append("<br/><br/>[课程名称]:");
                         buffer.append(info.className);
                         buffer.append("<br/>[");
