@@ -131,9 +131,14 @@ public class BrowseHistoryAdapter extends BaseRecycleAdapter<BrowseHistoryInfoRe
                     needSendMsg = browseHistory.tagName;
                 }
             } else {
-                // class_type must be a decimal integer here. A non-numeric value throws on tap,
-                // and an id not listed below leaves the course type empty.
-                int classTypeId = Integer.parseInt(browseHistory.class_type);
+                // class_type is read as a decimal integer here. A null or non-numeric value, or
+                // an id not listed below, leaves the course type empty.
+                int classTypeId = 0;
+                try {
+                    classTypeId = Integer.parseInt(browseHistory.class_type);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 switch (classTypeId) {
                     case 2:
                         needSendMsg = mContext.getResources().getString(R.string.zhk_cource_group_class);
