@@ -63,6 +63,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.PersonViewHo
 
         if (TextUtils.isEmpty(joinTeamChildBean.subject)) {
             holder.ivContactPersonIcon.setBackgroundResource(R.drawable.nim_news_class_icon);
+            holder.ivContactPersonIcon.setText("");
         } else {
             String subject = joinTeamChildBean.subject;
             // Subjects longer than two characters are broken into lines of two and drawn smaller
@@ -99,6 +100,9 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.PersonViewHo
         if (!TextUtils.isEmpty(teacherNames)) {
             holder.tvContactPersonDes.setVisibility(View.VISIBLE);
             holder.tvContactPersonDes.setText(teacherNames);
+        } else {
+            holder.tvContactPersonDes.setText("");
+            holder.tvContactPersonDes.setVisibility(View.GONE);
         }
         //课程起止时间
         if (!TextUtils.isEmpty(joinTeamChildBean.startDate) && !TextUtils.isEmpty(joinTeamChildBean.endDate)) {
