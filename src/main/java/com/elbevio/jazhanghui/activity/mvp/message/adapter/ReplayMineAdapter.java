@@ -77,6 +77,8 @@ public class ReplayMineAdapter extends RecyclerView.Adapter<ReplayMineAdapter.Re
 
         if(flag){
             holder.replaySelect.setVisibility(View.VISIBLE);
+            holder.yuanWenTitle.setOnClickListener(null);
+            holder.yuanWenTitle.setClickable(false);
             holder.itemView.setOnClickListener(view -> {
                 MethodAgent.onViewClicked(view);
                 MethodAgent.visualizedOnViewClicked(view);
@@ -90,6 +92,7 @@ public class ReplayMineAdapter extends RecyclerView.Adapter<ReplayMineAdapter.Re
             });
         }else{
             holder.replaySelect.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
             holder.yuanWenTitle.setOnClickListener(view -> {
                 MethodAgent.onViewClicked(view);
                 MethodAgent.visualizedOnViewClicked(view);
@@ -104,6 +107,9 @@ public class ReplayMineAdapter extends RecyclerView.Adapter<ReplayMineAdapter.Re
             if(rows!=null&&rows.size()>0){
                 holder.itemView.setPadding(0, ScreenUtil.dip2px(context,15),0,0);
             }
+        } else {
+            holder.itemView.setPadding(holder.itemView.getPaddingLeft(), holder.mDefaultTopPadding,
+                    holder.itemView.getPaddingRight(), holder.itemView.getPaddingBottom());
         }
         holder.replaySelect.setImageResource(rows.get(position).isChecked()?R.mipmap.xesapp_rdp_corner_checked:R.mipmap.xesapp_rdp_corner_uncheck);
         ImageLoaderManager.getInstance().loadCircleBorderTopImage(rows.get(position).getReply_avator(), R.mipmap.common_ktx_teacher_defalut_avatar,holder.repalyItemImage,1,0);
@@ -163,6 +169,7 @@ public class ReplayMineAdapter extends RecyclerView.Adapter<ReplayMineAdapter.Re
         }
 
 
+        holder.mTeacherReplayContentTv.setMaxLines(entity.isClick() ? Integer.MAX_VALUE : 1);
         holder.mTeacherReplayContentTv.setText(TextConvertUtil.toDBC(replyTeacherTitle));
         // Toggles between one line with a down arrow and unlimited lines with an up arrow, writing
         // the new state back to the entity.
@@ -257,9 +264,11 @@ public class ReplayMineAdapter extends RecyclerView.Adapter<ReplayMineAdapter.Re
         private ConstraintLayout mAppraiseCl;
         private LinearLayout mHeadLineLl;
         private ImageView mArrowImg;
+        private int mDefaultTopPadding;
 
         public ReplayMineHolder(View itemView) {
             super(itemView);
+            mDefaultTopPadding = itemView.getPaddingTop();
             repalyItemImage = itemView.findViewById(R.id.repalyItemImage);
             replayContent = itemView.findViewById(R.id.replayContent);
             yuanWenTitle = itemView.findViewById(R.id.yuanWenTitle);
