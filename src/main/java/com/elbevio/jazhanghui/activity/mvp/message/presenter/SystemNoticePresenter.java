@@ -41,7 +41,7 @@ public class SystemNoticePresenter extends RxPresenter<SystemNoticeContract.View
                     @Override
                     public void onFailed(int what, String error) {
                         if (null != mView) {
-                            mView.getCardDataError(error, -1);
+                            mView.getCardDataError(error, what);
                         }
                     }
 
