@@ -44,7 +44,7 @@ public class AppraiseAdapter extends RecyclerView.Adapter<AppraiseAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_appraise, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_appraise, parent, false);
         return new ViewHolder(view);
     }
 
