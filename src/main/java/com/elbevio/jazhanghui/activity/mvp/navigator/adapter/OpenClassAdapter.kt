@@ -19,12 +19,21 @@ import com.elbevio.jazhanghui.activity.mvp.navigator.model.OpenClassStatus
 import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity
 import com.elbevio.jazhanghui.activity.utils.TrackUtil
 import java.text.DecimalFormat
+import java.util.WeakHashMap
 
 /**
  * A null list is treated as empty.
  */
 class OpenClassAdapter(val context: Context, list: List<OpenClassBean>?) : RecyclerView.Adapter<OpenClassAdapter.ViewHolder>() {
     var list: List<OpenClassBean>? = list
+    private val runningAnims = WeakHashMap<View, AnimatorSet>()
+
+    private fun stopAmni(iv: View) {
+        runningAnims.remove(iv)?.cancel()
+        iv.scaleX = 1f
+        iv.scaleY = 1f
+        iv.alpha = 1f
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // With exactly one item, the card uses the single layout, sized to screen width minus
@@ -102,6 +111,8 @@ class OpenClassAdapter(val context: Context, list: List<OpenClassBean>?) : Recyc
             holder.ivLiving.visibility = View.INVISIBLE
             holder.ivLivingC.visibility = View.INVISIBLE
             holder.ivHead.setBackgroundResource(R.drawable.shape_outer_open_class_head)
+            stopAmni(holder.ivHead)
+            stopAmni(holder.ivLiving)
         }
 
         // Spacers appear only on the first and last items, which pads the ends of the row.
@@ -158,6 +169,7 @@ class OpenClassAdapter(val context: Context, list: List<OpenClassBean>?) : Recyc
      * The head shrinks to 0.9 and back every second. A repeatCount of -1 repeats it indefinitely.
      */
     fun headAmni(iv: ImageView) {
+        stopAmni(iv)
         val set = AnimatorSet()
         val sY = ObjectAnimator.ofFloat(iv, "scaleY", 1f, 0.9f, 1f)
         val sX = ObjectAnimator.ofFloat(iv, "scaleX", 1f, 0.9f, 1f)
@@ -166,12 +178,14 @@ class OpenClassAdapter(val context: Context, list: List<OpenClassBean>?) : Recyc
         set.duration = 1000L
         set.play(sX).with(sY)
         set.start()
+        runningAnims[iv] = set
     }
 
     /**
      * The ring grows to 1.2x while fading out each second, indefinitely, giving a ripple.
      */
     fun headBgAmni(iv: ImageView) {
+        stopAmni(iv)
         val set = AnimatorSet()
         val sY = ObjectAnimator.ofFloat(iv, "scaleY", 1f, 1.1f, 1.2f)
         val sX = ObjectAnimator.ofFloat(iv, "scaleX", 1f, 1.1f, 1.2f)
@@ -182,6 +196,7 @@ class OpenClassAdapter(val context: Context, list: List<OpenClassBean>?) : Recyc
         set.duration = 1000L
         set.play(sX).with(sY).with(alpha)
         set.start()
+        runningAnims[iv] = set
     }
 
 }
