@@ -85,9 +85,9 @@ public class PackageClassEntranceAdapter extends RecyclerView.Adapter<PackageCla
                     layoutParams.setMargins(0, ScreenUtil.dip2px(context, 15), 0, 0);
                     holder.iv_class_entrance_img.setLayoutParams(layoutParams);
                 }
-                // getItemViewType is not overridden, so viewType is always 0 here. The bottom
-                // margin is added only when index is 0, which means four or fewer items.
-                if (viewType >= index) {
+                // getItemViewType returns 1 for items in the last row, so the bottom margin is
+                // added only to those items.
+                if (viewType == 1) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(holder.tv_class_entrance_text.getLayoutParams());
                     layoutParams.setMargins(0, ScreenUtil.dip2px(context, 11), 0, ScreenUtil.dip2px(context, 30));
                     holder.tv_class_entrance_text.setLayoutParams(layoutParams);
@@ -127,6 +127,11 @@ public class PackageClassEntranceAdapter extends RecyclerView.Adapter<PackageCla
             // no tag and shows the load-error toast.
             holder.ll_class_entrance_layout.setTag(bean);
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position >= index ? 1 : 0;
     }
 
     @Override
