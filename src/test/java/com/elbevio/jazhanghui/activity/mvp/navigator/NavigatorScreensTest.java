@@ -202,6 +202,27 @@ public class NavigatorScreensTest {
         assertTrue(request, request.contains("biz_type=5") && request.contains("cursor=0"));
     }
 
+    @Test
+    public void theDynamicsShowACardOfKind15ThatNamesNoTagColour() {
+        AppApiServer.use(exchange -> {
+            byte[] body = ("{\"status\":\"0\",\"msg\":\"ok\",\"data\":{\"cardNotices\":[{\"card_id\":\"c15\","
+                    + "\"card_type\":\"15\",\"icon_text\":\"学习提醒\",\"content\":\"明天上课\",\"time\":\"10-01\"}]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        PreferenceUtil.put("student_id", "stu_7");
+        Intent intent = new Intent(app, DynamicActivity.class).putExtra("type", 5).putExtra("pageTitle", "学习动态");
+        Activity screen = Robolectric.buildActivity(DynamicActivity.class, intent).setup().get();
+
+        View root = screen.getWindow().getDecorView();
+        waitFor(() -> findText(root, "明天上课") != null);
+        assertNotNull(findText(root, "学习提醒"));
+    }
+
     /** The row of a list that holds this view. */
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {

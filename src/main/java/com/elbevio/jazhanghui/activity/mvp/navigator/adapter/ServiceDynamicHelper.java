@@ -239,6 +239,7 @@ public class ServiceDynamicHelper {
         if (actions != null && actions.size() > 0) {
             CardNotices.Actions actions1 = actions.get(0);
             String actionUrl = actions1.getAction_url();
+            textView.setVisibility(View.VISIBLE);
 
             if ("0".equals(actions1.getAction_type())) {
                 textView.setText(actions1.getAction_name());
@@ -653,7 +654,7 @@ public class ServiceDynamicHelper {
      */
     private void bindTypeViewHolder(ViewHolder holder, CardNotices data) {
         holder.setText(R.id.iv_dynamic_tag_name, data.getIcon_text());
-        holder.setTextColor(R.id.iv_dynamic_tag_name, Color.parseColor(data.getIcon_text_color()));
+        holder.setTextColor(R.id.iv_dynamic_tag_name, Color.parseColor(TextUtils.isEmpty(data.getIcon_text_color()) ? "#0074f3" : data.getIcon_text_color()));
         ImageView imageView = (ImageView) holder.getView(R.id.iv_dynamic_tag_img);
 
         ImageLoaderManager.getInstance().loadImage(data.getIcon(), R.mipmap.xesapp_icon_dynamic_tag_img, imageView);
@@ -697,7 +698,7 @@ public class ServiceDynamicHelper {
      */
     private void bindType14ViewHolder(ViewHolder holder, CardNotices data) {
         holder.setText(R.id.iv_dynamic_tag_name, data.getIcon_text());
-        holder.setTextColor(R.id.iv_dynamic_tag_name, Color.parseColor(data.getIcon_text_color()));
+        holder.setTextColor(R.id.iv_dynamic_tag_name, Color.parseColor(TextUtils.isEmpty(data.getIcon_text_color()) ? "#0074f3" : data.getIcon_text_color()));
         ImageView imageView = (ImageView) holder.getView(R.id.iv_dynamic_tag_img);
 
         ImageLoaderManager.getInstance().loadImage(data.getIcon(), R.mipmap.xesapp_icon_dynamic_tag_img, imageView);
