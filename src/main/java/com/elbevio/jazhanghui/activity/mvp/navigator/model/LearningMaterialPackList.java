@@ -66,10 +66,11 @@ public class LearningMaterialPackList  implements Parcelable {
         }
 
         /**
-         * Must read in the exact order writeToParcel writes: mid, name, data_time, times.
+         * Must read in the exact order writeToParcel writes: mid, icon_url, name, data_time, times.
          */
         protected LearningPack(Parcel in) {
             mid = in.readString();
+            icon_url = in.readString();
             name = in.readString();
             data_time = in.readString();
             times = in.readString();
@@ -90,6 +91,7 @@ public class LearningMaterialPackList  implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(mid);
+            dest.writeString(icon_url);
             dest.writeString(name);
             dest.writeString(data_time);
             dest.writeString(times);
