@@ -104,14 +104,14 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View>
         if (TextUtils.isEmpty(PrefKey.getToken())) {
             return;
         }
-        API.getAppVersion(platform).compose(RxUtil.rxSchedulerHelper()).subscribeWith(
+        addSubscribe(API.getAppVersion(platform).compose(RxUtil.rxSchedulerHelper()).subscribeWith(
                 new NetSubscriber<BaseResponse<AppVersionModel>>(mView, 1) {
                     @Override
                     public void onDataSuccess(BaseResponse<AppVersionModel> response) {
                         mView.OnGetAppVersionInfoSucc(response);
                     }
                 }
-        );
+        ));
     }
 
 }
