@@ -340,7 +340,7 @@ public class ChangeServersActivity extends XesBaseActivity {
                                     Intent intent = new Intent(ChangeServersActivity.this, StartActivity.class);
                                     startActivity(intent);
                                 }
-                            });
+                            }, throwable -> throwable.printStackTrace());
                 }
             });
         });
