@@ -324,6 +324,22 @@ public class NavigatorScreensTest {
     }
 
     @Test
+    public void theVenueAppraisalWithoutAVenueStaysOpenWhenItsVenueIsTapped() throws Exception {
+        JzhScreenServer.start();
+        PreferenceUtil.put("student_id", "stu_7");
+        // as the service centre opens it: no venue given, the venues are asked of the server, which has none
+        Activity screen = JzhScreenServer.open(ARouter.getInstance().build("/evaluate/classAndVenueAppraise")
+                .withString("CLASS_VENUE_APPRAISE_SERVICEID", "sc1")
+                .withString("CLASS_VENUE_APPRAISE_SERVICENAME", "海淀服务中心")
+                .withInt("CLASS_VENUE_APPRAISE_TYPE_KEY", 2));
+        JzhScreenServer.waitFor(() -> JzhScreenServer.asked.size() > 0);
+
+        screen.findViewById(R.id.xes_classandVenue_appraise_venue_tv).performClick();
+        assertFalse(screen.isFinishing());
+        JzhScreenServer.stop();
+    }
+
+    @Test
     public void theLessonAppraisalShowsTheCardsStarRowsAndAStarShowsItsTagsAndEnablesTheSubmit() throws Exception {
         JzhScreenServer.start();
         PreferenceUtil.put("student_id", "stu_7");

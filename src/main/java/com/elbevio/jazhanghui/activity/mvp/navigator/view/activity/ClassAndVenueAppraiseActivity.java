@@ -482,6 +482,9 @@ public class ClassAndVenueAppraiseActivity extends MvpActivity<ClassAndVenueAppr
 		// has more than one entry. The result comes back in onActivityResult with request code 0.
 		venueName.setOnClickListener(view -> {
 			MethodAgent.onViewClicked(view);
+			if (mCurrentVenueInfo == null) {
+				return;
+			}
 			Intent intent = new Intent(ClassAndVenueAppraiseActivity.this, SelectVenueDialogActivity.class);
 			intent.putExtra("AL_SELECTED_VENUE_KEY", mCurrentVenueInfo.venue_name);
 			intent.putParcelableArrayListExtra("SELECT_VENUE_DATA_KEY", mVenueDatas);
@@ -718,7 +721,7 @@ public class ClassAndVenueAppraiseActivity extends MvpActivity<ClassAndVenueAppr
 		// "name 第N讲". The end time is appended as hour:minute only when both times parse; if the
 		// start fails, there is no time at all.
 		if (appraiseClassInfoBean != null) {
-			TransferClassEntity transferClassEntity = new TransferClassEntity();
+			transferClassEntity = new TransferClassEntity();
 			try {
 				// A non-numeric class_type leaves the entity's class type unset.
 				transferClassEntity.setClassType(Integer.parseInt(appraiseClassInfoBean.class_type));
