@@ -396,6 +396,7 @@ public class ClassAppraiseActivity extends MvpActivity<ClassAppraisePresenter> i
                 last = option;
             }
             bean.star_num = last != null ? String.valueOf(last.star_score) : null;
+            mTeacherStars = last != null ? last.star_score : 0;
         } else {
             bean.star_num = String.valueOf(mTeacherStars);
         }
