@@ -165,7 +165,7 @@ public class BusinessNoticeActivity extends MvpActivity<NoticePresenter> impleme
                 if(null == actionByIndex) {
                     return;
                 }
-                switch (actionByIndex.getAction_type()) {
+                switch (actionByIndex.getAction_type() == null ? "" : actionByIndex.getAction_type()) {
                     case "1":
                         // 跳转页面
                         AppWebViewActivity.startWebView(mContext, "",actionByIndex.getAction_url());

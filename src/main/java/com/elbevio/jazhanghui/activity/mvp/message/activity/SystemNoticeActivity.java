@@ -124,7 +124,7 @@ public class SystemNoticeActivity extends MvpActivity<SystemNoticePresenter> imp
                 }
                 // Only action types "1" (web page) and "3" (in-app route) do anything. All other
                 // types are ignored.
-                switch (businessNotices.getAction_type()) {
+                switch (businessNotices.getAction_type() == null ? "" : businessNotices.getAction_type()) {
                     case "1":
                         //open web
                         AppWebViewActivity.startWebView(mContext, "", businessNotices.getAction_url());

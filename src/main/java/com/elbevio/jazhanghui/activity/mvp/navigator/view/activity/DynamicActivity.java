@@ -142,7 +142,7 @@ public class DynamicActivity extends MvpActivity<DynamicPresenter> implements Dy
 				// Type "1" opens the URL, "2" asks the server to perform the action, and "3" opens
 				// the URL or shows the honor dialog. Other types, including the "0" set after an
 				// evaluation, do nothing.
-				switch (action_type) {
+				switch (action_type == null ? "" : action_type) {
 					case "1":
 						SchemeManagerActivity.startScheme(DynamicActivity.this, action0.getAction_url());
 						break;
