@@ -314,6 +314,8 @@ public class MyCollectionActivity extends MvpActivity<MineCollectionPresenter> i
             if (mMode) {
                 layout_edit.setVisibility(View.GONE);
                 mMode = false;
+                flag = true;
+                btnDelete.setEnabled(false);
                 menu_collect.setTitle(getString(R.string.edit));
                 TrackUtil.track("14-022-003$0.0.3");
                 if (myCollectionAdapter != null) {
@@ -412,6 +414,8 @@ public class MyCollectionActivity extends MvpActivity<MineCollectionPresenter> i
         if (mMode) {
             layout_edit.setVisibility(View.GONE);
             mMode = false;
+            flag = true;
+            btnDelete.setEnabled(false);
             menu_collect.setTitle(getString(R.string.edit));
             if (myCollectionAdapter != null) {
                 myCollectionAdapter.setMode(false);
