@@ -867,7 +867,13 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
 
     @Override
     protected void onDestroy() {
+        if (userRoomGuideView != null && userRoomGuideView.isAttachedToWindow()) {
+            getWindowManager().removeViewImmediate(userRoomGuideView);
+        }
         super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
         // Reset so a later instance starts without the three-tab flag.
         hasInit3Tab = false;
         EventBus.getDefault().unregister(this);
@@ -1170,8 +1176,8 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
             }
             // Request 10 with result 10 notifies the home container and returns to tab 0 through
             // the null intent.
-            if (requestCode == 10 && resultCode == 10) {
-                if (resultCode == 10) {
+            if (requestCode == 10 || requestCode == 1001) {
+                if (requestCode == 10 && resultCode == 10) {
                     if (resultCode == 10) {
                         EventBus.getDefault().post(new OttoTypeBean("HomepageContainerFragment"));
                         setBottomBarPosition(null);
