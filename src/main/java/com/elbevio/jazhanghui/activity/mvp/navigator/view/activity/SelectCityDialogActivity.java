@@ -130,7 +130,8 @@ public class SelectCityDialogActivity extends Activity {
             MethodAgent.onViewClicked(v);
             //点击当前位置  直接跳转年级选择   带走当前城市
             if (myLocationCityInfo != null && !TextUtils.isEmpty(myLocationCityInfo.getCityCode())) {
-                mTouristBean.cityCode = myLocationCityInfo.getCityCode();
+                mTouristBean.cityCode = mTouristLocationBean.cityCode;
+                mTouristBean.schoolLevel = mTouristLocationBean.schoolLevel;
                 mTouristBean.localCityId = myLocationCityInfo.getCityCode();
                 mTouristBean.localCityName = myLocationCityInfo.getCity();
                 mTouristBean.cityName = myLocationCityInfo.getCity();
@@ -362,8 +363,11 @@ public class SelectCityDialogActivity extends Activity {
      * 定位获取城市id
      */
     private void getLocationInfo(boolean fromUser) {
-        // A new helper is created on every call (every onResume as well). onDestroy releases only
-        // the last one.
+        // A new helper is created on every call (every onResume as well). The previous one is
+        // released first, and onDestroy releases the last one.
+        if (locationUtil != null) {
+            locationUtil.release();
+        }
         locationUtil = new CommonXesLocationUtil(this);
 
         // Each callback loads the city list if it is not loaded yet, and otherwise only refreshes
@@ -447,7 +451,7 @@ public class SelectCityDialogActivity extends Activity {
                         indexP = i;
                     } else {
                         mListCity.get(i).cityDtoList.get(j).selected = false;
-                        if (indexP != i) {
+                        if (listChildren != mListCity.get(i).cityDtoList) {
                             mListCity.get(i).selected = false;
                         }
                     }
