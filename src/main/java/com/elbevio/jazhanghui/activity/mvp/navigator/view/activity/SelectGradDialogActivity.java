@@ -422,7 +422,6 @@ public class SelectGradDialogActivity extends Activity {
 	 * therefore shows the retry view and does not leave the list stale.
 	 */
 	private void getGradeListNew() {
-		hideLoadingDialog();
 		api.getGradeListNew(mTouristBean.cityCode)
 				.compose(RxUtil.rxSchedulerHelper())
 				.subscribeWith(new NetSubscriber<BaseResponse<ArrayList<GradeNewBean>>>(null) {
