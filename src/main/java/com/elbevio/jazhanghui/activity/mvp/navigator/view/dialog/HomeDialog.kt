@@ -44,7 +44,7 @@ class HomeDialog : BaseDialog {
         when(builder.type){
             DIALOG_IMG_BIG ->{
                 findViewById<RoundImageView>(R.id.iv_home_activity_img2).visibility = View.VISIBLE
-                ImageLoaderManager.getInstance().loadRoundedCornersImages(builder.imgUrl,R.mipmap.xesapp_home_dialog_img_big, ScreenUtil.px2dip(context,8.0f),findViewById<RoundImageView>(R.id.iv_home_activity_img2))
+                ImageLoaderManager.getInstance().loadRoundedCornersImages(builder.imgUrl,R.mipmap.xesapp_home_dialog_img_big, ScreenUtil.dip2px(context,8.0f),findViewById<RoundImageView>(R.id.iv_home_activity_img2))
             }
             DIALOG_IMG_IRREGULAR ->{
                 findViewById<AppCompatImageView>(R.id.iv_home_activity_img3).visibility = View.VISIBLE
@@ -60,7 +60,7 @@ class HomeDialog : BaseDialog {
             // DIALOG_IMG_NORMAL and any unknown type
             else->{
                 findViewById<RoundImageView>(R.id.iv_home_activity_img1).visibility = View.VISIBLE
-                ImageLoaderManager.getInstance().loadRoundedCornersImages(builder.imgUrl,R.mipmap.xesapp_home_dialog_img_small, ScreenUtil.px2dip(context,8.0f),findViewById<RoundImageView>(R.id.iv_home_activity_img1) )
+                ImageLoaderManager.getInstance().loadRoundedCornersImages(builder.imgUrl,R.mipmap.xesapp_home_dialog_img_small, ScreenUtil.dip2px(context,8.0f),findViewById<RoundImageView>(R.id.iv_home_activity_img1) )
             }
         }
 
