@@ -12,7 +12,7 @@ import com.elbevio.jazhanghui.activity.utils.TrackUtil
 object YoungModeDialogUtil {
 
     /**
-     * Holds the last first dialog, and through its context the activity it was built for.
+     * Holds the last first dialog, and through its owner activity the activity it was built for.
      */
     var firstDialog: CommonDialog? = null
 
@@ -21,9 +21,9 @@ object YoungModeDialogUtil {
         // another. If that activity is destroyed, it is replaced without dismissing.
         firstDialog?.run {
             // Only a dialog bound to a live activity is reused or dismissed
-            val dialogActivity = this.context as? Activity
+            val dialogActivity = this.ownerActivity
             if (dialogActivity != null && !dialogActivity.isDestroyed) {
-                if (activity == this.context) {
+                if (activity == dialogActivity) {
                     return this
                 }
                 try {
@@ -37,6 +37,7 @@ object YoungModeDialogUtil {
             }
         }
         firstDialog = CommonDialog(activity).apply {
+            setOwnerActivity(activity)
             setContent(PrivacyAgreementHelper.addContentLink(activity, activity.getString(R.string.young_mode_dialog_msg_first)))
             this.setMessageTextScroll(true)
             this.setTitle(activity.getString(R.string.young_mode_dialog_title))
@@ -47,14 +48,14 @@ object YoungModeDialogUtil {
                 // The under-14 button stores true under is_satisfy_fourteen_age, and the other
                 // button stores false.
                 PreferenceUtil.put("is_satisfy_fourteen_age", true)
-                firstDialog?.dismiss()
+                this.dismiss()
                 callback?.onCancel()
             }
             this.setPositiveButton(activity.getString(R.string.young_mode_dialog_first_up)) {
 
                 TrackUtil.track("129-3535", mapOf("button_name" to "已满14岁"))
                 PreferenceUtil.put("is_satisfy_fourteen_age", false)
-                firstDialog?.dismiss()
+                this.dismiss()
                 callback?.onOk()
             }
             // Back events with repeat count zero are consumed, so back does not close the dialog.
