@@ -303,6 +303,7 @@ public class HomeVideoController extends GestureNoFeatureController implements S
                 break;
             case 3: //3正在播放
                 isPlaying = true;
+                isCompleted = false;
                 // Starts the periodic progress refresh. State 5 removes it again.
                 post(mShowProgress);
                 mIvSmallVideoPlay.setImageResource(R.mipmap.xesapp_video_btn_stop);
