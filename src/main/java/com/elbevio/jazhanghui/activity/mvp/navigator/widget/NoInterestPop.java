@@ -48,7 +48,7 @@ public class NoInterestPop extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        setTouchable(false);
+        setTouchable(true);
         setOutsideTouchable(true);
 
         setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent)));
