@@ -91,9 +91,9 @@ public class MyElectronicAgreementActivity extends MvpActivity<MyElectronicAgree
     @Override
     protected void doRetry() {
         super.doRetry();
-        // Retry repeats the current page with both flags false. A successful result is therefore
-        // appended, not used to replace the list.
-        mPresenter.getContractList(getContractListRequestBean, false, false);
+        // Retry repeats the current page. Page 1 is retried as a refresh so it replaces the list;
+        // later pages are appended.
+        mPresenter.getContractList(getContractListRequestBean, getContractListRequestBean.getPageNo() <= 1, false);
     }
 
     @Override
