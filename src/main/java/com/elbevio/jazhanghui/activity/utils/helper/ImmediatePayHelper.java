@@ -290,8 +290,10 @@ public class ImmediatePayHelper {
                 submitOrderBean.goodsType = classesBean.goodsType;
                 List<String> couponIds = new ArrayList<>();
                 // Each coupon of that class adds its coupon number, in list order.
-                for (Coupon coupon : classesBean.getCoupons()) {
-                    couponIds.add(coupon.getCouponNum());
+                if (classesBean.getCoupons() != null) {
+                    for (Coupon coupon : classesBean.getCoupons()) {
+                        couponIds.add(coupon.getCouponNum());
+                    }
                 }
                 submitOrderBean.couponIds = couponIds;
             }

@@ -431,6 +431,9 @@ public class PYComfirmOrderActivity extends MvpActivity<PYComfirmOrderPresenter>
         }
 
         fromWhereType = getIntent().getStringExtra("fromWhereType");
+        if (TextUtils.isEmpty(fromWhereType)) {
+            fromWhereType = "";
+        }
         mIsImmediatePay = getIntent().getBooleanExtra("isImmediatePay", false);
         registerIds = getIntent().getStringArrayListExtra("registerIds");
 
@@ -503,7 +506,9 @@ public class PYComfirmOrderActivity extends MvpActivity<PYComfirmOrderPresenter>
         map.put("classIds", getClassId());
         mPresenter.orderPayStay(map);
         // 获取选中优惠券
-        getConfirmOrderSelectCoupon(createOrderResult);
+        if (createOrderResult != null) {
+            getConfirmOrderSelectCoupon(createOrderResult);
+        }
 
         HashMap<String,String> trackExtraData = new HashMap<>();
         String from = TextUtils.isEmpty(fromPage)?"":fromPage;
@@ -730,7 +735,7 @@ public class PYComfirmOrderActivity extends MvpActivity<PYComfirmOrderPresenter>
         couponBean.setUsedCounpon(couponBeanList);
         if (!ListUtils.isEmpty(couponBean.getSelecetedCoupon())) couponBean.getSelecetedCoupon().clear();
         if (mSelectCouponEveryClass.get(classesBean.getClassId()) != null)
-            couponBean.setSelecetedCoupon(mSelectCouponEveryClass.get(classesBean.getClassId()).getSelecetedCoupon());
+            couponBean.setSelecetedCoupon(new ArrayList<>(mSelectCouponEveryClass.get(classesBean.getClassId()).getSelecetedCoupon()));
 
         Boolean controlByUser = mClassCouponIsControlByUser.get(classesBean.getClassId());
         if (null != controlByUser) {
@@ -1155,8 +1160,10 @@ public class PYComfirmOrderActivity extends MvpActivity<PYComfirmOrderPresenter>
                 bean.orderToken = createOrderResult.getOrderToken();
                 bean.goodsType = classesBean.goodsType;
                 List<String> couponIds = new ArrayList<>();
-                for (Coupon coupon : classesBean.getCoupons()) {
-                    couponIds.add(coupon.couponCode);
+                if (classesBean.getCoupons() != null) {
+                    for (Coupon coupon : classesBean.getCoupons()) {
+                        couponIds.add(coupon.couponCode);
+                    }
                 }
                 bean.couponIds = couponIds;
             }
