@@ -119,7 +119,7 @@ public class ComfirmOrderItemAdapter extends RecyclerView.Adapter<ComfirmOrderIt
                     OrderWelfareDialog.showDialog(
                             ((AppCompatActivity) mContext).getSupportFragmentManager(),
                             classesBean.getClassId(),
-                            classesBean.welfareNameList.toString(),
+                            Objects.toString(classesBean.welfareNameList, ""),
                             Objects.toString(classesBean.promotionDetailIds, ""), stagesNums);
                 }
             });
@@ -154,7 +154,7 @@ public class ComfirmOrderItemAdapter extends RecyclerView.Adapter<ComfirmOrderIt
                     OrderWelfareDialog.showDialog(
                             ((AppCompatActivity) mContext).getSupportFragmentManager(),
                             classInfosBean.getClassId(),
-                            classInfosBean.welfareNameList.toString(),
+                            Objects.toString(classInfosBean.welfareNameList, ""),
                             Objects.toString(classInfosBean.promotionDetailIds, ""), stagesNums);
                 }
             });
@@ -257,9 +257,11 @@ public class ComfirmOrderItemAdapter extends RecyclerView.Adapter<ComfirmOrderIt
                 }
             }
         });
-        // With no button data the row stays visible with its arrow and listener, but no coupon
-        // text is set here.
+        // With no button data the row stays visible with its arrow and listener, and any coupon
+        // label and text left from an earlier bind are cleared.
         if (couponSelectedButton == null) {
+            comfrimOrderItemViewHolder.targetCanUseCoupon.setVisibility(View.GONE);
+            comfrimOrderItemViewHolder.targetUseCouponOther.setText("");
             return;
         }
         // The buttonType values handled are 1 for a label with a discount, 2 for the selected
