@@ -236,6 +236,21 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void anUnpaidOrdersDeadlineCountsDownASecondEachSecond() throws Exception {
+        // 30 minutes to pay, asked 5 minutes after the order was made: 25 minutes left
+        answers.put("/backend-service/m/backend/order/py/policy/wait/list", ok("{\"orderList\":[{\"orderNo\":\"NO3\","
+                + "\"orderId\":\"o3\",\"expireTime\":30,\"orderCreateTime\":\"2026-03-01 10:00:00\","
+                + "\"createTime\":\"2026-03-01 10:05:00\",\"classInfos\":[{\"classId\":\"c3\",\"className\":\"四年级语文培优\"}]}]}"));
+        Activity caller = JzhScreenServer.caller();
+        IntentUtil.toWaitPay(caller);
+        OrderPayActivity orders = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        View root = orders.getWindow().getDecorView();
+        assertTrue(waitFor(() -> hasText(root, "订单将在25分00秒后失效")));
+        assertTrue(waitFor(() -> hasText(root, "订单将在24分59秒后失效")));
+    }
+
+    @Test
     public void cancellingAnUnpaidOrderSendsTheCancelAndClosesTheConfirmDialog() throws Exception {
         answers.put("/backend-service/m/backend/order/py/policy/wait/list", ok("{\"orderList\":[{\"orderNo\":\"NO3\","
                 + "\"orderId\":\"o3\",\"expireTime\":30,\"orderCreateTime\":\"2026-03-01 10:00:00\","

@@ -51,10 +51,11 @@ public class ConfrimOrderAdapter extends RecyclerView.Adapter<ConfrimOrderAdapte
     private String classId = "";
     private String group;
     /**
-     * Each new Viewholder assigns its own timer here, so this field always holds the timer of the
-     * last holder created. destroyCountDown and the expiry branch cancel only that one.
+     * Each new Viewholder keeps its own timer and records it in countDownTimers, so
+     * destroyCountDown can cancel every holder's timer.
      */
     private CountDownTimer countDownTimer;
+    private List<CountDownTimer> countDownTimers = new ArrayList<>();
 
     public ConfrimOrderAdapter(Context mContext, String fromWhereType, ICouponListener mICouponListener) {
         this.mContext = mContext;
@@ -230,6 +231,7 @@ public class ConfrimOrderAdapter extends RecyclerView.Adapter<ConfrimOrderAdapte
         LinearLayout llMoreClass;
         RelativeLayout mRlTransferWait;
         LinearLayout llPyOrderBg;
+        CountDownTimer countDownTimer;
 
         public Viewholder(View itemView) {
             super(itemView);
@@ -266,8 +268,8 @@ public class ConfrimOrderAdapter extends RecyclerView.Adapter<ConfrimOrderAdapte
                             tvOrderPayDealLine.setText(mContext.getResources().getString(R.string.this_order) + (min < 10 ? "0" + min : min) + mContext.getResources().getString(R.string.minut) + (second < 10 ? "0" + second : second) + mContext.getResources().getString(R.string.second_lose));
                         }
                         limitedTime = limitedTime - 1000;
-                        // The stored value drops by 1001 ms per tick: 754000 becomes 752999.
-                        orderWaitResult.setLimitedTime(limitedTime - 1);
+                        // The stored value drops by 1000 ms per tick: 754000 becomes 753000.
+                        orderWaitResult.setLimitedTime(limitedTime);
                     } else {
                         // Expiry removes the order by equals from the shared list and redraws all
                         // rows. OrderEmptyOtto is posted once no waiting order is left.
@@ -287,6 +289,7 @@ public class ConfrimOrderAdapter extends RecyclerView.Adapter<ConfrimOrderAdapte
 
                 }
             };
+            countDownTimers.add(countDownTimer);
 
         }
 
@@ -368,12 +371,15 @@ public class ConfrimOrderAdapter extends RecyclerView.Adapter<ConfrimOrderAdapte
     }
 
     /**
-     * Cancels the field's timer and clears it. A later call does nothing.
+     * Cancels every holder's timer, and the field's timer, clearing the field.
      */
     public void destroyCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        for (CountDownTimer timer : countDownTimers) {
+            timer.cancel();
         }
     }
 
