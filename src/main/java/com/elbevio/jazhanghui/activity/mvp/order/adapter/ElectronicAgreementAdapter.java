@@ -67,12 +67,12 @@ public class ElectronicAgreementAdapter extends RecyclerView.Adapter<ElectronicA
     }
 
     /**
-     * With an empty contractList the data is cleared but no notify follows, because containsAll of
-     * an empty list is true.
+     * Replaces the data with contractList and notifies, also when contractList is empty.
      */
     public void cleanAndSetArrayList(List<ContractResponse> contractList) {
         arrayList.clear();
-        addArrayList(contractList);
+        arrayList.addAll(contractList);
+        notifyDataSetChanged();
     }
 
     public ElectronicAgreementAdapter(Context context) {
@@ -100,12 +100,14 @@ public class ElectronicAgreementAdapter extends RecyclerView.Adapter<ElectronicA
         holder.order.setText(response.getPayTime());
         StringBuilder sb = new StringBuilder(context.getResources().getString(R.string.order_money_title)).append(HKPriceHelper.getPriceSymbol()).append(response.getActualPrice());
         holder.orderMoney.setText(sb.toString());
-        // Without a class count the recycled view keeps its previous text.
+        // Without a class count the text is cleared.
         if (!TextUtils.isEmpty(response.getClassNum())) {
             SpannableString sp = new SpannableString("x " + response.getClassNum());
             //适当缩小系数
             sp.setSpan(new RelativeSizeSpan(0.7f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.orderMoneySize.setText(sp);
+        } else {
+            holder.orderMoneySize.setText("");
         }
         // Switching on a null String throws NullPointerException. Values other than "0", "1" and
         // "2" leave the button as last bound.
@@ -127,6 +129,7 @@ public class ElectronicAgreementAdapter extends RecyclerView.Adapter<ElectronicA
                 break;
         }
 
+        holder.orderPage.setOnClickListener(null);
         switch (response.getSignFlag()) {
             case "0"://去签署
                 holder.orderButton.setOnClickListener(v -> {
