@@ -63,12 +63,13 @@ public class PayHistoryAdapter extends RecyclerView.Adapter<PayHistoryAdapter.Vi
         // Merged orders hide the whole detail block.
         holder.mLlOrderDetail.setVisibility(orderItemBean.mergeOrderDetail ? View.GONE : View.VISIBLE);
         holder.mTvOrderInfoNo.setText(orderItemBean.orderNo);
-        // The lesson line shows when either end is set. Equal ends print one lesson, e.g. "3"
-        // gives 第3次课. Different ends print a range, e.g. 3 and 5 give 第3-5次课.
+        // The lesson line shows when either end is set. Equal ends, or a single end, print one
+        // lesson, e.g. "3" gives 第3次课. Different ends print a range, e.g. 3 and 5 give 第3-5次课.
         if (null != orderItemBean.startPosition || null != orderItemBean.endPosition) {
             holder.mLlOrderInfoKeci.setVisibility(View.VISIBLE);
-            if (TextUtils.equals(orderItemBean.startPosition, orderItemBean.endPosition)) {
-                holder.mTvOrderInfoKeci.setText("第" + orderItemBean.startPosition + "次课");
+            if (null == orderItemBean.startPosition || null == orderItemBean.endPosition
+                    || TextUtils.equals(orderItemBean.startPosition, orderItemBean.endPosition)) {
+                holder.mTvOrderInfoKeci.setText("第" + (null != orderItemBean.startPosition ? orderItemBean.startPosition : orderItemBean.endPosition) + "次课");
             } else {
                 holder.mTvOrderInfoKeci.setText(String.format("第%s-%s次课", orderItemBean.startPosition, orderItemBean.endPosition));
             }
