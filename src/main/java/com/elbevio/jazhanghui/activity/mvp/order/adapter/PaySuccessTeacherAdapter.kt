@@ -250,6 +250,8 @@ class PaySuccessTeacherAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     val adapter = PaySuccessTeacherLabelAdapter()
                     adapter.setData(labels)
                     holder.itemView.findViewById<RecyclerView>(R.id.rv_teacher_labels).adapter = adapter
+                } else {
+                    holder.itemView.findViewById<RecyclerView>(R.id.rv_teacher_labels).adapter = null
                 }
                 // This runs on every bind while the flag is set, so scrolling the card off and
                 // back on screen tracks the view event again. card_type "1" marks the QR-code
