@@ -55,6 +55,7 @@ class PaySuccessTeacherChildAdapter(var teacherList: List<TeacherInfo>?) :
                 )
         }
         val name = data?.lecturer?: data?.teacherName
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_teacher_name).text = ""
         name?.let {
             if (!TextUtils.isEmpty(it)) {
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_teacher_name).text = it
@@ -71,6 +72,9 @@ class PaySuccessTeacherChildAdapter(var teacherList: List<TeacherInfo>?) :
         // top, and the course line and divider are hidden.
         if (data?.isDefault == true) {
             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+            holder.itemView.findViewById<AppCompatTextView>(R.id.tv_teacher_title).visibility =
+                View.GONE
             holder.itemView.findViewById<AppCompatTextView>(R.id.tv_course_name).visibility =
                 View.GONE
             holder.itemView.findViewById<View>(R.id.view_teacher_divider_line).visibility =
@@ -94,6 +98,7 @@ class PaySuccessTeacherChildAdapter(var teacherList: List<TeacherInfo>?) :
             // beside the image.
             data?.lecturerTitle?.let {
                 params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_teacher_title).text = it
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_teacher_title).visibility =
                     View.VISIBLE
