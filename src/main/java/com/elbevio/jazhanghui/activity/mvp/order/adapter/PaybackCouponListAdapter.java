@@ -113,8 +113,8 @@ public class PaybackCouponListAdapter extends NewCouponListAdapter {
         });
         // Applies the current expand state at bind time.
         showInfo(couponBean, holder);
-        // Drops ".0", e.g. "50.0" shows as 50.
-        holder.tvCount.setText(value.replace(".0", ""));
+        // Drops a trailing ".0", e.g. "50.0" shows as 50.
+        holder.tvCount.setText(value.replaceAll("\\.0$", ""));
 
         if ("1".equals(couponBean.couponSaleType) || "2".equals(couponBean.couponSaleType)) {
             // For types 1 and 2 the original amount shows only when it differs from the discount,

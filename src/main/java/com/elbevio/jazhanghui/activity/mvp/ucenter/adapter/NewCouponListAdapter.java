@@ -266,7 +266,7 @@ public class NewCouponListAdapter extends BaseCouponListAdapter {
             });
         }
         //展示满多少减
-        showNum = showNum.replace(".0", "");
+        showNum = showNum.replaceAll("\\.0$", "");
         holder.tvCount.setText(showNum);
         if ("1".equals(couponBean.couponSaleType) || "2".equals(couponBean.couponSaleType)) {
             // The tag price appears only for sale types 1 and 2, and only when the parsed amount
