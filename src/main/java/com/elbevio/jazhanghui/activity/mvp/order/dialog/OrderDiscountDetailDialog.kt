@@ -99,7 +99,7 @@ class OrderDiscountDetailDialog : BottomAnimDialog() {
                 // entries. For example, two promotions with 2 and 1 classes give 5 entries and 6
                 // rows, counting the summary row.
                 val itemData = arrayListOf<Any>()
-                for (info in bean){
+                for (info in bean ?: arrayListOf()){
                     itemData.add(info)
                     itemData.addAll(info.classList)
                 }
@@ -110,7 +110,7 @@ class OrderDiscountDetailDialog : BottomAnimDialog() {
                 // The same flattening is used for coupons, with each CouponInfo followed by its
                 // couponList entries.
                 val itemData = arrayListOf<Any>()
-                for (info in bean){
+                for (info in bean ?: arrayListOf()){
                     itemData.add(info)
                     itemData.addAll(info.couponList)
                 }
