@@ -37,17 +37,23 @@ public class PaymentDesDialog {
 
     public void addSheet(Activity activity) {
         dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         this.activity = activity;
         contentView = activity.findViewById(android.R.id.content);
-        // Inflated against contentView so it gets matching layout params. It is not attached here,
-        // so the check below decides whether to add it.
+        // Inflated against contentView so it gets matching layout params. It is not attached by
+        // inflate; it is added below.
         sheetContent = LayoutInflater.from(activity).inflate(R.layout.dialog_payment_instruction, contentView, false);
         sheetContent.setVisibility(View.GONE);
-        // view_sheet_bg marks that a sheet is already attached to this content view. This keeps
-        // repeated addSheet calls from stacking copies.
-        if (contentView.findViewById(R.id.view_sheet_bg) == null) {
-            contentView.addView(sheetContent);
+        // view_sheet_bg marks that a sheet is already attached to this content view. It is replaced
+        // by the new one, which keeps repeated addSheet calls from stacking copies.
+        View attached = contentView.findViewById(R.id.view_sheet_bg);
+        while (attached != null && attached.getParent() != contentView) {
+            attached = (View) attached.getParent();
         }
+        if (attached != null) {
+            contentView.removeView(attached);
+        }
+        contentView.addView(sheetContent);
         viewSheetBg = sheetContent.findViewById(R.id.view_sheet_bg);
         llSheet = sheetContent.findViewById(R.id.ll_sheet);
         tvContent = sheetContent.findViewById(R.id.tv_content);
