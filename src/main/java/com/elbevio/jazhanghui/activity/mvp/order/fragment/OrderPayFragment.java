@@ -1375,7 +1375,13 @@ public class OrderPayFragment extends MvpFragment<OrderCoursePresenter> implemen
         // Resets paging before the reload so the response replaces the list.
         isLoadMore = false;
         currentPage = 1;
-        if (orderPayFilterPresenter == null) {
+        if (payTypeCode == 0) {
+            mPresenter.getOrderList(currentPage, 0);
+        } else if (payTypeCode == 2) {
+            mPresenter.getFinishOrRefundOrder(currentPage, 2, "", null, null);
+        } else if (payTypeCode == 3) {
+            mPresenter.getOrderDetail(new GetOrderDetailRequest(orderNo));
+        } else if (orderPayFilterPresenter == null) {
             mPresenter.getFinishOrRefundOrder(currentPage, 1, "", null, null);
         } else {
             mPresenter.getFinishOrRefundOrder(currentPage, 1, "", orderPayFilterPresenter.getSelectSubjectId(), orderPayFilterPresenter.getSelectTermId());
