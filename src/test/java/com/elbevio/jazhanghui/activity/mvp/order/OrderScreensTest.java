@@ -36,6 +36,7 @@ import com.elbevio.jazhanghui.activity.mvp.order.model.CreateOrderResult;
 import com.elbevio.jazhanghui.activity.mvp.home.HomeActivity;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.model.PurchaseOrderRequest;
 import com.elbevio.jazhanghui.activity.mvp.purchasegroup.view.activity.ScholarshipRefundProgressActivity;
+import com.elbevio.jazhanghui.activity.mvp.tuifei.model.FreshRefundOtto;
 import com.elbevio.jazhanghui.activity.mvp.tuifei.model.ScholarshipDiscountBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.business.course.mvvm.cart.CourseCartActivity;
@@ -44,6 +45,7 @@ import com.elbevio.jazhanghui.activity.mvp.web.AppWebViewActivity;
 import com.elbevio.jazhanghui.activity.utils.IntentUtil;
 import com.garrora.xes.app.common.utils.GsonUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -315,6 +317,26 @@ public class OrderScreensTest {
         Intent schedule = JzhScreenServer.nextStarted(orders);
         assertEquals(ScholarshipRefundProgressActivity.class.getName(), schedule.getComponent().getClassName());
         assertEquals("V1", ((ScholarshipDiscountBean) schedule.getSerializableExtra("Scholarshipinfo")).getOrderNum());
+    }
+
+    @Test
+    public void aRefundAppliedReloadsTheRefundsScholarshipTabWithItsRefunds() throws Exception {
+        answers.put("/xes/order/v1/scholarship/tab", ok("true"));
+        answers.put("/v1/order/policy/cancelorder", ok("{\"orderList\":[]}"));
+        answers.put("/xes/refund/scholarship/refundList", ok("[{\"voucherId\":\"V1\",\"voucherName\":\"寒假奖学金\",\"status\":2}]"));
+        answers.put("/xes/order/v1/scholarship/finishOrder", ok("[{\"voucherId\":\"V9\",\"voucherName\":\"暑假奖学金\"}]"));
+        Intent intent = new Intent(app, OrderPayActivity.class).putExtra(OrderPayActivity.PAYTYPE, 2)
+                .putExtra(OrderPayActivity.ORDERTAB_TYPE, OrderPayActivity.ORDERTAB_SCHOLARSHIP);
+        OrderPayActivity orders = JzhScreenServer.open(intent);
+        View root = orders.getWindow().getDecorView();
+        assertTrue(waitFor(() -> hasText(root, "寒假奖学金")));
+
+        // as the scholarship refund request posts it once the refund is applied
+        answers.put("/xes/refund/scholarship/refundList", ok("[{\"voucherId\":\"V2\",\"voucherName\":\"春季奖学金\",\"status\":2}]"));
+        EventBus.getDefault().post(new FreshRefundOtto());
+
+        assertTrue(waitFor(() -> hasText(root, "春季奖学金")));
+        assertFalse(hasText(root, "暑假奖学金"));
     }
 
     @Test

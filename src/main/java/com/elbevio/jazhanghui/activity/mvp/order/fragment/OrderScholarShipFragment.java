@@ -1,5 +1,6 @@
 package com.elbevio.jazhanghui.activity.mvp.order.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -66,6 +67,9 @@ public class OrderScholarShipFragment extends MvpFragment<OrderScholarPresenter>
     public static OrderScholarShipFragment newInstance(int type) {
         OrderScholarShipFragment fragment = new OrderScholarShipFragment();
         fragment.payTypeCode = type;
+        Bundle args = new Bundle();
+        args.putInt("payTypeCode", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -83,6 +87,9 @@ public class OrderScholarShipFragment extends MvpFragment<OrderScholarPresenter>
     protected void initEventAndData() {
         // The @BindView fields are filled here (OrderScholarShipFragment_ViewBinding); nothing else binds them.
         ButterKnife.bind(this, mView);
+        if (getArguments() != null) {
+            payTypeCode = getArguments().getInt("payTypeCode", payTypeCode);
+        }
         // Unregistered in onDestroy, so this must run only once per instance.
         EventBus.getDefault().register(this);
         getScholarshipListData(scholarshipCurrentPage, true);
@@ -201,6 +208,12 @@ public class OrderScholarShipFragment extends MvpFragment<OrderScholarPresenter>
         if (!TextUtils.isEmpty(error)) {
             scholarShip.showError(error, R.drawable.ic_common_server_error, getString(R.string.retry_again));
             apmTracker(false, getString(R.string.haved_scholarship));
+            if (isScholarshipLoadMore) {
+                scholarshipCurrentPage--;
+                scholarShipOrider.loadMoreComplete();
+            } else {
+                scholarShipOrider.refreshComplete();
+            }
             return;
         }
 
@@ -264,6 +277,12 @@ public class OrderScholarShipFragment extends MvpFragment<OrderScholarPresenter>
         if (!TextUtils.isEmpty(error)) {
             scholarShip.showError(error, R.drawable.ic_common_server_error, getString(R.string.retry_again));
             apmTracker(false, getString(R.string.refund_scholarship));
+            if (isScholarshipLoadMore) {
+                scholarshipCurrentPage--;
+                scholarShipOrider.loadMoreComplete();
+            } else {
+                scholarShipOrider.refreshComplete();
+            }
             return;
         }
 
@@ -330,7 +349,8 @@ public class OrderScholarShipFragment extends MvpFragment<OrderScholarPresenter>
         // Reloads from page 1 only while the list is visible.
         if (scholarShipOrider.getVisibility() == View.VISIBLE) {
             scholarshipCurrentPage = 1;
-            mPresenter.scholarshipFinishOrder(scholarshipCurrentPage, pageSize);
+            isScholarshipLoadMore = false;
+            getScholarshipListData(scholarshipCurrentPage, false);
         }
     }
 
