@@ -55,9 +55,9 @@ public class PayHistoryOrderItemBean implements Serializable {
     public ArrayList<PayHistoryClassStageBean> list;
 
     /**
-     * Unlike the enclosing class, this stage type is not Serializable.
+     * Like the enclosing class, this stage type is Serializable.
      */
-    public static class PayHistoryClassStageBean {
+    public static class PayHistoryClassStageBean implements Serializable {
 
         public String actualPrice;
         public String stageName;
