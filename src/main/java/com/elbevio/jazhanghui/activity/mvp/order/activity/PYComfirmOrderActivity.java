@@ -1815,7 +1815,7 @@ public class PYComfirmOrderActivity extends MvpActivity<PYComfirmOrderPresenter>
             llPrivacy.setVisibility(View.VISIBLE);
             tvPrivacyTitle.setText(info.contractTitle);
             tvPrivacyPreTitle.setText(info.contractPreTitle);
-            cbPrivacyCheck.setChecked(info.defaultCheck);
+            cbPrivacyCheck.setChecked(Boolean.TRUE.equals(info.defaultCheck));
             layoutParams.bottomMargin = ScreenUtil.dip2px(this, 96);
         } else {
             llPrivacy.setVisibility(View.GONE);

@@ -69,8 +69,8 @@ public class PayPromoteInfo implements Parcelable {
         contractPreTitle = in.readString();
         contractTitle = in.readString();
         contractUrl = in.readString();
-        // Parcel's readBoolean and writeBoolean exist only from API level 29.
-        defaultCheck = in.readBoolean();
+        // Read with readValue to match writeValue, so a null defaultCheck stays null.
+        defaultCheck = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Creator<PayPromoteInfo> CREATOR = new Creator<PayPromoteInfo>() {
@@ -101,6 +101,6 @@ public class PayPromoteInfo implements Parcelable {
         dest.writeString(contractPreTitle);
         dest.writeString(contractTitle);
         dest.writeString(contractUrl);
-        dest.writeBoolean(defaultCheck);
+        dest.writeValue(defaultCheck);
     }
 }
