@@ -1,5 +1,6 @@
 package com.elbevio.jazhanghui.activity.mvp.order.model;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 public class VisaMasterPayUtil {
@@ -13,13 +14,13 @@ public class VisaMasterPayUtil {
         String param = "";
 
         if (!TextUtils.isEmpty(config.orderInfo)) {
-            param += "&orderInfo=" + config.orderInfo;
+            param += "&orderInfo=" + Uri.encode(config.orderInfo);
         }
         if (!TextUtils.isEmpty(config.studentId)) {
-            param += "&studentId=" + config.studentId;
+            param += "&studentId=" + Uri.encode(config.studentId);
         }
         if (!TextUtils.isEmpty(config.areaCode)) {
-            param += "&areaCode=" + config.areaCode;
+            param += "&areaCode=" + Uri.encode(config.areaCode);
         }
         // orderAmount is a double and prints with a decimal point, e.g. 100 becomes 100.0.
         param += "&payType=108&businessUnitCode=BU1000&clientType=CS1000&platform=PF1000&PayChannel=PC1300&orderAmount=" + config.orderAmount + "&returnUrl=https://cashier.example&currency=HKD&token=" + config.token;
