@@ -274,6 +274,28 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void cancellingAnUnpaidOrderWhoseCheckAnswersNoTextStillAsksAndSendsTheCancel() throws Exception {
+        answers.put("/backend-service/m/backend/order/py/policy/wait/list", ok("{\"orderList\":[{\"orderNo\":\"NO3\","
+                + "\"orderId\":\"o3\",\"expireTime\":30,\"orderCreateTime\":\"2026-03-01 10:00:00\","
+                + "\"createTime\":\"2026-03-01 10:05:00\",\"classInfos\":[{\"classId\":\"c3\",\"className\":\"四年级语文培优\"}]}]}"));
+        // the check succeeds without a data object
+        answers.put("/backstage/xes/order/v1/order/judgeAutoCancelRegist", ok("null"));
+        answers.put("/v1/py/order/cancel", ok("{}"));
+        Activity caller = JzhScreenServer.caller();
+        IntentUtil.toWaitPay(caller);
+        OrderPayActivity orders = JzhScreenServer.open(JzhScreenServer.nextStarted(caller));
+
+        JzhScreenServer.text(orders, orders.getString(R.string.tuan_wait_order_cancel)).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), orders.getString(R.string.ok))));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        JzhScreenServer.viewWithText(dialog.getWindow().getDecorView(), orders.getString(R.string.ok)).performClick();
+
+        assertTrue(waitFor(() -> JzhScreenServer.sent("/v1/py/order/cancel").contains("o3")));
+        assertTrue(JzhScreenServer.crashes.isEmpty());
+    }
+
+    @Test
     public void aGroupBuyDoneGoesOnToChoosingAClass() throws Exception {
         answers.put("/v1/py/groupon/info", ok("{\"take_part_step\":\"2\",\"take_part_schedule\":{\"item_step\":\"2\","
                 + "\"group_id\":\"g4\",\"left_num\":\"0\"}}"));

@@ -160,7 +160,8 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
                 .subscribeWith(new NetSubscriber<BaseResponse<HashMap<String, String>>>(mView) {
                     @Override
                     public void onDataSuccess(BaseResponse<HashMap<String, String>> resp) {
-                        String toastTxt = resp.getData().get("text");
+                        HashMap<String, String> data = resp.getData();
+                        String toastTxt = data != null ? data.get("text") : null;
                         mView.payCancelToast(waitResult, toastTxt, position);
                     }
                 }));
