@@ -45,6 +45,7 @@ class ScholarshipRefundInfoAdapter(context: Context, refundInfo: List<RefundInfo
             // The test reads refundType, but the text shown comes from refundWay.
             if (it.refundType !=null){
                 holder.scholarshipRefundTypeTv.text = it.refundWay
+                holder.scholarshipRefundTypeTv.visibility = View.VISIBLE
             }else{
                 holder.scholarshipRefundTypeTv.visibility = View.GONE
             }
@@ -53,6 +54,8 @@ class ScholarshipRefundInfoAdapter(context: Context, refundInfo: List<RefundInfo
             if (it.applyRefundTimeV2!=null){
                 holder.progressTime1.text = it.applyRefundTimeV2
                 holder.progressLayout.setPadding(0,0,0,0)
+                holder.progressLayout.visibility = View.VISIBLE
+                holder.progressTitle.visibility = View.VISIBLE
             }else{
                 holder.progressLayout.visibility = View.GONE
                 holder.progressTitle.visibility = View.GONE
@@ -78,6 +81,8 @@ class ScholarshipRefundInfoAdapter(context: Context, refundInfo: List<RefundInfo
                 holder.progressTv3.setTextColor(mContext.resources.getColor(R.color.COLOR_20000000))
                 holder.line1_2.setBackgroundColor(mContext.resources.getColor(R.color.COLOR_EBEEF3))
                 holder.line2_3.setBackgroundColor(mContext.resources.getColor(R.color.COLOR_EBEEF3))
+                holder.progressTime2.text = ""
+                holder.progressTime3.text = ""
             }
         }
     }
