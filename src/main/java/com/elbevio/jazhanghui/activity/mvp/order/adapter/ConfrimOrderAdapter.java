@@ -213,6 +213,13 @@ public class ConfrimOrderAdapter extends RecyclerView.Adapter<ConfrimOrderAdapte
         }
     }
 
+    @Override
+    public void onViewRecycled(Viewholder holder) {
+        super.onViewRecycled(holder);
+        // A pooled holder stops ticking; its next bind starts it again.
+        holder.getCountDownTimer().cancel();
+    }
+
     /**
      * Each holder owns a timer that keeps running across rebinds and always shows its currently
      * bound order.

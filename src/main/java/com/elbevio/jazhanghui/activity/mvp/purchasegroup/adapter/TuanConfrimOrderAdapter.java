@@ -70,6 +70,14 @@ public class TuanConfrimOrderAdapter extends RecyclerView.Adapter<TuanConfrimOrd
         return orderWaitResults == null ? 0 : orderWaitResults.size();
     }
 
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // A pooled holder stops ticking; its next bind starts it again.
+        holder.countDownTimer.cancel();
+        holder.order = null;
+    }
+
     /** Appends a further page. */
     public void addAdd(List<TuanOrderWaitResult> results, int type) {
         orderWaitResults.addAll(results);
