@@ -109,6 +109,8 @@ public class TuanOrderAdapter extends RecyclerView.Adapter<TuanOrderAdapter.View
             if (holderData.showRebateProgress) {
                 holder.rlStartTuan.setVisibility(View.GONE);
                 holder.rlRefundSchedule.setVisibility(View.VISIBLE);
+            } else {
+                holder.rlRefundSchedule.setVisibility(View.GONE);
             }
         }
 
