@@ -143,7 +143,7 @@ class ScholarshipRefundProgressActivity : MvpActivity<ScholarshipRefundProgressP
                     buffer.append("<br/>[" + resources.getString(R.string.hk_returns_money_process) + "]:")
                     buffer.append(time)
                     buffer.append("<br/>[" + resources.getString(R.string.hk_course_pay_pirce) + "]:")
-                    buffer.append(refundTransacsAmount)
+                    buffer.append(refundTransacsAmount?.actualPayableAmount)
                     buffer.append("<br/>[" + resources.getString(R.string.hk_retreating_amount) + "]:")
                     // The same total refund amount is repeated under every refund entry.
                     buffer.append(this.refundResponse?.totalRefundAmount)
