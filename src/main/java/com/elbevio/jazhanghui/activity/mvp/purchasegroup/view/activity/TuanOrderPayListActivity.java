@@ -175,7 +175,7 @@ public class TuanOrderPayListActivity extends MvpActivity<TuanOrderPresenter> im
                 "onResume", true);
         super.onResume();
         if (fromWhere == 1) {
-            TrackUtil.track("view", "14-039-001$0.0.7", null);
+            TrackUtil.track("view", "14-040-001$0.0.7", null);
         } else {
             TrackUtil.track("view", "14-039-001$0.0.7", null);
         }
@@ -185,7 +185,8 @@ public class TuanOrderPayListActivity extends MvpActivity<TuanOrderPresenter> im
 
     /**
      * Pull-to-refresh and load-more pass showLoading = false, so their empty or failed results
-     * only close the list header or footer and never replace the page with an empty or error view.
+     * only close the list header or footer (an empty refresh also clears the rows) and never
+     * replace the page with an empty or error view.
      */
     private void setRecycleView(XRecyclerView recycleView) {
         recycleView.setLayoutManager(new LinearLayoutManager(this));
@@ -340,6 +341,10 @@ public class TuanOrderPayListActivity extends MvpActivity<TuanOrderPresenter> im
                 }
 
             } else {
+                if (!isLoadMore) {
+                    rvTuanPayOrder.refreshComplete();
+                    tuanOrderAdapter.refreshData(new ArrayList<>());
+                }
                 rvTuanPayOrder.loadMoreComplete();
                 rvTuanPayOrder.setNoMore(true);
             }
@@ -376,6 +381,10 @@ public class TuanOrderPayListActivity extends MvpActivity<TuanOrderPresenter> im
                     showEmpty(getString(R.string.no_refurd_order), R.mipmap.xesapp_ic_content_empty);
                 }
             } else {
+                if (!isLoadMore) {
+                    rvTuanPastPayOrder.refreshComplete();
+                    tuanOrderAdapter.refreshData(new ArrayList<>());
+                }
                 rvTuanPastPayOrder.loadMoreComplete();
                 rvTuanPastPayOrder.setNoMore(true);
             }
