@@ -558,6 +558,7 @@ public class CourseListUtil {
 
                 } else {
                     if (filterData.class_addresses.get(i).selected) {
+                        mExtraDataBean.area_id = filterData.class_addresses.get(i).area_code;
                         addressSecondBeanList = filterData.class_addresses.get(i).service_centers;
                         isFind = true;
                         break;
@@ -591,6 +592,7 @@ public class CourseListUtil {
                     } else {
                         if (addressSecondBeanList.get(i).selected) {
                             mExtraDataBean.service_center_id = addressSecondBeanList.get(i).service_center_id;
+                            addressThirdBeanList = addressSecondBeanList.get(i).venues;
                             isFind = true;
                             break;
                         }
