@@ -183,6 +183,11 @@ public class CommonSearchListAdapter extends BaseRecycleAdapter {
                 item_search_lectures_rl_params.topMargin = 0;
                 commonViewHolder.item_search_lectures_rl.setLayoutParams(item_search_lectures_rl_params);
                 commonViewHolder.view_line.setVisibility(View.GONE);
+            } else {
+                RelativeLayout.LayoutParams item_search_lectures_rl_params = ((RelativeLayout.LayoutParams) commonViewHolder.item_search_lectures_rl.getLayoutParams());
+                item_search_lectures_rl_params.topMargin = commonViewHolder.lectureTopMargin;
+                commonViewHolder.item_search_lectures_rl.setLayoutParams(item_search_lectures_rl_params);
+                commonViewHolder.view_line.setVisibility(commonViewHolder.lectureLineVisibility);
             }
             SearchLectureBean searchLectureBean = (SearchLectureBean) model;
             //封面
@@ -237,6 +242,8 @@ public class CommonSearchListAdapter extends BaseRecycleAdapter {
         TextView tvItemType;
         ImageView ivLecturePlayIcon;
         View view_line;
+        int lectureTopMargin;
+        int lectureLineVisibility;
         View mBottomLine;
         //老师style
         ImageView mTeacherIcon;
@@ -261,6 +268,8 @@ public class CommonSearchListAdapter extends BaseRecycleAdapter {
                 tvItemType = (TextView) itemView.findViewById(R.id.tv_item_type);
                 ivLecturePlayIcon = (ImageView) itemView.findViewById(R.id.iv_lecture_play_icon);
                 view_line = itemView.findViewById(R.id.view_line);
+                lectureTopMargin = ((RelativeLayout.LayoutParams) item_search_lectures_rl.getLayoutParams()).topMargin;
+                lectureLineVisibility = view_line.getVisibility();
 
             }
 
