@@ -96,6 +96,7 @@ public class ExChangeClassAdapter extends BaseQuickAdapter<ExChangeDataBean, Bas
                 disciplineLabelView.setText(mContext.getString(R.string.py_cource_shuangshi));
             } else {
                 disciplineLabelView.setLabelType(0);
+                disciplineLabelView.setText("");
                 disciplineLabelView.setVisibility(View.GONE);
             }
 
