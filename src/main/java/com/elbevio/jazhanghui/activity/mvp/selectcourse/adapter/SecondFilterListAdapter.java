@@ -30,7 +30,7 @@ public class SecondFilterListAdapter extends BaseAdapter {
     private HashSet<Character> firstLetterSet = new HashSet<Character>();
     /**
      * Maps a first letter to the position whose row shows that letter's header. It is filled as
-     * rows are first drawn, and entries persist across setData.
+     * rows are first drawn, and entries are cleared by setData.
      */
     private HashMap<Character, Integer> firstLetterMap = new HashMap<Character, Integer>();
     private OnItemClickListener listener;
@@ -45,6 +45,7 @@ public class SecondFilterListAdapter extends BaseAdapter {
      */
     public void setData(List<FilterItem> items) {
         lists.clear();
+        firstLetterMap.clear();
         lists.addAll(items);
     }
 
@@ -86,10 +87,13 @@ public class SecondFilterListAdapter extends BaseAdapter {
             letter = "#";
         }
         char first = letter.charAt(0);
-        // Example: if rows 0-2 start with "A" and row 0 is drawn first, "A" maps to 0, so rows 1
-        // and 2 hide the header. Placement therefore depends on which row of a letter is drawn
-        // first.
+        // Example: if rows 0-2 start with "A", "A" maps to 0, so rows 1 and 2 hide the header.
+        // Placement does not depend on which row of a letter is drawn first.
         Integer nPosition = firstLetterMap.get(first);
+        if (nPosition == null) {
+            nPosition = findFirstPosition(first);
+            firstLetterMap.put(first, nPosition);
+        }
 
         if(nPosition != null){
             if(nPosition.intValue() == position){
@@ -137,6 +141,17 @@ public class SecondFilterListAdapter extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    private int findFirstPosition(char first) {
+        for (int i = 0; i < lists.size(); i++) {
+            String l = lists.get(i).letter;
+            char c = TextUtils.isEmpty(l) ? '#' : l.charAt(0);
+            if (c == first) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 
