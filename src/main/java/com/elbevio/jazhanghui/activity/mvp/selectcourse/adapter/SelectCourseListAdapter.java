@@ -269,8 +269,8 @@ public class SelectCourseListAdapter extends BaseRecycleAdapter<PYLessonInfo> im
         if (!TextUtils.isEmpty(claBizType) && "1".equals(claBizType)) {
             String surplus_persons = basebean.getCla_surplus_persons();
             if (!TextUtils.isEmpty(surplus_persons)) {
-                // The surplus count is parsed as an integer; zero means full. A blank value skips
-                // both branches.
+                // The surplus count is parsed as an integer; zero means full. A blank value hides
+                // the tag.
                 if (Integer.valueOf(surplus_persons) == 0) {
                     // 满额
                     myholder.mTvClassStatus.setVisibility(View.VISIBLE);
@@ -281,6 +281,8 @@ public class SelectCourseListAdapter extends BaseRecycleAdapter<PYLessonInfo> im
                     // 仍有余额，隐藏标签
                     myholder.mTvClassStatus.setVisibility(View.GONE);
                 }
+            } else {
+                myholder.mTvClassStatus.setVisibility(View.GONE);
             }
         } else {
             String maxNum = basebean.getCla_quota_num();
@@ -342,6 +344,8 @@ public class SelectCourseListAdapter extends BaseRecycleAdapter<PYLessonInfo> im
                     } else {
                         myholder.mTvSelectCourseListClassBook.setVisibility(View.GONE);
                     }
+                } else {
+                    myholder.mTvSelectCourseListClassBook.setVisibility(View.GONE);
                 }
             } else {
                 myholder.mTvSelectCourseListClassBook.setVisibility(View.GONE);
@@ -434,6 +438,7 @@ public class SelectCourseListAdapter extends BaseRecycleAdapter<PYLessonInfo> im
                     if (basebean.getCla_class_type() == 4 || basebean.getCla_class_type() == 1) {
                         mTvTeacherType.setText(mContext.getString(R.string.hk_main));
                     } else {
+                        SelectCourseListAdapter.this.setClassType(basebean.getCla_class_type() + "");
                         mTvTeacherType.setText(getTeacherName(item.isMainTeacher ? mContext.getString(R.string.hk_main) : mContext.getString(R.string.hk_assist)));
                     }
                 }
@@ -529,11 +534,11 @@ public class SelectCourseListAdapter extends BaseRecycleAdapter<PYLessonInfo> im
                         isMaster = bean.isMainTeacher;
                     }
 
-                    // Entries without an id never open a teacher page. Only one named "更多" opens
-                    // the course detail; others are ignored.
+                    // Entries without an id never open a teacher page. Only the "more" placeholder
+                    // or one named "更多" opens the course detail; others are ignored.
                     if (bean == null || TextUtils.isEmpty(bean.getId())) {
                         //如果点击更多直接跳到课程详情
-                        if (bean != null && "更多".equals(bean.getName())) {
+                        if (bean != null && (bean.isExtraAdded || "更多".equals(bean.getName()))) {
                             IntentUtil.toPYDetial(mContext, basebean.getCla_id(),
                                     basebean.getCla_course_id(), basebean.getCla_class_type(), basebean.getClaBizType(),
                                     false, "列表页", true);
