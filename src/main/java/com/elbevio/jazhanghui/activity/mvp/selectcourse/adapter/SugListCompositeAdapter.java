@@ -113,6 +113,7 @@ public class SugListCompositeAdapter extends BaseRecycleAdapter<SugCompositeBean
 
         item_tag.setBackgroundResource(background);
         item_tag.setText(tagName);
+        item_tag.setVisibility(View.VISIBLE);
     }
 
     class Holder extends BaseHolder {
