@@ -101,6 +101,7 @@ public class NewCourseAddressDialog extends BaseXDialog {
                         for (int t = 0; t < firstAddressBean.service_centers.get(s).venues.size(); t++) {
                             if (firstAddressBean.service_centers.get(s).venues.get(t).selected) {
                                 firstAddressBean.service_centers.get(s).selected = true;
+                                break;
                             } else {
                                 firstAddressBean.service_centers.get(s).selected = false;
                             }
@@ -221,6 +222,7 @@ public class NewCourseAddressDialog extends BaseXDialog {
         for (int i = 0; i < addressFirstBeans.size(); i++) {
             List<AddressSecondBean> service_centers = addressFirstBeans.get(i).service_centers;
             if (!ListUtils.isEmpty(service_centers)) {
+                addressFirstBeans.get(i).selected = false;
                 for (int k = 0; k < service_centers.size(); k++) {
                     List<AddressThirdBean> venues = service_centers.get(k).venues;
                     if (!ListUtils.isEmpty(venues)) {
@@ -228,9 +230,9 @@ public class NewCourseAddressDialog extends BaseXDialog {
                             if (venues.get(m).selected) {
                                 service_centers.get(k).selected = true;
                                 addressFirstBeans.get(i).selected = true;
+                                break;
                             } else {
                                 service_centers.get(k).selected = false;
-                                addressFirstBeans.get(i).selected = false;
                             }
                         }
                     }
