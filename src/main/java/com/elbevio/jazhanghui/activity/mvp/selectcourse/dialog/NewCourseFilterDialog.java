@@ -108,14 +108,19 @@ public class NewCourseFilterDialog extends RelativeLayout {
                     case 3:
                         conditionBean.class_type = bean.id;
                         conditionBean.class_type_text = bean.name;
-                        // Class type "1" hides the address row and empties show_full_class.
-                        // complete recomputes show_full_class from the switch whenever the
-                        // full-class row is visible.
+                        // Class type "1" hides the full-class and address rows and empties
+                        // show_full_class. complete recomputes show_full_class from the switch
+                        // whenever the full-class row is visible.
                         if (conditionBean.class_type.equals("1")) {
+                            ifFullLayout.setVisibility(View.GONE);
                             addressLayout.setVisibility(View.GONE);
                             conditionBean.show_full_class = "";
                         } else {
-                            addressLayout.setVisibility(View.VISIBLE);
+                            if (TextUtils.isEmpty(filterBean.business_type)
+                                    || !(filterBean.business_type.equals("1") || filterBean.business_type.equals("3"))) {
+                                ifFullLayout.setVisibility(View.VISIBLE);
+                            }
+                            addressLayout.setVisibility(ListUtils.isEmpty(filterBean.class_addresses) ? View.GONE : View.VISIBLE);
                         }
                         iFilter.click(conditionBean);
                         break;
@@ -361,8 +366,8 @@ public class NewCourseFilterDialog extends RelativeLayout {
                     toturDialog.show();
                 });
             }
-            // This block runs after the class_addresses check, so the addressLayout visibility it
-            // sets replaces the one chosen above. Business types "1" and "3", or class type "1",
+            // This block runs after the class_addresses check. It may hide the address row, and
+            // shows it only when class_addresses is not empty. Business types "1" and "3", or class type "1",
             // hide the full-class and address rows and clear show_full_class.
             if (!TextUtils.isEmpty(filterBean.business_type)) {
                 if (filterBean.business_type.equals("1")
@@ -373,11 +378,11 @@ public class NewCourseFilterDialog extends RelativeLayout {
                     conditionBean.show_full_class = "";
                 } else {
                     ifFullLayout.setVisibility(View.VISIBLE);
-                    addressLayout.setVisibility(View.VISIBLE);
+                    addressLayout.setVisibility(ListUtils.isEmpty(filterBean.class_addresses) ? View.GONE : View.VISIBLE);
                 }
             } else {
                 ifFullLayout.setVisibility(View.VISIBLE);
-                addressLayout.setVisibility(View.VISIBLE);
+                addressLayout.setVisibility(ListUtils.isEmpty(filterBean.class_addresses) ? View.GONE : View.VISIBLE);
             }
 
             // Any empty value, including one just cleared above, becomes "1" with the switch on.
