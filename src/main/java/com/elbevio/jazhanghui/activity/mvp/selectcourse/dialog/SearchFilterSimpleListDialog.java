@@ -174,8 +174,7 @@ public class SearchFilterSimpleListDialog extends BaseXDialog implements SideBar
                 item.tea_emp_no = bean.tea_emp_no;
 
                 if( !TextUtils.isEmpty(selectId)&&item.id.equals(selectId)&&mAdapter!=null){
-                    item.isSelect=true;
-                    mAdapter.notifyDataSetChanged();
+                    fillDataAndAdapter(selectId);
                     break;
                 }
             }
