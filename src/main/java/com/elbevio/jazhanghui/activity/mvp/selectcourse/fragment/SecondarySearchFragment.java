@@ -880,7 +880,7 @@ public class SecondarySearchFragment extends ReallyMvpResumeFragment<SecondarySe
                 ids.add(requestBean);
             } else {
                 if (pos >= 0 && pos < ids.size() && ids.get(pos).getTime() != null) {
-                    ids.get(pos).getTime().add(timeBean.getName());
+                    ids.get(pos).getTime().add(timeBean.getTime_name());
                 }
             }
         }
