@@ -74,6 +74,9 @@ public class CourseDetailsOfflineNameManager {
                 // Both slots hold main teachers here, so the second label is switched from the
                 // tutor default.
                 secondTeacherType = "授课";
+                helper.setVisible(R.id.iv_second_teacher_avatar, true)
+                        .setVisible(R.id.tv_second_teacher_name, true)
+                        .setVisible(R.id.tv_second_teacher_type, true);
             } else {
                 firstTeacherName = selectCourseDetailsBean.teacherList.get(0).name;
 
@@ -162,14 +165,18 @@ public class CourseDetailsOfflineNameManager {
 
 
         // Only a non-empty first URL starts a load, with the male avatar as the placeholder. An
-        // empty URL leaves the view untouched.
+        // empty URL shows the male avatar.
         if (!TextUtils.isEmpty(teacherAvatarUrl)) {
             ImageView iv_first_tae_head = helper.getView(R.id.iv_first_teacher_avatar);
             ImageLoaderManager.getInstance().loadCircleImage(teacherAvatarUrl ,imgMaleResId ,iv_first_tae_head);
+        } else {
+            helper.setImageResource(R.id.iv_first_teacher_avatar, imgMaleResId);
         }
         if (!TextUtils.isEmpty(avatarUrl)) {
             ImageView iv_second_tae_head = helper.getView(R.id.iv_second_teacher_avatar);
             ImageLoaderManager.getInstance().loadCircleImage(avatarUrl ,imgMaleResId ,iv_second_tae_head);
+        } else {
+            helper.setImageResource(R.id.iv_second_teacher_avatar, imgMaleResId);
         }
         int faceIcon = 0;
         String claSubjectId = selectCourseDetailsBean.claType;

@@ -154,14 +154,16 @@ public class CourseDetailsOnlineManager {
         }
         //设置老师头像
         if (!TextUtils.isEmpty(firstTeacherUrl)) {
-            // An avatar is loaded only when a URL was found. The mipmap is the placeholder passed
-            // to the loader.
+            // An avatar is loaded only when a URL was found; otherwise the default avatar is
+            // shown. The mipmap is the placeholder passed to the loader.
             ImageView imageView = helper.getView(R.id.iv_first_teacher_avatar);
             ImageLoaderManager.getInstance().loadCircleImage(
                     firstTeacherUrl,
                     R.mipmap.xesapp_male_teacher_avatar,
                     imageView
             );
+        } else {
+            helper.setImageResource(R.id.iv_first_teacher_avatar, R.mipmap.xesapp_male_teacher_avatar);
         }
         if (!TextUtils.isEmpty(secondTeacherUrl)) {
             ImageView imageView = helper.getView(R.id.iv_second_teacher_avatar);
@@ -170,6 +172,8 @@ public class CourseDetailsOnlineManager {
                     R.mipmap.xesapp_male_teacher_avatar,
                     imageView
             );
+        } else {
+            helper.setImageResource(R.id.iv_second_teacher_avatar, R.mipmap.xesapp_male_teacher_avatar);
         }
         int faceType = 0;
         // claType must not be null, because switching on a null String throws. Unknown codes fall
