@@ -198,6 +198,28 @@ public class CourseSelectionScreensTest {
     }
 
     @Test
+    public void aCoursesSelectionPageShowsAnOnlineClassWithoutDates() throws Exception {
+        answers.put("/v1/search/course/course_detail", ok("{\"title\":\"三年级数学春季班\",\"online_is_top\":\"1\"}"));
+        // a class whose dates are not set yet
+        answers.put("/v1/search/course/online_course_list", ok("{\"cla_list\":[{\"cla_id\":\"c9\",\"cla_name\":\"三年级数学在线班\","
+                + "\"cla_type\":\"1\",\"cla_price\":\"1200\",\"cla_num\":\"20\",\"cla_surplus_num\":\"20\",\"cla_regist_persons\":\"3\"}]}"));
+        GoCourseDetailsBean course = new GoCourseDetailsBean();
+        course.subjectId = "2";
+        course.gradeId = "3";
+        course.termId = "1";
+        ARouter.getInstance().build("/xes/app/SelectCourseDetailsActivity").withSerializable("goCourseDetailsModel", course)
+                .navigation(app);
+        SelectCourseDetailsActivity page = JzhScreenServer.open(JzhScreenServer.nextStarted());
+
+        // online first: the head, then the online section
+        RecyclerView body = page.findViewById(R.id.recy_course_details_body_info);
+        assertTrue(waitFor(() -> body.getAdapter() != null && body.getAdapter().getItemCount() > 1));
+        body.scrollToPosition(1);
+        assertTrue(waitFor(() -> JzhScreenServer.hasText(body, "三年级数学在线班")));
+        assertTrue(JzhScreenServer.crashes.isEmpty());
+    }
+
+    @Test
     public void aClassOfATermAlreadyTakenOffersTheTransferAndItsConfirmTransfers() throws Exception {
         // the student's class of the same term, and the class chosen now
         answers.put("/v1/py/class/same", ok("{\"classInfo\":[{\"cla_id\":\"c1\",\"reg_id\":\"r1\",\"cla_name\":\"秋季数学A班\",\"tagName\":\"秋\"}]}"));

@@ -139,6 +139,8 @@ public class CourseDetailsOfflineNameManager {
                     helper.setGone(R.id.iv_first_teacher_avatar, false)
                             .setGone(R.id.tv_first_teacher_name, false)
                             .setGone(R.id.tv_first_teacher_type, false);
+                    selectCourseDetailsBean.secondTeachId = selectCourseDetailsBean.tutorList.get(0).id;
+                    selectCourseDetailsBean.secondIsMain = false;
                     secondTeacherName = selectCourseDetailsBean.tutorList.get(0).name;
 
                     List<String> url = selectCourseDetailsBean.tutorList.get(0).url;
@@ -212,15 +214,14 @@ public class CourseDetailsOfflineNameManager {
         boolean isVisibleDataCourse = !TextUtils.isEmpty(selectCourseDetailsBean.claStartDate) && !TextUtils.isEmpty(selectCourseDetailsBean.claEndDate);
         boolean isVisibleDataStartCourse = !TextUtils.isEmpty(selectCourseDetailsBean.claTimeNames);
         boolean isVisibleLocation = !TextUtils.isEmpty(selectCourseDetailsBean.claVenueName);
-        // claStartDate must not be null, because the StringBuilder is built even when an empty
-        // date only hides the row. On the last row (position == dataSize), the more-courses entry
-        // shows only if hasMore is set, and the end line shows unless lastPosition is set. The cut
-        // line is made invisible there.
+        // The date text is built only when both dates are present. On the last row (position ==
+        // dataSize), the more-courses entry shows only if hasMore is set, and the end line shows
+        // unless lastPosition is set. The cut line is made invisible there.
         helper.setText(R.id.tv_course_name, selectCourseDetailsBean.claName)
                 .setGone(R.id.iv_data_time_quantum, isVisibleDataCourse)
                 .setGone(R.id.iv_data_time_start_teach, isVisibleDataStartCourse)
                 .setGone(R.id.tv_location_info, isVisibleLocation)
-                .setText(R.id.iv_data_time_quantum, new StringBuilder(selectCourseDetailsBean.claStartDate).append(" - ").append(selectCourseDetailsBean.claEndDate).toString())
+                .setText(R.id.iv_data_time_quantum, isVisibleDataCourse ? new StringBuilder(selectCourseDetailsBean.claStartDate).append(" - ").append(selectCourseDetailsBean.claEndDate).toString() : "")
                 .setText(R.id.iv_data_time_start_teach, selectCourseDetailsBean.claTimeNames)
                 .setText(R.id.tv_location_info, selectCourseDetailsBean.claVenueName)
                 .setText(R.id.tv_first_teacher_name, firstTeacherName)

@@ -71,6 +71,9 @@ public class CourseDetailsOnlineManager {
                     secondTeacherUrl = teacherUrls2.get(0);
                 }
                 secondTeacherType = "授课";
+                helper.setVisible(R.id.iv_second_teacher_avatar, true)
+                        .setVisible(R.id.tv_second_teacher_name, true)
+                        .setVisible(R.id.tv_second_teacher_type, true);
             } else {
                 // With one lecturer, a tutor (if any) takes the second slot and keeps the default
                 // 辅导 label.
@@ -131,6 +134,8 @@ public class CourseDetailsOnlineManager {
                     helper.setGone(R.id.iv_first_teacher_avatar, false)
                             .setGone(R.id.tv_first_teacher_name, false)
                             .setGone(R.id.tv_first_teacher_type, false);
+                    selectCourseDetailsBean.secondTeachId = selectCourseDetailsBean.tutorList.get(0).id;
+                    selectCourseDetailsBean.secondIsMain = false;
                     secondTeacherName = this.selectCourseDetailsBean.tutorList.get(0).name;
                     List<String> teacherUrls2 = this.selectCourseDetailsBean.tutorList.get(0).url;
                     if (null != teacherUrls2 && teacherUrls2.size() > 0) {
@@ -215,9 +220,9 @@ public class CourseDetailsOnlineManager {
         helper.setGone(R.id.iv_data_time_quantum, isDate)
                 .setGone(R.id.iv_data_time_start_teach, isStartTime)
                 .setText(R.id.tv_course_name, this.selectCourseDetailsBean.claName)
-                .setText(R.id.iv_data_time_quantum, new StringBuilder(
+                .setText(R.id.iv_data_time_quantum, isDate ? new StringBuilder(
                         this.selectCourseDetailsBean.claStartDate).append(" - ")
-                        .append(this.selectCourseDetailsBean.claEndDate).toString())
+                        .append(this.selectCourseDetailsBean.claEndDate).toString() : "")
                 .setText(R.id.iv_data_time_start_teach, this.selectCourseDetailsBean.claTimeNames)
                 .setText(R.id.tv_location_info, this.selectCourseDetailsBean.claVenueName)
                 .setGone(R.id.tv_cut_line, position != this.dataSize)
