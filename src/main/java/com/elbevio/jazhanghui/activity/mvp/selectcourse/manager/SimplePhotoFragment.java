@@ -104,7 +104,7 @@ public class SimplePhotoFragment extends BaseBKFragment {
         // Tracking errors are caught so they never stop the viewer from opening.
         try {
             HashMap hashMap = new HashMap<>();
-            hashMap.put("pic_id", mList.get(pos + 1).url);
+            hashMap.put("pic_id", mList.get(pos).url);
             TrackUtil.track("11-032-004$0.0.5", hashMap);
         } catch (Exception e) {
             e.printStackTrace();
