@@ -268,11 +268,11 @@ public class SimpleVideoFragment extends BaseBKFragment {
     }
 
     public void newResumeVideo() {
-        // Acts only after a pause callback: state 4 pauses, and any other state starts.
+        // Acts only after a pause callback: state 4 resumes, and any other state starts.
         if (isVideoPause) {
             if (mXesVideoView != null) {
                 if (mXesVideoView.getCurrentPlayState() == 4) {
-                    mXesVideoView.pause();
+                    mXesVideoView.resume();
                 } else {
                     mXesVideoView.start();
                 }

@@ -203,13 +203,13 @@ class DetailBannerVideoFragment : BaseMvvmFragment<CourseFragmentDetailBannerSim
     }
 
     /**
-     * Acts only after the state listener has reported a pause. In state 4 it calls pause();
+     * Acts only after the state listener has reported a pause. In state 4 it calls resume();
      * otherwise it calls start().
      */
     fun newResumeVideo() {
         if (isVideoPause) {
             if (mBinding.mXesVideoView.currentPlayState == 4) {
-                mBinding.mXesVideoView.pause()
+                mBinding.mXesVideoView.resume()
             } else {
                 mBinding.mXesVideoView.start()
             }
