@@ -47,6 +47,7 @@ public class NewChooseSelectCourseQueryBean implements Parcelable {
         class_type_id = in.readString();
         hidden_full_flag = in.readString();
         time_id = in.readString();
+        grade_id = in.readString();
     }
 
     /**
@@ -70,7 +71,7 @@ public class NewChooseSelectCourseQueryBean implements Parcelable {
     }
 
     /**
-     * Writes twelve strings in a fixed order; the Parcel constructor must read them back in the
+     * Writes thirteen strings in a fixed order; the Parcel constructor must read them back in the
      * same order.
      */
     @Override
@@ -87,6 +88,7 @@ public class NewChooseSelectCourseQueryBean implements Parcelable {
         dest.writeString(class_type_id);
         dest.writeString(hidden_full_flag);
         dest.writeString(time_id);
+        dest.writeString(grade_id);
 
     }
 }
