@@ -81,11 +81,11 @@ public class SearchConditionItem implements Serializable, Parcelable
 		if(cascadeData != null) {
 			for(int i = 0; i < cascadeData.size(); i++) {
 				SearchConditionItem conditionItem = cascadeData.get(i);
-				if(!conditionItem.id.equals("-1")) {
-					nameBuilder.append(conditionItem.toString());
-					if(i != cascadeData.size() - 1) {
+				if(conditionItem.id != null && !conditionItem.id.equals("-1")) {
+					if(nameBuilder.length() > 0) {
 						nameBuilder.append(DELIMETER_STRING);
 					}
+					nameBuilder.append(conditionItem.toString());
 				}
 			}
 			
