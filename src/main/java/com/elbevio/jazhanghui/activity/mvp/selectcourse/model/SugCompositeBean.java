@@ -142,7 +142,7 @@ public class SugCompositeBean extends BaseBean {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getTitle(), getType(),type_name,item_id,href_url, getTagName(),getTagId());
+        return Objects.hash(getTitle(), getType(),type_name, getTagId());
     }
 
     @Override
