@@ -90,7 +90,7 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
             @Override
             public void onDataSuccess(BaseResponse<SelectCourseDetailsBean> t) {
                 headOver = true;
-                if (t != null) {
+                if (t != null && t.getData() != null) {
                     // The server bean replaces the initial one, and its title is copied to the
                     // location section so both sections show the same title.
                     selectCourseDetailsBeanHead = t.getData();
@@ -261,6 +261,7 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
             @Override
             public void onNetFailed(int code, String msg) {
                 offLineOver = true;
+                if (!refresh) offLinepageNum--;
                 if (refresh) {
                     for (SelectCourseLocationBean selectCourseLocationBean : selectCourseDetailsBeanLocation.locationInfoList) {
                         selectCourseLocationBean.showOfflineInfo = false;
@@ -495,8 +496,9 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
                     }
                 } else {
                     // Paging, or a refresh with GPS off, loads no offline courses. Only the online
-                    // section is redrawn here; the full page list is not rebuilt.
+                    // section is redrawn here; the full page list is rebuilt only on the first load.
                     offLineOver = true;
+                    if (isFirst) doHindLoding();
                     refreshOnlinData();
                 }
 
