@@ -487,9 +487,9 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
                                     // The course list below is queried on every pick.
                                     if (!data.id.equals(screenFiltrateBean.time)) {
                                         screenFiltrateBean.time = data.id;
-                                        timeTypeData = data.name;
                                         mPresenter.getLocationInfoData(true, screenFiltrateBean, true, false);
                                     }
+                                    timeTypeData = data.name;
 
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("classtime_id", data.name);
@@ -503,7 +503,7 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
                                 // recorded.
                                 mLayoutManager.scrollToPositionWithOffset(firstVisibleItemPosition, visibleViewTop);
 
-                                bean.time_id = data.id;
+                                if (data != null) bean.time_id = data.id;
                                 //重新获取列表
                                 mPresenter.getSelectCourseQueryList(bean);
 
@@ -784,8 +784,7 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
      */
     private void goSystemSetting() {
         Intent mIntent = new Intent();
-        mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        mIntent.setData(Uri.fromParts("package", getPackageName(), null));
+        mIntent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
         //再次判断系统设置界面跳转页面是否存在
         if (getPackageManager().resolveActivity(mIntent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
             startActivityForResult(mIntent, GPS_REQUEST_CODE);
@@ -1082,7 +1081,7 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This runs on return from the app's system settings page. The list is redrawn only if GPS
+        // This runs on return from the system location settings page. The list is redrawn only if GPS
         // is now on.
         if (requestCode == GPS_REQUEST_CODE) {
             if (XesLocationUtil.gpsIsOpen(SelectCourseDetailsActivity.this)) {
