@@ -116,7 +116,7 @@ public class PYClassInfoTransferClassDialogView extends LinearLayout  implements
 
 
 
-        if(TextUtils.isEmpty(base.getCla_class_date())){
+        if(TextUtils.isEmpty(base.getCla_class_times())){
             mLlTime.setVisibility(View.GONE);
         }else{
             mLlTime.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class PYClassInfoTransferClassDialogView extends LinearLayout  implements
     public void bindData(ClassinfoZhuanbanBean bindBean){
         if(bindBean == null) return;
         // 根据classtype不同，隐藏地点
-        if(!TextUtils.isEmpty(bindBean.getCla_class_type()))setClassType(bindBean.getCla_class_type());
+        setClassType(bindBean.getCla_class_type());
 
         LabelTextView.LabelStyle labelStyle = mCourseLableView.getCommonLabelStyle().clone();
         labelStyle.background = getResources().getDrawable(CourseLableUtils.getLabelBgResId(bindBean.tagId));
@@ -336,7 +336,7 @@ public class PYClassInfoTransferClassDialogView extends LinearLayout  implements
         if (!TextUtils.isEmpty(bindBean.getCla_venue_name())){
             sb.append(bindBean.getCla_venue_name());
         }
-        if (!TextUtils.isEmpty(sb.toString()) && CLASSTYPE_ONLINE != Integer.parseInt(bindBean.getCla_class_type())){
+        if (!TextUtils.isEmpty(sb.toString()) && (TextUtils.isEmpty(bindBean.getCla_class_type()) || CLASSTYPE_ONLINE != Integer.parseInt(bindBean.getCla_class_type()))){
             mLlClassAddress.setVisibility(View.VISIBLE);
             mTvClassAddress.setText(sb.toString());
         }else {
