@@ -143,6 +143,7 @@ public class PYClassInfoViewSelectList extends LinearLayout {
         // The price layout is hidden on every path, including when claBizType is set and showLabel
         // is skipped.
         mShoppingPriceLayout.setVisibility(GONE);
+        mClassType.setVisibility(VISIBLE);
         String claBizType = cla.getClaBizType();
         if (TextUtils.isEmpty(claBizType)) {
             showLabel(cla.getCla_class_type(), mClassType);
