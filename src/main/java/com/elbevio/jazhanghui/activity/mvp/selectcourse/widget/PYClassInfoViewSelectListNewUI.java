@@ -117,8 +117,7 @@ public class PYClassInfoViewSelectListNewUI extends LinearLayout {
     }
 
     /**
-     * Only changes address and teacher visibility; unlisted codes, including 32, leave both as
-     * they were.
+     * Only changes address and teacher visibility; unlisted codes leave both as they were.
      */
     private void showLabel(int classType, TextView mClassType) {
         switch (classType) {
@@ -127,6 +126,7 @@ public class PYClassInfoViewSelectListNewUI extends LinearLayout {
                 mClassMajorTeacher.setVisibility(GONE);
                 break;
             case CLASSTYPE_SHUANGSHI:
+            case CLASSTYPE_SHUANGSHI_HOME:
                 mClassAddress.setVisibility(VISIBLE);
                 mClassMajorTeacher.setVisibility(VISIBLE);
                 break;
