@@ -101,6 +101,8 @@ public class PYCourseInfoView extends LinearLayout implements LSchoolProcesser {
             llCourseDifficulty.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(info.classModelLevelName)) {
                 tvCourseDiffTitle.setText(info.classModelLevelName + "");
+            } else {
+                tvCourseDiffTitle.setText("");
             }
             if (!TextUtils.isEmpty(info.starNum)) {
                 // If starNum cannot be parsed, the star bar falls back to zero stars.
@@ -110,6 +112,8 @@ public class PYCourseInfoView extends LinearLayout implements LSchoolProcesser {
                     e.printStackTrace();
                     tvCourseDiffStar.setStar(0);
                 }
+            } else {
+                tvCourseDiffStar.setStar(0);
             }
         }
         if (TextUtils.isEmpty(info.getCst_class_time())) {
