@@ -131,9 +131,9 @@ public class PYNewClassInfoView extends LinearLayout {
                         sb.append(teachers.get(i).teacher_name);
                     }
                     // Stops after the second entry. A comma follows the first name only when the
-                    // list has more than one entry.
+                    // list has a second entry with a name.
                     if (i >= 1) break;
-                    if (teachers.size() > 1) {
+                    if (teachers.size() > 1 && teachers.get(i + 1).teacher_name != null) {
                         sb.append("，");
                     }
                 }
@@ -155,7 +155,7 @@ public class PYNewClassInfoView extends LinearLayout {
                         sb.append(tutor_teachers.get(i).tutor_name);
                     }
                     if (i >= 1) break;
-                    if (tutor_teachers.size() > 1) {
+                    if (tutor_teachers.size() > 1 && tutor_teachers.get(i + 1).tutor_name != null) {
                         sb.append("，");
                     }
                 }
