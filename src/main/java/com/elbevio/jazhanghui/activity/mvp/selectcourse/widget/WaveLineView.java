@@ -108,9 +108,9 @@ public class WaveLineView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Geometry is computed only on the first size change. stopAnim recomputes it from the
+        // Geometry is recomputed on every size change. stopAnim recomputes it from the
         // current measured size.
-        if (samplingX == null || mapX == null || pathFuncs == null) {
+        if (w != oldw || h != oldh || samplingX == null || mapX == null || pathFuncs == null) {
             initDraw();
         }
     }
@@ -198,8 +198,8 @@ public class WaveLineView extends View {
         if (volume < targetVolume - perVolume) {
             volume += perVolume;
         } else if (volume > targetVolume + perVolume) {
-            // While falling, volume is held at no less than 2 * perVolume.
-            if (volume < perVolume * 2) {
+            // While falling toward a non-negative target, volume is held at no less than 2 * perVolume.
+            if (targetVolume >= 0 && volume < perVolume * 2) {
                 volume = perVolume * 2;
             } else {
                 volume -= perVolume;
@@ -348,6 +348,9 @@ public class WaveLineView extends View {
     public void setSensibility(int sensibilityValue) {
         sensibility = sensibilityValue;
         checkSensibilityValue();
+        if (samplingX != null) {
+            perVolume = sensibility * 0.35f;
+        }
     }
 
     private void startAnimator() {
