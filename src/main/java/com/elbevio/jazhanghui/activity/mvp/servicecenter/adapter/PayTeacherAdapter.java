@@ -62,11 +62,12 @@ public class PayTeacherAdapter extends BaseRecycleAdapter {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(viewHolder.mImage);
-        // The button is made visible only when button_text is non-empty; this method never hides
-        // it.
+        // The button is made visible only when button_text is non-empty; otherwise it is hidden.
         if (!TextUtils.isEmpty(bean.button_text)) {
             viewHolder.mBtnAddwx.setVisibility(View.VISIBLE);
             viewHolder.mBtnAddwx.setText(bean.button_text);
+        } else {
+            viewHolder.mBtnAddwx.setVisibility(View.GONE);
         }
         viewHolder.mTvClassName.setVisibility(View.VISIBLE);
         // The tag is added in full-width brackets only when present, so class "Math" with tag "A"
