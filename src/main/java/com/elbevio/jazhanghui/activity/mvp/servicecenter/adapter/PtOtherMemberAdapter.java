@@ -21,9 +21,12 @@ public class PtOtherMemberAdapter extends BaseQuickAdapter<TakePartBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, TakePartBean item) {
         TextView tv_tv_pt_member_name = (TextView) helper.getView(R.id.tv_tv_pt_member_name);
-        // An empty member_name marks an open slot: only the name colour changes, and the avatar
-        // and head badge keep whatever was bound before.
+        // An empty member_name marks an open slot: the name, avatar and head badge are reset so
+        // a recycled view shows nothing of a previous member.
         if (TextUtils.isEmpty(item.member_name)) {
+            helper.setText(R.id.tv_tv_pt_member_name, item.member_name);
+            helper.setVisible(R.id.tv_pt_member_head, false);
+            helper.setImageDrawable(R.id.iv_pt_member_avatar, null);
             tv_tv_pt_member_name.setTextColor(mContext.getResources().getColor(R.color.COLOER_A1A5BB));
         } else {
             // setVisible hides with INVISIBLE, so the badge keeps its space.
