@@ -100,9 +100,9 @@ public class EvaluateBean implements Serializable {
     }
 
     /**
-     * Parcelable rather than Serializable, unlike the enclosing bean.
+     * Parcelable, and also Serializable like the enclosing bean.
      */
-    public static class EvaluateTagBean implements Parcelable {
+    public static class EvaluateTagBean implements Parcelable, Serializable {
         public int id;
         public int count;
         public String desc;
