@@ -227,6 +227,8 @@ public class AudioPlayActivity extends MvpActivity<AudioPlayPresenter> implement
         mNestedScrollView.setVisibility(View.GONE);
         //歌词没有先显示背景图
         mDefaultPicView.setVisibility(View.VISIBLE);
+        ivBlur.setVisibility(View.VISIBLE);
+        setTilteTopMargin(false);
         mNestedScrollView.scrollTo(0, 0);
         if (mAudioModel == null) return;
         if (!StringUtil.isNullOrEmpty(mAudioModel.originUrl)) {
