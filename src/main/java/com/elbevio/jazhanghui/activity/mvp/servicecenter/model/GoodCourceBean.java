@@ -57,6 +57,7 @@ public class GoodCourceBean implements Serializable {
 
     // 简码 1-4 不需要 level，其余需要
     public boolean needLevel() {
+        if (termShortId == null) return true;
         switch (termShortId) {
             case "1":
             case "2":
