@@ -121,6 +121,18 @@ public class ServiceCenterScreensTest {
         assertTrue(sent("/v1/teachpoint/evaluate/list").contains("tagId=5"));
     }
 
+    @Test
+    public void theCommentsListThatFailsToLoadShowsTheErrorAndItsRetryLoadsTheComments() throws Exception {
+        EvaluateListActivity page = open(ARouter.getInstance().build("/evaluate/list").withString("serviceCenterId", "sc3"));
+
+        assertNotNull(text(page, page.getString(R.string.hk_data_load_fail)));
+        answers.put("/v1/teachpoint/evaluate/list", ok("{\"totalCount\":1,\"evaluateList\":[{\"stuName\":\"小明\","
+                + "\"claName\":\"三年级数学\",\"evaluateContent\":\"老师讲得很耐心\",\"evaluateTime\":\"2026-12-01\"}]}"));
+        text(page, page.getString(R.string.retry_again)).performClick();
+
+        assertNotNull(text(page, "老师讲得很耐心"));
+    }
+
     /**
      * The center's grade list, once answered, adds its teachers' list, which shows a loading dialog before it asks: waited
      * for, so that the dialog's window is not built after the test, when the next test's start runs what is left on the

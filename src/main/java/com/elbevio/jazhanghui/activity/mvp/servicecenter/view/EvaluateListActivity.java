@@ -256,15 +256,17 @@ public class EvaluateListActivity extends MvpActivity<EvaluateListPresenter> imp
     @Override
     protected void doRetry() {
         super.doRetry();
-        initEventAndData();
+        ((EvaluateListPresenter) mPresenter).getEvaluateList(serviceCenterId, pageNum + "", mSelectTagID);
     }
 
     @Override
     public void getEvaluateListSuc(EvaluateBean data) {
-        // A missing body changes the state only on the first page, where it shows the error state.
+        // A missing body shows the error state on the first page and ends load-more on later pages.
         if (data == null || data.evaluateList == null) {
             if (pageNum == 1) {
                 loadStatus(true, false);
+            } else {
+                recyclerViewListView.loadMoreComplete();
             }
         } else {
             List<EvaluateBean.EvaluateListBean> evaluateList = data.evaluateList;
@@ -313,7 +315,7 @@ public class EvaluateListActivity extends MvpActivity<EvaluateListPresenter> imp
 
     @Override
     public void getEvaluateListFail(int code, String msg) {
-        loadStatus(false, true);
+        loadStatus(false, false);
     }
 
     /**
