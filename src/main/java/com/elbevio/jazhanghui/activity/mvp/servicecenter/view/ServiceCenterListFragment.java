@@ -462,6 +462,9 @@ public class ServiceCenterListFragment extends MvpFragment<ServiceCenterPresente
         }
 
         if (listBean == null) {
+            hideLoadingDialog();
+            mSCenterListView.refreshComplete();
+            mSCenterListView.loadMoreComplete();
             return;
         }
 
