@@ -874,7 +874,7 @@ public class ServiceCenterNewDetailActivityModeDiff extends MvpActivity<ServiceC
             List<ConditionGroupBean.GradeGroupsBean> grade_groups = mGradeGroupDatas.grade_groups;
             for (ConditionGroupBean.GradeGroupsBean groupsBean : grade_groups) {
                 if (groupsBean.grades == null) {
-                    break;
+                    continue;
                 }
                 List<ScFilterBean> grades = groupsBean.grades;
                 for (ScFilterBean scFilterBean : grades) {
@@ -890,7 +890,7 @@ public class ServiceCenterNewDetailActivityModeDiff extends MvpActivity<ServiceC
             // mTeacherListFragment exists here because it is created on the first grade-list
             // response, and the picker is only reachable after a successful one.
             mTeacherListFragment.resetData(selectClassBean.id, "");
-            // Each call adds a new course fragment to the container.
+            // Each call replaces the course fragment in the container.
             loadCourseFragment();
         }
     }
@@ -1280,7 +1280,8 @@ public class ServiceCenterNewDetailActivityModeDiff extends MvpActivity<ServiceC
                 }
                 responseBeanList.add(responseBean);
             }
-            mNewAlCourseClassData.put(subjectiD, responseBeanList);
+            allCourseList.clear();
+            mNewAlCourseClassData.put(subjectiD, allCourseList);
         }
         // An empty page ends paging. For a subject that is no longer selected, the method returns
         // before the end flag is set or any view changes.
@@ -1579,9 +1580,9 @@ public class ServiceCenterNewDetailActivityModeDiff extends MvpActivity<ServiceC
     }
 
     /**
-     * Builds the course fragment for the current service center and grade. It uses add, not
-     * replace, and commitAllowingStateLoss so it can run from network callbacks after state has
-     * been saved.
+     * Builds the course fragment for the current service center and grade. It uses replace, so
+     * repeated calls swap the fragment, and commitAllowingStateLoss so it can run from network
+     * callbacks after state has been saved.
      */
     private void loadCourseFragment() {
         SubjectDataParamBean subjectDataParamBean = new SubjectDataParamBean();
@@ -1591,7 +1592,7 @@ public class ServiceCenterNewDetailActivityModeDiff extends MvpActivity<ServiceC
             homeSubjectsFragment = null;
         }
         homeSubjectsFragment = HomeSubjectsFragment.Companion.newInstance(subjectDataParamBean, 2, true,"");
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_service_center_course_container, homeSubjectsFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_service_center_course_container, homeSubjectsFragment).commitAllowingStateLoss();
 
         // Listener codes 0 and 1 show the empty state with a switch-grade action and 40 dp
         // margins. Any other code shows the content.
