@@ -80,6 +80,29 @@ public class ThirdMapPopup extends BaseDialogFragment {
         this.dismissCallBack = dismissCallBack;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            latLngEnd = savedInstanceState.getDoubleArray("latLngEnd");
+            endName = savedInstanceState.getString("endName");
+            latLngStart = savedInstanceState.getDoubleArray("latLngStart");
+            Object type = savedInstanceState.getSerializable("routeType");
+            if (type instanceof RouteTypeBean.Type) {
+                routeType = (RouteTypeBean.Type) type;
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDoubleArray("latLngEnd", latLngEnd);
+        outState.putString("endName", endName);
+        outState.putDoubleArray("latLngStart", latLngStart);
+        outState.putSerializable("routeType", routeType);
+    }
+
     /** How many of the map apps are installed. */
     public int getThirdMapCount(Context context) {
         return installedMaps(context).size();
