@@ -108,10 +108,10 @@ public class ServiceCenterMapBottomBar
 
     public void updateLatLngStart(double[] latLngStart) {
         mLatLngStart = latLngStart;
-        // Re-applies the bottom row's current state under the new start point. A null start point
-        // hides the row.
+        // Re-applies the expanded state (the address row's visibility) to the bottom row under the
+        // new start point. A null start point hides the row.
         if (getVisibility() == VISIBLE) {
-            setBottomViewVisibility(mBottomView.getVisibility());
+            setBottomViewVisibility(mAddressAndDistance.getVisibility());
         }
     }
 
