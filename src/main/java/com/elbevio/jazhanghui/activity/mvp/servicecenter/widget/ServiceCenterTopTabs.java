@@ -133,8 +133,8 @@ public class ServiceCenterTopTabs extends LinearLayout implements View.OnClickLi
     }
 
     private void onClickTab1() {
-        // Selecting Area highlights tab 1 and swaps its arrow icon. Brand selection below changes
-        // no styling.
+        // Selecting Area highlights tab 1 and swaps its arrow icon. Brand selection below does the
+        // same for tab 2.
         if (selectedType != Type.Area) {
             setSelectedType(Type.Area);
             setTextColor(mTab1_Text, R.color.COLOR_4CAFFD);
@@ -148,6 +148,8 @@ public class ServiceCenterTopTabs extends LinearLayout implements View.OnClickLi
     private void onClickTab2() {
         if (selectedType != Type.Brand) {
             setSelectedType(Type.Brand);
+            setTextColor(mTab2_Text, R.color.COLOR_4CAFFD);
+            mTab2_Icon.setImageResource(R.mipmap.xesapp_screen_arrow_2_service_center);
             if (mOnTabClickListener != null) {
                 mOnTabClickListener.onClick(selectedType);
             }
