@@ -75,8 +75,11 @@ class ScholarshipInfoLayout : FrameLayout {
                 val matrix = Matrix()
                 // The imageMatrix is only applied when scaleType is MATRIX.
                 findViewById<ImageView>(R.id.down_arrow_iv).scaleType = ImageView.ScaleType.MATRIX
-                matrix.postRotate(initRotation, (findViewById<ImageView>(R.id.down_arrow_iv).width / 2).toFloat(), (findViewById<ImageView>(R.id.down_arrow_iv).height / 2).toFloat())
-                findViewById<ImageView>(R.id.down_arrow_iv).imageMatrix = matrix
+                // The pivot needs the laid-out size, so the matrix is applied once layout has run.
+                findViewById<ImageView>(R.id.down_arrow_iv).post {
+                    matrix.postRotate(initRotation, (findViewById<ImageView>(R.id.down_arrow_iv).width / 2).toFloat(), (findViewById<ImageView>(R.id.down_arrow_iv).height / 2).toFloat())
+                    findViewById<ImageView>(R.id.down_arrow_iv).imageMatrix = matrix
+                }
                 findViewById<RecyclerView>(R.id.xes_burse_class_use_rule_content_rv).visibility = View.VISIBLE
             } else {
                 findViewById<RecyclerView>(R.id.xes_burse_class_use_rule_content_rv).visibility = View.GONE
