@@ -63,6 +63,7 @@ public class PurchaseTuifeiProgressAdapter extends RecyclerView.Adapter<Purchase
             holder.progressPrice.setText(item.actualAmount);
             holder.moneySingle.setVisibility(View.VISIBLE);
         }else {
+            holder.progressPrice.setText("");
             holder.moneySingle.setVisibility(View.GONE);
         }
         // The text is cleared explicitly because holders are recycled and would otherwise keep the
@@ -87,6 +88,8 @@ public class PurchaseTuifeiProgressAdapter extends RecyclerView.Adapter<Purchase
             holder.progressRdp3.setChecked(false);
             holder.line2_1.setBackgroundColor(mContext.getResources().getColor(R.color.COLOR_E4E4E4));
             holder.line3_2.setBackgroundColor(mContext.getResources().getColor(R.color.COLOR_E4E4E4));
+            holder.progressTime2.setText("");
+            holder.progressTime3.setText("");
         }
     }
 
