@@ -101,9 +101,11 @@ public class StagesAdapter extends RecyclerView.Adapter {
                 } else {
                     viewHolderStyle1.tvDiscount.setVisibility(View.GONE);
                 }
-                // The pay time row is only hidden here; nothing in this branch sets it visible.
+                // The pay time row is hidden for time-up stages and shown otherwise.
                 if (stages.isTimeUp) {
                     viewHolderStyle1.tvMonthFenqiPayTime.setVisibility(View.GONE);
+                } else {
+                    viewHolderStyle1.tvMonthFenqiPayTime.setVisibility(View.VISIBLE);
                 }
             }
         } else if (holder instanceof BookDetailViewHolder) {//教材
@@ -178,6 +180,7 @@ public class StagesAdapter extends RecyclerView.Adapter {
                     viewHolder.tvMonthFenqiPrice.setTextColor(mContext.getResources().getColor(R.color.COLOR_FF4B4B));
                     viewHolder.tvDiscount.setTextColor(mContext.getResources().getColor(R.color.lunarTextColor));
                 } else {
+                    viewHolder.tvMonthFenqiPayTime.setVisibility(View.VISIBLE);
                     viewHolder.tvMonthFenqiName.setTextColor(mContext.getResources().getColor(R.color.COLOR_20000000));
                     viewHolder.tvMonthFenqiTime.setTextColor(mContext.getResources().getColor(R.color.COLOR_20000000));
                     viewHolder.tvMoneySingle.setTextColor(mContext.getResources().getColor(R.color.COLOR_20000000));
