@@ -70,6 +70,7 @@ public class TuifeiAdapter extends RecyclerView.Adapter<TuifeiAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvMonthFenqiTuifeiName.setText(arrayList.get(position).getStageName());
+        holder.layoutTuifeiOrderInfo.removeAllViews();
         addPriceInfo(holder.layoutTuifeiOrderInfo, arrayList.get(position));
         // The first block has no divider above it.
         holder.lineView.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
