@@ -115,6 +115,7 @@ public class TuifeiProgressAdapter extends RecyclerView.Adapter<TuifeiProgressAd
                 holder.progressRdp3.setChecked(false);
                 holder.progressTv3.setTextColor(mContext.getResources().getColor(R.color.COLOR_20000000));
                 holder.line2_3.setBackgroundColor(mContext.getResources().getColor(R.color.COLOR_EBEEF3));
+                holder.progressTime3.setText("");
             }
         } else {
             // Other fee types get an 18dp top margin and the visible connector, then share the
@@ -147,6 +148,7 @@ public class TuifeiProgressAdapter extends RecyclerView.Adapter<TuifeiProgressAd
         holder.line2_3.setBackgroundColor(mContext.getResources().getColor(R.color.COLOR_EBEEF3));
         // The tip stands in for the step 2 time until submitBankTime replaces it.
         holder.progressTime2.setText(item.checkingTips);
+        holder.progressTime3.setText("");
         //-------------1：退款申请审核中  2:申请已通过，退款审核中  3：退款成功;---------------
         if (!TextUtils.isEmpty(time2)) {
             // submitBankTime gates both later steps. Without it, refundSuccessTime and
