@@ -150,6 +150,9 @@ public class ABCAdapter extends RecyclerView.Adapter<ABCAdapter.ViewHolder>{
     public int getPositionForSection(int section) {
         for (int i = 0; i < getItemCount(); i++) {
             String sortStr = mData.get(i).getLetters();
+            if (sortStr == null || sortStr.isEmpty()) {
+                continue;
+            }
             // The letter is upper-cased before the compare, so section must be an upper-case char
             // value, e.g. 'A' = 65.
             char firstChar = sortStr.toUpperCase().charAt(0);
