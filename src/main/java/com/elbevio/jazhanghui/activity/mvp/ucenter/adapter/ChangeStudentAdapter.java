@@ -267,8 +267,7 @@ public class ChangeStudentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Keeps the caller's list reference and appends its cache keys to uidList. uidList is only
-     * ever appended to, which does not affect the contains() checks.
+     * Keeps the caller's list reference and rebuilds uidList from its cache keys.
      */
     public void setmList(List<UserBean> mList) {
         this.mList = mList;
@@ -349,6 +348,7 @@ public class ChangeStudentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (null == uidList) {
             return;
         }
+        uidList.clear();
         for (UserBean item : mList) {
             uidList.add("account_manager_checked_studentid" + item.getUid());
         }
