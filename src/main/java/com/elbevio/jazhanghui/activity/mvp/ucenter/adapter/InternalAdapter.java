@@ -55,6 +55,7 @@ public class InternalAdapter extends RecyclerView.Adapter<InternalAdapter.Intern
         holder.textView.setText(selectGroupBean.name);
         // Only the group with id "2" takes its state from the A/B config. A value of 0 means off
         // and any other value means on. Other rows keep whatever state the switch already had.
+        holder.aSwitch.setOnCheckedChangeListener(null);
         if ("2".equals(selectGroupBean.id)) {
             if (ABTestConfig.INSTANCE.getLOCAL_HOME_COURSE_STRATEGY_STATUS() == 0) {
                 holder.aSwitch.setChecked(false);
