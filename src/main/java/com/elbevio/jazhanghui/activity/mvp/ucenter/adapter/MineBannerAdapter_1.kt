@@ -65,7 +65,7 @@ class MineBannerAdapter_1(var bannerBeanList: List<UserCardFlowBean.SubModuleBea
             title.setText(subBean.name)
             // Only the first subtitle is shown. It is cleared when absent so a recycled view
             // doesn't keep the previous entry's text.
-            if (subBean.subTitles == null || TextUtils.isEmpty(subBean.subTitles[0])) {
+            if (subBean.subTitles == null || subBean.subTitles.isEmpty() || TextUtils.isEmpty(subBean.subTitles[0])) {
                 subtitle.text = ""
             } else {
                 subtitle.setText(subBean.subTitles[0])
