@@ -115,6 +115,7 @@ public class MyConcernListAdapter extends RecyclerView.Adapter<MyConcernListAdap
             holder.tvStage.setText(classInfoEntity.getClassStageText());
         } else {
             holder.mTvClassPrice.setText(" " + classInfoEntity.getCla_price());
+            holder.tvStage.setText("");
         }
 
         // In state 3 the status label is hidden, matching the greyed-out row set below.
@@ -212,6 +213,7 @@ public class MyConcernListAdapter extends RecyclerView.Adapter<MyConcernListAdap
                 }
                 break;
             default:
+                setViewInvalid(holder, false);
                 holder.tvBtnOpe.setVisibility(View.GONE);
                 break;
         }
