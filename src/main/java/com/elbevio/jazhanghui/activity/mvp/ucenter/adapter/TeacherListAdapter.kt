@@ -32,11 +32,12 @@ class TeacherListAdapter(context: Context, teacherList: List<PYListDataResponse.
             val teacherHeadImg: ImageView = holder.getView<View>(R.id.item_teacherdetail_course_item_teacher_headimg_iv) as ImageView
             val teacherName: TextView = holder.getView<View>(R.id.item_teacherdetail_course_item_teacher_name_tv) as TextView
             val teacherType: TextView = holder.getView<View>(R.id.item_teacherdetail_course_item_teacher_type_tv) as TextView
-            // A null entry only gets the default avatar; the name and type views are left
-            // untouched.
+            // A null entry only gets the default avatar; the name and type views are hidden.
             if (teacherItem == null) {
                 //获取默认的老师图片
                 teacherHeadImg.setImageResource(defaultTeacherIcon)
+                teacherName.setVisibility(View.GONE)
+                teacherType.setVisibility(View.GONE)
                 return
             }
             val layoutParams = teacherName.getLayoutParams() as RelativeLayout.LayoutParams
@@ -48,7 +49,7 @@ class TeacherListAdapter(context: Context, teacherList: List<PYListDataResponse.
                 .loadCircleBorderTopImage(teacherItem.url, defaultTeacherIcon, teacherHeadImg, 1F, 0)
             teacherName.setVisibility(View.VISIBLE)
             teacherType.setVisibility(View.VISIBLE)
-            teacherName.setText(teacherItem.name)
+            teacherName.setText(getTeacherName(teacherItem.name ?: ""))
             teacherType.setText(teacherItem.teacher_type_name)
         }
     }
