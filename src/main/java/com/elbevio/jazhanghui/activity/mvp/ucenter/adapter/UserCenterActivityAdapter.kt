@@ -33,8 +33,10 @@ class UserCenterActivityAdapter(var mContext: Context) :
         holder.mBinding.tvSubTitle.text = bean.subTitles?.firstOrNull() ?: ""
         ImageLoaderManager.getInstance().loadImage(bean.icon, holder.mBinding.imgIcon)
         // backgroundColor must be a color string that Color.parseColor accepts, such as "#RRGGBB".
-        // Any other value throws while the row binds.
-        holder.mBinding.clCard.setBackgroundColor(Color.parseColor(bean.backgroundColor))
+        // Any other value leaves the card transparent.
+        holder.mBinding.clCard.setBackgroundColor(
+            runCatching { Color.parseColor(bean.backgroundColor) }.getOrDefault(Color.TRANSPARENT)
+        )
         // Both branches are needed because holders are recycled. Only the last row hides its
         // divider, and setData rebinds every row, so a new last row gets this right.
         if (position == list.size - 1) {
