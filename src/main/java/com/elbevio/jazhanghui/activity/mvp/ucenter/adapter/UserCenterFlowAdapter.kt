@@ -220,6 +220,9 @@ class UserCenterFlowAdapter(private val userCenterFragment: UserCenterFragment) 
             viewHolderCustomer.rvCustomer.adapter = userCustomerAdapter
         } else {
             val viewHolder = holder as ViewHolder
+            val resetParams = viewHolder.mItemUserCenterFlow.layoutParams as RecyclerView.LayoutParams
+            resetParams.bottomMargin = viewHolder.defaultBottomMargin
+            viewHolder.mItemUserCenterFlow.layoutParams = resetParams
             if (!TextUtils.isEmpty(userCardFlowBean.name)) {
                 viewHolder.tvName.visibility = View.VISIBLE
                 viewHolder.tvName.text = userCardFlowBean.name
@@ -299,10 +302,11 @@ class UserCenterFlowAdapter(private val userCenterFragment: UserCenterFragment) 
                                     )
                                 }
                                 holder.setText(R.id.tv_user_center_icon, bean.name)
-                                // Both badges are hidden first because a recycled item view keeps
+                                // All badges are hidden first because a recycled item view keeps
                                 // the previous bind's state. Each rule below may show them again,
                                 // and a later rule overwrites an earlier one's text.
                                 holder.setVisible(R.id.tv_tips_num, false)
+                                holder.setVisible(R.id.tv_red_tips, false)
                                 holder.setVisible(R.id.tv_tips_remind, false)
                                 val tv = holder.getView(R.id.tv_tips_remind) as TextView
                                 if (!TextUtils.isEmpty(bean.headTag)) {
@@ -646,9 +650,9 @@ class UserCenterFlowAdapter(private val userCenterFragment: UserCenterFragment) 
         //如果只有1张，不循环,否则循环
         holder.mineBanner.currentItem =
                 if (bannerBeans.size > 1) {
-                    // Only a looping list starts away from 0. With 3 banners, 16383 % 3 = 0, so
-                    // the first banner and the first dot line up.
-                    16383
+                    // Only a looping list starts away from 0, on the nearest multiple of the
+                    // banner count at or below 16383, so the first banner and the first dot line up.
+                    16383 - 16383 % bannerBeans.size
                 } else {
                     0
                 }
@@ -857,6 +861,8 @@ class UserCenterFlowAdapter(private val userCenterFragment: UserCenterFragment) 
         val tvMenu: TextView = itemView.findViewById(R.id.tv_user_center_menu)
         val recyclerView: RecyclerView = itemView.findViewById(R.id.rv_user_center_item)
         val mItemUserCenterFlow: LinearLayout = itemView.findViewById(R.id.item_user_center_flow)
+        val defaultBottomMargin: Int =
+                (mItemUserCenterFlow.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
     }
 
     companion object {
