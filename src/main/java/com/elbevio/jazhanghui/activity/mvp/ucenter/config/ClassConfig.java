@@ -92,7 +92,7 @@ public class ClassConfig {
                                         if (iClassLive!=null){
                                             iClassLive.failed("");
                                         }
-                                    }, endDateTime - startDateTime);// 课程结束
+                                    }, endDateTime - currentTimeMillis);// 课程结束
                                     break;
                                 }
                             }
