@@ -37,13 +37,14 @@ public class SelectGroupBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The write order must match the read order in the Parcel constructor: name, choiceState,
-        // expId, layerId, groupId, show.
+        // expId, layerId, groupId, show, id.
         dest.writeString(this.name);
         dest.writeInt(this.choiceState);
         dest.writeString(this.expId);
         dest.writeString(this.layerId);
         dest.writeString(this.groupId);
         dest.writeInt(this.show);
+        dest.writeString(this.id);
     }
 
     public SelectGroupBean() {
@@ -56,5 +57,6 @@ public class SelectGroupBean implements Parcelable {
         this.layerId = in.readString();
         this.groupId = in.readString();
         this.show = in.readInt();
+        this.id = in.readString();
     }
 }
