@@ -42,7 +42,7 @@ class CouponSelectListDialog(val requestJson: String) : MVVMBottomAnimDialog<Bas
 
     private var classPrice: Int = 0
 
-    val dp16 = ScreenUtil.dip2px(context, 16f)
+    val dp16 by lazy { ScreenUtil.dip2px(context, 16f) }
 
     private var isAddHeader = false
 
