@@ -96,8 +96,15 @@ public class ChangeStudentHelper implements IChangeStudent {
 
             @Override
             public void onDataFailWithoutView(BaseResponse<UnBindeBean> data) {
-                // Only business failures reach the callback here; unlike the later requests,
-                // onNetFailed is not overridden.
+                // Business failures reach the callback here; network failures reach it below.
+                if (callback != null) {
+                    callback.onChangeError();
+                }
+            }
+
+            @Override
+            public void onNetFailed(int httpCode, String msg) {
+                super.onNetFailed(httpCode, msg);
                 if (callback != null) {
                     callback.onChangeError();
                 }
@@ -161,21 +168,14 @@ public class ChangeStudentHelper implements IChangeStudent {
 
                         @Override
                         public void onDataFailWithoutView(BaseResponse<ReadSchoolBean> data) {
-                            // This request and getUserInfo are issued independently. The callback
-                            // can therefore receive onChangeError from here as well as
-                            // onChangeSuccess from getUserInfo, in either order.
-                            if (callback != null) {
-                                callback.onChangeError();
-                            }
+                            // This request and getUserInfo are issued independently. The switch
+                            // result is reported to the callback by getUserInfo only.
                             EventBus.getDefault().post(new RefreshSchoolOtto());
                         }
 
                         @Override
                         public void onNetFailed(int httpCode, String msg) {
                             super.onNetFailed(httpCode, msg);
-                            if (callback != null) {
-                                callback.onChangeError();
-                            }
                             EventBus.getDefault().post(new RefreshSchoolOtto());
                         }
                     };
