@@ -237,9 +237,10 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 				String jsonStr = "";
 				Resources resources = XesAPP.getApplicationInstance().getResources();
 				InputStream inputStream = resources.openRawResource(R.raw.mine_default);
-				BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream));
-				while ((jsonStr = bf.readLine()) != null) {
-					stringBuilder.append(jsonStr);
+				try (BufferedReader bf = new BufferedReader(new InputStreamReader(inputStream))) {
+					while ((jsonStr = bf.readLine()) != null) {
+						stringBuilder.append(jsonStr);
+					}
 				}
 				emitter.onNext(stringBuilder.toString());
 			} catch (IOException e) {
