@@ -267,6 +267,14 @@ public class UserCenterAccountScreensTest {
     }
 
     @Test
+    public void aSchoolWithoutANameLeavesTheAreasOtherSchoolsListed() throws Exception {
+        answers.put("/v1/school/list", ok("[{\"sid\":\"r1\"},{\"sid\":\"r9\",\"sname\":\"实验中学\"}]"));
+        Activity schools = open(new Intent(RuntimeEnvironment.getApplication(), ABCActivity.class)
+                .putExtra("type", "1").putExtra("id", "a3"));
+        assertTrue(waitFor(() -> JzhScreenServer.hasText(schools.getWindow().getDecorView(), "实验中学")));
+    }
+
+    @Test
     public void theParentsNewNameAndMailAreSavedAndCloseTheEditor() throws Exception {
         answers.put("/v1/user/editFirst", ok("{}"));
         Activity info = open("/xes/app/PYStudentInfoActivity");

@@ -222,8 +222,6 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
      * order, then A–Z names sorted by PinyinComparator, then names equal to hk_others marked "#".
      * Names starting with any other character are left out. Only digit keys go into BList. For
      * example, names keyed "3", "B" and hk_others come out in that order, and BList becomes ["3"].
-     * beans is filled only after the loop and sort, so an exception thrown earlier returns an
-     * empty list.
      */
     private List<SchoolBean> filledData(List<SchoolBean> schoolBeans) {
         List<SchoolBean> beans = new ArrayList<>();
@@ -242,10 +240,15 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
                 SchoolBean bean = new SchoolBean();
                 if (!getResources().getString(R.string.hk_others).equals(schoolBeans.get(i).getSname()) &&
                         getResources().getString(R.string.hk_others) != schoolBeans.get(i).getSname()) {
-                    String pinyin = PinyinUtils.getPinYin(schoolBeans.get(i).getSname());
-                    // Only the first pinyin character counts, upper-cased. An empty pinyin string
-                    // throws here and is caught below.
-                    String sortString = pinyin.substring(0, 1).toUpperCase();
+                    // Only the first pinyin character counts, upper-cased. A name whose pinyin
+                    // cannot be read is left out, like other unindexed names.
+                    String sortString;
+                    try {
+                        String pinyin = PinyinUtils.getPinYin(schoolBeans.get(i).getSname());
+                        sortString = pinyin.substring(0, 1).toUpperCase();
+                    } catch (Exception e) {
+                        continue;
+                    }
                     // 正则表达式，判断首字母是否是英文字母
                     if (sortString.matches("[A-Z]")) {
                         bean.setSname(schoolBeans.get(i).getSname());
