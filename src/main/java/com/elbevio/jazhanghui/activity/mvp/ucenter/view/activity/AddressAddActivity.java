@@ -334,13 +334,15 @@ public class AddressAddActivity extends MvpActivity<AddressPresenter> implements
             pvOptions.setPicker(privince, city, county);//三级选择器
         }
         pvOptions.show();
-        setDefaultValue();
+        if (!isShowDialog) {
+            setDefaultValue();
+        }
     }
 
     /**
-     * Clears the three region ids. It runs right after the picker opens, so the ids stay empty
-     * unless a selection is confirmed during this opening. onOptionsSelect fills them again on
-     * confirm.
+     * Clears the three region ids. It runs right after the picker opens while no region has been
+     * picked yet, so the ids stay empty unless a selection is confirmed. onOptionsSelect fills
+     * them again on confirm.
      */
     private void setDefaultValue() {
         //将地址数据的id号置为空
@@ -393,7 +395,7 @@ public class AddressAddActivity extends MvpActivity<AddressPresenter> implements
         // The region label still showing the placeholder means nothing was chosen. In edit mode it
         // was filled from the stored address instead.
         if (region.equals(getString(R.string.please_choose))) {// 尚未选择地区
-            ToastUtil.show(this, getString(R.string.address_rule4));
+            ToastUtil.show(this, getString(R.string.please_select_area));
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("toast_value", this.getString(R.string.please_select_area));
             TrackUtil.track("14-007-001$0.0.2", hashMap);
