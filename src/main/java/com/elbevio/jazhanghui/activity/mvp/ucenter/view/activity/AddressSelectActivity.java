@@ -272,8 +272,10 @@ public class AddressSelectActivity extends MvpActivity<AddressPresenter> impleme
 
             addLayout.setVisibility(View.VISIBLE);
         } else {
-            // Empty list: the empty-state view and add button are shown, and arrayList keeps the
-            // empty list.
+            // Empty list: the list is cleared and hidden, the empty-state view and add button are
+            // shown, and arrayList keeps the empty list.
+            addressAdapter.addAll(arrayList);
+            llAddress.setVisibility(View.GONE);
             addLayout.setVisibility(View.VISIBLE);
             llAddressEmpty.setVisibility(View.VISIBLE);
             tvAddAddressForEmpty.setVisibility(View.VISIBLE);
