@@ -61,6 +61,7 @@ public class ClipActivity extends MvpActivity<ClipPresenter> implements ClipCont
         if (TextUtils.isEmpty(path) || !new File(path).exists()) {
             Toast.makeText(ClipActivity.this, getResources().getString(R.string.img_load_failed), Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         Bitmap bitmap = TrimPhotoActivity.convertToBitmap(path, 600, 600);
@@ -68,6 +69,7 @@ public class ClipActivity extends MvpActivity<ClipPresenter> implements ClipCont
         if (bitmap == null) {
             Toast.makeText(ClipActivity.this, getResources().getString(R.string.img_load_failed), Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         setToolbarLineVisibly(View.GONE);
         bitmap = TrimPhotoActivity.rotateBitmap(bitmap, path);
@@ -127,6 +129,7 @@ public class ClipActivity extends MvpActivity<ClipPresenter> implements ClipCont
                     new Thread(() -> {
                         Bitmap bitmap = mClipImageLayout.clip();
                         if (bitmap == null) {
+                            hideLoadingDialog();
                             return;
                         }
                         // Output goes to the app's external files directory under Xes/cache, which
