@@ -287,6 +287,14 @@ public class UserCenterScreensTest {
     }
 
     @Test
+    public void theInternalTestOfAConfigWithoutBetaGroupsClosesCleanly() {
+        PreferenceUtil.put("classroom_config", "{\"display\":1}");
+        ActivityController<InternalTestActivity> internal = Robolectric.buildActivity(InternalTestActivity.class).setup();
+        internal.pause().stop().destroy();
+        assertTrue(internal.get().isDestroyed());
+    }
+
+    @Test
     public void theMessagesTopColumnsComeFromTheServerAndOneOpensItsNotices() throws Exception {
         answers.put("/backstage/sharks/app/msg/topList", ok("[{\"bizType\":3,\"icon\":\"\",\"jump\":\"\",\"name\":\"系统消息\","
                 + "\"sessionId\":\"admin_system_notice\",\"route\":\"\"}]"));

@@ -136,6 +136,8 @@ public class InternalTestActivity extends MvpActivity<InternalTestPresenter> imp
                         mPresenter.betaVersionSelect(groupBean);
                     }
                 }
+            } else {
+                hideLoadingDialog();
             }
         });
         adapter.notifyDataSetChanged();
@@ -178,7 +180,7 @@ public class InternalTestActivity extends MvpActivity<InternalTestPresenter> imp
         super.onDestroy();
         // If item "2" exists and was tapped during this visit, IntentUtil.toLogin is called when
         // the page is destroyed. A click event with the last visible item's name is also tracked.
-        if (null != versionDisplayBean) {
+        if (null != versionDisplayBean && null != versionDisplayBean.selectGroup) {
             boolean answer = false;
             for (SelectGroupBean bean : versionDisplayBean.selectGroup) {
                 if (bean.id.equals("2")) {
