@@ -631,8 +631,12 @@ public class MyConcernClassActivity extends MvpActivity<MyConcernPresenter> impl
         // consumed. Only in normal mode does the key reach the default handling.
         if (mTvEdite != null && getString(R.string.hk_completed).equals(mTvEdite.getText().toString())) {
             mLlCancelConcern.setVisibility(View.GONE);
+            myConcernListAdapter.setCanSwipeCancel(true);
             myConcernListAdapter.setmChecked(false);
             mTvEdite.setText(getString(R.string.edit));
+            for (int i = 0; i < concernClassBeen.size(); i++) {
+                concernClassBeen.get(i).setChecked(false);
+            }
             myConcernListAdapter.notifyDataSetChanged();
             return true;
         }
