@@ -94,6 +94,7 @@ public class MySettingActivity extends MvpActivity<MySettingPresenter> implement
 	//保护眼睛开关
 	Switch eyesProtect;
 	Switch switchSyncCalendar;
+	private boolean updatingCalendarSwitch;
 	ConstraintLayout mLinearLayoutMsgTips;
 
 	//清除缓存按钮
@@ -150,7 +151,9 @@ public class MySettingActivity extends MvpActivity<MySettingPresenter> implement
 					commonDialog.setNegativeButton(getString(R.string.cancel), v -> {
 						commonDialog.dismiss();
 						// Cancel restores the switch, since the user already moved it to off.
+						pushSwitch.setOnCheckedChangeListener(null);
 						pushSwitch.setChecked(true);
+						pushSwitch.setOnCheckedChangeListener(noNetSwitchChangeListener);
 						btnTrack(getString(R.string.msg_remind), "open");
 					});
 					commonDialog.setPositiveButton(getString(R.string.sure_close), v -> {
@@ -374,6 +377,9 @@ public class MySettingActivity extends MvpActivity<MySettingPresenter> implement
 		});
 
 		switchSyncCalendar.setOnCheckedChangeListener((buttonView, isChecked) -> {
+			if (updatingCalendarSwitch) {
+				return;
+			}
 			if (isChecked) {
 				//按日历权限检查的结果码处理
 				int check = PYCalendarManager.INSTANCE.checkCalendarPermission(getApplicationContext(), false);
@@ -551,6 +557,12 @@ public class MySettingActivity extends MvpActivity<MySettingPresenter> implement
 			public void accept(String result) throws Exception {
 				hideLoadingDialog();
 				getCacheSize();
+			}
+		}, new Consumer<Throwable>() {
+			@Override
+			public void accept(Throwable throwable) throws Exception {
+				hideLoadingDialog();
+				LogUtil.e(throwable);
 			}
 		});
 	}
@@ -738,7 +750,9 @@ public class MySettingActivity extends MvpActivity<MySettingPresenter> implement
 		int check = PYCalendarManager.INSTANCE.checkCalendarPermission(getApplicationContext(), false);
 		if (switchSyncCalendar != null) {
 			boolean enable = check == 2 || check == -5;
+			updatingCalendarSwitch = true;
 			switchSyncCalendar.setChecked(enable);
+			updatingCalendarSwitch = false;
 		}
 	}
 
