@@ -21,9 +21,13 @@ import org.greenrobot.eventbus.EventBus
 class PrivacyRecommendActivity  : MvpActivity<PrivacyRecommendPresenter>(), PrivacyRecommendContract.View {
 
     /**
-     * Set by reset(). The first switch-on event of either switch clears it and sends no update.
+     * When set, the first switch-on event of either switch clears it and sends no update.
      */
     private var isResetOn = false
+    /**
+     * True while code writes isChecked, so the listeners send no update and show no dialog.
+     */
+    private var isSyncing = false
     /**
      * Codes passed to updateSwitch and handed back to onSwitch.
      */
@@ -39,7 +43,7 @@ class PrivacyRecommendActivity  : MvpActivity<PrivacyRecommendPresenter>(), Priv
 
     override fun setListener() {
         findViewById<Switch>(R.id.switch_privacy_recommend_record).setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
+            if (isChecked && !isSyncing) {
                 if(isResetOn){
                     isResetOn = false
                 }else{
@@ -51,7 +55,7 @@ class PrivacyRecommendActivity  : MvpActivity<PrivacyRecommendPresenter>(), Priv
                     showLoadingDialog();
                     mPresenter.updateSwitch(bean,switchRecord)
                 }
-            } else {
+            } else if (!isSyncing) {
                 // Built once and reused. The click handlers read mSwtichBean when clicked, so they
                 // use the current state.
                 if (recordDialog == null){
@@ -81,7 +85,7 @@ class PrivacyRecommendActivity  : MvpActivity<PrivacyRecommendPresenter>(), Priv
             TrackUtil.track("129-2926", map)
         }
         findViewById<Switch>(R.id.switch_privacy_recommend_location).setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked) {
+            if (isChecked && !isSyncing) {
                 if(isResetOn){
                     isResetOn = false
                 }else{
@@ -92,7 +96,7 @@ class PrivacyRecommendActivity  : MvpActivity<PrivacyRecommendPresenter>(), Priv
                     showLoadingDialog();
                     mPresenter.updateSwitch(bean,switchLocation)
                 }
-            } else {
+            } else if (!isSyncing) {
                 if(locationDialog == null){
                     locationDialog = CommonDialog(this)
                     locationDialog!!.setContent(resources.getString(R.string.privacy_location_tips))
@@ -193,10 +197,12 @@ class PrivacyRecommendActivity  : MvpActivity<PrivacyRecommendPresenter>(), Priv
             map["privacy_recommend_location"] = mSwtichBean!!.location_switch;
             PreferenceUtil.put(map,false);
 
-            // Writing isChecked runs the switch listeners whenever the value changes, as a tap
-            // would.
+            // Writing isChecked runs the switch listeners whenever the value changes; isSyncing
+            // keeps them from acting as a tap would.
+            isSyncing = true
             findViewById<Switch>(R.id.switch_privacy_recommend_location).isChecked = mSwtichBean!!.location_switch
             findViewById<Switch>(R.id.switch_privacy_recommend_record).isChecked = mSwtichBean!!.user_record_switch
+            isSyncing = false
         }
     }
 
@@ -206,13 +212,13 @@ class PrivacyRecommendActivity  : MvpActivity<PrivacyRecommendPresenter>(), Priv
      */
     fun reset(){
         // Must be set before the isChecked writes below. setChecked runs the listener at once, and
-        // this flag makes the next switch-on event skip the server update. A switch-off event does
-        // not clear it.
-        isResetOn = true;
+        // this flag makes it skip the server update and the close dialog.
+        isSyncing = true;
 
         hideLoadingDialog();
         findViewById<Switch>(R.id.switch_privacy_recommend_record).isChecked = mSwtichBean.user_record_switch
         findViewById<Switch>(R.id.switch_privacy_recommend_location).isChecked = mSwtichBean.location_switch
+        isSyncing = false
     }
 
     //刷新首页与我的页面
