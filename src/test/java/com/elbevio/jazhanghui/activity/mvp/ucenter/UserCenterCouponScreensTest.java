@@ -25,6 +25,7 @@ import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.CouponActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.CouponExchangeActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.PYCouponActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.LanguageActivity;
+import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.TeacherDetailActivity;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.fragment.CouponFragment;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.SystemUtil;
@@ -137,6 +138,17 @@ public class UserCenterCouponScreensTest {
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) teacher.findViewById(R.id.vp_teacher_detail)).getCurrentItem());
         // the comments tab asks for the comments of the teacher the server named
         assertTrue(waitFor(() -> sent("/backstage/xes/common/teacher/v1/evaluations").contains("\"teacherEmpNos\":[\"E100\"]")));
+    }
+
+    @Test
+    public void aTutorsPageOpenedByTheLinkHelperStaysOpen() throws Exception {
+        answers.put("/backend-service/m/v1/py/teacher/tutorTeacherInfo", ok("{\"tea_id\":\"t2\",\"tea_teacher_name\":\"李老师\"}"));
+        Activity caller = JzhScreenServer.caller();
+        TeacherDetailActivity.startItsSeft(caller, "t2", false, false);
+        Activity teacher = open(JzhScreenServer.nextStarted(caller));
+        assertTrue(!teacher.isFinishing());
+        TextView name = teacher.findViewById(R.id.teacher_name);
+        assertTrue(waitFor(() -> "李老师".contentEquals(name.getText())));
     }
 
     @Test

@@ -169,9 +169,9 @@ public class TeacherDetailActivity
         teacherHomePageUrl = intent.getStringExtra(TEACHER_H5_URL);
         teacherNo = intent.getStringExtra(TEACHER_EMP_NUM);
 
-        // Both the teacher id and the employee number are required. finish() only schedules the
-        // close, so the code below still runs for a rejected intent.
-        if (TextUtils.isEmpty(teacher_id) || TextUtils.isEmpty(teacherNo)) {
+        // The teacher id is always required; the employee number only for main teachers. finish()
+        // only schedules the close, so the code below still runs for a rejected intent.
+        if (TextUtils.isEmpty(teacher_id) || (mainTeacher && TextUtils.isEmpty(teacherNo))) {
             ToastUtil.show(this, getResources().getString(R.string.teacher_info_error));
             finish();
         }
