@@ -199,6 +199,7 @@ public class UserNameActivity extends MvpActivity<UserNamePresenter>
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             saveInfoAsk();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
