@@ -101,9 +101,9 @@ public class AddNewStudentFragment extends MvpFragment<AddStudentPresenter> impl
         // The HK flag starts from the stored "local_city" preference compared with "00852"; a city
         // pick later recomputes it from the picked city's localCityId.
         mIsHkUser = "00852".equals(PreferenceUtil.getStr("local_city"));
-        // Only the city field starts in the watched list; the grade field gets the watcher but is
-        // never added to this list.
+        // The city and grade fields start in the watched list.
         textViewBeans.add(mSelectCity);
+        textViewBeans.add(mSelectGrade);
         mSelectGrade.setHint(CompleteUtils.getGradeSelectTip());
         textChangeUtil = new TextChangeUtil(textViewBeans, mBtnSubmit,
                 R.drawable.xeslogin_bg_radius_24_33ff4b4b,
@@ -133,10 +133,14 @@ public class AddNewStudentFragment extends MvpFragment<AddStudentPresenter> impl
      */
     private void hkUserSetting() {
         if (mIsHkUser) {
+            textViewBeans.remove(parentNameEditText);
+            textViewBeans.remove(parentEmailEditText);
             textViewBeans.add(parentNameEditText);
             textViewBeans.add(parentEmailEditText);
             parentGroup.setVisibility(View.VISIBLE);
             tvStuInfo.setVisibility(View.VISIBLE);
+            parentNameEditText.removeTextChangedListener(textChangeUtil);
+            parentEmailEditText.removeTextChangedListener(textChangeUtil);
             parentNameEditText.addTextChangedListener(textChangeUtil);
             parentEmailEditText.addTextChangedListener(textChangeUtil);
         } else {
