@@ -140,6 +140,9 @@ class CouponSelectListDialog(val requestJson: String) : MVVMBottomAnimDialog<Bas
                     val dataList: List<CouponBean> = baseResponse.data.couponList
                     // An empty page ends paging, whatever earlier pages reported.
                     if (ListUtils.isEmpty(dataList)) {
+                        if (currentPage == 1) {
+                            couponAdapter.setNewData(mutableListOf())
+                        }
                         showEmptyView(currentPage == 1)
                         haveMorePage = false
                     } else {

@@ -218,6 +218,7 @@ public class CouponFragment extends MvpFragment<CouponPresenter> implements Coup
                 } else {
                     haveMorePage = false;
                     if (currentPage == 1) {
+                        couponAdapter.setNewData(new ArrayList<CouponBean>());
                         showEmptyView(true);
                     }
                 }
