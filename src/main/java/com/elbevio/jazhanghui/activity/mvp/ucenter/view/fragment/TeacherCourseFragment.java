@@ -388,6 +388,7 @@ public class TeacherCourseFragment extends MvpFragment<TeacherInfoPresenter> imp
         // replaces the old list.
         currentPage = 1;
         stateLoading();
+        refreshLayout.setNoMoreData(false);
         rvTeacherCourse.scrollToPosition(0);
         requestListData();
     }
