@@ -92,7 +92,7 @@ class UserCenterMyBaseView : ConstraintLayout{
 
     /**
      * Null data, or level 0 with no image, shows the 62dp default icon and returns. The cached
-     * image and level are left unchanged.
+     * image and level are cleared.
      */
     fun setData(data: MyBaseConfigBean?) {
         if(data == null || (data.level == 0 && TextUtils.isEmpty(data.image))){
@@ -103,6 +103,8 @@ class UserCenterMyBaseView : ConstraintLayout{
             mBinding.imgMyBaseIcon.setImageResource(R.drawable.xesapp_icon_user_center_base_default)
             mBinding.imgMyBaseIcon.scaleType = ImageView.ScaleType.CENTER_INSIDE
             mBinding.tvTips.text = mArray[1]
+            defaultImgUrl = ""
+            defaultLevel = 0
             return
         }
         // Runs on every call, before the change check. It resizes the icon and fills
