@@ -495,6 +495,9 @@ public class UpdateDialogActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != loadingDialog && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // Unbinding and disposing are wrapped together; an exception in unbind() skips dispose().
         try {
             bind.unbind();

@@ -683,6 +683,9 @@ class UpdateDialogActivity : Activity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
         try {
             mDisposable?.dispose()
             // The download helper is torn down only once the download has finished (state 3). A
