@@ -216,6 +216,7 @@ public class DownloadApk {
             intent.setDataAndType(TakePhotoUtils.getUriForFile(context, new File(UpdateStatus.getInstance().apkPath)), "application/vnd.android.package-archive");
             context.startActivity(intent);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -352,7 +353,7 @@ public class DownloadApk {
         UpdateStatus.getInstance().getMd5(md5 -> {
             // An existing file whose MD5 already matches is not downloaded again. The callback
             // reads updateModel.list, so callers must pass a model with a list.
-            if (!TextUtils.isEmpty(md5) && updateModel.list.file_md5.equals(md5)) {
+            if (!TextUtils.isEmpty(md5) && md5.equals(updateModel.list.file_md5)) {
                 return;
             } else {
                 // Nothing starts here while background is set.
