@@ -62,7 +62,7 @@ public class DownloadNotification {
             builder.setContentTitle(XesAPP.getApplicationInstance().getString(R.string.hk_xes_isupgradding))
                     .setSmallIcon(R.mipmap.logo)  //设置小图标
                     .setLargeIcon(BitmapFactory.decodeResource(XesAPP.getApplicationInstance().getResources(), R.mipmap.logo)) //设置大图标
-                    .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                    .setOnlyAlertOnce(true)
                     .setVibrate(new long[]{0}) //静音
                     .setSound(null)
                     .setPriority(NotificationCompat.PRIORITY_MAX)
