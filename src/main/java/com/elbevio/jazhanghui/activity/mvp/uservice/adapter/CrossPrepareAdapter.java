@@ -69,6 +69,7 @@ public class CrossPrepareAdapter extends RecyclerView.Adapter<CrossPrepareAdapte
         // rows, so each bind overwrites it with this item's class type.
         setClassType(classItemsBean.claClassType);
         // Only indexes 1 to 3 have a badge image.
+        holder.mTvItemNum.setBackgroundResource(0);
         if(classItemsBean.index == 1){
             holder.mTvItemNum.setBackgroundResource(R.mipmap.xesapp_cross_label_1);
         }
@@ -152,6 +153,7 @@ public class CrossPrepareAdapter extends RecyclerView.Adapter<CrossPrepareAdapte
         holder.mTvStartTime.setText(classItemsBean.registTimeMsg);
         //剩余名额
         if(!TextUtils.isEmpty(classItemsBean.claQuotaNum)){
+            holder.mTvPreNum.setVisibility(View.VISIBLE);
             holder.mTvPreNum.setText(classItemsBean.claQuotaNum);
             // Tags are checked in this order and the first match wins, so text holding several
             // tags gets the earliest tag's style. Only the zengkai tag is green; the others share
@@ -183,6 +185,8 @@ public class CrossPrepareAdapter extends RecyclerView.Adapter<CrossPrepareAdapte
                     e.printStackTrace();
                 }
             }
+        }else {
+            holder.mTvPreNum.setVisibility(View.GONE);
         }
         // A new listener is set on each bind, so a click deletes the item now shown in this
         // recycled holder. With no IChild set, the click does nothing.
@@ -196,6 +200,7 @@ public class CrossPrepareAdapter extends RecyclerView.Adapter<CrossPrepareAdapte
     private void crossSuccessListBindView(SimpleViewHolder holder, MyChildCourseResultBean classItemsBean) {
         // As in the pending list, classType must be set before isLSchoolDual is checked.
         setClassType(classItemsBean.claClassType);
+        holder.mTvItemNum.setBackgroundResource(0);
         if(classItemsBean.index == 1){
             holder.mTvItemNum.setBackgroundResource(R.mipmap.xesapp_cross_label_1);
         }
@@ -259,6 +264,7 @@ public class CrossPrepareAdapter extends RecyclerView.Adapter<CrossPrepareAdapte
         holder.mTvStartTime.setText(classItemsBean.registTimeMsg);
         //剩余名额
         if(!TextUtils.isEmpty(classItemsBean.claQuotaNum)){
+            holder.mTvPreNum.setVisibility(View.VISIBLE);
             holder.mTvPreNum.setText(classItemsBean.claQuotaNum);
             if(classItemsBean.claQuotaNum.contains(mContent.getString(R.string.hk_tag_zengkai))){
                 holder.mTvPreNum.setTextColor(mContent.getResources().getColor(R.color.COLOR_20C0CE));
@@ -284,6 +290,8 @@ public class CrossPrepareAdapter extends RecyclerView.Adapter<CrossPrepareAdapte
                     e.printStackTrace();
                 }
             }
+        }else {
+            holder.mTvPreNum.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(classItemsBean.preNum)) {
             holder.mTvLeftNum.setText(classItemsBean.preNum + mContent.getResources().getString(R.string.hk_aleardy_yuxuan));
