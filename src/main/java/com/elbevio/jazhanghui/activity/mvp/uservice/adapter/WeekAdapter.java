@@ -145,7 +145,7 @@ public class WeekAdapter extends PagerAdapter {
             viewHolder = (ViewHolder) newLayout.getTag();
         }
 
-        if (weekInfos != null && weekInfos.get(position) != null && position < weekInfos.get(position).size()) {
+        if (weekInfos != null && weekInfos.get(position) != null && position < weekInfos.size()) {
 
             List<DayEntity> dayEntities = weekInfos.get(position);
             // Entries map to the seven cells in order. A week list must not hold more than seven
