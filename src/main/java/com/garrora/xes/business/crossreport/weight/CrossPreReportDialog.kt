@@ -55,6 +55,7 @@ class CrossPreReportDialog(context: Context) : BaseDialog(context,R.style.dialog
 
     override fun dismiss() {
         super.dismiss()
+        if (start == 0L) return
         end = System.currentTimeMillis()
 
         // Report how long the dialog stayed visible, in seconds
@@ -63,6 +64,7 @@ class CrossPreReportDialog(context: Context) : BaseDialog(context,R.style.dialog
         // "0".
         hashmap["stay_time"] = "" + (end - start) / 1000
         CommonTrackUtil.track("129-1126",hashmap)
+        start = 0
     }
 
     override fun getLayoutHeight(): Int {

@@ -80,11 +80,15 @@ public class CrossPreReportDialog extends BaseXDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (start == 0) {
+            return;
+        }
         end = System.currentTimeMillis();
        Map<String,String> map = new HashMap<>();
         // Integer division truncates to whole seconds, so 2500 ms is sent as "2".
         map.put("stay_time",""+(end - start)/1000);
         TrackUtil.track("129-1126",map);
+        start = 0;
     }
 
     @Override
