@@ -215,7 +215,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
     @Override
     public void deleteCollections(Map<String, String> reqBody) {
         Map<String, String> headers = new HashMap<>();
-        reqBody.put("Content-Type", "application/json");
+        headers.put("Content-Type", "application/json");
         addSubscribe((Disposable) API.deleteCollections(headers,reqBody)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
