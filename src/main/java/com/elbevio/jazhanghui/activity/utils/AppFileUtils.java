@@ -40,9 +40,11 @@ public class AppFileUtils {
         if (TextUtils.isEmpty(url)) {
             return null;
         } else {
-            // The extension is the text after the last dot. If the URL has no dot, the whole URL
-            // is used.
-            String type = url.substring(url.lastIndexOf(".") + 1);
+            // The extension is the text after the last dot of the last path segment, with any
+            // query or fragment removed. If that segment has no dot, the whole segment is used.
+            String path = url.split("[?#]", 2)[0];
+            String name = path.substring(path.lastIndexOf("/") + 1);
+            String type = name.substring(name.lastIndexOf(".") + 1);
             return XesApplicationUtil.application.getExternalFilesDir("").getAbsolutePath() +  "/jzh/" + MD5Utils.getStringMD5(url) + "." + type;
         }
     }
