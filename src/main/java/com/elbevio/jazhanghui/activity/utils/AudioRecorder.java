@@ -50,7 +50,9 @@ public class AudioRecorder {
         return audioRecorder;
     }
 
-    private Status status = Status.STATUS_NO_READY;
+    private volatile Status status = Status.STATUS_NO_READY;
+
+    private volatile Thread recordThread;
 
     /**
      * 开始录音
@@ -76,14 +78,17 @@ public class AudioRecorder {
 
         LogUtil.d("AudioRecorder===startRecord===" + audioRecord.getState());
         audioRecord.startRecording();
+        status = Status.STATUS_START;
 
         // Reading runs on its own thread because read() blocks; both listeners are called from
         // this thread, not the main thread.
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             public void run() {
                 writeDataToBuffer(listener, dbListener);
             }
-        }).start();
+        });
+        recordThread = thread;
+        thread.start();
     }
 
     /**
@@ -95,7 +100,6 @@ public class AudioRecorder {
 
         byte[] audiodata = new byte[bufferSizeInBytes];
 
-        status = Status.STATUS_START;
         // The first read happens before the loop; a result of 0 or a negative error code skips the
         // loop entirely.
         int readSize = audioRecord.read(audiodata, 0, bufferSizeInBytes);
@@ -127,7 +131,7 @@ public class AudioRecorder {
             }
 
             // audioRecord is null after release(); the loop then ends.
-            if (audioRecord == null) {
+            if (audioRecord == null || recordThread != Thread.currentThread()) {
                 readSize = 0;
             } else {
                 readSize = audioRecord.read(audiodata, 0, bufferSizeInBytes);
@@ -148,6 +152,9 @@ public class AudioRecorder {
         }
 
         //录音停止，释放所占用的资源
+        if (recordThread != Thread.currentThread()) {
+            return;
+        }
         if (listener != null && status == Status.STATUS_STOP) {
             // Only reached when the loop ended with status STOP; if it ended for any other reason,
             // the stream listener is never called. NO_WRAP keeps the Base64 output on one line.

@@ -26,7 +26,10 @@ class AudioRecorder(context: Context) {
     private val bufferSizeInBytes: Int = 16000
     private var audioRecord: AudioRecord? = null
     private var data: ByteArrayOutputStream? = null
+    @Volatile
     private var status = Status.STATUS_NO_READY
+    @Volatile
+    private var recordThread: Thread? = null
     private val audioFocusManager: AudioFocusManager
     
 
@@ -93,8 +96,11 @@ class AudioRecorder(context: Context) {
         }
         LogUtil.d("AudioRecorder===startRecord===${audioRecord?.state}")
         audioRecord?.startRecording()
+        status = Status.STATUS_START
         // read() blocks, so capture runs on its own thread.
-        Thread(Runnable { writeDataToBuffer(listener, recordDbListener) }).start()
+        val thread = Thread(Runnable { writeDataToBuffer(listener, recordDbListener) })
+        recordThread = thread
+        thread.start()
     }
 
     private fun writeDataToBuffer(
@@ -103,7 +109,6 @@ class AudioRecorder(context: Context) {
     ) {
         val audiodata = ByteArray(bufferSizeInBytes)
         var readsize: Int
-        status = Status.STATUS_START
         readsize = audioRecord!!.read(audiodata, 0, bufferSizeInBytes)
         data = ByteArrayOutputStream()
 
@@ -122,7 +127,7 @@ class AudioRecorder(context: Context) {
                 recordDbListener?.call(db)
             }
             readsize =
-                audioRecord?.read(
+                if (recordThread !== Thread.currentThread()) 0 else audioRecord?.read(
                     audiodata, 0, bufferSizeInBytes
                 ) ?: 0
 
@@ -139,6 +144,7 @@ class AudioRecorder(context: Context) {
             }
         }
 
+        if (recordThread !== Thread.currentThread()) return
         // Audio is delivered only when the session ended through stopRecord; otherwise it is
         // dropped.
         if (null != listener && status == Status.STATUS_STOP) {
