@@ -183,14 +183,14 @@ public class CommandDisposeUtils {
 
     /**
      * Returns the input unchanged if the pattern appears anywhere in it, otherwise "". Example:
-     * "打开¥xes-AB12cd34EF¥" matches with 10 alphanumeric characters. "." does not cross line
-     * breaks, so a code preceded or followed by a new line does not match.
+     * "打开¥xes-AB12cd34EF¥" matches with 10 alphanumeric characters. "." also crosses line
+     * breaks, so a code preceded or followed by a new line still matches.
      */
     public static String checkPasswordCode(String str) {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        Pattern compile = Pattern.compile(".*¥xes-[a-zA-Z0-9]{10,16}¥.*");
+        Pattern compile = Pattern.compile(".*¥xes-[a-zA-Z0-9]{10,16}¥.*", Pattern.DOTALL);
         if (!compile.matcher(str).matches()) {
             return "";
         }
