@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Eagerly created singleton that holds the coupon popups and shows them per page.
@@ -47,6 +48,11 @@ public class CommonPopHelper {
     public void init() {
         // init() must run only once; EventBus throws if the same subscriber is registered twice.
         EventBus.getDefault().register(instance);
+    }
+
+    // Receives CommonPopOttoBean posts; nothing needs to be done with them here.
+    @Subscribe
+    public void onCommonPopEvent(CommonPopOttoBean bean) {
     }
 
     public static class CommonPopOttoBean {
