@@ -90,7 +90,7 @@ public class DownloadPhotoUtil {
                         sum += len;
                         // Percent of the declared body length. For example, 512 of 2048 bytes
                         // gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         lisener.onDownloading(progress);
                     }

@@ -101,7 +101,7 @@ public class FileDownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         //获取进度百分比
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         //传入监听接口
                         listener.onDownloading(progress);
                     }

@@ -89,7 +89,7 @@ public class DownloadPhotoUtil {
                         sum += len;
                         // Percent of bytes received so far. Example: sum 1024 of total 4096 gives
                         // 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         listener.onDownloading(progress);
                     }
                     fos.flush();

@@ -326,7 +326,7 @@ public class DownLoadManager {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percent as an int, e.g. sum 2048 of total 8192 gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         if (callback != null) callback.onProgress(progress);
                     }
                     // All callbacks here run on OkHttp's background thread, not the main thread.
