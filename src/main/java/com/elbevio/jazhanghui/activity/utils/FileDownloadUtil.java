@@ -131,10 +131,12 @@ public class FileDownloadUtil {
      * @param file
      */
     private static File downloadFromUrl(String urlStr,File file){
+        HttpURLConnection urlConn = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection urlConn = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
+            urlConn = (HttpURLConnection) HttpInstrumentation.openConnection(url.openConnection());
             if(urlConn.getResponseCode()!= HttpURLConnection.HTTP_OK){
+                file.delete();
                 return file;
             }
             InputStream is = urlConn.getInputStream();
@@ -142,6 +144,11 @@ public class FileDownloadUtil {
             CopyStream(is, fos);
         }catch (Exception e){
             e.printStackTrace();
+            file.delete();
+        } finally {
+            if(urlConn!=null){
+                urlConn.disconnect();
+            }
         }
 
         return file;
@@ -166,6 +173,7 @@ public class FileDownloadUtil {
         }
         catch(Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 os.close();

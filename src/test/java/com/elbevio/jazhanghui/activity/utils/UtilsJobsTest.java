@@ -37,6 +37,9 @@ import com.elbevio.jazhanghui.activity.utils.imgscanner.ScannerFragment;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.xesapm.ApmTestDevice;
 
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +56,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * The shell's jobs in utils: the network watcher the home screen registers (utils/helper NetStateChangeReceiver: a
  * change to wifi checks for an update, once the safety policy is agreed), the live room's small window
  * (FloatWindowService, started by FloatWindowHelper as the live chat opens) and the picture viewer the message
- * cards' pictures open (utils/imgscanner ScannerActivity).
+ * cards' pictures open (utils/imgscanner ScannerActivity) and the file download a homework page's audio plays from
+ * (FileDownloadUtil).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsJobsTest {
@@ -141,6 +145,25 @@ public class UtilsJobsTest {
             FloatWindowHelper.INSTANCE.setUserDismiss(false);
         }
         assertFalse(FloatWindowHelper.INSTANCE.isShowFloatWindow());
+    }
+
+    @Test
+    public void aDownloadThatCannotReachItsServerIsReportedAsFailed() {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "audio");
+        AtomicReference<String> outcome = new AtomicReference<>();
+        FileDownloadUtil.downloadFile("http://127.0.0.1:1/a.mp3", dir, new FileDownloadUtil.FileDownloadListener() {
+            @Override
+            public void onSuccess(File file) {
+                outcome.set("success");
+            }
+
+            @Override
+            public void onError(Exception e) {
+                outcome.set("error");
+            }
+        });
+        assertTrue(waitFor(() -> outcome.get() != null));
+        assertEquals("error", outcome.get());
     }
 
     @Test
