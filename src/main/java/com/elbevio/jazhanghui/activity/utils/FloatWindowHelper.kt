@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
@@ -78,6 +79,7 @@ object FloatWindowHelper {
                 }
                 dialog?.setCancelable(false)
                 dialog?.show()
+                releaseDialogOnDestroy(activity)
 
 
             } else {
@@ -119,6 +121,24 @@ object FloatWindowHelper {
                 }
             }
         }
+    }
+
+    private fun releaseDialogOnDestroy(owner: Activity) {
+        val shown = dialog
+        owner.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(activity: Activity) {
+                if (activity !== owner) return
+                activity.application.unregisterActivityLifecycleCallbacks(this)
+                shown?.dismiss()
+                if (dialog === shown) dialog = null
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
     }
 
     fun requestPermission(activitySoft: SoftReference<Activity>) {
