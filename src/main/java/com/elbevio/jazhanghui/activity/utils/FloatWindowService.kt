@@ -93,11 +93,14 @@ class FloatWindowService : Service() {
             }
             view = LiveSmallView(applicationContext)
             view?.setTitle(smallTitle)
-            // On API 23+ the view is added only while overlay permission holds. The flags below
-            // are set either way.
+            // On API 23+ the view is added only while overlay permission holds. Without it,
+            // nothing is marked as shown.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (Settings.canDrawOverlays(this)) {
                     windowManager?.addView(view, windowLayoutParams)
+                } else {
+                    view = null
+                    return
                 }
             } else {
                 windowManager?.addView(view, windowLayoutParams)
