@@ -9,15 +9,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -54,7 +57,7 @@ public class ImageEngine implements Handler.Callback {
         this.mHandler = new Handler(this);
         this.mTargetDir=mTargetDir;
         // A target under 200, including the builder default of 0, compresses once. A target of 200
-        // or more repeats until the size is at most the target.
+        // or more repeats until the size is at most the target or stops shrinking.
         if (mPicSize<DEFAULT_IMG_SIZE){
             mMaxPicSize=DEFAULT_IMG_SIZE;
             isNeedLoopCompress=false;
@@ -79,8 +82,12 @@ public class ImageEngine implements Handler.Callback {
                         if (isNeedLoopCompress){
                             // Each round writes a new file from the previous output, and earlier
                             // files are left on disk.
-                            while (toFileSize(getFileSize(outFile))>mMaxPicSize){
+                            long lastSize = getFileSize(outFile);
+                            while (toFileSize(lastSize)>mMaxPicSize){
                                 outFile= compress(mContext,outFile.getPath());
+                                long newSize = getFileSize(outFile);
+                                if (newSize >= lastSize) break;
+                                lastSize = newSize;
                             }
                         }
                         mHandler.sendMessage(mHandler.obtainMessage(MSG_COMPRESS_SUCCESS, outFile));
@@ -100,7 +107,7 @@ public class ImageEngine implements Handler.Callback {
      */
     public static double toFileSize(long length2) {
         double length3 = 0.00000;
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         if (length2 == 0) {
             return length3;
         } else if (length2 < 1024) {
@@ -118,7 +125,11 @@ public class ImageEngine implements Handler.Callback {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             Log.e("文件大小判断", "文件不存在!");
         }
@@ -138,6 +149,13 @@ public class ImageEngine implements Handler.Callback {
                 break;
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private File compress(Context context, String filePath) throws IOException {
@@ -181,7 +199,12 @@ public class ImageEngine implements Handler.Callback {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, options);
+            FileInputStream in = new FileInputStream(path);
+            try {
+                BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                closeQuietly(in);
+            }
             // For example, "image/png" becomes ".png". A failed decode or a null mime type falls
             // back to ".jpg".
             return options.outMimeType.replace("image/", ".");
@@ -269,7 +292,12 @@ public class ImageEngine implements Handler.Callback {
             //压缩比例
             options.inSampleSize=1;
             try {
-                BitmapFactory.decodeStream(new FileInputStream(mFilePath),null,options);
+                FileInputStream in=new FileInputStream(mFilePath);
+                try {
+                    BitmapFactory.decodeStream(in,null,options);
+                } finally {
+                    closeQuietly(in);
+                }
                 srcWidth=options.outWidth;
                 srcHeight=options.outHeight;
             } catch (FileNotFoundException e) {
@@ -279,15 +307,24 @@ public class ImageEngine implements Handler.Callback {
         File compress() throws IOException {
             BitmapFactory.Options options=new BitmapFactory.Options();
             options.inSampleSize=computeSize();
-            Bitmap tagBitmap=BitmapFactory.decodeStream(new FileInputStream(mFilePath),null,options);
+            FileInputStream in=new FileInputStream(mFilePath);
+            Bitmap tagBitmap;
+            try {
+                tagBitmap=BitmapFactory.decodeStream(in,null,options);
+            } finally {
+                closeQuietly(in);
+            }
             ByteArrayOutputStream stream=new ByteArrayOutputStream();
             // Output is always JPEG at quality 60, whatever suffix the file name got.
             tagBitmap.compress(Bitmap.CompressFormat.JPEG,60,stream);
             tagBitmap.recycle();
             FileOutputStream fos=new FileOutputStream(mTagImg);
-            fos.write(stream.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(stream.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             stream.close();
 
             return mTagImg;

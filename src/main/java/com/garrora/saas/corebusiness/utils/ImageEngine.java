@@ -9,15 +9,18 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -82,7 +85,7 @@ public class ImageEngine implements Handler.Callback {
         mTargetDir = targetDir;
 
         // Below 200 KB the engine compresses once; mMaxPicSize only feeds the loop. From 200 up it
-        // re-compresses until the size is at most the target.
+        // re-compresses until the size is at most the target or stops shrinking.
         if (compressPicSize < DEFAULT_IMG_SIZE) {
             mMaxPicSize = DEFAULT_IMG_SIZE;
             // 不需要循环压缩
@@ -110,8 +113,14 @@ public class ImageEngine implements Handler.Callback {
                         // The listener gets one onSuccess or onError per input path.
                         File result = compress(mContext, path);
                         // 判断是否需要循环压缩，是否压缩至需要的大小
-                        while (isNeedLoopCompress && ImageEngine.toFileSize(ImageEngine.getFileSize(result)) > mMaxPicSize) {
+                        long lastSize = ImageEngine.getFileSize(result);
+                        while (isNeedLoopCompress && ImageEngine.toFileSize(lastSize) > mMaxPicSize) {
                             result = compress(mContext, result.getPath());
+                            long newSize = ImageEngine.getFileSize(result);
+                            if (newSize >= lastSize) {
+                                break;
+                            }
+                            lastSize = newSize;
                         }
                         mHandler.sendMessage(mHandler.obtainMessage(MSG_COMPRESS_SUCCESS, result));
                     } catch (Exception e) {
@@ -131,7 +140,7 @@ public class ImageEngine implements Handler.Callback {
      * byte count is returned as is. Zero gives 0.
      */
     public static double toFileSize(long length) {
-        DecimalFormat format = new DecimalFormat("#.00");
+        DecimalFormat format = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         double size = 0.0d;
 
         if (length == 0) {
@@ -150,7 +159,11 @@ public class ImageEngine implements Handler.Callback {
         if (file.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
             Log.e("文件大小判断", "文件不存在!");
         }
@@ -219,6 +232,13 @@ public class ImageEngine implements Handler.Callback {
 
     }
 
+    private static void closeQuietly(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     /**
      * 判断后缀
      */
@@ -227,7 +247,12 @@ public class ImageEngine implements Handler.Callback {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            BitmapFactory.decodeStream(new FileInputStream(filePath), null, options);
+            FileInputStream in = new FileInputStream(filePath);
+            try {
+                BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                closeQuietly(in);
+            }
 
             // Turns a MIME type like "image/jpeg" into ".jpeg". Any failure, including an unknown
             // type, falls back to ".jpg".
@@ -321,7 +346,12 @@ public class ImageEngine implements Handler.Callback {
             options.inSampleSize = 1;
             try {
                 // An unreadable file leaves both sizes at 0.
-                BitmapFactory.decodeStream(new FileInputStream(mFilePath), null, options);
+                FileInputStream in = new FileInputStream(mFilePath);
+                try {
+                    BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    closeQuietly(in);
+                }
                 this.srcWidth = options.outWidth;
                 this.srcHeight = options.outHeight;
             } catch (FileNotFoundException e) {
@@ -333,14 +363,23 @@ public class ImageEngine implements Handler.Callback {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = computeSize();
             // Undecodable input returns null and throws on compress, which is reported as onError.
-            Bitmap tagBitmap = BitmapFactory.decodeStream(new FileInputStream(mFilePath), null, options);
+            FileInputStream in = new FileInputStream(mFilePath);
+            Bitmap tagBitmap;
+            try {
+                tagBitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                closeQuietly(in);
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             tagBitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
             tagBitmap.recycle();
             FileOutputStream fos = new FileOutputStream(mTagImg);
-            fos.write(stream.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(stream.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             stream.close();
             return mTagImg;
         }
