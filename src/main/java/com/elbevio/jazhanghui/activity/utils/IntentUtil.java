@@ -664,9 +664,9 @@ public class IntentUtil {
         // Debug builds use the staging host.
         String host = XesApplicationUtil.INSTANCE.getDEBUG() ? "https://service-staging.example/"
                 : "https://service.example/";
-        // uid and user_name are inserted as stored, with no URL encoding.
-        String path = "selfService/?uid=" + PreferenceUtil.getStr("uid") + "&user_name="
-                + PreferenceUtil.getStr("user_name") + "&ingress=1";
+        // uid and user_name are URL-encoded before they go into the query string.
+        String path = "selfService/?uid=" + Uri.encode(PreferenceUtil.getStr("uid")) + "&user_name="
+                + Uri.encode(PreferenceUtil.getStr("user_name")) + "&ingress=1";
         ARouter.getInstance().build("/xes/app/AppWebViewActivity")
                 .withString("url", host + path)
                 .navigation();

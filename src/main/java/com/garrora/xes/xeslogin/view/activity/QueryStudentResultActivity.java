@@ -1,6 +1,7 @@
 package com.garrora.xes.xeslogin.view.activity;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -210,7 +211,7 @@ public class QueryStudentResultActivity extends BaseActivity {
             String userName = PreferenceUtil.getStr("user_name");
             //跳转到服务中心
             String url = "selfService/?uid=" + uid;
-            url = url + "&user_name=" + userName;
+            url = url + "&user_name=" + Uri.encode(userName);
             url = url + "&ingress=" + "1";
             ARouter.getInstance().build("/xes/app/AppWebViewActivity").withString("url", "https://service.example/" + url).navigation();
         }

@@ -1,6 +1,7 @@
 package com.garrora.xes.xeslogin.view.dialog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class XesCallServiceDialog extends BaseDialog {
            }
             // Open the self-service web page for the current user
             String url = "selfService/?uid=" + PreferenceUtil.getStr("uid");
-            url += "&user_name=" + PreferenceUtil.getStr("user_name");
+            url += "&user_name=" + Uri.encode(PreferenceUtil.getStr("user_name"));
             url += "&ingress=1";
             ARouter.getInstance().build("/xes/app/AppWebViewActivity")
                     .withString("url", "https://portal.example/" + url)
