@@ -126,9 +126,9 @@ class LocationManagerUtil {
             // Unregister first so only one request for this listener is active after
             // re-registering below.
             listener?.let { locationManager.removeUpdates(it) }
-            if (listener == null) {
-                // The listener is built only once, so needCallback keeps the value from the call
-                // that created it.
+            if (listener == null || !hasLastLocation) {
+                // The listener is rebuilt whenever updates are requested, so needCallback matches
+                // the current call.
                 listener = XesLocationListener(!hasLastLocation) {
                     locateCallback?.onLocationSuccess(it)
                     saveLocationInfo(it)
@@ -137,7 +137,7 @@ class LocationManagerUtil {
                 }
             }
             // Minimum 10 s between updates, no minimum distance.
-            listener?.let { locationManager.requestLocationUpdates(provider, 10_000L, 0f, it) }
+            if (!hasLastLocation) listener?.let { locationManager.requestLocationUpdates(provider, 10_000L, 0f, it) }
         }
         return location
     }

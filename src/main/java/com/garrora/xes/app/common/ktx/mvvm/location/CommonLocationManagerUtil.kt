@@ -152,23 +152,22 @@ class CommonLocationManagerUtil {
             listener?.let {
                 locationManager.removeUpdates(it)
             }
-            // The listener is built once, so its needCallback flag stays fixed by the first call's
-            // result for later calls too.
-            if (null == listener) {
+            // The listener is rebuilt whenever updates are requested, so needCallback matches the
+            // current call.
+            if (null == listener || location == null) {
                 // Only report updates when no last known location was available
                 listener = XesLocationListener(location == null) {
                     locateCallback?.onLocationSuccess(it)
                     saveLocationInfo(it)
 
-                    // The listener unregisters itself after the first reported fix; the field
-                    // stays set, so the next getLocation registers it again.
+                    // The listener unregisters itself after the first reported fix.
                     listener?.let { current ->
                         locationManager.removeUpdates(current)
                     }
                 }
             }
 
-            listener?.let {
+            if (location == null) listener?.let {
                 // Updates at least 10 * 1000 = 10000 ms apart, with a minimum distance of 0
                 // metres.
                 locationManager.requestLocationUpdates(
