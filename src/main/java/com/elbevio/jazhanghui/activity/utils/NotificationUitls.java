@@ -108,7 +108,7 @@ public class NotificationUitls {
                 }
 
             } else if (message.getSessionId().equals("admin_reply_to_me")) {
-                title = (String) message.getPushPayload().get("title");
+                title = message.getPushPayload() != null ? (String) message.getPushPayload().get("title") : "";
                 content = message.getPushContent();
             } else {
                 // If advisorType is not an Integer, the cast throws before pushTitle is read, so

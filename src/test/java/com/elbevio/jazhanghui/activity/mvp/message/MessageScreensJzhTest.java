@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +34,7 @@ import com.elbevio.jazhanghui.activity.mvp.message.activity.MessageDetailActivit
 import com.elbevio.jazhanghui.activity.mvp.message.activity.NoticeDialogActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.model.Parents;
 import com.elbevio.jazhanghui.activity.mvp.web.SchemeManagerActivity;
+import com.elbevio.jazhanghui.activity.utils.NotificationUitls;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.ReplyMeActivity;
 import com.elbevio.jazhanghui.activity.mvp.message.activity.SystemNoticeActivity;
 import com.garrora.xes.app.common.utils.GsonUtil;
@@ -47,6 +49,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.friend.FriendService;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -189,6 +194,21 @@ public class MessageScreensJzhTest {
         waitFor(dialog::isFinishing);
         assertTrue(dialog.isFinishing());
         assertTrue(asked.toString(), asked.get(0).startsWith("/v1/im/users/stu_3/cards/c9/action"));
+    }
+
+    /** A reply to the user arriving with no push payload is still shown as a notification (NotificationUitls). */
+    @Test
+    public void aReplyWithoutAPushPayloadIsNotified() {
+        IMMessage reply = MessageBuilder.createTextMessage("admin_reply_to_me", SessionTypeEnum.P2P, "老师回复了你");
+        reply.setPushContent("老师回复了你");
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        int before = shadowOf(notifications).size();
+
+        // as the IM's push handler does for a reply while the replies page is not on top
+        new NotificationUitls(app, reply);
+
+        waitFor(() -> shadowOf(notifications).size() > before);
+        assertEquals(before + 1, shadowOf(notifications).size());
     }
 
     /** A must-read notice closes when the user swipes it upward. */
