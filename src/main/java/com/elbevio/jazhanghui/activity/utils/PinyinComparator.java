@@ -9,6 +9,9 @@ public class PinyinComparator implements Comparator<SchoolBean> {
     public int compare(SchoolBean o1, SchoolBean o2) {
 
           // "@" always sorts last and "#" first; other letters use plain string order.
+          if(o1.getLetters().equals(o2.getLetters())){
+              return 0;
+          }
           if(o1.getLetters().equals("@")||o2.getLetters().equals("#")){
               return 1;
           }else if(o1.getLetters().equals("#")||o2.getLetters().equals("@")){
