@@ -22,8 +22,6 @@ open class PrivacyAgreementHelper {
 
     companion object{
 
-        private var commonDialog: CommonDialog? = null
-
         /**
          * Turns three known phrases inside content into colored, clickable links without
          * underline; every phrase must occur in content.
@@ -164,23 +162,22 @@ open class PrivacyAgreementHelper {
         }
 
         private fun showCommonDialog(context: Context, url: String) {
-            // Each call replaces the shared dialog reference; the buttons act on whichever dialog
-            // is stored there.
-            commonDialog = CommonDialog(context)
-            commonDialog!!.setTitle(context.getString(R.string.str_tips_txt))
-            commonDialog!!.setContent(context.getString(R.string.str_is_open_browser))
+            // Each call builds its own dialog; the buttons act on that dialog.
+            val dialog = CommonDialog(context)
+            dialog.setTitle(context.getString(R.string.str_tips_txt))
+            dialog.setContent(context.getString(R.string.str_is_open_browser))
             // Not cancelable, so the user has to pick one of the two buttons.
-            commonDialog!!.setCancelable(false)
-            commonDialog!!.setPositiveButton(context.getString(R.string.ok)) {
-                commonDialog!!.dismiss()
+            dialog.setCancelable(false)
+            dialog.setPositiveButton(context.getString(R.string.ok)) {
+                dialog.dismiss()
                 openExternalBrowser(context, url)
             }
-            commonDialog!!.setNegativeButton(context.getString(R.string.hk_cancel)) {
+            dialog.setNegativeButton(context.getString(R.string.hk_cancel)) {
                 MethodAgent.onViewClicked(
                     it
                 )
-                commonDialog!!.dismiss() }
-            commonDialog!!.show()
+                dialog.dismiss() }
+            dialog.show()
         }
 
         /**
