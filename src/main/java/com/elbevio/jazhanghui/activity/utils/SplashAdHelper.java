@@ -81,6 +81,8 @@ public class SplashAdHelper {
                             preSerialDownloadPics(offsetIndex + 1, s);
                         }
                     });
+                } else {
+                    preSerialDownloadPics(offsetIndex + 1, s);
                 }
             }
             if (offsetIndex == s.size()) {
