@@ -430,6 +430,7 @@ public class TrackUtil {
                             abtestBean.data.clear();
                         }
                         strateyList.clear();
+                        pageList.clear();
                         PreferenceUtil.clearKey("ab_test_data");
                     }
 
@@ -440,6 +441,7 @@ public class TrackUtil {
                             abtestBean.data.clear();
                         }
                         strateyList.clear();
+                        pageList.clear();
                         PreferenceUtil.clearKey("ab_test_data");
                     }
                 });
