@@ -104,6 +104,7 @@ public class CheckLoginWithResultAspect {
                 joinPoint.proceed();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+                throw throwable;
             }
         }
         return null;
