@@ -110,8 +110,10 @@ class ToCompleteInfoAspect {
         // recently stored join point runs.
         try {
             //完善信息成功重新执行切入点
-            tempJoinPoint?.proceed()
+            val heldJoinPoint = tempJoinPoint
+            tempJoinPoint = null
             EventBus.getDefault().unregister(this)
+            heldJoinPoint?.proceed()
         }catch (e:Throwable){
             e.printStackTrace()
         }
