@@ -231,7 +231,7 @@ public class ImmediatePayHelper {
                         super.onDataFailed(data);
                         String status = data.getStatus();
                         // A status that is not an integer throws NumberFormatException. It is
-                        // swallowed here, so nothing is shown for it.
+                        // caught here, the loading dialog is hidden and the server message shown.
                         try {
                             int retCode = Integer.parseInt(status);
                             if (retCode == CODE_REG_FAIL_9) {
@@ -266,6 +266,8 @@ public class ImmediatePayHelper {
                                 onRegisterInnerError(activity, mView, api, classDetailInfoBean, retCode, data.getMsg(), code, "", false, true, true,immediatePayCallback);
                             }
                         } catch (Exception e) {
+                            immediatePayCallback.hideLoadingDialog();
+                            ToastUtil.show(XesApplicationUtil.application, data.getMsg());
                         }
                     }
                 });
