@@ -33,6 +33,7 @@ public abstract class BaseXDialog extends Dialog {
     protected Window window;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int lastScreenHeight = 0;
+    private boolean mObserverRegistered = false;
 
     public abstract List<View> getEyeProtectionView();
 
@@ -105,8 +106,9 @@ public abstract class BaseXDialog extends Dialog {
                     }));
                 }
             };
-            // Registered on every onCreate and unregistered in dismiss().
+            // Registered in onCreate, registered again in show() after a dismiss, and unregistered in dismiss().
             this.mContext.getContentResolver().registerContentObserver(Settings.System.getUriFor("navigationbar_is_min"), true, this.mContentObserver);
+            this.mObserverRegistered = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,12 +175,17 @@ public abstract class BaseXDialog extends Dialog {
         // mContext is null when the one-argument constructor was used.
         if (context != null && this.mContentObserver != null) {
             context.getContentResolver().unregisterContentObserver(this.mContentObserver);
+            this.mObserverRegistered = false;
         }
     }
 
     @Override // android.app.Dialog
     public void show() {
         super.show();
+        if (!this.mObserverRegistered && this.mContext != null && this.mContentObserver != null) {
+            this.mContext.getContentResolver().registerContentObserver(Settings.System.getUriFor("navigationbar_is_min"), true, this.mContentObserver);
+            this.mObserverRegistered = true;
+        }
         try {
             EyeProtection.trySetEyeProtectionColor(getEyeProtectionView());
         } catch (Exception e) {
