@@ -208,14 +208,15 @@ public class MatrixView extends View {
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // Updates are ignored until the grid gradient exists, which only happens after a
-                // draw has built it.
-                if (mScanMatrix == null || mLinearGradient_Gridding == null) {
+                // Each gradient is updated only once a draw has built it.
+                if (mScanMatrix == null) {
                     return;
                 }
                 float value = (Float) animation.getAnimatedValue();
                 mScanMatrix.setTranslate(0, value);
-                mLinearGradient_Gridding.setLocalMatrix(mScanMatrix);
+                if (mLinearGradient_Gridding != null) {
+                    mLinearGradient_Gridding.setLocalMatrix(mScanMatrix);
+                }
                 //网格样式下雷达渐变未创建
                 if (mLinearGradient_Radar != null) {
                     mLinearGradient_Radar.setLocalMatrix(mScanMatrix);
@@ -251,6 +252,7 @@ public class MatrixView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        removeCallbacks(startAniRunnable);
         if (mValueAnimator != null && mValueAnimator.isRunning()) {
             // Stops further update callbacks, so invalidate() is not called on a detached view.
             mValueAnimator.cancel();
@@ -276,6 +278,7 @@ public class MatrixView extends View {
 
     public void setScanGriddingStyle(float griddingLineWidth, int griddingDensity) {
         mGriddingLineWidth = griddingLineWidth;
+        mScanPaint_Gridding.setStrokeWidth(mGriddingLineWidth);
         mGriddingDensity = griddingDensity;
     }
 }
