@@ -160,12 +160,11 @@ public class RatingBar extends LinearLayout {
                     if (new BigDecimal(Float.toString(starStep)).subtract(new BigDecimal(Integer.toString(num))).floatValue() == 0) {
                         num--;
                     }
-                    // Tapping any star other than the last lit one rates it half. The stepSize
-                    // check only affects the last lit star: Full ignores the tap, while Half
+                    // Tapping any star other than the last lit one rates it full with Full and
+                    // half with Half. On the last lit star, Full ignores the tap, while Half
                     // toggles it between half and full.
                     if (RatingBar.this.indexOfChild(v) > num) {
-                        //亮半颗星
-                        setStar(RatingBar.this.indexOfChild(v) + 0.5f);
+                        setStar(RatingBar.this.indexOfChild(v) + (stepSize == StepSize.Full ? 1 : 0.5f));
                     } else if (RatingBar.this.indexOfChild(v) == num) {
                         if (stepSize == StepSize.Full) {
                             return;
@@ -177,7 +176,7 @@ public class RatingBar extends LinearLayout {
                             setStar(RatingBar.this.indexOfChild(v) + 0.5f);
                         }
                     } else {
-                        setStar(RatingBar.this.indexOfChild(v) + 0.5f);
+                        setStar(RatingBar.this.indexOfChild(v) + (stepSize == StepSize.Full ? 1 : 0.5f));
                     }
                 }
             });

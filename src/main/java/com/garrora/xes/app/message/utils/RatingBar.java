@@ -14,8 +14,9 @@ import java.math.BigDecimal;
 
 /**
  * A row of starCount star images (the same rules as the app's widget RatingBar): a tap on a star
- * past the lit ones lights it half; a tap on the last lit star toggles half/full when the step is
- * Half and does nothing when it is Full. The rating read back is getStarStep().
+ * other than the last lit one lights it full when the step is Full and half when it is Half; a tap
+ * on the last lit star toggles half/full when the step is Half and does nothing when it is Full.
+ * The rating read back is getStarStep().
  */
 public class RatingBar extends LinearLayout {
 
@@ -83,7 +84,7 @@ public class RatingBar extends LinearLayout {
                     }
                     int index = indexOfChild(v);
                     if (index > num) {
-                        setStar(index + 0.5f);
+                        setStar(index + (stepSize == StepSize.Full ? 1 : 0.5f));
                     } else if (index == num) {
                         if (stepSize == StepSize.Full) {
                             return;
@@ -94,7 +95,7 @@ public class RatingBar extends LinearLayout {
                             setStar(index + 0.5f);
                         }
                     } else {
-                        setStar(index + 0.5f);
+                        setStar(index + (stepSize == StepSize.Full ? 1 : 0.5f));
                     }
                 }
             });
