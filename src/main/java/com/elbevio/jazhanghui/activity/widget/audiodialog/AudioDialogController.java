@@ -142,7 +142,7 @@ public class AudioDialogController extends LinearLayout {
                 }
                 AudioPlayManager.getInstance().getPlaymanager().resumeAudio();
                 removeCallbacks(secondTime);
-                post(secondTime);
+                postDelayed(secondTime, 1000);
             });
             removeCallbacks(secondTime);
             // When the last item is within 3 s of its end, the time resets to zero. For example,
