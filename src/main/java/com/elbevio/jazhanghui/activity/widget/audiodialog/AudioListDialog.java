@@ -123,8 +123,8 @@ public class AudioListDialog extends BaseDialog {
                         ToastUtil.show(context, context.getResources().getString(R.string.network_unuseless));
                     }
                     // On Wi-Fi or 3G the tapped position is passed on and the list closes.
-                    // Otherwise a confirm dialog opens; its continue button calls playNextAudio
-                    // and closes only the confirm dialog, leaving this list open.
+                    // Otherwise a confirm dialog opens; its continue button passes the tapped
+                    // position on and closes only the confirm dialog, leaving this list open.
                     if (NetworkUtil.isWifi(context) || NetworkUtil.is3G(context)) {
                         if (mItemClickListener != null) {
                             mItemClickListener.onItemClick(position);
@@ -133,7 +133,9 @@ public class AudioListDialog extends BaseDialog {
                     } else {
                         CommonDialog commonDialog = new CommonDialog(context);
                         commonDialog.setPositiveButton(context.getString(R.string.continue_play), view -> {
-                            AudioPlayManager.getInstance().getPlaymanager().playNextAudio();
+                            if (mItemClickListener != null) {
+                                mItemClickListener.onItemClick(position);
+                            }
                             commonDialog.dismiss();
                         });
                         commonDialog.setNegativeButton(context.getString(R.string.hk_i_know), view -> {
