@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -47,16 +48,17 @@ public class TopHalfTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof TopHalfTransform;
+        return o instanceof TopHalfTransform && Float.compare(((TopHalfTransform) o).size, size) == 0;
     }
 
     @Override
     public int hashCode() {
-        return -608205547;
+        return -608205547 + 31 * Float.floatToIntBits(size);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(size).array());
     }
 }
