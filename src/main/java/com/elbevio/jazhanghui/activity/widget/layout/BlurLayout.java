@@ -101,10 +101,10 @@ public class BlurLayout extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
 
         // The shadow rect is inset by the radius on all four sides, whatever mBlurSide holds.
-        mRectF.left = l + mBlurRadius;
-        mRectF.right = r - mBlurRadius;
-        mRectF.top = t + mBlurRadius;
-        mRectF.bottom = b - mBlurRadius;
+        mRectF.left = mBlurRadius;
+        mRectF.right = (r - l) - mBlurRadius;
+        mRectF.top = mBlurRadius;
+        mRectF.bottom = (b - t) - mBlurRadius;
     }
 
     @Override
