@@ -94,7 +94,7 @@ public class NewCourseListThreelLinkagePop extends EasyPopup{
                 countryAdapter.addList(new ArrayList<>());
             } else {
                 cityAdapter.addList(addressList.get(provicePosition).dept);
-                if (addressList.get(provicePosition).dept.get(cityPosition) == null || addressList.get(provicePosition).dept.get(cityPosition).venue == null) {
+                if (addressList.get(provicePosition).dept.isEmpty() || addressList.get(provicePosition).dept.get(cityPosition) == null || addressList.get(provicePosition).dept.get(cityPosition).venue == null) {
                     countryAdapter.addList(new ArrayList<>());
                 } else {
                     countryAdapter.addList(addressList.get(provicePosition).dept.get(cityPosition).venue);
@@ -105,7 +105,7 @@ public class NewCourseListThreelLinkagePop extends EasyPopup{
         RecyclerView cityView = (RecyclerView) getView(R.id.rv_selectcourse_two);
         cityView.setLayoutManager(new LinearLayoutManager(context));
         cityView.setAdapter(cityAdapter);
-        if(addressList.get(defautPosition).dept!=null){
+        if(!addressList.isEmpty() && addressList.get(defautPosition)!=null && addressList.get(defautPosition).dept!=null){
             cityAdapter.addList(addressList.get(defautPosition).dept);
         }
 
@@ -125,8 +125,8 @@ public class NewCourseListThreelLinkagePop extends EasyPopup{
                 dismiss();
                 return;
             }
-            // If dept.get(cityPosition) throws, the trace is printed and the third list keeps its
-            // previous contents.
+            // If dept.get(cityPosition) throws, the trace is printed and the third list is
+            // emptied.
             try {
                 if (addressList.get(provicePosition) == null || addressList.get(provicePosition).dept == null
                         || addressList.get(provicePosition).dept.get(cityPosition) == null
@@ -137,6 +137,7 @@ public class NewCourseListThreelLinkagePop extends EasyPopup{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                countryAdapter.addList(new ArrayList<>());
             }
         });
 
@@ -144,7 +145,8 @@ public class NewCourseListThreelLinkagePop extends EasyPopup{
 
         countryView.setLayoutManager(new LinearLayoutManager(context));
         countryView.setAdapter(countryAdapter);
-        if(addressList.get(defautPosition)!=null && addressList.get(defautPosition).dept!=null
+        if(!addressList.isEmpty() && addressList.get(defautPosition)!=null && addressList.get(defautPosition).dept!=null
+                && !addressList.get(defautPosition).dept.isEmpty()
                 && addressList.get(defautPosition).dept.get(defautPosition)!=null && addressList.get(defautPosition).dept.get(defautPosition).venue!=null){
             countryAdapter.addList(addressList.get(defautPosition).dept.get(defautPosition).venue);
         }
@@ -219,6 +221,7 @@ public class NewCourseListThreelLinkagePop extends EasyPopup{
             cityAdapter.addList(new ArrayList<>());
             countryAdapter.addList(new ArrayList<>());
         } else {
+            this.provicePosition = provincePosition;
             // A matched province with null dept leaves the second list as it was.
             if (addressList.get(provincePosition) != null&&addressList.get(provincePosition).dept!=null){
                 cityAdapter.addList(addressList.get(provincePosition).dept);
@@ -227,6 +230,7 @@ public class NewCourseListThreelLinkagePop extends EasyPopup{
             if(cityPosition == null){
                 countryAdapter.addList(new ArrayList<>());
             } else {
+                this.cityPosition = cityPosition;
                 if(addressList.get(provincePosition) == null || addressList.get(provincePosition).dept==null
                         || addressList.get(provincePosition).dept.get(cityPosition) == null || addressList.get(provincePosition).dept.get(cityPosition).venue==null){
                     // Returning here leaves the third list with its previous contents.

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -39,6 +40,8 @@ import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.SelectCourseDetails
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.VoiceSearchActivity;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.widget.HeadSearchView;
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.TeacherDetailActivity;
+import com.elbevio.jazhanghui.activity.widget.newcourselistpop.CheckStatus;
+import com.elbevio.jazhanghui.activity.widget.newcourselistpop.NewCourseListThreelLinkagePop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +51,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Course selection's screens opened as the app opens them, against the app's API host on this machine: the search
@@ -304,5 +310,23 @@ public class CourseSelectionScreensTest {
         assertTrue(waitFor(() -> JzhScreenServer.sent("/v2/course/bale/new_conditions").contains("\"locations\":[\"v1\"]")));
         assertTrue(!sites.isShowing());
         assertTrue(waitFor(() -> JzhScreenServer.sent("/v2/datacube/search").contains("\"locations\":[\"v1\"]")));
+    }
+
+    @Test
+    public void anAreaWithoutServiceCentresTappedInTheSitesPopupEmptiesItsLists() throws Exception {
+        CheckStatus haidian = new CheckStatus("海淀区", "z1", false);
+        haidian.dept = new ArrayList<>(Arrays.asList(new CheckStatus("中关村中心", "s1", false)));
+        CheckStatus chaoyang = new CheckStatus("朝阳区", "z2", false);
+        chaoyang.dept = new ArrayList<>();
+        Activity page = JzhScreenServer.caller();
+        NewCourseListThreelLinkagePop sites = new NewCourseListThreelLinkagePop(page,
+                (ViewGroup) page.findViewById(android.R.id.content), new ArrayList<>(Arrays.asList(haidian, chaoyang)));
+        sites.showAsDropDown(page.getWindow().getDecorView());
+        View content = sites.getContentView();
+        assertTrue(waitFor(() -> row(content, "中关村中心") != null));
+
+        row(content, "朝阳区").performClick();
+        assertTrue(waitFor(() -> row(content, "中关村中心") == null));
+        assertTrue(sites.isShowing());
     }
 }
