@@ -15,8 +15,13 @@ public class CompareSort implements Comparator<FilterItem> {
     public int compare(FilterItem first, FilterItem second) {
         try {
             if (!"#".equals(first.letter) && !"#".equals(second.letter)) {
-                // Items with the same first character but different letters compare as 0. A null
-                // or empty letter throws here.
+                // A null or empty letter sorts after "#" and before every other letter.
+                boolean firstEmpty = first.letter == null || first.letter.isEmpty();
+                boolean secondEmpty = second.letter == null || second.letter.isEmpty();
+                if (firstEmpty || secondEmpty) {
+                    return firstEmpty == secondEmpty ? 0 : (firstEmpty ? -1 : 1);
+                }
+                // Items with the same first character but different letters compare as 0.
                 return first.letter.equals(second.letter) ? 0 : ("" + first.letter.charAt(0)).compareTo(second.letter.charAt(0) + "");
             } else {
                 if (first.letter != null && first.letter.equals(second.letter)) {

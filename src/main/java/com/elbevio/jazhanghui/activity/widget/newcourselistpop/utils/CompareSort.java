@@ -15,11 +15,16 @@ public class CompareSort implements Comparator<CheckStatus> {
 				}
 				return "#".equals(lhs.letter) ? -1 : 1;
 			} else {
+				// A null or empty letter sorts after "#" and before every other letter.
+				boolean lhsEmpty = lhs.letter == null || lhs.letter.isEmpty();
+				boolean rhsEmpty = rhs.letter == null || rhs.letter.isEmpty();
+				if (lhsEmpty || rhsEmpty) {
+					return lhsEmpty == rhsEmpty ? 0 : (lhsEmpty ? -1 : 1);
+				}
 				if (lhs.letter.equals(rhs.letter)) {
 					return 0;
 				} else {
-					// Other letters compare by first character only, so "Ba" and "Bc" are equal. A
-					// null or empty letter throws here and is treated as equal.
+					// Other letters compare by first character only, so "Ba" and "Bc" are equal.
 					return ("" + lhs.letter.charAt(0)).compareTo("" + rhs.letter.charAt(0));
 				}
 			}
