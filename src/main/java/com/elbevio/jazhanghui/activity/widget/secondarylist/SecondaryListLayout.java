@@ -185,17 +185,17 @@ public class SecondaryListLayout extends LinearLayout {
      * Nothing is redrawn here. Call fillDataToView afterwards.
      */
     public void setData(List<MenuItem> groups, SparseArray<List<MenuItem>> children) {
-        if (this.groups != null && this.groups.size() > 0) {
+        if (this.groups != null && this.groups != groups && this.groups.size() > 0) {
             this.groups.clear();
         }
 
-        if (this.children != null && this.children.size() > 0) {
+        if (this.children != null && this.children != children && this.children.size() > 0) {
             this.children.clear();
         }
 
         // The list is kept by reference, not copied, and must be an ArrayList or this cast throws
         // ClassCastException. The clear calls above empty the lists handed in by the previous
-        // call.
+        // call, unless the same list is passed again.
         this.groups = (ArrayList<MenuItem>) groups;
         this.children = children;
     }
@@ -286,6 +286,7 @@ public class SecondaryListLayout extends LinearLayout {
         } else {
             leftAdapter.setmDatas(groups);
             leftAdapter.setSelectedPositionNoNotify(mLeftDefaultPosition);
+            mLeftMuenu = groups.get(mLeftDefaultPosition);
             leftAdapter.notifyDataSetChanged();
         }
 
@@ -384,9 +385,18 @@ public class SecondaryListLayout extends LinearLayout {
             mRightDefaultPosition = 0;
             if (leftAdapter != null) {
                 leftAdapter.setSelectedPosition(0);
+                if (groups != null && groups.size() > 0) {
+                    mLeftMuenu = groups.get(0);
+                }
             }
             if (rightAdapter != null) {
+                childrenItem.clear();
+                List<MenuItem> itemList = children != null ? children.get(0) : null;
+                if (itemList != null) {
+                    childrenItem.addAll(itemList);
+                }
                 rightAdapter.setSelectedPosition(0);
+                rightAdapter.notifyDataSetChanged();
             }
             return;
         }
