@@ -267,7 +267,7 @@ public class MarsChannelService implements IRtmChannelService {
         com.ixlatra.chatsdk.ChatClient.getInstance().addListener(iChatClientListener);
         // The listener is registered before login is called so that a fast response cannot be
         // missed.
-        com.ixlatra.chatsdk.ChatClient.getInstance().login(model.userId,model.password,model.kickOut,model.roomUserMode);
+        com.ixlatra.chatsdk.ChatClient.getInstance().login(model.password,model.userId,model.kickOut,model.roomUserMode);
     }
 
     /**

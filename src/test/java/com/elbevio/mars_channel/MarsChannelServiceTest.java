@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.elbevio.base_channel.listeners.IRtmChannelListener;
+import com.elbevio.base_channel.listeners.OnChangeChannelListener;
 import com.elbevio.base_channel.model.RtmModel;
 
 import java.util.ArrayList;
@@ -55,5 +56,41 @@ public class MarsChannelServiceTest {
         assertEquals(1, history[0].content.size());
         assertEquals("Ann", history[0].content.get(0).from.nickname);
         assertEquals(7, history[0].content.get(0).content[0]);
+    }
+
+    @Test
+    public void aChannelSwitchLogsInAsTheModelsUserAndJoinsItsRooms() {
+        final RtmModel.RoomHistoryBinaryMessages[] history = new RtmModel.RoomHistoryBinaryMessages[1];
+        service.setRtmChannelListener((IRtmChannelListener) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class[]{IRtmChannelListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onGetRoomHistoryBinaryMessagesResponse")) {
+                        history[0] = (RtmModel.RoomHistoryBinaryMessages) args[0];
+                    }
+                    return null;
+                }));
+        RtmModel.ChatSdkPropertyEntity server = new RtmModel.ChatSdkPropertyEntity();
+        server.hostname = "127.0.0.1";
+        assertEquals(0, service.init(RuntimeEnvironment.getApplication(), "key", "app", "token", 2, "dir", "China", server, server));
+        RtmModel.LoginJoinModel model = new RtmModel.LoginJoinModel();
+        model.userId = "u2";
+        model.password = "pw2";
+        model.roomIds.add("r2");
+        final List<String> result = new ArrayList<>();
+        service.loginAndJoinRooms(model, new OnChangeChannelListener() {
+            @Override
+            public void onSuccess() {
+                result.add("joined");
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                result.add(errMsg);
+            }
+        });
+        assertEquals(Arrays.asList("joined"), result);
+
+        assertEquals(0, service.sendRoomBinaryMessage(Arrays.asList("r2"), "page2", 3, new byte[]{7}, new long[]{1}));
+        assertEquals(0, service.getRoomHistoryBinaryMessages("page2", 0, true, 10));
+        assertEquals("u2", history[0].content.get(0).from.psid);
     }
 }
