@@ -94,7 +94,7 @@ class PSPlayer extends BasePlayer {
     void stop() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            state = PLAYER_STATUS.TalMMP_BASEPLAYER_IDLE;
+            changeState(PLAYER_STATUS.TalMMP_BASEPLAYER_IDLE);
         }
     }
 
