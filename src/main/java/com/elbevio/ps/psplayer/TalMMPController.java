@@ -69,11 +69,13 @@ public class TalMMPController {
      * Once the manager has been released, this returns an Info with default field values.
      */
     public Info getCurrentInfo(){
-        Info currentInfo = new Info();
-        if (PlayManager != null) {
-           currentInfo = PlayManager.updateCurrentPlayinfo();
+        synchronized (gLock) {
+            Info currentInfo = new Info();
+            if (PlayManager != null) {
+               currentInfo = PlayManager.updateCurrentPlayinfo();
+            }
+            return currentInfo;
         }
-        return currentInfo;
     }
 
     public void setOnPlayerStateListener(PlayerStateListener listener) {
