@@ -71,7 +71,7 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
      * triggers a URL fallback, and completion advances the playlist.
      */
     @Override
-    public void onPlayerState(BasePlayer.PLAYER_STATUS state,final String id) {
+    public void onPlayerState(final BasePlayer.PLAYER_STATUS state,final String id) {
         synchronized (gLock) {
             boolean isCurrentPlayer = false;
             BasePlayer player = null;
@@ -93,7 +93,7 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
                         @Override
                         public void run() {
                             if(playerListener != null) {
-                                playerListener.onPlayerState(cur_state,id);
+                                playerListener.onPlayerState(state,id);
                             }
                         }
                     });
@@ -105,7 +105,7 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
                         @Override
                         public void run() {
                             if(playerListener != null) {
-                                playerListener.onPlayerState(cur_state,id);
+                                playerListener.onPlayerState(state,id);
                             }
                         }
                     });
@@ -116,7 +116,7 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
                         @Override
                         public void run() {
                             if(playerListener != null) {
-                                playerListener.onPlayerState(cur_state,id);
+                                playerListener.onPlayerState(state,id);
                             }
                         }
                     });
@@ -136,7 +136,7 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
                         @Override
                         public void run() {
                             if(playerListener != null) {
-                                playerListener.onPlayerState(cur_state,id);
+                                playerListener.onPlayerState(state,id);
                             }
                         }
                     });
@@ -348,10 +348,10 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
      */
     int Play(TalMMPController.TalMMPSource source) {
         LogDecorateUtils.getInstance().log("*****************Play*****************");
-        LogDecorateUtils.getInstance().log("openMode--:"+ source.openMode+" size:"+source.mediaItems.size());
         if (source == null || source.mediaItems == null || source.mediaItems.size() <= 0) {
             return -1;
         }
+        LogDecorateUtils.getInstance().log("openMode--:"+ source.openMode+" size:"+source.mediaItems.size());
         if(timer!= null) {
             timer.cancel();
             timer = null;
@@ -397,23 +397,24 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
      */
     void timeChange() {
         try {
-            if (curPlayer != null ) {
-                final long pos = curPlayer.GetPosition();
+            final BasePlayer cur = curPlayer;
+            if (cur != null ) {
+                final long pos = cur.GetPosition();
                 long bufferpro = 0;
-                if (curPlayer != null ) {
-                    bufferpro = curPlayer.getPlayablePosition();
+                if (cur != null ) {
+                    bufferpro = cur.getPlayablePosition();
                 }
-                Long length  = curPlayer.getDuration();
-                curPlayer.duration = length;
+                Long length  = cur.getDuration();
+                cur.duration = length;
                 if( playerListener != null ) {
-                    if (curPlayer.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_IDLE ||
-                            curPlayer.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_PERPARING ||
-                            curPlayer.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_PERPARED ||
-                             curPlayer.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_PAUSED ||
-                             curPlayer.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_COMPLETED) {
+                    if (cur.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_IDLE ||
+                            cur.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_PERPARING ||
+                            cur.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_PERPARED ||
+                             cur.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_PAUSED ||
+                             cur.getPlayStatus() == BasePlayer.PLAYER_STATUS.TalMMP_BASEPLAYER_COMPLETED) {
                         return;
                     }
-                    final String id = curPlayer.mediaId;
+                    final String id = cur.mediaId;
                     final long finalBufferpro = bufferpro;
                     msgQueue.post(new Runnable() {
                         @Override
@@ -426,14 +427,14 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
                 }
 
                 // Example: duration 60000 and position 50000 leave 10000 ms, so preloading starts.
-                if (curPlayer.duration - pos <= 10000 && !preOpenPlayerOpening && !isUnit){
-                    Logger.e("openOneItem -1:duration : "+curPlayer.duration+ " curPos:"+pos+"  pos:"+curPlayer.startPos+" index:"+
-                            nextSourceIndex + " player:"+curPlayer);
+                if (cur.duration - pos <= 10000 && !preOpenPlayerOpening && !isUnit){
+                    Logger.e("openOneItem -1:duration : "+cur.duration+ " curPos:"+pos+"  pos:"+cur.startPos+" index:"+
+                            nextSourceIndex + " player:"+cur);
                     // The same condition holds on every 50 ms tick, so the decorated log is
                     // written at most once per second.
                     if(System.currentTimeMillis() - lastLoadLogDuration > 1000) {
-                        LogDecorateUtils.getInstance().log("openOneItem -1:duration : "+curPlayer.duration+ " curPos:"+pos+"  pos:"+curPlayer.startPos+" index:"+
-                                nextSourceIndex + " player:"+curPlayer);
+                        LogDecorateUtils.getInstance().log("openOneItem -1:duration : "+cur.duration+ " curPos:"+pos+"  pos:"+cur.startPos+" index:"+
+                                nextSourceIndex + " player:"+cur);
                         lastLoadLogDuration = System.currentTimeMillis();
                     }
 
@@ -460,8 +461,15 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
                         if( preloadPlayer == null) {
                             preOpenPlayerOpening = true;
                             preSourceItem = preSourceInfo.mediaItems.get(0);
-                            openOneItem(preSourceItem, preSourceInfo.openMode, -1,false);
-                            preOpenPlayerOpening = false;
+                            final TalMMPController.TalMMPSourceItem preItem = preSourceItem;
+                            final boolean preOpenMode = preSourceInfo.openMode;
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    openOneItem(preItem, preOpenMode, -1,false);
+                                    preOpenPlayerOpening = false;
+                                }
+                            });
                         }
                     }
 
@@ -471,6 +479,7 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
             checkAndSetPlayRate();
             checkAndSwitchNextPlayer();
         } catch (Exception ex) {
+            LogDecorateUtils.getInstance().log("timeChange error:" + ex);
         }
     }
 
@@ -738,7 +747,7 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
      */
     int activePrePlay(boolean resume) {
         LogDecorateUtils.getInstance().log("activePrePlay-----resume:"+resume);
-        if (curPlayer != null || curPlayer.isComplete) {
+        if (curPlayer != null && curPlayer.isComplete && preloadPlayer != null) {
             preloadPlayer.resume = !resume;
             switchPlayer();
             return 0;
@@ -810,13 +819,13 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
             }
             preSourceItem = null;
             curSourceItem = source.mediaItems.get(0);
-            nextSourceIndex = 1;
+            nextSourceIndex = 0;
             allSourceCount = source.mediaItems.size();
             sourceInfo = source;
             LogDecorateUtils.getInstance().log("openOneItem 3:"+curSourceItem.mediaId);
             openOneItem(curSourceItem, false, -1,false);
         } else if (preloadPlayer != null && (nextSourceIndex >= allSourceCount ||
-                source.mediaItems.get(nextSourceIndex).mediaId.equals(preloadPlayer.mediaId))) {
+                !source.mediaItems.get(nextSourceIndex).mediaId.equals(preloadPlayer.mediaId))) {
             stopPlayer(preloadPlayer);
             preloadPlayer = null;
         }
@@ -1184,8 +1193,9 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
             if (getNowUTCTime() - rate_play_start >= rate_play_duration) {
                 // With no current player the reset is deferred, and the check repeats on the next
                 // tick.
-                if (curPlayer != null) {
-                    curPlayer.playRate(1.0f);
+                final BasePlayer cur = curPlayer;
+                if (cur != null) {
+                    cur.playRate(1.0f);
                     rate_play_start = 0;
                     rate_play_duration = 0;
                 }
