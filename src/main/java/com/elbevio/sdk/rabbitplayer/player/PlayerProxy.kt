@@ -72,6 +72,7 @@ class PlayerProxy(val player: InternalPlayer) :
 
     override fun clearListener() {
         player.clearListener()
+        player.addListener(this)
     }
 
 
@@ -95,10 +96,14 @@ class PlayerProxy(val player: InternalPlayer) :
         }
 
         // The inner player gets items only when a start entry was found; it.index is the flattened
-        // index.
+        // index. Otherwise the previous table is kept.
+        val oldTable = mediaItemInfo.toList()
         createIndexTable(mediaItems, startIndex)?.let {
             player.setMediaItems(toSingleMediaItems(mediaItems), it.index)
             this.currMediaItemInfo = it
+        } ?: mediaItemInfo.run {
+            clear()
+            addAll(oldTable)
         }
 
     }
@@ -237,10 +242,10 @@ class PlayerProxy(val player: InternalPlayer) :
                 val targetMediaItem = getTargetMediaItem(positionMs)
                 targetMediaItem?.let {
                     // A target in another entry switches the inner player to that entry's
-                    // subItemIndex; otherwise it seeks within the current sub-item.
+                    // flattened index; otherwise it seeks within the current sub-item.
                     if (it != currMediaItemInfo) {
                         Log.i(TAG, "===>seekToOther: positionMs=$positionMs, index=${it.subItemIndex}, offset=${it.offset}, realPosition=${positionMs - it.offset}")
-                        player.seekTo(it.subItemIndex, positionMs - it.offset)
+                        player.seekTo(it.index, positionMs - it.offset)
                     } else {
                         Log.i(TAG, "===>seekTo: positionMs=$positionMs, index=${it.subItemIndex}, offset=${it.offset}, realPosition=${positionMs - it.offset}")
                         player.seekTo(positionMs - it.offset)
@@ -284,7 +289,7 @@ class PlayerProxy(val player: InternalPlayer) :
             val mediaItem = targetMediaItem?.mediaItem
             when (mediaItem) {
                 is CombinedMediaItem -> {
-                    player.setMediaItem(targetMediaItem.subItemIndex)
+                    player.setMediaItem(targetMediaItem.index)
                     player.prepare(startAtPosition - targetMediaItem.offset)
                 }
                 is SingleMediaItem -> {
@@ -297,15 +302,15 @@ class PlayerProxy(val player: InternalPlayer) :
     }
 
     /**
-     * Returns the last table entry whose offset is at most position. With offsets 0, 30000 and
-     * 75000, position 40000 picks the entry at 30000. Returns currMediaItemInfo when the current
-     * item is not combined or no entry matches.
+     * Returns the last table entry of the current item whose offset is at most position. With
+     * offsets 0, 30000 and 75000, position 40000 picks the entry at 30000. Returns
+     * currMediaItemInfo when the current item is not combined or no entry matches.
      */
     private fun getTargetMediaItem(position: Long): MediaItemInfo? {
         if (currMediaItemInfo?.mediaItem is CombinedMediaItem) {
             for (index in mediaItemInfo.size - 1 downTo 0) {
                 val mediaItem = mediaItemInfo[index]
-                if (position >= mediaItem.offset) {
+                if (mediaItem.itemIndex == currMediaItemInfo?.itemIndex && position >= mediaItem.offset) {
                     return mediaItem
                 }
             }
@@ -359,7 +364,13 @@ class PlayerProxy(val player: InternalPlayer) :
     }
 
     override fun seekTo(mediaItemIndex: Int, positionMs: Long) {
-        player.seekTo(mediaItemIndex, positionMs)
+        val target = mediaItemInfo.lastOrNull { it.itemIndex == mediaItemIndex && positionMs >= it.offset }
+            ?: mediaItemInfo.firstOrNull { it.itemIndex == mediaItemIndex }
+        if (target != null) {
+            player.seekTo(target.index, positionMs - target.offset)
+        } else {
+            player.seekTo(mediaItemIndex, positionMs)
+        }
     }
 
     override fun seekToPreviousMediaItem() {
