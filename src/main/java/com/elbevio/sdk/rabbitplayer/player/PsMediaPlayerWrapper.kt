@@ -73,7 +73,7 @@ class PsMediaPlayerWrapper(private val retryMaxCount: Int = 0) : InternalPlayer(
 
     override fun setMediaItem(index: Int) {
         if (index in items.indices && index != this.index) {
-            moveTo(index, TRANSITION_REASON_SEEK)
+            seekTo(index, 0)
         }
     }
 
@@ -379,6 +379,9 @@ class PsMediaPlayerWrapper(private val retryMaxCount: Int = 0) : InternalPlayer(
 
     private fun onEngineError(what: Int, msg: String?) {
         Log.e(TAG, "engine error $what: $msg")
+        if (prepared) {
+            pendingPosition = currentPosition
+        }
         prepared = false
         if (retries < retryMaxCount) {
             retries++
