@@ -93,7 +93,8 @@ class SdkConfigService : Service() {
                                 // The first caller is asked to fetch and send the config. Later
                                 // callers wait in clientMessages, unless 20 s passed since the
                                 // last check, in which case the caller is asked again.
-                                if (!getServiceData || isTimeOut()) {
+                                val timedOut = isTimeOut()
+                                if (!getServiceData || timedOut) {
                                     getServiceData = true;
                                     msg.replyTo.send(Message.obtain(null, MsgType.GET_SERVICE_DATA))
                                 } else {
@@ -114,6 +115,10 @@ class SdkConfigService : Service() {
                             }
                             config = readConfigBean(msg.data)
                             Log.d("MTMathAnswer", "进程 PID: " + Process.myPid() + " --set--config" + config?.token)
+                            config?.let { data ->
+                                clientMessages.forEach { sendData(it, data) }
+                                clientMessages.clear()
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
