@@ -48,8 +48,10 @@ public class AiAskCameraEditActivity extends BaseUbiqActivity {
         // two nulls as equal. A non-empty path is enough on its own.
         if ((cameraSharedBean != null && TextUtils.equals(cameraSharedBean.getUuid(), uuid))
                 || !TextUtils.isEmpty(cameraSharedFilePath)) {
-            getSupportFragmentManager().beginTransaction().add(R.id.cl_fragment, AiAskCameraEditFragment.newInstance(bundle),
-                    AiAskCameraEditFragment.TAG).commit();
+            if (getSupportFragmentManager().findFragmentByTag(AiAskCameraEditFragment.TAG) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.cl_fragment, AiAskCameraEditFragment.newInstance(bundle),
+                        AiAskCameraEditFragment.TAG).commit();
+            }
         } else {
             // There is nothing to preview, so the activity closes instead of hosting an empty
             // fragment.

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,23 @@ public class AiAskCameraEditActivityTest {
         assertTrue(cropped.exists());
         assertTrue(cropped.length() > 0);
         assertFalse(confirm.isEnabled());
+    }
+
+    /** After a rotation the editor still holds one crop panel. */
+    @Test
+    public void recreatedEditorKeepsOnePanel() throws Exception {
+        File photo = new File(app.getCacheDir(), "question.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        QAJumpUtils.launcher.startCameraEdit(caller, null, 1, photo.getPath(), true);
+        ActivityController<AiAskCameraEditActivity> editor =
+                Robolectric.buildActivity(AiAskCameraEditActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, editor.get().getSupportFragmentManager().getFragments().size());
     }
 
     /** On a large screen the landscape editor opens, unless portrait (1) is asked for. */
