@@ -84,6 +84,7 @@ class AiAskCameraView : RelativeLayout {
     private var mCameraTips: String? = null
     private var mCameraTipsTextView: CameraTipsTextView? = null
     private var mCameraTipsView: CameraTipsView? = null
+    private var mCameraGridLineView: View? = null
     /**
      * 相机预览和拍照状态协调逻辑都包含在这里。
      */
@@ -277,7 +278,7 @@ class AiAskCameraView : RelativeLayout {
     private fun hasGalleryPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
             getContext(),
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            if (SdkVersionUtils.isTIRAMISU()) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
     }
 
@@ -324,10 +325,14 @@ class AiAskCameraView : RelativeLayout {
             container.addView(mCameraTipsTextView, lp)
         }
         if (isShowGridLine) {
+            if (mCameraGridLineView != null) {
+                container.removeView(mCameraGridLineView)
+            }
             val gridLineView =
                 CameraGridLineView(
                     getContext()
                 )
+            mCameraGridLineView = gridLineView
             container.addView(gridLineView)
         }
         if (isShowTipsLevel) {
@@ -472,8 +477,8 @@ class AiAskCameraView : RelativeLayout {
     }
 
     private fun requestGalleryPermission() {
-        // On API 33+ both permissions are requested. The rationale check and hasGalleryPermission
-        // look only at READ_EXTERNAL_STORAGE.
+        // On API 33+ both permissions are requested. The rationale check looks only at
+        // READ_EXTERNAL_STORAGE.
         val permissions: Array<String> =
             if (SdkVersionUtils.isTIRAMISU()) {
                 arrayOf(
@@ -614,6 +619,7 @@ class AiAskCameraView : RelativeLayout {
 
     fun onResume() {
         showCameraTipsView(false)
+        isTorchOpen = false
         enableTorch(false)
         lastTipsTime = System.currentTimeMillis()
         if (mCameraWrapper != null) {
@@ -940,6 +946,8 @@ class AiAskCameraView : RelativeLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        mContext = context
+        mLifecycleOwner = context as LifecycleOwner
         initView()
     }
 
@@ -948,6 +956,8 @@ class AiAskCameraView : RelativeLayout {
         attrs,
         defStyleAttr
     ) {
+        mContext = context
+        mLifecycleOwner = context as LifecycleOwner
         initView()
     }
 
