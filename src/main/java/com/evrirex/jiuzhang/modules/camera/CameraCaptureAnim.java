@@ -6,6 +6,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -56,6 +57,7 @@ public class CameraCaptureAnim {
         int dx = DensityUtils.dpToPx(62.0F);
         int dy = DensityUtils.dpToPx(87.0F);
         final ImageView capture = new ImageView(parent.getContext());
+        capture.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 
         final FrameLayout.LayoutParams pa = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         capture.setLayoutParams(pa);
