@@ -88,6 +88,9 @@ public class CameraRectFrameView extends View implements ICameraRectFrameView {
     private void measureView() {
         // One-shot listener: it reads the size after the first layout, rebuilds the frame, then
         // removes itself.
+        if (mLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+        }
         mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -95,7 +98,9 @@ public class CameraRectFrameView extends View implements ICameraRectFrameView {
                 viewHeight = getHeight();
                 setOrientation(orientation);
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mLayoutListener = null;
+                if (mLayoutListener == this) {
+                    mLayoutListener = null;
+                }
             }
         };
         getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);

@@ -89,6 +89,9 @@ public class LandCameraRectFrameView extends View implements ICameraRectFrameVie
      * 30+, an insets change re-reads the size and recomputes the frame only if it differs.
      */
     private void measureView(){
+        if (mLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+        }
         mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -96,7 +99,9 @@ public class LandCameraRectFrameView extends View implements ICameraRectFrameVie
                 viewHeight = getHeight();
                 setOrientation(orientation);
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mLayoutListener = null;
+                if (mLayoutListener == this) {
+                    mLayoutListener = null;
+                }
             }
         };
         getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
