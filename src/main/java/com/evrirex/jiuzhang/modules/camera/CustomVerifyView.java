@@ -199,9 +199,12 @@ public class CustomVerifyView extends RelativeLayout {
                 File folder = FileUtils2.ensureDirectory(getInternalAppCacheDirPath() + File.separator + FileConfig.savePathImageDir);
                 File file = new File(folder, "compress_" + System.currentTimeMillis() + ".jpg");
                 FileOutputStream outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
                 bitmap.recycle();
                 return file;
             }
