@@ -62,7 +62,7 @@ class ErrorRegDialogHelper {
             // Both listeners clear the shared field so the next showError can build a fresh
             // dialog.
             alertDialog?.setOnCancelListener {
-                listener?.onCancel(alertDialog)
+                listener?.onCancel(it)
                 alertDialog = null
             }
 
