@@ -69,8 +69,8 @@ class QaThemeUtils {
             // "fieryRed" and unrecognised themes resolve to the same progress drawable.
             return when (themeType) {
                 "fieryRed" -> R.drawable.qa_data_loading_progress
-                "cloudBlue" -> R.drawable.qa_data_loading_progress_normal
-                "default" -> R.drawable.qa_data_loading_progress_yj
+                "cloudBlue" -> R.drawable.qa_data_loading_progress_yj
+                "default" -> R.drawable.qa_data_loading_progress_normal
                 else -> R.drawable.qa_data_loading_progress
             }
         }
