@@ -102,7 +102,7 @@ class CameraPresenter  {
                         url = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Base64.getEncoder().encodeToString(bytes)
                         } else {
-                            android.util.Base64.encodeToString(bytes, android.util.Base64.DEFAULT)
+                            android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP)
                         }
 
                         aiHttpManager.requestOcrBoard(url, object : HttpCallBack() {
@@ -313,9 +313,11 @@ class CameraPresenter  {
                     // told through the "intent_close_qa_camera" broadcast before this page exits.
                     QaPageManager.setRequestReleaseCameraPageEnable(true)
                     val intent = Intent("intent_close_qa_camera")
-                    mView!!.context.sendBroadcast(intent)
-                    mView!!.resetTakePhoto()
-                    mView!!.exitPage()
+                    mView?.let { view ->
+                        view.context.sendBroadcast(intent)
+                        view.resetTakePhoto()
+                        view.exitPage()
+                    }
                 }
 
             })
