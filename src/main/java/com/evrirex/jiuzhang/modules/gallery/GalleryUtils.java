@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,6 +28,17 @@ public class GalleryUtils {
 
     public GalleryUtils(Context context) {
         this.context = context;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -76,13 +88,13 @@ public class GalleryUtils {
             return;
         }
         OutputStream outputStream = null;
+        InputStream inputStream = null;
         try {
             outputStream = resolver.openOutputStream(insert);
             if (outputStream == null) {
                 return;
             }
             //read file
-            InputStream inputStream = null;
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     inputStream = Files.newInputStream(file.toPath());
@@ -91,6 +103,10 @@ public class GalleryUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (inputStream == null) {
+                resolver.delete(insert, null, null);
+                return;
             }
             // Copies in 1 KB chunks until read reports no more bytes.
             byte[] data = new byte[1024];
@@ -103,6 +119,9 @@ public class GalleryUtils {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
     }
 
@@ -135,6 +154,10 @@ public class GalleryUtils {
         }
         byte[] data = new byte[1024];
         int count;
+        if (inputStream == null) {
+            closeQuietly(outputStream);
+            return;
+        }
         try {
             while ((count = inputStream.read(data)) > 0) {
                 outputStream.write(data, 0, count);
@@ -142,14 +165,15 @@ public class GalleryUtils {
             inputStream.close();
             outputStream.flush();
             outputStream.close();
-            // Registers the copied file with MediaStore, then the scan broadcast asks the media
-            // scanner to index desFile so gallery apps list it.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), desFile.getAbsolutePath(), displayName, null);
+            // The scan broadcast asks the media scanner to index desFile so gallery apps list it.
             // 通知图库更新
             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(desFile));
             context.sendBroadcast(scannerIntent);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
     }
 
@@ -196,7 +220,6 @@ public class GalleryUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), displayName, null);
             // 通知图库更新
             Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile));
             context.sendBroadcast(scannerIntent);
