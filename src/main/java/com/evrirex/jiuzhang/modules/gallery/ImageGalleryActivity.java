@@ -5,6 +5,7 @@ import app.ui.base.BaseUbiqActivity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,6 +49,12 @@ public class ImageGalleryActivity extends BaseUbiqActivity {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             imgItem.setImageBitmap(resource);
+                            QaLoadingViewHelper.hideLoading();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             QaLoadingViewHelper.hideLoading();
                         }
                     };

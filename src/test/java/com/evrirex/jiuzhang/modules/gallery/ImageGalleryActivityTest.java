@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageGalleryActivityTest {
@@ -54,6 +56,25 @@ public class ImageGalleryActivityTest {
     public void closesWithoutToken() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageGalleryActivity.class);
         assertTrue(Robolectric.buildActivity(ImageGalleryActivity.class, intent).setup().get().isFinishing());
+    }
+
+    /** A web photo that can't be fetched takes its loading spinner away. */
+    @Test
+    public void failedWebImageHidesLoading() throws Exception {
+        HomeQaBrowserActivity page = QaSdkStart.openHome();
+        WebView web = page.findViewById(R.id.webview);
+        ((QABrowserActivity.MathXJSBridge) shadowOf(web.getSystemWebView()).getJavascriptInterface("androidMobile"))
+                .mathAiSdk("{\"type\":\"showImage\",\"data\":{\"url\":\"http://127.0.0.1:1/question.png\"}}");
+        Robolectric.buildActivity(ImageGalleryActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(loading.findViewById(R.id.loading_small_progress));
+
+        long end = System.currentTimeMillis() + 5000;
+        while (loading.isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(loading.isShowing());
     }
 
     /** A local photo is shown full screen, and one tap on it closes the viewer. */
