@@ -42,6 +42,7 @@ abstract class HttpCallBack : Callback {
         } else {
             val s = "url: " + url + " 请求状态码错误" + response.code()
             MLog.getInstance().d(s)
+            response.close()
             onFailure(call, IOException("请求状态码错误" + response.code()))
         }
     }
