@@ -72,7 +72,7 @@ public class FileUploadHelp {
             public void onPmFailure(Throwable error, String errorMsg) {
                 // Message order is errorMsg, then the throwable's message, then the generic text.
                 // The result can still be null if the throwable has no message.
-                onUploadError(errorMsg == null ? (error != null ? error.getMessage() : "上传失败") : errorMsg);
+                onUploadError(TextUtils.isEmpty(errorMsg) ? (error != null ? error.getMessage() : "上传失败") : errorMsg);
             }
         });
     }
