@@ -47,6 +47,8 @@ public class ImageOCRUtils {
      */
     private float mScale;
 
+    private Runnable timeTaskRunnable;
+
     private String compressFile(String path) {
         try {
             //先只读取尺寸，超过1080x1920时按比例采样压缩
@@ -123,7 +125,8 @@ public class ImageOCRUtils {
     }
 
     private void startTimer() {
-        Runnable timeTaskRunnable = new Runnable() {
+        MainThreadHolder.mainHandler.removeCallbacks(timeTaskRunnable);
+        timeTaskRunnable = new Runnable() {
             @Override
             public void run() {
                 Log.d(TAG, "startTimer end");
