@@ -50,11 +50,13 @@ public class CustomVerifyView extends RelativeLayout {
             app = AppContextHolder.instance.application;
         }
         // Below API 24 this returns the app data directory; from 24 on it returns the external
-        // cache directory.
+        // cache directory, or the internal one when external storage is unavailable.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return app.getApplicationInfo().dataDir;
         } else {
-            return app.getExternalCacheDir().getAbsolutePath();
+            File externalCacheDir = app.getExternalCacheDir();
+            return externalCacheDir != null ? externalCacheDir.getAbsolutePath()
+                    : app.getCacheDir().getAbsolutePath();
         }
     }
 

@@ -18,7 +18,8 @@ public class FileCacheUtils {
 
     /**
      * Below API 24 (N) this returns the app's private data directory; from N on it returns the
-     * external cache directory. Callers append a FileConfig subpath after a separator.
+     * external cache directory, or the internal cache directory when external storage is
+     * unavailable. Callers append a FileConfig subpath after a separator.
      */
     public static String getAppCacheDirPath() {
         String cacheDir;
@@ -35,7 +36,9 @@ public class FileCacheUtils {
             synchronized (AppContextHolder.class) {
                 application = AppContextHolder.instance.application;
             }
-            cacheDir = application.getExternalCacheDir().getAbsolutePath();
+            File externalCacheDir = application.getExternalCacheDir();
+            cacheDir = externalCacheDir != null ? externalCacheDir.getAbsolutePath()
+                    : application.getCacheDir().getAbsolutePath();
         }
         return cacheDir;
     }
