@@ -186,7 +186,7 @@ public class HardwareVideoPlayerView extends FrameLayout implements TextureView.
                     int duration = mMediaPlayer.getDuration();
                     // The progress value from 0 to 100 is scaled back to milliseconds: 50 of
                     // 120000 seeks to 60000.
-                    int position = (int) (progress * duration / 100L);
+                    int position = (int) (progress * (long) duration / 100L);
                     mMediaPlayer.seekTo(position);
                     mCurrentTimeTv.setText(formatTime(position));
                 }
@@ -227,6 +227,13 @@ public class HardwareVideoPlayerView extends FrameLayout implements TextureView.
     @Override
     public void setVideoUrl(String videoUrl) {
         Log.d(TAG, "setVideoUrl: " + videoUrl);
+        if (!TextUtils.isEmpty(mVideoUrl)) {
+            mVideoRenderingStarted = false;
+            mRenderingCheckFired = false;
+            mVideoWidth = 0;
+            mVideoHeight = 0;
+            mPendingSeekPosition = -1;
+        }
         mVideoUrl = videoUrl;
         // Without a surface, the URL is only stored; onSurfaceTextureAvailable prepares the player
         // later.
@@ -814,7 +821,7 @@ public class HardwareVideoPlayerView extends FrameLayout implements TextureView.
             mSurface.release();
             mSurface = null;
         }
-        return false;
+        return true;
     }
 
     @Override
