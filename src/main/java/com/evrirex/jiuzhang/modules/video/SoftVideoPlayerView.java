@@ -228,9 +228,10 @@ public class SoftVideoPlayerView extends FrameLayout implements
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (isPrepared && mDurationUs > 0) {
                     long seekUs = (long) seekBar.getProgress() * mDurationUs / 100;
-                    seekToUs(seekUs, null);
+                    seekToUs(seekUs, SoftVideoPlayerView.this::play);
+                } else {
+                    play();
                 }
-                play();
             }
         });
 
@@ -1111,7 +1112,11 @@ public class SoftVideoPlayerView extends FrameLayout implements
                     // The buffer is returned to the codec whether or not it was written, or the
                     // codec would run out of output buffers.
                     if (mCodecValid) {
-                        mAudioCodec.releaseOutputBuffer(outputIndex, false);
+                        try {
+                            mAudioCodec.releaseOutputBuffer(outputIndex, false);
+                        } catch (IllegalStateException ignore) {
+                            // A seek may have flushed the codec while this buffer was held.
+                        }
                     }
                     hasWork = true;
                 }
@@ -1235,9 +1240,10 @@ public class SoftVideoPlayerView extends FrameLayout implements
                                                      MediaFormat mediaFormat,
                                                      String mime) throws IOException {
         // 第一步：尝试 chooseSoftDecoder 选中的解码器
+        MediaCodec codec = null;
         try {
             Log.d(TAG, "createAndConfigureVideoCodec: 尝试软解 " + codecName);
-            MediaCodec codec = MediaCodec.createByCodecName(codecName);
+            codec = MediaCodec.createByCodecName(codecName);
             // Configuring with mSurface makes releaseOutputBuffer(..., true) render straight to
             // the TextureView.
             codec.configure(mediaFormat, mSurface, null, 0);
@@ -1249,6 +1255,7 @@ public class SoftVideoPlayerView extends FrameLayout implements
             return codec;
         } catch (IllegalArgumentException | IllegalStateException e) {
             Log.w(TAG, "createAndConfigureVideoCodec: " + codecName + " configure 失败: " + e.getMessage());
+            releaseCodec(codec);
         }
 
         // 第二步：回退到 Google 默认软件解码器
@@ -1259,7 +1266,7 @@ public class SoftVideoPlayerView extends FrameLayout implements
         if (!googleFallback.equals(codecName)) {
             Log.d(TAG, "createAndConfigureVideoCodec: 尝试 Google 软解 " + googleFallback);
             try {
-                MediaCodec codec = MediaCodec.createByCodecName(googleFallback);
+                codec = MediaCodec.createByCodecName(googleFallback);
                 codec.configure(mediaFormat, mSurface, null, 0);
                 codec.start();
                 mCodecValid = true;
@@ -1267,6 +1274,7 @@ public class SoftVideoPlayerView extends FrameLayout implements
                 return codec;
             } catch (Exception e2) {
                 Log.w(TAG, "createAndConfigureVideoCodec: Google 软解也失败: " + e2.getMessage());
+                releaseCodec(codec);
             }
         }
 
