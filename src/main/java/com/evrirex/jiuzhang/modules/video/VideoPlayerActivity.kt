@@ -206,6 +206,7 @@ class VideoPlayerActivity : BaseUbiqActivity() {
         // activity down.
         exitSensorData()
         reportProgress(progress)
+        isCompleted = true
         finish()
     }
 
@@ -240,6 +241,7 @@ class VideoPlayerActivity : BaseUbiqActivity() {
         subject = intent.getStringExtra(SUBJECT)
         studyStatus = intent.getStringExtra(STUDY_STATUS)
         sensorEvent = intent.getStringExtra(SENSOR_EVENT)
+        studyTimeStart = System.currentTimeMillis()
 
         Log.d(TAG, "initData: videoUrl=$videoUrl")
         Log.d(TAG, "initData: title=$title")
