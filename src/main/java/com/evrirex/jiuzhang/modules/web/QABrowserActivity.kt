@@ -11,6 +11,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -27,6 +28,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.webkit.JavascriptInterface
 import android.widget.ImageView
 import android.widget.TextView
@@ -113,6 +115,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
     internal var taskAfterPermission: Runnable? = null
 
     private var rootView: View? = null
+    private var fixedLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     // 初始化标志位，标记 WebView 是否已经初始化
     private var isInit = false
@@ -145,8 +148,8 @@ open class QABrowserActivity : BaseUbiqActivity() {
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             loadWithOverviewMode = true
             userAgentString = userAgentString + " Version/2.1.8 mathAiSdk"
-            // 允许混合内容
-            mixedContentMode = 0
+            // 禁止混合内容
+            mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         webView.settings.apply {
@@ -157,7 +160,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
         webView.setWebChromeClient(object : WebChromeClient() {})
         // 设置初次加载的时候使用当前的webView焦点
         webView.requestFocus()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         val baseUrl = SdkConfigManager.getInstance().baseUrl
         initDefaultCookie(baseUrl)
@@ -298,7 +301,9 @@ open class QABrowserActivity : BaseUbiqActivity() {
             put(MediaStore.MediaColumns.DISPLAY_NAME, displayName)
             put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
-            put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            }
         }
 
         val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
@@ -327,7 +332,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
     private fun initParams(savedInstanceState: Bundle?) {
         try {
             url = intent?.getStringExtra(KEY_EXTRA_URL)
-            val orientationValue = getURLParameter(url!!, URL_KEY_ORIENTATION)
+            val orientationValue = url?.let { getURLParameter(it, URL_KEY_ORIENTATION) }
             this.orientationParam = orientationValue?.toIntOrNull()
 
             if (DeviceRotation.isPad(this) || this.orientationParam == 2) {
@@ -347,7 +352,11 @@ open class QABrowserActivity : BaseUbiqActivity() {
                 // 获取背景色
                 mRgbParams = getURLParameter(url!!, URL_KEY_BG)
                 if (!TextUtils.isEmpty(mRgbParams)) {
-                    colorParam = Color.parseColor("#${mRgbParams!!.trim()}")
+                    colorParam = try {
+                        Color.parseColor("#${mRgbParams!!.trim()}")
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
                 }
             } else {
                 finish()
@@ -453,7 +462,8 @@ open class QABrowserActivity : BaseUbiqActivity() {
     fun setFixedWebViewEnable(isEnable: Boolean) {
         if (isEnable) {
             rootView?.let { rootView ->
-                rootView.viewTreeObserver?.addOnGlobalLayoutListener {
+                fixedLayoutListener?.let { rootView.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+                fixedLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                     val screenHeight = this@QABrowserActivity.rootView?.rootView?.height ?: 0
                     val rect = Rect()
                     this@QABrowserActivity.rootView?.getWindowVisibleDisplayFrame(rect)
@@ -482,6 +492,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
                         webView?.translationY = 0f
                     }
                 }
+                fixedLayoutListener?.let { rootView.viewTreeObserver?.addOnGlobalLayoutListener(it) }
             }
             // 获取WebView的实际高度并固定为自身高度
             webView?.post {
@@ -490,6 +501,8 @@ open class QABrowserActivity : BaseUbiqActivity() {
                 webView!!.layoutParams.height = contentHeight
             }
         } else {
+            fixedLayoutListener?.let { rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+            fixedLayoutListener = null
             webView?.translationY = 0f
             val layoutParams = webView!!.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
