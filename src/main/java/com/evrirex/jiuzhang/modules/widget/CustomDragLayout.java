@@ -172,7 +172,8 @@ public class CustomDragLayout extends ConstraintLayout {
     private boolean isDraggingAllowed(MotionEvent event) {
         int[] location = new int[2];
         View childView = getChildAt(0);
-        childView.getLocationOnScreen(location);
+        location[0] = childView.getLeft();
+        location[1] = childView.getTop();
         float left = location[0];
         float right = location[0] + childView.getWidth();
         float top = location[1];
@@ -230,7 +231,7 @@ public class CustomDragLayout extends ConstraintLayout {
 
     /**
      * ConstraintLayout constraints are bypassed. Child 0 is placed at mViewLeft/mViewTop with its
-     * measured size, and the others get l, t, r, b.
+     * measured size, and the others fill the layout.
      */
     @Override
     public void onLayout(boolean changed,int l,int t,int r,int b) {
@@ -256,7 +257,7 @@ public class CustomDragLayout extends ConstraintLayout {
                 // The listener fires on every layout pass, not only after drags.
                 onPositionChanged();
             } else {
-                getChildAt(i).layout(l, t, r, b);
+                getChildAt(i).layout(0, 0, r - l, b - t);
             }
         }
     }
