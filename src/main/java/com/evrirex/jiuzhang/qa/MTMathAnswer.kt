@@ -120,12 +120,13 @@ class MTMathAnswer {
                 }
                 Log.d(TAG, "service onPmSuccess: init success it==${it?.token}")
                 Log.d(TAG, "service onPmSuccess: init success it==${!isForceNew}")
-                // Reuse the config from the service only when it carries a token, isForceNew is
-                // false and it belongs to the same userId. Otherwise fetch a fresh config over
-                // HTTP.
+                // Reuse the config from the service only when it carries an unexpired token,
+                // isForceNew is false and it belongs to the same userId. Otherwise fetch a fresh
+                // config over HTTP.
                 if (it?.token != null &&
                     !isForceNew &&
-                    userId == it.userId
+                    userId == it.userId &&
+                    it.expireTime.let { exp -> exp == null || System.currentTimeMillis() / 1000 <= exp }
                 ) {
                     Log.d(TAG, "service onPmSuccess: init success it==3${it.token}")
                     SdkConfigManager.getInstance().apply {
@@ -374,13 +375,14 @@ class MTMathAnswer {
 
                 if (url != null && !TextUtils.isEmpty(url)) {
                     if (!TextUtils.isEmpty(extPrams)) {
-                        // The separator is chosen from url alone and reused for padUrl. extPrams
+                        // Each URL picks its separator from its own query. extPrams
                         // is appended unencoded, so it must already be a query fragment like
                         // "a=1&b=2".
                         val symbol = if (url.contains("?")) "&" else "?"
                         url += "$symbol$extPrams"
                         if (!padUrl.isNullOrEmpty()) {
-                            padUrl += "$symbol$extPrams"
+                            val padSymbol = if (padUrl.contains("?")) "&" else "?"
+                            padUrl += "$padSymbol$extPrams"
                         }
                     }
                     // padUrl is passed even when null.
