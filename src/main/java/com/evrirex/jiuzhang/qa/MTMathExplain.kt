@@ -486,7 +486,7 @@ class MTMathExplain private constructor() {
                                 "uploadFile 上传失败 $errorMsg"
                             )
                             //上传失败，直接回调主流程
-                            callback(errorMsg)
+                            callback(null)
                         }
 
                         override fun onFilesUploadStart() {
@@ -494,7 +494,6 @@ class MTMathExplain private constructor() {
                                 ImageOCRUtils.TAG,
                                 "uploadFile 上传开始"
                             )
-                            callback(null)
                         }
 
                     })
