@@ -98,6 +98,10 @@ public class CameraPreviewManager extends SurfaceView implements
      */
     private final Camera.PictureCallback jpegCallback =
             (data, pictureCamera) -> {
+                // The platform stops the preview after a capture. Clearing the flag here lets
+                // startCamera, posted once the capture is handled, restart it on every path,
+                // because startCamera does nothing while isPreviewing is true.
+                isPreviewing = false;
                 // Decoding, green-frame checks and rotation run on the single camera thread so the
                 // main thread is not blocked. Captures are handled one at a time in arrival order.
                 this.cameraExecutor.execute(
@@ -164,11 +168,6 @@ public class CameraPreviewManager extends SurfaceView implements
                                     post(
                                             () -> {
                                                 if (listener != null) {
-                                                    // The platform stops the preview after a capture.
-                                                    // Clearing the flag here lets startCamera, posted
-                                                    // from finally, restart it, because startCamera does
-                                                    // nothing while isPreviewing is true.
-                                                    isPreviewing = false;
                                                     listener.onTakePhoto(resultBitmap);
                                                 }
                                             });
@@ -455,8 +454,8 @@ public class CameraPreviewManager extends SurfaceView implements
             int rotation = wm.getDefaultDisplay().getRotation();
             int degrees = getDegreesFromRotation(rotation);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                // 前置摄像头：360 - (orientation + degrees) % 360
-                return (360 - (cameraInfo.orientation + degrees) % 360) % 360;
+                // 前置摄像头：(orientation + degrees) % 360
+                return (cameraInfo.orientation + degrees) % 360;
             } else {
                 // 后置摄像头：(orientation - degrees + 360) % 360
                 return (cameraInfo.orientation - degrees + 360) % 360;
@@ -551,9 +550,19 @@ public class CameraPreviewManager extends SurfaceView implements
                 new Runnable() {
                     @Override
                     public void run() {
-                        camera = getCameraInstance();
-                        if (camera != null) {
-                            sendMessage(MSG_START_PREVIEW);
+                        Camera opened = getCameraInstance();
+                        if (opened != null) {
+                            new Handler(Looper.getMainLooper()).post(
+                                    () -> {
+                                        Surface surface = holder.getSurface();
+                                        if (innerHandler != null && camera == null
+                                                && surface != null && surface.isValid()) {
+                                            camera = opened;
+                                            sendMessage(MSG_START_PREVIEW);
+                                        } else {
+                                            opened.release();
+                                        }
+                                    });
                         } else {
                             if (innerHandler != null) {
                                 innerHandler.post(
@@ -858,8 +867,8 @@ public class CameraPreviewManager extends SurfaceView implements
                             location[1],
                             location[1] + parent.getHeight());
             Camera.Parameters params = camera.getParameters();
-            // 设置为自动对焦模式
-            params.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            // 设置对焦模式
+            setFocusMode(params);
             // 只有当最大数量大于0的时候才能设置
             if (params.getMaxNumFocusAreas() > 0) {
                 List<Camera.Area> focusAreas = new ArrayList<>();
