@@ -267,7 +267,15 @@ public class CropperActivity extends AppCompatActivity {
         // Only the first tap writes the crop into filePath. Later taps, such as a retry after a
         // failed upload, upload whatever that file already holds.
         if (isFirstCropUpload) {
-            CommonUtil.compressImage(this, cropImageView.getCroppedImage(), 100, filePath);
+            Bitmap croppedImage = cropImageView.getCroppedImage();
+            if (ClConfig.isXesPhone && rotateAngle != 0) {
+                // As in the save flow, the shown image was never rotated on XesPhone.
+                Bitmap rotateBitmap = CommonUtil.rotate(croppedImage, 360 - rotateAngle);
+                if (rotateBitmap != null) {
+                    croppedImage = rotateBitmap;
+                }
+            }
+            CommonUtil.compressImage(this, croppedImage, 100, filePath);
             isFirstCropUpload = false;
         }
         AliYunFileHelper.getInstance()
