@@ -63,6 +63,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -385,7 +386,9 @@ public class TakePhotoActivity extends AppCompatActivity implements SensorEventL
                     option.inJustDecodeBounds = true; // 只解析图片边沿，获取宽高
                     // This pass only fills outWidth and outHeight. The stream is read up, so the
                     // real decode below opens the uri a second time.
-                    BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, option);
+                    try (InputStream boundsStream = getContentResolver().openInputStream(uri)) {
+                        BitmapFactory.decodeStream(boundsStream, null, option);
+                    }
                     int outWidth = option.outWidth;
                     int outHeight = option.outHeight;
                     needCompress = false;
@@ -396,7 +399,10 @@ public class TakePhotoActivity extends AppCompatActivity implements SensorEventL
                     }
                     option.inSampleSize = calculateInSampleSize(option, 1080, 1080);
                     option.inJustDecodeBounds = false;
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, option);
+                    Bitmap bitmap;
+                    try (InputStream decodeStream = getContentResolver().openInputStream(uri)) {
+                        bitmap = BitmapFactory.decodeStream(decodeStream, null, option);
+                    }
                     // The EXIF degree is read from the file path, and the decoded pixels are
                     // rotated by it before saving.
                     bitmap = Utils.rotate(bitmap, degree);
@@ -404,6 +410,7 @@ public class TakePhotoActivity extends AppCompatActivity implements SensorEventL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "图片获取失败，请重新选择", Toast.LENGTH_SHORT).show();
             }
         }
     }
