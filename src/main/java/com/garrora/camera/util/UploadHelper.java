@@ -47,18 +47,18 @@ public class UploadHelper {
             }
         }
         body.addFormDataPart(fileKey, file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
-        Request.Builder request = new Request.Builder().url(url).post(body.build());
-        if (headers != null) {
-            Headers.Builder h = new Headers.Builder();
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                if (e.getValue() != null) {
-                    h.add(e.getKey(), e.getValue());
-                }
-            }
-            request.headers(h.build());
-        }
         Request built;
         try {
+            Request.Builder request = new Request.Builder().url(url).post(body.build());
+            if (headers != null) {
+                Headers.Builder h = new Headers.Builder();
+                for (Map.Entry<String, String> e : headers.entrySet()) {
+                    if (e.getValue() != null) {
+                        h.add(e.getKey(), e.getValue());
+                    }
+                }
+                request.headers(h.build());
+            }
             built = request.build();
         } catch (IllegalArgumentException e) {
             deliverError(e.getMessage());
@@ -74,7 +74,13 @@ public class UploadHelper {
 
             @Override
             public void onResponse(Call c, Response response) throws IOException {
-                String data = response.body() == null ? "" : response.body().string();
+                String data;
+                try {
+                    data = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliverError(e.getMessage());
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     deliverError("HTTP " + response.code());
                     return;

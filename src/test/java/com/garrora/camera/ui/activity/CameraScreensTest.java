@@ -18,14 +18,17 @@ import android.widget.TextView;
 import com.elbevio.cloudlearning.basewebview.R;
 import com.garrora.camera.bean.PreHandlerBean;
 import com.garrora.camera.manager.CameraPreviewManager;
+import com.garrora.camera.util.UploadHelper;
 import com.garrora.camera.widget.CropImageView;
 import com.garrora.camera.widget.IdentifyBoxView;
 import com.garrora.photo.util.CommonUtil;
+import com.garrora.xes.app.net.download.UploadListener;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +103,23 @@ public class CameraScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(takePhoto).getResultCode());
         assertEquals(path, shadowOf(takePhoto).getResultIntent().getStringExtra("FILE_PATH"));
         controller.destroy();
+    }
+
+    /** The crop's image search before the server mode is set (no host in its address) tells its listener the error. */
+    @Test
+    public void anImageSearchWithoutHostEndsInAnError() {
+        String[] error = new String[1];
+        new UploadHelper(new UploadListener() {
+            @Override public void onStart(long totalSize) { }
+            @Override public void onProgress(long completeSize, long totalSize) { }
+            @Override public void onProgress(int progress) { }
+            @Override public void onFinish(String data) { }
+            @Override public void onError(String msg) { error[0] = String.valueOf(msg); }
+            @Override public void onCancel() { }
+        }).upload("wrongbook/rest/image/getImageSearch", "picture", new File(photoFile(40, 20)),
+                new HashMap<>(), new HashMap<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(error[0]);
     }
 
     /** Editing a question page: one box a question, a box's crop is its part of the photo, the delete button takes it off. */
