@@ -42,11 +42,12 @@ public class GraffitiChatBinaryEntity {
     }
 
     /**
-     * The timestamp is left as it was, so an obtained entity may carry the previous value.
+     * All fields are cleared, including the timestamp, so an obtained entity carries no previous value.
      */
     private void reset() {
         msgId = 0;
         keyMsgId = 0;
+        timestamp = 0;
         key = null;
         content = null;
         roomId = null;
