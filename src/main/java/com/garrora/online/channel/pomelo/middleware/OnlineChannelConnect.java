@@ -154,6 +154,7 @@ public class OnlineChannelConnect {
             mPomeloClient.connect();
         } catch (URISyntaxException e1) {
             mIsStarted = false;
+            mIPomeloConnectCallback.haveErrorMessage(EPomeloConnectError.CONNECT_ERROR);
         }
     }
 
@@ -244,8 +245,10 @@ public class OnlineChannelConnect {
 
         } catch (PomeloException e) {
             mIsStarted = false;
+            mIPomeloConnectCallback.haveErrorMessage(EPomeloConnectError.CONNECT_ERROR);
         } catch (JSONException e) {
             mIsStarted = false;
+            mIPomeloConnectCallback.haveErrorMessage(EPomeloConnectError.CONNECT_ERROR);
         }
     }
 

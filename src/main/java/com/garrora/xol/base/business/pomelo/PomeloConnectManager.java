@@ -235,6 +235,7 @@ public class PomeloConnectManager {
             }
         } catch (URISyntaxException e) {
             mIsStarted = false;
+            mIPomeloConnectCallback.haveErrorMessage(EPomeloConnectError.CONNECT_ERROR);
         }
     }
 
@@ -310,8 +311,8 @@ public class PomeloConnectManager {
     }
 
     /**
-     * Responses go to the connection callback's haveDataMessage. A send failure only clears
-     * mIsStarted.
+     * Responses go to the connection callback's haveDataMessage. A send failure clears
+     * mIsStarted and is reported as a connect error.
      */
     private void requestPomelo(PomeloClient pomeloClient, JSONObject object, String router) {
         try {
@@ -322,6 +323,7 @@ public class PomeloConnectManager {
             });
         } catch (PomeloException | JSONException e) {
             mIsStarted = false;
+            mIPomeloConnectCallback.haveErrorMessage(EPomeloConnectError.CONNECT_ERROR);
         }
     }
 

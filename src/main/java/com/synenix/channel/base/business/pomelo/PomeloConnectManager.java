@@ -208,6 +208,7 @@ public class PomeloConnectManager {
             }
         } catch (URISyntaxException e) {
             PomeloConnectManager.this.mIsStarted = false;
+            PomeloConnectManager.this.mIPomeloConnectCallback.haveErrorMessage(EPomeloConnectError.CONNECT_ERROR);
         }
     }
 
@@ -352,7 +353,7 @@ public class PomeloConnectManager {
 
     /**
      * Sends the join request on the route given to startClient. Its response goes to
-     * haveDataMessage, and a send failure only clears mIsStarted.
+     * haveDataMessage, and a send failure clears mIsStarted and is reported as a connect error.
      */
     private void requestPomelo(PomeloClient client, JSONObject jsonObject, String route) {
         try {
@@ -363,8 +364,10 @@ public class PomeloConnectManager {
             });
         } catch (PomeloException e1) {
             PomeloConnectManager.this.mIsStarted = false;
+            PomeloConnectManager.this.mIPomeloConnectCallback.haveErrorMessage(EPomeloConnectError.CONNECT_ERROR);
         } catch (JSONException e) {
             PomeloConnectManager.this.mIsStarted = false;
+            PomeloConnectManager.this.mIPomeloConnectCallback.haveErrorMessage(EPomeloConnectError.CONNECT_ERROR);
         }
     }
 
