@@ -295,8 +295,11 @@ public class PomeloClient extends WebSocketClient {
                 return;
             }
             lastHeartbeatSentAt = System.currentTimeMillis();
+            synchronized (this) {
+                heartbeatSend = null;
+                renewHeartbeatTimeout();
+            }
             send(PomeloMessage.encodePackage(PomeloMessage.PKG_HEARTBEAT, null));
-            renewHeartbeatTimeout();
         }, heartbeatIntervalMs, TimeUnit.MILLISECONDS);
     }
 
