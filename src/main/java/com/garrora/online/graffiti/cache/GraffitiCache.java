@@ -162,7 +162,7 @@ public class GraffitiCache {
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < isContains.length; i++) {
             if (isContains[i]) {
-                if (i != 0) {
+                if (ids.length() > 0) {
                     ids.append(",");
                 }
                 ids.append(i);
