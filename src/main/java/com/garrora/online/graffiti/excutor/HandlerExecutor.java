@@ -133,7 +133,7 @@ public class HandlerExecutor implements IExecutor {
                 // false once the looper is quitting, so after release the fixed tasks stop.
                 if (handler.postDelayed(this, TIMER_DURATION)) {
                     if (!taskFixTask.isEmpty()) {
-                        for (Runnable runnable : taskFixTask) {
+                        for (Runnable runnable : new ArrayList<>(taskFixTask)) {
                             runnable.run();
                         }
                     }
