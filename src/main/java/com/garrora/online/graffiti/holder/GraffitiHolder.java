@@ -219,7 +219,7 @@ public class GraffitiHolder implements IGraffitiHolder {
 
                 // The board background is applied only when the value matches one of these two and
                 // syncScreen is false.
-                if ((backgroundHashCode == R.color.online_transparent || backgroundHashCode == 0) && !syncScreen) {
+                if ((backgroundHashCode == graffitiRootView.getResources().getColor(R.color.online_transparent) || backgroundHashCode == 0) && !syncScreen) {
                     graffitiRootView.setBackgroundResource(R.drawable.online_graffiti_xolsc_board_borad_bg);
                 }
             } else {
