@@ -102,7 +102,7 @@ public class GraffitiLabelHolder {
 
     private void setTextLabelParams(TextLabelHolder textLabelHolder, GraffitiLabelMode graffitiLabelMode) {
         // The cast requires the label background resource to be a GradientDrawable.
-        GradientDrawable drawable = (GradientDrawable) textLabelHolder.textView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) textLabelHolder.textView.getBackground().mutate();
         drawable.setColor(graffitiLabelMode.getLabelColor());
         // Black text only for exactly Color.WHITE. Every other fill, near-white included, gets
         // white text.
