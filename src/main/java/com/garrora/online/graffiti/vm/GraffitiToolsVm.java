@@ -210,15 +210,14 @@ public class GraffitiToolsVm {
     }
 
     /**
-     * Drawing is disabled on every click, including one that closes the panel; toolBgClick turns
-     * it back on.
+     * Drawing is disabled while the color panel is open and turned back on when a click closes it.
      */
     public void colorViewClick() {
         ToolViewState viewState = getToolViewState();
         viewState.rootVisible = true;
         viewState.colorPanelVisible = !viewState.colorPanelVisible;
         viewStateLiveData.setValue(viewState);
-        graffitiEnableLive.setValue(false);
+        graffitiEnableLive.setValue(!viewState.colorPanelVisible);
     }
 
     /**

@@ -196,6 +196,49 @@ public class GraffitiDrawingTest {
         assertTrue(drawsLine(canvas, null, h * 0.2f));
     }
 
+    /** The authorized student opens the colour panel and closes it with the same button, then can still draw. */
+    @Test
+    public void closingTheColourPanelLeavesTheStudentDrawing() throws Exception {
+        managerHolder = GraffitiFactory.createGraffitiManager(activity);
+        ChannelViewModel channel = ViewModelProviders.of(activity).get(ChannelViewModel.class);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container, new ViewGroup.LayoutParams(400, 300));
+        ConfigMode config = new ConfigMode.Builder()
+                .rootView(container)
+                .graffitiToolView(new GraffitiPhoneToolViewHolder())
+                .name("课件涂鸦")
+                .mouseConfig(GraffitiPhoneLogic.getMouseConfig(activity))
+                .build();
+        IGraffitiHolder graffiti = managerHolder.getGraffitiManager()
+                .createGraffiti(activity, config, GraffitiInitMode.create("its-1", "room-t"));
+        graffiti.turnPage("p1");
+        graffiti.show(true);
+        View canvas = findCanvas(container);
+        await(() -> canvas.getWidth() > 0 && canvas.getHeight() > 0);
+        int w = canvas.getWidth();
+        int h = canvas.getHeight();
+        GraffitiAuthorizeMode authorize = new GraffitiAuthorizeMode();
+        authorize.setStuId("9");
+        authorize.setStatus("authorized");
+        managerHolder.getGraffitiManager().authorGraffiti(authorize);
+        View colourButton = container.findViewById(com.garrora.online_new_phone.R.id.graffiti_color);
+        await(colourButton::isShown);
+
+        colourButton.performClick();
+        colourButton.performClick();
+        ArrayList<RtmModel.SendRoomBinaryMessageResp> sent = new ArrayList<>();
+        channel.sendRoomBinaryMessageRespMutableLiveData.observe(activity, sent::add);
+        String studentKey = GraffitiLogic.getDbKey(liveId, "its-1", "p1", "stu-9");
+        await(() -> {
+            long t = SystemClock.uptimeMillis();
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.2f, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, w * 0.3f, h * 0.2f, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, w * 0.5f, h * 0.2f, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            return sent.stream().anyMatch(r -> studentKey.equals(r.key));
+        });
+    }
+
     private static View findCanvas(ViewGroup root) {
         // The graffiti layer's first child is the engine's canvas.
         for (int i = 0; i < root.getChildCount(); i++) {
