@@ -33,6 +33,7 @@ public class BoardManager {
             }
             return mBoard;//确保只有一个白板
         }
+        destroyBoard();
         mCreateCallBack = callBack;
         mBoard = new TEduBoardController(context.getApplicationContext());
         TEduBoardController.setSingleMode(false);

@@ -23,8 +23,8 @@ public class BoardManager {
     public TEduBoardController creteBoard(Context context, String scene, int sdkAppId, String userID, String userSig,
                                           final int roomid, CreateBoardCallBack callBack) {
         // This guard only trips after onTEBInit has set mIsEnterRoom, so a second call made before
-        // init completes builds a new board. When it trips, the caller gets code -1 and the
-        // existing board.
+        // init completes destroys the pending board and builds a new one. When it trips, the
+        // caller gets code -1 and the existing board.
         if (mIsEnterRoom) {
             WhiteBoardLog.serverLogE(TAG, "请先退出当前白板");
             if (callBack != null) {
@@ -32,6 +32,7 @@ public class BoardManager {
             }
             return mBoard;//确保当前类在白板房间中，只有一个
         }
+        destroyBoard();
         storage = GraffitiStorage.INSTANCE;
         int brushColor = storage.getBrushColor();
         mCreateCallBack = callBack;
