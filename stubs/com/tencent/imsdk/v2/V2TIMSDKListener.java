@@ -7,4 +7,10 @@ public abstract class V2TIMSDKListener {
 
     public void onConnectFailed(int code, String error) {
     }
+
+    public void onKickedOffline() {
+    }
+
+    public void onUserSigExpired() {
+    }
 }

@@ -74,6 +74,20 @@ public class IMManager {
                     listener.onConnectFailed(code, error);
                 }
             }
+
+            @Override
+            public void onKickedOffline() {
+                for (TIMCallBack callBack : callbacks) {
+                    callBack.onTIMForceOffline();
+                }
+            }
+
+            @Override
+            public void onUserSigExpired() {
+                for (TIMCallBack callBack : callbacks) {
+                    callBack.onTIMUserSigExpired();
+                }
+            }
         });
     }
 
