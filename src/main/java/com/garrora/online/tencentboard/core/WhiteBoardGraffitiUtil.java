@@ -29,7 +29,7 @@ public class WhiteBoardGraffitiUtil {
      * Whole-string match via isNumber: optional minus, then digits, with an optional fractional
      * group.
      */
-    private static Pattern pattern = Pattern.compile("-?[0-9]+(\\\\.[0-9]+)?");
+    private static Pattern pattern = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
 
     /**
      * Starts true. Any init, login, logout or join failure sets it false, and unInitSDK(true)
@@ -81,8 +81,8 @@ public class WhiteBoardGraffitiUtil {
         if (whiteboardConfig == null || !AppGlobal.getInstance().getIsWhiteBoardType()) {
             return;
         }
-        // Only a numeric appId reaches IM init. Anything else just marks the init as failed.
-        if (isNumber(whiteboardConfig.appId)) {
+        // Only a whole-number appId reaches IM init. Anything else just marks the init as failed.
+        if (isNumber(whiteboardConfig.appId) && !whiteboardConfig.appId.contains(".")) {
             int sdkappId = Integer.parseInt(whiteboardConfig.appId);
             final int stuId = AppGlobal.getInstance().getUserInfo().stuId;
             final String userName = AppGlobal.getInstance().getUserInfo().userName;

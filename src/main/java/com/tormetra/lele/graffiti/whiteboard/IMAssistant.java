@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 public class IMAssistant {
 
-    private static Pattern pattern = Pattern.compile("-?[0-9]+(\\\\.[0-9]+)?");
+    private static Pattern pattern = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
 
     /**
      * volatile is required for the double-checked lock below, so no thread sees a partly built
@@ -110,9 +110,9 @@ public class IMAssistant {
         this.imManager = manager;
         ClassStatusAndConf.WhiteboardConfig configInfo = getWhiteboardConfig();
         if (configInfo != null) {
-            boolean isNumber = isNumber(configInfo.appId);
-            // An appId with letters never reaches parseInt; the SDK is left uninitialised and only
-            // the error toast path runs.
+            boolean isNumber = isNumber(configInfo.appId) && !configInfo.appId.contains(".");
+            // An appId with letters or a fraction never reaches parseInt; the SDK is left
+            // uninitialised and only the error toast path runs.
             if (isNumber) {
                 int sdkAppId = Integer.parseInt(configInfo.appId);
                 int stuId = AppGlobal.getInstance().getUserInfo().stuId;
