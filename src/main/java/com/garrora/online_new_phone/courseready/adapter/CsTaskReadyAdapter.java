@@ -43,10 +43,11 @@ public class CsTaskReadyAdapter extends BaseMultiItemQuickAdapter<CheckResult, B
         // tiv_csready_task_icon.
         TaskIconView taskIconView = helper.getView(R.id.tiv_csready_task_icon);
         taskIconView.setData(item);
-        // PERMISSION and AVAATOR share this branch. The desc text is never set here; only its
+        // PERMISSION and AVAATOR share this branch. The desc text is set here, and its
         // visibility follows whether desc is empty.
         if (item.getItemType() == BaseResult.ItemType.PERMISSION.value || item.getItemType() == BaseResult.ItemType.AVAATOR.value) {
             helper.setText(R.id.tv_csready_task_title, item.title);
+            helper.setText(R.id.tv_csready_task_desc, item.desc);
             helper.getView(R.id.tv_csready_task_desc).setVisibility(TextUtils.isEmpty(item.desc)?View.GONE:View.VISIBLE);
             helper.setText(R.id.tv_csready_task_start, item.btnText);
             helper.addOnClickListener(R.id.tv_csready_task_start);
