@@ -67,9 +67,10 @@ public class TaskIconView extends RelativeLayout {
         } else if (result.getItemType() == BaseResult.ItemType.COURSEWARE.value|| result.getItemType() == BaseResult.ItemType.VIDEOWARE.value){
             mIvTaskStatus.setVisibility(View.INVISIBLE);
         } else if (result.getItemType() == BaseResult.ItemType.NETWORK.value){
-            // Pass shows the tick without changing visibility. While checking the badge is hidden,
+            // Pass shows the tick. While checking the badge is hidden,
             // and once checking has finished without a pass it shows the warning.
             if (result.netWorkResult.isPass()){
+                mIvTaskStatus.setVisibility(VISIBLE);
                 mIvTaskStatus.setImageResource(R.drawable.online_pad_csready_status_right);
             } else if (!result.netWorkResult.isChecking){
                 mIvTaskStatus.setVisibility(VISIBLE);
