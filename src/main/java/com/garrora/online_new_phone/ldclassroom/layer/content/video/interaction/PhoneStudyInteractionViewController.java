@@ -95,10 +95,12 @@ public class PhoneStudyInteractionViewController extends BaseStudyInteractionVie
         boolean isRecord =
                 AppGlobal.getInstance().getmLiveInfo().getLiveType() == LiveInfo.LiveType.REAL_RECORD_CLASS || AppGlobal.getInstance().getmLiveInfo().getLiveType() == LiveInfo.LiveType.RECORD_CLASS_SKU;
         isRecord = isRecord || (AppGlobal.getInstance().getmLiveInfo().getLiveType() == LiveInfo.LiveType.RECORD_V2_MODE);
-        //语音弹幕
-        mInteractFragmentMap.put(InteractEventType.VOICE_BARRAGE.getType() + "_0.0", VoiceBarrageFragmentPhoneImpl.class);
-        //红包
-        mInteractFragmentMap.put(InteractEventType.RED_BAG.getType() + "_0.0", RedBagFragmentPhoneImpl.class);
+        if (isRecord) {
+            //语音弹幕
+            mInteractFragmentMap.put(InteractEventType.VOICE_BARRAGE.getType() + "_0.0", VoiceBarrageFragmentPhoneImpl.class);
+            //红包
+            mInteractFragmentMap.put(InteractEventType.RED_BAG.getType() + "_0.0", RedBagFragmentPhoneImpl.class);
+        }
     }
 
     @Override
