@@ -648,6 +648,8 @@ public class ManyChallengePhoneView extends BaseChallengeView<ManyChallengePrese
          * 显示提交成功的界面
          */
         mRlSubmitDoneView.setVisibility(View.VISIBLE);
+        // The countdown is stopped so it cannot later call commitAll behind the submit-done view.
+        stopTimer();
         //提交完成，计算答题用时
         long timeLong = 0;
         // This must stay in step with the same calculation in openReportCardView.
