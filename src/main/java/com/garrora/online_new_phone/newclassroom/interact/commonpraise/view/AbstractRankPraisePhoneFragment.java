@@ -98,6 +98,11 @@ public abstract class AbstractRankPraisePhoneFragment<VB extends ViewBinding>
      */
     private MyBoardInfoBean mCachedMyBoardInfo = null;
 
+    /**
+     * 是否已收到 MyBoardInfo（可能为 null）
+     */
+    private boolean mMyBoardInfoArrived = false;
+
     // ==================== 初始化 ====================
 
     protected void initRankPraiseView() {
@@ -186,11 +191,11 @@ public abstract class AbstractRankPraisePhoneFragment<VB extends ViewBinding>
         applyRowSpacing(stuCount);
 
         // 如果 MyBoardInfo 已到，用缓存 isOnList 重新应用布局
-        if (mCachedMyBoardInfo != null) {
+        if (mMyBoardInfoArrived) {
             // Board data and my-card data can arrive in either order, and whichever comes second
             // decides the final mode. Until my-card data arrives, the area stays invisible in
             // off-list layout.
-            applyContainerLayout(mCachedMyBoardInfo.isOnList());
+            applyContainerLayout(mCachedMyBoardInfo != null && mCachedMyBoardInfo.isOnList());
         } else {
             // MyBoardInfo 尚未到达，暂时隐藏展示区避免出现错误布局
             clContentArea.setVisibility(View.INVISIBLE);
@@ -205,6 +210,7 @@ public abstract class AbstractRankPraisePhoneFragment<VB extends ViewBinding>
     protected void showMyCardData(MyBoardInfoBean myBoardInfo) {
         // null is cached too, and counts as not on the list.
         mCachedMyBoardInfo = myBoardInfo;
+        mMyBoardInfoArrived = true;
         mMyRankCardView.bindData(myBoardInfo, getUserName(), getUserAvatar());
 
         boolean isOnTheList = myBoardInfo != null && myBoardInfo.isOnList();
