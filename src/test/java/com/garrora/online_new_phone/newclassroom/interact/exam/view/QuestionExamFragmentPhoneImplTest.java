@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.online_new_phone.R;
+import com.garrora.online_new_phone.newclassroom.interact.exam.view.subview.exam.ExamPaperSmallPhoneView;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
@@ -181,6 +182,14 @@ public class QuestionExamFragmentPhoneImplTest {
             assertTrue(text + " is on the screen", shownWhole(view));
             assertTrue(text + " is on top", onTop(view));
         }
+    }
+
+    @Test
+    public void aCommitResultAfterThePaperClosedIsTaken() {
+        ExamPaperSmallPhoneView paper = fragment.getView().findViewById(R.id.examPaperView);
+        paper.finish();
+        paper.commitAllStatus(1);
+        assertEquals(View.GONE, paper.getVisibility());
     }
 
 }

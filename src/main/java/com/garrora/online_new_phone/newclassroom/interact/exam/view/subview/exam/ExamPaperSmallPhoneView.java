@@ -458,13 +458,17 @@ public class ExamPaperSmallPhoneView extends BaseChallengePhoneView<ExamPresente
             if (mAnswerSheetView != null && mAnswerSheetView.isShow()) {
                 mAnswerSheetView.setCommitStatus(false);
             }
-            handler.removeCallbacks(closeRun);
+            if (handler != null) {
+                handler.removeCallbacks(closeRun);
+            }
             this.finish();
         } else if (commitStatus == 1) {
             if (mAnswerSheetView != null && mAnswerSheetView.isShow()) {
                 mAnswerSheetView.setCommitStatus(true);
             }
-            handler.removeCallbacks(closeRun);
+            if (handler != null) {
+                handler.removeCallbacks(closeRun);
+            }
             this.finish();
         }
     }
