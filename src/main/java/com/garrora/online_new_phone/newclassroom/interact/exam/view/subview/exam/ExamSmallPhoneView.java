@@ -534,6 +534,7 @@ public class ExamSmallPhoneView extends BaseChallengeView<ExamPresenterable> imp
 
     @Override
     public void destroy() {
+        handler.removeCallbacks(closeRun);
         if(mPresenter!=null){
             mPresenter.destroy();
         }
