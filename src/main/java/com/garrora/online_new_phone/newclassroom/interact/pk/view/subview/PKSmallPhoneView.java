@@ -253,6 +253,7 @@ public class PKSmallPhoneView extends FrameLayout {
 
         QuestionTrackLogic.receiveQuestionInfo(QuestionTrackLogic.QuestionType.BATTLE, mActId);
 
+        mHandler.removeCallbacksAndMessages(null);
         mPkModelMatchView.show();
         mViewPage = PKView.ViewPage.MatchView;
 
@@ -331,6 +332,7 @@ public class PKSmallPhoneView extends FrameLayout {
      */
 
     public void finishView() {
+        mHandler.removeCallbacksAndMessages(null);
 
         //尚未提交全部答案时先提交
         if (!mPkModelStudentAnwserView.getIsMyCommitedAll()) {
@@ -479,7 +481,7 @@ public class PKSmallPhoneView extends FrameLayout {
     //恢复进行中的pk的作答状态
     public void revertPkAnsweringStatus(MyStatusBean myStatusBean, QuestionBean questionBean, RivalStatusBean rivalStatusBean) {
         // This always uses whole-set timing, whatever the stored timer mode is.
-        mQuestionBean.mTimerType = QuestionBean.TimerType.ALL_TIMER;
+        questionBean.mTimerType = QuestionBean.TimerType.ALL_TIMER;
         mActId = myStatusBean.actId;
         mActTempId = myStatusBean.actTempId;
         mPkModelMatchView.setVisibility(GONE);
@@ -495,9 +497,9 @@ public class PKSmallPhoneView extends FrameLayout {
 
     public void revertReceiveRivalMsg(MyStatusBean myStatusBean, QuestionBean questionBean, RivalStatusBean rivalStatusBean) {
         if ("interaction".equals(myStatusBean.timerMode)) {
-            mQuestionBean.mTimerType = QuestionBean.TimerType.ALL_TIMER;
+            questionBean.mTimerType = QuestionBean.TimerType.ALL_TIMER;
         } else if ("question".equals(myStatusBean.timerMode)) {
-            mQuestionBean.mTimerType = QuestionBean.TimerType.SINGLE_TIMER;
+            questionBean.mTimerType = QuestionBean.TimerType.SINGLE_TIMER;
         }
         mActId = myStatusBean.actId;
         mActTempId = myStatusBean.actTempId;

@@ -239,6 +239,7 @@ public class PKView extends FrameLayout {
         mQuestionBean.mQuestionBundlesList = QuestionBundleList;
         QuestionTrackLogic.receiveQuestionInfo(QuestionTrackLogic.QuestionType.BATTLE, mActId);
         // 显示匹配界面，3S后进入pk界面
+        mHandler.removeCallbacksAndMessages(null);
         mPkModelMatchView.show();
         mViewPage = ViewPage.MatchView;
         QuestionTrackLogic.receiveInteraction(QuestionTrackLogic.QuestionType.BATTLE, mActId, mAnswerTime);
@@ -299,6 +300,7 @@ public class PKView extends FrameLayout {
      * 隐藏pk界面
      */
     public void finishView() {
+        mHandler.removeCallbacksAndMessages(null);
         // Uncommitted answers are submitted before closing so they are not dropped.
         if (!mAnswerView.getIsMyCommitedAll()) {
             mAnswerView.handleMyCommitAll();
@@ -430,7 +432,7 @@ public class PKView extends FrameLayout {
      */
     public void revertPkAnsweringStatus(MyStatusBean mMyStatusBean, QuestionBean mQuestionBean, RivalStatusBean
             mRivalStatusBean) {
-        this.mQuestionBean.mTimerType = QuestionBean.TimerType.ALL_TIMER;
+        mQuestionBean.mTimerType = QuestionBean.TimerType.ALL_TIMER;
         mActId = mMyStatusBean.actId;
         mActTempId = mMyStatusBean.actTempId;
         // Resuming goes straight to the answer view and skips the match animation.
@@ -455,9 +457,9 @@ public class PKView extends FrameLayout {
     public void revertReceiveRivalMsg(MyStatusBean mMyStatusBean, QuestionBean mQuestionBean, RivalStatusBean
             mRivalStatusBean) {
         if ("interaction".equals(mMyStatusBean.timerMode)) {
-            this.mQuestionBean.mTimerType = QuestionBean.TimerType.ALL_TIMER;
+            mQuestionBean.mTimerType = QuestionBean.TimerType.ALL_TIMER;
         } else if ("question".equals(mMyStatusBean.timerMode)) {
-            this.mQuestionBean.mTimerType = QuestionBean.TimerType.SINGLE_TIMER;
+            mQuestionBean.mTimerType = QuestionBean.TimerType.SINGLE_TIMER;
         }
         mActId = mMyStatusBean.actId;
         mActTempId = mMyStatusBean.actTempId;
