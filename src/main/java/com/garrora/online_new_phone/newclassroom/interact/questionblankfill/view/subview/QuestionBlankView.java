@@ -151,26 +151,23 @@ public class QuestionBlankView extends FrameLayout implements QuestionBlankViewa
     }
 
     /**
-     * Returns true (empty) when the list is null or empty, or when its first entry is an empty
-     * list or a list starting with "". Only the first entry is examined, so [[""],["7"]] counts as
-     * empty.
+     * Returns true (empty) when the list is null or empty, or when every entry is an empty list
+     * or a list starting with "". So [[""],["7"]] does not count as empty.
      */
     private boolean checkDobuleList(List answer) {
         if (answer == null || answer.isEmpty()){
             return true;
         }
-        Object obj = answer.get(0);
-        if (obj instanceof List){
-            List list = (List)obj;
-            if (list.isEmpty()){
-                return true;
+        for (Object obj : answer) {
+            if (!(obj instanceof List)) {
+                return false;
             }
-            obj = list.get(0);
-            if (obj instanceof String && ((String)obj).isEmpty()){
-                return true;
+            List list = (List)obj;
+            if (!list.isEmpty() && !(list.get(0) instanceof String && ((String)list.get(0)).isEmpty())){
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -351,6 +348,7 @@ public class QuestionBlankView extends FrameLayout implements QuestionBlankViewa
         mBlankAnswerResultBundle = null;
         LogUtil.d(()->"showBlankView");
         mEmptyCount = 0;
+        isRestartLive = false;
         mFmKeyBoard.removeAllViews();
         this.setVisibility(VISIBLE);
         mBlankQuestionBundle = blankQuestionBundle;
