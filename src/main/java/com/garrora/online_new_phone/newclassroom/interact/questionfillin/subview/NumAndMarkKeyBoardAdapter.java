@@ -1,6 +1,7 @@
 package com.garrora.online_new_phone.newclassroom.interact.questionfillin.subview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +14,9 @@ public class NumAndMarkKeyBoardAdapter extends RecyclerView.Adapter<NumAndMarkKe
 
     private Context context;
     /**
-     * Static, so every adapter instance reads the array from the most recently constructed one.
+     * Held per instance, so each adapter reads the array it was constructed with.
      */
-    protected static String[] keys;
+    protected String[] keys;
 
     public NumAndMarkKeyBoardAdapter(Context context, String[] keyBoard) {
         this.context = context;
@@ -38,11 +39,13 @@ public class NumAndMarkKeyBoardAdapter extends RecyclerView.Adapter<NumAndMarkKe
                 mOnItemClickListener.onClick(s);
             }
         });
-        // The "/" key shows a fraction drawable as its background and sets no text; other keys
-        // show their string as text.
+        // The "/" key shows a fraction drawable as its background and clears its text; other keys
+        // show their string as text on the default background.
         if (s.equals("/")) {
             holder.tv.setBackground(context.getDrawable(R.drawable.online_selector_num_key_board_fraction));
+            holder.tv.setText("");
         } else {
+            holder.tv.setBackground(holder.defaultBackground);
             holder.tv.setText(s);
         }
     }
@@ -55,10 +58,12 @@ public class NumAndMarkKeyBoardAdapter extends RecyclerView.Adapter<NumAndMarkKe
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv;
+        Drawable defaultBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tv = itemView.findViewById(R.id.tv_item_keyboard_mark);
+            defaultBackground = tv.getBackground();
         }
     }
 
