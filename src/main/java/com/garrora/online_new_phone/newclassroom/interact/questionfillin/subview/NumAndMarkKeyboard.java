@@ -239,9 +239,7 @@ public class NumAndMarkKeyboard extends FrameLayout {
             @Override
             public void afterTextChanged(Editable text) {
                 // 判断是否达到最大个数
-                if (isMaxCharacterumber()) {
-                    return;
-                }
+                isMaxCharacterumber();
                 //更新提交按钮状态
                 processEditTextChange();
 
@@ -952,6 +950,7 @@ public class NumAndMarkKeyboard extends FrameLayout {
         mFillInEditDenominator.setFocusableInTouchMode(visible);
 
         mFillInEditNumerator.setFocusable(visible);
+        mFillInEditNumerator.setFocusableInTouchMode(visible);
     }
 
     /**

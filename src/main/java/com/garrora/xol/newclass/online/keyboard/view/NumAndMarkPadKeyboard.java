@@ -160,11 +160,8 @@ public class NumAndMarkPadKeyboard extends FrameLayout implements View.OnClickLi
 
             @Override
             public void afterTextChanged(Editable s) {
-                // At the cap, the submit state and width update are skipped. isMaxCharacterumber
-                // has already switched the fields' focusability as a side effect.
-                if (isMaxCharacterumber()) {
-                    return;
-                }
+                // isMaxCharacterumber switches the fields' focusability at the cap as a side effect.
+                isMaxCharacterumber();
                 processEditTextChange();
                 processEditTextContentChange();
             }
@@ -778,6 +775,7 @@ public class NumAndMarkPadKeyboard extends FrameLayout implements View.OnClickLi
         mFillInEditDenominator.setFocusable(isEditable);
         mFillInEditDenominator.setFocusableInTouchMode(isEditable);
         mFillInEditNumerator.setFocusable(isEditable);
+        mFillInEditNumerator.setFocusableInTouchMode(isEditable);
     }
     /**
      * 显示时延迟恢复当前编辑框的焦点，否则清除所有编辑框焦点

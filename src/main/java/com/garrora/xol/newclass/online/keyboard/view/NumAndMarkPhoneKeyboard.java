@@ -131,9 +131,7 @@ public class NumAndMarkPhoneKeyboard extends FrameLayout implements View.OnClick
             @Override
             public void afterTextChanged(Editable s) {
                 //限制最大字数
-                if (isMaxCharacterumber()) {
-                    return;
-                }
+                isMaxCharacterumber();
                 processEditTextChange();
                 processEditTextContentChange();
             }
@@ -753,6 +751,7 @@ public class NumAndMarkPhoneKeyboard extends FrameLayout implements View.OnClick
         mFillInEditDenominator.setFocusable(isDisableEdit);
         mFillInEditDenominator.setFocusableInTouchMode(isDisableEdit);
         mFillInEditNumerator.setFocusable(isDisableEdit);
+        mFillInEditNumerator.setFocusableInTouchMode(isDisableEdit);
     }
 
     /**
