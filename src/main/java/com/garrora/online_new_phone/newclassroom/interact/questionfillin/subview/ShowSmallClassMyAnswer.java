@@ -99,11 +99,11 @@ public class ShowSmallClassMyAnswer extends FrameLayout {
                     if (j == 0) {
                         // The numerator is the text after the first "{" of the first piece; "{3"
                         // gives "3".
-                        fenZi = split[0].split("\\{")[1];
+                        fenZi = split[0].split("\\{", -1)[1];
                     } else if (j == 1) {
                         // The denominator is the text before the first "}" of the second piece;
                         // "4}" gives "4".
-                        fenMu = split[1].split("\\}")[0];
+                        fenMu = split[1].split("\\}", -1)[0];
                     }
                 }
                 ll_answer_fraction.setVisibility(VISIBLE);

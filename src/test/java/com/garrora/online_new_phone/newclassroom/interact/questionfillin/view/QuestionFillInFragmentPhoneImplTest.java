@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garrora.online_new_phone.R;
+import com.garrora.online_new_phone.newclassroom.interact.questionfillin.subview.ShowSmallClassMyAnswer;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
 import com.garrora.xol.base.business.global.AppGlobal;
@@ -160,6 +162,14 @@ public class QuestionFillInFragmentPhoneImplTest {
         assertEquals("q-16", question.getString("queId"));
         assertEquals("typeYourAnswer", question.getString("queType"));
         assertEquals("42", question.getString("answer"));
+    }
+
+    @Test
+    public void myFractionAnswerWithAnEmptyDenominatorIsShown() {
+        ShowSmallClassMyAnswer myAnswer = fragment.getView().findViewById(R.id.show_my_answer);
+        myAnswer.setRightTextViewDisplay(true, "\\frac{3}{}");
+        assertEquals("3", ((TextView) myAnswer.findViewById(R.id.tv_answer_numerator)).getText().toString());
+        assertEquals("", ((TextView) myAnswer.findViewById(R.id.tv_answer_denominator)).getText().toString());
     }
 
     /** The live class's side: an AppCompat screen that hears its interaction fragments come and go. */
