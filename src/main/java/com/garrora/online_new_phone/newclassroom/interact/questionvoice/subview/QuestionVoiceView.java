@@ -159,10 +159,10 @@ public class QuestionVoiceView extends BaseAnswerPanelView implements QuestionVo
     }
 
     public void startRecordTime(){
-        // This is computed only while the value is still 0, so a value left from an earlier show
-        // is reused. On the first show, updateUI at the start of initVoiceManager can reach here
-        // before mCountDownTimeDuration is set, so it is derived from answerTime.
-        if(mCountDownTimeDuration == 0){
+        // This is recomputed whenever it differs from the current question's answer time. On each
+        // show, updateUI at the start of initVoiceManager can reach here before
+        // mCountDownTimeDuration is set, so it is derived from answerTime.
+        if(mCountDownTimeDuration != mSpeechQuestionBundle.answerTime*1000){
             mCountDownTimeDuration = mSpeechQuestionBundle.answerTime*1000;
         }
         LogUtil.d(() -> "答题时长：" + mCountDownTimeDuration);
@@ -256,6 +256,7 @@ public class QuestionVoiceView extends BaseAnswerPanelView implements QuestionVo
         // This is reset for each question. A countdown tick sets it true once the recorder level
         // exceeds NO_ANSWER_DB.
         mSpeechQuestionBundle.isValidRecord = false;
+        mNoVoice = true;
         if (getResources() != null) {
             // Restores the normal bar look, which the last three seconds of a previous countdown
             // may have switched to the warning drawable.
@@ -279,6 +280,9 @@ public class QuestionVoiceView extends BaseAnswerPanelView implements QuestionVo
     }
 
     private void addGroupLiveListener() {
+        if (mPushAudioVolumeChangeListener != null) {
+            GroupLiveManager.getInstance().liveManager().publisher().removePublishStreamStatusListener(mPushAudioVolumeChangeListener);
+        }
         mPushAudioVolumeChangeListener = new IPublishStreamHelper.SimplePublishStreamStatusListener() {
             @Override
             public void onAudioVolumeChange(int volume) {
@@ -445,7 +449,7 @@ public class QuestionVoiceView extends BaseAnswerPanelView implements QuestionVo
         // Elapsed time is the total minus the time left, e.g. 30000 - 28800 = 1200 ms. Up to 1500
         // ms elapsed, this only records whether the stream volume passed NO_ANSWER_DB. The next
         // 100 ms window, about one tick at COUNT_DOWN_STEP, shows the speak-up tip if no voice was
-        // heard. mNoVoice is then cleared, so the tip shows only once.
+        // heard. mNoVoice is then cleared, so the tip shows only once per question.
         if (mCountDownTimeDuration - millisUntilFinished <= JUDGE_NO_VOICE_TIP_TIME) {
             //捕捉1.5秒钟以内是否说过话
             if (mVoiceManager != null) {
