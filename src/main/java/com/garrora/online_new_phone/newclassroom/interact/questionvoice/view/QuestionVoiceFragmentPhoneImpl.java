@@ -42,6 +42,7 @@ import com.garrora.xol.online.incentive.newclass.ranklist.incentivemanager.Incen
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragment<OnlineXolscPhoneFragmentQuestionVoiceSmallClassBinding> {
     private static final String TAG = "QuestionVoiceFragmentPhoneImpl";
@@ -51,7 +52,7 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
     private BubbleView mBubbleView;
 
     private boolean isOpenBubbleChoice = true;
-    private boolean isOpenBubbleVoice = false;
+    private boolean isOpenBubbleVoice = true;
     private boolean isOpenVoice = true; // mic_status
 
     private ViewGroup mRootView;
@@ -63,8 +64,11 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
         @Override
         public void enterRoomSuccess() {
             LogUtil.d("YH", () -> "QuestionVoiceFragment -- startPlayMe success ");
-            if (mRevertMessage != null)
-                dealRevertVoiceInteract(mRevertMessage);
+            if (mRevertMessage != null) {
+                RevertInteractMessage pending = mRevertMessage;
+                mRevertMessage = null;
+                dealRevertVoiceInteract(pending);
+            }
         }
     };
 
@@ -257,11 +261,14 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
                 // Online evaluation posts the answer asynchronously through the listener or the
                 // timer. The else branch posts it directly.
                 if (TALOnlineVoiceEvalUtil.getInstance().shouldUseOnlineEval()) {
+                    final AtomicBoolean answerPosted = new AtomicBoolean(false);
                     // The listener is set before sendEndSignal so that a result produced by the
                     // end signal already has a receiver.
                     TALOnlineVoiceEvalUtil.getInstance().setListener(new ITALEvalResult() {
                         @Override
                         public void onResult(EvalResultMode result) {
+                            if (!answerPosted.compareAndSet(false, true))
+                                return;
                             if (mHandler != null) {
                                 // removeCallbacksAndMessages(null) drops every pending runnable on
                                 // this handler, including the 2000 ms fallback.
@@ -273,6 +280,8 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
 
                         @Override
                         public void onFail(String msg) {
+                            if (!answerPosted.compareAndSet(false, true))
+                                return;
                             if (mHandler != null) {
                                 mHandler.removeCallbacksAndMessages(null);
                             }
@@ -299,6 +308,8 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!answerPosted.compareAndSet(false, true))
+                                    return;
                                 if (TALOnlineVoiceEvalUtil.getInstance().getEvalMiddleMaxScore() > 0) {
                                     EvalResultMode result = new EvalResultMode();
                                     result.setResult(TALOnlineVoiceEvalUtil.getInstance().getEvalMiddleMaxScore());
@@ -407,6 +418,7 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
             }
             String question = questionList.get(0);
             String actId = (String) interactMessage.bodyMessage.get("actId");
+            actionId = actId;
             String actTempId = (String) interactMessage.bodyMessage.get("actTempId");
             if (isOpenBubbleVoice) {
                 showBubbleView();
