@@ -181,8 +181,13 @@ public class VoiceView extends BaseAnswerPanelView {
         ivRight.setOnClickListener(v -> {
 
             aliyunLog("ivRight click","清空录制内容，重新录制");
-            // Only a finished recording can be thrown away. The log above is written even when the
-            // click is ignored.
+            // In ERROR the tap restores the buttons of the recorder's status. Otherwise only a
+            // finished recording can be thrown away. The log above is written even when the click
+            // is ignored.
+            if (buttonState == RecordStatus.ERROR) {
+                updateRecordUI(mVoiceManager.getRecordStatus());
+                return;
+            }
             if (mVoiceManager.getRecordStatus() != RecordStatus.FINISH) return;
 
             TrackManager.track("146-36", trackData, null);
@@ -566,6 +571,8 @@ public class VoiceView extends BaseAnswerPanelView {
         // limit and its last-seconds hints.
         if (seconds == 0) return;
         hasAnswerTime = true;
+        durationBarProgress = 0;
+        isLastAnswerTime = false;
         hasAnswerTimeMax = seconds * 1000;
         seekDurationBar.setMax(seconds * 1000);
         seekDurationBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.online_business_layer_voice_barrage_seek));
@@ -578,7 +585,7 @@ public class VoiceView extends BaseAnswerPanelView {
                     durationBarProgress += 100;
                     // Switches to the warning drawable once, when 3000 ms or less remain (about 57
                     // s into 60). isLastAnswerTime stops it from being reloaded on each tick and
-                    // is reset only in initSubView.
+                    // is reset when a new answer time starts.
                     if ((seconds * 1000 - durationBarProgress) <= 3000 && !isLastAnswerTime) {
                         isLastAnswerTime = true;
                         seekDurationBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.online_business_layer_voice_barrage_seek_warning));
@@ -598,6 +605,8 @@ public class VoiceView extends BaseAnswerPanelView {
 
                     mVoiceManager.stopTalPlayerAudio();
                     SystemVolumeController.getInstance().recoverVolume(getContext(), TAG);
+                    stopRecordDuration();
+                    updateRecordUI(mVoiceManager.getRecordStatus());
                     mOnUploadListener.onUpload(getWavPath());
                 } else {
 
@@ -663,7 +672,8 @@ public class VoiceView extends BaseAnswerPanelView {
             ll_voice_said.setOnClickListener(v -> {
 
                 // In a live class the room must be entered first. Otherwise the panel goes to
-                // ERROR, which hides the record button and leaves only the right button.
+                // ERROR, which hides the record button and leaves only the right button, whose
+                // tap brings the record button back.
                 if (!AppGlobal.getInstance().isPlayBack() && !GroupLiveManager.getInstance().liveManager().isEnterRoom()) {
                     updateRecordUI(RecordStatus.ERROR);
                     Toasty.showToast(getContext(), "正在准备中，请稍候重试");
