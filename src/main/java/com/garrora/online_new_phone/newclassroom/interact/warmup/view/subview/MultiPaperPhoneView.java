@@ -145,7 +145,8 @@ public class MultiPaperPhoneView extends FrameLayout {
 
     /**
      * Saves the current page as a non-final answer (false), resets that page, then opens the
-     * answer sheet. The tracking call runs even when no pager holder exists yet.
+     * answer sheet. The tracking call runs even when no pager holder exists yet, once a view
+     * model is set.
      */
     private void preCommitDialog() {
         if (mQuestionViewPagerHolder != null) {
@@ -159,7 +160,9 @@ public class MultiPaperPhoneView extends FrameLayout {
                 }
             });
         }
-        QuestionTrackLogic.clickAnswerSheet(mQuestionWarmUpVM.getActId());
+        if (mQuestionWarmUpVM != null) {
+            QuestionTrackLogic.clickAnswerSheet(mQuestionWarmUpVM.getActId());
+        }
     }
 
     private void showAnswerSheetView() {
@@ -182,7 +185,7 @@ public class MultiPaperPhoneView extends FrameLayout {
         int count = data.size();
         int index = position + 1;
 
-        if (index > count || index < 0) {
+        if (index > count || index < 1) {
             index = 1;
             position = 0;
         }
