@@ -124,6 +124,7 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
         // both again.
         if (classEvaluationHolder != null) {
             classEvaluationHolder.release();
+            classEvaluationHolder = null;
         }
         if (evaluationView != null) {
             evaluationView = null;
@@ -223,6 +224,7 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) noticeContainer.getLayoutParams();
                 layoutParams.width = (int) (rectF.right - rectF.left);
                 layoutParams.height = (int) (rectF.bottom - rectF.top);
+                noticeContainer.setLayoutParams(layoutParams);
                 noticeContainer.setX(rectF.left);
                 noticeContainer.setY(rectF.top);
             }
@@ -390,6 +392,9 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         layoutParams.topMargin = DensityUtil.dip2px(getContext(), 11);
 
+        if (evaluationView.getParent() != null) {
+            ((ViewGroup) evaluationView.getParent()).removeView(evaluationView);
+        }
         ((ViewGroup) mRootView).addView(evaluationView, layoutParams);
 
         // A boxType of "small" gives a 270x92 dp card. Any other value, including a missing one,

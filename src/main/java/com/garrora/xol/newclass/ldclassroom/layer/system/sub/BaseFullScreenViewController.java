@@ -295,6 +295,9 @@ public abstract class BaseFullScreenViewController<O extends BaseFullScreenViewM
         okParams.gravity = Gravity.BOTTOM|Gravity.CENTER;
         okParams.topMargin = DensityUtil.dip2px(getContext(), 11f);
 
+        if (evaluationView.getParent() != null) {
+            ((ViewGroup) evaluationView.getParent()).removeView(evaluationView);
+        }
         ((ViewGroup) binding.getRoot()).addView(evaluationView,okParams);
         ViewGroup.LayoutParams layoutParams;
         // A boxType of "small" gets a 270x92 dp box. Any other or missing value gets 320x126 dp.
