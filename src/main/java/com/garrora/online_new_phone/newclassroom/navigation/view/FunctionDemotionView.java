@@ -87,7 +87,7 @@ public class FunctionDemotionView extends FrameLayout {
      */
     private void reLayoutCaretView() {
         int viewHalfWidth = mTargetView.getWidth() >> 1;
-        int caretHalfWidth = mViewCaret.getWidth() >> 1;
+        int caretHalfWidth = mViewCaret.getMeasuredWidth() >> 1;
 
         int[] targetLocation = new int[2];
         mTargetView.getLocationOnScreen(targetLocation);

@@ -70,7 +70,7 @@ public class TechSupportView extends FrameLayout {
      */
     private void reLayoutCaretView() {
         int measuredHalfWidth = mTargetView.getWidth() >> 1;
-        int caretHalfWidth = mViewSupportCaret.getWidth() >> 1;
+        int caretHalfWidth = mViewSupportCaret.getMeasuredWidth() >> 1;
         int[] location = new int[2];
         mTargetView.getLocationOnScreen(location);
         int boxX = location[0];

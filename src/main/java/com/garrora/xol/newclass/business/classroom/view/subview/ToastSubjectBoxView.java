@@ -62,7 +62,7 @@ public class ToastSubjectBoxView extends FrameLayout {
      */
     private void reLayoutCaretView() {
         int measuredHalfWidth = mTargetView.getWidth() >> 1;
-        int caretHalfWidth = mViewCaret.getWidth() >> 1;
+        int caretHalfWidth = mViewCaret.getMeasuredWidth() >> 1;
         int[] location = new int[2];
         mTargetView.getLocationOnScreen(location);
         int boxX = location[0];
