@@ -350,6 +350,8 @@ public class TopNavigationView extends AbTopNavigationView {
                     showOtherPop();
                 }
             });
+        } else {
+            hideOtherPop();
         }
         CustomServiceStateLogic.reportCustomService();
     }
