@@ -75,7 +75,7 @@ public class NavigationPhoneMoreSetViewControl extends AbNavigationMoreSetViewCo
         mViewLine = baseView.findViewById(R.id.view_line);
 
         // The projection entry, its icon, arrow and divider start hidden. The config check below
-        // can only hide them again, so every path leaves them hidden.
+        // shows them when cast screen is enabled for phones.
         mProjectionScreen.setVisibility(View.GONE);
         mProjectionImg.setVisibility(View.GONE);
         mProjectionNext.setVisibility(View.GONE);
@@ -87,10 +87,10 @@ public class NavigationPhoneMoreSetViewControl extends AbNavigationMoreSetViewCo
             ServerConfig.CastScreenEnable castScreenEnable = config.mClassConfig.castScreen.castScreenEnable;
             if (castScreenEnable != null) {
                 if (castScreenEnable.aphone) {
-                    mProjectionScreen.setVisibility(View.GONE);
-                    mProjectionImg.setVisibility(View.GONE);
-                    mProjectionNext.setVisibility(View.GONE);
-                    mViewLine.setVisibility(View.GONE);
+                    mProjectionScreen.setVisibility(View.VISIBLE);
+                    mProjectionImg.setVisibility(View.VISIBLE);
+                    mProjectionNext.setVisibility(View.VISIBLE);
+                    mViewLine.setVisibility(View.VISIBLE);
                 }
             }
         }
