@@ -59,6 +59,7 @@ public class SmallClassCourseWareFragmentPhoneImpl extends SmallClassCourseWareF
         // An existing wrapper is reused when the view is recreated; only the first call constructs
         // one.
         if(courseWareWebViewWrapper == null) courseWareWebViewWrapper = new CourseWareWebView(getContext());
+        if(courseWareWebViewWrapper.getParent() instanceof ViewGroup) ((ViewGroup) courseWareWebViewWrapper.getParent()).removeView(courseWareWebViewWrapper);
         // -1 is MATCH_PARENT, so the web view fills binding.courseWeb.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,-1);
         binding.courseWeb.addView(courseWareWebViewWrapper,layoutParams);
