@@ -86,7 +86,9 @@ public class PhonePlaybackChatViewController extends BasePlaybackChatViewControl
         registerLiveData();
         registerLiveDataBus();
         if (AppGlobal.getInstance().msgAllowChange) {
-            ivCloseChat.setVisibility(View.VISIBLE);
+            if (!chatAreaDisabled) {
+                ivCloseChat.setVisibility(View.VISIBLE);
+            }
         } else {
             ivCloseChat.setVisibility(View.GONE);
             // firstCloseChatArea runs while chatClosed is still false, so setChatStatus gets false
