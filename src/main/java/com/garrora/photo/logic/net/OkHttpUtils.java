@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * so handlers may touch views directly.
  */
 public class OkHttpUtils {
-    private static OkHttpUtils mInstance;
+    private static volatile OkHttpUtils mInstance;
     private OkHttpClient mOkHttpClient;
     Handler mDelivery;
 
@@ -217,7 +217,7 @@ public class OkHttpUtils {
     /**
      * The body is read before the status check because string() consumes and closes it. On a 200,
      * error_code 0 (or absent, since optInt defaults to 0) means success, and anything else passes
-     * error_msg to onFail. A 200 with an empty body posts neither callback.
+     * error_msg to onFail. A 200 with an empty body is reported through failed().
      */
     private void detailSuccessCallBack(String url, Response response, final ResultHandler<String> resultHandler) {
         try {
@@ -259,6 +259,8 @@ public class OkHttpUtils {
                     }
 
 
+                } else {
+                    failed(url, resultHandler);
                 }
             } else {
                 failed(url, resultHandler);
@@ -298,11 +300,17 @@ public class OkHttpUtils {
         call.enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    failed(url, resultHandler);
+                    return;
+                }
                 saveFile(response, savePath, resultHandler);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                failed(url, resultHandler);
             }
         });
     }
@@ -316,9 +324,12 @@ public class OkHttpUtils {
                 file.getParentFile().mkdirs();
             }
             BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(response.body().source());
-            sink.flush();
-            sink.close();
+            try {
+                sink.writeAll(response.body().source());
+                sink.flush();
+            } finally {
+                sink.close();
+            }
             mDelivery.post(new Runnable() {
                 @Override
                 public void run() {
@@ -329,6 +340,7 @@ public class OkHttpUtils {
             });
 
         } catch (Exception e) {
+            failed(filePath, resultHandler);
         }
     }
 
