@@ -62,6 +62,7 @@ public class TalWebView extends WebView {
     @Override
     protected void onOverScrolled(int scrollX, int scrollY,
                                   boolean clampedX, boolean clampedY) {
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         // At the left or right edge, interception is allowed again so an outer pager or list can
         // take over the swipe.
         if (clampedX) {
