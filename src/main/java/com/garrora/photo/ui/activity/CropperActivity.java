@@ -179,6 +179,8 @@ public class CropperActivity extends BaseActivity {
             Toast.makeText(this, "没有文件写入权限或者图片资源有问题", Toast.LENGTH_LONG).show();
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            Toast.makeText(this, "没有文件写入权限或者图片资源有问题", Toast.LENGTH_LONG).show();
+            btnComplete.setEnabled(false);
         }
 
     }
