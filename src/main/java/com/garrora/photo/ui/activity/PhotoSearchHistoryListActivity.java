@@ -334,6 +334,10 @@ public class PhotoSearchHistoryListActivity extends BaseActivity implements Phot
             // This adapter flag is static and outlives this page, so it is reset when back is
             // pressed.
             PhotoSearchListFragmentAdapter.selectMode = false;
+            if (selectMode) {
+                leaveSelectMode();
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }

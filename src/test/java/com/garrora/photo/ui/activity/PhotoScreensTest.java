@@ -1,6 +1,7 @@
 package com.garrora.photo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -124,6 +126,18 @@ public class PhotoScreensTest {
         manage.performClick();
         assertEquals("全选", manage.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.delete_area).getVisibility());
+    }
+
+    @Test
+    public void historyBackKeyLeavesSelectMode() {
+        PhotoSearchHistoryListActivity activity = Robolectric.buildActivity(PhotoSearchHistoryListActivity.class).setup().get();
+        TextView manage = activity.findViewById(R.id.manage);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        manage.performClick();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("管理", manage.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.delete_area).getVisibility());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
