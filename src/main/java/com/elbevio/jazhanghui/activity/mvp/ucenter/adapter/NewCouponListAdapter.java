@@ -195,6 +195,7 @@ public class NewCouponListAdapter extends BaseCouponListAdapter {
                 holder.ivCheck.setBackgroundResource(R.mipmap.course_icon_cart_check_status_false);
                 setInvalid(holder);
                 showDetail = 0;
+                holder.itemView.setOnClickListener(null);
 
             } else {
                 // A coupon that is already selected stays enabled even when mutex rules block it,
@@ -264,6 +265,8 @@ public class NewCouponListAdapter extends BaseCouponListAdapter {
                 }
                 this.showInfo(couponBean, holder);
             });
+        } else {
+            holder.tvCouponDetail.setOnClickListener(null);
         }
         //展示满多少减
         showNum = showNum.replaceAll("\\.0$", "");
