@@ -165,6 +165,15 @@ public class ShowProblemResultActivity extends BaseActivity {
             recordImgUrl=b.getString(RECORD_IMG);
             filePath = b.getString("param_file_path");
             rotateAngle=b.getInt("rotate_angle");
+            //刷新图片角度
+            if(rotateAngle!=0){
+                // The photo file is rewritten in place with the image turned back by 360 minus the
+                // angle, so a 90 degree capture is rotated by 270. Glide loads the file only after
+                // this, so it shows the corrected picture.
+                Bitmap oldBitmap= BitmapFactory.decodeFile(filePath);
+                Bitmap newBitmap=Utils.rotate(oldBitmap,360-rotateAngle);
+                CommonUtil.saveBitmap(newBitmap,filePath);
+            }
             // A record id means the page shows a stored history result. Without one it uploads the
             // photo taken by the camera.
             if (recordId != null) {//查看历史记录结果页
@@ -172,16 +181,6 @@ public class ShowProblemResultActivity extends BaseActivity {
             } else {//拍照结果页
                 recognition();
             }
-        }
-
-        //刷新图片角度
-        if(rotateAngle!=0){
-            // The photo file is rewritten in place with the image turned back by 360 minus the
-            // angle, so a 90 degree capture is rotated by 270. Glide loads the file only after
-            // this, so it shows the corrected picture.
-            Bitmap oldBitmap= BitmapFactory.decodeFile(filePath);
-            Bitmap newBitmap=Utils.rotate(oldBitmap,360-rotateAngle);
-            CommonUtil.saveBitmap(newBitmap,filePath);
         }
 
         //Glide 加载图片
@@ -302,7 +301,14 @@ public class ShowProblemResultActivity extends BaseActivity {
     private void initPageData(String result) {
         String data = result.toString();
         if(!TextUtils.isEmpty(data)) {
-            DescContentBean bean = new Gson().fromJson(data, DescContentBean.class);
+            DescContentBean bean;
+            try {
+                bean = new Gson().fromJson(data, DescContentBean.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+                showEmptyData();
+                return;
+            }
 
             if (bean != null) {
 
@@ -325,7 +331,7 @@ public class ShowProblemResultActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(questionArrStr)) {
                     // The server sends the question list as an encrypted string that must be
                     // decrypted before it can be parsed. If decryption gives an empty string,
-                    // neither the results nor the empty view is shown.
+                    // the empty view is shown.
                     String questionArr = TalCrypt.decrypt(questionArrStr,ShowProblemResultActivity.this);
                     if (!TextUtils.isEmpty(questionArr)) {
                         try {
@@ -343,6 +349,8 @@ public class ShowProblemResultActivity extends BaseActivity {
                             e.printStackTrace();
                             showEmptyData();
                         }
+                    } else {
+                        showEmptyData();
                     }
                 } else {
                     //当返回加密串为空的时候 也显示默认值

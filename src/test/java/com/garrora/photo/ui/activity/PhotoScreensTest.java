@@ -119,6 +119,37 @@ public class PhotoScreensTest {
     }
 
     @Test
+    public void resultShowsTheEmptyViewWhenTheSearchAnswersAnEmptyList() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/search/question/picture", exchange -> {
+            byte[] body = "{\"error_code\":0,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        Field setting = QZUrl.class.getDeclaredField("host");
+        setting.setAccessible(true);
+        Object hostBefore = setting.get(null);
+        setting.set(null, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowProblemResultActivity.class)
+                    .putExtra("param_file_path", photoFile());
+            ShowProblemResultActivity activity = Robolectric.buildActivity(ShowProblemResultActivity.class, intent).setup().get();
+            View empty = activity.findViewById(R.id.empty_view);
+            for (int i = 0; i < 1000 && empty.getVisibility() != View.VISIBLE; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(View.VISIBLE, empty.getVisibility());
+        } finally {
+            setting.set(null, hostBefore);
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void historyManageEntersSelectMode() {
         PhotoSearchHistoryListActivity activity = Robolectric.buildActivity(PhotoSearchHistoryListActivity.class).setup().get();
         TextView manage = activity.findViewById(R.id.manage);
