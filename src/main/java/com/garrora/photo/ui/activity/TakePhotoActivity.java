@@ -55,6 +55,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
     private RelativeLayout take_photo_container;
     private boolean isPause;
     private OrientationEventListener mOrientationListener;
+    private AnimatorSet lightAnimSet;
 
 
     @Override
@@ -358,8 +359,8 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         if (requestCode == 1314) {
             LogUtils.d("TtSy", "onActivityResult:" + data);
         } else {
-            // A null data intent or a failed decode ends up in the catch, and nothing is shown to
-            // the user.
+            // A null data intent or a failed decode ends up in the catch, and a toast asks the
+            // user to pick again.
             try {
                 if (data.getData() != null) {
                     Uri uri = data.getData();
@@ -382,6 +383,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "图片获取失败，请重新选择", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -497,7 +499,10 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
     private void startLightAnim() {
         // Both animators drive the same alpha property with infinite reversing repeats; each call
-        // starts a new set with 1500 ms per pass.
+        // cancels the previous set and starts a new one with 1500 ms per pass.
+        if (lightAnimSet != null) {
+            lightAnimSet.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(alpha, "alpha", 0f, 1f);
         animator.setRepeatCount(-1);
         animator.setRepeatMode(ValueAnimator.REVERSE);
@@ -508,6 +513,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(animator).with(animator2);
         animatorSet.setDuration(1500);
+        lightAnimSet = animatorSet;
         animatorSet.start();
     }
 
@@ -537,6 +543,9 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         }
         if (mOrientationListener != null) {
             mOrientationListener.disable();
+        }
+        if (lightAnimSet != null) {
+            lightAnimSet.cancel();
         }
 
     }
