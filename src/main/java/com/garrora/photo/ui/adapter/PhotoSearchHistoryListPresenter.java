@@ -139,7 +139,8 @@ public class PhotoSearchHistoryListPresenter {
                 remainingList.add(bean);
             }
         }
-        dataList = dealResult(remainingList,lastIndex);
+        dataList.clear();
+        dealResult(remainingList,lastIndex);
     }
 
     /**
