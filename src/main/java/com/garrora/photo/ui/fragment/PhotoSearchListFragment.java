@@ -160,6 +160,7 @@ public class PhotoSearchListFragment extends Fragment implements PhotoSearchHist
                 // Going back to page 1 makes requestData send a null cursor, which reloads from
                 // the start.
                 page = 1;
+                isLoading = true;
                 requestData(page);
             }
         });
