@@ -169,7 +169,7 @@ public class ResultFragment extends Fragment {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("deviceId", QZPhotoService.getInstance().getConfigOptions() == null ? "" : QZPhotoService.getInstance().getConfigOptions().getDeviceId());
-                    jsonObject.put("accountId", QZPhotoService.getInstance().getConfigOptions().getTalUserId());
+                    jsonObject.put("accountId", QZPhotoService.getInstance().getConfigOptions() == null ? "" : QZPhotoService.getInstance().getConfigOptions().getTalUserId());
                     jsonObject.put("secret", QZPhotoService.getInstance().getAppSecret());
                     jsonObject.put("appkey", QZPhotoService.getInstance().getAppkey());
                     //皮肤参数
