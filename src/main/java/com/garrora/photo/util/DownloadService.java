@@ -84,6 +84,7 @@ public class DownloadService extends Service {
                 getSharedPreferences(SP, MODE_PRIVATE).edit().putString(KEY_VERSION, version).apply();
             }
         } catch (IOException e) {
+            new File(dir, PAGE).delete();
             LogUtils.i(TAG, "download " + url + " failed: " + e.getMessage());
         }
     }
