@@ -2,6 +2,7 @@ package com.garrora.photo.util;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,11 +70,11 @@ public class ResUtils {
     public static Drawable getDrawable(Context context) {
         int color = getAppColor(context);
         QZConfigOptions.QZTheme qzTheme = QZPhotoService.getInstance().getConfigOptions().getQZTheme();
-        Drawable drawable = ContextCompat.getDrawable(context, color);
+        Drawable drawable = new ColorDrawable(color);
         if (qzTheme == QZConfigOptions.QZTheme.BLUE) {
-            drawable = ContextCompat.getDrawable(context, color);
+            drawable = new ColorDrawable(color);
         } else if (qzTheme == QZConfigOptions.QZTheme.YELLOW) {
-            drawable = ContextCompat.getDrawable(context, color);
+            drawable = new ColorDrawable(color);
         }
         return drawable;
     }
