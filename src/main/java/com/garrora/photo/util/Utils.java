@@ -126,7 +126,7 @@ public class Utils {
         String lineColor = colorMap.get("lineColor");
         String seperatrorColor = colorMap.get("seperatrorColor");
         String bgColor = colorMap.get("bgColor");
-        String addupColor = colorMap.get("bgColor");
+        String addupColor = colorMap.get("addupColor");
         themeBean.tppUrl = url;
         themeBean.version = version;
         themeBean.skin = skin;
