@@ -63,8 +63,8 @@ public class CrcUtils {
     }
 
     /**
-     * Creates parent directories, copies in 1 MB chunks and closes both streams. Every exception
-     * is swallowed.
+     * Creates parent directories, copies in 1 MB chunks and closes both streams. A failure while
+     * copying is rethrown as an unchecked exception.
      */
     public static void write(InputStream inputStream, String filepath) {
         OutputStream outStream = null;
@@ -80,8 +80,8 @@ public class CrcUtils {
 
             outStream.close();
             inputStream.close();
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            throw new RuntimeException("Failed to write file: " + filepath, e);
         } finally {
             if (outStream != null) {
                 try {

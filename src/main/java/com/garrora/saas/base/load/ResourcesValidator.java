@@ -45,6 +45,10 @@ public class ResourcesValidator {
                     CrcUtils.write(new FileInputStream(zipFile), cacheFile);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    // A failed copy reports no progress, as a failed entry of a zip does below.
+                    e.printStackTrace();
+                    return;
                 }
             }
             if (onIndex != null) {

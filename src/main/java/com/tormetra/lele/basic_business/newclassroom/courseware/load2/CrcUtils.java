@@ -64,8 +64,8 @@ public class CrcUtils {
     }
 
     /**
-     * Copies the whole stream to toPath, creating parent directories first; errors are swallowed
-     * and both streams end up closed.
+     * Copies the whole stream to toPath, creating parent directories first; a failure is rethrown
+     * as an unchecked exception and both streams end up closed.
      */
     public static void write(InputStream inputStream, String toPath) {
         FileOutputStream fos = null;
@@ -82,6 +82,7 @@ public class CrcUtils {
             fos.close();
             inputStream.close();
         } catch (Exception e) {
+            throw new RuntimeException("Failed to write file: " + toPath, e);
         } finally {
             try {
                 if (fos != null) {
