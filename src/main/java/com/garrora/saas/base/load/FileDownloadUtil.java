@@ -89,6 +89,9 @@ public class FileDownloadUtil {
                 }
                 File file = new File(dir, destFileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     //获取文件总长度
                     long total = response.body().contentLength();
@@ -110,6 +113,7 @@ public class FileDownloadUtil {
                     // finally.
                     listener.onDownloadSuccess(file);
                 } catch (Exception e) {
+                    if (fos != null) file.delete();
                     listener.onDownloadFailed(e);
                 } finally {
                     try {
