@@ -70,7 +70,17 @@ public class ResourcesDownloader implements IResourcesDownloader {
      */
     public void deleteZipDir() {
         File file = new File(DownloadConfig.getDownloadZipRootPath());
-        file.deleteOnExit();
+        deleteRecursively(file);
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     /**
