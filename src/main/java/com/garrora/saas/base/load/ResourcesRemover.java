@@ -36,7 +36,7 @@ public class ResourcesRemover {
         }
 
         // Unzipped directories are gathered first, then zips are appended to the same list.
-        // removeFiles later separates them again by isDirectory().
+        // removeFiles later separates them again by where they lie.
         List<File> collect = collectNeedRemoveUnzips();
         collect.addAll(collectNeedRemoveZips(exceptNames));
 
@@ -146,9 +146,10 @@ public class ResourcesRemover {
 
                 // 区分zip压缩包和解压目录
                 for (File item : collect) {
-                    // The split is by type alone. Files go to the download engine as names
-                    // relative to the zip root, and directories are removed recursively here.
-                    if (item.isDirectory()) {
+                    // Files directly under the zip root go to the download engine as names
+                    // relative to that root. Directories and other files are removed here.
+                    if (item.isDirectory()
+                            || !new File(DownloadConfig.getDownloadZipRootPath()).equals(item.getParentFile())) {
                         unzips.add(item);
                     } else {
                         zipList.add(item.getName());

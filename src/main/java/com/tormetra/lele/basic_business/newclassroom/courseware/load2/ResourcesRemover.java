@@ -115,8 +115,8 @@ public class ResourcesRemover {
     }
 
     /**
-     * Directories are deleted here. Other entries are passed to DownloadEngine by bare name,
-     * relative to the zip root.
+     * Files directly under the zip root are passed to DownloadEngine by bare name, relative to
+     * that root. Directories and other files are deleted here.
      */
     private void removeFiles(final List<File> files, final Callback callback) {
         if (files == null || files.isEmpty()) {
@@ -132,7 +132,8 @@ public class ResourcesRemover {
                 List<String> listZip = new ArrayList<>();
                 List<File> listUnzip = new ArrayList<>();
                 for (File file : files) {
-                    if (file.isDirectory()) {
+                    if (file.isDirectory()
+                            || !new File(DownloadConfig.getDownloadZipRootPath()).equals(file.getParentFile())) {
                         listUnzip.add(file);
                     } else {
                         listZip.add(file.getName());
