@@ -119,10 +119,10 @@ public abstract class ScaffoldStructureCalculator {
     private RectF getCourseWareRectF() {
         computeCourseAreaSize();
         RectF rectF = new RectF();
-        // Vertically centred within the safety height below the navigation bar, ignoring the top
+        // Vertically centred within the safety rect's height, ignoring the top
         // margin. Its left edge matches the safety rect's, and the leftover width lies to its
         // right.
-        rectF.bottom = scaffoldSizeAdapter.getNavigationHeight() + (safetyAreaHeight - coursewareAreaHeight) / 2f + coursewareAreaHeight;
+        rectF.bottom = scaffoldSizeAdapter.getNavigationHeight() + (getAvailableHeight() - safetyAreaHeight) / 2f + (safetyAreaHeight - coursewareAreaHeight) / 2f + coursewareAreaHeight;
         rectF.top = rectF.bottom - coursewareAreaHeight;
         rectF.left = (getAvailableWidth() - safetyAreaWidth) / 2f;
         rectF.right = rectF.left + coursewareAreaWidth;
