@@ -75,8 +75,8 @@ public class AppGlobalUtil {
 
 
     /**
-     * reset clears only these preference entries. The teacher info key is not listed, so it
-     * survives reset, and fields already loaded in the instance keep their values.
+     * reset clears only these preference entries. Fields already loaded in the instance keep
+     * their values.
      */
     private static final String[] allKeys = new String[]{
             ONLINE_PREFERENCE_KEY_APP_GLOBAL_SERVERCONFIG,
@@ -84,7 +84,8 @@ public class AppGlobalUtil {
             ONLINE_PREFERENCE_KEY_APP_GLOBAL_LIVEINFO,
             ONLINE_PREFERENCE_KEY_APP_GLOBAL_USERINFO,
             ONLINE_PREFERENCE_KEY_APP_GLOBAL_COURSEINFO,
-            ONLINE_PREFERENCE_KEY_APP_GLOBAL_CLASSINFO
+            ONLINE_PREFERENCE_KEY_APP_GLOBAL_CLASSINFO,
+            ONLINE_PREFERENCE_KEY_APP_GLOBAL_TEACHERINFO
     };
     public static void reset() {
         PreferenceUtil.clearKey(allKeys);
