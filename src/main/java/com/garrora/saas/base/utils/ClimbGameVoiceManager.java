@@ -114,7 +114,7 @@ public class ClimbGameVoiceManager {
             ClimbGameLog.logD("startRecord", "mRecordBundle == " + mRecordBundle);
             try {
                 //延时结束时间
-                if (mRecordBundle.has("duration")) {
+                if (mRecordBundle != null && mRecordBundle.has("duration")) {
                     int duration = mRecordBundle.getInt("duration");
                     // Seconds to milliseconds, e.g. duration 5 posts the timeout after 5000 ms.
                     int delayedTime = duration * 1000;
@@ -125,8 +125,8 @@ public class ClimbGameVoiceManager {
                     }
                 }
             } catch (JSONException e) {
-                // A non-numeric duration throws here, before startTalPlayerAudio is called.
-                throw new RuntimeException(e);
+                // A non-numeric duration is logged and recording starts without a timeout.
+                ClimbGameLog.logE(TAG, "startRecord=="+e);
             }
             mVoiceManager.startTalPlayerAudio();
         }
