@@ -64,8 +64,8 @@ public class FileToBase64 {
                 b64os.write(buffer, 0, bytesRead);
             }
 
-            // 所有数据都已写入b64os，flush确保任何剩余数据都被处理
-            b64os.flush();
+            // 所有数据都已写入b64os，close确保任何剩余数据和填充都被处理
+            b64os.close();
 
             // 从baos获取编码后的字节并转换为String
             return baos.toString("UTF-8");
@@ -170,7 +170,7 @@ public class FileToBase64 {
 
             // 确保所有数据都被压缩并写入Base64流
             gzipOs.finish();
-            gzipOs.flush();
+            gzipOs.close();
 
 
             return byteArrayOutputStream.toString("UTF-8");

@@ -1,5 +1,6 @@
 package com.garrora.saas.climbgame.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,15 +14,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.app.AppApiServer;
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xes.xesapm.ApmTestDevice;
 import com.garrora.saas.SaasTestServer;
 import com.garrora.saas.climbgame.R;
+import com.garrora.saas.climbgame.viewmodel.VoiceUploadAndEvalLogic;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -130,5 +137,27 @@ public class ClimbGameActivityTest {
         activity.findViewById(R.id.iv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("the picker is closed", activity.findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void aRecordedAnswerGoesWholeToTheEvaluation() throws Exception {
+        byte[] voice = {1, 2, 3, 4, 5, 6, 7};
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "answer.mp3");
+        Files.write(file.toPath(), voice);
+        String[] sent = new String[1];
+        AppApiServer.use(exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            if (exchange.getRequestURI().getPath().equals("/dakuan-studio/storage/speech/eval/word/simple")) {
+                sent[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+
+        VoiceUploadAndEvalLogic.upLoadAndEval(file.getPath(), "apple", "en", "s1", null);
+        waitFor(() -> sent[0] != null);
+
+        assertNotNull("the evaluation is asked", sent[0]);
+        assertArrayEquals(voice, Base64.decode(new JSONObject(sent[0]).getString("base64File"), Base64.NO_WRAP));
     }
 }
