@@ -31,6 +31,9 @@ public class ImageUpLoadUtils {
      */
     private static File compressImage(File absoluteParent, String imgPath) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image: " + imgPath);
+        }
         File compressedImage = new File(absoluteParent, UUID.randomUUID().toString() + ".jpg");
         FileOutputStream outputStream = new FileOutputStream(compressedImage);
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
