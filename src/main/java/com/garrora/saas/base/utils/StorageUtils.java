@@ -3,6 +3,7 @@ package com.garrora.saas.base.utils;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import com.garrora.xol.thread.AppTaskServiceMan;
 import com.garrora.xol.thread.task.RunnableTask;
@@ -16,6 +17,7 @@ public class StorageUtils {
      * deleted folder is looked up and created again.
      */
     private static volatile File cachedExternalFilesDir;
+    private static volatile String cachedDirName;
 
     /**
      * Runs on the IO task pool, so onReady and onError arrive on that background thread. listener
@@ -39,7 +41,7 @@ public class StorageUtils {
      * 获取或创建外部存储目录，结果会被缓存
      */
     private static synchronized File getOrCreateExternalDir(Context context, String dir ) throws IOException {
-        if (cachedExternalFilesDir != null && cachedExternalFilesDir.exists()) {
+        if (cachedExternalFilesDir != null && TextUtils.equals(cachedDirName, dir) && cachedExternalFilesDir.exists()) {
             return cachedExternalFilesDir;
         }
 
@@ -70,6 +72,7 @@ public class StorageUtils {
 
         // 缓存结果
         cachedExternalFilesDir = result;
+        cachedDirName = dir;
         // The result is cached only after the folder is known to exist.
         return result;
     }

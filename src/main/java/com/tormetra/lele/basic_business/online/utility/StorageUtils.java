@@ -3,6 +3,7 @@ package com.tormetra.lele.basic_business.online.utility;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
+import android.text.TextUtils;
 
 import com.garrora.xol.thread.AppTaskServiceMan;
 import com.garrora.xol.thread.task.RunnableTask;
@@ -33,6 +34,7 @@ public class StorageUtils {
 
     // 缓存的外部文件目录，使用volatile确保可见性
     private static volatile File cachedExternalFilesDir;
+    private static volatile String cachedDirName;
 
     /**
      * 获取照片父目录的异步方法
@@ -71,9 +73,7 @@ public class StorageUtils {
      */
     private static synchronized File getOrCreateExternalDir(Context context, String dir) throws IOException {
         // 检查是否有缓存的目录文件且仍然存在
-        if (cachedExternalFilesDir != null && cachedExternalFilesDir.exists()) {
-            // One directory is cached for all callers, and while it exists it is returned whatever
-            // dir is passed.
+        if (cachedExternalFilesDir != null && TextUtils.equals(cachedDirName, dir) && cachedExternalFilesDir.exists()) {
             return cachedExternalFilesDir;
         }
 
@@ -105,6 +105,7 @@ public class StorageUtils {
 
         // 缓存目录文件以便后续使用
         cachedExternalFilesDir = dirFile;
+        cachedDirName = dir;
         return dirFile;
     }
 
