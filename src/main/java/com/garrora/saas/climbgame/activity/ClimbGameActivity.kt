@@ -87,6 +87,7 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
 
     var dialog: CustomDialog? = null
     private var isRequestCameraPermission = false
+    private var isTakePhotoSetting = false
     override fun getLayout(): Int {
         return R.layout.common_business_climb_game_activity
     }
@@ -427,7 +428,9 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
                         }
                     }
                 } else {
+                    isTakePhotoSetting = isTakePhoto
                     showSettingPermissionDialog()
+                    isTakePhotoSetting = false
                 }
             }
         }else{
@@ -474,7 +477,7 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
         var title = ""
         ClimbGameLog.logD(TAG, "showSettingPermissionDialog==mMicPermission${mMicPermission}==mCameraPermission==${mCameraPermission}")
         // In the camera flow, the title names what is missing: both permissions, only the mic, or
-        // otherwise the camera. Outside that flow, only the record permission is mentioned.
+        // otherwise the camera. Outside that flow, the take-photo path names the camera and others the record permission.
         if(isRequestCameraPermission){
             if(!mCameraPermission && !mMicPermission){
                 title = resources.getString(R.string.common_business_climb_game_small_teacher_camera_and_permission)
@@ -483,6 +486,8 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
             }else{
                 title = resources.getString(R.string.common_business_climb_game_small_teacher_camera_permission)
             }
+        }else if(isTakePhotoSetting){
+            title = resources.getString(R.string.common_business_climb_game_small_teacher_camera_permission)
         }else{
             title = resources.getString(R.string.common_business_climb_game_small_teacher_record_permission)
         }
@@ -555,7 +560,7 @@ class ClimbGameActivity : BaseActivity(), ClimbGameBridgeWebView.WebViewCallBack
     }
 
     private fun loadImagePickerFragment(maxSelectCount: Int){
-        if(takePhotoFragment != null){
+        if(imagePickerFragment != null){
             releaseImagePickerFragment()
         }
         mViewModel.setMaxSelectCount(maxSelectCount)
