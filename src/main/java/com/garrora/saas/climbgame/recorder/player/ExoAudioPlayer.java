@@ -179,6 +179,10 @@ public class ExoAudioPlayer {
         @Override
         public void onPlayerError(ExoPlaybackException error) {
             ClimbGameLog.log(TAG, "onPlayerError", Log.getStackTraceString(error));
+            isPlaying = false;
+            if (playListener != null) {
+                playListener.onStop();
+            }
         }
 
         @Override
@@ -227,7 +231,9 @@ public class ExoAudioPlayer {
                 }
                 if (playListener != null && isPlaying) {
                     // Starts the progress loop. Once started, it keeps rescheduling itself while
-                    // paused too; only stopPlayingAndRelease removes it.
+                    // paused too; only stopPlayingAndRelease removes it. A loop already running
+                    // is replaced rather than duplicated.
+                    handler.removeMessages(1);
                     handler.sendEmptyMessage(1);
                 }
             }

@@ -211,6 +211,10 @@ public class ExoAudioPlayer {
             AliyunLogManager.logger().addMainModule(TAG).addSubModule("onPlayerError")
                     .addContent(error.getMessage())
                     .log();
+            isPlaying = false;
+            if (playListener != null) {
+                playListener.onStop();
+            }
         }
 
         @Override
@@ -258,6 +262,7 @@ public class ExoAudioPlayer {
                         playListener.onStart((int) mDuration);
                     }
                     if (playListener != null && isPlaying) {
+                        handler.removeMessages(1);
                         handler.sendEmptyMessage(1);
                     }
                 }

@@ -265,6 +265,10 @@ public class ExoAudioPlayer {
                     .addSubModule("onPlayerError")
                     .addContent(error.getMessage())
                     .log();
+            isPlaying = false;
+            if (playListener != null) {
+                playListener.onStop();
+            }
         }
 
         @Override
@@ -314,6 +318,7 @@ public class ExoAudioPlayer {
                         playListener.onStart((int) mDuration);
                     }
                     if (playListener != null && isPlaying) {
+                        handler.removeMessages(1);
                         handler.sendEmptyMessage(1);
                     }
                 }
