@@ -84,6 +84,7 @@ class ClimbGameFailLoadingView @JvmOverloads constructor(
 
     fun showLoadingFailView(isReset: Boolean) {
         mIsReset = isReset
+        mLottieView.setImageAssetsFolder(LottieManager.getEnergyLottieRes().lottieImageFolder)
         mLottieView.visibility = View.VISIBLE
         // Cancelling first makes a repeat call start the animation from the beginning.
         if (mLottieView.isAnimating) {
