@@ -148,8 +148,11 @@ public class TakePhotoLoadingView extends FrameLayout {
             };
         }
 
-        // Listeners are re-added on every start. stopAnimation removes them, so a show after a
-        // hide starts with one listener per animator.
+        // Listeners are re-added on every start. Any earlier copy is removed first, so each
+        // animator keeps one listener.
+        objectAnimatorY1.removeListener(animatorListener1);
+        objectAnimatorY2.removeListener(animatorListener2);
+        objectAnimatorY3.removeListener(animatorListener3);
         objectAnimatorY1.addListener(animatorListener1);
         objectAnimatorY2.addListener(animatorListener2);
         objectAnimatorY3.addListener(animatorListener3);
@@ -188,5 +191,20 @@ public class TakePhotoLoadingView extends FrameLayout {
             cl_loading.setVisibility(View.GONE);
             stopAnimation();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cl_loading != null && cl_loading.getVisibility() == View.VISIBLE) {
+            stopAnimation();
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopAnimation();
     }
 }

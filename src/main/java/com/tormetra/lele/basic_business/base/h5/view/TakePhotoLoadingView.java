@@ -148,8 +148,11 @@ public class TakePhotoLoadingView extends FrameLayout {
                 }
             };
         }
-        // Listeners are attached on every start, and removeListener in stopAnimation is their
-        // counterpart.
+        // Listeners are attached on every start. Any earlier copy is removed first, so each
+        // animator keeps one listener.
+        objectAnimatorY1.removeListener(animatorListener1);
+        objectAnimatorY2.removeListener(animatorListener2);
+        objectAnimatorY3.removeListener(animatorListener3);
         objectAnimatorY1.addListener(animatorListener1);
         objectAnimatorY2.addListener(animatorListener2);
         objectAnimatorY3.addListener(animatorListener3);
@@ -184,4 +187,18 @@ public class TakePhotoLoadingView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(cl_loading!=null && cl_loading.getVisibility()==VISIBLE){
+            stopAnimation();
+            startAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopAnimation();
+    }
 }
