@@ -1,5 +1,7 @@
 package com.garrora.saas.climbgame.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
@@ -28,6 +30,12 @@ class ClimbGameViewModel : ViewModel() {
 
     //上传事件
     val uploadTaskEventMutableLiveData = MutableLiveData<UploadTaskEvent>()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun postUploadEvent(event: UploadTaskEvent) {
+        mainHandler.post { uploadTaskEventMutableLiveData.value = event }
+    }
 
     val imageItemList = MutableLiveData<List<ImageItem>>()
     /**
@@ -168,10 +176,10 @@ class ClimbGameViewModel : ViewModel() {
                         override fun onUploadStart(taskId: String, originalFilePath: String) {
                             // Each callback posts one UploadTaskEvent. The status strings are
                             // "taskUploading", "taskSuccess" and "taskFailed", and the failure
-                            // event carries an empty path and drops the error message. postValue
-                            // keeps only the latest pending value, so events posted close together
-                            // may reach observers as just the last one.
-                            uploadTaskEventMutableLiveData.postValue(
+                            // event carries an empty path and drops the error message. Each
+                            // event is set on the main thread in the order it was posted, so
+                            // observers receive every one.
+                            postUploadEvent(
                                 UploadTaskEvent(
                                     listOf(taskId),
                                     "taskUploading",
@@ -184,7 +192,7 @@ class ClimbGameViewModel : ViewModel() {
                             taskId: String,
                             originalFilePath: String
                         ) {
-                            uploadTaskEventMutableLiveData.postValue(
+                            postUploadEvent(
                                 UploadTaskEvent(
                                     listOf(taskId),
                                     "taskSuccess",
@@ -194,7 +202,7 @@ class ClimbGameViewModel : ViewModel() {
                         }
 
                         override fun onUploadError(taskId: String, errorMsg: String) {
-                            uploadTaskEventMutableLiveData.postValue(
+                            postUploadEvent(
                                 UploadTaskEvent(
                                     listOf(taskId),
                                     "taskFailed",
@@ -218,7 +226,7 @@ class ClimbGameViewModel : ViewModel() {
                 object : ImageUpLoadUtils.OnUploadImageListener {
 
                     override fun onUploadStart(taskId: String, originalFilePath: String) {
-                        uploadTaskEventMutableLiveData.postValue(
+                        postUploadEvent(
                             UploadTaskEvent(
                                 listOf(taskId),
                                 "taskUploading",
@@ -228,7 +236,7 @@ class ClimbGameViewModel : ViewModel() {
                     }
 
                     override fun onUploadSuccess(taskId: String, originalFilePath: String) {
-                        uploadTaskEventMutableLiveData.postValue(
+                        postUploadEvent(
                             UploadTaskEvent(
                                 listOf(taskId),
                                 "taskSuccess",
@@ -238,7 +246,7 @@ class ClimbGameViewModel : ViewModel() {
                     }
 
                     override fun onUploadError(taskId: String, errorMsg: String) {
-                        uploadTaskEventMutableLiveData.postValue(
+                        postUploadEvent(
                             UploadTaskEvent(
                                 listOf(taskId),
                                 "taskFailed",

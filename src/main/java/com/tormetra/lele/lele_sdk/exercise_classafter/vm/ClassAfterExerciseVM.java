@@ -3,6 +3,8 @@ package com.tormetra.lele.lele_sdk.exercise_classafter.vm;
 import android.app.Application;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -55,6 +57,15 @@ public class ClassAfterExerciseVM extends BaseViewModel {
      * 上传图片的 Task
      */
     private final MutableLiveData<UploadTaskEvent> uploadTaskEventMutableLiveData = new MutableLiveData<>();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Sets each event on the main thread in the order it was posted, so observers receive every one.
+     */
+    private void postUploadEvent(UploadTaskEvent event) {
+        mainHandler.post(() -> uploadTaskEventMutableLiveData.setValue(event));
+    }
 
     /**
      * 相册中的图片
@@ -267,18 +278,18 @@ public class ClassAfterExerciseVM extends BaseViewModel {
                 public void onUploadStart(String taskId, String path) {
                     // Every event holds a single task id. The state string is one of
                     // taskUploading, taskSuccess or taskFailed.
-                    uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskUploading", path));
+                    postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskUploading", path));
                 }
 
                 @Override
                 public void onUploadSuccess(String taskId, String path) {
-                    uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskSuccess", path));
+                    postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskSuccess", path));
                 }
 
                 @Override
                 public void onUploadError(String taskId, String error) {
                     // On failure the path is sent empty and the error text is not passed on.
-                    uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskFailed", ""));
+                    postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskFailed", ""));
                 }
             });
         }
@@ -289,17 +300,17 @@ public class ClassAfterExerciseVM extends BaseViewModel {
         ImageUpLoadUtils.uploadImage(cacheDir, path, taskID, new ImageUpLoadUtils.OnUploadImageListener() {
             @Override
             public void onUploadStart(String taskId, String path) {
-                uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskUploading", path));
+                postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskUploading", path));
             }
 
             @Override
             public void onUploadSuccess(String taskId, String path) {
-                uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskSuccess", path));
+                postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskSuccess", path));
             }
 
             @Override
             public void onUploadError(String taskId, String error) {
-                uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskFailed", ""));
+                postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskFailed", ""));
             }
         });
     }

@@ -3,6 +3,8 @@ package com.tormetra.lele.basic_business.base.h5.vm;
 import android.app.Application;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -34,6 +36,16 @@ public class H5BridgeCommonVM extends GameVoiceEvalVM {
     private final MutableLiveData<Boolean> closeTakePhoto = new MutableLiveData<>();
     private final MutableLiveData<List<String>> takePhotoUrl = new MutableLiveData<>();
     private final MutableLiveData<UploadTaskEvent> uploadTaskEventMutableLiveData = new MutableLiveData<>();
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Sets each event on the main thread in the order it was posted, so observers receive every one.
+     */
+    private void postUploadEvent(UploadTaskEvent event) {
+        mainHandler.post(() -> uploadTaskEventMutableLiveData.setValue(event));
+    }
+
     private final MutableLiveData<List<ImageItem>> imageItemList = new MutableLiveData<>();
     private final MutableLiveData<String> errorMsg = new MutableLiveData<>();
     /**
@@ -215,27 +227,25 @@ public class H5BridgeCommonVM extends GameVoiceEvalVM {
                 @Override
                 public void onUploadStart(String taskId, String path) {
                     taskIds.add(taskId);
-                    uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskUploading",path));
+                    postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskUploading",path));
                 }
 
                 @Override
                 public void onUploadSuccess(String taskId, String picUrl) {
-                    uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskSuccess", picUrl));
+                    postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskSuccess", picUrl));
                 }
 
                 @Override
                 public void onUploadError(String taskId, String msg) {
                     // The error message is not forwarded. The payload is "".
-                    uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId),  "taskFailed", ""));
+                    postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId),  "taskFailed", ""));
                 }
 
             });
 
         }
-        // Carries only the ids whose onUploadStart ran before the loop ended. postValue keeps just
-        // the latest value until the main thread runs, so observers may miss some of several quick
-        // events.
-        uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(taskIds, "taskCount", null));
+        // Carries only the ids whose onUploadStart ran before the loop ended.
+        postUploadEvent(new UploadTaskEvent(taskIds, "taskCount", null));
     }
 
     /**
@@ -247,17 +257,17 @@ public class H5BridgeCommonVM extends GameVoiceEvalVM {
         ImageUpLoadUtils.uploadImage(cacheDir, imageUrl, taskID, new ImageUpLoadUtils.OnUploadImageListener() {
             @Override
             public void onUploadStart(String taskId, String path) {
-                uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskUploading",path));
+                postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskUploading",path));
             }
 
             @Override
             public void onUploadSuccess(String taskId, String picUrl) {
-                uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId), "taskSuccess", picUrl));
+                postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId), "taskSuccess", picUrl));
             }
 
             @Override
             public void onUploadError(String taskId, String msg) {
-                uploadTaskEventMutableLiveData.postValue(new UploadTaskEvent(Collections.singletonList(taskId),  "taskFailed", ""));
+                postUploadEvent(new UploadTaskEvent(Collections.singletonList(taskId),  "taskFailed", ""));
             }
         });
     }
