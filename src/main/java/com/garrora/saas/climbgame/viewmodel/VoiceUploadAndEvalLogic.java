@@ -65,6 +65,9 @@ public class VoiceUploadAndEvalLogic {
             public void onNext(ClimbGameBaseResponse<ResultBundle> response) {
                 if (response.isSuccess()) {
                     if (response.getData() == null) {
+                        if (callback != null) {
+                            callback.onError(response.getMsg());
+                        }
                         return;
                     }
                     if (callback != null) {
@@ -93,9 +96,6 @@ public class VoiceUploadAndEvalLogic {
             @Override
             public void onNext(ClimbGameBaseResponse<String> response) {
                 if (response.isSuccess()) {
-                    if (response.getData() == null) {
-                        return;
-                    }
                     if (callback != null) {
                         callback.onSuccess(response.getData());
                     }

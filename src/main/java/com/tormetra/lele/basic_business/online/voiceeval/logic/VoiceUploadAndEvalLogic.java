@@ -41,8 +41,11 @@ public class VoiceUploadAndEvalLogic {
                     @Override
                     public void onResponse(String response) {
                         EvalVoiceLog.logI("getSpeechRecognition onSuccess", response);
-                        // An empty response body also returns with no callback at all.
+                        // An empty response body is reported as an error.
                         if (TextUtils.isEmpty(response)) {
+                            if (callBack != null) {
+                                callBack.onError("");
+                            }
                             return;
                         }
                         //数据解析
