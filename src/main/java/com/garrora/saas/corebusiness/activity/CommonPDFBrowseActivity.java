@@ -75,8 +75,8 @@ public class CommonPDFBrowseActivity extends BaseActivity implements View.OnClic
     private DownloadHelper downloadHelper;
 
     /**
-     * Only the download listener sets this to true. onDestroy keeps the cache directory only when
-     * it is true.
+     * The download listener or a found cached file sets this to true. onDestroy keeps the cache
+     * directory only when it is true.
      */
     private boolean isDownloadFinished = false;
 
@@ -139,9 +139,10 @@ public class CommonPDFBrowseActivity extends BaseActivity implements View.OnClic
         if (StringUtil.isEmpty(pdfFileName)) {
             // 如果文件名为空，尝试从URL中获取
             pdfFileName = getFileNameFromUrl(pdfUrl);
-            // getFileNameFromUrl returns null only when the URL cannot be parsed. Then a name made
-            // from the current milliseconds plus ".pdf" is used.
-            if (pdfFileName == null) {
+            // getFileNameFromUrl returns null when the URL cannot be parsed, and an empty name when
+            // the path ends with a slash. Then a name made from the current milliseconds plus ".pdf"
+            // is used.
+            if (StringUtil.isEmpty(pdfFileName)) {
                 // 生成默认文件名
                 pdfFileName = System.currentTimeMillis() + ".pdf";
             }
@@ -189,6 +190,7 @@ public class CommonPDFBrowseActivity extends BaseActivity implements View.OnClic
         // The cache check only tests that the file exists. The download listener deletes the
         // directory on cancel or error, so a partial file is not shown on the next visit.
         if (FileUtil.isFileExists(pdfFile)) {
+            isDownloadFinished = true;
             pdfView.fromFile(new File(pdfFilePath + pdfFileName))
                     .enableSwipe(true) // 允许滑动
                     .enableAntialiasing(true) // 提升清晰度

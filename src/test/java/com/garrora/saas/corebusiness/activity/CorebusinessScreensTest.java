@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -109,6 +110,40 @@ public class CorebusinessScreensTest {
             assertTrue(kept != null && kept.length == 1);
             assertArrayEquals(pdf, java.nio.file.Files.readAllBytes(new File(kept[0], "handout3.pdf").toPath()));
             activity.finish();
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aPdfSeenBeforeOpensFromTheDeviceAndIsKeptForTheNextVisit() throws Exception {
+        byte[] pdf = "%PDF-1.4 第4讲 讲义".getBytes(StandardCharsets.UTF_8);
+        int[] served = new int[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/files/handout4.pdf", exchange -> {
+            served[0]++;
+            exchange.sendResponseHeaders(200, pdf.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(pdf);
+            }
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/handout4.pdf";
+            for (int visit = 0; visit < 2; visit++) {
+                ARouter.getInstance().build("/corebusiness/CommonPDFBrowseActivity").withString("fileUrl", url)
+                        .withString("fileName", "handout4.pdf").navigation(app);
+                Intent[] started = new Intent[1];
+                waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+                ActivityController<CommonPDFBrowseActivity> page =
+                        Robolectric.buildActivity(CommonPDFBrowseActivity.class, started[0]).setup();
+                waitFor(() -> page.get().findViewById(R.id.ll_start_loading).getVisibility() == View.GONE);
+                page.pause().stop().destroy();
+            }
+
+            assertEquals(1, served[0]);
+            File[] kept = new File(app.getExternalFilesDir(null), "commonpdfbrowse").listFiles();
+            assertTrue(kept != null && kept.length == 1 && new File(kept[0], "handout4.pdf").exists());
         } finally {
             server.stop(0);
         }
