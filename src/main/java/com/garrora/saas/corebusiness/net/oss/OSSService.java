@@ -142,17 +142,20 @@ public class OSSService {
 
         // BUCKET is read here, at call time, so a config fetched later does not affect this
         // request.
-        PutObjectRequest put = new PutObjectRequest(BUCKET, tempPath, file.getAbsolutePath());
-        getOSS(ossFederationToken).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        final String bucket = BUCKET;
+        final String cdnUrl = CDN_URL;
+        final OSS oss = getOSS(ossFederationToken);
+        PutObjectRequest put = new PutObjectRequest(bucket, tempPath, file.getAbsolutePath());
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 final String fileUrl;
-                // Without a CDN, the URL is a presigned public object URL from a fresh client.
-                // Otherwise it is CDN_URL + "/" + key. CDN_URL is read when the upload completes.
-                if (TextUtils.isEmpty(CDN_URL)) {
-                    fileUrl = getOSS(ossFederationToken).presignPublicObjectURL(BUCKET, tempPath);
+                // Without a CDN, the URL is a presigned public object URL from the upload client.
+                // Otherwise it is CDN_URL + "/" + key, with the value read when the upload started.
+                if (TextUtils.isEmpty(cdnUrl)) {
+                    fileUrl = oss.presignPublicObjectURL(bucket, tempPath);
                 } else {
-                    fileUrl=CDN_URL+"/"+tempPath;
+                    fileUrl=cdnUrl+"/"+tempPath;
                 }
                 if (null!=callback) {
                     callback.onSucc(fileUrl);

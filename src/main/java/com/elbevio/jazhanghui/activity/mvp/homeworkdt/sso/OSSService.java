@@ -82,8 +82,8 @@ public class OSSService {
                 if (null != model) {
                     OSSFederationToken ossFederationToken = new OSSFederationToken(model.accessKeyId,
                             model.accessKeySecret, model.securityToken, model.expiration);
-                    // The statics are set before the upload starts because realUploafFile and its
-                    // success handler read BUCKET and CDN_URL.
+                    // The statics are set before the upload starts because realUploafFile reads
+                    // BUCKET and CDN_URL.
                     END_POINT = model.endPoint;
                     BUCKET = model.bucketNames.defaultKey;
                     CDN_URL = model.cdnUrl;
@@ -134,17 +134,21 @@ public class OSSService {
                 + "-" + System.currentTimeMillis();//传入单独目录，文件不会重名
         String name = file.getName();
         final String objectKey = bName + (name.lastIndexOf(".") < 0 ? "" : name.substring(name.lastIndexOf(".")));
-        PutObjectRequest put = new PutObjectRequest(BUCKET, objectKey, file.getAbsolutePath());
-        getOSS(ossFederationToken).asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        final String bucket = BUCKET;
+        final String cdnUrl = CDN_URL;
+        final OSS oss = getOSS(ossFederationToken);
+        PutObjectRequest put = new PutObjectRequest(bucket, objectKey, file.getAbsolutePath());
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 String url = "";
-                // With no CDN URL configured, a presigned public URL from a new client is used.
-                // Otherwise the URL is CDN_URL + "/" + objectKey.
-                if (TextUtils.isEmpty(CDN_URL)) {
-                    url = getOSS(ossFederationToken).presignPublicObjectURL(BUCKET, objectKey);
+                // With no CDN URL configured, a presigned public URL from the upload client is used.
+                // Otherwise the URL is CDN_URL + "/" + objectKey, with the values read when the
+                // upload started.
+                if (TextUtils.isEmpty(cdnUrl)) {
+                    url = oss.presignPublicObjectURL(bucket, objectKey);
                 } else {
-                    url = CDN_URL + "/" + objectKey;
+                    url = cdnUrl + "/" + objectKey;
                 }
                 if (callback != null) {
                     callback.onSucc(url);
