@@ -141,6 +141,9 @@ public abstract class NetDnsSubscriber<T> extends BaseNetSubscriber<T> {
             } else {
                 context = CoreBusiness.getApplication();
             }
+            if (context == null) {
+                context = CoreBusiness.getApplication();
+            }
             if (errorAction == SHOW_ERROR_VIEW) {
                 if (TextUtils.isEmpty(msg)) {
                     mView.stateError(
@@ -175,6 +178,9 @@ public abstract class NetDnsSubscriber<T> extends BaseNetSubscriber<T> {
             } else if (mView instanceof BaseFragment) {
                 context = ((BaseFragment) mView).getActivity();
             } else {
+                context = CoreBusiness.getApplication();
+            }
+            if (context == null) {
                 context = CoreBusiness.getApplication();
             }
             // Status codes 30001 and 30003 are skipped entirely: they get no error UI and no

@@ -137,6 +137,9 @@ public abstract class NetSubscriber<T> extends ResourceSubscriber<T> {
             } else {
                 context = CoreBusiness.getApplication();
             }
+            if (context == null) {
+                context = CoreBusiness.getApplication();
+            }
             if (errorAction == SHOW_ERROR_VIEW) {
                 if (TextUtils.isEmpty(msg)) {
                     mView.stateError(
@@ -171,6 +174,9 @@ public abstract class NetSubscriber<T> extends ResourceSubscriber<T> {
             } else if (mView instanceof BaseFragment) {
                 context = ((BaseFragment) mView).getActivity();
             } else {
+                context = CoreBusiness.getApplication();
+            }
+            if (context == null) {
                 context = CoreBusiness.getApplication();
             }
             // Responses with status code 30001 or 30003 get neither error UI nor onFailed.

@@ -126,6 +126,9 @@ public abstract class NetSubscriber<T> extends ResourceSubscriber<T> {
             } else {
                 context = XesApplicationUtil.application;
             }
+            if (context == null) {
+                context = XesApplicationUtil.application;
+            }
 
             // Kicked-out and blacklisted codes show no error UI and never reach onFailed.
             if (response != null && (response.getStatusCode() == 30001 || response.getStatusCode() == 30003)) {
@@ -158,6 +161,9 @@ public abstract class NetSubscriber<T> extends ResourceSubscriber<T> {
             } else if (mView instanceof BaseFragment) {
                 context = ((BaseFragment)mView).getActivity();
             } else {
+                context = XesApplicationUtil.application;
+            }
+            if (context == null) {
                 context = XesApplicationUtil.application;
             }
             if (errorAction == SHOW_ERROR_VIEW) {
