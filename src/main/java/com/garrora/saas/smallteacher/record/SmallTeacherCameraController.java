@@ -64,6 +64,7 @@ public class SmallTeacherCameraController {
     private VideoCapture<Recorder> mVideoCapture;
     private Camera mCamera;
     private Recording mCurrentRecording;
+    private FileOutputOptions mCurrentOutputOptions;
     public String mCurrentVideoPath;
     private boolean isRecording = false;
     private PreviewView mPreviewView;
@@ -108,7 +109,7 @@ public class SmallTeacherCameraController {
 
     /**
      * activity must also be a LifecycleOwner. bindCameraUseCases casts it, and a failed cast is
-     * only logged.
+     * logged and reported as a recording error.
      */
     public SmallTeacherCameraController(Activity activity) {
         mActivity = activity;
@@ -234,6 +235,7 @@ public class SmallTeacherCameraController {
 
         } catch (Exception e) {
             SmallTeacherLog.logE(TAG, "绑定相机用例失败: " + e.getMessage());
+            notifyRecordingError("绑定相机用例失败：" + e.getMessage(), false);
         }
     }
 
@@ -411,6 +413,7 @@ public class SmallTeacherCameraController {
         File videoFile = new File(mCurrentVideoPath);
 
         FileOutputOptions options = new FileOutputOptions.Builder(videoFile).build();
+        mCurrentOutputOptions = options;
         try {
             // 启动录制
             PendingRecording pendingRecording = mVideoCapture.getOutput()
@@ -452,23 +455,28 @@ public class SmallTeacherCameraController {
                 startVolumeMonitoring();
             }
         } else if (event instanceof VideoRecordEvent.Finalize) {
-            // Finalize comes for both success and failure; either way monitoring stops and the
-            // recording reference is dropped.
-            isRecording = false;
+            // Finalize comes for both success and failure; for the current recording, either way
+            // monitoring stops and the recording reference is dropped.
             VideoRecordEvent.Finalize finalize = (VideoRecordEvent.Finalize) event;
+            boolean isCurrent = finalize.getOutputOptions() == mCurrentOutputOptions;
+            String finalizedPath = isCurrent ? mCurrentVideoPath
+                    : ((FileOutputOptions) finalize.getOutputOptions()).getFile().getPath();
             if (finalize.hasError()) {
                 // 录制错误（通知页面）
                 notifyRecordingError("录制失败：" + finalize.getError(),false);
             } else {
                 mActivity.runOnUiThread(() -> {
                     if (mRecordingStateListener != null) {
-                        mRecordingStateListener.onRecordingStop(mCurrentVideoPath);
+                        mRecordingStateListener.onRecordingStop(finalizedPath);
                     }
                 });
             }
-            // 在主线程停止音量监听
-            mActivity.runOnUiThread(this::stopVolumeMonitoring);
-            mCurrentRecording = null;
+            if (isCurrent) {
+                isRecording = false;
+                // 在主线程停止音量监听
+                mActivity.runOnUiThread(this::stopVolumeMonitoring);
+                mCurrentRecording = null;
+            }
         }
     }
 
@@ -540,12 +548,13 @@ public class SmallTeacherCameraController {
         }
 
         mAudioRecord.startRecording();
+        final AudioRecord audioRecord = mAudioRecord;
         mVolumeMonitoringThread = new Thread(() -> {
             short[] buffer = new short[bufferSize / 2];
             long lastUpdateTime = 0;
 
             while (isListeningVolume && !Thread.currentThread().isInterrupted()) {
-                int readSize = mAudioRecord.read(buffer, 0, buffer.length);
+                int readSize = audioRecord.read(buffer, 0, buffer.length);
                 if (readSize > 0) {
                     long currentTime = System.currentTimeMillis();
                     // Every buffer is read to keep the recorder drained, but a level is computed
