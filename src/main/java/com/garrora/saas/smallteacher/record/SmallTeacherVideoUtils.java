@@ -67,6 +67,10 @@ public class SmallTeacherVideoUtils {
             return metadata != null ? Integer.parseInt(metadata) : 0;
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
             return 0;
         }
     }
