@@ -414,7 +414,8 @@ public class SmallTeacherMccDataHandleManager {
         if (!dir.exists()) {
             if (!dir.mkdirs()) {
                 SmallTeacherLog.logE(TAG, "创建目录失败: " + dirPath);
-                // Returns without calling either callback method.
+                // Reports the failure through the callback and returns.
+                jsonFileCallBack.createJsonFileFailed("创建目录失败");
                 return;
             }
         }
