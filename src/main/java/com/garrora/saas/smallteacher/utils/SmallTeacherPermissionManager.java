@@ -65,11 +65,12 @@ public class SmallTeacherPermissionManager {
         if (dialog != null && dialog.isShowing()) {
             // Dismissal is posted to the main looper so reset can run from any thread. The state
             // is checked again inside, since it may change before the post runs.
+            CustomDialog oldDialog = dialog;
+            dialog = null;
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dismiss();
+                if (oldDialog.isShowing()) {
+                    oldDialog.dismiss();
                 }
-                dialog = null;
             });
         } else {
             dialog = null;
@@ -92,10 +93,8 @@ public class SmallTeacherPermissionManager {
             XesGuardianPermissionUtils.requestGuardianPmsDialog(mActivity,new PadCustomDialog.Builder(mActivity), PermissionRequestDialog.PermissionType.MIKE, isGranted -> {
                 mMicPermission = isGranted;
                 requestMicPermissionDialog = false;
-                // 只有拒绝麦克风权限时才继续检查相机权限
-                if (!mMicPermission) {
-                    checkCameraPermission();
-                }
+                // 无论是否授予麦克风权限都继续检查相机权限
+                checkCameraPermission();
             });
         }else{//有麦克风权限
             mMicPermission = true;
