@@ -41,7 +41,7 @@ public enum SmallTeacherTrackShowViewData {
     /**
      * 结算已批改界面老师文字评价曝光
      */
-    SMALL_TEACHER_VIEW_SETTLE_ACCOUNT_HAS_CORRECTED_TEXT("settle_account_has_corrected_audio","9","结算已批改界面老师文字评价曝光"),
+    SMALL_TEACHER_VIEW_SETTLE_ACCOUNT_HAS_CORRECTED_TEXT("settle_account_has_corrected_text","9","结算已批改界面老师文字评价曝光"),
     /**
      * This semicolon ends the constant list, so new entries go above it.
      */
