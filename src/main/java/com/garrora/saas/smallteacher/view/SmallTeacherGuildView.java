@@ -145,9 +145,9 @@ public class SmallTeacherGuildView extends ConstraintLayout implements View.OnCl
 
     // 设置当前显示步骤
     public void setStep(int step) {
-        // Valid steps are 0 to 3, one per audio clip. Calls made before init finishes or after
-        // release are dropped.
-        if (!isInitialized || step < 0 || step >= audioResIds.length) {
+        // Valid steps are 0 to 3, one per audio clip. Calls made before init finishes, after
+        // release or after a skip has stopped the audio are dropped.
+        if (!isInitialized || !isMediaPlayerValid() || step < 0 || step >= audioResIds.length) {
             return;
         }
 
