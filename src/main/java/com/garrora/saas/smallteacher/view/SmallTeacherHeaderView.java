@@ -186,6 +186,7 @@ public class SmallTeacherHeaderView extends ConstraintLayout {
         if (smallTeacherTargetType == SmallTeacherTargetType.VIEW_AGAIN) {
 
             String questionStatus = model.getQuestionStatus();
+            imgIcon2.setVisibility(VISIBLE);
             if (TextUtils.equals(questionStatus, "AwaitingGrading")) {
                 imgIcon2.setImageResource(R.drawable.common_business_st_correction_icon);
                 HashMap<String, Object> pairs = new HashMap<>();
