@@ -179,15 +179,14 @@ public class SmallTeacherPlayerController extends LinearLayout
 
     private void setFullScreen() {
         // The target state and the delay are both computed from the flag before it changes. The
-        // runnable reads the flag again when it runs and inverts whatever it finds, so the UI
-        // follows the flag at that moment.
-        boolean toFullScreen = !ivFullscreen.isSelected();
+        // runnable applies that same target state when it runs, so the UI matches the request.
+        final boolean toFullScreen = !ivFullscreen.isSelected();
         PlayerEventBus.getInstance().post(new PlayerEvent.ControllerFullScreenEvent(toFullScreen));
         postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (ivFullscreen != null) {
-                    setUIFullScreen(!ivFullscreen.isSelected());
+                    setUIFullScreen(toFullScreen);
                 }
             }
         }, !ivFullscreen.isSelected() ? 200 : 10);
