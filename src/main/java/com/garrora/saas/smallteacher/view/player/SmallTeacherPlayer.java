@@ -289,7 +289,7 @@ public class SmallTeacherPlayer extends CardView implements PlayerEventBus.Event
     }
 
     public void pause() {
-        if (player != null && player.isPlaying()) {
+        if (player != null && player.getPlayWhenReady()) {
             player.pause();
         }
     }
