@@ -138,6 +138,9 @@ public class SmallTeacherRecordBottomCircularCountdownView extends View {
 
         // 移到主线程执行 UI 相关操作
         post(() -> {
+            if (mCountdownAnimator != null) {
+                mCountdownAnimator.cancel();
+            }
             invalidate();
             // 创建从1到0的属性动画（总时长：mTotalCountdownTime * 1000毫秒）
             mCountdownAnimator = ValueAnimator.ofFloat(1f, 0f);
@@ -217,6 +220,12 @@ public class SmallTeacherRecordBottomCircularCountdownView extends View {
         mCurrentProgress = 0.001f;
         isCountingDown = false;
         invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelCountdown();
+        super.onDetachedFromWindow();
     }
 
     // 动态设置方法
