@@ -232,6 +232,7 @@ public class SmallTeacherRecordBottomCircularCountdownView extends View {
     public void setOuterRingWidth(float width) {
         this.mOuterRingWidth = width;
         mOuterRingPaint.setStrokeWidth(width);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout(); // 重新布局，调整绘制区域
         invalidate();
     }
@@ -239,6 +240,7 @@ public class SmallTeacherRecordBottomCircularCountdownView extends View {
     public void setProgressRingWidth(float width) {
         this.mProgressRingWidth = width;
         mProgressPaint.setStrokeWidth(width);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout(); // 重新布局，调整绘制区域
         invalidate();
     }

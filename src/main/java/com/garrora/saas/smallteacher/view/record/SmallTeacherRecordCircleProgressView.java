@@ -132,6 +132,7 @@ public class SmallTeacherRecordCircleProgressView  extends View {
     public void setOuterRingWidth(float width) {
         this.mOuterRingWidth = width;
         mOuterRingPaint.setStrokeWidth(width);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout();
         invalidate();
     }
@@ -139,6 +140,7 @@ public class SmallTeacherRecordCircleProgressView  extends View {
     public void setProgressRingWidth(float width) {
         this.mProgressRingWidth = width;
         mProgressPaint.setStrokeWidth(width);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout();
         invalidate();
     }
