@@ -368,6 +368,7 @@ public class SmallTeacherRecordRightBottomRootView extends ConstraintLayout impl
                 // 出现时间
                 mBinding.tvMiddleRecordingProgress.setVisibility(VISIBLE);
                 mBinding.tvMiddleRecordingProgress.setText("00:00");
+                releaseBottomCountDownColorAnimator();
                 mBinding.tvMiddleRecordingProgress.setTextColor(getContext().getColor(R.color.common_business_climb_game_white));
 
                 mBinding.tvMiddleRecordingTips.setVisibility(VISIBLE);
@@ -664,6 +665,7 @@ public class SmallTeacherRecordRightBottomRootView extends ConstraintLayout impl
      * 录制提示文字的闪烁动画
      */
     private void startColorFlickerAnimation() {
+        releaseBottomRecordViewAnimator();
         // 创建一个值动画，从 1.0f（不透明）到 0.1f
         mBottomRecordViewAnimator = ValueAnimator.ofFloat(1f, 0.1f);
         // With REVERSE and infinite repeats, one fade from 1.0 to 0.1 and back takes 1000 ms. The
