@@ -562,7 +562,7 @@ public class SmallTeacherRecordRootView extends ConstraintLayout implements Smal
             return;
         }
         classAfterExerciseWebView.release();
-        ViewParent viewParent = getParent();
+        ViewParent viewParent = classAfterExerciseWebView.getParent();
         if (null != viewParent && viewParent instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup) viewParent;
             vg.removeView(classAfterExerciseWebView);
