@@ -109,6 +109,11 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
                 public void onNext(ClimbGameBaseResponse<Boolean> listResponse) {
                     // A non-success response changes nothing and posts no error.
                     if (listResponse.isSuccess()) {
+                        if (listResponse.getData() == null) {
+                            SmallTeacherLog.logE(TAG, "请求用户作答状态失败 data is null message:" + listResponse.getMsg());
+                            SmallTeacherViewModel.this.errorMsg.postValue(listResponse.getMsg());
+                            return;
+                        }
                         isAnswered = listResponse.getData();
                         getClassAfterExerciseQuestionDetail(listResponse.getData());
                     }
