@@ -163,7 +163,7 @@ public class SmallTeacherWebViewDataHandler {
         if (TextUtils.isEmpty(indexPath)) {
             String remoteUrl = findMccPlayerRemotePath();
             mccPathBuilder.append(remoteUrl).append(File.separator).append(index_name);
-            return remoteUrl;
+            return TextUtils.isEmpty(remoteUrl) ? remoteUrl : mccPathBuilder.toString();
         } else {
             mccPathBuilder.append(DownloadConfig.getDownloadUnzipRootPath()).append(File.separator)
                     .append(indexPath).append(File.separator).append(index_name);
