@@ -147,4 +147,16 @@ public class SmallTeacherWebViewTest {
         String sent = shadowOf(webView.getSystemWebView()).getLastLoadedUrl();
         assertTrue(sent, sent.startsWith("javascript:jsHandler(") && sent.contains("getCatalogueInfoBack"));
     }
+
+    @Test
+    public void aGameMessageWithoutDataIsPassedOver() throws Exception {
+        send("gameStart", new JSONObject());
+        Object bridge = shadowOf(webView.getSystemWebView()).getJavascriptInterface("htHammer");
+        bridge.getClass().getMethod("nativeHandler", String.class).invoke(bridge, "{\"type\":\"event\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        send("getCatalogueInfo", null);
+        String sent = shadowOf(webView.getSystemWebView()).getLastLoadedUrl();
+        assertTrue(sent, sent.contains("getCatalogueInfoBack"));
+    }
 }

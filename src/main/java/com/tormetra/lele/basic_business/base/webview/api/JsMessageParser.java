@@ -62,7 +62,7 @@ public class JsMessageParser {
         JSONObject jsonObject = new JSONObject(message);
         String type = jsonObject.optString("type");
         JSONObject dataObj = jsonObject.optJSONObject("data");
-        JsMessageModel jsMessageModel = new JsMessageModel(type, parseDataObject(dataObj));
+        JsMessageModel jsMessageModel = new JsMessageModel(type, parseDataObject(dataObj != null ? dataObj : new JSONObject()));
         jsMessageModel.dataObj = dataObj;
         return jsMessageModel;
     }

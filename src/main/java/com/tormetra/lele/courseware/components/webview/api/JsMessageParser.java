@@ -44,7 +44,7 @@ public class JsMessageParser {
         JSONObject jsonObject = new JSONObject(json);
         String type = jsonObject.optString("type");
         JSONObject jsonObjectdata = jsonObject.optJSONObject("data");
-        JsMessageModel jsMeglModel = new JsMessageModel(type, parseDataObject(jsonObjectdata));
+        JsMessageModel jsMeglModel = new JsMessageModel(type, parseDataObject(jsonObjectdata != null ? jsonObjectdata : new JSONObject()));
         jsMeglModel.dataObj = jsonObjectdata;
         return jsMeglModel;
     }
