@@ -35,7 +35,8 @@ public class DkWebViewActivity extends BusinessWebViewActivity {
         super.showCustomView(v, cb);
         // Only one custom view may sit in the container, so an existing one is removed first. On a
         // phone this also runs the portrait switch in hideCustomView.
-        if (mCustomView != null) {
+        boolean replaced = mCustomView != null;
+        if (replaced) {
             hideCustomView();
         }
         // A View that already has a parent cannot be added again, so it is detached first.
@@ -54,7 +55,8 @@ public class DkWebViewActivity extends BusinessWebViewActivity {
 
         if (CoreBusiness.isPhone()) {
             // Configuration orientation 1 is portrait. Request 0 is SCREEN_ORIENTATION_LANDSCAPE.
-            if (getResources().getConfiguration().orientation == 1) {
+            // After a replacement the configuration may still report landscape while portrait is requested.
+            if (replaced || getResources().getConfiguration().orientation == 1) {
                 setRequestedOrientation(0);
             }
         }
