@@ -165,7 +165,7 @@ public abstract class BusinessWebViewActivity extends XesWebViewActivity {
                 mFilterPathsKey = jsonObject.optString("filterPathsKey");
                 mFilterPathsType = jsonObject.optString("filterPathsType");
                 mIsFromMentalArithmetic = jsonObject.optString("isFromMentalArithmetic");
-                isNeedClip = !TextUtils.isEmpty(withoutClip) && !withoutClip.equals("1");
+                isNeedClip = TextUtils.isEmpty(withoutClip) || !withoutClip.equals("1");
                 clipType = jsonObject.optInt("clipType");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -803,7 +803,7 @@ public abstract class BusinessWebViewActivity extends XesWebViewActivity {
                 FileUtil.deleteFile(sourceFile);
             } catch (Exception e1) {
                 LogUtil.e(TAG, e1.getMessage());
-                reportLog("系统分享", "promptUserToSaveFile用户手动选择保存文件位置 error:" + e.getMessage());
+                reportLog("系统分享", "promptUserToSaveFile用户手动选择保存文件位置 error:" + e1.getMessage());
             }
         }
     }
