@@ -194,6 +194,15 @@ public class TalVoiceBridge extends SingleProcessHandler {
                     .report();
         } catch (Exception e) {
             reportLog("开始录音", e.getMessage(), data);
+            try {
+                if (newTalEvalResultListener != null) {
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("cancelCode", "6");  // 客户端处理异常
+                    jsonObject.put("cancelReason", "客户端开始录音失败" + e.getMessage());  // 取消原因
+                    WebCallHandlerUtils.callH5RegisterHandler(newTalEvalResultListener.functionWeakReference.get(), "speechEvalCancelRecord", jsonObject.toString());
+                }
+            } catch (Exception e2) {
+            }
         }
     }
 
