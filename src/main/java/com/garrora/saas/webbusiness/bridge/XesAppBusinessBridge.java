@@ -1045,7 +1045,7 @@ public class XesAppBusinessBridge extends SingleProcessHandler {
                 try {
                     matched = urlPath.equals(new URL(mWebBackForwardList.getItemAtIndex(targetIndex).getUrl()).getPath());
                 } catch (MalformedURLException e) {
-                    throw new RuntimeException(e);
+                    matched = false;
                 }
                 if (matched) {
                     break;
@@ -1063,7 +1063,7 @@ public class XesAppBusinessBridge extends SingleProcessHandler {
                 try {
                     matched = urlPath.equals(new URL(mWebBackForwardList.getItemAtIndex(targetIndex).getUrl()).getPath());
                 } catch (MalformedURLException e) {
-                    throw new RuntimeException(e);
+                    matched = false;
                 }
                 if (matched) {
                     break;
