@@ -85,6 +85,7 @@ public class XesAppClassLearnBridge extends SingleProcessHandler {
                     }
                 }
             } catch (Exception e) {
+                LogUtil.e("WebViewBridge", "BridgeClassLearnPlugin====> xesApp_nativeAbility_scannerImg error:" + e.getMessage());
             }
         }
     }
@@ -107,6 +108,7 @@ public class XesAppClassLearnBridge extends SingleProcessHandler {
                             .navigation();
                 }
             } catch (Exception e) {
+                LogUtil.e("WebViewBridge", "BridgeClassLearnPlugin====> xesApp_nativeAbility_playVideo error:" + e.getMessage());
             }
         }
     }
