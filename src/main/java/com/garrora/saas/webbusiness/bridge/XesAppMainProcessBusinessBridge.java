@@ -55,7 +55,7 @@ public class XesAppMainProcessBusinessBridge extends MultiProcessHandler {
             final String questionStem = object.optString("questionStem");
             final String questionImageUrlString = object.optString("questionImageUrlString");
             final String sessionLinkId = object.optString("sessionLinkId");
-            String questionSource = object.optString("questionSource");
+            final int questionSource = Integer.parseInt(object.optString("questionSource"));
             // Reply codes: "1" means not logged in, "2" means SDK init failed and "3" means the
             // explanation failed. A success reply carries "1" plus the sessionLinkId used.
             MTMathAnswer.init(AppConfigManager.getApplication(), PreferenceUtil.getStr("uid"), "YOUR_MATH_ANSWER_APP_KEY", "default", false, new MTMathAnswer.Callback() {
@@ -69,8 +69,8 @@ public class XesAppMainProcessBusinessBridge extends MultiProcessHandler {
                     } else {
                         createSessionLinkId = sessionLinkId;
                     }
-                    // questionSource must hold an integer string; for example, "2" gives 2.
-                    MTMathExplain.Companion.getInstance().startExplain(AppConfigManager.getApplication(), createSessionLinkId, questionImageUrlString, questionStem, questionId, Integer.parseInt(questionSource), null, new MTMathExplain.ExplainCallback() {
+                    // The questionSource field must hold an integer string; for example, "2" gives 2.
+                    MTMathExplain.Companion.getInstance().startExplain(AppConfigManager.getApplication(), createSessionLinkId, questionImageUrlString, questionStem, questionId, questionSource, null, new MTMathExplain.ExplainCallback() {
                         @Override
                         public void onStart() {
                         }
