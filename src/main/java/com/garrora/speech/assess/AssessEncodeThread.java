@@ -107,7 +107,7 @@ public class AssessEncodeThread extends BaseRecognizerThread implements
                     if (coreType.contains("multirec.score")) {
                         // A hit requires a core_type containing "multirec.score" and a non-empty
                         // multirec array.
-                        result.setHit(data.optJSONArray("multirec").length() > 0);
+                        result.setHit(data.optJSONArray("multirec") != null && data.optJSONArray("multirec").length() > 0);
                     }
                 }
                 if (withStatusHit) {
@@ -305,14 +305,16 @@ public class AssessEncodeThread extends BaseRecognizerThread implements
                             if (!owner.tasks.isEmpty()) {
                                 // Offline, remaining audio tasks are recognised before the final
                                 // call. Online, the first remaining audio task becomes the last
-                                // chunk and stays in the queue.
-                                for (int i = 0; i < owner.tasks.size(); i++) {
+                                // chunk and is taken out of the queue.
+                                for (int i = 0; i < owner.tasks.size() && !owner.finished; i++) {
                                     TalTaskEntity task = owner.tasks.get(i);
                                     if (task.getmType() == 0) {
                                         if (SpeechRecognizerControl.isOfflineMode()) {
                                             owner.processNextTask();
+                                            i = -1;
                                         } else {
                                             endTask = task;
+                                            owner.tasks.remove(task);
                                             break;
                                         }
                                     }
@@ -348,12 +350,13 @@ public class AssessEncodeThread extends BaseRecognizerThread implements
                             handleResult(assessResult);
 
                         } else if (SpeechRecognizerControl.isOnlineMode()) {
-                            // Online: the last chunk goes out, then the "end" string; its reply is
-                            // parsed with status translation and dispatched like any socket
-                            // result.
+                            // Online: the last chunk and any audio still queued go out, then the
+                            // "end" string; its reply is parsed with status translation and
+                            // dispatched like any socket result.
                             sequenceIndex = 1;
                             long encodeTime = System.currentTimeMillis();
                             TalWebSocketManager.getInstance().sendData(audio, owner.socketCallback);
+                            owner.drainTasks();
                             TalWebSocketManager.getInstance().sendData("end", new TalCallbackSocket() {
                                 @Override
                                 public void onResult(String result) {
