@@ -46,6 +46,7 @@ public class TalAccSecondaryConfirmationLayout extends RelativeLayout {
         title = a.getString(R.styleable.SecondaryConfirmation_talacc_sc_title);
         cancel = a.getString(R.styleable.SecondaryConfirmation_talacc_sc_cancel);
         confirm = a.getString(R.styleable.SecondaryConfirmation_talacc_sc_confirm);
+        a.recycle();
         // Passing this as the root attaches the inflated children to this view and returns this
         // view, so rootView is the layout itself.
         rootView = LayoutInflater.from(context).inflate(R.layout.tal_acc_secondary_confirmation, this);
