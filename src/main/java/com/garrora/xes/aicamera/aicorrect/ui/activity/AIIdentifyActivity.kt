@@ -189,7 +189,7 @@ class AIIdentifyActivity :BaseActivity() {
                     runOnUiThread {
                         LogUtil.d("[AI拍照]", "上传失败:$msg,耗时:" + (System.currentTimeMillis() - startTime))
                         AppLogReportManager.log().addMainModule("AI拍照")
-                            .addSubModule(javaClass.simpleName)
+                            .addSubModule(this@AIIdentifyActivity.javaClass.simpleName)
                             .addContent("OSS上传失败")
                             .addObject("filePath", filePath)
                             .report()
