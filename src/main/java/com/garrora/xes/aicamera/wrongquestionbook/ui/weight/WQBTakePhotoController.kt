@@ -153,8 +153,8 @@ class WQBTakePhotoController @JvmOverloads constructor(context: Context, attrs: 
                 val dx = thumbX - centerX
                 val dy = thumbY - centerY
 
-                val scaleX = imgThumbnail.width/imgCenter.width
-                val scaleY = imgThumbnail.height/imgCenter.height
+                val scaleX = imgThumbnail.width.toFloat()/imgCenter.width
+                val scaleY = imgThumbnail.height.toFloat()/imgCenter.height
 
                 // The flight starts 500 ms after this post and lasts 500 ms, so the thumbnail and
                 // count update about one second after setCenterImage.
