@@ -128,7 +128,7 @@ class AiPracticeFragment : BaseMvvmFragment<AiPracticeFragmentAiPracticeBinding,
                 }
             }
         })
-        mBinding.btnRefresh.setOnClickListener { mViewModel.getAiPracticeMenu() }
+        mBinding.btnRefresh.setOnClickListener { request() }
     }
 
     private fun onRequestPracticeMenuDataResult(uiState: BaseMvvmUiState<List<AiPracticeBean>>) {
