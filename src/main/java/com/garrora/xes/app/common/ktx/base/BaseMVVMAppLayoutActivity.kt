@@ -18,6 +18,7 @@ abstract class BaseMVVMAppLayoutActivity<VM : BaseViewModel> @JvmOverloads const
     override fun initEventAndData() {
         mViewModel = createViewModel()
         mViewModel.setOwner(this)
+        registerUiChange()
         super.initEventAndData()
     }
 
