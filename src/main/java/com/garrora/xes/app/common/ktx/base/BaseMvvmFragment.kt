@@ -88,6 +88,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
             mBinding = method.invoke(null, inflater, container, false) as VB
         } catch (account: Exception) {
             account.printStackTrace()
+            throw account
         }
         return mBinding.root
     }
@@ -262,8 +263,8 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrag
      * 通过此方法可以判断当前页显示状态变化
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
         val isChanged = isVisibleToUser != userVisibleHint
+        super.setUserVisibleHint(isVisibleToUser)
         if (isResumed && isChanged) {
             if (userVisibleHint) {
                 if (!currentVisible) {
