@@ -38,7 +38,7 @@ data class LevelDegree(
             childList.add(
                 DifficultChildInOneModel(
                     subDiffName = it.name,
-                    subDiff = it.degree.toFloat().toInt(),
+                    subDiff = it.degree.toFloatOrNull()?.toInt() ?: 0,
                     subDiffDesc = it.introduce,
                     isSchoolContext = it.isSchoolTest == 1,
                     schoolTagContent = it.isSchoolTestContext
