@@ -42,6 +42,7 @@ fun AppCompatActivity.showLoadingExt(
         }
         // If the dialog is still showing after 5 seconds, its text switches to the timeout string.
         // The update is posted on the main thread because it touches the dialog.
+        netSlowDisposable?.dispose()
         netSlowDisposable = Observable.timer(5, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -71,6 +72,7 @@ fun Fragment.showLoadingExt(
             this.setMessage(message)
             this.show()
         }
+        netSlowDisposable?.dispose()
         netSlowDisposable = Observable.timer(5, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
