@@ -100,10 +100,11 @@ class AdjustDifficultAdapter<T: DataTypeChildBean>(list: MutableList<T>?): Right
 
     private var mNoClassDialog: AdjustDifficultyDescDialog? = null
     private fun showNoClassDialog() {
-        // Only the first stored model is passed on. An empty or missing preference makes
-        // localTag[0] throw.
+        // Only the first stored model is passed on. An empty or missing preference shows
+        // no dialog.
         val localTag = getLocalTag()
-        var dialog: AdjustDifficultyDescDialog = AdjustDifficultyDescDialog(localTag[0])
+        val firstTag = localTag.firstOrNull() ?: return
+        var dialog: AdjustDifficultyDescDialog = AdjustDifficultyDescDialog(firstTag)
         dialog?.let {
             mNoClassDialog = dialog
             dialog.setOnFragmentDialogDismissListener(object :
