@@ -46,11 +46,17 @@ class ClassFormAdapter<T : DataTypeChildBean>(list: MutableList<T>) : RightBaseA
             if (holder.adapterPosition == 0) {
                 val params = holder.itemView.layoutParams as? RecyclerView.LayoutParams
                 params?.topMargin = ScreenUtil.dip2px(context, 8f)
+            } else {
+                val params = holder.itemView.layoutParams as? RecyclerView.LayoutParams
+                params?.topMargin = 0
             }
             if (holder.adapterPosition == data.size - 1) {
                 val params = holder.itemView.layoutParams as? RecyclerView.LayoutParams
                 params?.bottomMargin = ScreenUtil.dip2px(context, 8f)
 
+            } else {
+                val params = holder.itemView.layoutParams as? RecyclerView.LayoutParams
+                params?.bottomMargin = 0
             }
         } else if (holder?.itemViewType == 2) {
             val params = holder.itemView.layoutParams as? RecyclerView.LayoutParams
