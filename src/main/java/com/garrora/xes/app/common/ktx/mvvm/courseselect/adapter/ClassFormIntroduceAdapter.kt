@@ -29,7 +29,7 @@ class ClassFormIntroduceAdapter(data: List<CourseStyle>? = null) :
                 .error(R.mipmap.common_ktx_class_form_introduce_error)
                 .transform(CenterCrop(), RoundedCorners(ScreenUtil.dip2px(mContext, 4f)))
                 .into(imgItem)
-        }
+        } ?: Glide.with(mContext).clear(imgItem)
 
         titleItem.text = item.name
         introduce1Item.text = item.introduce
