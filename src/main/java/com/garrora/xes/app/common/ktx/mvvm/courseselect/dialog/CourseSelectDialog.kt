@@ -277,10 +277,10 @@ class CourseSelectDialog : BottomAnimDialog(), ViewFragment.OnFragmentSelectChan
         // posting time.
         Handler().postDelayed({
             if (mAllSelect.isEmpty()) {
-                requireView().findViewById<View>(R.id.line1)?.visibility = View.GONE
+                view?.findViewById<View>(R.id.line1)?.visibility = View.GONE
                 selectResult?.visibility = View.GONE
             } else {
-                requireView().findViewById<View>(R.id.line1)?.visibility = View.VISIBLE
+                view?.findViewById<View>(R.id.line1)?.visibility = View.VISIBLE
                 selectResult?.visibility = View.VISIBLE
             }
         }, 100)
