@@ -137,10 +137,10 @@ class ViewFragment : Fragment() {
     ): View? {
         // Called before the arguments are read or any view is built.
         MethodAgent.FragmentXManager(this, 2, activity)
-        // Arguments are read again on every view creation. This replaces any data given earlier
-        // through notifyData with the value stored by newInstance. Missing or non-matching data
+        // Arguments are read only while no data is held, so data given earlier through notifyData
+        // is kept when the view is created again. Missing or non-matching data
         // leaves null, which maps to TYPE_NO_TYPE and produces no view.
-        this.data = arguments?.get("data") as? ViewFragmentModel
+        this.data = this.data ?: arguments?.get("data") as? ViewFragmentModel
         return initViewAndSetData(
             data?.dataType ?: DataType.TYPE_NO_TYPE
         )
