@@ -425,9 +425,8 @@ class ConditionRequestHelper(
      * 显示
      */
     override fun show() {
-        isDismissNoEnsure = false
-        // Snapshot taken on open so a cancel can restore the response. Opening also clears any
-        // pending skip from an earlier cancel.
+        // Snapshot taken on open so a cancel can restore the response. A pending skip from an
+        // earlier cancel is kept until its response arrives.
         oldShowConditionResponseModel = CourseSelectResponseDialogModel(conditionResponseModel as CourseConditionResponseModel?)
     }
 
@@ -478,12 +477,9 @@ class ConditionRequestHelper(
     override fun onChange(changeList: MutableList<out DataTypeChildBean>?, changeType: DataType, isNeedRequest: Boolean, isResultRequest: Boolean, isClearAllSelect: Boolean) {
         LogUtil.e("数据改变回调显示", "筛选维度:${changeType.typeName} changeList:${Gson().toJson(changeList)}")
         if (changeType == DataType.TYPE_CLEAR) {
-            // Only the two holder objects are copied here; their lists are still the ones held by
+            // The filter lists are copied so the live condition does not share them with
             // firstConditionRequestModel.
-            oldConditionRequestModelMem = firstConditionRequestModel?.copy(
-                defaultScene = firstConditionRequestModel?.defaultScene?.copy(),
-                filterItem = firstConditionRequestModel?.filterItem?.copy()
-            )
+            oldConditionRequestModelMem = firstConditionRequestModel.getDeepCopy()
             conditionRequestModel = oldConditionRequestModelMem
         } else {
             if (conditionRequestModel?.filterItem == null) {
