@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.media.AudioRecord;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -47,8 +49,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -184,6 +188,25 @@ public class CourseSelectionScreensTest {
         assertTrue(JzhScreenServer.asked.stream().anyMatch(a -> a.startsWith("/backstage/xes/common/teacher/v1/evaluations")
                 && a.contains("\"teacherEmpNos\":[\"E8\"]")));
         assertEquals(3, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aTeachersPageWithRemarksSavesItsState() throws Exception {
+        answers.put("/v1/py/teacher/info", ok("{\"tea_teacher_name\":\"王老师\",\"emp_no\":\"E8\",\"teacherRemarks\":"
+                + "{\"principlesOfTeaching\":{\"title\":\"教学理念\",\"describe\":\"因材施教\"}}}"));
+        ARouter.getInstance().build("/xes/app/TeacherDetailActivity").withString("teacher_id", "t8")
+                .withBoolean("is_main_teacher", true).navigation(app);
+        ActivityController<TeacherDetailActivity> page = Robolectric.buildActivity(TeacherDetailActivity.class,
+                JzhScreenServer.nextStarted()).setup().visible();
+        View root = page.get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> viewWithText(root, "王老师") != null));
+
+        // the system writes the saved state (the tabs' arguments with the teacher) into a parcel when the page leaves
+        Bundle saved = new Bundle();
+        page.saveInstanceState(saved);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(saved);
+        parcel.recycle();
     }
 
     @Test

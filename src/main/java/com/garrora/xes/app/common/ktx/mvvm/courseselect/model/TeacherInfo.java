@@ -224,25 +224,25 @@ public class TeacherInfo implements Serializable {
      * A non-static inner class, so an instance can only be created through an enclosing
      * TeacherInfo. The nested beans likewise need a TeacherRemarksBean or CourseServicesBean.
      */
-    public class TeacherRemarksBean {
+    public class TeacherRemarksBean implements Serializable {
 
 
         public CourseServicesBean courseServices;
         public PrinciplesOfTeachingBean principlesOfTeaching;
 
-        public class CourseServicesBean {
+        public class CourseServicesBean implements Serializable {
 
 
             public String serviceTitle;
             public List<ServiceDescribeBean> serviceDescribe;
 
-            public class ServiceDescribeBean {
+            public class ServiceDescribeBean implements Serializable {
                 public String title;
                 public String describe;
             }
         }
 
-        public class PrinciplesOfTeachingBean {
+        public class PrinciplesOfTeachingBean implements Serializable {
 
 
             public String title;
