@@ -126,7 +126,9 @@ class CourseSelectItemList @JvmOverloads constructor(context: Context, attrs: At
                 if (it.selectData?.isSelect == true) {
                     it.setItemTextColor(R.color.COLOR_FA9E00)
                 } else {
-                    it.setItemTextColor(R.color.COLOR_TEXT_MAJOR)
+                    it.setItemTextColor(
+                        if (conditionType == 1) R.color.COLOR_TEXT_HINT else R.color.COLOR_TEXT_MAJOR
+                    )
                 }
                 it.setItemClick(it.selectData?.isClick ?: false)
             }
