@@ -35,13 +35,13 @@ class SelectTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
-        // The shape is drawn after super.onDraw, so it is painted over the text.
+        // The shape is drawn before super.onDraw, so the text is painted over it.
         if (isSelect) {
             canvas.drawPath(getBackGroup(), mPaint)
         } else {
             canvas.drawARGB(0, 0, 0, 0)
         }
+        super.onDraw(canvas)
     }
 
     /**
@@ -56,7 +56,7 @@ class SelectTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         val bottom = height.toFloat() + 100
         val path = Path()
         path.moveTo(right, -radius)
-        path.arcTo(RectF(right - radius, right - radius, right, 0f), 0f, 90f)
+        path.arcTo(RectF(right - radius, -radius, right, 0f), 0f, 90f)
         path.lineTo(0f, 0f)
         path.lineTo(0f, bottom)
         path.lineTo(right - radius, bottom)
