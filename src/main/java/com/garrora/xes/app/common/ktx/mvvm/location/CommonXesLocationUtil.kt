@@ -29,8 +29,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subscribers.ResourceSubscriber
 import java.lang.ref.WeakReference
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,6 +47,8 @@ class CommonXesLocationUtil(private val activity: Activity) {
     private var disposable: Disposable? = null
     private var cacheCityInfo: CityInfoBean? = null
     private var locationInfo: CommonLocationInfo? = null
+    private var isCachedLookup: Boolean = false
+    private var geocodeJob: Job? = null
 
     private val mContext: Context
         get() {
@@ -123,6 +127,7 @@ class CommonXesLocationUtil(private val activity: Activity) {
         // cached city is used. Only when neither cache exists does the error callback fire.
         if (!isLocationRequestValid()) {
             locationInfo?.run {
+                isCachedLookup = true
                 getCityInfoByData(this)
                 return
             }
@@ -180,6 +185,8 @@ class CommonXesLocationUtil(private val activity: Activity) {
     internal fun getCityInfoByData(location: CommonLocationInfo) {
         // Cancel any lookup still in flight so that only one response ever reaches the callback.
         disposable?.dispose()
+        val refreshTime = !isCachedLookup
+        isCachedLookup = false
         val api = LocationNetManager.getApi()
         val request = api?.getCityInfoByLocation(
             location.latitude,
@@ -202,11 +209,13 @@ class CommonXesLocationUtil(private val activity: Activity) {
                             saveObjectJson(KEY_CACHE_CITY_INFO, cacheCityInfo)
                             // Only a successful GPS-based lookup restarts the interval. Success by
                             // IP leaves the timestamp unchanged.
-                            PreferenceUtil.put(
-                                mContext,
-                                KEY_LAST_LOCATION_SUCCESS_TIME,
-                                System.currentTimeMillis()
-                            )
+                            if (refreshTime) {
+                                PreferenceUtil.put(
+                                    mContext,
+                                    KEY_LAST_LOCATION_SUCCESS_TIME,
+                                    System.currentTimeMillis()
+                                )
+                            }
                             if (iPermissionNew != null) {
                                 iPermissionNew!!.acceptLocation(response.data)
                             }
@@ -226,7 +235,8 @@ class CommonXesLocationUtil(private val activity: Activity) {
 
     private fun getCityInfoByLocation(location: Location) {
         // Geocoder.getFromLocation blocks, so it runs on the IO dispatcher.
-        CoroutineScope(Dispatchers.IO).launch {
+        geocodeJob?.cancel()
+        geocodeJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 var cityName = ""
                 val geocoder = Geocoder(mContext, Locale.getDefault())
@@ -250,6 +260,7 @@ class CommonXesLocationUtil(private val activity: Activity) {
                     locationInfo?.run { getCityInfoByData(this) }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppLogReportManager.log()
                     .addObject("title", "定位工具类 - Geocoder解析失败")
                     .addObject("page", "CommonXesLocationUtil")
@@ -393,6 +404,7 @@ class CommonXesLocationUtil(private val activity: Activity) {
      * The request is cancelled and the callback dropped, so no result is delivered after release.
      */
     fun release() {
+        geocodeJob?.cancel()
         disposable?.dispose()
         mActivityRef.clear()
         iPermissionNew = null
