@@ -162,7 +162,7 @@ class NPSFullScreenDialog : BaseDialogFragment() {
             ): Boolean {
                 // Returning true reports that the lost render process was handled, and the dialog
                 // is closed instead.
-                dismiss()
+                dismissAllowingStateLoss()
                 return true
             }
 
@@ -207,6 +207,12 @@ class NPSFullScreenDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.common_ktx_dialog_nps_full_window, container, false)
+    }
+
+    override fun onDestroyView() {
+        webView.stopLoading()
+        webView.destroy()
+        super.onDestroyView()
     }
 
     fun showContent() {
