@@ -87,6 +87,13 @@ class NPSHalfScreenDialog : DialogFragment() {
         initView(view)
     }
 
+    override fun onDestroyView() {
+        if (::webView.isInitialized) {
+            webView.destroy()
+        }
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -193,7 +200,7 @@ class NPSHalfScreenDialog : DialogFragment() {
             // Returning true reports the lost render process as handled. The dialog closes because
             // this web view can no longer be used.
             override fun onRenderProcessGone(view: WebView?, detail: WebViewClient.RenderProcessGoneDetail?): Boolean {
-                dismiss()
+                dismissAllowingStateLoss()
                 return true
             }
 
