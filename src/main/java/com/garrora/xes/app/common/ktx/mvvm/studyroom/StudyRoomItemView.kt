@@ -79,7 +79,7 @@ class StudyRoomItemView : ConstraintLayout {
             try {
                 HighlightStrUtil.matchHighlight(
                     ContextCompat.getColor(mContext, R.color.COLOR_TEXT_NEW_BRAND),
-                    "${studyRoomInfo.bindingClassTimeDisplay}",
+                    studyRoomInfo.bindingClassTimeDisplay,
                     highlightList
                 )
             } catch (e : Exception){
@@ -90,7 +90,7 @@ class StudyRoomItemView : ConstraintLayout {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // A zero-width character goes before each hyphen, so "9:00-10:00" becomes
                 // "9:00&#8203-10:00" before parsing. Below API 24 the raw text is used unchanged.
-                Html.fromHtml("<font>" + studyRoomInfo.bindingClassTimeDisplay?.replace("-", "&#8203-")+"</font>", Html.FROM_HTML_MODE_LEGACY)
+                Html.fromHtml("<font>" + (studyRoomInfo.bindingClassTimeDisplay?.replace("-", "&#8203-") ?: "")+"</font>", Html.FROM_HTML_MODE_LEGACY)
             } else {
                 studyRoomInfo.bindingClassTimeDisplay
             }

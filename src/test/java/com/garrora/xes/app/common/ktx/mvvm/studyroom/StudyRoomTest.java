@@ -54,6 +54,17 @@ public class StudyRoomTest {
     }
 
     @Test
+    public void itemShowsNoTimeWhenTheClassHasNone() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StudyRoomItemView view = new StudyRoomItemView(activity);
+        ClassAndStudyRoomInfo info = info("1/4", null);
+        info.setBindingClassTimeDisplay(null);
+
+        view.setData(activity, info, StudyRoomItemView.StudyRoomTypeEnum.OTHER, new ArrayList<>());
+        assertEquals("", ((TextView) view.findViewById(R.id.tv_class_room_time)).getText().toString());
+    }
+
+    @Test
     public void describeSheetShowsItsTitleAndCloses() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StudyRoomDescribeDialog dialog = StudyRoomDescribeDialog.Companion.showDialog(
