@@ -60,8 +60,13 @@ object CustomerServiceManager {
             override fun onNext(t: BaseResponse<Any?>) {
                 showAndHideDialog(mContext, false)
                 // data is re-serialized with Gson so its url field can be read as JSON. A response
-                // without url makes getString throw here.
-                val url = JSONObject(GsonUtil.gson().toJson(t.data)).getString("url")
+                // without data or url opens nothing.
+                val url = try {
+                    JSONObject(GsonUtil.gson().toJson(t.data)).optString("url")
+                } catch (e: Exception) {
+                    ""
+                }
+                if (url.isEmpty()) return
                 // Opens the returned url in the app web view route.
                 ARouter.getInstance().build("/xes/app/AppWebViewActivity").withString("url", url).navigation()
             }
