@@ -21,7 +21,7 @@ object FileUtils {
                 file.createNewFile()
             }
             writer = BufferedWriter(FileWriter(file), 1024)
-            writer.write(value)
+            writer.write(value ?: "")
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
