@@ -31,8 +31,8 @@ class SymbolUtils {
                 "$startString${priceLabel()} $string"
             }
             return SpannableStringBuilder(numberText).apply {
-                setSpan(AbsoluteSizeSpan(ScreenUtil.dip2px(content, labelSize)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-                setSpan(AbsoluteSizeSpan(ScreenUtil.dip2px(content, contentSize)), 1, length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                setSpan(AbsoluteSizeSpan(ScreenUtil.dip2px(content, labelSize)), startString.length, startString.length + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                setSpan(AbsoluteSizeSpan(ScreenUtil.dip2px(content, contentSize)), startString.length + 1, length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
 
