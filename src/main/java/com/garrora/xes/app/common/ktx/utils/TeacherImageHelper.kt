@@ -7,8 +7,9 @@ import com.garrora.xes.app.resource.glide.ImageLoaderManager
 class TeacherImageHelper {
     companion object {
         fun show(url: String?, imageView: ImageView) {
-            if (url != null && imageView.context != null) {
-                // A null url skips loading, so the view keeps whatever image it already showed.
+            if (imageView.context != null) {
+                // A null url shows the default avatar, and the new request replaces any earlier
+                // load still running for the recycled view.
                 ImageLoaderManager.getInstance().loadCircleBorderTopImage(url, R.mipmap.common_ktx_teacher_defalut_avatar, imageView, 0F, 0)
             }
         }
