@@ -148,7 +148,7 @@ class CommonKtxCourseLabel @JvmOverloads constructor(context: Context,
             if (!TextUtils.isEmpty(courseName)) {
                 tvCourseLable.visibility = View.GONE
                 tvCourseLable_1.visibility = View.GONE
-                tvCourseTitle?.text = getFontSpannableStr(context, courseName as String)
+                tvCourseTitle?.text = getFontSpannableStr(context, courseName.toString())
             }
         } else {
             if (mTitleTextMaxLines == 1) {
@@ -177,16 +177,16 @@ class CommonKtxCourseLabel @JvmOverloads constructor(context: Context,
                 }
                 tvCourseTitle?.layoutParams = layoutParams
 
-                var contentString = courseName
+                var contentString = courseName?.toString()
                 // An empty name becomes "", so getFontSpannableStr always gets a non-null string.
-                if (StringUtil.isEmpty(courseName as String?)) {
+                if (StringUtil.isEmpty(contentString)) {
                     contentString = ""
                 }
                 tvCourseTitle?.text = getFontSpannableStr(context, contentString as String)
             } else {
                 // Multi-line mode lays the labels over the title, whose first line is indented to
                 // leave room for them.
-                tvCourseTitle.text = getSpannableString(tagName, tagName1, courseName as String?, titleSpannableString)
+                tvCourseTitle.text = getSpannableString(tagName, tagName1, courseName?.toString(), titleSpannableString)
 
                 val params = tvCourseLable.layoutParams as RelativeLayout.LayoutParams
                 params.removeRule(RelativeLayout.CENTER_VERTICAL)
@@ -262,7 +262,7 @@ class CommonKtxCourseLabel @JvmOverloads constructor(context: Context,
         // The rest margin is 0, so wrapped lines return to the left edge beneath the labels.
         val span = LeadingMarginSpan.Standard(leftmargin.toInt(), 0)
 
-        ssForLable?.setSpan(span, 0, des?.length!!, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        ssForLable?.let { it.setSpan(span, 0, it.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE) }
         return ssForLable!!
     }
 
