@@ -119,7 +119,7 @@ class CourseIntroduceView : RelativeLayout {
 
                 val levelList = data?.levelList
                 val sb = levelList?.joinToString(separator = "、", prefix = "：")
-                val builder = SpannableStringBuilder(header + sb)
+                val builder = SpannableStringBuilder((header ?: "") + (sb ?: ""))
                 if (header != null) {
                     // The span runs one character past the header so the "：" prefix added by
                     // joinToString is coloured too. For example, a 2-character header colours
@@ -129,7 +129,7 @@ class CourseIntroduceView : RelativeLayout {
                             ContextCompat.getColor(
                                 mContext, R.color.COLOR_TEXT_BRAND
                             )
-                        ), 0, header.length + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                        ), 0, minOf(header.length + 1, builder.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
                 fitBinding.tvFitDifficult.text = builder
