@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -56,8 +57,12 @@ class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val errorIv = findViewById<ImageView>(R.id.errorIv)
         // Copies the current params so the other margins and sizes are kept and only the top
         // margin changes. Does nothing if the layout has no errorIv.
-        val lp =
-            if (errorIv != null) LayoutParams(errorIv.layoutParams) else null
+        val lp = when (val p = errorIv?.layoutParams) {
+            is LayoutParams -> LayoutParams(p)
+            is ViewGroup.MarginLayoutParams -> LayoutParams(p)
+            null -> null
+            else -> LayoutParams(p)
+        }
         lp?.topMargin = ScreenUtil.dip2px(context, topDp)
         if (lp != null) {
             findViewById<ImageView>(R.id.errorIv)?.layoutParams = lp
