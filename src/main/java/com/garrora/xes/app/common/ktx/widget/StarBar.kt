@@ -107,8 +107,8 @@ open class StarBar : LinearLayout {
             linearLayout.setOnClickListener { view ->
                 if (mClickable) {
                     // Index of the last star touched by the rating: 2.5 gives 2, and a whole 3.0
-                    // is moved back to 2. Tapping past it sets a half step there, and tapping an
-                    // earlier star sets that star plus a half.
+                    // is moved back to 2. Tapping past it or an earlier star sets that star plus a
+                    // half, or the whole star in Full style.
                     var index = starStep.toInt()
                     // BigDecimal works on the printed decimal, so 2.3 leaves 0.3 and not a binary
                     // rounding remainder.
@@ -119,7 +119,7 @@ open class StarBar : LinearLayout {
                         index -= 1
                     }
                     if (indexOfChild(view) > index) {
-                        setStar(indexOfChild(view) + 0.5f)
+                        setStar(indexOfChild(view) + if (stepStyle == StepStyle.Full) 1f else 0.5f)
                     } else if (indexOfChild(view) == index) {
                         if (stepStyle == StepStyle.Full) return@setOnClickListener
                         // Tapping the current star switches between half and full. Needs
@@ -130,7 +130,7 @@ open class StarBar : LinearLayout {
                             setStar(indexOfChild(view) + 0.5f)
                         }
                     } else {
-                        setStar(indexOfChild(view) + 0.5f)
+                        setStar(indexOfChild(view) + if (stepStyle == StepStyle.Full) 1f else 0.5f)
                     }
                 }
             }
@@ -211,6 +211,7 @@ open class StarBar : LinearLayout {
             val linearLayout = getChildAt(i) as LinearLayout
             val imageView = linearLayout.getChildAt(0) as ImageView
             imageView.setImageDrawable(starFillDrawable)
+            imageView.visibility = VISIBLE
         }
         for (i in stepCount until starCount) {
             val linearLayout = getChildAt(i) as LinearLayout
