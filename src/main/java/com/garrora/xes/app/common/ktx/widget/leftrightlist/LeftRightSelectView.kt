@@ -37,7 +37,7 @@ open class LeftRightSelectView<T : ParentBean<H>, H : DataTypeChildBean> @JvmOve
             field = value
             leftAdapter?.onItemClickListener = leftAdapterItemClickListener
             leftData = leftAdapter?.data
-            onLeftTypeChangeListener?.onTypeChange(leftData?.get(leftPos)?.dataType)
+            onLeftTypeChangeListener?.onTypeChange(leftData?.getOrNull(leftPos)?.dataType)
             leftRecyclerView?.adapter = value
         }
     var onLeftTypeChangeListener: OnLeftTypeChangeListener? = null
@@ -263,7 +263,7 @@ open class LeftRightSelectView<T : ParentBean<H>, H : DataTypeChildBean> @JvmOve
         // back to 0. If no item has isClick, the previous leftPos is kept.
         setLeftClickPos(leftData)
         leftAdapter?.setNewData(leftData)
-        onLeftTypeChangeListener?.onTypeChange(leftData?.get(leftPos)?.dataType)
+        onLeftTypeChangeListener?.onTypeChange(leftData?.getOrNull(leftPos)?.dataType)
         // Headers are added across all left items. The result is null when there is no left data.
         rightData =  if (!leftData.isNullOrEmpty() && leftPos >= 0 && leftPos < leftData!!.size) ChildBeanAddHeaderHelper.addHeaderToChildList(leftData!!)?.toMutableList()  else null
   if (isHaveOnlyOneType()) {
