@@ -22,7 +22,7 @@ object FileUtils {
             }
             // FileWriter truncates the file, so each put replaces the previous value entirely.
             out = BufferedWriter(FileWriter(cacheFile), 1024)
-            out.write(value)
+            out.write(value ?: "")
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
