@@ -404,12 +404,12 @@ object DotPenAgent {
   }
 
   /**
-   * Runs under the same lock as add and remove, and that lock is reentrant. A listener must not
-   * add or remove listeners from inside a callback, or the list changes during forEach.
+   * Runs under the same lock as add and remove, and that lock is reentrant. It iterates over a
+   * copy, so a listener may add or remove listeners from inside a callback.
    */
   @Synchronized
   private fun notifyPenSignal(callback: PenSignalListener.() -> Unit) {
-    penSignalListeners.forEach {
+    penSignalListeners.toList().forEach {
       callback.invoke(it)
     }
   }
