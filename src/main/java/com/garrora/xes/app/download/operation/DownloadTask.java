@@ -366,6 +366,7 @@ public class DownloadTask extends Handler {
 
     private void downloadImpl() {
         resetStutus();
+        isDownloading = true;
         long fileSize = mPoint.getFileSize();
         final File tmpFile = new File(getTmpFilePath());
         if (!tmpFile.getParentFile().exists()) {
@@ -433,6 +434,7 @@ public class DownloadTask extends Handler {
         LogUtil.i(TAG, "downloadSlice: startIndex=" + startIndex + ", length=" + length + ", sliceId=" + slice + ", cacheByteLength=" + cacheByteLength + ", cacheFileName=" + cacheFile.getName() + ", file=" + mPoint.getRealFileName());
 
         if (cacheByteLength == length) {
+            close(cacheAccessFile);
             mDownloadBytes.addAndGet(cacheByteLength);
             checkDownloadFinished(slice, true, null);
         } else {
@@ -482,9 +484,11 @@ public class DownloadTask extends Handler {
                                 checkDownloadFinished(slice, true, null);
                                 removeRequestCall(call);
                             } else {
+                                close(finalCacheAccessFile, response.body());
                                 checkDownloadFinished(slice, false, new DownloadHttpException(response));
                             }
                         } catch (Exception e) {
+                            close(finalCacheAccessFile, raf, is, response.body());
                             checkDownloadFinished(slice, false, e);
                         }
                     }
