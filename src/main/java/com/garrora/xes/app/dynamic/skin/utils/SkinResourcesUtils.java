@@ -126,6 +126,15 @@ public class SkinResourcesUtils {
         return result;
     }
 
+    /**
+     * Whether identifier, found by getIdentifier in the first skin that defines the host name, is
+     * that name in this skin too. Another skin may use the same number for an unrelated resource.
+     */
+    private boolean isSkinIdentifier(ApkModel apkModel, int id, int identifier) {
+        return apkModel.apkResources.getIdentifier(mAppResources.getResourceEntryName(id),
+                mAppResources.getResourceTypeName(id), apkModel.apkPackageName) == identifier;
+    }
+
     public int getColor(int id) {
         return mAppResources.getColor(id);
     }
@@ -145,7 +154,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    result = apkModel.apkResources.getText(identifier);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        result = apkModel.apkResources.getText(identifier);
+                    }
                 } catch (NotFoundException ignored) {
                     ignored.printStackTrace();
                 }
@@ -184,7 +195,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    result = apkModel.apkResources.getDrawable(identifier);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        result = apkModel.apkResources.getDrawable(identifier);
+                    }
                 } catch (NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -220,7 +233,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    result = apkModel.apkResources.getDrawable(identifier, theme);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        result = apkModel.apkResources.getDrawable(identifier, theme);
+                    }
                 } catch (NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -253,7 +268,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    result = apkModel.apkResources.getDrawableForDensity(identifier, density);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        result = apkModel.apkResources.getDrawableForDensity(identifier, density);
+                    }
                 } catch (NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -289,7 +306,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    result = apkModel.apkResources.getDrawableForDensity(identifier, density, theme);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        result = apkModel.apkResources.getDrawableForDensity(identifier, density, theme);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -338,7 +357,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    inputStream = apkModel.apkResources.openRawResource(identifier);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        inputStream = apkModel.apkResources.openRawResource(identifier);
+                    }
                 } catch (NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -367,7 +388,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    inputStream = apkModel.apkResources.openRawResource(identifier, value);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        inputStream = apkModel.apkResources.openRawResource(identifier, value);
+                    }
                 } catch (NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -398,7 +421,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    assetFileDescriptor = apkModel.apkResources.openRawResourceFd(identifier);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        assetFileDescriptor = apkModel.apkResources.openRawResourceFd(identifier);
+                    }
                 } catch (NotFoundException e) {
                     e.printStackTrace();
                 }
@@ -426,11 +451,12 @@ public class SkinResourcesUtils {
         if(value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT){
             drawable = new ColorDrawable(mAppResources.getColor(id));
         }else {
+            XmlResourceParser parser = null;
             try {
                 // For file-based resources, value.string holds the file path, so the ".xml" suffix
                 // separates inflatable XML from bitmaps. Bitmaps fall through and return null.
                 if(value.string != null && value.string.toString().endsWith("xml")){
-                    XmlResourceParser parser = mAppResources.getXml(id);
+                    parser = mAppResources.getXml(id);
                     AttributeSet attrs = Xml.asAttributeSet(parser);
                     int type;
                     // Skip the prolog and comments to reach the root element that
@@ -445,10 +471,13 @@ public class SkinResourcesUtils {
                         throw new XmlPullParserException("No start tag found");
                     }
                     drawable = DrawableUtils.createFromXmlInner(context, parser, attrs, id);
-                    parser.close();
                 }
             } catch (Exception ignored){
                 ignored.printStackTrace();
+            } finally {
+                if (parser != null) {
+                    parser.close();
+                }
             }
         }
         return drawable;
@@ -467,7 +496,9 @@ public class SkinResourcesUtils {
             List<ApkModel> apkModels = new ArrayList<>(apkModelList);
             for (ApkModel apkModel : apkModels) {
                 try {
-                    movie = apkModel.apkResources.getMovie(identifier);
+                    if (isSkinIdentifier(apkModel, id, identifier)) {
+                        movie = apkModel.apkResources.getMovie(identifier);
+                    }
                 } catch (NotFoundException e) {
                     e.printStackTrace();
                 }
