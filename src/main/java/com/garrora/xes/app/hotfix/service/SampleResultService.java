@@ -73,7 +73,13 @@ public class SampleResultService extends DefaultTinkerResultService {
             if (checkIfNeedKill(result)) {
                 if (Utils.isBackground()) {
                     TinkerLog.i(TAG, "it is in background, just restart process");
-                    restartProcess();
+                    // Queued on the main thread behind the tracking task, so that task runs first.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            restartProcess();
+                        }
+                    });
                 } else {
                     //restart when the screen off
                     TinkerLog.i(TAG, "tinker wait screen to restart process");
@@ -95,8 +101,7 @@ public class SampleResultService extends DefaultTinkerResultService {
     }
 
     /**
-     * Kills the own process so the patch loads on the next start. The tracking Runnable posted
-     * above only runs if the main thread reaches it before the kill.
+     * Kills the own process so the patch loads on the next start.
      */
     private void restartProcess() {
         TinkerLog.i(TAG, "app is background now, i can kill quietly");
