@@ -55,7 +55,8 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
             fetching = true;
             RequestFetchMoreListener listener = fetchMoreListener;
             post(listener::onFetchMoreRequested);
-        } else if (index == getData().size() - 1 && loadMoreEnable && !loading && loadMoreListener != null) {
+        }
+        if (index == getData().size() - 1 && loadMoreEnable && !loading && loadMoreListener != null) {
             loading = true;
             RequestLoadMoreListener listener = loadMoreListener;
             post(listener::onLoadMoreRequested);
