@@ -71,7 +71,7 @@ class RecentContactBean(
                 parcel.readString(), parcel.readString(), parcel.readString(),
                 parcel.readString(), parcel.readString(), parcel.readString()
                 , parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(),
-                parcel.readString(), parcel.readString(), parcel.readString())
+                parcel.readString(), parcel.readString().orEmpty(), parcel.readString())
         }
 
         override fun newArray(size: Int): Array<RecentContactBean?> {
