@@ -175,7 +175,7 @@ public class AVCallFloatingWindowService extends Service {
         if (tvCallTime != null) {
             tvCallTime.stop();
         }
-        if (mFloatingLayout != null) {
+        if (mFloatingLayout != null && mFloatingLayout.getParent() != null) {
             mWindowManager.removeView(mFloatingLayout);
             mFloatingLayout = null;
         }
@@ -204,6 +204,8 @@ public class AVCallFloatingWindowService extends Service {
             if (Settings.canDrawOverlays(this)) {
                 mWindowManager.addView(mFloatingLayout, wmParams);
             }
+        } else {
+            mWindowManager.addView(mFloatingLayout, wmParams);
         }
     }
 

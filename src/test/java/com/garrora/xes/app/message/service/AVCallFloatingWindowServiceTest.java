@@ -72,4 +72,15 @@ public class AVCallFloatingWindowServiceTest {
         TextView back = window.findViewById(R.id.tv_back_consultation);
         assertTrue(back.getText().length() > 0);
     }
+
+    @Test
+    public void serviceWithoutOverlayPermissionStopsWithoutError() throws Exception {
+        NimStart.start();
+        // The user has not let the app draw over other apps: no window is added.
+        ShadowSettings.setCanDrawOverlays(false);
+        controller = Robolectric.buildService(AVCallFloatingWindowService.class).create();
+
+        controller.destroy();
+        controller = null;
+    }
 }
