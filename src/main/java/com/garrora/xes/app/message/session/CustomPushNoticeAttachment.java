@@ -36,7 +36,7 @@ public class CustomPushNoticeAttachment extends CustomAttachment {
         }
         JSONObject data = new JSONObject();
         try {
-            data.put("cardNotices", cardNotices);
+            data = new JSONObject(new Gson().toJson(cardNotices));
         } catch (JSONException e) {
             e.printStackTrace();
         }
