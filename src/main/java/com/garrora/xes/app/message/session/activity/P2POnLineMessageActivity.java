@@ -37,6 +37,7 @@ import com.garrora.xes.plugin.classgroup.R;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -66,6 +67,7 @@ public class P2POnLineMessageActivity extends BaseMessageActivity implements Con
     private ConsultInfoReq consultInfoReq;
     private CourseCard courseCard;
     protected Menu mMenuToolbar;
+    private Disposable menuTimerDisposable;
 
     public static void start(Context context, String contactId, SessionCustomization customization, IMMessage anchor, RecentContact recentContact, ConsultInfoReq consultInfoReq) {
         Intent intent = new Intent();
@@ -107,6 +109,9 @@ public class P2POnLineMessageActivity extends BaseMessageActivity implements Con
     protected void onDestroy() {
         super.onDestroy();
         registerObservers(false);
+        if (menuTimerDisposable != null) {
+            menuTimerDisposable.dispose();
+        }
         // Restores the floating window that onResume hid.
         EventBus.getDefault().post(new FloatingShowBackConsultationEvent(true));
     }
@@ -316,7 +321,7 @@ public class P2POnLineMessageActivity extends BaseMessageActivity implements Con
         if (optionSelected.advisor_type == 5) {
 
             // 延迟一秒显示菜单按钮并查询最近会话
-            Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+            menuTimerDisposable = Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         // Runs on the main thread because it touches the menu. The button becomes
