@@ -151,7 +151,7 @@ public class MessageAudioControl extends BaseAudioControl<IMMessage> {
     /** Plays the first unread received voice message from message on down; false when there is none to play. */
     private boolean playNextAudio(BaseMultiItemFetchLoadAdapter adapter, IMMessage message) {
         List<?> data = adapter.getData();
-        int from = 0;
+        int from = data.size();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i) instanceof IMMessage && ((IMMessage) data.get(i)).isTheSame(message)) {
                 from = i;
@@ -165,7 +165,7 @@ public class MessageAudioControl extends BaseAudioControl<IMMessage> {
                 break;
             }
         }
-        if (next == null) {
+        if (next == null || !StorageUtil.isExternalStorageExist()) {
             cancelPlayNext();
             return false;
         }

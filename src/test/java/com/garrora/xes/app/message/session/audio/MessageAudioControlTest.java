@@ -131,4 +131,32 @@ public class MessageAudioControlTest {
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
         assertNull(control.getPlayingAudio());
     }
+
+    @Test
+    public void playNext_playsNothingAboveWhenThePlayedMessageIsNoLongerListed() throws IOException {
+        IMMessage earlier = receivedVoice("earlier", 3000);
+        IMMessage played = receivedVoice("played", 1000);
+        List<IMMessage> list = new ArrayList<>(Arrays.asList(earlier));
+        BaseMultiItemFetchLoadAdapter<IMMessage, BaseViewHolder> adapter =
+                new BaseMultiItemFetchLoadAdapter<IMMessage, BaseViewHolder>(null, list) {
+                    @Override
+                    protected int getViewType(IMMessage item) {
+                        return 1;
+                    }
+
+                    @Override
+                    protected String getItemKey(IMMessage item) {
+                        return item.getUuid();
+                    }
+                };
+
+        control.startPlayAudioDelay(0, played, listener);
+        control.setPlayNext(true, adapter, played);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+
+        // the list was reloaded without the played one: nothing above it plays, the clip just ends
+        assertNull(control.getPlayingAudio());
+        assertEquals(MsgStatusEnum.success, earlier.getStatus());
+        assertEquals(Arrays.asList("ready 1000", "end 1000"), events);
+    }
 }

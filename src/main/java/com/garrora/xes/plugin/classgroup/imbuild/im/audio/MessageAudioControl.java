@@ -125,7 +125,7 @@ public class MessageAudioControl extends BaseAudioControl<IMMessage> {
 
     private boolean playNextAudio(BaseMultiItemFetchLoadAdapter adapter, IMMessage message) {
         List<IMMessage> array = adapter.getData();
-        int found = 0;
+        int found = array.size();
         for (int i = 0; i < array.size(); i++) {
             if (array.get(i).equals(message)) {
                 found = i;
@@ -141,7 +141,7 @@ public class MessageAudioControl extends BaseAudioControl<IMMessage> {
             }
         }
 
-        if (next == -1) {
+        if (next == -1 || !StorageUtil.isExternalStorageExist()) {
             cancelPlayNext();
             return false;
         }
