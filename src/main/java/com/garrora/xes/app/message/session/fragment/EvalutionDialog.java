@@ -341,6 +341,7 @@ public class EvalutionDialog extends Dialog  implements View.OnTouchListener {
                         summit.setEnabled(true);
                     }
                 } else {
+                    fatisfactionTv.setText("");
                     summit.setEnabled(false);
                 }
             }
@@ -416,7 +417,7 @@ public class EvalutionDialog extends Dialog  implements View.OnTouchListener {
                 int left = location[0], top = location[1], numTop = tvNum[1], right = left
                         + feedBackEt.getWidth(), bootom = top + feedBackEt.getHeight(), numBot = numTop + tvEditNumber.getHeight();
                 // 判断手指点击的位置是否在输入框区域外，是则隐藏键盘
-                if (event.getRawX() < left || event.getRawX() > right || (event.getY() < top && event.getY() < numTop) || (event.getRawY() > bootom && event.getRawY() > numBot)) {
+                if (event.getX() < left || event.getX() > right || (event.getY() < top && event.getY() < numTop) || (event.getY() > bootom && event.getY() > numBot)) {
                     IBinder token = feedBackEt.getWindowToken();
                     InputMethodManager inputMethodManager = (InputMethodManager) feedBackEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // HIDE_NOT_ALWAYS leaves a keyboard that was shown with SHOW_FORCED open.
