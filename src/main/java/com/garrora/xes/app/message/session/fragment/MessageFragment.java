@@ -307,15 +307,15 @@ public class MessageFragment extends TFragment implements ModuleProxy {
 				Date workEnd = format.parse(workEndTime);
 				Date date = new Date();
 				long lastSendOutTime = PreferenceUtil.getLong("key_last_send_out_of_worktime");
-				long interval = SystemClock.elapsedRealtime() - lastSendOutTime;
+				long interval = System.currentTimeMillis() - lastSendOutTime;
 				// 2 * 60 * 60 * 1000 = 7,200,000 ms, or two hours. The out-of-hours tip is shown
-				// at most once per two hours. The gap is measured against the elapsedRealtime
-				// value stored when the tip was last shown.
+				// at most once per two hours. The gap is measured against the wall-clock time
+				// stored when the tip was last shown.
 				if (date.before(workStart) && interval > 2* 60 * 60 * 1000) {
 					// Before the workday starts, the tip is about later today, so the word "明天" is
 					// removed from the text.
 					sendTips(mConsultantInfo.out_of_worktime.replace("明天", ""));
-					PreferenceUtil.put("key_last_send_out_of_worktime", SystemClock.elapsedRealtime());
+					PreferenceUtil.put("key_last_send_out_of_worktime", System.currentTimeMillis());
 					// Returning here skips the five-minute no-response timer below. An
 					// out-of-hours tip and that reminder never both follow the same message.
 					return true;
@@ -323,7 +323,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
 
 				if (date.after(workEnd) && interval > 2* 60 * 60 * 1000) {
 					sendTips(mConsultantInfo.out_of_worktime);
-					PreferenceUtil.put("key_last_send_out_of_worktime", SystemClock.elapsedRealtime());
+					PreferenceUtil.put("key_last_send_out_of_worktime", System.currentTimeMillis());
 					return true;
 				}
 
