@@ -136,6 +136,7 @@ public class OnlineMessageFragment extends MessageFragment {
 
     private boolean mServiceBound;
     private AVCallFloatingWindowService.MyBinder mBinder;
+    private String rawDiagnosisContent;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -263,13 +264,13 @@ public class OnlineMessageFragment extends MessageFragment {
                 }
             }
             if(mServiceBound) {
+                // The flag is cleared before unbinding. Passing 0, which is View.VISIBLE,
+                // undoes the View.GONE set in onServiceConnected.
+                mServiceBound = false;
                 if(mBinder != null) {
-                    // The flag is cleared before unbinding. Passing 0, which is View.VISIBLE,
-                    // undoes the View.GONE set in onServiceConnected.
-                    mServiceBound = false;
                     mBinder.setContractViewShow(0);
-                    getActivity().unbindService(mAVCallServiceConnection);
                 }
+                getActivity().unbindService(mAVCallServiceConnection);
             }
         }
     }
@@ -673,8 +674,11 @@ public class OnlineMessageFragment extends MessageFragment {
                     .getSerializable("onlineConsult");
             if (this.consultInfoReq != null) {
                 try {
+                    if (rawDiagnosisContent == null) {
+                        rawDiagnosisContent = consultInfoReq.diagnosis_content;
+                    }
                     consultInfoReq.diagnosis_content = URLEncoder
-                            .encode(consultInfoReq.diagnosis_content, "UTF-8");
+                            .encode(rawDiagnosisContent, "UTF-8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1276,7 +1280,11 @@ public class OnlineMessageFragment extends MessageFragment {
             spanText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFAA0A")), 13, 19, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvGuideDesc.setText(spanText);
 
-            parent.removeView(rootView);
+            View oldGuide = parent.findViewWithTag("course_card_guide");
+            if (oldGuide != null) {
+                parent.removeView(oldGuide);
+            }
+            rootView.setTag("course_card_guide");
             parent.addView(rootView);
 
             rootView.setOnClickListener(v -> {
