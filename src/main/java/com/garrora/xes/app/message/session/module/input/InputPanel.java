@@ -95,7 +95,7 @@ public class InputPanel implements IEmoticonSelectedListener, IAudioRecordCallba
     private boolean touched;
     private ReConnnectCallBack reConnnectCallBack;
     /** Key the text set aside while the bar is masked is kept under. */
-    private final String gapKey;
+    private String gapKey;
 
     public InputPanel(Container container, View rootView, List<BaseAction> actions) {
         this.container = container;
@@ -116,9 +116,18 @@ public class InputPanel implements IEmoticonSelectedListener, IAudioRecordCallba
 
     /** The same views for another session (the container) of the same screen. */
     public void reload(Container container, SessionCustomization customization) {
+        String text = messageEditText.getText().toString();
+        if (TextUtils.isEmpty(text.trim())) {
+            NimDraftUtil.deleteChatDraft(this.container.activity, this.container.account);
+        } else {
+            NimDraftUtil.setCurrentChatDraft(this.container.activity, this.container.account, text);
+        }
+        messageEditText.setText("");
         this.container = container;
+        this.gapKey = container.account + PreferenceUtil.getStr("student_id");
         this.customization = customization;
         initActions();
+        restoreDraft();
     }
 
     private void initViews() {
