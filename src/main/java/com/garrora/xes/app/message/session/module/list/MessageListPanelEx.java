@@ -443,6 +443,7 @@ public class MessageListPanelEx {
                     adapter.fetchMoreEnd();
                 } else {
                     loadFromRemote();
+                    return;
                 }
             } else {
                 adapter.fetchMoreComplete(messages);

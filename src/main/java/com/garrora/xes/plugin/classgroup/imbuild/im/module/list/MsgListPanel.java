@@ -761,6 +761,7 @@ public class MsgListPanel {
                         adapter.fetchMoreEnd(true);
                     } else {
                         loadFromRemote();  // 加载完本地的消息后，从服务器拉取更久的历史消息
+                        return;
                     }
                 } else {
                     // The last visible position before insertion is handed to the adapter so it
