@@ -221,11 +221,12 @@ public class MsgViewHolderAudio extends MsgViewHolderBase {
         long duration = attachment.getDuration();
         // Sets the tag that isTheSame compares in every listener callback.
         durationLabel.setTag(message.getUuid());
-        // If this message is not playing, the shared listener is cleared and the animation rests
-        // on frame 0. If it is playing, this holder's listener is attached again so callbacks
-        // reach the holder now showing it.
+        // If this message is not playing, this holder's listener is detached if it is the shared
+        // one and the animation rests on frame 0. If it is playing, this holder's listener is
+        // attached again so callbacks reach the holder now showing it.
         if (!isMessagePlaying(audioControl, message)) {
-            if (audioControl.getAudioControlListener() != null) {
+            if (audioControl.getAudioControlListener() != null
+                    && audioControl.getAudioControlListener().equals(onPlayListener)) {
                 audioControl.changeAudioControlListener(null);
             }
             updateTime(duration);
