@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.ScreenUtil;
 import com.garrora.xes.app.common.utils.StringUtil;
@@ -268,18 +269,21 @@ public class MsgViewHolderCourseCard extends MsgViewHolderBase {
             // On success the attachment is marked sent and the item re-bound, so it turns into a
             // 256dp card with the commentary button. On failure or exception nothing changes, and
             // the send button stays for a retry.
-            NIMClient.getService(MsgService.class).sendMessage(message,true).setCallback(new RequestCallback<Void>() {
+            final IMMessage sentMessage = message;
+            NIMClient.getService(MsgService.class).sendMessage(sentMessage,true).setCallback(new RequestCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
-                    if(message == null) {
+                    if(sentMessage == null) {
                         return;
                     }
-                    CourseCardAttachment courseCardAttachment = (CourseCardAttachment) message.getAttachment();
+                    CourseCardAttachment courseCardAttachment = (CourseCardAttachment) sentMessage.getAttachment();
                     if(courseCardAttachment == null) {
                         return;
                     }
                     courseCardAttachment.setSend(true);
-                    refreshCurrentItem();
+                    if(message == sentMessage) {
+                        refreshCurrentItem();
+                    }
                     EventBus.getDefault().post(new FirstShowCourseCardMsgEvent());
                     ConsultationTrack.track("view", "129-1544");
                 }
