@@ -65,9 +65,10 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         bodyTextView.setMovementMethod(LinkMovementClickMethod.getInstance());
         //设置文本
         String text = getDisplayText();
-        // Null or empty content returns here, after padding, colour and background are applied but
-        // before text, gravity and the long-press listener are set.
+        // Null or empty content clears the text and returns here, after padding, colour and
+        // background are applied but before gravity and the long-press listener are set.
         if (TextUtils.isEmpty(text)) {
+            bodyTextView.setText(text);
             return;
         }
         // Content of one or two characters is centred in the bubble; anything longer starts at the
@@ -98,7 +99,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
             // Html.fromHtml; the match is escaped the same way so replace can still find it. Every
             // occurrence of the first match gets wrapped, not only the first.
             String encodedAll = TextUtils.htmlEncode(all);
-            Spanned spanned = Html.fromHtml(TextUtils.htmlEncode(text).replace(encodedAll, "<font color='#00000000'>" + encodedAll + "</font>"));
+            Spanned spanned = Html.fromHtml(TextUtils.htmlEncode(text).replace("\n", "<br>").replace("  ", " &nbsp;").replace(encodedAll, "<font color='#00000000'>" + encodedAll + "</font>"));
             if (spanned instanceof Spannable) {
                 Spannable spannable = (Spannable) spanned;
                 // The URL pass runs before the phone pass, so the URLSpan check in the phone pass
@@ -177,12 +178,11 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         String all = getUrl(text, patternAll);
         if (!TextUtils.isEmpty(all)) {
 
-            // This only decides which branch to take; the string opened is the first match of the
-            // combined pattern.
+            // This decides which branch to take and is the string opened.
             String url = getUrl(text, patternUrl);
             if (!TextUtils.isEmpty(url)) {
 
-                Uri uri = Uri.parse(makeUrl(all, new String[]{"http://", "https://", "rtsp://", "http://h5"}));
+                Uri uri = Uri.parse(makeUrl(url, new String[]{"http://", "https://", "rtsp://", "http://h5"}));
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 // Needed because starting an activity from a non-Activity context requires a new
                 // task.
@@ -203,7 +203,10 @@ public class MsgViewHolderText extends MsgViewHolderBase {
                 // ACTION_VIEW with a tel: URI opens the dialer with the number filled in; it does
                 // not place the call.
                 intent.setData(Uri.parse("tel:" + all));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         }
     }
