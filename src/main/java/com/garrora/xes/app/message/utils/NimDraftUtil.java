@@ -17,8 +17,8 @@ import java.util.Map;
 
 public class NimDraftUtil {
     /**
-     * Read once when the class loads. If there is no user at that moment, it stays null and the
-     * keys start with "null". A later login does not update it.
+     * Read when the class loads and again on each draft access. If there is no user at that
+     * moment, it is null and the keys start with "null".
      */
     private static String nimId;
 
@@ -29,11 +29,17 @@ public class NimDraftUtil {
         }
     }
 
+    private static String getNimId() {
+        UserInfo info = UserInfoHelper.getUserInfo();
+        nimId = info != null ? info.getNimId() : null;
+        return nimId;
+    }
+
     /**
      * The key is nimId plus the account. Returns "" rather than null when nothing is stored.
      */
     public static String getCurrentChatDraft(Context context, String accond) {
-        String draft = PreferenceUtil.getStr(context, nimId + accond);
+        String draft = PreferenceUtil.getStr(context, getNimId() + accond);
         if (!StringUtil.isEmpty(draft)) {
             return draft;
         }
@@ -68,10 +74,10 @@ public class NimDraftUtil {
                     GroupInfo groupInfo = map.get(key);
                     if (groupInfo != null && !StringUtil.isEmpty(groupInfo.id) && !StringUtil.isEmpty(groupInfo.nickName)) {
                         // The id is swapped for the nickname only when "@" + id appears in the
-                        // draft. For example, "@123 hi" becomes "@Tom hi". Every occurrence of the
-                        // id is replaced.
+                        // draft. For example, "@123 hi" becomes "@Tom hi". Every occurrence of
+                        // "@" + id is replaced.
                         if (defaultDraft.contains("@" + groupInfo.id)) {
-                            defaultDraft = defaultDraft.replace(groupInfo.id, groupInfo.nickName);
+                            defaultDraft = defaultDraft.replace("@" + groupInfo.id, "@" + groupInfo.nickName);
                         }
                     }
                     return defaultDraft;
@@ -86,10 +92,10 @@ public class NimDraftUtil {
 
     /** Keeps text as the draft of a session (or, with "@" after the account, its mentions' JSON). */
     public static void setCurrentChatDraft(Context context, String accond, String draft) {
-        PreferenceUtil.put(context, nimId + accond, draft);
+        PreferenceUtil.put(context, getNimId() + accond, draft);
     }
 
     public static void deleteChatDraft(Context context, String accond) {
-        PreferenceUtil.put(context, nimId + accond, "");
+        PreferenceUtil.put(context, getNimId() + accond, "");
     }
 }

@@ -9,8 +9,8 @@ import com.garrora.xes.app.usercenter.UserInfoHelper;
 public class NimDraftUtil {
 
     /**
-     * Read once at class load, so later login changes are not seen. Without a user it stays null,
-     * and keys start with "null".
+     * Read at class load and again on each draft access. Without a user it is null, and keys
+     * start with "null".
      */
     private static String nimId;
 
@@ -21,8 +21,14 @@ public class NimDraftUtil {
         }
     }
 
+    private static String getNimId() {
+        UserInfo userInfo = UserInfoHelper.getUserInfo();
+        nimId = userInfo != null ? userInfo.getNimId() : null;
+        return nimId;
+    }
+
     public static String getCurrentChatDraft(Context context, String session_id) {
-        String sendText = PreferenceUtil.getStr(context, nimId + session_id);
+        String sendText = PreferenceUtil.getStr(context, getNimId() + session_id);
         // A missing or empty draft is returned as "" rather than null.
         if (StringUtil.isNullOrEmpty(sendText)) {
             sendText = "";
@@ -31,11 +37,11 @@ public class NimDraftUtil {
     }
 
     public static void deleteChatDraft(Context context, String session_id) {
-        PreferenceUtil.clearKey(nimId + session_id);
+        PreferenceUtil.clearKey(getNimId() + session_id);
     }
 
     public static void setCurrentChatDraft(Context context, String session_id, String sendText) {
-        PreferenceUtil.put(context, nimId + session_id, sendText);
+        PreferenceUtil.put(context, getNimId() + session_id, sendText);
     }
 
 }

@@ -38,6 +38,22 @@ public class NimDraftUtilTest {
         assertEquals("", NimDraftUtil.getRecentListChatDraf(context, "nobody"));
     }
 
+    @Test
+    public void anotherAccountDoesNotSeeTheFirstAccountsDraft() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfo first = new UserInfo.Build().studentId("s1").build();
+        first.setNimId("nim_first");
+        UserInfoHelper.setUserInfo(context, first);
+        resetDraftAccount();
+        NimDraftUtil.setCurrentChatDraft(context, "stu_9", "hello");
+
+        UserInfo second = new UserInfo.Build().studentId("s2").build();
+        second.setNimId("nim_second");
+        UserInfoHelper.setUserInfo(context, second);
+
+        assertEquals("", NimDraftUtil.getCurrentChatDraft(context, "stu_9"));
+    }
+
     private static void resetDraftAccount() {
         try {
             java.lang.reflect.Field nimId = NimDraftUtil.class.getDeclaredField("nimId");
