@@ -39,9 +39,14 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        // The width is the text measured with the incoming paint plus 2dp. This is before draw
-        // applies any custom size.
-        return (int)paint.measureText(text, start, end) +ScreenUtil.dip2px(context,2);
+        // The width is the text measured at the size draw uses, plus the 6dp the box runs past it.
+        float originalTextSize = paint.getTextSize();
+        if(textSize != -1){
+            paint.setTextSize(textSize);
+        }
+        int width = (int)paint.measureText(text, start, end) + ScreenUtil.dip2px(context,6);
+        paint.setTextSize(originalTextSize);
+        return width;
     }
 
 
@@ -52,6 +57,7 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         // Keep the caller's colour, since the paint is shared with the rest of the line. It is
         // restored after drawing.
         int color = paint.getColor();
+        float originalTextSize = paint.getTextSize();
         paint.setColor(bgColor);
 
         if(textSize != -1){
@@ -72,6 +78,7 @@ public class RoundBackgroundColorSpan extends ReplacementSpan {
         canvas.drawText(text, start, end, x + padding, y - topOffset, paint);
 
         paint.setColor(color);
+        paint.setTextSize(originalTextSize);
 
     }
 }
