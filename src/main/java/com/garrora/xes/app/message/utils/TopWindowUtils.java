@@ -20,7 +20,8 @@ import com.garrora.xes.plugin.classgroup.R;
 public class TopWindowUtils {
 
     /**
-     * One popup is shared by all calls. It is built once, from the first activity passed in.
+     * One popup is shared by calls while it is showing. It is built from the activity passed in
+     * and released once it is dismissed.
      */
     private static PopupWindow popupWindow;
     /**
@@ -32,11 +33,12 @@ public class TopWindowUtils {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             popupWindow.dismiss();
+            popupWindow = null;
         }
     };
 
     public static void show(Activity activity,CharSequence text){
-        if(popupWindow==null){
+        if(popupWindow==null&&activity!=null&&!activity.isFinishing()){
             popupWindow = new PopupWindow();
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
             LinearLayout layout = new LinearLayout(activity);
