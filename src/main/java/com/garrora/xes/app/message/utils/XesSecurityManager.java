@@ -127,8 +127,10 @@ public class XesSecurityManager {
                     context.getString(R.string.nim_permission_write_external_storage_intro));
             // The stored callback fires when the request completes.
             XesPermission.requestPermission(context, handPermissionReq, () -> {
-                if (mStartCallBack != null) {
-                    mStartCallBack.onStartOk();
+                StartPermissionCallBack callBack = mStartCallBack;
+                mStartCallBack = null;
+                if (callBack != null) {
+                    callBack.onStartOk();
                 }
             }, true);
         }
@@ -148,8 +150,10 @@ public class XesSecurityManager {
                     String.format(context.getString(R.string.nim_permission_to_apply_for), storage),
                     context.getString(R.string.nim_permission_write_external_storage_intro));
             XesPermission.requestPermission(context, handPermissionReq, () -> {
-                if (mStartCallBack != null) {
-                    mStartCallBack.onStartOk();
+                StartPermissionCallBack callBack = mStartCallBack;
+                mStartCallBack = null;
+                if (callBack != null) {
+                    callBack.onStartOk();
                 }
             }, true);
         }
