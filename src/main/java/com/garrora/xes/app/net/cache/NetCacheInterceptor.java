@@ -42,6 +42,7 @@ public class NetCacheInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = null;
+        boolean proceeded = false;
         try {
             // A null result means the request is not eligible, so it passes through without
             // caching.
@@ -53,10 +54,11 @@ public class NetCacheInterceptor implements Interceptor {
                 // The Xes-Net-Cache header is removed before the request goes to the network.
                 builder.removeHeader("Xes-Net-Cache");
                 request = builder.build();
+                proceeded = true;
                 response = chain.proceed(request);
                 ResponseBody responseBody = response.body();
                 BufferedSource source = responseBody.source();
-                Charset charset = responseBody.contentType().charset();
+                Charset charset = responseBody.contentType() == null ? Charset.forName("UTF-8") : responseBody.contentType().charset(Charset.forName("UTF-8"));
                 source.request(Long.MAX_VALUE); // Buffer the entire body.
                 // Reads a clone of the fully buffered body, so the caller can still consume the
                 // original response body.
@@ -101,6 +103,9 @@ public class NetCacheInterceptor implements Interceptor {
                 }
             }
         }catch (Exception e){
+            if (proceeded && response == null && e instanceof IOException) {
+                throw (IOException) e;
+            }
             e.printStackTrace();
         }
         // If no response was obtained, the request is proceeded here instead.
