@@ -25,6 +25,9 @@ public abstract class BaseNetSubscriber<T> {
     public void onHttpResponse(Response response) {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
+            if (body != null) {
+                body.close();
+            }
             onError(new IOException("HTTP " + response.code()));
             return;
         }
