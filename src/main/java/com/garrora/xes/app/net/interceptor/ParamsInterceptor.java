@@ -64,16 +64,19 @@ public class ParamsInterceptor implements Interceptor {
             commonParams = new HashMap<>();
         }
 
-        // The shared values go in first and request values overwrite them. For example, shared
-        // {a=1} with query a=2 sends a=2.
+        // Shared keys that the request already carries are dropped, so request values win. For
+        // example, shared {a=1} with query a=2 sends a=2.
         Map<String,String> temp = new HashMap<>(commonParams);
         if (namesTemp != null && namesTemp.size() > 0) {
-            for (int i=0;i<namesTemp.size();i++) {
-                temp.put(url.queryParameterName(i), url.queryParameterValue(i));
+            for (int i=0;i<url.querySize();i++) {
+                temp.remove(url.queryParameterName(i));
             }
         }
 
         List<String> extParams = XesCacheUtils.getExtParams(request);
+        for (String keyStr : extParams) {
+            urlBuilder.removeAllQueryParameters(keyStr);
+        }
         // Each key is removed before it is re-added, so it appears once. Keys returned by
         // getExtParams are removed and not put back.
         for (Map.Entry<String, String> entry : temp.entrySet()) {
