@@ -45,6 +45,7 @@ public class ServerStatusInterceptor implements Interceptor {
                         intent.putExtra("msg", baseResponse.getMsg());
                         intent.putExtra("url", response.request().url().url().toString());
                         intent.setAction("com.garrora.xes.app.error_status_action");
+                        intent.setPackage(NetHelper.getContext().getPackageName());
                         NetHelper.getContext().sendBroadcast(intent);
                     }
                 }
