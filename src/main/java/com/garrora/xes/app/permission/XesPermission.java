@@ -110,9 +110,10 @@ public class XesPermission {
     public static View.OnClickListener getCancelClickListener(final Activity activity, final PermissionBean bean,
                                                               final XesPermissionDeniedCallback denied) {
         return v -> {
+            boolean neverAsk = PermissionUtil.isAlwaysDenied(activity, bean.permission);
             recordDenied(activity, bean.permissions);
             if (denied != null) {
-                denied.call(PermissionUtil.isAlwaysDenied(activity, bean.permission));
+                denied.call(neverAsk);
             }
         };
     }

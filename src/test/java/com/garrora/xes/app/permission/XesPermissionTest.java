@@ -52,4 +52,13 @@ public class XesPermissionTest {
         assertEquals(Boolean.FALSE, deniedAgain.get());
         assertEquals(null, activity.getFragmentManager().findFragmentByTag(XesPermission.FRAGMENT_TAG));
     }
+
+    @Test
+    public void decliningTheExplanationOfANeverAskedPermissionIsNotAPermanentDenial() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Boolean> neverAsk = new AtomicReference<>();
+        XesPermission.getCancelClickListener(activity, new PermissionBean(Manifest.permission.READ_CONTACTS, "contacts"),
+                neverAsk::set).onClick(null);
+        assertEquals(Boolean.FALSE, neverAsk.get());
+    }
 }
