@@ -102,7 +102,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             if(spaceCenterVERTICAL != 0){
                 // Rounds up to whole rows: 7 items in 3 columns gives 6 / 3 + 1 = 3. With 0 items,
                 // -1 / 3 truncates to 0, so len is 1.
-                len = (parent.getAdapter().getItemCount() - 1) / column + 1;
+                len = (parent.getAdapter().getItemCount() - headerCount - 1) / column + 1;
             }else{
                 // With no vertical centre gap, every item is treated as a single row.
                 len = 1;
