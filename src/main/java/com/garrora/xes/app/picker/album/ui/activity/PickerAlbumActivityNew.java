@@ -223,6 +223,7 @@ public class PickerAlbumActivityNew extends UI implements AlbumPopWindow.OnAlbum
         // Each call creates a new two-thread pool for a single task.
         ExecutorService executor = Executors.newFixedThreadPool(2);
         mImageScanAsyncTask.executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     /**
@@ -260,8 +261,10 @@ public class PickerAlbumActivityNew extends UI implements AlbumPopWindow.OnAlbum
      * 更新本地资源
      */
     private void startBackGroundRefresh(){
-        // The scan runs on a plain thread and updates albumInfolist off the UI thread. Only
-        // initPhotoView is posted back to the UI thread.
+        // The scan runs on a plain thread and fills a private copy of albumInfolist. The shown
+        // list is updated on the UI thread together with initPhotoView.
+        final List<AlbumInfo> shownList = albumInfolist;
+        albumInfolist = new ArrayList<>(shownList);
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -275,6 +278,9 @@ public class PickerAlbumActivityNew extends UI implements AlbumPopWindow.OnAlbum
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        shownList.clear();
+                        shownList.addAll(albumInfolist);
+                        albumInfolist = shownList;
                         initPhotoView();
                     }
                 });
@@ -544,12 +550,12 @@ public class PickerAlbumActivityNew extends UI implements AlbumPopWindow.OnAlbum
                     // rejected, and the two values are compared without conversion.
                     if (videoDuration != -1 && videoDuration <= photoInfo.duration) {
                         // The limit is divided by 1000 and shown in minutes. For example, 90000
-                        // gives 90 and shows "1", because the division is integer. 30000 gives 30,
+                        // gives 90 and shows "1.50", and 120000 shows "2". 30000 gives 30,
                         // which is not above 60, so it shows 30/60 as "0.50".
                         int duration = (int) (videoDuration / 1000);
                         String min;
                         if (duration > 60) {
-                            min = String.valueOf(duration / 60);
+                            min = duration % 60 == 0 ? String.valueOf(duration / 60) : String.format(Locale.getDefault(), "%.2f", duration / 60d);
                         } else {
                             min = String.format(Locale.getDefault(), "%.2f", duration / 60d);
                         }
@@ -606,13 +612,13 @@ public class PickerAlbumActivityNew extends UI implements AlbumPopWindow.OnAlbum
         if (count > 0) {
             mTvFinish.setEnabled(true);
             mTvFinish.setSelected(true);
-            // The button shows the count after the fixed label. For example, 3 selected photos
+            // The button shows the count after the send label. For example, 3 selected photos
             // give the label followed by "(3)".
-            mTvFinish.setText(getString(R.string.photo_complete_new) + "(" + count + ")");
+            mTvFinish.setText(tvSendName + "(" + count + ")");
         } else {
             mTvFinish.setEnabled(false);
             mTvFinish.setSelected(false);
-            mTvFinish.setText(getString(R.string.photo_complete_new));
+            mTvFinish.setText(tvSendName);
         }
     }
 

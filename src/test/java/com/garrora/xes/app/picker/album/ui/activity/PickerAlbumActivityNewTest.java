@@ -192,7 +192,7 @@ public class PickerAlbumActivityNewTest {
         assertNotNull("the scan fills the grid", grid.getAdapter());
         assertEquals("Movies", ((TextView) activity.findViewById(R.id.base_tv_title)).getText().toString());
         grid.getChildAt(0).performClick();
-        assertEquals("请选择1分钟以内的视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择1.50分钟以内的视频", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
