@@ -192,7 +192,7 @@ public class VideoPreviewActivity extends AppCompatActivity implements View.OnCl
         if (view.getId() == R.id.nim_tv_send_button) {
             // The file is checked again at send time because it can be removed while the preview
             // is open.
-            if (mFile.exists()) {
+            if (mFile != null && mFile.exists()) {
                 // Clearing first keeps the result to exactly one entry: the previewed video.
                 selectVideoList.clear();
                 selectVideoList.add(mPhotoInfo);

@@ -1,6 +1,7 @@
 package com.garrora.xes.app.picker.album.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -60,5 +62,13 @@ public class VideoPreviewActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<?> photos = (List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("photo_list");
         assertEquals(video.getAbsolutePath(), ((PhotoInfo) photos.get(0)).getAbsolutePath());
+    }
+
+    @Test
+    public void sendWithoutAVideoSaysTheVideoIsMissing() {
+        VideoPreviewActivity activity = Robolectric.buildActivity(VideoPreviewActivity.class, new Intent()).setup().visible().get();
+        activity.findViewById(R.id.nim_tv_send_button).performClick();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.photo_video_not_exit), ShadowToast.getTextOfLatestToast());
     }
 }
