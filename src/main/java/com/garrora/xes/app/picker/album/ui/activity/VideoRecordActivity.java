@@ -38,6 +38,7 @@ public class VideoRecordActivity extends AppCompatActivity {
 
     private File file;
     private int videoDurationLimit;
+    private boolean captureStarted;
 
     /**
      * Starts recording for a result under requestCode. videoDurationLimit is passed on as
@@ -66,6 +67,12 @@ public class VideoRecordActivity extends AppCompatActivity {
         videoQuality = intent.getIntExtra(VIDEO_QUALITY, 1);
         // The defaults apply when the extras are missing: quality 1 and no duration limit.
         videoDurationLimit = intent.getIntExtra(VIDEO_DURATION_LIMIT, -1);
+        if (savedInstanceState != null && savedInstanceState.getString(VIDEO_FILE) != null) {
+            file = new File(savedInstanceState.getString(VIDEO_FILE));
+            captureStarted = true;
+            ActivityAgent.onTrace("com.garrora.xes.app.picker.album.ui.activity.VideoRecordActivity", "onCreate", false);
+            return;
+        }
 
         // Capture is launched only after CAMERA is granted. On denial the activity finishes
         // without setResult, so the caller receives RESULT_CANCELED.
@@ -84,6 +91,7 @@ public class VideoRecordActivity extends AppCompatActivity {
 
                 // This uses the same value 100 as getPermissionsRequestCode; onActivityResult does
                 // not tell them apart.
+                captureStarted = true;
                 startActivityForResult(intent, 100);
             }
         }, new XesPermissionListDeniedCallback() {
@@ -132,6 +140,14 @@ public class VideoRecordActivity extends AppCompatActivity {
      */
     public int getPermissionsRequestCode() {
         return 100;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureStarted) {
+            outState.putString(VIDEO_FILE, file.getAbsolutePath());
+        }
     }
 
     @Override

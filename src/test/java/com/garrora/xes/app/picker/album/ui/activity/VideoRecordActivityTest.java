@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+
 /** Recording a video: the camera app gets a file of the app to write to; a recording hands its path back. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRecordActivityTest {
@@ -44,5 +46,22 @@ public class VideoRecordActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String path = shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH");
         assertTrue(path, path.startsWith(activity.getCacheDir() + "/Xes/cache/") && path.endsWith(".mp4"));
+    }
+
+    @Test
+    public void aScreenRecreatedDuringTheRecordingReturnsTheFileTheCameraAppWrote() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoRecordActivity.startVideoRecordActivity(caller, 1, -1, 7);
+        ActivityController<VideoRecordActivity> controller =
+                Robolectric.buildActivity(VideoRecordActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        ShadowActivity.IntentForResult capture = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri out = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        VideoRecordActivity activity = controller.recreate().get();
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().setData(out));
+
+        String path = shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH");
+        assertEquals(out.getLastPathSegment(), new File(path).getName());
     }
 }
