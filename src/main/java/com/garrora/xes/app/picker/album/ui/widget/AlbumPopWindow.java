@@ -124,6 +124,11 @@ public class AlbumPopWindow extends PopupWindow implements PickerAlbumAdapterNew
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
+        if (mContentView != null && animationHide != null) {
+            // Keeps a running hide animation from closing the window once it is cancelled.
+            animationHide.setAnimationListener(null);
+            mContentView.clearAnimation();
+        }
         handleBackgroundDim();
         super.showAsDropDown(anchor, xoff, yoff);
         if (mContentView != null && animationShow != null) {
