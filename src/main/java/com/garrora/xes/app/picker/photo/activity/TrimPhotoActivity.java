@@ -288,9 +288,9 @@ public class TrimPhotoActivity extends Activity {
 
             opts.inJustDecodeBounds = false;
             opts.inSampleSize = (int) Math.max(inSampleSize, inSampleSize);
-            WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
-                    (BitmapFactory.decodeFile(path, opts)));
-            bitmap = Bitmap.createBitmap(weak.get(), 0, 0, weak.get().getWidth(), weak.get().getHeight(), null, true);
+            Bitmap decoded = BitmapFactory.decodeFile(path, opts);
+            WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded);
+            bitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), null, true);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
