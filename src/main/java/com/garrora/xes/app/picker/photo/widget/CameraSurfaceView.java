@@ -91,6 +91,9 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
         taking = true;
         camera.takePicture(null, null, (data, cam) -> {
             taking = false;
+            if (camera != null && surfaceReady) {
+                startPreview(getHolder());
+            }
             File file = save(data);
             if (file != null && listener != null) {
                 listener.onCameraResult(file);
@@ -128,7 +131,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
         }
         Camera.Parameters params = camera.getParameters();
         List<String> modes = params.getSupportedFlashModes();
-        if (modes != null && !modes.contains(mode)) {
+        if (modes == null || !modes.contains(mode)) {
             return;
         }
         params.setFlashMode(mode);
