@@ -79,6 +79,7 @@ public class AudioPlayerControlHelper {
 
     private void initController(final Activity activity, boolean isHome) {
         if (activity == null) return;
+        unRegisterBroadcast();
         mCurActivity = new SoftReference<>(activity);
         this.isHome = isHome;
         registerBroadcast();
