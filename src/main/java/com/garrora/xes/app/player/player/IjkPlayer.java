@@ -160,8 +160,10 @@ public class IjkPlayer {
 
     private void applySpeed() {
         try {
+            boolean wasPlaying = player.isPlaying();
             PlaybackParams params = player.getPlaybackParams().setSpeed(speed);
             player.setPlaybackParams(params);
+            if (!wasPlaying && player.isPlaying()) player.pause();
         } catch (IllegalStateException | IllegalArgumentException | NullPointerException e) {
             // not prepared yet: applied once it is
         }
