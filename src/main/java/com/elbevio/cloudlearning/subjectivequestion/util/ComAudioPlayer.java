@@ -65,6 +65,9 @@ public class ComAudioPlayer {
     private void sendCallbackAudioFinished() {
         // 播放完毕后回到空闲状态
         state = STATE_IDLE;
+        if (mAudioFocusManager != null) {
+            mAudioFocusManager.abandonAudioFocus();
+        }
         if (mAudioPlayerListener != null) {
             mAudioPlayerListener.onAudioFinished(mUrl);
         }
@@ -265,8 +268,8 @@ public class ComAudioPlayer {
      * 此方法不会触发准备监听，直接启动播放。
      */
     public void startPlayerAudio() {
-        // 仅在准备中或暂停状态下启动播放
-        if (isPreparing() || isPausing()) {
+        // 仅在暂停状态下启动播放
+        if (isPausing()) {
             if (mediaPlayer != null) {
                 mediaPlayer.start();
                 state = STATE_PLAYING;
@@ -282,6 +285,9 @@ public class ComAudioPlayer {
      * listener.stop fires whenever the player exists.
      */
     public void stop() {
+        if (mAudioFocusManager != null) {
+            mAudioFocusManager.abandonAudioFocus();
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             //回到开头
@@ -366,6 +372,7 @@ public class ComAudioPlayer {
             mediaPlayer.release();
             mediaPlayer = null;
             audioReady = false;
+            state = STATE_IDLE;
             mUrl = null;
         }
     }

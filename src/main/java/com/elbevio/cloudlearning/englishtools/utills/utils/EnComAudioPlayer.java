@@ -74,6 +74,9 @@ public class EnComAudioPlayer {
 
     private void sendCallbackAudioFinished() {
         state = STATE_IDLE;
+        if (mAudioFocusManager != null) {
+            mAudioFocusManager.abandonAudioFocus();
+        }
         if (mAudioPlayerListener != null) {
             mAudioPlayerListener.onAudioFinished(mUrl);
         }
@@ -234,10 +237,10 @@ public class EnComAudioPlayer {
             mAudioPlayerListener.onPauseListener(mUrl);
     }
 
-    //从准备或暂停状态启动播放
+    //从暂停状态启动播放
     public void startPlayerAudio() {
-        // Does nothing unless the tracked state is PREPARING or PAUSE.
-        if (isPreparing() || isPausing()) {
+        // Does nothing unless the tracked state is PAUSE.
+        if (isPausing()) {
             if (mediaPlayer != null) {
                 mediaPlayer.start();
                 state = STATE_PLAYING;
@@ -251,6 +254,9 @@ public class EnComAudioPlayer {
     public void stop() {
         // Pausing and rewinding to 0 keeps the source loaded and audioReady true, so replaying
         // needs no new prepare.
+        if (mAudioFocusManager != null) {
+            mAudioFocusManager.abandonAudioFocus();
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.seekTo(0);
@@ -311,6 +317,7 @@ public class EnComAudioPlayer {
             mediaPlayer.release();
             mediaPlayer = null;
             audioReady = false;
+            state = STATE_IDLE;
             mUrl = null;
         }
     }

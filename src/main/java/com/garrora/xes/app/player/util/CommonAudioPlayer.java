@@ -27,6 +27,7 @@ public class CommonAudioPlayer {
 	private OnEnAudioPlayerListener mAudioPlayerListener;
 	private String mUrl;
 	private boolean audioReady;
+	private int pendingSeekMsec;
 
 	public CommonAudioPlayer() {
 		mAudioFocusManager = new AudioFocusManager(AppConfigManager.getApplication());
@@ -36,7 +37,12 @@ public class CommonAudioPlayer {
 			public void onPrepared(MediaPlayer mp) {
 				// Starts playback before audioReady is set, so the listener always receives play
 				// before onAudioReady.
-				playAudio();
+				if (pendingSeekMsec > 0) {
+					playAudio(pendingSeekMsec);
+				} else {
+					playAudio();
+				}
+				pendingSeekMsec = 0;
 				audioReady = true;
 				sendCallbackAudioReady();
 			}
@@ -70,6 +76,9 @@ public class CommonAudioPlayer {
 
 	private void sendCallbackAudioFinished() {
 		state = STATE_IDLE;
+		if (mAudioFocusManager != null) {
+			mAudioFocusManager.abandonAudioFocus();
+		}
 		if (null != mAudioPlayerListener) {
 			mAudioPlayerListener.onAudioFinished(mUrl);
 		}
@@ -117,6 +126,9 @@ public class CommonAudioPlayer {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (null != mAudioPlayerListener) {
+					mAudioPlayerListener.onErrorListener("音频无法播放");
+				}
 			}
 		}
 	}
@@ -179,6 +191,7 @@ public class CommonAudioPlayer {
 		if (!audioReady) {
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mediaPlayer.setDataSource(url);
+			pendingSeekMsec = msec;
 			prepareAsync();
 			state = STATE_PREPARING;
 		} else {
@@ -219,6 +232,7 @@ public class CommonAudioPlayer {
 		if (mediaPlayer != null) {
 			mediaPlayer.start();
 			mediaPlayer.seekTo(msec);
+			state = STATE_PLAYING;
 		}
 		if (null != mAudioPlayerListener) {
 			mAudioPlayerListener.play(mUrl);
@@ -243,8 +257,8 @@ public class CommonAudioPlayer {
 	 * 开始播放
 	 */
 	public void startPlayerAudio() {
-		// Only resumes from preparing or paused, so an idle or released player is left alone.
-		if (!isPreparing() && !isPausing()) {
+		// Only resumes from paused, so an idle, preparing or released player is left alone.
+		if (!isPausing()) {
 			return;
 		}
 		if (mediaPlayer != null) {
@@ -260,6 +274,9 @@ public class CommonAudioPlayer {
 	 * 停止播放
 	 */
 	public void stop() {
+		if (mAudioFocusManager != null) {
+			mAudioFocusManager.abandonAudioFocus();
+		}
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.pause();
 			mediaPlayer.seekTo(0);
@@ -305,6 +322,9 @@ public class CommonAudioPlayer {
 				play(url,msec);
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (null != mAudioPlayerListener) {
+					mAudioPlayerListener.onErrorListener("音频无法播放");
+				}
 			}
 		}
 	}
@@ -314,6 +334,7 @@ public class CommonAudioPlayer {
 			mediaPlayer.reset();
 			audioReady = false;
 			mUrl = null;
+			pendingSeekMsec = 0;
 			state = STATE_IDLE;
 		}
 	}
@@ -330,6 +351,7 @@ public class CommonAudioPlayer {
 			mediaPlayer.release();
 			mediaPlayer = null;
 			audioReady = false;
+			state = STATE_IDLE;
 			mUrl = null;
 		}
 	}
