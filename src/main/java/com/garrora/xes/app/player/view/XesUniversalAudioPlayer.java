@@ -346,11 +346,12 @@ public class XesUniversalAudioPlayer extends XesAudioView {
         if (mVideoModels == null) {
             return;
         }
-        int index = mVideoModels.indexOf(music);
+        int index = mNormalList.indexOf(music);
         if (index < 0) {
             // A track not yet in the list is appended and played from the end.
-            mVideoModels.add(music);
-            index = mVideoModels.size() - 1;
+            mNormalList.add(music);
+            mAudioShuffle.add(music);
+            index = mNormalList.size() - 1;
         }
         play(index);
     }
@@ -412,7 +413,8 @@ public class XesUniversalAudioPlayer extends XesAudioView {
             return;
         }
 
-        pause();
+        super.pause();
+        handler.removeCallbacks(mPublishRunnable);
         for (WeakReference<OnPlayerEventListener> listener : listeners) {
             if (listener.get() != null) {
                 listener.get().onPlayerPause();
@@ -654,6 +656,8 @@ public class XesUniversalAudioPlayer extends XesAudioView {
         // Removing the item shifts every later index down by one, so the saved position is
         // adjusted to match.
         AudioModel music = mVideoModels.remove(position);
+        mNormalList.remove(music);
+        mAudioShuffle.remove(music);
         if (playPosition > position) {
             //如果正播放的位置大于删除的位置，说明正在播放的不是该歌曲
             setPlayPosition(playPosition - 1);
