@@ -37,6 +37,8 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
     private GestureNoFeatureController controller;
     private int screenScale = SCREEN_SCALE_DEFAULT;
     private OrientationEventListener orientationListener;
+    /** Set when back leaves an auto-turned landscape: the device's angle turns nothing until it is upright again. */
+    private boolean holdPortrait;
     private int bufferPercentage;
     private DownloadHelper cacheDownload;
     private boolean fullScreen;
@@ -79,6 +81,7 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
                 && activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 && activity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            holdPortrait = true;
             return true;
         }
         return false;
@@ -133,6 +136,12 @@ public class XesVideoView extends XesAudioView implements SurfaceHolder.Callback
             wanted = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         } else {
             return;
+        }
+        if (holdPortrait) {
+            if (wanted != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                return;
+            }
+            holdPortrait = false;
         }
         if (activity.getRequestedOrientation() != wanted) {
             activity.setRequestedOrientation(wanted);
