@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void hideLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing() && canShow()) {
+        if (loadingDialog != null && loadingDialog.isShowing() && getActivity() != null && !getActivity().isDestroyed()) {
             loadingDialog.dismiss();
         }
     }
