@@ -111,6 +111,9 @@ public abstract class BaseFullScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         LogUtil.d(getClass().getName() + "--> onDestroy");
     }
