@@ -194,8 +194,8 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 
 	@Override
 	public void delayStateLoading(long delayTime) {
-		// Only the most recent delayed task is kept in disposables. Starting another overwrites the
-		// reference, so delayHideLoadingDialog cancels only that one; delayStateMain cancels all.
+		// Each delayed task is also kept in compositeDisposable, so delayHideLoadingDialog and
+		// delayStateMain cancel all of them, not only the most recent one.
 		disposables = Observable.just("Loading...")
 				.delay(delayTime, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
@@ -275,9 +275,11 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 
 	@Override
 	public void delayShowLoadingDialogNoBack(String message, long delayTime) {
-		// A new dialog is always created here, even if one is showing. The non-cancelable flag and
+		// A new dialog is created here unless one is already showing. The non-cancelable flag and
 		// message take effect only when the delay ends.
-		loadingDialog = new LoadingDialogBlack(this, R.style.dialogStyle);
+		if (loadingDialog == null || !loadingDialog.isShowing()) {
+			loadingDialog = new LoadingDialogBlack(this, R.style.dialogStyle);
+		}
 		disposables = Observable.just(message)
 				.delay(delayTime, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
@@ -298,6 +300,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Ful
 		if (disposables != null) {
 			disposables.dispose();
 		}
+		compositeDisposable.clear();
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			//当前activity是否销毁
 			if (this.isDestroyed() || this.isFinishing()) {

@@ -10,6 +10,7 @@ import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -26,6 +27,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 	protected T mPresenter;
 	protected MultipleStatusLayout contentView;
 	private Disposable disposables;
+	private final CompositeDisposable pending = new CompositeDisposable();
 
 	@Override
 	protected void onViewCreated() {
@@ -72,6 +74,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 		if (mPresenter != null) {
 			mPresenter.detachView();
 		}
+		pending.dispose();
 		super.onDestroy();
 	}
 
@@ -174,8 +177,8 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 
 	@Override
 	public void delayStateLoading(long delayTime) {
-		// Only the most recent delayed task is kept. Starting another overwrites the reference, so
-		// later dispose calls cancel only that one.
+		// Each delayed task is also kept in pending, so later cancel calls stop all of them, not
+		// only the most recent one.
 		disposables = Observable.just("Loading...")
 				.delay(delayTime, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
@@ -185,6 +188,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 						showLoading(s);
 					}
 				});
+		pending.add(disposables);
 	}
 
 	@Override
@@ -198,6 +202,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 				showLoading(s);
 			}
 		});
+		pending.add(disposables);
 	}
 
 	@Override
@@ -224,6 +229,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 				loadingDialog.show();
 			}
 		});
+		pending.add(disposables);
 	}
 
 	@Override
@@ -247,13 +253,16 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 				loadingDialog.show();
 			}
 		});
+		pending.add(disposables);
 	}
 
 	@Override
 	public void delayShowLoadingDialogNoBack(String message, long delayTime) {
-		// A new dialog is always created here, even if one is showing. The non-cancelable flag and
+		// A new dialog is created here unless one is already showing. The non-cancelable flag and
 		// message take effect only when the delay ends.
-		loadingDialog = new LoadingDialogBlack(this, R.style.dialogStyle);
+		if (loadingDialog == null || !loadingDialog.isShowing()) {
+			loadingDialog = new LoadingDialogBlack(this, R.style.dialogStyle);
+		}
 		disposables = Observable.just(message)
 				.delay(delayTime, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
@@ -265,6 +274,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 				loadingDialog.show();
 			}
 		});
+		pending.add(disposables);
 	}
 
 	@Override
@@ -273,6 +283,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 		if (disposables != null) {
 			disposables.dispose();
 		}
+		pending.clear();
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			//当前activity是否销毁
 			if (this.isDestroyed() || this.isFinishing()) {
@@ -288,6 +299,7 @@ public abstract class FullScreenMvpActivity<T extends BasePresenter> extends Bas
 		if (disposables != null) {
 			disposables.dispose();
 		}
+		pending.clear();
 		if (contentView != null) {
 			contentView.showContent();
 		}
