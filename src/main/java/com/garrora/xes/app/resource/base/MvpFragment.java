@@ -10,6 +10,7 @@ import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -74,6 +75,17 @@ public abstract class MvpFragment<T extends BasePresenter> extends BaseFragment 
 	}
 
 	protected abstract T initInject();
+
+	private Disposable keepPending(Disposable next) {
+		if (disposables == null || disposables.isDisposed()) {
+			return next;
+		}
+		if (disposables instanceof CompositeDisposable) {
+			((CompositeDisposable) disposables).add(next);
+			return disposables;
+		}
+		return new CompositeDisposable(disposables, next);
+	}
 
 	@Override
 	public void stateError() {
@@ -244,7 +256,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends BaseFragment 
 			loadingDialog = new LoadingDialogBlack(getActivity(), R.style.dialogStyle);
 			loadingDialog.setCancelable(true);
 			loadingDialog.setMessage(getString(R.string.dialog_loading_msg));
-			disposables = Observable.just("")
+			disposables = keepPending(Observable.just("")
 					.delay(delayTime, TimeUnit.MILLISECONDS)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -257,7 +269,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends BaseFragment 
 						loadingDialog.show();
 					}
 				}
-			});
+			}));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -278,7 +290,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends BaseFragment 
 			}
 			loadingDialog = new LoadingDialogBlack(getActivity(), R.style.dialogStyle);
 			loadingDialog.setCancelable(true);
-			disposables = Observable.just(message)
+			disposables = keepPending(Observable.just(message)
 					.delay(delayTime, TimeUnit.MILLISECONDS)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -290,7 +302,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends BaseFragment 
 						loadingDialog.show();
 					}
 				}
-			});
+			}));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -311,7 +323,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends BaseFragment 
 		}
 		loadingDialog = new LoadingDialogBlack(getActivity(), R.style.dialogStyle);
 		loadingDialog.setCancelable(false);
-		disposables = Observable.just(message)
+		disposables = keepPending(Observable.just(message)
 				.delay(delayTime, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -323,7 +335,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends BaseFragment 
 					loadingDialog.show();
 				}
 			}
-		});
+		}));
 
 	}
 
