@@ -91,7 +91,6 @@ public class JsBridgeDispatcher implements ServiceConnection {
                 return;
             }
             isBinding = true;
-            rebindCount = 0;
             Intent intent = new Intent(AppConfigManager.getApplication(), BridgeCommandService.class);
             AppConfigManager.getApplication().bindService(intent, this, Context.BIND_AUTO_CREATE);
             BridgeLogHelper.bind("发起 bindService");
@@ -352,8 +351,10 @@ public class JsBridgeDispatcher implements ServiceConnection {
 
             @Override
             public void sendMessage2WebView(String handlerName, String data) {
-                webview.callHandler(handlerName, data, null);
-                BridgeLogHelper.mainToWebCall(handlerName, data);
+                webview.post(() -> {
+                    webview.callHandler(handlerName, data, null);
+                    BridgeLogHelper.mainToWebCall(handlerName, data);
+                });
             }
 
         };
