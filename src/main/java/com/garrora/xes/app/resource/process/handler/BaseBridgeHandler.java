@@ -66,6 +66,7 @@ public abstract class BaseBridgeHandler implements IBridgeHandler {
         if (TextUtils.equals(mWebViewId, webViewId)) {
             mWebViewId = null;
             mContext = null;
+            mWebView = null;
         }
     }
 
