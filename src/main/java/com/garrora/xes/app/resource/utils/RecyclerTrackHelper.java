@@ -120,7 +120,9 @@ public class RecyclerTrackHelper {
             int[] l = s.findLastVisibleItemPositions(null);
             first = Integer.MAX_VALUE;
             for (int v : f) {
-                first = Math.min(first, v);
+                if (v >= 0) {
+                    first = Math.min(first, v);
+                }
             }
             for (int v : l) {
                 last = Math.max(last, v);
