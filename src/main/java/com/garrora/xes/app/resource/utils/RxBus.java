@@ -50,13 +50,12 @@ public class RxBus {
     }
 
     /**
-     * Delivers the kept sticky events of the type and every later event of it to onNext on the main thread; of events
-     * closer together than windowMillis only the first goes through.
+     * Delivers the kept sticky events of the type and every later event of it to onNext on the main thread; of later
+     * events closer together than windowMillis only the first goes through.
      */
     public <T> Disposable doSubscribeSticky(Class<T> type, long windowMillis, Consumer<T> onNext) {
         Observable<T> kept = Observable.fromIterable(stickyEvents).ofType(type);
-        return Observable.concat(kept, bus.ofType(type))
-                .throttleFirst(windowMillis, TimeUnit.MILLISECONDS)
+        return Observable.concat(kept, bus.ofType(type).throttleFirst(windowMillis, TimeUnit.MILLISECONDS))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, Throwable::printStackTrace);
     }

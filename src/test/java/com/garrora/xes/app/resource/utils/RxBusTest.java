@@ -31,4 +31,17 @@ public class RxBusTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(), later);
     }
+
+    @Test
+    public void twoStickyEventsPostedBeforeSubscribingBothReachTheSubscriber() {
+        RxBus bus = RxBus.getInstance();
+        bus.postSticky("toLogin-7");
+        bus.postSticky("blackListUser");
+        List<String> got = new ArrayList<>();
+        bus.doSubscribeSticky(String.class, 500, got::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        bus.removeStickyEvent("toLogin-7");
+        bus.removeStickyEvent("blackListUser");
+        assertEquals(List.of("toLogin-7", "blackListUser"), got);
+    }
 }
