@@ -76,9 +76,9 @@ public class WebDnsOkHttpHelper {
         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
             if (!cookies.isEmpty()) {
                 for (Cookie cookie : cookies) {
-                    // Only name=value is written back, so path, domain and expiry attributes are
-                    // not stored.
-                    CookieManager.getInstance().setCookie(url.toString(), cookie.name() + "=" + cookie.value());
+                    // The full cookie string is written back, so path, domain, expiry, Secure and
+                    // HttpOnly attributes are stored.
+                    CookieManager.getInstance().setCookie(url.toString(), cookie.toString());
                 }
             }
             // Flushes even when the response set no cookies.

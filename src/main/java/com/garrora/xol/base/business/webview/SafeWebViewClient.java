@@ -321,7 +321,7 @@ public class SafeWebViewClient extends WebViewClient {
         public void saveFromResponse(HttpUrl httpUrl, List<Cookie> cookies) {
             if (!cookies.isEmpty()) {
                 for (Cookie cookie : cookies) {
-                    CookieManager.getInstance().setCookie(httpUrl.toString(), cookie.name() + "=" + cookie.value());
+                    CookieManager.getInstance().setCookie(httpUrl.toString(), cookie.toString());
                 }
             }
             CookieManager.getInstance().flush();

@@ -79,9 +79,9 @@ public class WebViewHttpDnsUtil {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                     for (Cookie cookie : cookies) {
-                        // Only name=value is written; attributes such as expiry and path are not
-                        // passed on.
-                        CookieManager.getInstance().setCookie(url.toString(), cookie.name() + "=" + cookie.value());
+                        // The full cookie string is written, so attributes such as expiry and path
+                        // are passed on.
+                        CookieManager.getInstance().setCookie(url.toString(), cookie.toString());
                     }
                     CookieManager.getInstance().flush();
                 }
