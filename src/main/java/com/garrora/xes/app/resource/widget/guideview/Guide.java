@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A guide overlay made by GuideBuilder, laid over an Activity's window: a dark mask with the target view cut out
  * (rounded by the builder's corner), each component's view placed against the target. A component's anchor is the
@@ -51,8 +54,11 @@ public class Guide {
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (Component component : builder.components) {
             View view = component.getView(inflater);
-            if (view != null) maskView.addView(view, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            if (view != null) {
+                maskView.components.add(component);
+                maskView.addView(view, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
         }
         maskView.setOnClickListener(v -> {
             if (builder.autoDismiss) dismiss();
@@ -74,6 +80,7 @@ public class Guide {
     @SuppressLint("ViewConstructor")
     private class MaskView extends FrameLayout {
         final RectF target = new RectF();
+        final List<Component> components = new ArrayList<>();
         private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         MaskView(Context context) {
@@ -87,7 +94,7 @@ public class Guide {
         protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                Component component = builder.components.get(i);
+                Component component = components.get(i);
                 int w = child.getMeasuredWidth();
                 int h = child.getMeasuredHeight();
                 int x;
