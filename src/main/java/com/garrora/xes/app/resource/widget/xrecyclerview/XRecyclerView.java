@@ -96,6 +96,9 @@ public class XRecyclerView extends RecyclerView {
         if (!enabled && mFootView instanceof LoadingMoreFooter) {
             ((LoadingMoreFooter) mFootView).setState(LoadingMoreFooter.STATE_COMPLETE);
         }
+        if (mWrapAdapter != null) {
+            mWrapAdapter.notifyDataSetChanged();
+        }
     }
 
     public void setRefreshHeader(ArrowRefreshHeader refreshHeader) {
@@ -211,6 +214,9 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mWrapAdapter != null) {
+            mWrapAdapter.release();
+        }
         if (adapter == null) {
             mWrapAdapter = null;
             super.setAdapter(null);
@@ -228,12 +234,12 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
-        if (mWrapAdapter != null && layout instanceof GridLayoutManager) {
+        if (layout instanceof GridLayoutManager) {
             final GridLayoutManager grid = (GridLayoutManager) layout;
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return mWrapAdapter.isDecoration(position) ? grid.getSpanCount() : 1;
+                    return mWrapAdapter != null && mWrapAdapter.isDecoration(position) ? grid.getSpanCount() : 1;
                 }
             });
         }
@@ -312,10 +318,11 @@ public class XRecyclerView extends RecyclerView {
 
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter adapter;
+        private final AdapterDataObserver observer;
 
         WrapAdapter(Adapter adapter) {
             this.adapter = adapter;
-            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -345,7 +352,12 @@ public class XRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyItemMoved(fromPosition + offset(), toPosition + offset());
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(observer);
+        }
+
+        void release() {
+            adapter.unregisterAdapterDataObserver(observer);
         }
 
         Adapter getOriginalAdapter() {
