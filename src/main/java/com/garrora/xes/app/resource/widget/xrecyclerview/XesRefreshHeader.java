@@ -1,7 +1,6 @@
 package com.garrora.xes.app.resource.widget.xrecyclerview;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -174,7 +173,6 @@ public class XesRefreshHeader extends ArrowRefreshHeader {
         // The container is set back to height 0 so the header collapses before it is measured
         // again.
         mContainer.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
-        header.setBackgroundColor(Color.parseColor("#ff0000"));
         measure(-2, -2);
         mMeasuredHeight = getMeasuredHeight();
     }
