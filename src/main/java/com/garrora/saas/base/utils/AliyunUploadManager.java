@@ -88,10 +88,13 @@ public class AliyunUploadManager {
                 super.onNext(s);
                 if (TextUtils.isEmpty(s)) {
                     SmallTeacherLog.logE(TAG, "getOssConfig onResponse: = jsonString is null");
+                    if (listener != null) {
+                        AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                    }
                     return;
                 }
-                // The response body is AES-encrypted. An empty body returns above, and in that
-                // case the listener is never called.
+                // The response body is AES-encrypted. An empty body returns above after the
+                // listener is notified.
                 String decryptData = XesSafeSystemUtils.decryptByAes(s);
                 // Parsing and building the client run on the CPU pool rather than on the calling
                 // thread. Only the listener is posted back to the main task service.
@@ -102,8 +105,9 @@ public class AliyunUploadManager {
                         synchronized (AliyunUploadManager.this) {
                             parseJson(decryptData);
                             try {
-                                // If parseJson failed, the credentials are still the previous values,
-                                // or null on first use, and the client is built from them anyway.
+                                // If the body cannot be parsed, no client is built from the previous or
+                                // null credentials; the catch below notifies the listener instead.
+                                new JSONObject(decryptData);
                                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
                                 ClientConfiguration conf = new ClientConfiguration();
                                 conf.setConnectionTimeout(15000); // connection timeout 15s
@@ -117,6 +121,9 @@ public class AliyunUploadManager {
                                 }
                             } catch (Exception e) {
                                 SmallTeacherLog.logE(TAG, "getOssConfig Exception" + e.getMessage());
+                                if (listener != null) {
+                                    AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                                }
                             }
                         }
                     }
@@ -127,6 +134,9 @@ public class AliyunUploadManager {
             public void onError(Throwable e) {
                 super.onError(e);
                 SmallTeacherLog.logE(TAG, "getOssConfig = onErr Exception" + e.getMessage());
+                if (listener != null) {
+                    AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                }
             }
         });
 
@@ -389,9 +399,12 @@ public class AliyunUploadManager {
             mTaskMap.put(uploadTask.getTaskId(), uploadTask);
         } else {
             // Runs only when no client exists yet. Starting from 3, a config fetch and re-post
-            // happen at 3, 2 and 1. At 0 or below, no further fetch is made.
+            // happen at 3, 2 and 1. At 0 or below, no further fetch is made and the listener
+            // receives onFailure.
             if (mExceptionTryPostTimes > 0) {
                 getOssConfig(mContext, () -> getInstance().postToOss(request, uploadTask, listener));
+            } else if (listener != null) {
+                listener.onFailure();
             }
             mExceptionTryPostTimes--;
         }

@@ -79,7 +79,8 @@ public class AliyunUploadManager {
 
     /**
      * Fetches STS credentials and builds a new OSS client. A null context returns without calling
-     * the listener. A request error is ignored, so the listener is not called then either.
+     * the listener. After a request error or an unparsable body the listener is called without a
+     * new client.
      */
     public void getOssConfig(final Context context, OssConfigListener listener) {
         if (context == null) {
@@ -91,7 +92,9 @@ public class AliyunUploadManager {
                 , new CustomResourceSubscriber<String>() {
                     @Override
                     public void onErr(Throwable e) {
-
+                        if (listener != null) {
+                            AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                        }
                     }
 
                     @Override
@@ -110,6 +113,7 @@ public class AliyunUploadManager {
                                     // parseJson fills.
                                     parseJson(s);
                                     try {
+                                        new JSONObject(s);
                                         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
                                         ClientConfiguration conf = new ClientConfiguration();
                                         conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒
@@ -124,6 +128,9 @@ public class AliyunUploadManager {
                                             AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
                                         }
                                     } catch (Exception e) {
+                                        if (listener != null) {
+                                            AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                                        }
                                     }
                                 }
                             }
@@ -366,9 +373,11 @@ public class AliyunUploadManager {
             });
             if (mExceptionTryPostTimes > 0) {
                 // Re-fetches config and then retries through getInstance(). Each retry that again
-                // finds no client spends one more unit. After 3 such passes the upload stops
-                // without calling the listener.
+                // finds no client spends one more unit. After 3 such passes the listener gets
+                // onFailure.
                 getOssConfig(mContext.get(), () -> getInstance().postToOss(localPath, type, listener));
+            } else if (listener != null) {
+                listener.onFailure();
             }
             // Decremented right away, before the asynchronous re-fetch finishes.
             mExceptionTryPostTimes--;

@@ -95,6 +95,9 @@ public class AliyunUploadManager {
                         if (TextUtils.isEmpty(jsonString)) {
                             mExpireTime = 0L;
                             AliyunLogManager.logger().addMainModule(TAG).addSubModule("getOssConfig").addObjContent("onResponse null").log();
+                            if (listener != null) {
+                                AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                            }
                             return;
                         }
                         // Parsing and client construction run on a CPU worker thread. Only the
@@ -108,6 +111,7 @@ public class AliyunUploadManager {
                                 synchronized (AliyunUploadManager.this) {
                                     parseJson(jsonString);
                                     try {
+                                        new JSONObject(jsonString);
                                         String endpoint = mUploadCdnUrl;
                                         OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(mAccessKeyId, mAccessKeySecret, mSecurityToken);
                                         ClientConfiguration conf = new ClientConfiguration();
@@ -132,6 +136,9 @@ public class AliyunUploadManager {
 
                                     } catch (Exception e) {
                                         AliyunLogManager.logger().addMainModule(TAG).addSubModule("getOssConfig").addObjContent("Exception", "getMessage: " + e.getMessage()).log();
+                                        if (listener != null) {
+                                            AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                                        }
                                     }
                                 }
                             }
@@ -144,6 +151,9 @@ public class AliyunUploadManager {
                         mExpireTime = 0L;
                         AliyunLogManager.logger().addMainModule(TAG).addSubModule("getOssConfig").addObjContent("onErr Exception", "getMessage: " + e.getMessage()).log();
                         LogUtil.e(TAG, "getOssConfig onResponse: " + e.getMessage());
+                        if (listener != null) {
+                            AppTaskServiceMan.getInstance().getMainTaskService().execute(listener::onFinish);
+                        }
                     }
                 });
     }
@@ -481,11 +491,14 @@ public class AliyunUploadManager {
             // The retry budget is one field shared by every upload, and each uploadFile call
             // resets it to TRYTIMES. With TRYTIMES = 3, a missing client triggers at most three
             // config fetches, each followed by a retry. The decrement comes after scheduling, so
-            // the third attempt still runs when the counter is 1.
+            // the third attempt still runs when the counter is 1. After that the listener gets
+            // onFailure.
             if (mExceptionTryPostTimes > 0) {
                 // The retry goes through getInstance() rather than this, so after destroy() it
                 // runs on the newly created singleton.
                 getOssConfig(mContext, mBusinessType, () -> AliyunUploadManager.getInstance().postToOss(put, uploadTask, listener));
+            } else if (listener != null) {
+                listener.onFailure();
             }
             mExceptionTryPostTimes--;
         }
