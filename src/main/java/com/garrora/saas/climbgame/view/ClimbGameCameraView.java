@@ -390,6 +390,14 @@ public class ClimbGameCameraView extends ConstraintLayout {
                     bitmap.recycle();
                     newBitmap.recycle();
                     return;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 ClimbGameLog.logD(TAG, "压缩后的大小" + currentFile.length());
                 // Both bitmaps are recycled only after the JPEG has been written.

@@ -452,13 +452,11 @@ public class CameraReadyView extends ConstraintLayout implements View.OnClickLis
             Rect dstRect = new Rect(dstX, dstY, dstX + minLength, dstY + minLength);
             Paint paint = new Paint();
             canvasLength.drawBitmap(flippedBitmap,srcRect,dstRect,paint);
-            try {
-                // The cropped JPEG, at quality 90, overwrites the captured file in place, so
-                // mCurrentPicturePath and getCurrentFile() point to the square image.
-                FileOutputStream out = new FileOutputStream(mCurrentFile);
+            // The cropped JPEG, at quality 90, overwrites the captured file in place, so
+            // mCurrentPicturePath and getCurrentFile() point to the square image.
+            try (FileOutputStream out = new FileOutputStream(mCurrentFile)) {
                 squareLength.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
-                out.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 flippedBitmap.recycle();

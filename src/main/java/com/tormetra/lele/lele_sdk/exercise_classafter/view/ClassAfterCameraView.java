@@ -417,11 +417,9 @@ public class ClassAfterCameraView extends ConstraintLayout {
                 // JPEG quality 90 out of 100.
                 int option = 90;
                 //按JPEG质量压缩后覆盖原文件
-                try {
-                    FileOutputStream fos = new FileOutputStream(currentFile);
+                try (FileOutputStream fos = new FileOutputStream(currentFile)) {
                     inSampleBit.compress(Bitmap.CompressFormat.JPEG, option, fos);
                     fos.flush();
-                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     imageBitmap.recycle();
