@@ -159,7 +159,7 @@ public class ImageEngine implements Handler.Callback {
     }
 
     private File compress(Context context, String filePath) throws IOException {
-        File result = getImageCacheFile(context, extSuffix(filePath));
+        File result = getImageCacheFile(context, JPG);
         File outFile = new Engine(filePath, result).compress();
 
         return outFile;
@@ -171,7 +171,7 @@ public class ImageEngine implements Handler.Callback {
         }
 
         // The name is current millis plus a random 0–999 plus the suffix, such as
-        // "<millis>417.png".
+        // "<millis>417.jpg".
         String cacheBuilder = mTargetDir +
                 "/" +
                 System.currentTimeMillis() +
@@ -315,7 +315,7 @@ public class ImageEngine implements Handler.Callback {
                 closeQuietly(in);
             }
             ByteArrayOutputStream stream=new ByteArrayOutputStream();
-            // Output is always JPEG at quality 60, whatever suffix the file name got.
+            // Output is always JPEG at quality 60, matching the file's .jpg name.
             tagBitmap.compress(Bitmap.CompressFormat.JPEG,60,stream);
             tagBitmap.recycle();
             FileOutputStream fos=new FileOutputStream(mTagImg);

@@ -191,7 +191,7 @@ public class ImageEngine implements Handler.Callback {
      * 压缩单个文件
      */
     private File compress(Context context, String path) throws IOException {
-        File outfile = getImageCacheFile(context, extSuffix(path));
+        File outfile = getImageCacheFile(context, JPG);
         File result = new Engine(path, outfile).compress();
         return result;
     }
