@@ -115,6 +115,7 @@ public class SmallTeacherDownloadLoadingView extends ConstraintLayout {
 
     public void setProgress(int progress) {
         tvProgress.setText(progress + "%");
+        tvProgress.setVisibility(VISIBLE);
     }
 
     @Override

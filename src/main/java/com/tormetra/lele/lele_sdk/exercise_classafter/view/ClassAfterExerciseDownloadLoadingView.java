@@ -114,8 +114,9 @@ public class ClassAfterExerciseDownloadLoadingView extends ConstraintLayout {
     }
 
     public void setProgress(int progress) {
-        // For example, 42 becomes "42%". The label stays hidden if loadStart hid it.
+        // For example, 42 becomes "42%".
         tvProgress.setText(progress + "%");
+        tvProgress.setVisibility(VISIBLE);
     }
 
     @Override
