@@ -81,6 +81,9 @@ public class DownloadPhotoUtil {
 
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     long total = response.body().contentLength();
                     File file = new File(saveDir);
                     fos = new FileOutputStream(file);

@@ -77,6 +77,9 @@ public class DownloadPhotoUtil {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
 
                     long total = response.body().contentLength();
                     // saveDir is opened as the output file itself, not as a folder. Its parent
