@@ -227,6 +227,9 @@ public abstract class MvpActivity<T extends BasePresenter> extends XesBaseActivi
     }
 
     public void stateMain() {
+        if (!(this.disposables == null || this.disposables.isDisposed())) {
+            this.disposables.dispose();
+        }
         if (this.contentView != null) {
             this.contentView.showContent();
         }

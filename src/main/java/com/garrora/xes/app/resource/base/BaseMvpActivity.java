@@ -140,6 +140,9 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
 
     @Override
     public void stateMain() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
         if (contentView != null) {
             contentView.showContent();
         }
