@@ -1,5 +1,7 @@
 package com.garrora.saas.base.load;
 
+import com.garrora.xes.app.common.utils.storeage.FileUtil;
+
 import java.io.File;
 import java.util.List;
 
@@ -70,17 +72,7 @@ public class ResourcesDownloader implements IResourcesDownloader {
      */
     public void deleteZipDir() {
         File file = new File(DownloadConfig.getDownloadZipRootPath());
-        deleteRecursively(file);
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
+        FileUtil.deleteDir(file.getPath());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.tormetra.lele.basic_business.newclassroom.courseware.load2;
 
+import com.tormetra.lele.lib_base.business.utility.FileUtil;
+
 import java.io.File;
 import java.util.List;
 
@@ -61,17 +63,7 @@ public class ResourcesDownloader implements IResourcesDownloader{
 
     public void deleteZipDir(){
         File file = new File(DownloadConfig.getDownloadZipRootPath());
-        deleteRecursively(file);
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
+        FileUtil.deleteFile(file);
     }
 
     @Override
