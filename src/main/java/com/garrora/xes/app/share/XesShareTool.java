@@ -930,10 +930,12 @@ public class XesShareTool {
         // A random title keeps repeated saves from sharing a name.
         String fileName = UUID.randomUUID().toString();
         try {
-            // Any failure is swallowed, so no toast appears and the caller is not told.
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, fileName, null);
-            Toast.makeText(context, R.string.has_saved_to_album, Toast.LENGTH_SHORT).show();
+            // insertImage answers null when the picture was not saved.
+            String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, fileName, null);
+            Toast.makeText(context, url != null ? R.string.has_saved_to_album : R.string.photo_save_failed, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
+            LogUtil.e("ACME share : save bitmap failed " + e.getMessage());
+            Toast.makeText(context, R.string.photo_save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
