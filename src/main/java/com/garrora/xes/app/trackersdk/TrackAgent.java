@@ -90,6 +90,9 @@ public class TrackAgent {
     }
 
     public void initDeviceMessage(String ad, String v, String bm, String db) {
+        if (!canGetPrivacy) {
+            return;
+        }
         synchronized (deviceProperties) {
             putIfNotEmpty(deviceProperties, "ad", ad);
             putIfNotEmpty(deviceProperties, "v", v);
