@@ -82,6 +82,7 @@ public final class XesSQLite extends BaseSqlLite {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                id = -1;
             }
             if (callback != null) {
                 callback.onResult(id);
@@ -140,19 +141,23 @@ public final class XesSQLite extends BaseSqlLite {
      * 更新数据
      */
     public synchronized void update(String tableName, DbMessage divisionModel, String whereClause, String[] whereArgs) {
-        // This try only covers posting. The update itself runs later on the worker thread, outside
-        // this catch.
+        // The outer try covers posting. The update itself runs later on the worker thread and is
+        // caught there.
         try {
             getWorkHandler().post(() -> {
-                ContentValues contentValues = new ContentValues();
-                INSTANCE.callBack.assignValuesByEntity(tableName, divisionModel, contentValues);
-                //第一个参数 String：表名。
-                //第二个参数 ContentValues：要修改的数据，键为该表各个字段名，值为需要修改成的值。
-                //第三个参数 String：可选字句，相当于select语句where关键字后面的部分。如果不填则修改该表全部数据，慎用。
-                //第四个参数 String[]：内容可以在第三个参数where语句中包含?，在调用update方法执行Sql语句时，
-                // 会将第四个参数String[]中的内容，按顺序替换第三个参数where语句中的?。
-                getWritetableDB().update(tableName, contentValues, whereClause, whereArgs);
-                contentValues.clear();
+                try {
+                    ContentValues contentValues = new ContentValues();
+                    INSTANCE.callBack.assignValuesByEntity(tableName, divisionModel, contentValues);
+                    //第一个参数 String：表名。
+                    //第二个参数 ContentValues：要修改的数据，键为该表各个字段名，值为需要修改成的值。
+                    //第三个参数 String：可选字句，相当于select语句where关键字后面的部分。如果不填则修改该表全部数据，慎用。
+                    //第四个参数 String[]：内容可以在第三个参数where语句中包含?，在调用update方法执行Sql语句时，
+                    // 会将第四个参数String[]中的内容，按顺序替换第三个参数where语句中的?。
+                    getWritetableDB().update(tableName, contentValues, whereClause, whereArgs);
+                    contentValues.clear();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,9 +189,8 @@ public final class XesSQLite extends BaseSqlLite {
             Cursor cursor = getReadableDB().rawQuery(sql, null);
             int count = 0;
             while (cursor.moveToNext()) {
-                // This takes the cursor's row count, not the counted value. A count(*) query has
-                // one row, so a non-empty result gives 1.
-                count = cursor.getCount();
+                // This takes the counted value from the single row of the count(*) query.
+                count = cursor.getInt(0);
                 break;
             }
             cursor.close();
