@@ -25,6 +25,7 @@ public class XesWebManager {
 
     public void init(Context context, boolean isDebug, boolean sslOnOff) {
         this.isDebug = isDebug;
+        this.sslOnOff = sslOnOff;
     }
 
     public boolean isDebug() {
