@@ -191,9 +191,9 @@ public class XesWebSettingsUtil {
     }
 
     private static void tryLockOrRecreateFile(File file) {
-        try {
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
             boolean isNeedCreate = false;
-            FileLock tryLock = new RandomAccessFile(file, "rw").getChannel().tryLock();
+            FileLock tryLock = raf.getChannel().tryLock();
             if (tryLock != null) {
                 tryLock.close();
             } else {
