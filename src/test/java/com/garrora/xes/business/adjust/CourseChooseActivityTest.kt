@@ -20,6 +20,7 @@ import com.garrora.xes.business.adjust.mvvm.coursechoose.dialog.NoClassDialog
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -166,4 +167,20 @@ class CourseChooseActivityTest {
         val dialog = dialogs().first { it is NoClassDialog }.requireView()
         assertNotNull(find(dialog) { it is TextView && it.text.toString() == "没有合适的班级？" })
     }
+
+    @Test
+    fun aTabWithoutClassStatesStillOpensTheScreen() {
+        ConditionServer.answer("/backstage/xes/change/v1/adjust/course/searchSellCities") {
+            """{"status":"0","msg":"ok","data":{"currentSelectedCity":"010","sellCities":[]}}"""
+        }
+        val tab = CourseChooseTabBean(classId = "c1", lessonId = "l7", registerId = "r1", originClassState = 2,
+            classStateItems = arrayListOf(), lessonNum = 7, tabPosition = 2)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CourseChooseActivity::class.java).putExtra("choose_course_tab", tab)
+        val activity = Robolectric.buildActivity(CourseChooseActivity::class.java, intent).setup().visible().get()
+
+        assertFalse(activity.isFinishing)
+        assertEquals(0, activity.mBinding.vpCourseChoose.adapter!!.itemCount)
+    }
+
 }

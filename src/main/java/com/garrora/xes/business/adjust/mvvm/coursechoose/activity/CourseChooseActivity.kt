@@ -125,7 +125,7 @@ class CourseChooseActivity : AdjustCourseBaseActivity<AjcourseActivityCourseChoo
         adapter = CourseChooseVpAdapter(this, tabBean, fragmentList)
         mBinding.vpCourseChoose.adapter = adapter
         //设置预加加载多个
-        mBinding.vpCourseChoose.offscreenPageLimit = tabBean?.classStateItems!!.size
+        tabBean?.classStateItems?.size?.takeIf { it > 0 }?.let { mBinding.vpCourseChoose.offscreenPageLimit = it }
         mBinding.vpCourseChoose.isUserInputEnabled = true
         tabBind(mBinding.vpCourseChoose)
         // The tab row stays hidden until displayContentView runs after the first fragment report.
