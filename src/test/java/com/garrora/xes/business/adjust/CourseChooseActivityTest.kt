@@ -183,4 +183,31 @@ class CourseChooseActivityTest {
         assertEquals(0, activity.mBinding.vpCourseChoose.adapter!!.itemCount)
     }
 
+    @Test
+    fun theScreenComesBackWhenRecreatedWithTheHelpDialogOpen() {
+        ConditionServer.answer("/backstage/xes/change/v1/adjust/course/searchSellCities") {
+            """{"status":"0","msg":"ok","data":{"currentSelectedCity":"010","sellCities":[]}}"""
+        }
+        ConditionServer.answer("/backstage/xes/change/v1/adjust/course/targetList") {
+            """{"status":"0","msg":"ok","data":{"pageSize":20,"targetList":[{"classId":"c6","className":"数学思维D班"}],
+               "targetListText":{"mainTitle":"没有合适的班级？","subTitle":"联系老师帮你调课"}}}"""
+        }
+        val tab = CourseChooseTabBean(classId = "c1", lessonId = "l7", registerId = "r1", originClassState = 2,
+            classStateItems = arrayListOf(ClassState("同班型", 2)), lessonNum = 7, tabPosition = 2)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CourseChooseActivity::class.java).putExtra("choose_course_tab", tab)
+        val controller = Robolectric.buildActivity(CourseChooseActivity::class.java, intent).setup().visible()
+        val root = controller.get().window.decorView
+        waitFor { find(root) { it.id == R.id.tvCourseChooseCardFooter && it.isShown } != null }
+        find(root) { it.id == R.id.tvCourseChooseCardFooter && it.isShown }!!.performClick()
+        val dialogs = { controller.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
+        waitFor { dialogs().any { it is NoClassDialog && it.view != null } }
+
+        controller.recreate()
+        val again = controller.get()
+        waitFor { find(again.window.decorView) { it is TextView && it.text.toString().contains("数学思维D班") } != null }
+
+        assertFalse(again.isFinishing)
+        assertNotNull(find(again.window.decorView) { it is TextView && it.text.toString().contains("数学思维D班") })
+    }
 }

@@ -16,9 +16,14 @@ import com.garrora.xes.business.transf.R
 import com.garrora.xes.business.transf.entity.NoClassBean
 import com.garrora.xes.business.transf.mvvm.adapter.NoClassAdapter
 
-class NoClassDialog(private val bean: NoClassBean) :
+class NoClassDialog() :
     BottomAnimDialog() {
 
+    private lateinit var bean: NoClassBean
+
+    constructor(bean: NoClassBean) : this() {
+        this.bean = bean
+    }
 
     private val mNoClassList = arrayListOf<String>()
 
@@ -38,6 +43,10 @@ class NoClassDialog(private val bean: NoClassBean) :
 
     override fun initView() {
         super.initView()
+        if (!::bean.isInitialized) {
+            dismiss()
+            return
+        }
         // The container's height ratio is kept between 0.6 and 0.88. Both bounds are set before
         // resetView is called.
         view!!.findViewById<MaxAndMinLinearLayout>(R.id.maxLL)?.setMaxRatio(0.88f)

@@ -23,7 +23,9 @@ class NoClassDialog : BottomAnimDialog {
 
     private lateinit var noClassAdapter: NoClassAdapter
     private val mNoClassList: MutableList<String> = ArrayList()
-    var bean: NoClassBean
+    lateinit var bean: NoClassBean
+
+    constructor()
 
     constructor(bean: NoClassBean) {
         this.bean = bean
@@ -39,6 +41,10 @@ class NoClassDialog : BottomAnimDialog {
 
     override fun initView() {
         super.initView()
+        if (!::bean.isInitialized) {
+            dismiss()
+            return
+        }
         // maxLL may be absent, hence the safe calls. Both ratios are set before resetView so that
         // it applies the 0.60 to 0.88 range together.
         requireView().findViewById<MaxAndMinLinearLayout>(R.id.maxLL)?.setMaxRatio(0.88f)
