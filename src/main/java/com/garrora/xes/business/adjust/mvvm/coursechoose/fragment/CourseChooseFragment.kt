@@ -222,6 +222,8 @@ class CourseChooseFragment : BaseMvvmFragment<AjcourseFragmentCourseChooseBindin
             // keeps the cards already shown.
             if (currentPage == 1) {
                 errorViewIsVisible(uiState.errorMsg, 2)
+            } else {
+                mBinding.recyclerView.loadMoreComplete()
             }
             courseChooseAdapter.notifyDataSetChanged()
         }
@@ -466,8 +468,10 @@ class CourseChooseFragment : BaseMvvmFragment<AjcourseFragmentCourseChooseBindin
         if (state.isSuccess) {
             conflictData = state.data
             // The conflict message is only taken when conflictFlag is 1.
-            if (conflictData?.conflictFlag == 1) {
-                conflictTips = conflictData?.conflictTips
+            conflictTips = if (conflictData?.conflictFlag == 1) {
+                conflictData?.conflictTips
+            } else {
+                null
             }
         }
         updateSecondaryConfirmTipsContent()
@@ -479,8 +483,8 @@ class CourseChooseFragment : BaseMvvmFragment<AjcourseFragmentCourseChooseBindin
     private fun updateSecondaryConfirmTipsContent() {
         secondaryConfirmTips = secondaryConfirmTips ?: ArrayList()
         // Inserts the conflict message at the front so it is numbered first in the tips dialog.
-        // conflictTips only changes when a conflict is flagged, so a message from an earlier query
-        // is inserted again. Empty entries are skipped by the confirm check and by the numbering.
+        // conflictTips is cleared by a successful query without a conflict, so nothing is inserted
+        // then. Empty entries are skipped by the confirm check and by the numbering.
         conflictTips?.let { secondaryConfirmTips?.add(0, it) }
     }
 
