@@ -148,6 +148,8 @@ class AdjustCourseActivity : AdjustCourseBaseActivity<AjcourseMyCourseActivityLa
               createBodyAndReq(false)
             }
           })
+      } else {
+        mBinding.xrvCourseList.loadMoreComplete()
       }
       return
     }
