@@ -168,7 +168,7 @@ class AdjustCourseCardView @JvmOverloads constructor(
         }
         //校区级别标题
         mBinding.tvSchoolLevelLabel.visibleOrGone(!courseBale.schoolRate.isNullOrEmpty())
-        mBinding.rbSchoolLevel.visibleOrGone(!courseBale.schoolRate.isNullOrEmpty())
+        mBinding.rbSchoolLevel.visibleOrGone(!courseBale.schoolRate.isNullOrEmpty() && value != null && value >= 0f)
 
         //上课时间
         if (!courseBale.classTimeDisplay.isNullOrEmpty()) {
