@@ -69,9 +69,9 @@ class AdjustLessonsHeadView : ConstraintLayout {
         }
 
         // These calls run after the rating check, so the star bar's final visibility follows
-        // schoolRate alone.
+        // schoolRate together with the rating.
         findViewById<TextView>(R.id.tvSchoolLevelLabel).visibleOrGone(!course.schoolRate.isNullOrEmpty())
-        findViewById<StarBar>(R.id.rbSchoolLevel).visibleOrGone(!course.schoolRate.isNullOrEmpty())
+        findViewById<StarBar>(R.id.rbSchoolLevel).visibleOrGone(!course.schoolRate.isNullOrEmpty() && rating != null && rating >= 0)
         // 上课时间
         findViewById<TextView>(R.id.tvCourseTime).text = course.classTimeDisplay
         findViewById<TextView>(R.id.tvCourseTime).visibleOrGone(!TextUtils.isEmpty(course.classTimeDisplay))
@@ -173,6 +173,8 @@ class AdjustLessonsHeadView : ConstraintLayout {
             } else {
                 if (item.teacherName != null) {
                     tvTeacherName.text = item.teacherName
+                } else {
+                    tvTeacherName.text = ""
                 }
                 tvTeacherType.text = item.teacherTypeName
                 ImageLoaderManager.getInstance().loadCircleBorderTopImage(
