@@ -129,7 +129,7 @@ object HomeBaseInfoManager : IHomeBaseInfoManager {
                     if (this@apply.fourTabCutCity?.contains("ALL") != true &&
                         this@apply.fourTabCutCity?.contains(oldSelectedNationwideCity?.cityCode) == true
                     ) {
-                        setUserSelectedNationwideTypeCity(null)
+                        setUserSelectedNationwideTypeCity(getUserSelectedNationwideTypeCity()?.takeIf { it !== oldSelectedNationwideCity })
                         setUserSelectedSpecificTypeCity(oldSelectedNationwideCity)
                     } else if (this@apply.fourTabCutCity?.contains("ALL") == true) {
                         setUserSelectedNationwideTypeCity(null)
@@ -534,7 +534,7 @@ object HomeBaseInfoManager : IHomeBaseInfoManager {
             if (configBean.fourTabCutCity?.contains("ALL") != true &&
                 configBean.fourTabCutCity?.contains(oldSelectedNationwideCity?.cityCode) == true
             ) {
-                setUserSelectedNationwideTypeCity(null)
+                setUserSelectedNationwideTypeCity(getUserSelectedNationwideTypeCity()?.takeIf { it !== oldSelectedNationwideCity })
                 setUserSelectedSpecificTypeCity(oldSelectedNationwideCity)
             } else if (configBean.fourTabCutCity?.contains("ALL") == true) {
                 setUserSelectedNationwideTypeCity(null)
