@@ -17,6 +17,7 @@ class XesCourse {
         }
 
         // Creates the shared instance on first access and keeps it.
+        @Synchronized
         fun getInstance(): XesCourse? {
             if (instance == null) {
                 instance = XesCourse()
