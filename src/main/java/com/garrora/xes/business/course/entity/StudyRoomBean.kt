@@ -47,12 +47,12 @@ data class StudyRoomBean(
     class Creator : Parcelable.Creator<StudyRoomBean> {
         override fun newArray(size: Int): Array<StudyRoomBean?> = arrayOfNulls(size)
         /**
-         * Reads one int per list; zero yields null, any other value is used as the element count.
+         * Reads one flag int per list; zero yields null, otherwise the next int is the element count.
          */
         override fun createFromParcel(parcel: Parcel): StudyRoomBean =
                 StudyRoomBean(parcel.readString(), parcel.readInt(),
                         parcel.readInt().takeIf { it != 0 }
-                                ?.let { classAndStudyRoomInfosSize ->
+                                ?.let { parcel.readInt() }?.let { classAndStudyRoomInfosSize ->
                                     ArrayList<ClassAndStudyRoomInfo>(classAndStudyRoomInfosSize).apply {
                                         for (i in 0 until classAndStudyRoomInfosSize) {
                                             add(ClassAndStudyRoomInfo.CREATOR.createFromParcel(parcel))
@@ -60,7 +60,7 @@ data class StudyRoomBean(
                                     }
                                 },
                         parcel.readInt().takeIf { it != 0 }
-                                ?.let { teachersSize ->
+                                ?.let { parcel.readInt() }?.let { teachersSize ->
                                     ArrayList<ClassRoomTeacher>(teachersSize).apply {
                                         for (i in 0 until teachersSize) {
                                             add(ClassRoomTeacher.CREATOR.createFromParcel(parcel))
