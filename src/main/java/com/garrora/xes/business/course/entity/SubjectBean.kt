@@ -46,6 +46,10 @@ data class SubjectBean(
         }
         return TextUtils.equals(this.id, (other as SubjectBean).id)
     }
+
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SubjectBean> = Creator()
