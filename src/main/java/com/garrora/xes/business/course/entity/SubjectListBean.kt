@@ -28,11 +28,12 @@ data class SubjectListBean(
     class Creator : Parcelable.Creator<SubjectListBean> {
         override fun newArray(size: Int): Array<SubjectListBean?> = arrayOfNulls(size)
         /**
-         * Zero yields a null list, so an empty list is never rebuilt; any other int is used as the
+         * A zero flag yields a null list; otherwise the next int is used as the
          * Subject count.
          */
         override fun createFromParcel(parcel: Parcel): SubjectListBean =
                 SubjectListBean(parcel.readInt().takeIf { it != 0 }
+                        ?.let { parcel.readInt() }
                         ?.let { subjectListSize ->
                             ArrayList<Subject>(subjectListSize).apply {
                                 for (i in 0 until subjectListSize) {
