@@ -35,7 +35,7 @@ object CartCalenderHelper {
     ): List<CalenderEvent> {
         val resultList = ArrayList<CalenderEvent>()
         if (list.isNotEmpty()) {
-            val simpleDateFormat = SimpleDateFormat("yyyy年MM月dd日 hh:mm")
+            val simpleDateFormat = SimpleDateFormat("yyyy年MM月dd日 HH:mm")
             for (calenderEvent in list) {
                 // Deleting first by calendar id and SYNC_DATA1 means a repeated call for the same
                 // classId replaces its earlier event instead of adding a second one.
@@ -153,7 +153,7 @@ object CartCalenderHelper {
             .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, CALENDAR_ACCOUNT_NAME)
             .appendQueryParameter(
                 CalendarContract.Calendars.ACCOUNT_TYPE,
-                "calendar_location"
+                CalendarContract.ACCOUNT_TYPE_LOCAL
             ).build()
 
         val event = map2ContentValues(eventVals).apply {
@@ -341,7 +341,7 @@ object CartCalenderHelper {
             }
         }
         // -5 means visibility could not be read; it is treated the same as full permission.
-        if (permissionStatus == 2 || permissionStatus == -5) {
+        if (permissionStatus == 2 || permissionStatus == -5 || permissionStatus == -6) {
             LogUtil.d("有权限，且用户允许")
             insertTask?.run()
             return true
