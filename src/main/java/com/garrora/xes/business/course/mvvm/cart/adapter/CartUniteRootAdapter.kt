@@ -49,7 +49,7 @@ class CartUniteRootAdapter(val context: Context) : RecyclerView.Adapter<CartUnit
         // Before the first setData there is no confirm handler, so the row gets no data, but
         // setUnite still runs.
         deleteConfirm?.let {
-            holder.groupItemView.setData(tickManager, false, it, checkChangeListener, listData[position], position == itemCount)
+            holder.groupItemView.setData(tickManager, false, it, checkChangeListener, listData[position], position == itemCount - 1)
         }
         holder.groupItemView.isUnite = 1
     }
