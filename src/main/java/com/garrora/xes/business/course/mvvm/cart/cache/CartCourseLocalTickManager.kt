@@ -43,7 +43,7 @@ class CartCourseLocalTickManager {
         // Computed before the loop overwrites educationHallSwitch, and compared with the first
         // page only. It is false while nothing has been stored yet.
         val hallSwitchChanged =
-            educationHallSwitch?.let { it != (list?.get(0)?.educationHallSwitch) } == true
+            educationHallSwitch?.let { it != (list?.firstOrNull()?.educationHallSwitch) } == true
         val availableClassId = ArrayList<String>()
         // Link maps from all pages are merged, and a later page wins on a duplicate key.
         list?.forEach { page ->
@@ -439,7 +439,7 @@ class CartCourseLocalTickManager {
                     if(it.stagesNum==stageNum){
                         stagesTickStatus[stageNum ?: -1] = select
                     }
-                    courseSelectStatus = courseSelectStatus&&(stagesTickStatus[it.stagesNum]?:false)
+                    courseSelectStatus = courseSelectStatus&&(stagesTickStatus[it.stagesNum ?: -1]?:false)
                 }
             }
         }
