@@ -33,9 +33,13 @@ class OldClassDialog (context: Context) : BaseDialog(context, R.style.dialogStyl
         mBinding?.shoppingOldclass?.addItemDecoration(GridSpacingItemDecorations(2, 20, false, 0, 0))
         mBinding?.lottieLoading?.setAnimation("homeLottie/uniteloading/data.json")
         // Loops until setData or setEmptyView cancels it.
-        mBinding?.lottieLoading?.visibility = View.VISIBLE
-        mBinding?.lottieLoading?.repeatCount = ValueAnimator.INFINITE
-        mBinding?.lottieLoading?.playAnimation()
+        if (cardinfo == null) {
+            mBinding?.lottieLoading?.visibility = View.VISIBLE
+            mBinding?.lottieLoading?.repeatCount = ValueAnimator.INFINITE
+            mBinding?.lottieLoading?.playAnimation()
+        } else {
+            mBinding?.lottieLoading?.visibility = View.GONE
+        }
         mBinding?.shoppingOldclass?.apply {
             // Replaces the adapter created above, so later setData calls update the adapter that
             // is attached to the list.
