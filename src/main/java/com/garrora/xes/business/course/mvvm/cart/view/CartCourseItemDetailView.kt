@@ -770,6 +770,7 @@ class CartCourseItemDetailView @JvmOverloads constructor(context: Context, attrs
 
                 // 结束、过期
                 if (autoCancelRegistTimeS.element <= 0) {
+                    countDownTimer?.cancel()
                     countTime.visibility = View.VISIBLE
                     countTime.setTextColor(resources.getColor(R.color.COLOR_TEXT_UNABLE))
                     if (itemData?.rootOrderGroupType?.let { it == 1 } == true || surplusTimeMillis.element == -2000L || TextUtils.isEmpty(
@@ -851,20 +852,20 @@ class CartCourseItemDetailView @JvmOverloads constructor(context: Context, attrs
                                     in 25..48 -> {
                                         countTime.visibility = View.VISIBLE
                                         countTime.setTextColor(resources.getColor(R.color.sys_color_text_hint))
-                                        countTime.text = invalidOrderText.element!![2]
+                                        countTime.text = invalidOrderText.element?.getOrNull(2) ?: ""
                                     }
 
                                     in 49..Utils.TIME_3_DAY -> {
                                         countTime.visibility = View.VISIBLE
                                         countTime.setTextColor(resources.getColor(R.color.sys_color_text_hint))
-                                        countTime.text = invalidOrderText.element!![1]
+                                        countTime.text = invalidOrderText.element?.getOrNull(1) ?: ""
 
                                     }
 
                                     in Utils.TIME_1_DAY..Utils.TIME_2_DAY -> {
                                         countTime.visibility = View.VISIBLE
                                         countTime.setTextColor(resources.getColor(R.color.sys_color_text_hint))
-                                        countTime.text = invalidOrderText.element!![0]
+                                        countTime.text = invalidOrderText.element?.getOrNull(0) ?: ""
 
                                     }
 
@@ -884,7 +885,7 @@ class CartCourseItemDetailView @JvmOverloads constructor(context: Context, attrs
                                     else -> {
                                         countTime.visibility = View.VISIBLE
                                         countTime.setTextColor(resources.getColor(R.color.sys_color_text_hint))
-                                        countTime.text = invalidOrderText.element!![2]
+                                        countTime.text = invalidOrderText.element?.getOrNull(2) ?: ""
 
                                     }
                                 }
