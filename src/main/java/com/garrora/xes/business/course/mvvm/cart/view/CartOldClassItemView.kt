@@ -38,12 +38,14 @@ class CartOldClassItemView @JvmOverloads constructor(
         //课次时间信息
         if (null != cardinfo.classTimeDisplay) {
             mBinding.dialogcardTime.text = cardinfo.classTimeDisplay
+            mBinding.dialogcardTime.visible()
         } else {
             mBinding.dialogcardTime.visibility = GONE
         }
 
         //老师信息
         if (cardinfo.teacherName != null) {
+            mBinding.dialogcardInfo.visible()
             if (cardinfo.tutorName != null) {
                 mBinding.dialogcardInfo.text =
                     "${cardinfo.teacherTypeName}:${cardinfo.teacherName} ${cardinfo.tutorTypeName}:${cardinfo.tutorName}"
