@@ -38,6 +38,9 @@ class LongDifficultSecondListItemAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun setData(list: List<DifficultCourseCard>?, requestId: String?) {
         list?: return
+        if (mList.isNotEmpty() && mList[mList.lastIndex].viewType == 1) {
+            mList.removeAt(mList.lastIndex)
+        }
         val map = list.castBeans()
         // If any card has a sub card above five stars with diagnosisType 2, no card is held back
         // and all of them are shown in order.
@@ -88,6 +91,8 @@ class LongDifficultSecondListItemAdapter(
 
     fun clearData() {
         this.mList.clear()
+        moreDifficultClassList.clear()
+        starItemIndex = -1
     }
 
     private fun List<DifficultCourseCard>.castBeans(): MutableList<CourseCardAdapter> {
