@@ -245,10 +245,12 @@ class SelectCourseDifficultFragment :
             // still advances the page.
             if (currentPage == 1) {
                 if (bean.data == null) {
+                    mBinding.recyclerView.refreshComplete()
                     setNoDataView()
                     dismissLoading()
                     return
                 } else if (ListUtils.isEmpty(bean.data?.classList)) {
+                    mBinding.recyclerView.refreshComplete()
                     setNoDataView()
                     dismissLoading()
                     return
@@ -289,6 +291,9 @@ class SelectCourseDifficultFragment :
             mBinding.evDifficultCourse.gone()
         } else {
             apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, false)
+            if (!isLoadMore) {
+                mBinding.recyclerView.refreshComplete()
+            }
             // A failed load-more keeps the current list on screen. Only a failed first page
             // switches to the error view.
             if (currentPage == 1) {
@@ -346,6 +351,7 @@ class SelectCourseDifficultFragment :
                         scene_source = sceneSource
                     )
                 }, {
+                    mBinding.recyclerView.refreshComplete()
                     mBinding.llDifficult.gone()
                     mBinding.evDifficultCourse.visible()
                     mBinding.evDifficultCourse.noNetView

@@ -290,11 +290,13 @@ class SelectCourseDiscountFragment :
             // way: an empty later page still advances currentPage and leaves load-more enabled.
             if (currentPage == 1) {
                 if (uiState.data == null) {
+                    mBinding.recyclerView.refreshComplete()
                     setNoDataView()
                     dismissLoading()
                     return
                 }
                 if (ListUtils.isEmpty(uiState.data?.classList)) {
+                    mBinding.recyclerView.refreshComplete()
                     setNoDataView()
                     dismissLoading()
                     return
@@ -317,6 +319,9 @@ class SelectCourseDiscountFragment :
             mBinding.evDifficultCourse.gone()
         } else {
             apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, true)
+            if (!isLoadMore) {
+                mBinding.recyclerView.refreshComplete()
+            }
             // A failure on a later page keeps the cards already shown and shows no error view.
             if (currentPage == 1) {
                 setEmptyView()
@@ -370,6 +375,7 @@ class SelectCourseDiscountFragment :
                         isLoadMore = false
                         mViewModel.getPkgDiscountCourseList(currentPage, reqBean)
                     }) {
+                    mBinding.recyclerView.refreshComplete()
                     mBinding.llDifficult.gone()
                     mBinding.evDifficultCourse.visible()
                     mBinding.evDifficultCourse.noNetView

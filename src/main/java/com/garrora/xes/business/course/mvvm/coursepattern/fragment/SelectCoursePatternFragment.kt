@@ -329,11 +329,13 @@ class SelectCoursePatternFragment :
                 // load-more stays disabled, and itemSize, setHideTime and apmLoadingTracker are
                 // skipped.
                 if (bean.data == null) {
+                    mBinding.recyclerView.refreshComplete()
                     setNoDataView()
                     dismissLoading()
                     return
                 }
                 if (ListUtils.isEmpty(bean.data?.classList)) {
+                    mBinding.recyclerView.refreshComplete()
                     setNoDataView()
                     dismissLoading()
                     return
@@ -359,6 +361,9 @@ class SelectCoursePatternFragment :
             mBinding.evDifficultCourse.gone()
         } else {
             apmPageLoadTimeTracker(ApmViewCountUtils.PageType.ACTIVITY, false)
+            if (!isLoadMore) {
+                mBinding.recyclerView.refreshComplete()
+            }
             // A failure on a later page keeps the cards already shown. Only a failure on page 1
             // replaces the content with the error view.
             if (currentPage == 1) {
@@ -515,6 +520,7 @@ class SelectCoursePatternFragment :
                         coursePkgCardListReqBean,
                         scene_source = sceneSource)
                 }, {
+                    mBinding.recyclerView.refreshComplete()
                     mBinding.llDifficult.gone()
                     mBinding.evDifficultCourse.visible()
                     mBinding.evDifficultCourse.noNetView
