@@ -188,6 +188,8 @@ class SelectCourseDiscountActivity :
 
     private var cityDialog: SelectCourseCityDialogFragment? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
     private fun showSelectCityDialog(selectCity: String) {
         // Prevents a second dialog while one is already attached.
         if (cityDialog?.isAdded == true) return
@@ -220,8 +222,16 @@ class SelectCourseDiscountActivity :
         if (uiState.isSuccess) {
             val subjectList = uiState.data?.subjectList
             subjectList?.let {
+                tabMediator?.detach()
+                mBinding.tabLayoutCourse.clearOnTabSelectedListeners()
                 mBinding.tabLayoutCourse.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
+                        tab?.customView?.let { customView ->
+                            (customView as TextView).apply {
+                                paint.isFakeBoldText = false
+                                setTextColor(ContextCompat.getColor(this@SelectCourseDiscountActivity, R.color.COLOR_TEXT_MAJOR))
+                            }
+                        }
                         // A null tab falls back to position 0; runCatching keeps an out-of-range
                         // position from crashing tracking.
                         runCatching {
@@ -254,7 +264,7 @@ class SelectCourseDiscountActivity :
                 // pages are not recreated on swipe.
                 mBinding.vpCourseList.offscreenPageLimit = 5
                 mBinding.vpCourseList.adapter = courseDiscountVpAdapter
-                TabLayoutMediator(mBinding.tabLayoutCourse, mBinding.vpCourseList) { tab, position ->
+                tabMediator = TabLayoutMediator(mBinding.tabLayoutCourse, mBinding.vpCourseList) { tab, position ->
                     val textView = TextView(this)
                     textView.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -265,7 +275,8 @@ class SelectCourseDiscountActivity :
                     textView.setTextColor(ContextCompat.getColor(this, R.color.COLOR_TEXT_MINOR))
                     tab.customView = textView
 
-                }.attach()
+                }
+                tabMediator?.attach()
 
                 // The tab strip appears only with two or more subjects.
                 if (courseDiscountVpAdapter.itemCount > 1) {
@@ -323,6 +334,7 @@ class SelectCourseDiscountActivity :
         // Kept in step with selectCity so the error retry in initView also requests the new city.
         mCardListReqBean.selectCity = selectCity
 
+        cityName = event.cityName
         tvCity?.text = event.cityName
         mViewModel
             .getPkgDiscountTabList(
