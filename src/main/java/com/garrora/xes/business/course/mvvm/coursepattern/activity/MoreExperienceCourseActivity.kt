@@ -107,6 +107,7 @@ class MoreExperienceCourseActivity :
                     page = 1
                     queryCourseList()
                 }, {
+                    mBinding.recyclerView.refreshComplete()
                     mBinding.emptyView.visible()
                     mBinding.emptyView.noNetView
                 })
