@@ -203,9 +203,9 @@ class SelectLongTermCourseClassActivity : BaseMvvmActivity<CourseActivitySelectL
 
     private fun initCourseListView() {
         classListFragment = SelectLongTermCourseClassFragment().apply {
-            sceneSource = sceneSource
-            sourceClassId = sourceClassId
-            registId = registId
+            sceneSource = this@SelectLongTermCourseClassActivity.sceneSource
+            sourceClassId = this@SelectLongTermCourseClassActivity.sourceClassId
+            registId = this@SelectLongTermCourseClassActivity.registId
             coursePkgCardListReqBean = mCardListReqBean
            // Each result from the fragment replaces the difficulty groups and rebuilds the tabs.
            onRequestResultListener = {
