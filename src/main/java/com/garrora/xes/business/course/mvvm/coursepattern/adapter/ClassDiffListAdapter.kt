@@ -28,7 +28,7 @@ class ClassDiffListAdapter(var context: Context) : RecyclerView.Adapter<Recycler
         set(value) {
             field = value
             // Tabs are stretched to share the screen width only if every title fits
-            if(field?.size!! <= 3){
+            if((field?.size ?: 0) <= 3){
                 // This starts true and stays true only if no title exceeds its share.
                 needResizeItemView = true
                 // This view is inflated only to measure titles with the tab's own paint and
