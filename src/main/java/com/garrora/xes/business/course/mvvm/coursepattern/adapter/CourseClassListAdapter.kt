@@ -146,6 +146,8 @@ class CourseClassListAdapter constructor(pageInfo: PageInfo, selectCity: String?
 
         var mData: CoursePkgCardBean? = null
 
+        private val defaultQuotaStatusColors = itemView.findViewById<TextView>(R.id.tvQuotaStatus).textColors
+
         init {
             // The teacher strip always reports the SelectLongTermCourseClassGroup page name,
             // whatever pageInfo is.
@@ -331,6 +333,7 @@ class CourseClassListAdapter constructor(pageInfo: PageInfo, selectCity: String?
                             itemView.findViewById<TextView>(R.id.tvCoursePrice).setTextColor(Color.parseColor("#FF4b4b"))
                         }
                         else -> {
+                            itemView.findViewById<TextView>(R.id.tvQuotaStatus).setTextColor(defaultQuotaStatusColors)
                             itemView.findViewById<TextView>(R.id.tvCoursePrice).setTextColor(Color.parseColor("#FF4b4b"))
                         }
                     }
