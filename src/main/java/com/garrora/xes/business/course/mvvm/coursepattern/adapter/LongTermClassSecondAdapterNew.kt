@@ -38,8 +38,8 @@ class LongTermClassSecondAdapterNew(
     override fun setData(
         list: List<CourseCard>?, requestId: String?
     ) {
-        // A null list still empties the adapter, but only a non-null list triggers
-        // notifyDataSetChanged.
+        // A null list still empties the adapter, and either way notifyDataSetChanged is
+        // triggered.
         mList.clear()
         list?.let {
             for (i in it){
@@ -54,8 +54,8 @@ class LongTermClassSecondAdapterNew(
                 // 5 cards no footer is added.
                 mList.add(mList.size,CourseCard(viewType = 1))
             }
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     var longTermCardClickListener: LongTermCardClickListener? = null
@@ -98,14 +98,14 @@ class LongTermClassSecondAdapterNew(
         card.cardName?.let {
             holder.itemView.findViewById<LabelTextView>(R.id.tvItemHomeLongTitle)
                 .text = getFontSpannableStr(context, it)
-        } ?: also {
+        } ?: run {
             holder.itemView.findViewById<LabelTextView>(R.id.tvItemHomeLongTitle)
                 .text = ""
         }
         card.subject?.name?.let {
             holder.itemView.findViewById<LabelTextView>(R.id.tvItemHomeLongTitle)
                 .setLabels(it)
-        } ?: also {
+        } ?: run {
             holder.itemView.findViewById<LabelTextView>(R.id.tvItemHomeLongTitle)
                 .setLabels(*arrayOf<String>())
         }
@@ -113,7 +113,7 @@ class LongTermClassSecondAdapterNew(
         card.cardRegCopy?.let {
             holder.itemView.findViewById<TextView>(R.id.tvItemHomeLongTime)
                 .text = it
-        } ?: also {
+        } ?: run {
             holder.itemView.findViewById<TextView>(R.id.tvItemHomeLongTime)
                 .text = ""
         }
@@ -141,6 +141,8 @@ class LongTermClassSecondAdapterNew(
                     context, "fonts/price_num_font.ttf"
                 ), Typeface.BOLD
             )
+        } ?: run {
+            holder.binding.tvItemHomeLongPrice.text = ""
         }
         holder.itemView.setOnClickListener {
             longTermCardClickListener?.onClick(card)
@@ -170,9 +172,10 @@ class LongTermClassSecondAdapterNew(
         var card: CourseCard? = null
 
         /**
-         * card is null on the footer holder, so every tracked field is null there.
+         * card is null on the footer holder, which reports no exposure.
          */
         override fun onVisibleFromInvisible(byFirstShowOrScroll: Boolean) {
+            if (card == null) return
 
             CommonTrackUtil.track(
                 "view",
