@@ -135,6 +135,7 @@ class ShortTermClassSecondAdapter(val context: Context) :
                     context, mList[position].cardName ?: ""
                 )
 
+                holder.binding.tvItemShortPrice.text = ""
                 if (mList[position].priceRange != null) {
                     holder.binding.tvItemShortPrice.text =
                         SymbolUtils.priceLable(
@@ -208,8 +209,9 @@ class ShortTermClassSecondAdapter(val context: Context) :
                 }
                 ImageLoaderManager.getInstance().loadImage(card.cardCoverImg, holder.binding.imgIcon)
                 holder.binding.tvTitle.text =
-                    getFontSpannableStr(holder.itemView.context, card.cardName.toString())
-                // The price text and font are set only when priceRange is non-null.
+                    getFontSpannableStr(holder.itemView.context, card.cardName ?: "")
+                // The price text is cleared first; text and font are set only when priceRange is non-null.
+                holder.binding.tvPrice.text = ""
                 card.priceRange?.let {
                     holder.binding.tvPrice.text =
                         SymbolUtils.priceLable(holder.itemView.context, it, 13f, 18f)
