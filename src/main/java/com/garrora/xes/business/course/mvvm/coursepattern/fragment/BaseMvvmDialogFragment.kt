@@ -90,6 +90,7 @@ abstract class BaseMvvmDialogFragment<VB : ViewBinding, VM : BaseViewModel> :
             mBinding = method.invoke(null, LayoutInflater.from(context), container, false) as VB
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return mBinding.root
     }
