@@ -276,7 +276,7 @@ class SelectCourseClassDialogFragment :
                             // exists.
                             requestBean?.let {
                                 paramsLabel["group_name"] = it.groupName
-                                paramsLabel["grade_name"] = it.groupName
+                                paramsLabel["grade_name"] = it.gradeName
                                 paramsLabel["subject_name"] = it.subjectName
                             }
                             TrackAgent.getInstance()
@@ -712,7 +712,7 @@ class SelectCourseClassDialogFragment :
             coursePkgCardListReqBean?.gradeName,
             XesCityUtils.getUserCity().cityCode,
             XesCityUtils.getLocalCity().cityCode,
-            coursePkgCardListReqBean?.defaultScene?.subjects?.first(),
+            coursePkgCardListReqBean?.defaultScene?.subjects?.firstOrNull(),
             coursePkgCardListReqBean?.subjectName,
             GsonUtil.gson().toJson(filterBean),
             AppUtils.getAppVersionName(context),

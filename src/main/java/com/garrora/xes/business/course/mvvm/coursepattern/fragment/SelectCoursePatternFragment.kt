@@ -481,9 +481,8 @@ class SelectCoursePatternFragment :
         // The user's own city and the current local city are looked up separately and may differ.
         val town = XesCityUtils.getUserCity().cityCode//用户
         val city = XesCityUtils.getLocalCity().cityCode//当前城市
-        // If subjects is null, this gives null. If subjects is an empty list, first() throws
-        // NoSuchElementException.
-        val subjectId = coursePkgCardListReqBean?.defaultScene?.subjects?.first()
+        // If subjects is null or an empty list, this gives null.
+        val subjectId = coursePkgCardListReqBean?.defaultScene?.subjects?.firstOrNull()
         val subjectName = coursePkgCardListReqBean?.subjectName
         val classFilters = GsonUtil.gson().toJson(filterBean)
         val appVersion = AppUtils.getAppVersionName(context)
