@@ -187,6 +187,7 @@ class SelectCoursePatternFragment :
                             checkedSchoolIds,
                             checkedUnitIds,
                             classCapacityLabelModel)
+                        coursePkgCardListReqBean?.filterItem = filter
 
 
                         // A filter change restarts paging from page 1 in replace mode. If
