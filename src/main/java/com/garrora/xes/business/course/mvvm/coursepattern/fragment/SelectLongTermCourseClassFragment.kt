@@ -481,7 +481,7 @@ class SelectLongTermCourseClassFragment :
             coursePkgCardListReqBean.gradeName,
             XesCityUtils.getUserCity().cityCode,
             XesCityUtils.getLocalCity().cityCode,
-            coursePkgCardListReqBean.defaultScene?.subjects?.first(),
+            coursePkgCardListReqBean.defaultScene?.subjects?.firstOrNull(),
             coursePkgCardListReqBean.subjectName,
             GsonUtil.gson().toJson(liveFilterBean),
             AppUtils.getAppVersionName(context),
