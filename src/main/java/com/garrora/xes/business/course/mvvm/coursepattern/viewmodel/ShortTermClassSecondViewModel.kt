@@ -63,7 +63,7 @@ class ShortTermClassSecondViewModel : CourseViewModel() {
                         "lat" to lat,
                         "lng" to lng,
                         "localCity" to getImplementation(IHomeBaseInfoManager::class.java)?.userSelectedSpecificTypeCity?.cityCode,
-                        "tabType" to getImplementation(IHomeBaseInfoManager::class.java)?.homeTab4Request?.id.toString(),
+                        "tabType" to getImplementation(IHomeBaseInfoManager::class.java)?.homeTab4Request?.id?.toString(),
                         "selectCity" to selectCity,
                     ).filterValues { it != null && it != "" }
                 )
@@ -103,7 +103,7 @@ class ShortTermClassSecondViewModel : CourseViewModel() {
                         "lat" to lat,
                         "lng" to lng,
                         "localCity" to localCity,
-                        "tabType" to getImplementation(IHomeBaseInfoManager::class.java)?.homeTab4Request?.id.toString(),
+                        "tabType" to getImplementation(IHomeBaseInfoManager::class.java)?.homeTab4Request?.id?.toString(),
                         "selectCity" to selectCity
                     ).filterValues { it != null && it != "" }
                 )
