@@ -187,6 +187,7 @@ class ClassDetailActivity : BaseMvvmActivity<CourseActivityClassDetailBinding, C
         classDetail = data
         mBinding.errorView.visibility = View.GONE
         mBinding.scrollMain.visibility = View.VISIBLE
+        mBinding.bottomButtonsView.visibility = View.VISIBLE
         mBinding.bottomButtonsView.setGradeId(data.gradeId)
         mBinding.bannerView.showBanner(this, data)
         mBinding.courseView.setData(data)

@@ -104,6 +104,27 @@ class ClassDetailActivityTest {
         assertEquals(View.GONE, activity.mBinding.scrollMain.visibility)
     }
 
+    @Test
+    fun aRetryAfterAFailedLoadShowsTheSignUpBarAgain() {
+        var asked = 0
+        ConditionServer.answer(detailPath) {
+            if (asked++ == 0) {
+                """{"status":"1","msg":"系统繁忙","data":null}"""
+            } else {
+                """{"status":"0","msg":"ok","data":{"claId":"c-105","claName":"五年级英语班","classType":"1"}}"""
+            }
+        }
+        val activity = openByRoute("c-105")
+        waitFor { activity.mBinding.errorView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.mBinding.bottomButtonsView.visibility)
+
+        activity.mBinding.errorView.findViewById<View>(com.garrora.xes.app.common.ktx.R.id.clickText).performClick()
+        waitFor { activity.mBinding.scrollMain.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, activity.mBinding.scrollMain.visibility)
+        assertEquals(View.VISIBLE, activity.mBinding.bottomButtonsView.visibility)
+    }
+
     private fun shown(activity: android.app.Activity) = texts(activity.window.decorView)
 
     @Test
