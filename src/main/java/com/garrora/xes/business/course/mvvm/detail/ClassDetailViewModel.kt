@@ -345,6 +345,14 @@ class ClassDetailViewModel : BaseViewModel() {
                         needToCheckStand
                     )
                 },
+                onFailure = {
+                    dismissLoading()
+                    CenterToastUtil.showTips(
+                        context,
+                        it.msg?.takeIf { msg -> msg.isNotEmpty() }
+                            ?: context.resources.getString(R.string.course_sign_up_fail)
+                    )
+                },
                 onFailureDialog = {
                     dismissLoading()
                     CenterToastUtil.showTips(
