@@ -82,7 +82,7 @@ class ClassEvaluateActivity :
         observe(this, mViewModel.evaluateData) {
             onEvaluateResult(it)
         }
-        mViewModel.requestFirstPage(null)
+        mViewModel.requestFirstPage(transTagItem)
     }
 
     override fun setListener() {
@@ -126,6 +126,7 @@ class ClassEvaluateActivity :
                 // Rolling back keeps requestPageNum on the last page that loaded, so the next
                 // load-more asks for the failed page again.
                 mViewModel.requestPageNum--
+                mBinding.recyclerView.loadMoreComplete()
             }
             dismissLoading()
             return

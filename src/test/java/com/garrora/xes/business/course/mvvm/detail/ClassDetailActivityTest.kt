@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.business.course.mvvm.detail.entity.ClassDetailBean
+import com.garrora.xes.business.course.mvvm.detail.entity.EvaluateBean
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,6 +144,24 @@ class ClassDetailActivityTest {
         waitFor { shown(activity).contains("讲得清楚(1)") }
         assertTrue("the server's tags show beside all and new", shown(activity).contains("讲得清楚(1)"))
         assertEquals("t1", JSONObject(ConditionServer.sent(path).last()).getJSONArray("teacherEmpNos").getString(0))
+    }
+
+    @Test
+    fun theEvaluationsOpenedWithATagAskForThatTag() {
+        val path = "/backstage/xes/common/teacher/v1/evaluations"
+        ConditionServer.answer(path) {
+            """{"status":"0","msg":"ok","data":{"pageNum":1,"totalCount":1,"evaluateList":[{"stuName":"小红",
+              "evaluateContent":"讲得很清楚","evaluateTime":"2027-01-03"}]}}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val tag = EvaluateBean.TagItem(id = 7, desc = "讲得清楚", count = 1)
+        val intent = Intent(app, ClassEvaluateActivity::class.java).putStringArrayListExtra("teacherNos", arrayListOf("t1"))
+            .putExtra("tagItem", tag as android.os.Parcelable)
+            .putParcelableArrayListExtra("tagList", arrayListOf(tag))
+        val activity = Robolectric.buildActivity(ClassEvaluateActivity::class.java, intent).setup().visible().get()
+        waitFor { shown(activity).contains("讲得很清楚") }
+
+        assertEquals("7", JSONObject(ConditionServer.sent(path).last()).getString("tagId"))
     }
 
     @Test
