@@ -108,6 +108,30 @@ class CartDialogsTest {
     }
 
     @Test
+    fun aCollectedCouponsGreyButtonSendsNoSecondClaim() {
+        ConditionServer.answer("/backstage/xes/coupon/v1/queryBuyClassGetCouponReleaseList") {
+            """{"status":"0","msg":"ok","data":[{"classId":"c-1","couponReleaseList":[{"releaseId":"rl-2","releaseName":"语文课满减券",
+              "releaseNumber":"RN-2","couponType":1,"amount":3000,"alreadyReceived":0,"getLimit":1,"getCount":0,"dateText":"2027.02.01-2027.04.01"}]}]}"""
+        }
+        ConditionServer.answer("/backstage/xes/coupon/v1/sendCoupon") { """{"status":"0","msg":"ok","data":[]}""" }
+        val activity = openCart(""""coupon":{"tagText":"满减","priceTagText":"30元"},""")
+        rows(activity.mBinding.rvRoot)[0].findViewById<View>(R.id.ll_collect_coupons_click).performClick()
+        var dialog: CouponReleaseListDialog? = null
+        waitFor {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<CouponReleaseListDialog>().firstOrNull()
+            dialog?.dialog?.window?.decorView?.let { texts(it) }?.contains("语文课满减券") == true
+        }
+        val button = { dialog!!.dialog!!.window!!.decorView.findViewById<View>(R.id.tvCouponReleaseButton) }
+        button().performClick()
+        waitFor { texts(dialog!!.dialog!!.window!!.decorView).contains(activity.getString(R.string.course_get_coupon)) }
+        assertEquals(1, ConditionServer.sent("/backstage/xes/coupon/v1/sendCoupon").size)
+
+        button().performClick()
+        waitFor { ConditionServer.sent("/backstage/xes/coupon/v1/sendCoupon").size > 1 }
+        assertEquals("the collected coupon is not claimed again", 1, ConditionServer.sent("/backstage/xes/coupon/v1/sendCoupon").size)
+    }
+
+    @Test
     fun theBuyAllClassesEntryShowsTheServersPreferentialTipsAndItsButtonChangesTheCount() {
         ConditionServer.answer("/backend-service/m/backend/order/changeClassCount/tips") {
             """{"status":"0","msg":"ok","data":{"title":"购买全部课次 立减100元","ruleDesc":"买满@16@次课减@100@元","content":"现在购买再省@100元@"}}"""

@@ -78,6 +78,7 @@ class CouponReleaseAdapter(val context: Context?) : RecyclerView.Adapter<Recycle
                 }
             } else {
                 holder.mCOBinding.tvCouponReleaseButton.background = context?.resources?.getDrawable(R.drawable.course_bg_radius_2_c3c7cc)
+                holder.mCOBinding.tvCouponReleaseButton.setOnClickListener(null)
                 holder.mCOBinding.tvCouponReleaseButton.text = context?.resources?.getString(R.string.course_get_coupon)
             }
         } else if (holder is CouponMoreViewHolder) {
@@ -111,6 +112,7 @@ class CouponReleaseAdapter(val context: Context?) : RecyclerView.Adapter<Recycle
                 // Once nothing can be claimed, the badge shows the full limit, e.g. "x3", not the
                 // remainder.
                 holder.mCMBinding.tvCouponReleaseCount.text = "x${bean.getLimit!!}"
+                holder.mCMBinding.tvCouponReleaseButton.setOnClickListener(null)
                 holder.mCMBinding.tvCouponReleaseButton.background = context?.resources?.getDrawable(R.drawable.course_bg_radius_2_c3c7cc)
                 holder.mCMBinding.tvCouponReleaseButton.text = context?.resources?.getString(R.string.course_get_coupon)
             }
