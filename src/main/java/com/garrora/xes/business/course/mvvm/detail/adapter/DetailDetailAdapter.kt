@@ -89,10 +89,14 @@ class DetailDetailAdapter(private var clickAble: Boolean = false) :
         // Held views are reused, so each bind first shows the default picture and only then loads
         // the new url.
         imageView.setImage(ImageSource.resource(R.mipmap.course_icon_detail_detail_default))
+        gifImageView.visibility = View.GONE
+        imageView.visibility = View.VISIBLE
 
         // A null url is loaded as an empty string instead of being skipped.
         val imageUrl = url ?: ""
-                Glide.with(imageView.context)
+        // A download still running for the item this view showed before is cancelled.
+        (imageView.tag as? CustomTarget<*>)?.let { Glide.with(imageView.context).clear(it) }
+        imageView.tag = Glide.with(imageView.context)
             .downloadOnly()
             .load(imageUrl)
             .into(object : CustomTarget<File>() {
