@@ -127,6 +127,9 @@ class DetailEvaluateAdapter(private val itemClickListener: (() -> Unit)?) :
                     // Layout exists only after the view is measured, so the three-line check runs
                     // in a posted block. If it is still null, the full text stays.
                     post {
+                        if (text.toString() != evaluateContent) {
+                            return@post
+                        }
                         val layout = layout ?: return@post
                         if (layout.lineCount > 3) {
                             val lineEnd = layout.getLineEnd(2)
@@ -221,7 +224,10 @@ class DetailEvaluateAdapter(private val itemClickListener: (() -> Unit)?) :
                 movementMethod =
                     CustomLinkMovementMethod.instance
                 post {
-                    val layout = layout
+                    if (text.toString() != reply) {
+                        return@post
+                    }
+                    val layout = layout ?: return@post
                     if (layout.lineCount > 3) {
                         val lineEnd = layout.getLineEnd(2)
                         if ((reply?.length ?: 0) < lineEnd) {
