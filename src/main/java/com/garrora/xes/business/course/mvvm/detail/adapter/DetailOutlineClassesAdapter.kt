@@ -71,6 +71,7 @@ class DetailOutlineClassesAdapter :
                 // INVISIBLE rather than GONE keeps the icon's space, so titles line up with rows
                 // that can expand.
                 ivExpandCon.visibility = View.INVISIBLE
+                viewTopClick.setOnClickListener(null)
             } else {
                 ivExpandCon.visibility = View.VISIBLE
                 // Rows are recycled, so each bind resets the row to closed. The "closed"/"opened"
