@@ -27,6 +27,8 @@ class DetailOutlineClassesCurriculumAdapter :
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mBinding by ViewHolderViewBinding(CourseItemDetailOutlineNewCurriculumItemBinding::class.java)
+        val dateDefaultColors = mBinding.tvDateCurriculum.textColors
+        val titleDefaultColors = mBinding.tvExtendPart1Curriculum.textColors
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -70,6 +72,8 @@ class DetailOutlineClassesCurriculumAdapter :
                             }
                         )
                     )
+                } else {
+                    setTextColor(holder.dateDefaultColors)
                 }
             }
         }
@@ -93,6 +97,8 @@ class DetailOutlineClassesCurriculumAdapter :
                             }
                         )
                     )
+                } else {
+                    setTextColor(holder.titleDefaultColors)
                 }
             }
         }
