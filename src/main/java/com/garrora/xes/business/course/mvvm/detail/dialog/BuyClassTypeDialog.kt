@@ -1,6 +1,5 @@
 package com.garrora.xes.business.course.mvvm.detail.dialog
 
-import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
@@ -92,8 +91,6 @@ class BuyClassTypeDialog(context: Context, private var purChaseBean: ClassDetail
                 mBinding.tvTypeNotice.visible()
                 mBinding.divider1.visible()
             }
-            mBinding.tvTypeNotice.gone()
-            mBinding.divider1.gone()
             val description = purChaseBean.description
             mBinding.tvTips.text = if (StringUtil.isEmpty(description)) context.getString(R.string.course_buy_class_tips) else description
             mBinding.tvBuyTotalClass.text = SymbolUtils.priceLable(context, purChaseBean.allChapterPrice ?: "", 14f, 18f)
@@ -105,7 +102,6 @@ class BuyClassTypeDialog(context: Context, private var purChaseBean: ClassDetail
             }
             mBinding.tvBuyTotal.text = if (purChaseBean.allChaptersButtonDescription.isNullOrEmpty()) getContext().getString(R.string.course_all_course) else purChaseBean.allChaptersButtonDescription
             mBinding.tvBuyRemain.text = if (purChaseBean.noFinishChaptersButtonDescription.isNullOrEmpty()) getContext().getString(R.string.course_all_course) else purChaseBean.noFinishChaptersButtonDescription
-            mBinding.tvTotalTips.text = purChaseBean.allChaptersDescription.orEmpty()
             mBinding.tvBuyRemainClass.text = SymbolUtils.priceLable(context, purChaseBean.surplusChapterPrice ?: "", 14f, 18f)
             // 单双状态
             val singleState = purChaseBean.allChecked == 1
@@ -168,9 +164,8 @@ class BuyClassTypeDialog(context: Context, private var purChaseBean: ClassDetail
     private fun refreshHeight(height:Float) {
         val window: Window? = getWindow()
         if (window != null) {
-            // The cast requires the dialog to be built with an Activity context. Any other Context
-            // throws a ClassCastException here.
-            val mWindowManager = (context as Activity).windowManager
+            // The window manager is taken from the dialog's own window, so any Context works here.
+            val mWindowManager = window.windowManager
             val layoutParams = window.attributes
             val display = mWindowManager.defaultDisplay
             // For example, a 2000 px display at 0.55 gives a height of 1100 px.
