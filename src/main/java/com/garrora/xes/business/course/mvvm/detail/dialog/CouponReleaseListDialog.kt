@@ -61,7 +61,7 @@ class CouponReleaseListDialog constructor(
     override fun getLayoutPosition(): Int = Gravity.BOTTOM
 
     override fun getLayoutHeight(): Float {
-        return 0f
+        return dialogHeight
     }
     override fun getAnimations(): Int {
         return R.style.dialogBottomAnimation200
