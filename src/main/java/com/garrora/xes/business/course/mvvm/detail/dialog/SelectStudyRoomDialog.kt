@@ -114,7 +114,7 @@ class SelectStudyRoomDialog(var data: StudyRoomBean, var callback: Callback) :
                 }
             }
             // Nothing selected: fall back to the first room
-            callback?.onConfirm(adapter.getData()[0]?.classId.toString())
+            adapter.getData().firstOrNull()?.let { callback?.onConfirm(it.classId.toString()) }
             dismiss()
         }
         mBinding.contentView.setOnClickListener {
