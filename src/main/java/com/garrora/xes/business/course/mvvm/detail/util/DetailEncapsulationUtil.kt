@@ -359,7 +359,7 @@ class DetailEncapsulationUtil {
                         } else { //分享企业微信好友
                             XesShareTool.shareWXWorkMiniPro(
                                 shareBitmap,
-                                "WORK_WX_MINI_PROGRAM_ID",
+                                miniProgramId ?: "",
                                 data.target_addr,
                                 data.title,
                                 object : XesShareTool.WXWorkMinCallback {
