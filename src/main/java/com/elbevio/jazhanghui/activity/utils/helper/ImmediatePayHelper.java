@@ -520,7 +520,9 @@ public class ImmediatePayHelper {
             for (int i = 0; i < orderInfo.getPromotGroups().size(); i++) {
                 if (orderInfo.getPromotGroups().get(i).getClasses() != null && orderInfo.getPromotGroups().get(i).getClasses().size() > 0) {
                     for (int j = 0; j < orderInfo.getPromotGroups().get(i).getClasses().size(); j++) {
-                        sb.append(orderInfo.getPromotGroups().get(i).getClasses().get(j).getClassId());
+                        CreateOrderResult.PromotGroupsBean.ClassesBean classesBean = orderInfo.getPromotGroups().get(i).getClasses().get(j);
+                        if (classesBean == null || classesBean.getClassId() == null) continue;
+                        sb.append(classesBean.getClassId());
                         sb.append(",");
                     }
                 }

@@ -462,6 +462,8 @@ class ImmediatePayHelper(private val callback: Callback?) {
                 }
             }
         } catch (e: Exception) {
+            callback?.onHideLoading()
+            CenterToastUtil.showTips(act, response.errorMsg)
         }
     }
 
@@ -515,7 +517,7 @@ class ImmediatePayHelper(private val callback: Callback?) {
                 if (mBean != null) {
                     val classes = mBean.classes
                     if (classes != null) for (bean in classes) {
-                        val classId: String? = bean?.classId
+                        val classId: String = bean?.classId ?: continue
                         if (classIdBuilder.length > 0) {
                             classIdBuilder.append(",")
                         }
