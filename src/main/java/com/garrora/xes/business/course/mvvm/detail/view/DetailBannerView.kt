@@ -42,6 +42,8 @@ class DetailBannerView @JvmOverloads constructor(
     var videoIsPause: Boolean = false
     private var detailInfoBean: ClassDetailBean? = null
     var playtime = 0L
+    private var defaultListenedPlayer: Any? = null
+    private var topListenedPlayer: Any? = null
 
     init {
         inflate(context, R.layout.course_view_detail_banner, this)
@@ -101,9 +103,9 @@ class DetailBannerView @JvmOverloads constructor(
             videoBean?.strategyInfo = data.strategyInfo
             videoBean?.url = data.topVideo
             videoBean?.claId = data.claId
-            // The cover becomes first_frame only when descImages is non-empty. Otherwise
+            // The cover becomes first_frame only when videoCoverImage is non-empty. Otherwise
             // first_frame stays unset.
-            if (data.descImages != null && data.descImages!!.size > 0)
+            if (!TextUtils.isEmpty(data.videoCoverImage))
                 videoBean?.first_frame = data.videoCoverImage
             videoBean?.let { totalLists.add(it) }
         }
@@ -175,8 +177,12 @@ class DetailBannerView @JvmOverloads constructor(
         })
 
         // This runs after defaultVideoResumeOrPause(0, true), so its text replaces the counter
-        // that call set, and it counts pages without the default video.
-        indexShow(false, 1)
+        // that call set, and it counts the default entry the same way that call does.
+        indexShow(
+            isHttpStr(data.defaultShowVideo?.teacherVideoUrl) || isHttpStr(
+                data.defaultShowVideo?.teacherImg
+            ), 1
+        )
 
         // Muted autoplay happens only on Wi-Fi and only while page 0 is selected. It is posted so
         // it runs on a later main-thread pass, after the adapter set above.
@@ -224,7 +230,8 @@ class DetailBannerView @JvmOverloads constructor(
             } else {
                 videoFragment?.newResumeVideo()
             }
-            videoFragment?.videoPlayer?.let { player ->
+            videoFragment?.videoPlayer?.takeIf { it !== defaultListenedPlayer }?.let { player ->
+                defaultListenedPlayer = player
                 player.addOnVideoViewStateChangeListener(object : OnVideoViewStateChangeListener {
                     override fun onPlayerStateChanged(playerState: Int) {
                         when (playerState) {
@@ -322,7 +329,10 @@ class DetailBannerView @JvmOverloads constructor(
         currentPosition: Int
     ) {
         //banner的监听
-        videoFragment.videoPlayer?.addOnVideoViewStateChangeListener(object :
+        val player = videoFragment.videoPlayer
+        if (player == null || player === topListenedPlayer) return
+        topListenedPlayer = player
+        player.addOnVideoViewStateChangeListener(object :
             OnVideoViewStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
                 when (playerState) {
