@@ -67,6 +67,11 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     // 观察者
     private var mLifecycle: Lifecycle? = null
+    private val countDownDestroyObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            countDownTimer?.cancel()
+        }
+    }
 
     init {
         inflate(context, R.layout.course_view_detail_course_new, this)
@@ -560,11 +565,7 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
             // the static description instead.
             val remainTime = it.endTime - getServerTime()
             if (remainTime > 0 && it.countdownFlag) {
-                mLifecycle?.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_DESTROY) {
-                        countDownTimer?.cancel()
-                    }
-                })
+                mLifecycle?.addObserver(countDownDestroyObserver)
                 // The previous timer is cancelled so that only one timer writes to the discount
                 // text.
                 if (countDownTimer != null) {
