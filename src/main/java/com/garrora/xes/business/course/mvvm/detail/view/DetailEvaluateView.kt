@@ -40,6 +40,7 @@ class DetailEvaluateView @JvmOverloads constructor(
      */
     fun setData(classDetail: ClassDetailBean?, uiState: BaseMvvmUiState<EvaluateBean>) {
         detailBean = classDetail
+        visibility = View.VISIBLE
 
         if (uiState.isSuccess) {
             val isShowView: Boolean = uiState.data?.evaluateList.isNullOrEmpty().not()
