@@ -85,10 +85,9 @@ class DetailOutlineView @JvmOverloads constructor(
         var reason =
             if (data?.changeReason?.isNotEmpty() == true) "${data.changeReason}，" else ""
         data?.changeTips.let { list ->
-            list?.forEach {
-                // The last tip is matched by equality, not position, so no comma is added after an
-                // entry equal to the final one.
-                if (it==list.last()) {
+            list?.forEachIndexed { index, it ->
+                // The last tip is matched by position, so no comma is added after the final entry.
+                if (index == list.lastIndex) {
                     reason += it
                 }else{
                     "${reason}${it}，".let {
