@@ -106,7 +106,7 @@ class SubjectActivity : BaseAppLayoutActivity(false), ICidTracker {
             subIds = intent.getStringArrayListExtra("subject_id")
         }
         // Only the first subject id is used; subId stays null when the extra is absent.
-        val subId = subIds?.get(0)
+        val subId = subIds?.getOrNull(0)
         val termIds = intent.getStringArrayListExtra("terms")
         val schoolId = intent.getStringExtra("service_center_id")
         val openTimes = intent.getStringArrayListExtra("class_states")
