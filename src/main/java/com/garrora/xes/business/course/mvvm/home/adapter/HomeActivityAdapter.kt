@@ -45,7 +45,7 @@ class HomeActivityAdapter(val list: List<Regional>) :
         ImageLoaderManager.getInstance()
             .loadImage(item.cover, holder.mBinding.imgActivityCourseIcon)
 
-        // Any other subtitleType leaves tvTime with whatever text the recycled holder last showed.
+        // Any other subtitleType clears tvTime so a recycled holder shows no earlier text.
         when(item.subtitleType){
             "1" -> {
                 holder.mBinding.tvTime.text = item.subtitleText
@@ -77,6 +77,7 @@ class HomeActivityAdapter(val list: List<Regional>) :
                 holder.mBinding.tvTime.text = item.regionCountText
                 holder.mBinding.tvTime.setTextColor(Color.parseColor("#969CA3"))
             }
+            else -> holder.mBinding.tvTime.text = ""
         }
 
         // 处理margin
