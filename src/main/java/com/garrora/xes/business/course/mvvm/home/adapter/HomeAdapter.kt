@@ -191,6 +191,7 @@ class HomeAdapter(
                 holder.bindData(fragment, homeBean)
             }
             is HomeItemActivityViewHolder -> {
+                itemActivityViewHolder = holder
                 holder.bindData(homeBean, refreshMap)
             }
             is HomeItemAdviserViewHolder -> {
