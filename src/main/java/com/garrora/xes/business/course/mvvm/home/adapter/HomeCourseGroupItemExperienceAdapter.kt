@@ -70,8 +70,8 @@ class HomeCourseGroupItemExperienceAdapter(private val sceneSource: String, var 
         }
 
         if (holder.itemView.findViewById<ConstraintLayout>(R.id.cardRoot).layoutParams is ViewGroup.MarginLayoutParams) {
-            // The last course in the list gets no bottom margin; every other card gets 4dp.
-            if (position == courses!!.size-1) {
+            // The last displayed card gets no bottom margin; every other card gets 4dp.
+            if (position == itemCount - 1) {
                 (holder.itemView.findViewById<ConstraintLayout>(R.id.cardRoot).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
                     0
             } else {
