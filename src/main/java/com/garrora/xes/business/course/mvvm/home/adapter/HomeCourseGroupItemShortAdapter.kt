@@ -84,13 +84,14 @@ class HomeCourseGroupItemShortAdapter(val context: Context, val sceneSource: Str
                 holder.tabType = tabType
             }
             // Holders are recycled, so the bottom margin is set on every bind. It is zero only
-            // when position equals the list's last index.
-            if (courses?.lastIndex == position) {
+            // for the last card shown.
+            if (itemCount - 1 == position) {
                 (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
             } else {
                 (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = itemBottomMargin
             }
 
+            holder.itemView.findViewById<TextView>(R.id.tvItemShortTitle).text = ""
             itemData.cardName?.let {
                 holder.itemView.findViewById<TextView>(R.id.tvItemShortTitle).text = context.getFontSpannableStr(it)
             }
@@ -101,6 +102,7 @@ class HomeCourseGroupItemShortAdapter(val context: Context, val sceneSource: Str
                 holder.itemView.findViewById<TextView>(R.id.tvItemShortContent).visibility = View.VISIBLE
                 holder.itemView.findViewById<TextView>(R.id.tvItemShortContent).text = itemData.earliestClassTime ?: ""
             }
+            holder.itemView.findViewById<TextView>(R.id.tvItemShortPrice).text = ""
             itemData.priceRange?.let {
                 holder.itemView.findViewById<TextView>(R.id.tvItemShortPrice).text = SymbolUtils.priceLable(context, it, 12f, 16f)
                 holder.itemView.findViewById<TextView>(R.id.tvItemShortPrice).setTypeface(context.getTypeface("fonts/price_num_font.ttf"), Typeface.BOLD)
