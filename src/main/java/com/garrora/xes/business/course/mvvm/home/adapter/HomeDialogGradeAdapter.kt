@@ -40,16 +40,18 @@ class HomeDialogGradeAdapter(
         holder.itemView.findViewById<TextView>(R.id.tvItemHomeDialogGradeGroup).text = bean.gtName
         holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).layoutManager =
             GridLayoutManager(context, 3)
-        holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).addItemDecoration(
-            GridSpacingItemDecoration(3, ScreenUtil.dip2px(context, 12f), false)
-        )
+        if (holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).itemDecorationCount == 0) {
+            holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).addItemDecoration(
+                GridSpacingItemDecoration(3, ScreenUtil.dip2px(context, 12f), false)
+            )
+        }
         holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).adapter =
             HomeDialogGradeItemAdapter(context, bean.gridInfo)
 
         // Only the last row gets a 32dp bottom margin, leaving space below the list.
-        if (position == itemCount - 1 && holder.itemView.layoutParams is LinearLayout.LayoutParams) {
-            val params = holder.itemView.layoutParams as LinearLayout.LayoutParams
-            params.setMargins(0, 0, 0, ScreenUtil.dip2px(context, 32f))
+        if (holder.itemView.layoutParams is ViewGroup.MarginLayoutParams) {
+            val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+            params.setMargins(0, 0, 0, if (position == itemCount - 1) ScreenUtil.dip2px(context, 32f) else 0)
         }
 
     }
