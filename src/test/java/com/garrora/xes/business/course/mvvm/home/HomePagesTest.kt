@@ -154,6 +154,32 @@ class HomePagesTest {
     }
 
     @Test
+    fun aLiveEntranceShowsInTheGridWhileTheLiveIsOn() {
+        val live = "/backstage/xes/homepage/v1/broadcast/liveFloatWindow"
+        ConditionServer.answer("/backstage/xes/homepage/v2/subjectList") { """{"status":"0","msg":"ok","data":[{"id":"00","name":"推荐"}]}""" }
+        ConditionServer.answer(live) { """{"status":"0","msg":"ok","data":{"liveId":7,"liveStatus":1,"liveTitle":"直播中"}}""" }
+        // the entrances come once the live state is known, so the grid is built with it
+        ConditionServer.answer("/backstage/xes/homepage/v2/icon/list") {
+            val end = System.currentTimeMillis() + 5000
+            while (ConditionServer.sent(live).isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10)
+            Thread.sleep(500)
+            """{"status":"0","msg":"ok","data":{"iconList":[{"id":"1","iconKey":"zhibo","name":"直播课","href":"talxesapp://course/1"},
+              {"id":"2","iconKey":"k2","name":"入口2","href":"talxesapp://course/2"}]}}"""
+        }
+        // the A/B setting under which a live entrance has its own view type
+        val strategyBefore = ABTestConfig.HomeStrategy.LOCAL_HOME_STRATEGY_STATUS
+        ABTestConfig.HomeStrategy.LOCAL_HOME_STRATEGY_STATUS = "1"
+        try {
+            val activity = host("/course/HomeParentFragmentNew")
+            waitFor { shown(activity, "直播课") != null }
+            assertNotNull(shown(activity, "直播课"))
+            assertNotNull(shown(activity, "入口2"))
+        } finally {
+            ABTestConfig.HomeStrategy.LOCAL_HOME_STRATEGY_STATUS = strategyBefore
+        }
+    }
+
+    @Test
     fun theHomeTestScreenShowsTheServersSubjects() {
         ConditionServer.answer("/backstage/xes/homepage/v2/subjectList") { """{"status":"0","msg":"ok","data":[{"id":"2","name":"数学"},{"id":"4","name":"英语"}]}""" }
         val app = RuntimeEnvironment.getApplication()

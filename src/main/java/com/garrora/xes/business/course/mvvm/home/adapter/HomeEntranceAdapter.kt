@@ -93,7 +93,7 @@ class HomeEntranceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            HomeEntranceItemType.ITEM_ENTRANCE.ordinal -> {
+            HomeEntranceItemType.ITEM_ENTRANCE.ordinal, HomeEntranceItemType.ITEM_LIVE.ordinal -> {
                 val view = if(ABTestConfig.HomeStrategy.LOCAL_HOME_STRATEGY_STATUS=="1"){
                     View.inflate(fragment.context, R.layout.course_item_home_entrance, null).apply {
                         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemH)
@@ -104,7 +104,7 @@ class HomeEntranceAdapter(
                 ViewHolderEntrance(view)
             }
             else -> {
-                // Only ITEM_ENTRANCE holders are built; any other view type throws.
+                // Only entrance holders are built, also for ITEM_LIVE; any other view type throws.
                 throw RuntimeException("viewType exception")
             }
         }
@@ -149,6 +149,7 @@ class HomeEntranceAdapter(
                 // showMore follows the size-based threshold, so rowsStyle needs its own slot-4
                 // check even when there are 8 or more items.
                 if (showMore || (rowsStyle && position == 4 && entranceItems.size > 5)) {
+                    holder.bean = null
                     if(entranceMore !=null){
                         // A configured more entry supplies the icon and label. The built-in more
                         // icon is the placeholder, with the "_new" variant under strategy "2".
