@@ -62,6 +62,9 @@ class HomeSubjectDifficultAdapter(
         list.forEach {
             it.requestId = requestId
         }
+        if (data.isNotEmpty() && data[data.lastIndex].viewType == -1) {
+            data.removeAt(data.lastIndex)
+        }
         data.addAll(list)
 
         // The count covers every row held, including earlier pages. For example, one group whose
