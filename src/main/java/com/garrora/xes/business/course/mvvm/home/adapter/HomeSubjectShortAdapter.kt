@@ -44,7 +44,7 @@ class HomeSubjectShortAdapter(val context: Context,
         holder.groupName = groupName
         holder.requestId = requestId
         item.let {
-            if (it.cardName != null)holder.itemView.tvItemShortTitle.text = context.getFontSpannableStr(it.cardName)
+            if (it.cardName != null)holder.itemView.tvItemShortTitle.text = context.getFontSpannableStr(it.cardName) else holder.itemView.tvItemShortTitle.text = ""
 
             // For example, mode "A" and time "B" give "A · B". If only one is non-empty, that one
             // is used alone. If both are empty, the text is "".
