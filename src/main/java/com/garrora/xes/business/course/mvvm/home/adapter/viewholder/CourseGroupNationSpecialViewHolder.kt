@@ -138,18 +138,7 @@ class CourseGroupNationSpecialViewHolder(tabType: String, itemView: View) :
                         tabType
                     )
                 }
-                scheme =
-                    if (!uri.getQueryParameter("scene_source")
-                            .isNullOrEmpty()
-                    ) {
-                        newUri.build().toString()
-                    } else if (!uri.getQueryParameter("tabType")
-                            .isNullOrEmpty()
-                    ) {
-                        newUri.build().toString()
-                    } else {
-                        scheme
-                    }
+                scheme = newUri.build().toString()
                 // Every route, rewritten or not, goes through the scheme manager screen, which is
                 // handed the URL as "xes_url".
                 ARouter.getInstance()
