@@ -60,18 +60,7 @@ class CourseGroupShortViewHolder(itemView: View) : CourseGroupBaseViewHolder(ite
                                 tabType
                             )
                         }
-                        val scheme =
-                            if (!uri.getQueryParameter("scene_source")
-                                    .isNullOrEmpty()
-                            ) {
-                                newUri.build().toString()
-                            } else if (!uri.getQueryParameter("tabType")
-                                    .isNullOrEmpty()
-                            ) {
-                                newUri.build().toString()
-                            } else {
-                                it
-                            }
+                        val scheme = newUri.build().toString()
                         ARouter.getInstance()
                             .build("/xes/app/SchemeManagerActivity")
                             .withString("xes_url", scheme).navigation(itemView.context)
