@@ -27,6 +27,9 @@ class HomeSubjectExperienceCourseViewHolder(itemView: View, var selectCity: Stri
     override fun setData(bean: HomeSubjectModeGroupBean, sceneSource: String, tabType: String) {
         super.setData(bean, sceneSource, tabType)
         itemView.findViewById<TextView>(R.id.tvSubjectTitle).text = bean.groupName
+        homeSubjectExperienceAdapter = HomeSubjectExperienceAdapter(itemView.context, pageName, groupName = bean.groupName?:"", sceneSource = sceneSource,
+            tabType = tabType, selectCity = selectCity)
+        itemView.findViewById<RecyclerView>(R.id.rvSubjectList).adapter = homeSubjectExperienceAdapter
         homeSubjectExperienceAdapter?.requestId = bean.requestId ?: ""
 
         homeSubjectExperienceAdapter?.setNewData(bean.courseCards)
@@ -44,13 +47,14 @@ class HomeSubjectExperienceCourseViewHolder(itemView: View, var selectCity: Stri
                     "talxessaas"
                 ) else bean.morePageRoute
                 val uri = Uri.parse(router)
-                uri.buildUpon().appendQueryParameter("selectCity", selectCity)
+                    .buildUpon().appendQueryParameter("selectCity", selectCity).build()
                 val querySceneSource = uri.getQueryParameter("scene_source")
                 // scene_source is appended only when the route has none or an empty one. A value
-                // already in the route is kept, and the route is then passed on unchanged.
+                // already in the route is kept, and the route is then passed on with only selectCity
+                // added.
                 val newRouter = if (querySceneSource.isNullOrEmpty()) {
                     uri.buildUpon().appendQueryParameter("scene_source", sceneSource).build().toString()
-                } else router
+                } else uri.toString()
                 ARouter.getInstance().build("/xes/app/SchemeManagerActivity")
                     .withString("xes_url", newRouter).navigation(itemView.context)
             }
