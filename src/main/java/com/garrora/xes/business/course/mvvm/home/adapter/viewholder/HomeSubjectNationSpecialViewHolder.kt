@@ -127,8 +127,8 @@ class HomeSubjectNationSpecialViewHolder(itemView: View, var selectCity: String?
                                 appendQueryParameter("tabType", tabType)
                             }
                         }
-                        val url = if (!Uri.parse(morePageRoute).getQueryParameter("scene_source").isNullOrEmpty()
-                                || !Uri.parse(morePageRoute).getQueryParameter("tabType").isNullOrEmpty()
+                        val url = if (Uri.parse(morePageRoute).getQueryParameter("scene_source").isNullOrEmpty()
+                                || Uri.parse(morePageRoute).getQueryParameter("tabType").isNullOrEmpty()
                         ) {
                             this.build().toString()
                         } else {
