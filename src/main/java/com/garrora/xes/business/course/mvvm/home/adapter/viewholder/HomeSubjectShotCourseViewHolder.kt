@@ -83,6 +83,7 @@ open class HomeSubjectShotCourseViewHolder(itemView: View, var selectCity: Strin
 
     override fun setData(bean: HomeSubjectModeGroupBean, sceneSource: String, tabType: String) {
         super.setData(bean, sceneSource, tabType)
+        groupName4Track = bean.groupName
         // Groups whose name contains "专题" are labelled "专题课". All other groups, including unnamed
         // ones, are labelled "活动类".
         homeSubjectShortAdapter?.groupName =
