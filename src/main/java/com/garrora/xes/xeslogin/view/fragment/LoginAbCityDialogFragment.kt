@@ -148,6 +148,7 @@ class LoginAbCityDialogFragment : BottomAnimDialog() {
      */
     private fun getCityCode(isRefresh: Boolean = true) {
         activity?.let { ctx ->
+            locationUtil?.release()
             locationUtil = CommonXesLocationUtil(ctx)
 
             locationUtil?.setPermissionCallback(object : CommonXesLocationUtil.IPermissionNew {

@@ -282,6 +282,7 @@ class HomeCityDialogFragment : BottomAnimDialog() {
 
     private fun getLocationInfo(isRefresh: Boolean = true) {
         activity?.run {
+            locationUtil?.release()
             locationUtil = CommonXesLocationUtil(this)
             locationUtil?.setPermissionCallback(object : CommonXesLocationUtil.IPermissionNew {
                 // The GPS and IP results persist the same two keys. The area code is not written
