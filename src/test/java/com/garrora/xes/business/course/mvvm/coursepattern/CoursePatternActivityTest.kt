@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -66,7 +67,9 @@ class CoursePatternActivityTest {
         }
     }
 
-    private fun <T : Activity> open(route: String, type: Class<T>, extras: (Intent) -> Unit): T {
+    private fun <T : Activity> open(route: String, type: Class<T>, extras: (Intent) -> Unit): T = screen(route, type, extras).get()
+
+    private fun <T : Activity> screen(route: String, type: Class<T>, extras: (Intent) -> Unit): ActivityController<T> {
         val app = RuntimeEnvironment.getApplication()
         val card = ARouter.getInstance().build(route)
         card.with(Intent().also(extras).extras)
@@ -74,7 +77,7 @@ class CoursePatternActivityTest {
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertNotNull("the route starts an activity", started)
-        return Robolectric.buildActivity(type, started).setup().visible().get()
+        return Robolectric.buildActivity(type, started).setup().visible()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -282,5 +285,29 @@ class CoursePatternActivityTest {
         region.performClick()
         waitFor { texts(dialog).contains("北京") }
         assertTrue(texts(dialog).containsAll(listOf("华北", "北京")))
+    }
+
+    @Test
+    fun theSubjectPagesCityDialogIsBackAfterTheScreenTurns() {
+        ConditionServer.answer(modeFirstPath) { """{"status":"0","msg":"ok","data":{"courseGroups":[]}}""" }
+        ConditionServer.answer("/backstage/xes/common/v1/baseData/cityList") {
+            """{"status":"0","msg":"ok","data":[{"id":1,"name":"华北","cityDtoList":[{"id":11,"name":"北京","localCity":"010"}]}]}"""
+        }
+        val controller = screen("/course/SubjectActivity", SubjectActivity::class.java) {
+            it.putExtra("icon_title", "英语")
+            it.putStringArrayListExtra("subject_id", arrayListOf("4"))
+            it.putExtra("grade_id", "5")
+        }
+        val city = controller.get().findViewById<View>(com.garrora.xes.business.course.R.id.tvCity)
+        city.performClick()
+        waitFor { controller.get().viewModel.viewDataCity.value?.data != null }
+        Thread.sleep(600)
+        city.performClick()
+        waitFor { controller.get().supportFragmentManager.fragments.any { it is SelectCourseCityDialogFragment && it.view != null } }
+
+        // the system makes the screen and its open dialog again
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is SelectCourseCityDialogFragment })
     }
 }

@@ -22,8 +22,8 @@ import com.garrora.xes.business.course.mvvm.home.entity.CityBean
  * button is wired.
  */
 class SelectCourseCityDialogFragment(
-    private val cityList: MutableList<CityBean>?,
-    val cityCode: String?,
+    private val cityList: MutableList<CityBean>? = null,
+    val cityCode: String? = null,
     var type: Int? = 0
 
 ) : BottomAnimDialog() {
