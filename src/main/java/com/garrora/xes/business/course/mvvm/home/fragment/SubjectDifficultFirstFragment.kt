@@ -96,7 +96,7 @@ class SubjectDifficultFirstFragment : BaseMvvmFragment<CourseFragmentSubjectMode
         params = arguments?.getParcelable("params")
         type = arguments?.getInt("type") ?: 1
         TrackAgent.getInstance().trackPageStartWithExtraData(this, mapOf("tab_name" to params?.subjectName))
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         observe(this, mViewModel.dataDifficult, ::onGetList)
         observe(this, mViewModel.dataDiagnosis, ::onGetDiagnosis)
         adapter = HomeSubjectDifficultAdapter(requireContext(), mBinding.rvHomeSubjectMode, type, sceneSource)
