@@ -209,7 +209,7 @@ class SubjectModeFirstFragment : BaseMvvmFragment<CourseFragmentSubjectModeBindi
             }
         }
         // showToast is only set by a user-triggered retry or refresh. It is not cleared here.
-        if (showToast) {
+        if (showToast && !response.isSuccess) {
             CenterToastUtil.showFail(context, getString(R.string.course_home_retry_later))
         }
     }
