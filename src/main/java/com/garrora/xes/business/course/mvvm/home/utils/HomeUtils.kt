@@ -117,9 +117,9 @@ class HomeUtils {
                 }
 
                 fun getHomeActivityNumber(number: Int): String {
-                    // This is true for every positive number, so any positive count takes the k
-                    // form: 1500 gives "1.5k人已领取". Zero and negatives print as is.
-                    if (number / 1000.0f > 0) {
+                    // Counts of one thousand or more take the k form: 1500 gives "1.5k人已领取".
+                    // Smaller counts, zero and negatives print as is.
+                    if (number / 1000.0f >= 1) {
                         return DecimalFormat("#.0").format(number / 1000.0f) + "k人已领取"
                     }
                     return "${number}人已领取"
