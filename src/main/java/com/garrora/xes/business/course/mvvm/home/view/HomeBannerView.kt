@@ -25,6 +25,7 @@ class HomeBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
             val pager = viewPager2 ?: return
             val count = pager.adapter?.itemCount ?: 0
             if (!turning || count <= 1) {
+                if (turning) postDelayed(this, turningTime)
                 return
             }
             pager.currentItem = (pager.currentItem + 1) % count
