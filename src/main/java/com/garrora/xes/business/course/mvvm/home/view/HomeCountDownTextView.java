@@ -22,6 +22,7 @@ public class HomeCountDownTextView extends LinearLayout {
     private boolean isStartCountDown = false;
     private Disposable disposable;
     private CountDownTimeEndListener countDownTimeEndListener;
+    private long countDownEndTime;
 
     public HomeCountDownTextView(Context context) {
         super(context);
@@ -62,6 +63,7 @@ public class HomeCountDownTextView extends LinearLayout {
         countDownSecond.setVisibility(VISIBLE);
 
         this.countDownTimeEndListener = countDownTimeEndListener;
+        this.countDownEndTime = endTime;
         final long now = System.currentTimeMillis();
         // Stops any earlier timer so two timers never tick into the same views.
         cancelTime();
@@ -141,6 +143,7 @@ public class HomeCountDownTextView extends LinearLayout {
 
     private void cancelTime() {
         if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = null;
     }
 
     /**
@@ -163,13 +166,13 @@ public class HomeCountDownTextView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // No ticks are delivered while the view is off the window.
-        cancelTime();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (countDownTimer != null) countDownTimer.start();
+        if (countDownTimer != null) setTime(countDownEndTime, countDownTimeEndListener);
     }
 
     /**
