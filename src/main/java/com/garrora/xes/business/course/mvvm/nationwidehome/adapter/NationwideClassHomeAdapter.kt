@@ -129,7 +129,7 @@ class NationwideClassHomeAdapter(val recyclerView: RecyclerView) : RecyclerView.
                     homeBaseInfoManagerNullable.tabConfigBean?.nationalTabCustomerPosition == 1
 
             //如果改变了顺序，就调换一下
-            if ((isAfter && index1 > index2) || (!isAfter && index1 < index2)) {
+            if ((isAfter && index1 < index2) || (!isAfter && index1 > index2)) {
                 homeItems[index2] = NationPageItemType.TYPE_WECHAT_ADVISER
                 homeItems[index1] = NationPageItemType.TYPE_EXPERIENCE_CLASS_LIST
             }
