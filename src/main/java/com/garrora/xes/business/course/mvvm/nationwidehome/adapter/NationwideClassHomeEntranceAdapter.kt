@@ -65,7 +65,7 @@ class NationwideClassHomeEntranceAdapter: RecyclerView.Adapter<NationwideClassHo
                         "subject_id" to data.id,
                         "subject_name" to data.name,
                         "activity_id" to data.iconKey,
-                        "activityName" to data.iconKey
+                        "activityName" to data.name
                     )
                 )
             }
