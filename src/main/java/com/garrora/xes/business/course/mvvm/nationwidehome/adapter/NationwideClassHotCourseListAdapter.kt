@@ -86,6 +86,7 @@ class NationwideClassHotCourseListAdapter(
             holder.mBinding.tvTitle.text =
                 getFontSpannableStr(holder.itemView.context, it.cardName.toString())
 
+            holder.mBinding.tvPrice.text = null
             it.priceRange?.let { priceRange ->
                 holder.mBinding.tvPrice.text = SymbolUtils.priceLable(
                     holder.itemView.context,
