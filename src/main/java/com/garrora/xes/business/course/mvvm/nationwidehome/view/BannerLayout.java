@@ -121,6 +121,7 @@ public class BannerLayout extends FrameLayout {
     }
 
     public BannerLayout setAutoPlaying(boolean autoPlaying) {
+        if (!autoPlaying) setPlaying(false);
         mIsAutoPlaying = autoPlaying;
         setPlaying(autoPlaying);
         return this;
@@ -167,11 +168,11 @@ public class BannerLayout extends FrameLayout {
         mRecyclerView.scrollToPosition(mBannerSize <= 1 ? 0 : 1);
 
         if (indicator != null) {
-            indicator.initIndicatorCount(mBannerSize == 1 ? 1 : mBannerSize - 2, mBannerSize <= 1 ? 0 : 1);
-            indicator.onPageScrolled(mBannerSize <= 1 ? 0 : 1, 0, 0);
+            indicator.initIndicatorCount(mBannerSize == 1 ? 1 : mBannerSize - 2, 0);
+            indicator.onPageScrolled(0, 0, 0);
         }
-        setPlaying(true);
         mHasInit = true;
+        setPlaying(true);
     }
 
     /**
