@@ -55,6 +55,9 @@ class NationBannerIndicatorView @JvmOverloads constructor(
      */
     fun initIndicatorCount(pagerCount: Int, currentPage: Int) {
         this.pagerCount = pagerCount
+        selectedPage = currentPage
+        offset = 0F
+        invalidate()
         visibility = if (pagerCount > 1) VISIBLE else GONE
         requestLayout()
     }
@@ -160,10 +163,10 @@ class NationBannerIndicatorView @JvmOverloads constructor(
     private fun getTranslateOffset(driverOffset: Float): Float {
         // This is each visible dot's share of the width, e.g. 72 / 3 = 24px.
         var viewPagerViewWidth = viewWidth / pagerCount.coerceAtMost(maxShowCount)
-        // For example, five pages at density 2 give 24 + 24 * 4 + 6 * 2 = 132px. Against a 72px
-        // view that leaves 60px to scroll.
+        // For example, five pages at density 2 give 24 + 24 * 4 = 120px. Against a 72px
+        // view that leaves 48px to scroll.
         var totalItemWidth =
-            (selectedWidth + (unSelectedWidth + spacingSize) * (pagerCount - 1) + getRatioRadius() * 2).toInt()
+            (selectedWidth + (unSelectedWidth + spacingSize) * (pagerCount - 1)).toInt()
         //指示器总的宽度-显示出来的区域宽度
         var canMoveWidth = totalItemWidth - viewWidth
         //选中第一张图不移动
