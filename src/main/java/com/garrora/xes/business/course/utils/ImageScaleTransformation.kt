@@ -26,25 +26,28 @@ class ImageScaleTransformation(private val target: ImageView?) : ImageViewTarget
             val bitmapHeight = bitmap.height
             val imageWidth = target.width
             val imageHeight = target.height
-            if (bitmapWidth / bitmapHeight == imageWidth / imageHeight) {
+            val bitmapCross = bitmapWidth.toLong() * imageHeight
+            val imageCross = imageWidth.toLong() * bitmapHeight
+            if (bitmapCross == imageCross) {
                 target.setImageBitmap(bitmap)
-            } else if (bitmapWidth / bitmapHeight > imageWidth / imageHeight) {
+            } else if (bitmapCross > imageCross) {
                 // Crops start at the top-left corner, so only the right or bottom part is dropped.
                 target.setImageBitmap(
                     Bitmap.createBitmap(
-                        bitmap, 0, 0, imageWidth / imageHeight * bitmapHeight,
+                        bitmap, 0, 0, (imageWidth.toLong() * bitmapHeight / imageHeight).toInt(),
                         bitmapHeight, null, false
                     )
                 )
-            } else if (bitmapWidth / bitmapHeight < imageWidth / imageHeight) {
+            } else if (bitmapCross < imageCross) {
                 target.setImageBitmap(
                     Bitmap.createBitmap(
-                        bitmap, 0, 0, bitmapWidth, bitmapWidth / imageWidth * imageHeight,
+                        bitmap, 0, 0, bitmapWidth, (bitmapWidth.toLong() * imageHeight / imageWidth).toInt(),
                         null, false
                     )
                 )
             }
         } catch (e: Exception) {
+            target?.setImageBitmap(bitmap)
         }
     }
 }
