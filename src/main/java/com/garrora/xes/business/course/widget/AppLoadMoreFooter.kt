@@ -36,6 +36,7 @@ class AppLoadMoreFooter : LoadingMoreFooter {
             gravity = Gravity.CENTER_HORIZONTAL
         } else {
             layoutParams.height = ScreenUtil.dip2px(context, 50f)
+            (mText.layoutParams as LinearLayout.LayoutParams).topMargin = 0
             gravity = Gravity.CENTER
         }
     }
