@@ -18,6 +18,7 @@ class LongClickTouchListener(
         val x = event.x.toInt()
         val y = event.y.toInt()
         when (event.action) {
+            MotionEvent.ACTION_CANCEL -> handler.removeCallbacks(longPressTask)
             MotionEvent.ACTION_DOWN -> {
                 mLastMotionX = x
                 mLastMotionY = y
