@@ -125,6 +125,7 @@ class CourseCardDiscountView : RelativeLayout {
         findViewById<TextView>(R.id.tvSchoolExcellentLabel).visibleOrGone(initSymbol1)
         findViewById<TextView>(R.id.tvSchoolExcellentLabel).text =
             classBean.schoolRate
+        findViewById<StarBar>(R.id.rbSchoolExcellent).gone()
         classBean.schoolStar?.let {
             val schoolStar = it
             findViewById<StarBar>(R.id.rbSchoolExcellent).apply {
