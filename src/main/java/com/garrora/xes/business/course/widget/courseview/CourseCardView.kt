@@ -106,6 +106,7 @@ class CourseCardView @JvmOverloads constructor(
             if ("2" == courseStrategyStatus.toString()) {
                 rbSchoolExcellent.gone()
             } else {
+                rbSchoolExcellent.gone()
                 classBean.schoolStar?.let {
                     // Count and value are the same, so every star drawn is filled.
                     rbSchoolExcellent.setStarCount(it.toInt())
@@ -137,10 +138,11 @@ class CourseCardView @JvmOverloads constructor(
                 }
             }
 
-            // Hidden only when rate, stars and test flag are all absent; this method never makes
-            // it visible again.
+            // Hidden only when rate, stars and test flag are all absent; otherwise it is shown.
             if (classBean.schoolRate == null && classBean.schoolStar == null && classBean.isSchooltest == 0) {
                 llLaber.gone()
+            } else {
+                llLaber.visible()
             }
             tvCourseAddress.visibleOrGone(classBean.venue != null)
             classBean.distance?.let {
