@@ -120,8 +120,13 @@ class CourseIntroduceBottomView : RelativeLayout {
                 findViewById<TextView>(R.id.tvIntroduce).text = bean?.diagnosisData?.diagnosisContext?.body
 
                 // Without a jump URL it returns false and leaves the body text shown. The tap then
-                // keeps the listener set in initView.
-                bean?.diagnosisData?.jumpUrl ?: return false
+                // shows the same tip as the listener set in initView.
+                bean?.diagnosisData?.jumpUrl ?: run {
+                    findViewById<RelativeLayout>(R.id.rlIntroduceBottom).setOnClickListener {
+                        CenterToastUtil.showTips(mContext,"点击 找到合适班型")
+                    }
+                    return false
+                }
                 findViewById<RelativeLayout>(R.id.rlIntroduceBottom).setOnClickListener {
                     trackClick("评估提醒", if(bean.clientConfig == "1") "课态优先-班级列表" else "难度优先-班级列表", requestId)
                     gotoTest(bean)
