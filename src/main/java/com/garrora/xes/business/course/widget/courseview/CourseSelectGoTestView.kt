@@ -32,8 +32,7 @@ class CourseSelectGoTestView : RelativeLayout {
      */
     fun setViewText(bean : TextAndUrlBean) {
         findViewById<TextView>(R.id.tvTestDes).text = bean.text
-        // A null jumpUrl attaches no listener, so any listener set by an earlier call stays
-        // active.
+        // A null jumpUrl clears any listener set by an earlier call.
         if(bean.jumpUrl != null) {
             findViewById<RelativeLayout>(R.id.rlGoToTest).setOnClickListener {
                 ARouter.getInstance().build("/xes/app/AppWebViewActivity")
@@ -41,6 +40,8 @@ class CourseSelectGoTestView : RelativeLayout {
                     .withBoolean("isReadH5Title", true)
                     .navigation(mContext)
             }
+        } else {
+            findViewById<RelativeLayout>(R.id.rlGoToTest).setOnClickListener(null)
         }
 
     }
