@@ -83,9 +83,10 @@ class CardTeacherAdapter(
                     return@setOnClickListener
                 }
                 if (item.teacherType != 0) {
+                    val activity = mContext as? AppCompatActivity
                     //点击老师，弹出老师的详情Dialog
-                    TeacherDetailDialog.showDialog(
-                        (mContext as AppCompatActivity).supportFragmentManager,
+                    if (activity != null) TeacherDetailDialog.showDialog(
+                        activity.supportFragmentManager,
                         item.teacherId,
                         courseBean?.classId,
                         "0" == item.teacherType.toString(),
