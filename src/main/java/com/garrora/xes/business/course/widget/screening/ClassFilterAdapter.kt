@@ -44,6 +44,8 @@ class ClassFilterAdapter(private val mContext: Context, private val mSpanCount: 
 
         if (!TextUtils.isEmpty(itemName)) {
             holder.textView.text = itemName
+        } else {
+            holder.textView.text = ""
         }
 
         holder.textView.setBackgroundResource(if (isSelect) R.drawable.course_radius_4_solid_feefee else R.drawable.course_radius_4_solid_f5f6f7)
@@ -89,8 +91,8 @@ class ClassFilterAdapter(private val mContext: Context, private val mSpanCount: 
         var rightMargin = 0
         // With the numbers above, column 0 gets left 45 and right 9. A middle column gets left
         // 36-9=27 and right 27, and the last gets left 9 and right 45, so each gap adds up to 12dp
-        // (36px). A middle column reads the remain left by the previous bind, so it relies on its
-        // left neighbour being bound just before it.
+        // (36px). A middle column works out its left neighbour's remain starting from column 0,
+        // so it does not depend on the order in which rows are bound.
         if (i % mSpanCount == 0) {
             leftMargin = ScreenUtil.dip2px(mContext, 15f)
             remain = oneSpanWidth - oneRealSpanWidth - leftMargin
@@ -99,6 +101,10 @@ class ClassFilterAdapter(private val mContext: Context, private val mSpanCount: 
             rightMargin = ScreenUtil.dip2px(mContext, 15f)
             leftMargin = oneSpanWidth - oneRealSpanWidth - rightMargin
         } else {
+            remain = oneSpanWidth - oneRealSpanWidth - ScreenUtil.dip2px(mContext, 15f)
+            for (c in 1 until i % mSpanCount) {
+                remain = oneSpanWidth - oneRealSpanWidth - (ScreenUtil.dip2px(mContext, 12f) - remain)
+            }
             leftMargin = ScreenUtil.dip2px(mContext, 12f) - remain
             remain = oneSpanWidth - oneRealSpanWidth - leftMargin
             rightMargin = remain
