@@ -76,6 +76,7 @@ class ClassFilterView : ConstraintLayout {
     fun setSourceData(data: ClassFilterModel, requestId: String) {
         this.requestId = requestId
         this.classFilterModel = data
+        subjectPopupWindow?.getContentView()?.let { initSubjectAdapter(it) }
     }
 
     private fun getSubjectAllData(): Subject {
