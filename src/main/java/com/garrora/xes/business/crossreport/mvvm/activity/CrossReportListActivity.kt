@@ -79,6 +79,9 @@ class CrossReportListActivity : BaseMvvmActivity<CrossreportListActivityLayoutBi
 
     private val handler = Handler(Looper.getMainLooper())
     private var refreshRunnable: Runnable? = null
+
+    /** When the waiting list reload is due, as SystemClock.uptimeMillis. */
+    private var refreshAt = 0L
     private var pollRunnable: Runnable? = null
     private var resultBean: CrossReportResultBean? = null
 
@@ -262,7 +265,9 @@ class CrossReportListActivity : BaseMvvmActivity<CrossreportListActivityLayoutBi
         val seconds = data.remainingTime?.toLongOrNull() ?: 0L
         if (seconds <= 0) return
         val keys = data.groupKeys.toList()
+        refreshAt = SystemClock.uptimeMillis() + seconds * 1000
         refreshRunnable = Runnable {
+            refreshRunnable = null
             shouldCheckedGroup = keys
             keepChoices = true
             requestCorssList(crossReportTermBean?.rt_kuabao_term)
@@ -517,6 +522,14 @@ class CrossReportListActivity : BaseMvvmActivity<CrossreportListActivityLayoutBi
         if (requestCode == REQUEST_SELECT || (requestCode == REQUEST_SUCCESS_RECORD && resultCode == RESULT_OK)) {
             keepChoices = true
             requestCorssList(crossReportTermBean?.rt_kuabao_term)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        refreshRunnable?.let {
+            handler.removeCallbacks(it)
+            handler.postDelayed(it, maxOf(0L, refreshAt - SystemClock.uptimeMillis()))
         }
     }
 
