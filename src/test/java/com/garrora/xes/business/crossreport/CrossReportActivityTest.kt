@@ -10,12 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.utils.PreferenceUtil
+import com.garrora.xes.app.resource.widget.LoadingDialog
 import com.garrora.xes.business.crossreport.mvvm.activity.CrossReportHelpActivity
 import com.garrora.xes.business.crossreport.mvvm.activity.CrossReportListActivity
 import com.garrora.xes.business.crossreport.mvvm.activity.CrossReportSucRecordActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,6 +124,21 @@ class CrossReportActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.contains("2027暑期"))
         assertTrue(shown.contains("已为您保留名额"))
+    }
+
+    @Test
+    fun noTermsShowNoRecordsAndTheLoadingGoes() {
+        PreferenceUtil.put("student_id", "s100")
+        ConditionServer.answer(termPath) { """{"status":"0","msg":"ok","data":{"rt_kuabao_term":[]}}""" }
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CrossReportSucRecordActivity::class.java,
+            Intent(app, CrossReportSucRecordActivity::class.java)).also { screens.add(it) }.setup().visible().get()
+        val noRecords = "暂无跨报成功记录"
+        waitFor { texts(activity.window.decorView).contains(noRecords) }
+        assertTrue(texts(activity.window.decorView).contains(noRecords))
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading is LoadingDialog)
+        assertFalse(loading.isShowing)
     }
 
     @Test

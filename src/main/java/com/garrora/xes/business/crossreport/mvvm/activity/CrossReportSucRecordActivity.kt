@@ -148,6 +148,7 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
 
     private fun crossReportTermListResult(response: BaseMvvmUiState<CrossReportTermBean>) {
         if (!response.isSuccess) {
+            dismissLoading()
             mEmptyView?.let { showEmptyView(it, response.errorMsg, 2, object : EmptyView.ErrorClickListener {
                 override fun onErrorClick(option: Int) {
                     requestTermList()
@@ -157,6 +158,7 @@ class CrossReportSucRecordActivity : BaseMVVMAppLayoutActivity<CrossReportViewMo
             // A null body or an empty term list counts as no records, and the success list is not
             // requested.
             if (response.data?.rt_kuabao_term.isNullOrEmpty()) {
+                dismissLoading()
                 mEmptyView?.let { showEmptyView(it, getString(R.string.crossreport_no_result_cross_success), 0) }
             } else requestCrossSucList(response.data?.rt_kuabao_term)
         }
