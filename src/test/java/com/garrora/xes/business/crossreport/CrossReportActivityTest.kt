@@ -142,6 +142,25 @@ class CrossReportActivityTest {
     }
 
     @Test
+    fun aCrossPackageOrderWaitingForPaymentCountsDownItsMinutesToPay() {
+        PreferenceUtil.put("student_id", "s100")
+        ConditionServer.answer("/backstage/xes/kua/v1/class/successRecord") {
+            """{"status":"0","msg":"ok","data":{"kuaBaoData":[{"title":"2027暑期","classGroups":[{"gradeName":"五年级",
+              "subjectNames":"英语","termName":"暑期","kuaBaoSuccessTips":"请在%s内完成支付","kuabaoType":3,"kuabaoStatus":4,
+              "orderCreated":false,"validStartTime":1800000000000,"kuabaoExpireSeconds":600,"serverTime":1800000000000}]}]}}"""
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CrossReportSucRecordActivity::class.java,
+            Intent(app, CrossReportSucRecordActivity::class.java)).also { screens.add(it) }.setup().visible().get()
+        waitFor { texts(activity.window.decorView).any { it.startsWith("请在") } }
+        SystemClock.sleep(2000)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(texts(activity.window.decorView).any { it.matches(Regex("请在9分5\\d秒内完成支付")) })
+        assertTrue(activity.findViewById<View>(R.id.tvGoPay).isEnabled)
+    }
+
+    @Test
     fun theHelpShowsItsTitleAndHomeCancels() {
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(CrossReportHelpActivity::class.java,

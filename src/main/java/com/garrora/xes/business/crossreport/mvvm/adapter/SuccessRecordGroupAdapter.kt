@@ -1,6 +1,7 @@
 package com.garrora.xes.business.crossreport.mvvm.adapter
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ class SuccessRecordGroupAdapter : RecyclerView.Adapter<SuccessRecordGroupAdapter
     private val data = mutableListOf<SubjectClassGroup>()
     private var dispatcher: OnSubViewClickEventDispatcher? = null
     private val timers = mutableListOf<CountDownTimer>()
+    private var loadedAt = 0L
 
     fun setLifeCycle(lifecycle: Lifecycle) {
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
@@ -44,6 +46,7 @@ class SuccessRecordGroupAdapter : RecyclerView.Adapter<SuccessRecordGroupAdapter
         cancelTimers()
         data.clear()
         groups?.let { data.addAll(it) }
+        loadedAt = SystemClock.elapsedRealtime()
         notifyDataSetChanged()
     }
 
@@ -64,10 +67,15 @@ class SuccessRecordGroupAdapter : RecyclerView.Adapter<SuccessRecordGroupAdapter
         holder.vBinding.tvGroupTitle.text = group.title
         holder.vBinding.tvGroupTitle.visibleOrGone(!group.title.isNullOrEmpty())
         holder.vBinding.rvCrossReport.layoutManager = LinearLayoutManager(holder.itemView.context)
+        (holder.vBinding.rvCrossReport.adapter as? CardAdapter)?.cancelCardTimers()
         holder.vBinding.rvCrossReport.adapter = CardAdapter(group.classGroups ?: emptyList())
     }
 
     override fun getItemCount(): Int = data.size
+
+    override fun onViewRecycled(holder: GroupVH) {
+        (holder.vBinding.rvCrossReport.adapter as? CardAdapter)?.cancelCardTimers()
+    }
 
     class GroupVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val vBinding: CrossreportSucRecordGroupListItemLayoutBinding by ViewHolderViewBinding(
@@ -83,6 +91,12 @@ class SuccessRecordGroupAdapter : RecyclerView.Adapter<SuccessRecordGroupAdapter
     }
 
     private inner class CardAdapter(private val cards: List<CrossReportGroup>) : RecyclerView.Adapter<CardVH>() {
+        private val cardTimers = mutableListOf<CountDownTimer>()
+
+        fun cancelCardTimers() {
+            cardTimers.forEach { it.cancel(); timers.remove(it) }
+            cardTimers.clear()
+        }
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardVH {
             return CardVH(
                 LayoutInflater.from(parent.context)
@@ -127,10 +141,12 @@ class SuccessRecordGroupAdapter : RecyclerView.Adapter<SuccessRecordGroupAdapter
             holder.timer?.let {
                 it.cancel()
                 timers.remove(it)
+                cardTimers.remove(it)
             }
             holder.timer = null
             if (group.kuabaoType == 3 && group.kuabaoStatus == 4 && group.orderCreated == false) {
-                val left = (group.validStartTime + group.kuabaoExpireSeconds) - group.serverTime
+                val left = (group.validStartTime + group.kuabaoExpireSeconds * 1000) - group.serverTime -
+                    (SystemClock.elapsedRealtime() - loadedAt)
                 if (left > 0) {
                     val timer = object : CountDownTimer(left, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
@@ -143,7 +159,10 @@ class SuccessRecordGroupAdapter : RecyclerView.Adapter<SuccessRecordGroupAdapter
                     }
                     holder.timer = timer
                     timers.add(timer)
+                    cardTimers.add(timer)
                     timer.start()
+                } else {
+                    card.setDescData(0, group)
                 }
             }
         }
