@@ -153,7 +153,7 @@ class CrossReportMyPreselectionDialog : MVVMBottomAnimDialog<CrossReportMyPresel
                     // orders give equal strings.
                     for(i in 0 until (mData?.size ?: 0)){
                         preIdStrAfter.append(mData?.get(i)?.preId)
-                        if(!(i == mData?.size ?: -1)) {
+                        if(!(i == (mData?.size ?: 0) - 1)) {
                             preIdStrAfter.append(",")
                         }
                     }
@@ -175,7 +175,7 @@ class CrossReportMyPreselectionDialog : MVVMBottomAnimDialog<CrossReportMyPresel
                     preIdStrBefore.setLength(0)
                     for(i in 0 until (mData?.size ?: 0)){
                         preIdStrBefore.append(mData?.get(i)?.preId)
-                        if(!(i == mData?.size ?: -1)) {
+                        if(!(i == (mData?.size ?: 0) - 1)) {
                             preIdStrBefore.append(",")
                         }
                     }
@@ -333,6 +333,10 @@ class CrossReportMyPreselectionDialog : MVVMBottomAnimDialog<CrossReportMyPresel
      */
     fun onDelete(response : BaseMvvmUiState<Any>){
         dismissLoading()
+        if (!response.isSuccess) {
+            CenterToastUtil.showFail(context, response.errorMsg.takeUnless { it.isNullOrEmpty() } ?: getString(R.string.crossreport_system_error))
+            return
+        }
         if(response.isSuccess){
             sData?.apply {
                 this.removeAt(deletePosition)
