@@ -53,6 +53,8 @@ class CrossReportSucCardView @JvmOverloads constructor(
         }
         // Reset on every call because an expired countdown greys this text.
         mBinding.tvGoPay.setTextColor(context.getColor(R.color.COLOR_TEXT_NEW_BRAND))
+        mBinding.tvGoPay.setEnabled(true)
+        mBinding.tvReCrossReport.setEnabled(true)
 
         mBinding.tvOriginalClass.onNoDoubleClick {
             onCardSubViewClickListener?.onOriginalClassClick()
@@ -102,7 +104,7 @@ class CrossReportSucCardView @JvmOverloads constructor(
             if (crossReportGroup.orderCreated == false) {
                 //剩余支付时间倒计时文案
                 val mTimeUntilFinished =
-                    (crossReportGroup.validStartTime + crossReportGroup.kuabaoExpireSeconds) - crossReportGroup.serverTime
+                    (crossReportGroup.validStartTime + crossReportGroup.kuabaoExpireSeconds * 1000L) - crossReportGroup.serverTime
                 setDescData(mTimeUntilFinished, crossReportGroup)
             } else {
                 //等待去支付文案
