@@ -99,8 +99,8 @@ class PreselectionClassCardView @JvmOverloads constructor(
         preselection.tutorInfos?.apply {
             if (isNotEmpty()) {
                 val sb = StringBuilder()
-                if (sb.isNotEmpty()) {
-                    sb.append(" ")
+                if (teacherText.isNotEmpty()) {
+                    teacherText.append(" ")
                 }
 
                 var typeName: String? = ""
@@ -122,7 +122,7 @@ class PreselectionClassCardView @JvmOverloads constructor(
                 teacherText.append(mTutorText)
             }
         }
-        // Teacher and tutor texts are joined directly, with no separator added here.
+        // Teacher and tutor texts are joined with a single space when both are present.
         mBinding.tvTeacher.text = teacherText.toString()
 
         //预选时间
