@@ -561,7 +561,7 @@ class SearchActivity : BaseMvvmActivity<SearchActivityLayoutBinding, SearchViewM
                 // the screen above the bottom. For example, on a 1920 px screen that is 320 px.
                 // Otherwise, or when isHKUser is set, any voice session state is reset.
                 if (screenHeight - r.bottom > screenHeight6 && !isHKUser) {
-                    mBinding.searchBtnVoice.visibility = View.GONE
+                    mBinding.searchBtnVoice.visibility = View.VISIBLE
                 } else {
                     isVoiceLoading = false
                     mBinding.searchBtnVoice.visibility = View.GONE
