@@ -107,6 +107,24 @@ class SearchActivityTest {
         assertEquals(android.view.View.VISIBLE, empty.visibility)
     }
 
+    @Test
+    fun scrollingToTheEndOfTheResultsAsksForTheNextPage() {
+        val path = "/backstage/xes/course/v2/datacube/search"
+        val teachers = (1..10).joinToString(",") { """{"teacherId":"t$it","teacherName":"王老师$it"}""" }
+        ConditionServer.answer(path) {
+            """{"status":"0","msg":"ok","requestId":"r-3","data":{"queryWord":["数学"],"teacherList":[$teachers]}}"""
+        }
+        val intent = startedBy("/search/SearchResultActivity") { it.withString("SEARCH_QUERY", "数学") }
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().visible().get()
+        val list = activity.mBinding.xrvSearchResultList
+        waitFor { (list.adapter?.itemCount ?: 0) > 10 }
+        val asked = ConditionServer.sent(path).size
+
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { ConditionServer.sent(path).size > asked }
+        assertEquals(2, JSONObject(ConditionServer.sent(path).last()).getInt("page"))
+    }
+
     private fun texts(view: android.view.View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

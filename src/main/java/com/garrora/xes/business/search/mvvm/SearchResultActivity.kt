@@ -199,7 +199,7 @@ class SearchResultActivity : BaseMvvmActivity<SearchActivitySearchResultLayoutBi
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val extent = layoutManager.findLastCompletelyVisibleItemPosition()
                     val range = layoutManager.itemCount
-                    if ((extent >= range) && !pageInfo.isNoMore) {
+                    if ((extent >= range - 1) && !pageInfo.isNoMore) {
                         (mBinding.xrvSearchResultList.footView as LoadingMoreFooter).mText.setTextColor(ContextCompat.getColor(this@SearchResultActivity, R.color.COLOR_TEXT_HINT))
                         // Set before the request so further idle events don't start a second page
                         // request; cleared in onSearchResult.
@@ -443,6 +443,7 @@ class SearchResultActivity : BaseMvvmActivity<SearchActivitySearchResultLayoutBi
             if (pageInfo.isFirstPage) {
                 showEmptyView(uiState.errorMsg, NET_ERROR)
             }
+            pageInfo.isLoadingData = false
         }
         dismissLoading()
     }
