@@ -42,7 +42,8 @@ class CourseListAdapter(
         }
 
         // 埋点 - 课程卡片曝光
-        holder.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        holder.exposureListener?.let { holder.itemView.removeOnAttachStateChangeListener(it) }
+        holder.exposureListener = object : View.OnAttachStateChangeListener {
             // Fires the exposure event each time the card is attached to the window, not once per
             // bind.
             override fun onViewAttachedToWindow(v: View) {
@@ -67,7 +68,7 @@ class CourseListAdapter(
 
             override fun onViewDetachedFromWindow(v: View) {
             }
-        })
+        }.also { holder.itemView.addOnAttachStateChangeListener(it) }
 
         // Navigates to the class detail first, then reports the click with the same fields as the
         // exposure event.
@@ -99,5 +100,6 @@ class CourseListAdapter(
 
     class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding by ViewHolderViewBinding(SearchCourseListItemLayoutBinding::class.java)
+        var exposureListener: View.OnAttachStateChangeListener? = null
     }
 }
