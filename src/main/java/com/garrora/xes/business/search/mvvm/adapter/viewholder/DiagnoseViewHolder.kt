@@ -30,6 +30,8 @@ class DiagnoseViewHolder(parent: ViewGroup, adapter: SearchResultMultiAdapter) :
 
     private val binding by ViewHolderViewBinding(SearchDiagnoseListItemLayoutBinding::class.java)
 
+    private var attachListener: View.OnAttachStateChangeListener? = null
+
     override fun convert(item: SearchResultDataType, position: Int) {
         super.convert(item, position)
         // Shadows the inherited itemData with the cast value. Throws if the item is not a
@@ -56,7 +58,8 @@ class DiagnoseViewHolder(parent: ViewGroup, adapter: SearchResultMultiAdapter) :
 
 
         // 诊断曝光埋点
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        attachListener?.let { itemView.removeOnAttachStateChangeListener(it) }
+        val listener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
 
                 LogUtil.d("DiagnoseViewHolder itemView onViewAttachedToWindow")
@@ -77,7 +80,9 @@ class DiagnoseViewHolder(parent: ViewGroup, adapter: SearchResultMultiAdapter) :
 
             override fun onViewDetachedFromWindow(v: View) {
             }
-        })
+        }
+        attachListener = listener
+        itemView.addOnAttachStateChangeListener(listener)
 
         // The click is tracked even when gotoTest does not navigate.
         itemView.onNoDoubleClick {
