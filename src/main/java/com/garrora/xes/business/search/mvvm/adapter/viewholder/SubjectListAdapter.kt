@@ -36,6 +36,7 @@ class SubjectListAdapter(private val context: Context, private val courseGroup: 
 
     class VH(itemView:View):RecyclerView.ViewHolder(itemView){
         val binding by ViewHolderViewBinding(SearchSubjectListItemLayoutBinding::class.java)
+        var seeMoreAttachListener: View.OnAttachStateChangeListener? = null
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val inflater = LayoutInflater.from(parent.context)
@@ -65,6 +66,7 @@ class SubjectListAdapter(private val context: Context, private val courseGroup: 
             if(TextUtils.isEmpty(subject?.subjectName)){//只有课程
                 holder.binding.rvCourseList.setPadding( 0,dp10,0,0)
             }else{//有科目
+                holder.binding.rvCourseList.setPadding( 0,0,0,0)
                 holder.binding.tvSubjectName.setPadding( 0,dp20,0,dp14)
             }
         }else{
@@ -74,6 +76,8 @@ class SubjectListAdapter(private val context: Context, private val courseGroup: 
             holder.binding.tvSubjectName.setPadding( 0,dp14,0,dp8)
             if(TextUtils.isEmpty(subject?.subjectName)){//只有班级
                 holder.binding.rvCourseList.setPadding( 0,dp14,0,0)
+            }else{
+                holder.binding.rvCourseList.setPadding( 0,0,0,0)
             }
         }
 
@@ -116,7 +120,8 @@ class SubjectListAdapter(private val context: Context, private val courseGroup: 
 
         // The exposure event is sent every time the "see more" view attaches to a window, with the
         // same fields as the click event.
-        holder.binding.tvSeeMore.addOnAttachStateChangeListener(object:View.OnAttachStateChangeListener{
+        holder.seeMoreAttachListener?.let { holder.binding.tvSeeMore.removeOnAttachStateChangeListener(it) }
+        val seeMoreListener = object:View.OnAttachStateChangeListener{
             override fun onViewAttachedToWindow(v: View) {
                 LogUtil.d("tvSeeMore onViewAttachedToWindow")
                 TrackAgent.getInstance().track("view","129-3530",
@@ -136,7 +141,9 @@ class SubjectListAdapter(private val context: Context, private val courseGroup: 
             override fun onViewDetachedFromWindow(v: View) {
             }
 
-        })
+        }
+        holder.seeMoreAttachListener = seeMoreListener
+        holder.binding.tvSeeMore.addOnAttachStateChangeListener(seeMoreListener)
 
         // A new layout manager and course adapter are built on every bind. The adapter gets a
         // mutable copy of the class list, or null when there is none.
