@@ -30,6 +30,8 @@ class TeachersViewHolder(parent: ViewGroup, adapter: SearchResultMultiAdapter) :
 
     private val binding by ViewHolderViewBinding(SearchTeacherListItemLayoutBinding::class.java);
 
+    private var attachListener: View.OnAttachStateChangeListener? = null
+
     override fun convert(item: SearchResultDataType, position: Int) {
         super.convert(item, position)
         // Throws ClassCastException for any other type, so the adapter must route only
@@ -39,7 +41,8 @@ class TeachersViewHolder(parent: ViewGroup, adapter: SearchResultMultiAdapter) :
 
         // The exposure event fires each time the item view is attached to a window, so scrolling
         // an item back into view reports it again.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        attachListener?.let { itemView.removeOnAttachStateChangeListener(it) }
+        attachListener = object : View.OnAttachStateChangeListener {
 
 
             override fun onViewAttachedToWindow(v: View) {
@@ -67,7 +70,7 @@ class TeachersViewHolder(parent: ViewGroup, adapter: SearchResultMultiAdapter) :
             override fun onViewDetachedFromWindow(v: View) {
                 //没用
             }
-        });
+        }.also { itemView.addOnAttachStateChangeListener(it) }
 
         // Debounced click: opens the teacher detail page, then reports the click with the exposure
         // payload.
