@@ -43,7 +43,6 @@ object SearchAnimationUtils {
         animatorSet?.apply {
             // Passing null for time explicitly throws here; leaving it out uses 500 ms.
             duration = time!!
-            start()
         }
 
         animatorSet?.addListener(object : Animator.AnimatorListener {
@@ -52,6 +51,9 @@ object SearchAnimationUtils {
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                if (animatorSet === animation) {
+                    animatorSet = null
+                }
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -60,10 +62,11 @@ object SearchAnimationUtils {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
+        animatorSet?.start()
     }
 
     fun stopAnim() {
-        // A set that has already finished is not cleared and stays referenced.
+        // A set that has already finished was cleared when it ended.
         if (animatorSet != null && animatorSet!!.isRunning) {
             animatorSet?.cancel()
             animatorSet = null
