@@ -274,9 +274,11 @@ class SearchCourseCardView @JvmOverloads constructor(
                 return
             }
             val teacherName = item.teacherName
-            // A null name leaves whatever text the reused holder already had.
+            // A null name clears the text the reused holder already had.
             if (teacherName != null) {
                 tvName.text = HighlightStrUtil.matchHighlight(Color.parseColor("#FF960D"), teacherName, highlights)
+            } else {
+                tvName.text = ""
             }
             tvType.text = item.teacherTypeName
             ImageLoaderManager.getInstance()
