@@ -409,6 +409,9 @@ class ChooseNewClassActivity : BaseMvvmActivity<TransfChooseNewClassActivityLayo
                     // events can select a tab again.
                     displayLoadingView(false)
                     isContentViewDisplay = false
+                    isOriginNoData = false
+                    tabStateEvent.clear()
+                    tabHaveDataEvent.clear()
                     EventBus.getDefault().post(TransferClassDataReLoadEvent())
                 }
             })
