@@ -272,6 +272,7 @@ class TransfClassActivity : BaseAppLayoutActivity(true), ICidTracker {
             // the empty view and the footer.
             state.data?.classList?.let {
                 if (it.size >= 10) {
+                    if (mPage == 1) firstTransfListId = it[0].classId
                     mPage++
                     mEmptyView?.visibility = View.GONE
                     mFootView.visibility = View.VISIBLE
@@ -298,10 +299,10 @@ class TransfClassActivity : BaseAppLayoutActivity(true), ICidTracker {
                         else -> {
                             mFootView.visibility = View.VISIBLE
                             mFootView.setState(2)
-                            // firstTransfListId is set only when a non-empty page shorter than 10
-                            // arrives. In every other case it stays null, and the customer service
-                            // call sends an empty string instead.
-                            firstTransfListId = it[0].classId
+                            // firstTransfListId is set only from a non-empty first page. In every
+                            // other case it stays null, and the customer service call sends an
+                            // empty string instead.
+                            if (mPage == 1) firstTransfListId = it[0].classId
                         }
                     }
                     return
