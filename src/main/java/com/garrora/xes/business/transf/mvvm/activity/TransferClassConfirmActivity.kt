@@ -279,6 +279,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
         // Without a stored student id no request is sent. The loading state is cleared and the
         // bottom bar hidden right away.
         if (TextUtils.isEmpty(PreferenceUtil.getStr("student_id"))) {
+            disposable?.dispose()
             dismissLoading()
             bottomView?.gone()
             mEmptyView?.noDataView
@@ -700,7 +701,7 @@ class TransferClassConfirmActivity : BaseAppLayoutActivity(true) {
         mBinding.transfConfirmAdrTel.setVisibility(View.VISIBLE)
         if (mAddrBean != null) {
             val addressDesc =
-                mAddrBean?.provinceName + mAddrBean?.countyName + mAddrBean?.detailAddress
+                mAddrBean?.provinceName + mAddrBean?.cityName + mAddrBean?.countyName + mAddrBean?.detailAddress
             mBinding.transfConfirmAdrAdrTv.text = addressDesc
             mBinding.transfConfirmAdrUserName.text = mAddrBean?.recipientName
             mBinding.transfConfirmAdrTel.text = mAddrBean?.mobilephoneNumber
