@@ -79,9 +79,7 @@ class ClassChooseListAdapter: RecyclerView.Adapter<ClassChooseListAdapter.VH>() 
 
     fun setData(newData:List<CourseBale>){
         // a page shorter than 10 rows means there is nothing more to load
-        if (newData.size<10){
-            isNoMore = true
-        }
+        isNoMore = newData.size<10
         data.clear()
         data.addAll(newData)
         notifyDataSetChanged()
