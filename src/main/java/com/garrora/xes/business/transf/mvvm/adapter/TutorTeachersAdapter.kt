@@ -48,6 +48,8 @@ class TutorTeachersAdapter : RecyclerView.Adapter<TutorTeachersAdapter.VH>() {
         // Only the last row makes the footer line visible.
         if (position == data.size - 1) {
             holder.vBinding.vFooterLine.visible()
+        } else {
+            holder.vBinding.vFooterLine.visibility = View.GONE
         }
         holder.itemView.setOnClickListener {
             onTutorsItemClickListener.onTutorsItemClick(teacher.classId.orEmpty())
