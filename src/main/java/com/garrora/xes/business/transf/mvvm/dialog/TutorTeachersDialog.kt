@@ -143,6 +143,8 @@ class TutorTeachersDialog(
                             createTutorsBodyAndReq(false)
                         }
                     })
+            } else {
+                vBinding.rvTutorTeachers.loadMoreComplete()
             }
             return
         }
