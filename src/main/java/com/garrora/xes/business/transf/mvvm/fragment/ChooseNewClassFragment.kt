@@ -280,6 +280,8 @@ class ChooseNewClassFragment : BaseMvvmFragment<TransfChooseNewClassFragmentLayo
                     }
                 )
                 postDataEvent(false, true, response.errorMsg ?: "", 2)
+            } else {
+                mBinding.rvChooseClasses.loadMoreComplete()
             }
         }
     }
