@@ -250,11 +250,8 @@ class TransfClassCardView @JvmOverloads constructor(
             }
         }
 
-        // This runs after the star check and decides the rating bar's final visibility, so a valid
-        // star with an empty schoolRate still hides it, and a null star with a non-empty
-        // schoolRate shows it.
+        // The label's visibility follows schoolRate; the rating bar's follows the star check above.
         mBinding.tvSchoolLevelLabel.visibleOrGone(!courseBale.schoolRate.isNullOrEmpty())
-        mBinding.rbSchoolLevel.visibleOrGone(!courseBale.schoolRate.isNullOrEmpty())
 
         //校区名称-详细地址
         mBinding.tvVenue.setTextViewContent(courseBale.venue)
