@@ -173,11 +173,12 @@ class TransfClassConfirmCardView @JvmOverloads constructor(
     fun showCouponInfo(price: String, couponMsg: String?) {
         // Drops the orange background that the coupon overload may have set.
         mBinding.clCouponInfoTip.background = null
-        mBinding.clCouponInfoTip.text = "-" + SymbolUtils.priceLable(
+        mBinding.clCouponInfoTip.text = SymbolUtils.priceLable(
             context,
             price,
             8f,
-            12f
+            12f,
+            "-"
         )
         mBinding.clCouponInfoTip.setTextColor(
             ContextCompat.getColor(
