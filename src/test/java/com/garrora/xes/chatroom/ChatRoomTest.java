@@ -105,6 +105,31 @@ public class ChatRoomTest {
     }
 
     @Test
+    public void theInputScreenOpenedAgainBeforeTheLastOneIsGoneStillSends() {
+        ChatRoomMessageFragment fragment = openRoom("room-reopened");
+        fragment.setOnClickGotoInputListener(listener -> listener.onInput());
+
+        fragment.requireView().findViewById(R.id.cl_go_to_input_message).performClick();
+        ActivityController<ChatRoomInputActivity> first = Robolectric.buildActivity(ChatRoomInputActivity.class,
+                shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup();
+        // a tap beside the field closes the first screen; it is destroyed only after the second one opens
+        first.get().findViewById(R.id.input_layout).performClick();
+        fragment.requireView().findViewById(R.id.cl_go_to_input_message).performClick();
+        ActivityController<ChatRoomInputActivity> second = Robolectric.buildActivity(ChatRoomInputActivity.class,
+                shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup();
+        open.add(second);
+        first.pause().stop().destroy();
+        idle();
+
+        ((EditText) second.get().findViewById(R.id.editTextMessage)).setText("第二次");
+        second.get().findViewById(R.id.buttonSendMessage).performClick();
+        idle();
+
+        assertTrue(second.get().isFinishing());
+        assertEquals(List.of("小明：第二次"), shownMessages(fragment));
+    }
+
+    @Test
     public void aRoomEnteredAgainListsWhatWasSaidInIt() {
         ChatRoomMessageFragment first = openRoom("room-history");
         first.onTextMessageSendButtonPressed("第一题我会了", null);

@@ -79,10 +79,12 @@ public class ChatRoomInputActivity extends AppCompatActivity {
     private int keyboardNowHeight = -1;
     private ChatRoomMessage chatRoomMessage;
     private String inputNickName;
+    private int proxyGeneration;
 
     public static void startActivityForResult(Context context, String inputText, InputConfig inputConfig, InputActivityProxy proxy) {
         // The proxy is held in a process-wide singleton. A new launch replaces any proxy already
-        // there, and onDestroy clears it, so only one input screen's proxy is live at a time.
+        // there, and onDestroy clears it unless a later launch has replaced it, so only one input
+        // screen's proxy is live at a time.
         InputActivityProxyManager.getInstance().setProxy(proxy);
 
         Intent intent = new Intent();
@@ -124,6 +126,7 @@ public class ChatRoomInputActivity extends AppCompatActivity {
         ActivityAgent.onTrace("com.garrora.xes.chatroom.activity.ChatRoomInputActivity", "onCreate", true);
         MethodAgent.ActivityManager(this, 0);
         super.onCreate(savedInstanceState);
+        proxyGeneration = InputActivityProxyManager.getInstance().getGeneration();
         setContentView(R.layout.chatroom_layout_input_activity);
         StatusBarCompat.setStatusBarTranslucent(this);
         handleIntent(getIntent());
@@ -159,7 +162,9 @@ public class ChatRoomInputActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        InputActivityProxyManager.getInstance().clearProxy();
+        if (InputActivityProxyManager.getInstance().getGeneration() == proxyGeneration) {
+            InputActivityProxyManager.getInstance().clearProxy();
+        }
         registerObservers(false);
         super.onDestroy();
     }
@@ -189,7 +194,7 @@ public class ChatRoomInputActivity extends AppCompatActivity {
             // 5, so edits starting at index 0 to 4 count as inside it.
             inputNickName = "@" + nickName + ",";
             if (TextUtils.isEmpty(text)) {
-                text = inputNickName + text;
+                text = inputNickName;
                 messageEditText.setText(text);
             }
         }
@@ -514,9 +519,15 @@ public class ChatRoomInputActivity extends AppCompatActivity {
         }
 
         private InputActivityProxy proxy;
+        private int generation;
 
         public void setProxy(InputActivityProxy proxy) {
             this.proxy = proxy;
+            generation++;
+        }
+
+        public int getGeneration() {
+            return generation;
         }
 
         public InputActivityProxy getProxy() {
