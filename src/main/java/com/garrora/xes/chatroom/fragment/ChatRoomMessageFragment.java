@@ -853,6 +853,7 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
                 ChatRoomMessageFragment.this.updateMessage();
             }
         });
+        this.compositeDisposable.clear();
         this.compositeDisposable.add(subscribe);
         this.compositeDisposable.add(subscribe2);
     }
