@@ -149,7 +149,9 @@ public class ChatRoomNotificationHelper {
         return buildText(null,name,text);
     }
     private static CharSequence buildText(String text) {
-        return buildText(null,text);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Cache.getContext().getResources().getColor(R.color.chatroom_color_ffffff)), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableStringBuilder;
     }
     private static CharSequence buildText(String uid,String name, String text) {
 
