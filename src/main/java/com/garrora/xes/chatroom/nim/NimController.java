@@ -127,7 +127,7 @@ public class NimController extends NimContract.BaseNimController {
 
             @Override
             public void onException(Throwable throwable) {
-
+                ui.showTextToast("踢人操作失败");
             }
         });
     }
@@ -150,7 +150,7 @@ public class NimController extends NimContract.BaseNimController {
 
             @Override
             public void onException(Throwable exception) {
-
+                ui.showTextToast("禁言操作失败");
             }
         });
     }
@@ -223,8 +223,10 @@ public class NimController extends NimContract.BaseNimController {
                 // generic one.
                 if (code == 13003) {
                     ui.onChatRoomFinished("你已被拉入黑名单，不能再进入");
+                    return;
                 } else if (code == 404) {
                     ui.onChatRoomFinished("聊天室不存在");
+                    return;
                 } else {
                     // The UI is told the room is finished before the re-login starts. A successful
                     // login re-enters the same mRoomId, and a second failure starts this cycle
