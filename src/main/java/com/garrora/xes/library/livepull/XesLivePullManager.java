@@ -52,8 +52,8 @@ public class XesLivePullManager implements TALLivePlayerListener {
 
     /**
      * IDLE until configPlayer builds a player, then INIT, START after start() plays, STOP after
-     * stop() stops, and back to IDLE in destroy(). Playback resumed by updatePlayerView leaves it
-     * unchanged.
+     * stop() stops, and back to IDLE in destroy(). Playback resumed by updatePlayerView sets it to
+     * START.
      */
     private XesLiveState mState = XesLiveState.IDLE;
 
@@ -95,8 +95,9 @@ public class XesLivePullManager implements TALLivePlayerListener {
         if (lines.size() == 0) {
             return;
         }
-        // The player is built only on the first call. Later calls ignore view, lines, ids and fill
-        // mode, but still reapply the settings below and reset mState to INIT, even while playing.
+        // The player is built only on the first call. Later calls rebind a different view with the
+        // fill mode but ignore lines and ids, and still reapply the settings below and reset mState
+        // to INIT, even while playing.
         if(mPlayer == null){
             Log.d("LIVE_MANAGER", "开启播放器-------------------------");
             MediaFactory mediaFactory = new MediaFactory.Builder(lines, view, fillModel, this)
@@ -109,6 +110,8 @@ public class XesLivePullManager implements TALLivePlayerListener {
                 .setIsClearWhenStop(false)
                 .build();
             mPlayer = mediaFactory.getLivePlayer();
+        } else if (mPlayer.getPlayerView() != view) {
+            mPlayer.updatePlayView(view, fillModel);
         }
         mPlayer.setAutoChangeLineEnable(true); /*打开自动线路选择*/
         mPlayer.setBufferReportEnable(true); /*打开Buffer上报*/
@@ -130,6 +133,8 @@ public class XesLivePullManager implements TALLivePlayerListener {
         }
         if(!mPlayer.isPlaying()) {
             mPlayer.play();
+
+            mState = XesLiveState.START;
         }
     }
     /**

@@ -68,6 +68,21 @@ public class XesLivePullFragmentTest {
     }
 
     @Test
+    public void pullingAgainAfterAStopReportsTheStreamStarted() {
+        XesLivePullFragment fragment = show();
+        List<LineInfo> lines = Collections.singletonList(new LineInfo("rtmp://127.0.0.1/live/a", "1", "2"));
+        fragment.startPull("u1", "teacher", lines);
+        XesLivePullManager.getInstance().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        fragment.startPullByMode("u1", "teacher", lines, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(XesLivePullManager.getInstance().isPlaying());
+        assertEquals(XesLivePullManager.XesLiveState.START, XesLivePullManager.getInstance().getLiveState());
+    }
+
+    @Test
     public void noLinesMakesNoPlayer() {
         XesLivePullFragment fragment = show();
         fragment.startPull("u1", "teacher", Collections.emptyList());
