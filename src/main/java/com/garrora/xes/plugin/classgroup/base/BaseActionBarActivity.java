@@ -84,8 +84,11 @@ public class BaseActionBarActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
-        // Requires setContentView(int) to have run, because hideHomeBack dereferences homeBack.
-        hideHomeBack();
+        // Skipped when setContentView(int) has not run, because hideHomeBack dereferences homeBack.
+        if (homeBack != null) {
+            hideHomeBack();
+        }
+        disProgressDialog();
         if (actionContainer != null) {
             actionContainer.removeAllViews();
         }
