@@ -115,9 +115,9 @@ public class ConfirmMsgListActivity extends Activity {
         NetHelper.getInstance().request(NetAPI.getApi().getComfirmNoticeList(map), new NetSubscriber<BaseResponse<List<NotifyInfo>>>() {
             @Override
             public void onDataWithoutView(BaseResponse<List<NotifyInfo>> response) {
+                mRefreshLayout.setRefreshing(false);
                 if (response.getData() != null) {
                     List<NotifyInfo> bean_notifyList = response.getData();
-                    mRefreshLayout.setRefreshing(false);
                     if (bean_notifyList != null) {
                         // On refresh the fetched page replaces the whole list; on load more it is
                         // appended. Example: pageNo 1 replaces the list, then load more with
