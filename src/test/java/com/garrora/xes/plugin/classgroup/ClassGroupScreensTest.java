@@ -115,6 +115,28 @@ public class ClassGroupScreensTest {
     }
 
     @Test
+    public void aConfirmedNoticeOffersNoSecondConfirm() {
+        server.data("/chameleon/class/group/certain_msg/get_list",
+                "[{\"net_easy_msg_id\":\"m_1\",\"msg_content\":\"周五交作业\",\"is_confirm\":\"0\","
+                        + "\"send_msg_date\":\"12-15\",\"from_user_name\":\"王老师\"}]");
+        server.data("/chameleon/class/group/certain_msg/modify_receipt_msg_status", "{}");
+        Intent open = new Intent(app, ConfirmMsgListActivity.class);
+        open.putExtra("account", "cg_team_1");
+        ActivityController<ConfirmMsgListActivity> notices = Robolectric.buildActivity(ConfirmMsgListActivity.class, open).setup();
+        RecyclerView list = notices.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getAdapter().getItemViewType(0) != R.layout.classgroup_default_empty);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.ll_confirm).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.ll_confirm).getVisibility() == View.GONE);
+        list.getAdapter().notifyDataSetChanged(); // the list drawn again, as on scrolling back
+        idle();
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_confirm).getVisibility());
+        notices.pause().stop().destroy();
+    }
+
+    @Test
     public void aScannedTextIsShownAndCopied() {
         Intent open = new Intent(app, ScannerResultActivity.class);
         open.putExtra(ScannerResultActivity.KEY_TXT, "https://class.example/join");

@@ -127,8 +127,9 @@ public class NotifyListAdapter extends BaseRecyclerAdapter<NotifyInfo> {
                         public void onDataWithoutView(BaseResponse response) {
                             // Listeners get MsgConfirmRefreshEvent before the confirm row is
                             // hidden.
+                            data.isConfirm = HAVE_CONFIRM_STATE;
                             EventBus.getDefault().post(new MsgConfirmRefreshEvent());
-                            holder.find(R.id.ll_confirm).setVisibility(View.GONE);
+                            notifyDataSetChanged();
                         }
 
                         @Override
@@ -138,7 +139,7 @@ public class NotifyListAdapter extends BaseRecyclerAdapter<NotifyInfo> {
                             // Only status "010000" drops the notification from the list; any other
                             // failure just shows the server message and keeps the row.
                             if ("010000".equals(response.getStatus())) {
-                                mData.remove(position);
+                                mData.remove(data);
                                 notifyDataSetChanged();
                             }
                         }
@@ -169,6 +170,7 @@ public class NotifyListAdapter extends BaseRecyclerAdapter<NotifyInfo> {
             } else {
                 rvImages.setLayoutManager(new GridLayoutManager(mContext, 3));
             }
+            rvImages.removeItemDecoration(dividerItemDecoration);
             rvImages.addItemDecoration(dividerItemDecoration, 0);
             NotifyImageAdapter notifyImageAdapter = new NotifyImageAdapter(mContext);
             notifyImageAdapter.setData(imageUrls);
