@@ -201,6 +201,7 @@ public class DailyPracticeActivity extends BaseImActivity {
 
                             @Override
                             public void onDataFailWithoutView(BaseResponse response) {
+                                srfLayout.setRefreshing(false);
                                 // The error view replaces the content only on a full load.
                                 if (LOAD_TAG) {
                                     dailyPracticeAdapter.removeAllHead();
