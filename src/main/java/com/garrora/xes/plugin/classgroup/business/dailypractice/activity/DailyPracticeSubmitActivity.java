@@ -665,9 +665,14 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
         ArrayList<UploadVoiceBean> voices = new ArrayList<>();
         if (voiceBeans != null) {
             for (VoiceBean item : voiceBeans) {
+                if (item.uploadStatus != 2) {
+                    setAddBtn();
+                    ToastUtil.show(this, getString(R.string.classgroup_cards_submit_after_uploading_voices));
+                    return;
+                }
                 // The duration is in milliseconds and integer division truncates before Math.round
-                // sees it. For example, 4999 ms gives "4" and 61500 ms gives "61". Every recorded
-                // voice is sent, whatever its uploadStatus.
+                // sees it. For example, 4999 ms gives "4" and 61500 ms gives "61". Only voices
+                // whose upload has finished reach this point.
                 UploadVoiceBean bean = new UploadVoiceBean(item.voiceId, "" + Math.round(item.voiceDuration / 1000L));
                 voices.add(bean);
             }
@@ -804,7 +809,8 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
                 dialogManager.showRecordDialog();
             }
         } catch (Exception e) {
-            Log.e("RC", e.getMessage());
+            Log.e("RC", String.valueOf(e.getMessage()), e);
+            ToastUtil.show(this, getResources().getString(R.string.classgroup_im_file_detail_system_execption));
         }
     }
 
@@ -908,12 +914,17 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
     private void uploadImag(final String imagePath, final String fileId) {
         if (!NetworkUtil.isNetAvailable(this)) {
             //网络异常 直接上传失败状态
-            for (UpLoadFileBean item : mImageList) {
-                if (fileId.equals(item.fileId)) {
-                    item.isUploadSuccess = 2;
-                    break;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (UpLoadFileBean item : mImageList) {
+                        if (fileId.equals(item.fileId)) {
+                            item.isUploadSuccess = 2;
+                            break;
+                        }
+                    }
                 }
-            }
+            });
             Message message = handler.obtainMessage();
             message.what = FAILED;
             // uploadImag runs on an executor thread, so the grid is refreshed through the handler,
@@ -930,15 +941,20 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
                             @Override
                             public void success(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                                 //找到这张图片，赋值成功状态
-                                for (UpLoadFileBean item : mImageList) {
-                                    if (fileId.equals(item.fileId)) {
-                                        item.isUploadSuccess = 0;
-                                        // Only the compressed copy under uploadUrl is deleted; the
-                                        // picked original at imageUrl is left in place.
-                                        FileUtil.deleteFile(item.uploadUrl);//删除压缩过的图片
-                                        break;
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        for (UpLoadFileBean item : mImageList) {
+                                            if (fileId.equals(item.fileId)) {
+                                                item.isUploadSuccess = 0;
+                                                // Only the compressed copy under uploadUrl is deleted; the
+                                                // picked original at imageUrl is left in place.
+                                                FileUtil.deleteFile(item.uploadUrl);//删除压缩过的图片
+                                                break;
+                                            }
+                                        }
                                     }
-                                }
+                                });
                                 Message message = handler.obtainMessage();
                                 message.what = RUNNING;
                                 handler.sendMessage(message);
@@ -946,12 +962,17 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
 
                             @Override
                             public void failure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                                for (UpLoadFileBean item : mImageList) {
-                                    if (fileId.equals(item.fileId)) {
-                                        item.isUploadSuccess = 2;
-                                        break;
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        for (UpLoadFileBean item : mImageList) {
+                                            if (fileId.equals(item.fileId)) {
+                                                item.isUploadSuccess = 2;
+                                                break;
+                                            }
+                                        }
                                     }
-                                }
+                                });
                                 Message message = handler.obtainMessage();
                                 message.what = RUNNING;
                                 handler.sendMessage(message);
@@ -982,6 +1003,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
         super.onNewIntent(intent);
         // Photos picked from the album arrive here and start uploading at once, fetching OSS
         // config first if none is held.
+        mIsPath = intent.getBooleanExtra("is_original_image", false);
         Serializable serializableExtra = intent.getSerializableExtra("own_data");
         if (serializableExtra != null) {
             //从相册选择的
@@ -993,7 +1015,6 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
                 aliyunImageUpLoading(images);
             }
         }
-        mIsPath = intent.getBooleanExtra("is_original_image", false);
         Serializable checkPhotos = intent.getSerializableExtra("mCheckPhotos");
         if (checkPhotos != null) {
             mEditPhotos.clear();//清空已经编辑的图片
@@ -1031,6 +1052,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
     }
 
     private void aliyunImageUpLoading(List<Photo> photos) {
+        final boolean isOriginal = mIsPath;
         for (final Photo photo : photos) {
             UpLoadFileBean data = new UpLoadFileBean();
             // The text after the last dot becomes the extension. For example, "a/b/IMG_1.jpg"
@@ -1059,7 +1081,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
                     // The raw file is sent when the original-image flag is set. Otherwise the
                     // compressed copy in FILE_PIC_SCREENSHOT is sent, and the raw file is used
                     // when compression fails.
-                    if (mIsPath) {
+                    if (isOriginal) {
                         uploadImag(photo.mediaPath, upFileId);
                     } else if (MediaPicker.compressBitmap(photo.mediaPath, tagFile, 500)) {
                         uploadImag(tagFile.getPath(), upFileId);
