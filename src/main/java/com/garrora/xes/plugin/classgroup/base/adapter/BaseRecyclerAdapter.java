@@ -74,9 +74,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             mLoadState = 0;
             mIsLoading = false;
         }
+        // With no DiffUtilCallback set, or when a placeholder row was shown, the whole list is
+        // redrawn.
+        boolean showedPlaceholder = mShowErrorView || mData.isEmpty();
         this.mShowErrorView = false;
-        // With no DiffUtilCallback set, the whole list is redrawn.
-        if (mCallback == null) {
+        if (mCallback == null || showedPlaceholder) {
             mData.clear();
             if (data != null) {
                 mData.addAll(data);
@@ -172,6 +174,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         mData.add(item);
         if (mOpenAutoLoadMore) {
             mLoadState = 0;
+            mIsLoading = false;
         }
         this.mShowErrorView = false;
         notifyItemRangeChanged(startPos, changeCount);

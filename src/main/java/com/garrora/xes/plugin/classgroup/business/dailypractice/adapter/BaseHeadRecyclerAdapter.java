@@ -83,9 +83,11 @@ public abstract class BaseHeadRecyclerAdapter<T> extends RecyclerView.Adapter<Ba
             mLoadState = 0;
             mIsLoading = false;
         }
-        // Any new data leaves error mode. Without a callback, the whole list is refreshed.
+        // Any new data leaves error mode. Without a callback, or when a placeholder row was shown,
+        // the whole list is refreshed.
+        boolean showedPlaceholder = mShowErrorView || (mData.isEmpty() && !mShowHeadHideEmpty);
         mShowErrorView = false;
-        if (mCallback == null) {
+        if (mCallback == null || showedPlaceholder) {
             mData.clear();
             if (list != null) {
                 mData.addAll(list);
@@ -181,6 +183,7 @@ public abstract class BaseHeadRecyclerAdapter<T> extends RecyclerView.Adapter<Ba
         mData.add(item);
         if (mOpenAutoLoadMore) {
             mLoadState = 0;
+            mIsLoading = false;
         }
         mShowErrorView = false;
         notifyItemRangeChanged(positionStart, itemCount);
@@ -702,7 +705,7 @@ public abstract class BaseHeadRecyclerAdapter<T> extends RecyclerView.Adapter<Ba
             return;
         }
         // Empty mode follows the same layout as error mode, with the empty placeholder at index 0.
-        if (mData.isEmpty()) {
+        if (mData.isEmpty() && !mShowHeadHideEmpty) {
             int position = realPosition;
             if (mAlwaysShowHead) {
                 if (position < getHeadSize()) {
