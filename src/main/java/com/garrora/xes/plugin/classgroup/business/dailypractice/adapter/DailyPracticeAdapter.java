@@ -335,6 +335,7 @@ public class DailyPracticeAdapter extends BaseHeadRecyclerAdapter<DailyPracticeI
                 imagesView.setLayoutManager(new GridLayoutManager(mContext, 3));
             }
             // 设置item间隔
+            imagesView.removeItemDecoration(dividerItemDecoration);
             imagesView.addItemDecoration(dividerItemDecoration, 0);
             // 设置适配器
             DailyPracticeImageAdapter imageAdapter = new DailyPracticeImageAdapter(mContext);
