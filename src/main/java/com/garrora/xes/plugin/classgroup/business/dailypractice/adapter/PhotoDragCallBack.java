@@ -108,9 +108,9 @@ public class PhotoDragCallBack extends ItemTouchHelper.Callback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         viewHolder.itemView.animate()
-                .scaleX(0)
-                .scaleY(0)
-                .alpha(0)
+                .scaleX(1.0f)
+                .scaleY(1.0f)
+                .alpha(1.0f)
                 .setDuration(500)
                 .start();
         // The full refresh is posted so it runs after ItemTouchHelper has finished this callback,
