@@ -93,6 +93,7 @@ public class PhotoPreViewAdapter extends PagerAdapter {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        photoView.setImageDrawable(placeholder);
                         progressDialogUtils.dismissDialog();
                     }
                 });
@@ -115,6 +116,7 @@ public class PhotoPreViewAdapter extends PagerAdapter {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        photoView.setImageDrawable(placeholder);
                         progressDialogUtils.dismissDialog();
                     }
                 });
