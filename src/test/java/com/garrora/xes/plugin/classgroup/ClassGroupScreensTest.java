@@ -4,6 +4,7 @@ import static com.garrora.xes.plugin.classgroup.ClassGroupServer.idle;
 import static com.garrora.xes.plugin.classgroup.ClassGroupServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,6 +98,21 @@ public class ClassGroupScreensTest {
         assertNotNull(server.request("/chameleon/class/group/group/scan_code_share"));
         capture.pause().stop().destroy();
         send.pause().stop().destroy();
+    }
+
+    @Test
+    public void aShareCodeWithoutItsIdClosesTheScanner() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent open = new Intent(app, CaptureActivity.class);
+        open.putExtra("msgId", "gf_1");
+        ActivityController<CaptureActivity> capture = Robolectric.buildActivity(CaptureActivity.class, open).setup();
+        capture.get().onQRCodeRead("https://pc.example/share?act=xesscancodeshare");
+        idle();
+
+        assertEquals(app.getString(R.string.classgroup_im_capture_toast_exception),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(capture.get().isFinishing());
+        capture.pause().stop().destroy();
     }
 
     @Test

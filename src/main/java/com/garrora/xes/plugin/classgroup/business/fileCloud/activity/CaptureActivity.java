@@ -139,10 +139,16 @@ public final class CaptureActivity extends BaseImActivity implements QRCodeReade
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
+                                String body = null;
+                                try {
+                                    body = response.body().string();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                final String scanRet = body;
                                 runOnUiThread(() -> {
                                     disProgressDialog();
                                     try {
-                                        String scanRet = response.body().string();
                                         JSONObject jsonObject = new JSONObject(scanRet);
                                         final String rlt = jsonObject.getString("rlt");
                                         if ("true".contains(rlt)) {
@@ -168,6 +174,7 @@ public final class CaptureActivity extends BaseImActivity implements QRCodeReade
                     } else {
                         disProgressDialog();
                         Toast.makeText(mActivity, getResources().getString(R.string.classgroup_im_capture_toast_exception), Toast.LENGTH_LONG).show();
+                        finish();
                         return;
                     }
                 } else {
