@@ -196,7 +196,7 @@ public class FileDetailActivity extends BaseImActivity implements View.OnClickLi
         Map<String, String> map = new HashMap<>();
         map.put("fileId", fileID);
         map.put("teacherId", mTeacherId);
-        NetHelper.getInstance().request(NetAPI.getApi().getp2pFileDetile(map), new NetSubscriber<BaseResponse<FileInfo>>() {
+        addSubscribe(NetHelper.getInstance().request(NetAPI.getApi().getp2pFileDetile(map), new NetSubscriber<BaseResponse<FileInfo>>() {
             @Override
             public void onDataFailWithoutView(BaseResponse fileInfoBaseResponse) {
                 // A status that cannot be parsed stays 0, which falls into the generic
@@ -234,7 +234,7 @@ public class FileDetailActivity extends BaseImActivity implements View.OnClickLi
                     }
                 }
             }
-        });
+        }));
     }
 
     private void initView() {
@@ -508,10 +508,11 @@ public class FileDetailActivity extends BaseImActivity implements View.OnClickLi
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Only a failure that carries a non-empty message resets the
-                                    // buttons and shows a toast.
+                                    // A failure without a message uses the generic failure text.
                                     if (e != null && !TextUtils.isEmpty(e.getMessage())) {
                                         downLoadFail(e.getMessage());
+                                    } else {
+                                        downLoadFail("下载失败");
                                     }
                                 }
                             });
@@ -737,9 +738,12 @@ public class FileDetailActivity extends BaseImActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         isCancleDown = false;
-        // Stops any running download when the page is destroyed. A partly written file is not
-        // deleted here.
+        // Stops any running download when the page is destroyed and removes the partly written
+        // file.
         DownloadUtil.get().cancle();
+        if (!isSuccess && tvFileCancel.getVisibility() == View.VISIBLE && mFile != null && mFile.exists()) {
+            mFile.delete();
+        }
     }
 
     private boolean checkNet() {
