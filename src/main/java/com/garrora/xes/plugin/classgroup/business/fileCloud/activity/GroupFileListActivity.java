@@ -53,6 +53,10 @@ public class GroupFileListActivity extends BaseImActivity {
      * sent is 1.
      */
     private int pageNo = 0;
+    /**
+     * Incremented on each pull-to-refresh so responses to requests sent before it are ignored.
+     */
+    private int refreshCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,18 +129,25 @@ public class GroupFileListActivity extends BaseImActivity {
         Map<String, String> map = new HashMap<>();
         map.put("groupId", groupId);
         // pageNo is advanced only after the network check passes.
-        map.put("pageNo", String.valueOf(++pageNo));
+        final int requestPage = ++pageNo;
+        final boolean isRefresh = LOAD_TAG;
+        final int requestRefreshCount = refreshCount;
+        map.put("pageNo", String.valueOf(requestPage));
         NetHelper.getInstance().request(NetAPI.getApi().getGroupFileList(map), new NetSubscriber<BaseResponse<List<GroupFileListInfo>>>() {
             @Override
             public void onDataWithoutView(BaseResponse<List<GroupFileListInfo>> result) {
                 super.onDataWithoutView(result);
+                if (requestRefreshCount != refreshCount) {
+                    return;
+                }
                 mRefreshLayout.setRefreshing(false);
-                // A null data field changes nothing except stopping the spinner.
+                // A null data field leaves the list as it is and steps pageNo back, so the page is
+                // asked for again.
                 if (result.getData() != null) {
                     List<GroupFileListInfo> respData = result.getData();
                     // On refresh the list is replaced, and auto-loading is re-enabled in case an
                     // earlier empty page turned it off.
-                    if (LOAD_TAG) {
+                    if (isRefresh) {
                         groupFileList.clear();
                         groupFileList.addAll(respData);
                         mGroupFileAdapter.setData(groupFileList);
@@ -153,12 +164,17 @@ public class GroupFileListActivity extends BaseImActivity {
                             mGroupFileAdapter.openAutoLoadMore(true);
                         }
                     }
+                } else if (pageNo == requestPage) {
+                    pageNo--;
                 }
             }
 
             @Override
             public void onDataFailWithoutView(BaseResponse baseResponse) {
                 mRefreshLayout.setRefreshing(false);
+                if (requestRefreshCount == refreshCount && pageNo == requestPage) {
+                    pageNo--;
+                }
                 // The failure toast separates lost connectivity from a server error.
                 if (!NetworkUtil.isNetAvailable(GroupFileListActivity.this)) {
                     ToastUtil.show(GroupFileListActivity.this, getResources().getString(R.string.classgroup_net_fail_toast));
@@ -175,6 +191,7 @@ public class GroupFileListActivity extends BaseImActivity {
         public void onRefresh() {
             // Resetting to 0 makes the next request fetch page 1 again.
             pageNo = 0;
+            refreshCount++;
             LOAD_TAG = true;
             reQuestGroupFile();
         }
