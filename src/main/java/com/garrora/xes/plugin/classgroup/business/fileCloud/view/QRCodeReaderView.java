@@ -116,6 +116,9 @@ public class QRCodeReaderView extends SurfaceView implements SurfaceHolder.Callb
                 camera = Camera.open();
                 camera.setPreviewDisplay(holder);
             } catch (Exception e) {
+                if (camera != null) {
+                    camera.release();
+                }
                 camera = null;
                 if (listener != null) {
                     listener.openCameraError();
