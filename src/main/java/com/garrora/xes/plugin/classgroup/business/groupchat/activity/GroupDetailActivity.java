@@ -441,7 +441,8 @@ public class GroupDetailActivity extends BaseImActivity implements View.OnClickL
 
                 @Override
                 public void onException(Throwable exception) {
-
+                    ToastUtil.show(mActivity, getString(R.string.classgroup_im_group_detail_msg_dino_disturb));
+                    mMessageSwitch.setChecked(!isChecked);
                 }
             });
 
