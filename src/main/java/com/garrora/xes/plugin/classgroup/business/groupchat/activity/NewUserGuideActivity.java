@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
@@ -161,10 +162,10 @@ public class NewUserGuideActivity extends BaseImActivity {
         settings.setSupportZoom(true);
         // 关闭缓存
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, and setMixedContentMode exists only from
+        // Mixed content is never allowed, and setMixedContentMode exists only from
         // API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String userAgentString = settings.getUserAgentString();
         // The marker is appended with no separator, e.g. "...Mobile Safari/537.36" becomes
@@ -240,6 +241,9 @@ public class NewUserGuideActivity extends BaseImActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // 网络或者请求地址错误
                 mWebProgress.setVisibility(View.GONE);
 
@@ -277,6 +281,13 @@ public class NewUserGuideActivity extends BaseImActivity {
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
+        }
         super.onDestroy();
     }
 
