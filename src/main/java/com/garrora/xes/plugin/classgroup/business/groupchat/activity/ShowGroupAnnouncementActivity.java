@@ -84,9 +84,9 @@ public class ShowGroupAnnouncementActivity extends BaseActionBarActivity impleme
                 Uri linkuri = Uri.parse(url);
                 String linkStr = linkuri.getQuery();
                 if (!TextUtils.isEmpty(linkStr)) {
-                    String[] tempArr = splitUtil(linkStr, "=");
-                    // Only the query's leading key is checked, and the value is the text between
-                    // the first and second "=".
+                    String[] tempArr = splitUtil(splitUtil(linkStr, "&")[0], "=");
+                    // Only the query's first parameter is checked, and its value is the text
+                    // between its first and second "=".
                     if (tempArr.length > 1 && "group_id".equals(tempArr[0]) && !TextUtils.isEmpty(tempArr[1])) {
                         groupId = tempArr[1];
                     }
