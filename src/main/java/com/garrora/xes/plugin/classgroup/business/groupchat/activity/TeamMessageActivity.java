@@ -189,6 +189,9 @@ public class TeamMessageActivity extends BaseMessageActivity implements View.OnC
         super.onDestroy();
         registerTeamUpdateObserver(false);
         EventBus.getDefault().unregister(this);
+        if (teamMessageActivity == this) {
+            teamMessageActivity = null;
+        }
     }
 
     @Override
