@@ -68,6 +68,8 @@ public class CommonQuestionAdapter extends BaseMyRecyclerAdapter<NewCommonQuesti
                 } else {
                     if (!isVirtualStatus) {//如果是虚拟状态不显示该问题内容
                         holder.tvQuestion.setText(list.get(position).problem_content);
+                    } else {
+                        holder.tvQuestion.setText("");
                     }
                 }
                 // position and list are captured here and read again when the row is clicked, so
