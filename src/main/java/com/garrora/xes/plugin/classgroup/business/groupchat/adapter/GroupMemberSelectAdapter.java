@@ -57,7 +57,7 @@ public class GroupMemberSelectAdapter extends RecyclerView.Adapter<GroupMemberSe
         // onClick casts this tag back to GroupInfo, so nothing else may be stored as the row tag.
         holder.itemView.setTag(groupInfo);
         // Role labels appear only for teachers. userType "0" to "3" each map to one label; other
-        // values set no label text.
+        // values clear the label text.
         if (isTeacher){
             holder.mTvMemberType.setVisibility(View.VISIBLE);
             if ("0".equals(groupInfo.userType)) {
@@ -68,6 +68,8 @@ public class GroupMemberSelectAdapter extends RecyclerView.Adapter<GroupMemberSe
                 holder.mTvMemberType.setText(NimHelper.getmContext().getString(R.string.classgroup_im_group_member_severe_teacher));
             } else if ("3".equals(groupInfo.userType)){
                 holder.mTvMemberType.setText(NimHelper.getmContext().getString(R.string.classgroup_im_group_member_teacher));
+            } else {
+                holder.mTvMemberType.setText("");
             }
         }else{
             holder.mTvMemberType.setVisibility(View.GONE);
@@ -84,6 +86,7 @@ public class GroupMemberSelectAdapter extends RecyclerView.Adapter<GroupMemberSe
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(holder.mIvAvatar);
         }else{
+            Glide.with(context).clear(holder.mIvAvatar);
             holder.mIvAvatar.setImageResource(R.drawable.classgroup_im_personal_default_icon);
         }
 
