@@ -14,7 +14,7 @@ public class TeamExtServers implements Serializable {
     /**
      * Non-static inner class, so each entry refers to an enclosing TeamExtServers.
      */
-    public class ExtServer{
+    public class ExtServer implements Serializable {
         public String type;
         public String id;
     }

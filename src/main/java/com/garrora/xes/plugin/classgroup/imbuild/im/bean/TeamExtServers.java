@@ -8,7 +8,7 @@ public class TeamExtServers implements Serializable {
 
     public List<ExtServer> extServer;
 
-    public static class ExtServer {
+    public static class ExtServer implements Serializable {
         public String type;
         public String id;
     }
