@@ -185,7 +185,7 @@ public class FeedbackImageShowActivity extends BaseActionBarActivity implements 
             if (images.size() == 0) {
                 back();
             } else {
-                mPageNumTv.setText((currentItem + 1) + "/" + images.size());
+                mPageNumTv.setText((Math.min(currentItem, images.size() - 1) + 1) + "/" + images.size());
                 pageAdapter.notifyDataSetChanged();
             }
         } else if (id == R.id.iv_download) {
