@@ -81,6 +81,8 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
     private ProgressBar mProgressBar;
 
     protected boolean isSetChannelId;
+    private XesShareBean mChannelBaseBean;
+    private String mChannelBaseUrl;
 
     public ThemeType getThemeType() {
         return mThemeType;
@@ -401,12 +403,15 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
         String[] permissionRequested = permissionRequest.getResources();
 
         List<PermissionBean> permissionBeanList = new ArrayList<>();
+        List<String> grantedResources = new ArrayList<>();
         for (String s : permissionRequested) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (s.equals("android.webkit.resource.VIDEO_CAPTURE")) {
                     permissionBeanList.add(new PermissionBean(Manifest.permission.CAMERA, "相机权限", "相机权限", "为正常使用拍照功能，请求获取您的相机权限。"));
+                    grantedResources.add(s);
                 } else if (s.equals("android.webkit.resource.AUDIO_CAPTURE")) {
                     permissionBeanList.add(new PermissionBean(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS}, "麦克风权限", "麦克风权限", "为正常使用录音功能，请求获取您的麦克风权限。"));
+                    grantedResources.add(s);
                 }
             }
         }
@@ -416,7 +421,7 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
             return;
         }
 
-        XesPermission.requestPermission(this, permissionBeanList, () -> permissionRequest.grant(permissionRequested)
+        XesPermission.requestPermission(this, permissionBeanList, () -> permissionRequest.grant(grantedResources.toArray(new String[0]))
                 , (type, isNeverAsk) -> permissionRequest.deny(), true, true, 30001);
     }
 
@@ -783,10 +788,14 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
                 return;
             }
             if (isSetChannelId) {
-                if (mShareBean.shareURL.contains("?")) {
-                    mShareBean.shareURL = mShareBean.shareURL + "&channel_id=" + getChannelId(s);
+                if (mShareBean != mChannelBaseBean) {
+                    mChannelBaseBean = mShareBean;
+                    mChannelBaseUrl = mShareBean.shareURL;
+                }
+                if (mChannelBaseUrl.contains("?")) {
+                    mShareBean.shareURL = mChannelBaseUrl + "&channel_id=" + getChannelId(s);
                 } else {
-                    mShareBean.shareURL = mShareBean.shareURL + "?channel_id=" + getChannelId(s);
+                    mShareBean.shareURL = mChannelBaseUrl + "?channel_id=" + getChannelId(s);
                 }
             }
             if (s != null) {
@@ -993,12 +1002,16 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
         try {
             String weburl = webView.getUrl();
             ViewGroup vg = (ViewGroup) (webView.getParent());
+            int index = vg.indexOfChild(webView);
             vg.removeView(webView);
             webView.destroy();
             //渲染异常后，WebView实例无法继续使用，需要将其从视图层级中移除，然后重新创建一个新的WebView继续使用。
             ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
             XesSecurityWebView newWebView = new XesSecurityWebView(vg.getContext());
-            vg.addView(newWebView, layoutParams);
+            vg.addView(newWebView, index, layoutParams);
+            mWebView = newWebView;
+            AddX5WebviewBridge();
+            initWebview();
             newWebView.loadUrl(weburl);
             newWebView.reload();
             map.put("content", "恢复成功");

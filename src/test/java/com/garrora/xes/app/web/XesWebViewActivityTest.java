@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrora.xes.app.resource.R;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 
@@ -96,5 +101,30 @@ public class XesWebViewActivityTest {
 
         assertTrue(activity.mMenuToolbar.findItem(com.garrora.xes.app.web.R.id.menu_share).isVisible());
         assertEquals("https://example.test/poster", activity.mShareBean.shareURL);
+    }
+
+    @Test
+    public void eachCopiedLinkOfAChannelPageCarriesOneChannelId() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class)
+                .putExtra("url", "https://example.test/poster");
+        PageActivity activity = Robolectric.buildActivity(PageActivity.class, intent).setup().get();
+        WebViewClient client = activity.mWebView.getWebViewClient();
+        client.shouldOverrideUrlLoading(activity.mWebView, "yy://__QUEUE_MESSAGE__/");
+        String content = "{\\\"shareTitle\\\":\\\"Poster\\\",\\\"shareURL\\\":\\\"https://example.test/poster\\\","
+                + "\\\"shareParam\\\":true,\\\"shareTypes\\\":[3]}";
+        String queue = "[{\"handlerName\":\"setShareContent\",\"data\":\"" + content + "\"}]";
+        client.shouldOverrideUrlLoading(activity.mWebView, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        for (int i = 0; i < 2; i++) {
+            client.shouldOverrideUrlLoading(activity.mWebView, "yy://__QUEUE_MESSAGE__/");
+            String show = "[{\"handlerName\":\"showShareView\",\"data\":\"{}\"}]";
+            client.shouldOverrideUrlLoading(activity.mWebView, "yy://return/_fetchQueue/" + URLEncoder.encode(show, "UTF-8"));
+            Dialog board = ShadowDialog.getLatestDialog();
+            LinearLayout row = board.findViewById(com.garrora.xes.app.share.R.id.ll_share);
+            row.getChildAt(0).performClick();
+            assertEquals("https://example.test/poster?channel_id=复制链接",
+                    clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        }
     }
 }
