@@ -119,10 +119,12 @@ class AudioRecorder(context: Context) {
                 data!!.write(audiodata, 0, readsize)
                 // 计算分贝值
                 var total: Long = 0
-                for (i in 0 until readsize) {
-                    total += audiodata[i] * audiodata[i]
+                for (i in 0 until readsize / 2) {
+                    val sample = ((audiodata[2 * i + 1].toInt() shl 8) or
+                            (audiodata[2 * i].toInt() and 0xff)).toShort().toLong()
+                    total += sample * sample
                 }
-                val db = 10 * log10(total / readsize.toDouble())
+                val db = 10 * log10(total / (readsize / 2).toDouble())
 
                 recordDbListener?.call(db)
             }
