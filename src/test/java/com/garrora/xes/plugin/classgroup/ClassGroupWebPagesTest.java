@@ -1,6 +1,7 @@
 package com.garrora.xes.plugin.classgroup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -77,6 +78,17 @@ public class ClassGroupWebPagesTest {
         assertEquals(2, images.size());
         assertEquals("https://class.example/b.png", images.get(1));
         assertEquals(1, pictures.getIntExtra(FeedbackImageShowActivity.PAGERPOSITION, -1));
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCardsPageFollowsItsSecureLinks() {
+        Intent open = new Intent(app, ITSWebActivity.class).putExtra(ITSWebActivity.TITLENAME, "学习报告")
+                .putExtra(ITSWebActivity.WEBURL, "https://class.example/report?id=1");
+        ActivityController<ITSWebActivity> page = Robolectric.buildActivity(ITSWebActivity.class, open).setup();
+        WebView web = findWebView(page.get().findViewById(R.id.ll));
+
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://class.example/report/2"));
         page.pause().stop().destroy();
     }
 

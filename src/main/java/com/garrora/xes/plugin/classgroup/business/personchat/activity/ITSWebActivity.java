@@ -168,7 +168,7 @@ public class ITSWebActivity extends BaseActionBarActivity {
         mWebView.setWebChromeClient(new WebChromeClient());
         // Mixed-content mode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // An empty url leaves the page blank and only shows a toast.
         if (TextUtils.isEmpty(mWebUrl)) {
@@ -294,7 +294,8 @@ public class ITSWebActivity extends BaseActionBarActivity {
                     startActivity(intent);
                 }
             }
-            return true;
+            String scheme = uri != null ? uri.getScheme() : null;
+            return !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme));
         }
 
     }
