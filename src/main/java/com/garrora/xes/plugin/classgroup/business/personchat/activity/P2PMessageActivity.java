@@ -275,6 +275,8 @@ public class P2PMessageActivity extends BaseImActivity implements ModuleProxy {
         // removes exactly what was added.
         NIMClient.getService(MsgServiceObserve.class)
                 .observeReceiveMessage(incomingMessageObserver, register);
+        NIMClient.getService(MsgServiceObserve.class)
+                .observeMessageReceipt(messageReceiptObserver, register);
     }
 
 
