@@ -85,8 +85,7 @@ public class ScreenShotObserverHelper {
                         // Both checks must pass: the image was added within MAX_TIME, and its path
                         // contains "screenshot" in any letter case.
                         if (matchAddTime(dateAdded) && matchPath(newPath)) {//时间检测+路径检测是双重保险了
-                            if (!isSameFile(newPath)) {
-                                screenShotPicPath = newPath;
+                            if (markIfNew(newPath)) {
                                 System.out.println(" contentobserver  newPath: " + newPath);
                                 handler.post(new Runnable() {
                                     @Override
@@ -122,8 +121,7 @@ public class ScreenShotObserverHelper {
                 if (event == FileObserver.CREATE) {//只处理截屏目录下的文件创建事件，path 是新建文件的文件名
                     final String newPath = new File(srceenShotFile, path).getAbsolutePath();//比如拍摄后的路径是-storage/emulated/0/DCIM/Screenshots/ShotPic.jpg
                     System.out.println(" FileObserver  path: " + newPath);
-                    if (!isSameFile(newPath)) {
-                        screenShotPicPath = newPath;
+                    if (markIfNew(newPath)) {
                         handler.post(() -> {
                             if (callback != null) {
                                 callback.screenShot(newPath);
@@ -168,6 +166,14 @@ public class ScreenShotObserverHelper {
         return fileName;
     }
 
+    private synchronized boolean markIfNew(String newPath) {
+        if (isSameFile(newPath)) {
+            return false;
+        }
+        screenShotPicPath = newPath;
+        return true;
+    }
+
     private boolean matchAddTime(long dateAdded) {
         long incre = System.currentTimeMillis() - dateAdded * 1000;//添加时间间隔判定是否是当然时间段创建的文件
         return incre < MAX_TIME;//2.5s
@@ -182,7 +188,7 @@ public class ScreenShotObserverHelper {
             fileObserver.startWatching();
         }
         if (contentobserver != null) {
-            context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, contentobserver);
+            context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, contentobserver);
         }
     }
 
