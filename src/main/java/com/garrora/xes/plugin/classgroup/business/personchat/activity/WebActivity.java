@@ -117,7 +117,7 @@ public class WebActivity extends BaseActionBarActivity {
         mWebSettings.setSupportZoom(false);
         // setMixedContentMode exists only from API 21 (LOLLIPOP), hence the guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebViewClient(new MyWebClient());
 
