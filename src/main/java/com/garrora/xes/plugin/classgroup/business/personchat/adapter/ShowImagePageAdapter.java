@@ -233,16 +233,18 @@ public class ShowImagePageAdapter extends PagerAdapter {
                                             // handed to DownloadUtil.
                                             if (!fileName.startsWith("http")) {
                                                 //文件中读取内容写入到相册文件夹中
-                                                FileInputStream ips = new FileInputStream(fileName);
-                                                FileOutputStream ops = new FileOutputStream(file);
+                                                try (FileInputStream ips = new FileInputStream(fileName);
+                                                     FileOutputStream ops = new FileOutputStream(file)) {
 
-                                                byte[] bt = new byte[1024];
-                                                int in = -1;
-                                                while ((in = ips.read(bt)) != -1) {
-                                                    ops.write(bt, 0, in);
+                                                    byte[] bt = new byte[1024];
+                                                    int in = -1;
+                                                    while ((in = ips.read(bt)) != -1) {
+                                                        ops.write(bt, 0, in);
+                                                    }
+                                                } catch (java.io.IOException ioe) {
+                                                    file.delete();
+                                                    throw ioe;
                                                 }
-                                                ops.close();
-                                                ips.close();
 
                                                 //使用系统广播，通知相册更新
                                                 scanFileAsync(mContext, file);
