@@ -61,6 +61,22 @@ public class MessageFragment extends BaseMessageFragment implements ModuleProxy 
     protected TeamExtServers teamExtServers;
     protected Team team;
 
+    private static final IMMessageFilter EXT_SERVER_ONLY_FILTER = new IMMessageFilter() {
+        @Override
+        public boolean shouldIgnore(IMMessage message) {
+            if (message != null && message.getAttachment() != null) {
+                if (message.getAttachment() instanceof UpdateTeamAttachment) {
+                    UpdateTeamAttachment a = (UpdateTeamAttachment) message.getAttachment();
+                    if (TeamFieldEnum.Ext_Server_Only == a.getField()) {
+                        return true;
+                    }
+                }
+            }
+
+            return false;
+        }
+    };
+
     /**
      * Team notifications that buildKickMemberNotification accepts are removed from the SDK's batch
      * and deleted from local history before the list sees the batch.
@@ -159,21 +175,7 @@ public class MessageFragment extends BaseMessageFragment implements ModuleProxy 
         registerObservers(true);
         // Makes the SDK ignore team updates that change only the server extension field, so they
         // never show as messages.
-        NIMClient.getService(MsgService.class).registerIMMessageFilter(new IMMessageFilter() {
-            @Override
-            public boolean shouldIgnore(IMMessage message) {
-                if (message != null && message.getAttachment() != null) {
-                    if (message.getAttachment() instanceof UpdateTeamAttachment) {
-                        UpdateTeamAttachment a = (UpdateTeamAttachment) message.getAttachment();
-                        if (TeamFieldEnum.Ext_Server_Only == a.getField()) {
-                            return true;
-                        }
-                    }
-                }
-
-                return false;
-            }
-        });
+        NIMClient.getService(MsgService.class).registerIMMessageFilter(EXT_SERVER_ONLY_FILTER);
     }
 
     private void initView() {
