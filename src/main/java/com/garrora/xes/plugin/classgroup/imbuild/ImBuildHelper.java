@@ -46,9 +46,10 @@ public class ImBuildHelper {
     }
 
     /**
-     * Static, but it reads imBuilderConfig, which is set only once getInstance has run.
+     * Static, so it runs getInstance first: imBuilderConfig is set only by the constructor.
      */
     public static void setAvatarEventListener(AvatarEventListener avatarEventListener) {
+        getInstance();
         if (imBuilderConfig.get() != null)
             imBuilderConfig.get().avatarEventListener = new SoftReference<>(avatarEventListener);
     }
