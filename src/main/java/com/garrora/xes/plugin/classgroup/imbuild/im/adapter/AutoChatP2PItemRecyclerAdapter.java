@@ -43,13 +43,21 @@ public class AutoChatP2PItemRecyclerAdapter extends BaseMyRecyclerAdapter<AutoCh
     public void onBindViewHolder(final AutoChatItemHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
 
-        // parseInt throws on a null or non-numeric action type. The catch keeps the bind from
-        // crashing, but that row then keeps its text and gets no click listener.
+        // parseInt throws on a null or non-numeric action type. Such an item is shown as not
+        // selected and a tap on it does nothing, as the chat handles taps by a numeric type.
         try {
             if (list.get(position) != null) {
                 holder.title.setText(list.get(position).getText());
                 // A non-zero action type marks the item as selected
-                int action_type = Integer.parseInt(list.get(position).getAction_type());
+                int action_type;
+                try {
+                    action_type = Integer.parseInt(list.get(position).getAction_type());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    holder.title.setSelected(false);
+                    holder.rootViewAutoChatRecyclerItem.setOnClickListener(null);
+                    return;
+                }
                 holder.title.setSelected(action_type != 0);
                 holder.rootViewAutoChatRecyclerItem.setOnClickListener(new View.OnClickListener() {
                     @Override
