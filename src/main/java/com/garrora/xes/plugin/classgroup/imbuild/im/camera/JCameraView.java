@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
@@ -22,6 +23,7 @@ import com.garrora.xes.plugin.classgroup.imbuild.im.camera.view.CameraView;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 
 /**
  * The camera screen's view: the camera's preview, a tap on the shutter takes a picture and a long press records a
@@ -180,6 +182,10 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
         resumed = false;
         if (recorder != null) {
             releaseRecorder();
+            if (videoPath != null) {
+                new File(videoPath).delete();
+            }
+            videoPath = null;
         }
         releaseCamera();
     }
@@ -428,11 +434,32 @@ public class JCameraView extends FrameLayout implements CameraView, SurfaceHolde
             return false;
         }
         try {
+            Camera.Parameters parameters = camera.getParameters();
+            int viewWidth = binding.videoPreview.getWidth();
+            int viewHeight = binding.videoPreview.getHeight();
+            if (parameters.getMaxNumFocusAreas() > 0 && viewWidth > 0 && viewHeight > 0) {
+                int halfW = size * 1000 / viewWidth;
+                int halfH = size * 1000 / viewHeight;
+                int cx = (int) (x * 2000 / viewWidth) - 1000;
+                int cy = (int) (y * 2000 / viewHeight) - 1000;
+                Rect area = new Rect(clampArea(cx - halfW), clampArea(cy - halfH),
+                        clampArea(cx + halfW), clampArea(cy + halfH));
+                parameters.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
+                camera.setParameters(parameters);
+            }
+        } catch (RuntimeException ignored) {
+            // the camera keeps its own focus region
+        }
+        try {
             camera.autoFocus((success, cam) -> { });
             return true;
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    private static int clampArea(int value) {
+        return Math.max(-1000, Math.min(1000, value));
     }
 
     @Override
