@@ -21,6 +21,7 @@ import com.garrora.xes.plugin.classgroup.utils.FileUtil;
 import com.elbevio.basedatasupport.asm.MethodAgent;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -37,6 +38,7 @@ public class CameraActivity extends Activity {
     public static final String CAMERA_FROM = "from";
     private JCameraView jCameraView;
     private String mFilePath;
+    private Disposable mTipDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,7 +128,7 @@ public class CameraActivity extends Activity {
         });
         // Hides the tip 5000 ms after creation. It is observed on the main thread because it
         // touches the view.
-        Observable.timer(5000, TimeUnit.MILLISECONDS)
+        mTipDisposable = Observable.timer(5000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -170,6 +172,14 @@ public class CameraActivity extends Activity {
     protected void onPause() {
         super.onPause();
         jCameraView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTipDisposable != null) {
+            mTipDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
