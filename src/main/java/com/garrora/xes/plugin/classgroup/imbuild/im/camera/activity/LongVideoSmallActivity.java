@@ -355,7 +355,7 @@ public class LongVideoSmallActivity extends BaseActionBarActivity implements Vie
                 ToastUtil.show(context,getString(R.string.classgroup_im_download_video_service_saved_photo_album));
                 return;
             }
-            // isDownloading turns true on the first progress callback and false on success or
+            // isDownloading turns true when a download is started and false on success or
             // failure.
             if (isDownloading) return;
 
@@ -367,6 +367,8 @@ public class LongVideoSmallActivity extends BaseActionBarActivity implements Vie
                             context.getString(R.string.nim_permission_write_external_storage_intro)),
 
                     () -> {
+                        if (isDownloading) return;
+                        isDownloading = true;
                         // Saved under FileUtil.getVoiceDir with the name built in setData.
                         downloadMp4File = new File(FileUtil.getVoiceDir(context), videoName);
                         DownloadUtil.get().download(videoUrl, downloadMp4File.getPath(), new DownloadUtil.OnDownloadListener() {
