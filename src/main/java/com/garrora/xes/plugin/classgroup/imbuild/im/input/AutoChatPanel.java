@@ -100,11 +100,15 @@ public class AutoChatPanel {
     }
 
 
+    private String autoChatKey() {
+        return TEAM_MESSAGE_GROUP_AUTO_CHAT + container.account + "_" + PreferenceUtil.getStr("student_id");
+    }
+
     //查询自动聊天面板数据
     public void queryNetData(){
-        // The "user" flag turns false after a successful close. While it is false, no query is
-        // sent.
-        if(!PreferenceUtil.getBoolTrue("user")){
+        // The flag for this group and student turns false after a successful close. While it is
+        // false, no query is sent.
+        if(!PreferenceUtil.getBoolTrue(autoChatKey())){
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -150,16 +154,16 @@ public class AutoChatPanel {
                 new NetSubscriber<BaseResponse>() {
                     @Override
                     public void onDataWithoutView(BaseResponse response) {
-                        // A successful close stores false under "user", so later queryNetData
-                        // calls return early.
-                        PreferenceUtil.put(NimHelper.getmContext(),"user",false);
+                        // A successful close stores false for this group and student, so later
+                        // queryNetData calls return early.
+                        PreferenceUtil.put(NimHelper.getmContext(),autoChatKey(),false);
                     }
 
                     @Override
                     public void onDataFailWithoutView(BaseResponse response) {
                         // On failure the flag is set back to true, so the panel is queried again
                         // next time.
-                        PreferenceUtil.put(NimHelper.getmContext(),"user",true);
+                        PreferenceUtil.put(NimHelper.getmContext(),autoChatKey(),true);
                     }
                 });
     }
