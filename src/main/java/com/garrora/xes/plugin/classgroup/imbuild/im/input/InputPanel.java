@@ -819,7 +819,7 @@ public class InputPanel implements IEmoticonSelectedListener, IAudioRecordCallba
             // The selection is negative when the field has no cursor. The emoji then goes in at
             // position 0.
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             mEditable.replace(start, end, key);
         }
         checkSendButtonEnable(midEdittext);
