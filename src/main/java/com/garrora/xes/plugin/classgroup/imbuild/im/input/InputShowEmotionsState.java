@@ -34,7 +34,7 @@ public class InputShowEmotionsState extends InputBaseState implements InputState
 
     @Override
     public void midRecodAudioButton() {
-        mInputContainWidgts.midEdittext.setVisibility(View.VISIBLE);
+        mInputContainWidgts.midRecodAudioButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class InputShowMoreActionsState extends InputBaseState implements InputSt
 
     @Override
     public void midEdittext() {
-
+        mInputContainWidgts.midEdittext.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void midRecodAudioButton() {
-        mInputContainWidgts.midEdittext.setVisibility(View.VISIBLE);
+        mInputContainWidgts.midRecodAudioButton.setVisibility(View.GONE);
     }
 
     @Override

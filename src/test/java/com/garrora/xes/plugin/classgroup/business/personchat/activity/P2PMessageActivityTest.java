@@ -3,9 +3,11 @@ package com.garrora.xes.plugin.classgroup.business.personchat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The class group's one-to-one chat, opened as NimHelper opens it: a text sent shows in the list. */
@@ -67,5 +70,32 @@ public class P2PMessageActivityTest {
         TextView body = list.getChildAt(0).findViewById(R.id.msgTextBody);
         assertEquals("老师好", body.getText().toString());
         assertEquals("", ((EditText) activity.findViewById(R.id.editTextMessage)).getText().toString());
+    }
+
+    @Test
+    public void aPanelOpenedWhileTalkingBringsBackTheTextFieldAlone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity messageList = Robolectric.buildActivity(Activity.class).setup().get();
+        NimHelper.startP2PSession(messageList, "teacher_classgroup_p2p", null);
+        Intent intent = shadowOf(messageList).getNextStartedActivity();
+        controller = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
+        idle();
+        P2PMessageActivity activity = controller.get();
+        View holdToTalk = activity.findViewById(R.id.audioRecord);
+
+        activity.findViewById(R.id.buttonAudioMessage).performClick();
+        idle();
+        assertEquals(View.VISIBLE, holdToTalk.getVisibility());
+        activity.findViewById(R.id.emoji_button).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.editTextMessage).getVisibility());
+        assertEquals(View.GONE, holdToTalk.getVisibility());
+
+        activity.findViewById(R.id.buttonAudioMessage).performClick();
+        idle();
+        activity.findViewById(R.id.buttonMoreFuntionInText).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.editTextMessage).getVisibility());
+        assertEquals(View.GONE, holdToTalk.getVisibility());
     }
 }
