@@ -96,7 +96,7 @@ public class AVChatAction extends BaseAction {
         popWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         // 2.设置PopupWindow显示的位置
-        popWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popWindow.showAtLocation(mViewTranslucent, Gravity.BOTTOM, 0, 0);
 
         // 3.设置屏幕透明度变化监听
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
