@@ -111,6 +111,9 @@ public abstract class PickImageAction extends BaseAction {
         long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
         int videoHeight = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
         int videoWidth = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
 
         // With no single account, one message is built for each MixSendBean and all are sent
         // together. Otherwise one message goes to the current session.
