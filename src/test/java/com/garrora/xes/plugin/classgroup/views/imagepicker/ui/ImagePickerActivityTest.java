@@ -153,4 +153,39 @@ public class ImagePickerActivityTest {
         assertTrue(recent.getAttachment() instanceof ImageAttachment);
         picker.pause().stop().destroy();
     }
+
+    @Test
+    public void aLargePictureIsSentAtMost1280PixelsLong() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(Media.picture)) {
+            Bitmap.createBitmap(2000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity messageList = Robolectric.buildActivity(Activity.class).setup().get();
+        NimHelper.startP2PSession(messageList, "teacher_picker", null);
+        chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(messageList).getNextStartedActivity()).setup();
+        P2PMessageActivity activity = chat.get();
+        activity.findViewById(R.id.buttonMoreFuntionInText).performClick();
+        idle();
+        GridView actions = (GridView) ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0);
+        actions.performItemClick(actions.getAdapter().getView(0, null, actions), 0, 0);
+        idle();
+        ActivityController<ImagePickerActivity> picker =
+                Robolectric.buildActivity(ImagePickerActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        RecyclerView grid = picker.get().findViewById(R.id.rv_picker);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        idle();
+        grid.getChildAt(0).findViewById(R.id.rl_select).performClick();
+        picker.get().findViewById(R.id.tv_send).performClick();
+        idle();
+
+        chat.newIntent(shadowOf(picker.get()).getNextStartedActivity());
+        waitFor(() -> {
+            RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("teacher_picker", SessionTypeEnum.P2P);
+            return recent != null && recent.getAttachment() instanceof ImageAttachment;
+        });
+        ImageAttachment sent = (ImageAttachment) NIMClient.getService(MsgService.class)
+                .queryRecentContact("teacher_picker", SessionTypeEnum.P2P).getAttachment();
+        assertEquals(1280, sent.getWidth());
+        assertEquals(640, sent.getHeight());
+        picker.pause().stop().destroy();
+    }
 }

@@ -53,6 +53,15 @@ public class SendImageHelper {
         if (bitmap == null) {
             return null;
         }
+        int decodedLong = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (decodedLong > MAX_SIDE) {
+            Bitmap resized = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() * MAX_SIDE / decodedLong),
+                    Math.max(1, bitmap.getHeight() * MAX_SIDE / decodedLong), true);
+            if (resized != bitmap) {
+                bitmap.recycle();
+            }
+            bitmap = resized;
+        }
         bitmap = ViewUtil.rotaingImageView(ViewUtil.readPictureDegree(path), bitmap);
         String outPath = StorageUtil.getWritePath(activity, "send_" + System.currentTimeMillis() + ".jpg", StorageType.TYPE_TEMP);
         if (outPath == null) {
