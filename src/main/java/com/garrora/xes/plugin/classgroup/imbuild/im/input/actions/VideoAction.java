@@ -99,6 +99,9 @@ public class VideoAction extends BaseAction {
         long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
         int videoHeight = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
         int videoWidth = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
 
         // Same account rule as for images: a batch over getAccounts when getAccount is empty, else
         // a single message.
