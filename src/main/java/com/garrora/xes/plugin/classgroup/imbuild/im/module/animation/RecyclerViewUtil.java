@@ -13,7 +13,7 @@ public class RecyclerViewUtil {
         // Only SimpleItemAnimator exposes this switch, and other animators are left untouched.
         // With change animations off, a changed item is redrawn in place instead of cross-fading.
         if (itemAnimator instanceof SimpleItemAnimator) {
-            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(!isClose);
         }
     }
 }
