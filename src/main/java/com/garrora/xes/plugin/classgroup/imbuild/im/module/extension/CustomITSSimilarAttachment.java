@@ -51,6 +51,7 @@ public class CustomITSSimilarAttachment extends CustomAttachment {
         messageTypeName = jsonObject.optString(SIMILAR_MESSAGETYPENAME);
         msgTypeName = jsonObject.optString(SIMILAR_RECENTLIST_CONTENT);
         pushContent = jsonObject.optString(SIMILAR_PUSHCONTENT);
+        image = jsonObject.optString(SIMILAR_IMAGE);
     }
 
     @Override
