@@ -36,13 +36,13 @@ public class CustomWeiXinMsgAttachment extends CustomAttachment {
     @Override
     protected void parseData(JSONObject data) {
         try {
-            // getString throws on a missing key, so parsing stops at the first absent key. The
-            // card keeps the values read before it, and the later ones stay null.
+            // Each key is read on its own, so an absent or null key leaves only its own field null
+            // and the other fields are still read.
             mWeChatCardInfo = new WeChatCardInfo();
-            mWeChatCardInfo.weChatIcon = data.getString(ICON);
-            mWeChatCardInfo.weChatTitle = data.getString(TITLE);
-            mWeChatCardInfo.weChatContent = data.getString(CONTENT);
-            mWeChatCardInfo.weChatUrl = data.getString(URL);
+            mWeChatCardInfo.weChatIcon = data.isNull(ICON) ? null : data.getString(ICON);
+            mWeChatCardInfo.weChatTitle = data.isNull(TITLE) ? null : data.getString(TITLE);
+            mWeChatCardInfo.weChatContent = data.isNull(CONTENT) ? null : data.getString(CONTENT);
+            mWeChatCardInfo.weChatUrl = data.isNull(URL) ? null : data.getString(URL);
         } catch (JSONException e) {
             e.printStackTrace();
         }
