@@ -25,8 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The class group's one-to-one chat, opened as NimHelper opens it: a text sent shows in the list. */
+/**
+ * The class group's one-to-one chat, opened as NimHelper opens it: a text sent shows in the list, a text revoked
+ * leaves it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
 
@@ -97,5 +101,30 @@ public class P2PMessageActivityTest {
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.editTextMessage).getVisibility());
         assertEquals(View.GONE, holdToTalk.getVisibility());
+    }
+
+    @Test
+    public void aRevokedTextLeavesTheListEvenWhenAnotherIsPressedBeforeTheAnswer() {
+        Activity messageList = Robolectric.buildActivity(Activity.class).setup().get();
+        NimHelper.startP2PSession(messageList, "teacher_classgroup_revoke", null);
+        Intent intent = shadowOf(messageList).getNextStartedActivity();
+        controller = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
+        idle();
+        P2PMessageActivity activity = controller.get();
+        for (String text : new String[]{"写错了", "明天见"}) {
+            ((EditText) activity.findViewById(R.id.editTextMessage)).setText(text);
+            activity.findViewById(R.id.buttonSendMessage).performClick();
+            idle();
+        }
+        RecyclerView list = activity.findViewById(R.id.messageListView);
+
+        list.getChildAt(0).findViewById(R.id.msgItemContent).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.revokeMsgTv).performClick();
+        list.getChildAt(1).findViewById(R.id.msgItemContent).performLongClick(); // before the revoke's answer
+        idle();
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView body = list.getChildAt(0).findViewById(R.id.msgTextBody);
+        assertEquals("明天见", body.getText().toString());
     }
 }

@@ -121,6 +121,8 @@ public class MsgListPanel {
 
     private UserInfoObserver uinfoObserver;
 
+    private MessageLoader messageLoader;
+
     /**
      * 消息发送接收观察者,报告当前消息的发送状态,比如成功,失败或者发送进度
      */
@@ -170,9 +172,14 @@ public class MsgListPanel {
 
     public MsgListPanel(Context context, ContainerBean container, View rootView, IMMessage anchor,
                         boolean recordOnly, boolean remote, boolean isOnlyTeacher) {
-        this(context, container, rootView, anchor, recordOnly, remote);
+        mContext = context;
+        this.container = container;
+        this.rootView = rootView;
+        this.recordOnly = recordOnly;
+        this.remote = remote;
         this.isOnlyTeacher = isOnlyTeacher;
         msgCount = isOnlyTeacher ? LOAD_MESSAGE_COUNT_TEACHER : LOAD_MESSAGE_COUNT;
+        init(anchor);
     }
 
     public MsgListPanel(Context context, ContainerBean container, View rootView, IMMessage anchor,
@@ -227,7 +234,7 @@ public class MsgListPanel {
         }
 
         // A new loader starts querying right away. Callbacks from the previous loader may still
-        // arrive.
+        // arrive and are ignored.
         initFetchLoadListener(anchor);
     }
 
@@ -278,6 +285,7 @@ public class MsgListPanel {
 
     private void initFetchLoadListener(IMMessage anchor) {
         MessageLoader loader = new MessageLoader(anchor, remote);
+        messageLoader = loader;
         // Only local record views page in both directions. Every other panel can only fetch older
         // messages.
         if (recordOnly && !remote) {
@@ -553,6 +561,7 @@ public class MsgListPanel {
         private boolean loadFromRemote = false;   // 是否从服务器拉取历史消息
         private boolean firstLoad = true;    // 是否是第一次加载
         private boolean remote;
+        private IMMessage oldestLoaded;
 
         MessageLoader(IMMessage anchor, boolean fromRemote) {
             this.anchor = anchor;
@@ -579,6 +588,9 @@ public class MsgListPanel {
                     .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                         @Override
                         public void onResult(int code, List<IMMessage> messages, Throwable exception) {
+                            if (messageLoader != MessageLoader.this) {
+                                return;
+                            }
                             // Failures here are dropped without changing the adapter's load state.
                             if (code == 200 && exception == null) {
                                 onAnchorContextMessageLoaded(messages);
@@ -608,6 +620,9 @@ public class MsgListPanel {
         private RequestCallback<List<IMMessage>> callback = new RequestCallbackWrapper<List<IMMessage>>() {
             @Override
             public void onResult(int code, List<IMMessage> messages, Throwable exception) {
+                if (messageLoader != MessageLoader.this) {
+                    return;
+                }
                 if (code == 200 && exception == null) {
                     if (messages != null) {
                         List<IMMessage> teamMessages = new ArrayList<>();
@@ -642,7 +657,23 @@ public class MsgListPanel {
                         // sender has a cached extension map are shown, so a page can come back
                         // much smaller than msgCount. Receipts still go out for the whole
                         // unfiltered page.
-                        onMessageLoaded(getOuterPanel().isOnlyTeacher ? nimUserMessages : messages);
+                        if (getOuterPanel().isOnlyTeacher && direction == QueryDirectionEnum.QUERY_OLD) {
+                            for (IMMessage message : messages) {
+                                if (oldestLoaded == null || message.getTime() < oldestLoaded.getTime()) {
+                                    oldestLoaded = message;
+                                }
+                            }
+                        }
+                        if (getOuterPanel().isOnlyTeacher && direction == QueryDirectionEnum.QUERY_OLD
+                                && nimUserMessages.isEmpty() && !messages.isEmpty()) {
+                            if (loadFromRemote) {
+                                loadFromRemote();
+                            } else {
+                                loadFromLocal(QueryDirectionEnum.QUERY_OLD);
+                            }
+                        } else {
+                            onMessageLoaded(getOuterPanel().isOnlyTeacher ? nimUserMessages : messages);
+                        }
                         sendTeamReceipt(messages);
                     }
 
@@ -667,11 +698,16 @@ public class MsgListPanel {
         };
 
         /**
-         * The query anchor. With an empty list it is the given anchor, or a placeholder message
-         * for this session with time 0. Otherwise it is the newest item for QUERY_NEW and the
-         * oldest (index 0) for any other direction, since items are kept oldest first.
+         * The query anchor. In teacher-only mode older queries start from the oldest message of
+         * the pages loaded so far, shown or not. Otherwise, with an empty list it is the given
+         * anchor, or a placeholder message for this session with time 0. Otherwise it is the
+         * newest item for QUERY_NEW and the oldest (index 0) for any other direction, since items
+         * are kept oldest first.
          */
         private IMMessage anchor() {
+            if (direction != QueryDirectionEnum.QUERY_NEW && oldestLoaded != null) {
+                return oldestLoaded;
+            }
             if (items.size() == 0) {
                 return anchor == null ? MessageBuilder.createEmptyMessage(container.account, container.sessionType, 0) : anchor;
             } else {
@@ -1149,11 +1185,12 @@ public class MsgListPanel {
                         Toast.makeText(container.activity, NimHelper.getmContext().getString(R.string.classgroup_im_msg_list_panel_network_fail), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    NIMClient.getService(MsgService.class).revokeMessage(selectMsg).setCallback(new RequestCallback<Void>() {
+                    final IMMessage revokeMsg = selectMsg;
+                    NIMClient.getService(MsgService.class).revokeMessage(revokeMsg).setCallback(new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void param) {
-                            deleteItem(selectMsg, false);
-                            MessageHelper.getInstance().onRevokeMessage(selectMsg);
+                            deleteItem(revokeMsg, false);
+                            MessageHelper.getInstance().onRevokeMessage(revokeMsg);
                         }
 
                         @Override
