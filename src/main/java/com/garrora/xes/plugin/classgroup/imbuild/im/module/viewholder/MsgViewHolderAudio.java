@@ -272,6 +272,7 @@ public class MsgViewHolderAudio extends MsgViewHolderBase {
             if (attachStatus == AttachStatusEnum.transferring) {
                 mAudioFl.setBackgroundResource(R.drawable.classgroup_im_msgitem_left_undownload_bg);
             } else {
+                mAudioFl.setBackgroundResource(0);
                 //实例化背景资源
                 if (chatThemeStyle != null && chatThemeStyle.msgBackgroundBitmap != null) {
                     audioTextBody.setBackgroundDrawable(new BitmapDrawable(chatThemeStyle.msgBackgroundBitmap));
@@ -279,6 +280,8 @@ public class MsgViewHolderAudio extends MsgViewHolderBase {
                     audioTextBody.setBackgroundResource(R.drawable.classgroup_im_msgitem_left_bg);
                 }
             }
+        } else {
+            mAudioFl.setBackgroundResource(0);
         }
 
         // Shown while the message is sending or its attachment is transferring, whatever the
