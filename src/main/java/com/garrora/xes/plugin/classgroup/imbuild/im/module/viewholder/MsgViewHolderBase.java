@@ -307,6 +307,7 @@ public abstract class MsgViewHolderBase extends RecyclerViewHolder<BaseMultiItem
         if (TextUtils.isEmpty(avatar)) {
             mAvatarTv.setVisibility(View.INVISIBLE);
             imageview.setVisibility(View.VISIBLE);
+            imageview.setImageDrawable(null);
             imageview.setBackgroundResource(R.drawable.classgroup_im_personal_default_icon);
         } else {
             mAvatarTv.setVisibility(View.INVISIBLE);
