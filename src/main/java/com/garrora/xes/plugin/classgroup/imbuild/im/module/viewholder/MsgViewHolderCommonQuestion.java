@@ -60,6 +60,7 @@ public class MsgViewHolderCommonQuestion extends MsgViewHolderBase {
         tvTitle.setText(title);
         NewCommonQuestionBean commonQuestion = commonQuestionAttachment.getCommonQuestion();
         if (commonQuestion == null) {
+            rvCommonQuestion.setAdapter(null);
             return;
         }
         // A new adapter is built on every bind and attached before any data is given to it.
