@@ -85,10 +85,11 @@ public class MsgViewHolderConfirmText extends MsgViewHolderBase {
             confirmBodyLL.setBackgroundResource(R.drawable.classgroup_im_filemsgitem_right_bg);
         }
         CustomConfirmAttachment attachment = (CustomConfirmAttachment)message.getAttachment();
-        // A null attachment or empty content leaves the text view with whatever text it already
-        // shows.
+        // A null attachment or empty content leaves the text view empty.
         if (attachment != null && !TextUtils.isEmpty(attachment.getContent())) {
             confirmTv.setText(attachment.getContent());
+        } else {
+            confirmTv.setText("");
         }
     }
 
