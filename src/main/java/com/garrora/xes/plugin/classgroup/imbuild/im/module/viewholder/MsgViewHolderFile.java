@@ -78,6 +78,8 @@ public class MsgViewHolderFile extends MsgViewHolderBase {
                 BubbleDrawable.ArrowLocation arrowLocation = BubbleDrawable.ArrowLocation.mapIntToValue(0);
                 fileBodyLl.setmArrowLocation(arrowLocation);
                 fileBodyLl.setBubbleColor(Color.parseColor("#ffffff"));
+            } else {
+                fileBodyLl.setBackgroundDrawable(new BitmapDrawable(chatThemeStyle.msgBackgroundBitmap));
             }
             extensionNameIv.setVisibility(View.GONE);
             extensionNameIvRight.setVisibility(View.VISIBLE);
