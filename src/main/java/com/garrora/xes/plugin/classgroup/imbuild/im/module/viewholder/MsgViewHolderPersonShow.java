@@ -134,6 +134,7 @@ public class MsgViewHolderPersonShow extends MsgViewHolderBase {
 
 
         setLikeStatus(isLiked);
+        saveTv.setText(R.string.classgroup_im_save);
 
         final boolean isShowVideo;
 
@@ -261,7 +262,6 @@ public class MsgViewHolderPersonShow extends MsgViewHolderBase {
         }
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            saveTv.setText(R.string.classgroup_im_saving);
             String permissionLabel = context.getString(R.string.nim_permission_write_external_storage);
             String applyFormat = context.getString(R.string.nim_permission_to_apply_for);
             PermissionBean bean = new PermissionBean(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -269,6 +269,7 @@ public class MsgViewHolderPersonShow extends MsgViewHolderBase {
                     String.format(applyFormat, permissionLabel),
                     context.getString(R.string.nim_permission_write_external_storage_intro));
             XesPermission.requestPermission((Activity) context, bean, () -> {
+                saveTv.setText(R.string.classgroup_im_saving);
 
                 // The file name is the MD5 of the URL, so saving the same URL again writes to the
                 // same file.
