@@ -16,6 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Collections;
+
 /**
  * The class group's one-to-one chat, opened as NimHelper opens it: a text sent shows in the list, a text revoked
- * leaves it.
+ * leaves it, a received message of a kind the app does not know shows a notice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PMessageActivityTest {
@@ -126,5 +135,26 @@ public class P2PMessageActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         TextView body = list.getChildAt(0).findViewById(R.id.msgTextBody);
         assertEquals("明天见", body.getText().toString());
+    }
+
+    @Test
+    public void aReceivedMessageOfAnUnknownKindShowsTheNotSupportedNotice() {
+        IMMessage vote = MessageBuilder.createCustomMessage("teacher_classgroup_vote", SessionTypeEnum.P2P, null);
+        vote.setDirect(MsgDirectionEnum.In);
+        vote.setFromAccount("teacher_classgroup_vote");
+        vote.setStatus(MsgStatusEnum.success);
+        vote.setRemoteExtension(Collections.<String, Object>singletonMap("msgKind", "vote"));
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(vote, false, System.currentTimeMillis());
+        Activity messageList = Robolectric.buildActivity(Activity.class).setup().get();
+        NimHelper.startP2PSession(messageList, "teacher_classgroup_vote", null);
+        Intent intent = shadowOf(messageList).getNextStartedActivity();
+        controller = Robolectric.buildActivity(P2PMessageActivity.class, intent).setup();
+        idle();
+
+        RecyclerView list = controller.get().findViewById(R.id.messageListView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        TextView notice = list.getChildAt(0).findViewById(R.id.message_item_notification_label);
+        assertEquals(controller.get().getString(R.string.classgroup_im_msgview_holder_notalking_unknow_message_remind),
+                notice.getText().toString());
     }
 }

@@ -47,16 +47,18 @@ public class MsgViewHolderUnknown extends MsgViewHolderBase {
         mTvLabel.setVisibility(View.GONE);
         mTextLeft.setVisibility(View.GONE);
 
-        // Default text, kept only when the message has no content and an empty or null remote
-        // extension.
+        // Default text, kept only when the message has no content and its remote extension has
+        // no String "content" value.
         String content = NimHelper.getmContext().getString(R.string.classgroup_im_msgview_holder_notalking_unknow_message_remind);
 
         if (TextUtils.isEmpty(message.getContent())) {
             Map<String, Object> extensionMap = message.getRemoteExtension();
             if (extensionMap != null && !extensionMap.isEmpty()) {
-                // Without a "content" key, content becomes null. A non-String value fails this
-                // cast.
-                content = (String) extensionMap.get("content");
+                // Only a String "content" value replaces the default text.
+                Object extensionContent = extensionMap.get("content");
+                if (extensionContent instanceof String) {
+                    content = (String) extensionContent;
+                }
             }
         } else {
             content = message.getContent();
