@@ -85,8 +85,9 @@ public class MsgViewHolderVideo extends MsgViewHolderBase {
         mVideoPath = TextUtils.isEmpty(path) ? url : path;
 
         String thumbPath = attachment.getThumbPath();
-        // mPicPath is a field, reassigned only when a thumbnail exists or extraction succeeds.
-        // Otherwise it keeps the value from an earlier click.
+        // mPicPath is a field, set only when a thumbnail exists or extraction succeeds.
+        // Otherwise it stays null for this click.
+        mPicPath = null;
         if (!TextUtils.isEmpty(thumbPath)) {
             mPicPath = thumbPath;
         } else if (!TextUtils.isEmpty(path)) {
