@@ -19,6 +19,12 @@ import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.ClassGroupServer;
 import com.garrora.xes.plugin.classgroup.R;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.model.MuteMemberAttachment;
 import com.netease.nimlib.sdk.team.model.Team;
 
 import org.junit.After;
@@ -29,12 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 /**
  * The class group's team chat, opened by its route (/ChatsManager/pushDetail) as the app's push and group links open
  * it: the team's name is the title, a text sent shows in the list; the title's right button opens the group's
- * details.
+ * details; a lifted mute is told as lifted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMessageActivityTest {
@@ -91,6 +98,41 @@ public class TeamMessageActivityTest {
         assertNotNull(details);
         assertEquals(GroupDetailActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("cg_team_1", details.getStringExtra("groupId"));
+    }
+
+    @Test
+    public void aLiftedMuteIsToldAsLiftedInTheGroupChat() {
+        // The IM server's notice that the teacher lifted the user's mute.
+        IMMessage notice = NIMClient.newMessage("cg_team_1", SessionTypeEnum.Team, MsgTypeEnum.notification, null,
+                new MuteMemberAttachment() {
+                    @Override
+                    public boolean isMute() {
+                        return false;
+                    }
+
+                    @Override
+                    public ArrayList<String> getTargets() {
+                        return new ArrayList<>(Collections.singletonList("stu_team"));
+                    }
+
+                    @Override
+                    public String toJson(boolean send) {
+                        return null;
+                    }
+                });
+        notice.setDirect(MsgDirectionEnum.In);
+        notice.setFromAccount("t_1");
+        NIMClient.getService(MsgService.class).saveMessageToLocalEx(notice, false, System.currentTimeMillis());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/ChatsManager/pushDetail").withString("account", "cg_team_1").navigation(from);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        controller = Robolectric.buildActivity(TeamMessageActivity.class, started[0]).setup();
+        idle();
+
+        RecyclerView list = controller.get().findViewById(R.id.messageListView);
+        TextView text = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_item_notification_label);
+        assertEquals(controller.get().getString(R.string.hk_you) + "已被解除禁言", text.getText().toString());
     }
 
     static Team team(final String id, final String name) {

@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.MemberChangeAttachment;
+import com.netease.nimlib.sdk.team.model.MuteMemberAttachment;
 
 import java.util.List;
 
@@ -57,6 +58,9 @@ public class TeamNotificationHelper {
             case RemoveTeamManager:
                 return targets + "不再是管理员";
             case MuteTeamMember:
+                if (notification instanceof MuteMemberAttachment && !((MuteMemberAttachment) notification).isMute()) {
+                    return targets + "已被解除禁言";
+                }
                 return targets + "已被禁言";
             default:
                 return "[群通知]";
