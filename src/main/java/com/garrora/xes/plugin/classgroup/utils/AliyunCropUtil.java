@@ -49,6 +49,11 @@ public class AliyunCropUtil {
         String sWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String sHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String sRotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Missing or non-numeric metadata becomes 0.
         width = string2int(sWidth);
         height = string2int(sHeight);
@@ -116,13 +121,14 @@ public class AliyunCropUtil {
         if (mAliyunCrop == null) {
             return;
         }
-        // Stops a second release. mAliyunCrop is not nulled here, so init will not create a new
-        // instance afterwards.
+        // Stops a second release. mAliyunCrop is nulled after release, so a later init creates a
+        // new instance.
         if (isDispose) {
             return;
         }
         mAliyunCrop.dispose();
         isDispose = true;
+        mAliyunCrop = null;
     }
 
     public static AliyunICrop getCropInstance() {
