@@ -190,6 +190,10 @@ public class AliyunFileHelper {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((Activity) context).runOnUiThread(() -> {
+                            if (defaultId > 0)
+                                imageView.setImageResource(defaultId);
+                        });
                     } finally {
                         try {
                             if (inputStream != null) {
