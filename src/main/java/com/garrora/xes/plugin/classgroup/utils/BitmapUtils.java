@@ -39,9 +39,9 @@ public class BitmapUtils {
 
             // 动态计算压缩比例
             int scale = 1;
-            // Only the longer side is compared, so square images keep scale 1. Example: width 1000
+            // Only the longer side is compared; square images are compared by width. Example: width 1000
             // with destWidth 300 gives 3.33 + 0.5, truncated to 3.
-            if ((opts.outWidth > opts.outHeight) && (opts.outWidth > destWidth)) {
+            if ((opts.outWidth >= opts.outHeight) && (opts.outWidth > destWidth)) {
                 scale = (int) ((opts.outWidth / (float) destWidth) + 0.5F);
             } else if ((opts.outWidth < opts.outHeight) && (opts.outHeight > destHeight)) {
                 scale = (int) ((opts.outHeight / (float) destHeight) + 0.5F);
