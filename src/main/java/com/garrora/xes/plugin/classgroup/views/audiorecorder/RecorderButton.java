@@ -101,6 +101,7 @@ public class RecorderButton extends RippleAnimationView implements RecorderManag
 
     public RecorderButton(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public RecorderButton(Context context, AttributeSet attrs) {
@@ -304,6 +305,11 @@ public class RecorderButton extends RippleAnimationView implements RecorderManag
         // Drops a pending long press, so a short tap never starts the recorder.
         removeCallbacks(longPressRunnable);
         switch (state) {
+            case STATE_LONG_PRESS:
+                state = STATE_IDLE;
+                releaseRecord();
+                releaseRecordManager();
+                break;
             case STATE_RECORDERING :
                 timer.cancel();
                 if (mDialogManager != null) {
@@ -473,13 +479,13 @@ public class RecorderButton extends RippleAnimationView implements RecorderManag
 
     /**
      * Coordinates are relative to the image. With a 400 px view and a 160 px image, the hint shows
-     * when x < -120, x > 400, or the same for y.
+     * when x < -120, x > 280, or the same for y.
      */
     private boolean moveToShowCancel(int x, int y) {
         if (x < -(this.getWidth() - imageView.getWidth()) / 2
-                || x > getWidth()
+                || x > (this.getWidth() + imageView.getWidth()) / 2
                 || y < -(this.getHeight() - imageView.getHeight()) / 2
-                || y > getHeight()) {
+                || y > (this.getHeight() + imageView.getHeight()) / 2) {
             return true;
         }
         return false;
@@ -523,6 +529,7 @@ public class RecorderButton extends RippleAnimationView implements RecorderManag
             // prepares.
             state = STATE_LONG_PRESS;
             if (TextUtils.isEmpty(audioPath)) {
+                state = STATE_IDLE;
                 if (recordListener != null)
                     recordListener.recordError(RECORD_ERROR_TYPE_FILE_PATH_EMPTY, "文件路径为空");
                 return;
