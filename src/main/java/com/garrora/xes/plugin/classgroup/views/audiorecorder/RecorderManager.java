@@ -76,17 +76,19 @@ public class RecorderManager {
         // 设置音频采样率
         mMediaRecorder.setAudioSamplingRate(44100);
         // 设置音频编码比特率
-        mMediaRecorder.setAudioEncodingBitRate(64);
+        mMediaRecorder.setAudioEncodingBitRate(64000);
         // 设置输出文件
         mMediaRecorder.setOutputFile(mCurrentFilePath);
 
-        // A failed prepare or start is only logged. isPrepared is still set and wellPrepared still
-        // runs.
+        // A failed prepare or start is logged and the recorder released. isPrepared is not set and
+        // wellPrepared does not run.
         try {
             mMediaRecorder.prepare();
             mMediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            release();
+            return;
         }
         isPrepared = true;
         if (mListener != null) {
