@@ -405,7 +405,7 @@ public class VoiceView extends FrameLayout {
 			setProgress();
 		} else if (mData.playStatus == 1) {    //播放中
 			if (sAliyunPlayer != null) {
-				float percent = mCurrentPosition / 100f;
+				float percent = 1.0f * mCurrentPosition / mData.voiceDuration;
 				int seconds = (int) Math.round(mData.voiceDuration * percent / 1000);
 
 				String secondsTxt = String.format(getContext().getString(R.string.classgroup_intimacy_audio_pause_with_duration), seconds);
