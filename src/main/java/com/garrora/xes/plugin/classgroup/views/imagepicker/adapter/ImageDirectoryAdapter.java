@@ -61,19 +61,24 @@ public class ImageDirectoryAdapter extends RecyclerView.Adapter<ImageDirectoryAd
                         .error(R.drawable.classgroup_bcm_error)
                         .into(holder.ivimg);
             }else{
+                Glide.with(holder.ivimg.getContext()).clear(holder.ivimg);
                 holder.ivimg.setImageBitmap(ThumbnailUtils.createVideoThumbnail(mData.get(position).mediaPath, 1));
             }
 
         }
-        // An empty name leaves the text view unchanged.
+        // An empty name clears the text view.
         if(!TextUtils.isEmpty(mData.get(position).nameAlbum)){
             holder.tvFolderInfo.setText(mData.get(position).nameAlbum);
+        }else{
+            holder.tvFolderInfo.setText("");
         }
         // The count is the list size. For example, 12 photos format the total string with 12. A
-        // null or empty list leaves the text unchanged.
+        // null or empty list clears the text.
         if(mData.get(position).list !=null && mData.get(position).list.size()>0){
             holder.tvFolderNum.setText(String.format(NimHelper.getmContext().getString(R.string.classgroup_im_image_picker_total_paper),
                     mData.get(position).list.size()));
+        }else{
+            holder.tvFolderNum.setText("");
         }
     }
 
