@@ -61,10 +61,13 @@ public class ImagePreviewAdapter extends PagerAdapter {
         }
         if (mData.get(position).type == 1) {
             startImage.setVisibility(View.GONE);
-            // If decoding throws, the error image is shown and the pager is never attached to this
-            // page.
+            // If decoding throws or yields no bitmap, the error image is shown and the pager is never
+            // attached to this page.
             try{
                 Bitmap bitmap = BitmapFactory.decodeFile(mData.get(position).mediaPath);
+                if (bitmap == null) {
+                    throw new IllegalArgumentException("Image could not be decoded");
+                }
                 imgPhoto.setBitmap(bitmap, 1);
                 imgPhoto.setViewPager(mViewPager);
             }catch (Exception e){
