@@ -167,6 +167,10 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
         // Anything that is not MEDIA_PHOTO is handled as a video. The parent is tagged with the
         // path so a cell can be found by its path later.
         if (mData.get(position).type == Photo.MEDIA_PHOTO) {
+            if (!mMultiMode) {
+                holder.imgPhoto.setOnClickListener(null);
+                holder.imgPhoto.setClickable(false);
+            }
             holder.tvDuration.setVisibility(View.GONE);
             holder.ivGradient.setVisibility(View.GONE);
             Glide.with(holder.imgPhoto.getContext())
@@ -193,6 +197,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
             // one generated.
             final String imgPathFromFile = FileUtil.findFirstImage(mData.get(position).mediaPath);
             if (!TextUtils.isEmpty(imgPathFromFile)) {
+                ((ViewGroup)holder.imgPhoto.getParent()).setTag(mData.get(position).mediaPath);
                 Glide.with(holder.imgPhoto.getContext())
                         .load(imgPathFromFile)
                         .centerCrop()
@@ -205,13 +210,14 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
                         NimHelper.getmContext().getResources(), R.drawable.classgroup_bcm_loading));
                 ((ViewGroup)holder.imgPhoto.getParent()).setTag(mData.get(position).mediaPath);
                 // Once shut down, the cell keeps the placeholder.
+                final String mediaPath = mData.get(position).mediaPath;
                 if (!fixedThreadPool.isShutdown()) {
                     fixedThreadPool.submit(() -> {
                         // Runs off the main thread. The bitmap is also saved to storage so it can
                         // be reused.
-                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(mData.get(position).mediaPath, MediaStore.Images.Thumbnails.MICRO_KIND);
+                        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(mediaPath, MediaStore.Images.Thumbnails.MICRO_KIND);
                         if (bitmap != null) {
-                            FileUtil.saveBitmapToSDCard(bitmap, mData.get(position).mediaPath);
+                            FileUtil.saveBitmapToSDCard(bitmap, mediaPath);
                         }
                         // Views may only be changed on the main thread.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -220,7 +226,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
                                 // Looks the cell up by tag rather than using holder, since the
                                 // holder may have been reused for another item. If no cell has the
                                 // tag, the bitmap is not shown.
-                                ViewGroup viewGroup = mRecyclerView.findViewWithTag(mData.get(position).mediaPath);
+                                ViewGroup viewGroup = mRecyclerView.findViewWithTag(mediaPath);
                                 ImageView imageView = null;
                                 if (viewGroup != null) {
                                     imageView = viewGroup.findViewById(R.id.img_photo);
