@@ -158,7 +158,11 @@ public class DisplayManager {
      * @param data     返回媒体数据
      */
     public static void finish(Activity activity, Photo data) {
-        // This overload does not check for an empty route path and sends no original-image flag.
+        // This overload sends no original-image flag.
+        if (TextUtils.isEmpty(sRoutePathConstant)) {
+            closeActivity();
+            return;
+        }
         Intent intent = new Intent();
         if (ACTIVITY_DAILY_PRACTICE_SUBMIT.equals(sRoutePathConstant)) {
 
