@@ -12,7 +12,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -130,6 +133,55 @@ public class ClassGroupPicturesTest {
         assertEquals(done, send.getText().toString());
         assertFalse(send.isEnabled());
         assertEquals(0, DisplayManager.getCurrectPreviewData().get(0).choose);
+        preview.pause().stop().destroy();
+        picker.pause().stop().destroy();
+    }
+
+    /** The phone's media store, holding one video. */
+    public static class Videos extends ImagePickerActivityTest.Media {
+        static String video;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+                    MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.SIZE,
+                    MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.DURATION});
+            if (uri.toString().contains("video")) {
+                cursor.addRow(new Object[]{2, video, "Camera", new File(video).length(), 1700000000L, 3000L});
+            }
+            return cursor;
+        }
+    }
+
+    @Test
+    public void aVideoChosenAndPreviewedInTheVideoPickerStaysChosen() throws Exception {
+        File video = new File(app.getCacheDir(), "lesson.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[64]);
+        }
+        Videos.video = video.getPath();
+        Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DisplayManager.clearData(); // the picker's count of chosen media is static: as a closed picker leaves it
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        MediaPicker.build(chat, DisplayManager.ACTIVITY_P2P_MESSAGE).action(2).mediaType(2).otherJson("0").start();
+        ActivityController<ImagePickerActivity> picker =
+                Robolectric.buildActivity(ImagePickerActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+        RecyclerView grid = picker.get().findViewById(R.id.rv_picker);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        idle();
+        grid.getChildAt(0).findViewById(R.id.rl_select).performClick();
+        grid.getChildAt(0).performClick();
+        Intent previewIntent = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        assertEquals(ImagePreviewActivity.class.getName(), previewIntent.getComponent().getClassName());
+
+        ActivityController<ImagePreviewActivity> preview = Robolectric.buildActivity(ImagePreviewActivity.class, previewIntent).setup();
+        preview.get().onBackPressed();
+        shadowOf(picker.get()).receiveResult(previewIntent, shadowOf(preview.get()).getResultCode(),
+                shadowOf(preview.get()).getResultIntent());
+        idle();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(1, DisplayManager.getCurrectPreviewData().get(0).choose);
         preview.pause().stop().destroy();
         picker.pause().stop().destroy();
     }

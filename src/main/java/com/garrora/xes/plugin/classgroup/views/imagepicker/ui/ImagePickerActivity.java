@@ -480,7 +480,9 @@ public class ImagePickerActivity extends BaseActionBarActivity implements ImageD
         setSend();
 
         // The original-size state is always computed over the first album, not the one on screen.
-        DisplayManager.setOriginSize(mSwitch, tvOrignalImage, mMediaData.get(0).list);
+        if (mMediaData.size() > 0) {
+            DisplayManager.setOriginSize(mSwitch, tvOrignalImage, mMediaData.get(0).list);
+        }
     }
 
     @Override
@@ -536,6 +538,7 @@ public class ImagePickerActivity extends BaseActionBarActivity implements ImageD
 
                     int chooseNumber = 0;
                     List<Photo> images = DisplayManager.getCurrectPreviewData();
+                    List<Album> albums = 2 == DisplayManager.getActionType() ? mVideosData : mMediaData;
                     // Copies each previewed item's choose flag back to the item in the album on
                     // screen with the same imageId, and counts the chosen ones. The cost is
                     // previewed count times album size.
@@ -543,18 +546,20 @@ public class ImagePickerActivity extends BaseActionBarActivity implements ImageD
                         if (image.choose == 1) {
                             chooseNumber++;
                         }
-                        List<Photo> dImages = mMediaData.get(mPosition).list;
+                        List<Photo> dImages = albums.get(mPosition).list;
                         for (Photo photo : dImages) {
                             if (photo.imageId == image.imageId) {
                                 photo.choose = image.choose;
                             }
                         }
                     }
-                    mPickerAdapter.setData(mMediaData.get(mPosition).list);
+                    mPickerAdapter.setData(albums.get(mPosition).list);
                     setPreview(chooseNumber > 0);
                     setSend();
 
-                    DisplayManager.setOriginSize(mSwitch, tvOrignalImage, mMediaData.get(0).list);
+                    if (mMediaData.size() > 0) {
+                        DisplayManager.setOriginSize(mSwitch, tvOrignalImage, mMediaData.get(0).list);
+                    }
                     break;
             }
         }
