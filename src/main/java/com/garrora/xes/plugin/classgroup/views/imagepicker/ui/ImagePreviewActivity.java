@@ -189,6 +189,8 @@ public class ImagePreviewActivity extends BaseActionBarActivity implements ViewP
 
         if (!videoPath.toLowerCase().endsWith(".mp4")) {
             ViewUtil.showMessage(NimHelper.getmContext().getString(R.string.classgroup_im_image_picker_limit_video_type));
+            crop = false;
+            disProgressDialog();
             return;
         }
 
