@@ -13,8 +13,8 @@ public class XesTextureView extends TextureView {
     }
 
     public void adaptVideoSize(int videoWidth, int videoHeight) {
-        // Re-layout is requested only when both stored dimensions differ from the new ones.
-        if (this.videoWidth != videoWidth && this.videoHeight != videoHeight) {
+        // Re-layout is requested when either stored dimension differs from the new one.
+        if (this.videoWidth != videoWidth || this.videoHeight != videoHeight) {
             this.videoWidth = videoWidth;
             this.videoHeight = videoHeight;
             this.requestLayout();
