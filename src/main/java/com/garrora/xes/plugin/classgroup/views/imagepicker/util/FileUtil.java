@@ -23,10 +23,14 @@ public class FileUtil {
      */
     public static String cachePath(Context context, String childName ){
         String cachePath;
-        // External cache is used when storage is mounted or is built in, and internal cache
-        // otherwise. The result is null only when the chosen path is empty.
+        // External cache is used when storage is mounted or is built in and the directory is
+        // available, and internal cache otherwise. The result is null only when the chosen path is empty.
+        File externalCacheDir = null;
         if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) || (!Environment.isExternalStorageRemovable())) {
-            cachePath = context.getExternalCacheDir().getPath();
+            externalCacheDir = context.getExternalCacheDir();
+        }
+        if (externalCacheDir != null) {
+            cachePath = externalCacheDir.getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
         }
@@ -77,8 +81,8 @@ public class FileUtil {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
-            // On a write failure the caller gets "". After a successful write the path argument is
-            // returned, not the jpg path.
+            // On a write failure the caller gets "". After a successful write the jpg path is
+            // returned.
             return "";
         } finally {
             if (fos != null) {
@@ -89,7 +93,7 @@ public class FileUtil {
                 }
             }
         }
-        return path;
+        return file.getAbsolutePath();
     }
 
 
