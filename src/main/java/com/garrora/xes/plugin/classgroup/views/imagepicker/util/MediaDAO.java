@@ -108,6 +108,9 @@ public class MediaDAO {
             albumItem.type = 1;
             list.add(0, albumItem);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     private static Cursor getMediaPhotos() {
@@ -191,6 +194,9 @@ public class MediaDAO {
             albumItem.type = 2;
             list.add(0, albumItem);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     private static Cursor getMediaVideos() {
@@ -235,11 +241,8 @@ public class MediaDAO {
             }else{
                 list.get(index).list.addAll(currentList.get(i).list);
                 Collections.sort(list.get(index).list, (o1, o2) -> {
-                    if(o1.dateModified > o2.dateModified){
-                        // 返回-1则在前面
-                        return -1;
-                    }
-                    return 1;
+                    // 返回-1则在前面
+                    return Long.compare(o2.dateModified, o1.dateModified);
                 });
                 if(list.get(index).list.size() > 0){
                     list.get(index).mediaPath = list.get(index).list.get(0).mediaPath;
