@@ -107,7 +107,7 @@ object AnalyticsManager {
         }
 
         //与配置中手动关闭的采集，return采集项的开关状态
-        return result xor ApmInstance.configuration.forceClosedAnalytics
+        return result and ApmInstance.configuration.forceClosedAnalytics.inv()
     }
 
 }
