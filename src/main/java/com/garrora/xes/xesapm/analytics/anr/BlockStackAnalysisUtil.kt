@@ -118,8 +118,6 @@ object BlockStackAnalysisUtil {
     ): BlockStackAnalysisBean? {
         if (stacks.isEmpty()) {
             return null
-        } else if (stacks.size <= 1) {
-            return null
         }
         //仅跟最后一个元素比较
         val element = stacks.getOrNull(stacks.size - 1) ?: return null
