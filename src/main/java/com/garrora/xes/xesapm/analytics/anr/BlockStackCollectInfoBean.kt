@@ -54,6 +54,7 @@ internal class BlockStackCollectInfoBean(
                     // Only the end segment evicts its oldest entry, so the start segment always
                     // keeps the first samples.
                     endStackCache.poll()
+                    isCacheOverflow = true
                     overflowStackSize.incrementAndGet()
                 }
                 endStackCache.add(Looper.getMainLooper().thread.stackTrace)
