@@ -107,14 +107,16 @@ class MainLooperMonitor private constructor() : MessageQueue.IdleHandler {
         var originPrinter : Printer? = reflectObject(mainLooper, "mLogging")
         if (currentPrinter != null) {
             // If mLogging is still our printer, nothing changed. Otherwise the foreign printer is
-            // kept as the one to restore later. On the first install currentPrinter is null, so it
-            // is not saved.
+            // kept as the one to restore later. On the first install the existing printer is
+            // saved as well.
             if (originPrinter == this.currentPrinter) {
                 //printer没有被替换，直接返回
                 return
             }else{
                 this.originPrinter = originPrinter
             }
+        } else {
+            this.originPrinter = originPrinter
         }
 
         if (currentPrinter != null) {
@@ -246,7 +248,9 @@ class MainLooperMonitor private constructor() : MessageQueue.IdleHandler {
     }
 
     override fun queueIdle(): Boolean {
-        resetPrinter()
+        if (isMessageLoggingEnable) {
+            resetPrinter()
+        }
         return true
     }
 
