@@ -28,9 +28,10 @@ class NotRespondingReader(private val readerBlockTime :Long) {
                 val processErrorStateInfoList = activityManager.processesInErrorState
                 if (processErrorStateInfoList != null) {
                     for (processErrorStateInfo in processErrorStateInfoList) {
-                        // Returns the first NOT_RESPONDING entry of any process.
+                        // Returns the first NOT_RESPONDING entry of this process.
                         // readNotRespondingInfo checks the pid afterwards.
-                        if (processErrorStateInfo != null && processErrorStateInfo.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING) {
+                        if (processErrorStateInfo != null && processErrorStateInfo.condition == ActivityManager.ProcessErrorStateInfo.NOT_RESPONDING
+                            && processErrorStateInfo.pid == android.os.Process.myPid()) {
                             return processErrorStateInfo
                         }
                     }
