@@ -54,7 +54,7 @@ object XLogHelper {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z")
 
     private fun formatLog(content: String, level: Int): String {
-        return "[" + dateFormat.format(Date()) + "][" + level + "]" + content
+        return "[" + synchronized(dateFormat) { dateFormat.format(Date()) } + "][" + level + "]" + content
     }
 
     init {
