@@ -4,6 +4,8 @@ import com.bytedance.apm.agent.instrumentation.OkHttp3Instrumentation;
 import com.garrora.xes.xesapm.ApmInstance;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -153,18 +155,26 @@ public class ApmNetManager {
         return requestGet(path, param, false, callback);
     }
 
+    private static String encodeQuery(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public Response requestGet(String path, HashMap<String, String> param, boolean isSync, ApmNetCallback callback) {
         StringBuilder sb = new StringBuilder();
         sb.append(hostUrl);
         sb.append(path);
-        // Keys and values are appended as given, in HashMap iteration order, which is unspecified.
+        // Keys and values are URL-encoded and appended in HashMap iteration order, which is unspecified.
         if (param != null && param.size() > 0) {
             sb.append("?");
             for (Iterator<String> it = param.keySet().iterator(); it.hasNext(); ) {
                 String key = it.next();
-                sb.append(key);
+                sb.append(encodeQuery(String.valueOf(key)));
                 sb.append("=");
-                sb.append(param.get(key));
+                sb.append(encodeQuery(String.valueOf(param.get(key))));
                 if (it.hasNext()) {
                     sb.append("&");
                 }
@@ -234,9 +244,10 @@ public class ApmNetManager {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            // Any non-2xx status counts as a failure. A successful Response goes to the callback
-            // unclosed.
+            // Any non-2xx status counts as a failure and its Response is closed. A successful
+            // Response goes to the callback unclosed.
             if (!response.isSuccessful()) {
+                response.close();
                 callback.onDataFailed();
             } else {
                 callback.onDataSuccess(response);
