@@ -13,7 +13,7 @@ class RequestAnalyticsCallback internal constructor() : ApmNetCallback() {
     override fun onDataSuccess(response: Response) {
         super.onDataSuccess(response)
         try {
-            response.body()?.let {
+            response.body()?.use {
                 val `is` = it.byteStream()
                 val sb = StringBuilder()
                 var line: String?
