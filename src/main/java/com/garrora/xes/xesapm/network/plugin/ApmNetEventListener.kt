@@ -248,13 +248,14 @@ class ApmNetEventListener {
                         // Refreshes url and host when the call's request URL differs from the one
                         // recorded at callStart.
                         if(it.requestUrl != urlStr){
+                            val oldHost = it.host
                             it.requestUrl = urlStr
                             it.host = url.host
-                            it.host?.let { host->
-                                if(host.isNotEmpty() && it.host != url.host){
-                                    dnsCache[it.host]?.apply {
+                            oldHost?.let { host->
+                                if(host.isNotEmpty() && host != url.host){
+                                    dnsCache[host]?.apply {
                                         dnsCache[url.host] = this
-                                        dnsCache.remove(url.host)
+                                        dnsCache.remove(host)
                                     }
                                     if(it.domainName == null || it.domainName!!.isEmpty()){
                                         it.domainName = url.host
@@ -379,10 +380,10 @@ class ApmNetEventListener {
 
     private fun showSpeed(byteCount: Long,time:Long):Float{
         try {
-            // Both divisions are integer: 10240 bytes over 2500 ms gives 10240/1024 = 10 KB and
-            // 2500/1000 = 2 s, so 5.00. Any time under 1000 ms divides by zero, and the catch
+            // Both divisions are floating point: 10240 bytes over 2500 ms gives 10 KB and
+            // 2.5 s, so 4.00. A time of 0 gives a non-finite value, and the catch
             // turns that into 0.0.
-            val byteNum = (byteCount/1024/(time/1000)).toDouble()
+            val byteNum = byteCount / 1024.0 / (time / 1000.0)
             val retNum = BigDecimal(byteNum)
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toFloat()
