@@ -188,13 +188,13 @@ object PacketHelper {
     //PP头
     @Throws(JSONException::class)
     fun createPPObject(simplePPObject: JSONObject): JSONObject {
-        // Kotlin evaluates the default arguments first, so getSession and seqId are read even when
-        // simplePPObject already holds these keys.
+        // Kotlin evaluates the default arguments first, so getSession is read even when
+        // simplePPObject already holds that key.
         val timestamp = simplePPObject.optString("time", System.currentTimeMillis().toString());
         //获取session
         val session = simplePPObject.optLong("session", LogSignManager.getInstance().getSession(ApmInstance.application))
         //获取seqid 同时seqid+1
-        val seqId = simplePPObject.optLong("seqId", LogSignManager.getInstance().seqId)
+        val seqId = if (simplePPObject.has("seqId")) simplePPObject.optLong("seqId") else LogSignManager.getInstance().seqId
         return createPPObject(timestamp, session, seqId)
     }
 
