@@ -42,13 +42,15 @@ class RemoteServiceClient<T : IInterface>(private val serviceClass: Class<out Se
     }
 
     private fun tryInvokeRemoteMethod(callback: (T) -> Any, tryCount: Int) {
+        var future: SettableFuture<T>? = null
         try {
+            future = getSession()
             // get() waits for onServiceConnected, or throws when binding has failed.
-            val iInterface = getSession().get()
+            val iInterface = future.get()
             callback.invoke(iInterface)
         } catch (e: Exception) {
             // Drop the broken session and retry with a fresh binding
-            clearSession()
+            clearSession(future)
             // Once the retries are used up, the exception is dropped and the call is lost without
             // notice.
             if (tryCount > 0) {
@@ -80,8 +82,18 @@ class RemoteServiceClient<T : IInterface>(private val serviceClass: Class<out Se
         }
     }
 
-    private fun clearSession() {
-        synchronized(mLock) { mSession = null }
+    /** Unbinds the current session, unless another caller has already replaced the failed one. */
+    private fun clearSession(failed: SettableFuture<T>?) {
+        synchronized(mLock) {
+            val session = mSession ?: return
+            if (failed != null && session.mFuture !== failed) return
+            mSession = null
+            session.mFuture.setException(RuntimeException("Session cleared"))
+            try {
+                ApmInstance.application.unbindService(session)
+            } catch (e: Exception) {
+            }
+        }
     }
 
     class Session<T : IInterface>(val asInterface: (IBinder) -> IInterface)
