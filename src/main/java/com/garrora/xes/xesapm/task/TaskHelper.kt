@@ -82,7 +82,7 @@ object TaskHelper {
             } else {
                 if (!task.name.isNullOrEmpty()) {
                     synchronized(tasks) {
-                        tasks.remove(task.name)
+                        tasks[task.name]?.remove(task)
                     }
                     task.onFinished()
                 }
