@@ -65,7 +65,7 @@ object AESUtils {
             )
         } catch (e: Exception) {
             LogUtil.e(Log.getStackTraceString(e))
-            value
+            ByteArray(0)
         }
     }
 

@@ -51,7 +51,7 @@ object AESUtils {
             Base64.decode(cipher.doFinal(Base64.decode(value)))
         } catch (e: Exception) {
             Log.e("AESUtils",Log.getStackTraceString(e));
-            value
+            ByteArray(0)
         }
     }
 }
