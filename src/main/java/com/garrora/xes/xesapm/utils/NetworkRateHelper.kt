@@ -45,9 +45,14 @@ object NetworkRateHelper {
         // 当前应用发送字节数
         val uIdTxDiff = uidTx - uIdTxTotal
 
-        // The baseline is never updated after the first call, so each rate is the average since
-        // then.
+        // The baseline is moved to this call, so each rate covers the period since the previous
+        // call.
         val period = currTime - getRxTxTime
+        getRxTxTime = currTime
+        sysRxTotal = sysRx
+        sysTxTotal = sysTx
+        uIdRxTotal = uidRx
+        uIdTxTotal = uidTx
         // KB/s
         result[RateType.SYS_RX] = showSpeed(sysRxDiff * 1000.0 / period)
         result[RateType.SYS_TX] = showSpeed(sysTxDiff * 1000.0 / period)
