@@ -144,7 +144,9 @@ internal object ThreadStackInfoUtil {
                 if(packageName.isNullOrEmpty().not() && className.startsWith(packageName!!)){
                     return it.toString()
                 }
-                message = it.toString()
+                if (message.isNullOrEmpty() && !className.contains("xesapm") && !className.startsWith("xcrash")) {
+                    message = it.toString()
+                }
             }
             if(message.isNullOrEmpty().not()){
                 return message
