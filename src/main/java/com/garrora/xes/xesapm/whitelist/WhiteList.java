@@ -32,8 +32,8 @@ import okhttp3.Response;
  */
 public class WhiteList {
     /**
-     * Shared by every task in a run and reset only after a success, so it counts consecutive
-     * upload failures.
+     * Shared by every task in a run and reset after a success or when a run gives up, so it counts
+     * consecutive upload failures.
      */
     private static int failedCount;
 
@@ -127,6 +127,7 @@ public class WhiteList {
                         taskList.add(task);
                         if (failedCount >= 3) {
                             taskList.clear();
+                            failedCount = 0;
                         } else {
                             uploadTask(taskList);
                         }
