@@ -19,7 +19,9 @@ public class CompleteUtils {
     public static boolean sixMooth() {
         Date NowTime= new Date();
         Calendar sDateTime = Calendar.getInstance();
+        sDateTime.setTime(NowTime);
         Calendar eDate = Calendar.getInstance();
+        eDate.setTime(NowTime);
         // Calendar months are zero-based, so 5 is June; set(y, m, d) leaves the time of day as
         // now.
         sDateTime.set(sDateTime.get(Calendar.YEAR),5,1);
