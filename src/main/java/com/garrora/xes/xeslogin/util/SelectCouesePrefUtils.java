@@ -72,19 +72,24 @@ public class SelectCouesePrefUtils {
 
     public static String getPYSelectcourceGradeidCola() {
         String zkSelectCodeGradeId = PreferenceUtil.getStr(PY_SELECT_CODUCE_GRADE_ID_COLA);
-        if (TextUtils.isEmpty(zkSelectCodeGradeId)) {
-            zkSelectCodeGradeId = PreferenceUtil.getStr("user_grade_id");
-            // Any positive grade id becomes "-6" and the cola name is rewritten to "大班"; the
-            // stored cola id itself is left unchanged.
-            if (Integer.parseInt(zkSelectCodeGradeId) > 0) {
-                zkSelectCodeGradeId = "-6";
-                setPySelectCourceGradeNameCola("大班");
+        try {
+            if (TextUtils.isEmpty(zkSelectCodeGradeId)) {
+                zkSelectCodeGradeId = PreferenceUtil.getStr("user_grade_id");
+                // Any positive grade id becomes "-6" and the cola name is rewritten to "大班"; the
+                // stored cola id itself is left unchanged.
+                if (Integer.parseInt(zkSelectCodeGradeId) > 0) {
+                    zkSelectCodeGradeId = "-6";
+                    setPySelectCourceGradeNameCola("大班");
+                }
+            } else {
+                if (Integer.parseInt(zkSelectCodeGradeId) > 0) {
+                    zkSelectCodeGradeId = "-6";
+                    setPySelectCourceGradeNameCola("大班");
+                }
             }
-        } else {
-            if (Integer.parseInt(zkSelectCodeGradeId) > 0) {
-                zkSelectCodeGradeId = "-6";
-                setPySelectCourceGradeNameCola("大班");
-            }
+        } catch (NumberFormatException e) {
+            // A non-numeric id is returned as it was.
+            e.printStackTrace();
         }
         return zkSelectCodeGradeId;
     }
