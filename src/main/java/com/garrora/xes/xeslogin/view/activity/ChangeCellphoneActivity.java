@@ -297,7 +297,7 @@ public class ChangeCellphoneActivity extends BaseMvpActivity<ChangeCellphonePres
                 cellphoneBean.setPhone(RSA.encryptByPublic(mEtCellphone.getText().toString(), JNIUtil.getRsaKey()));
                 // The old number and national code come from preferences. The success handlers
                 // below write the new number there.
-                cellphoneBean.setOld_phone(RSA.encryptByPublic(PreferenceUtil.getStr("user_cellphone"), JNIUtil.getAesKey()));
+                cellphoneBean.setOld_phone(RSA.encryptByPublic(PreferenceUtil.getStr("user_cellphone"), JNIUtil.getRsaKey()));
                 cellphoneBean.setCode(RSA.encryptByPublic(mEtCode.getText().toString(), JNIUtil.getRsaKey()));
                 cellphoneBean.setNationalCode(mTvCityNumber.getTag().toString().replace("+", "00"));
                 cellphoneBean.old_nationalCode = PreferenceUtil.getStr("national_code");
@@ -391,7 +391,7 @@ public class ChangeCellphoneActivity extends BaseMvpActivity<ChangeCellphonePres
             PreferenceUtil.put("user_local_cellphone", mEtCellphone.getText().toString());
             GuestBean.initUserCenterUser(null);
             finish();
-
+            return;
         }
 
         if ("17009".equals("" + response.getStatus())) {
