@@ -544,6 +544,9 @@ public class ChangeCellphoneActivity extends BaseMvpActivity<ChangeCellphonePres
      */
     @Override
     protected void onDestroy() {
+        if (mTimerToGetCode != null) {
+            mTimerToGetCode.cancel();
+        }
         super.onDestroy();
         // Posted after super.onDestroy() on every destroy, whether or not binding succeeded.
         EventBus.getDefault().post(new BindPhoneSubscriber());

@@ -644,6 +644,9 @@ public class ChangeCellphoneNewActivity extends BaseMvpActivity<ChangeCellphoneP
         if (PreferenceUtil.getStr("complete_info_process_is_op").equals(getLocalClassName())) {
             PreferenceUtil.clearKey("complete_info_process_is_op");
         }
+        if (mTimerToGetCode != null) {
+            mTimerToGetCode.cancel();
+        }
         super.onDestroy();
         // Posted on every destroy, after super.onDestroy: on a successful bind, a skip, or a page
         // simply closed.

@@ -468,6 +468,9 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> {
 
     @Override
     protected void onDestroy() {
+        if (mTimerToGetCode != null) {
+            mTimerToGetCode.cancel();
+        }
         super.onDestroy();
         // The registration check mirrors the one at setup, so unregistering never runs for a
         // subscriber that is not registered.

@@ -386,6 +386,9 @@ public class QueryStudentNumberActivity extends BaseMvpActivity<QueryStudentNumb
      */
     @Override
     protected void onDestroy() {
+        if (mTimerToGetCode != null) {
+            mTimerToGetCode.cancel();
+        }
         super.onDestroy();
         Window window = getWindow();
         if (window != null && mOnGlobalLayoutListener != null) {
