@@ -320,6 +320,7 @@ public class GradActivity extends BaseMvpActivity<GradePresenter> implements Gra
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             dialogSave();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -353,9 +354,8 @@ public class GradActivity extends BaseMvpActivity<GradePresenter> implements Gra
         // every activity in this affinity is closed. Any other status leaves the screen as it is.
         if ("0".equals(guest.getStatus())) {
             GuestBean.guestInfo(guest.getData());
-            ARouter.getInstance().build(XesLogin.getInstance().getNavigator()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).withFlags
-                    (Intent
-                            .FLAG_ACTIVITY_NEW_TASK).navigation(this, 0);
+            ARouter.getInstance().build(XesLogin.getInstance().getNavigator())
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK).navigation(this, 0);
             finishAffinity();
         }
     }
