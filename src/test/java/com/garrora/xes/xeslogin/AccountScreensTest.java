@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.garrora.user.fusion.manager.TalAccApiFactory;
 import com.garrora.xes.app.netbusiness.model.BaseResponse;
+import com.garrora.xes.xeslogin.model.CityBean;
 import com.garrora.xes.xeslogin.model.UserCardBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -80,6 +83,30 @@ public class AccountScreensTest {
         assertTrue(sent, sent.contains("\"nationalCode\":\"0086\"") && sent.contains("\"mode\":\"stuCardsCode\"")
                 && sent.contains("13800000000"));
         // the lookup itself encrypts with the server's key, kept in the native library that is not here
+    }
+
+    @Test
+    public void aCityPickerAnswerWithoutACityKeepsTheChosenCityForTheLookup() throws Exception {
+        LoginServer.answers.put("/v1/student/getStudentCardNum", LoginServer.ok("[]"));
+        QueryStudentNumberActivity activity = openLookup();
+        CityBean city = new CityBean();
+        city.areaId = "33";
+        city.localCity = "杭州";
+        activity.findViewById(R.id.xes_query_student_number_city_eidttext).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", city));
+        Thread.sleep(1100);   // a second tap within a second is dropped
+        activity.findViewById(R.id.xes_query_student_number_city_eidttext).performClick();
+        picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent());
+
+        ((EditText) activity.findViewById(R.id.xes_query_student_number_code_edittext)).setText("123456");
+        activity.findViewById(R.id.xes_query_student_number_button).performClick();
+        LoginServer.waitFor(() -> LoginServer.sentTo("/v1/student/getStudentCardNum") != null);
+
+        String sent = LoginServer.sentTo("/v1/student/getStudentCardNum");
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("\"areaCode\":\"33\""));
     }
 
     @Test

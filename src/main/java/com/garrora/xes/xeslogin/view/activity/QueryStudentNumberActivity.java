@@ -366,8 +366,9 @@ public class QueryStudentNumberActivity extends BaseMvpActivity<QueryStudentNumb
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (intent != null) {
-            cityBean = ((CityBean) intent.getSerializableExtra("city"));
-            if (cityBean != null) {
+            CityBean city = ((CityBean) intent.getSerializableExtra("city"));
+            if (city != null) {
+                cityBean = city;
                 mEtCitySelect.setText(cityBean.localCity);
             } else {
                 getLocationPermission();
