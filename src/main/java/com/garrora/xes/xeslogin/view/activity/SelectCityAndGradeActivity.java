@@ -327,13 +327,14 @@ public class SelectCityAndGradeActivity extends BaseMvpActivity<SelectCityAndGra
         if (cityChangeEvent != null) {
             mSelectedCityInfo = cityChangeEvent.getCityInfo();
             mUserSelectCityType = cityChangeEvent.getUserSelectCityType();
-            // mCityList is walked without a null check, so showCityView must already have stored
-            // the list before any city event arrives. That includes the event raised from location
-            // lookup. Every city's select flag is cleared here.
-            for (int i = 0; i < mCityList.size(); i++) {
-                for (int j = 0; j < mCityList.get(i).getCityDtoList().size(); j++) {
-                    //将城市选中状态复位
-                    mCityList.get(i).getCityDtoList().get(j).setSelect(false);
+            // mCityList may still be null if the city list has not arrived yet, for example when
+            // the event comes from location lookup. Otherwise every city's select flag is cleared here.
+            if (mCityList != null) {
+                for (int i = 0; i < mCityList.size(); i++) {
+                    for (int j = 0; j < mCityList.get(i).getCityDtoList().size(); j++) {
+                        //将城市选中状态复位
+                        mCityList.get(i).getCityDtoList().get(j).setSelect(false);
+                    }
                 }
             }
             mTvHomeDialogGradeLocation.setText(cityChangeEvent.getCityInfo().getName());
@@ -478,6 +479,9 @@ public class SelectCityAndGradeActivity extends BaseMvpActivity<SelectCityAndGra
     }
 
     private void getUserLocationInfo() {
+        if (commonXesLocationUtil != null) {
+            commonXesLocationUtil.release();
+        }
         commonXesLocationUtil = new CommonXesLocationUtil(this);
         // Location is fetched only when hasLocationPermission returns true. The error, refuse and
         // IP callbacks do nothing, so in those cases the city simply stays unselected.
