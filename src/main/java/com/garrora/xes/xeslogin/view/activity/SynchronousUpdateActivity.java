@@ -192,7 +192,7 @@ public class SynchronousUpdateActivity extends BaseMvpActivity<SynUpdatePresente
         // The tracking runs after showMessageFinish, but the page only closes after the 1-second
         // delay, so this call still happens.
         HashMap<String, Object> maps = new HashMap<>();
-        maps.put("toast_value", pwdResp.result);
+        maps.put("toast_value", pwdResp == null ? null : pwdResp.result);
         XesLogin.getInstance().getiTracker().track("10-008-003$0.0.6", maps);
     }
 
