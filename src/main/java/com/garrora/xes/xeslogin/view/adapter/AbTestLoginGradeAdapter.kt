@@ -35,16 +35,17 @@ class AbTestLoginGradeAdapter(val context: Context, val data: List<LoginAbGroupB
             holder.itemView.findViewById<TextView>(R.id.tvItemHomeDialogGradeGroup).text = bean.gtName
             // Each grade group shows its grades in a 3-column grid with 12dp spacing.
             holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).layoutManager = GridLayoutManager(context, 3)
-            holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).addItemDecoration(
-                GridSpacingItemDecoration(3, ScreenUtil.dip2px(context, 12f), ScreenUtil.dip2px(context, 12f), false)
-            )
+            // A recycled row already has its spacing, so it is added only once.
+            if (holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).itemDecorationCount == 0) {
+                holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).addItemDecoration(
+                    GridSpacingItemDecoration(3, ScreenUtil.dip2px(context, 12f), ScreenUtil.dip2px(context, 12f), false)
+                )
+            }
             holder.itemView.findViewById<RecyclerView>(R.id.rvItemHomeDialogGradeGroup).adapter = AbTestLoginGradeItemAdapter(context, bean.gridInfo)
             // Only the last group gets a 32dp bottom margin.
-            if (position == itemCount - 1) {
-                if (holder.itemView.layoutParams is LinearLayout.LayoutParams) {
-                    val layoutParams: LinearLayout.LayoutParams = holder.itemView.layoutParams as LinearLayout.LayoutParams
-                    layoutParams.setMargins(0, 0, 0, ScreenUtil.dip2px(context, 32f))
-                }
+            if (holder.itemView.layoutParams is ViewGroup.MarginLayoutParams) {
+                val layoutParams: ViewGroup.MarginLayoutParams = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+                layoutParams.setMargins(0, 0, 0, if (position == itemCount - 1) ScreenUtil.dip2px(context, 32f) else 0)
             }
         }
     }
