@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The complete-information screen, opened by its route with the account's token as the student card opens it:
@@ -75,6 +76,20 @@ public class CompleteActivityTest {
         LoginServer.waitFor(() -> "nim-21".equals(NimUIKit.getAccount()));
 
         assertEquals("nim-21", NimUIKit.getAccount());
+    }
+
+    @Test
+    public void skippingWhenTheServerAnswersWithABrokenPageSaysSoAndStaysOpen() {
+        LoginServer.answers.put("/backstage/xes/user/v1/user/info", "<html>busy</html>");
+        String failed = RuntimeEnvironment.getApplication()
+                .getString(com.garrora.saas.corebusiness.R.string.core_business_network_connect_error_other);
+        CompleteActivity activity = open();
+
+        activity.findViewById(R.id.xes_complete_jump_tv).performClick();
+        LoginServer.waitFor(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     private CompleteActivity open() {

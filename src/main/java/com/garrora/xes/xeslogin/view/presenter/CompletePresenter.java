@@ -288,6 +288,15 @@ public class CompletePresenter<T extends CompleteContract.View> extends RxPresen
                             mView.onSaveFail(baseResponse.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onNetFailed(int code, String Msg) {
+                        super.onNetFailed(code, Msg);
+                        if (mView != null) {
+                            mView.hideLoadingDialog();
+                            mView.onSaveFail(Msg);
+                        }
+                    }
                 }));
     }
 
