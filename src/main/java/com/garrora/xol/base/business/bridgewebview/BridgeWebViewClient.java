@@ -63,7 +63,7 @@ public class BridgeWebViewClient extends SafeWebViewClient {
         // If decoding fails, the raw URL is checked as it is.
         try {
             url = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         if (url.startsWith("yy://return/")) {//返回值
