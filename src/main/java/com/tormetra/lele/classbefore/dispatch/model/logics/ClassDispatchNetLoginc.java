@@ -211,14 +211,14 @@ public class ClassDispatchNetLoginc {
 
         //这里根据业务获取业务的域名进行设置
         try {
+            SyncTimerManager.getInstance().setmCurrentServiceTime(AppGlobal.getInstance().getClassStatus().getCurrentTime());
             // The whole domain step sits in one try block. A null anywhere along
-            // serverConfig.messageConf.chatHttpHost is swallowed and also skips the server time
-            // sync. An empty host keeps the previous MESSAGE_BOX_DOMAIN.
+            // serverConfig.messageConf.chatHttpHost is swallowed, after the server time sync
+            // above has run. An empty host keeps the previous MESSAGE_BOX_DOMAIN.
             if (initData.serverConfig.messageConf.chatHttpHost.length() != 0) {
                 Constant.MESSAGE_BOX_DOMAIN = initData.serverConfig.messageConf.chatHttpHost;
                 AnyNetWorkManager.getInstance().addDynamicDomain("xes_online_v1_online_message_domain", Constant.MESSAGE_BOX_DOMAIN);
             }
-            SyncTimerManager.getInstance().setmCurrentServiceTime(AppGlobal.getInstance().getClassStatus().getCurrentTime());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -306,7 +306,7 @@ public class ClassDispatchNetLoginc {
                     // In this path mClassroomType is always NEW_CLASS.
                     authMode.dispatchAuthMode = dispatchAuthMode;
 
-                } catch (JSONException | NullPointerException e) {
+                } catch (JSONException | NullPointerException | NumberFormatException e) {
                     e.printStackTrace();
                     callBack.onError("数据解析异常");
                     return;
@@ -332,15 +332,15 @@ public class ClassDispatchNetLoginc {
     private static ClassStatusAndConf dealInitResult(ClassStatusAndConf classStatusAndConf) {
         AppGlobal.getInstance().setClassStatus(classStatusAndConf);
         try {
+            // The time is read back from AppGlobal, which holds the object stored just above.
+            SyncTimerManager.getInstance().setmCurrentServiceTime(AppGlobal.getInstance().getClassStatus().getCurrentTime());
+
             // A null serverConfig, messageConf or chatHttpHost throws here. The exception is
-            // swallowed, and the time sync below is skipped.
+            // swallowed, after the time sync above has run.
             if (classStatusAndConf.serverConfig.messageConf.chatHttpHost.length() != 0) {
                 Constant.MESSAGE_BOX_DOMAIN = classStatusAndConf.serverConfig.messageConf.chatHttpHost;
                 AnyNetWorkManager.getInstance().addDynamicDomain("xes_online_v1_online_message_domain", Constant.MESSAGE_BOX_DOMAIN);
             }
-
-            // The time is read back from AppGlobal, which holds the object stored just above.
-            SyncTimerManager.getInstance().setmCurrentServiceTime(AppGlobal.getInstance().getClassStatus().getCurrentTime());
 
         } catch (Exception e) {
             e.printStackTrace();
