@@ -224,7 +224,7 @@ public class ServerControlConfigNetLogic {
                 StudentStatus studentStatus = GsonUtils.parseJsonWithGson(response, StudentStatus.class);
                 // Objects.equals accepts a null status. Anything other than exactly "authorized",
                 // including null, turns msgAllowChange off.
-                if (Objects.equals(studentStatus.getStatus(), "authorized")) {
+                if (studentStatus != null && Objects.equals(studentStatus.getStatus(), "authorized")) {
                     AppGlobal.getInstance().msgAllowChange = true;
                 }
                 else{
