@@ -184,10 +184,10 @@ public class DispatchPresenter extends BasePresenter<DispatchViewable> implement
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    try {
+                    try (ResponseBody body = response.body()) {
                         // Only the first line of the body is read, so the response is expected as
                         // single-line JSON.
-                        String result = response.body().source().readUtf8Line();
+                        String result = body.source().readUtf8Line();
                         aliyunLog("getAccompanyState", result);
                         String data = "";
                         try {
@@ -225,8 +225,8 @@ public class DispatchPresenter extends BasePresenter<DispatchViewable> implement
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    try {
-                        String result = response.body().source().readUtf8Line();
+                    try (ResponseBody body = response.body()) {
+                        String result = body.source().readUtf8Line();
                         aliyunLog("getAccompanyStudentStatus", result);
                         try {
                             JSONObject jsonObject = new JSONObject(result);
@@ -259,8 +259,8 @@ public class DispatchPresenter extends BasePresenter<DispatchViewable> implement
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    try {
-                        String result = response.body().source().readUtf8Line();
+                    try (ResponseBody body = response.body()) {
+                        String result = body.source().readUtf8Line();
                         aliyunLog("initAccompanyIm", result);
                         String imData = "";
                         try {

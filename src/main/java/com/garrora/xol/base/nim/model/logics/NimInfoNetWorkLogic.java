@@ -45,11 +45,11 @@ public class NimInfoNetWorkLogic {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
-                    try {
+                    try (ResponseBody responseBody = response.body()) {
                         // Only the first line of the body is read, so the JSON must arrive on one
                         // line. The payload is nested: data, then imInfo, and each is parsed from
                         // a string.
-                        String body = response.body().source().readUtf8Line();
+                        String body = responseBody.source().readUtf8Line();
                         JSONObject jsonObject = new JSONObject(body);
                         String data = jsonObject.getString("data");
                         JSONObject dataObject = new JSONObject(data);
