@@ -2,12 +2,15 @@ package com.garrora.xol.base.business.databus;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,20 @@ public class LiveDataBusTest {
         LiveDataBus.get().with("live_stream_state", String.class).removeObserver(observer);
         LiveDataBus.get().with("live_stream_state", String.class).setValue("removed");
         assertEquals(List.of("after"), seen);
+    }
+
+    @Test
+    public void anObserverBackOnANewScreenGetsNoValueSetWhileItWasAway() {
+        List<String> seen = new ArrayList<>();
+        Observer<String> observer = seen::add;
+        ActivityController<ComponentActivity> first = Robolectric.buildActivity(ComponentActivity.class).setup();
+        LiveDataBus.get().with("live_stream_state", String.class).observe(first.get(), observer);
+        first.pause().stop().destroy();
+        LiveDataBus.get().with("live_stream_state", String.class).setValue("while away");
+        ActivityController<ComponentActivity> second = Robolectric.buildActivity(ComponentActivity.class).setup();
+        LiveDataBus.get().with("live_stream_state", String.class).observe(second.get(), observer);
+        LiveDataBus.get().with("live_stream_state", String.class).setValue("back");
+        assertEquals(List.of("back"), seen);
     }
 
     @Test
