@@ -26,8 +26,18 @@ public class TreeViewAdapter extends RecyclerView.Adapter<TreeViewHolder> {
     /** Replaces the tree with these top nodes, all collapsed. */
     public void updateTreeNodes(List<TreeNode> treeNodes) {
         shownNodes.clear();
+        for (TreeNode node : treeNodes) {
+            collapse(node);
+        }
         shownNodes.addAll(treeNodes);
         notifyDataSetChanged();
+    }
+
+    private void collapse(TreeNode node) {
+        node.setExpanded(false);
+        for (TreeNode child : node.getChildren()) {
+            collapse(child);
+        }
     }
 
     public List<TreeNode> getShownNodes() {
