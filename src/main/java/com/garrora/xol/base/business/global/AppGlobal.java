@@ -1328,7 +1328,7 @@ public class AppGlobal {
      * 保存手写书写开关至本地
      */
     public void setHandwritingEnable(boolean isEnable) {
-        SpUtil.getInstance(application).putBoolean("online_handwriting_enable_" + mUserInfo.stuId, isEnable);
+        SpUtil.getInstance(application).putBoolean("online_handwriting_enable_" + getUserInfo().stuId, isEnable);
     }
 
     /**
@@ -1339,7 +1339,7 @@ public class AppGlobal {
     public boolean isHandwritingEnable() {
         // The stored switch counts only while the handwriting switch can be shown. It defaults to
         // off per student.
-        return isShowHandwritingSwitch() && SpUtil.getInstance(application).getBooleanValue("online_handwriting_enable_" + mUserInfo.stuId, false);
+        return isShowHandwritingSwitch() && SpUtil.getInstance(application).getBooleanValue("online_handwriting_enable_" + getUserInfo().stuId, false);
     }
 
     /**
@@ -1374,15 +1374,15 @@ public class AppGlobal {
     }
 
     /**
-     * Reads the mLiveInfo field directly without the saved fallback, so live info must already be
+     * Reads live info through getmLiveInfo(), which restores the saved copy when the field is not
      * loaded. The live type is matched by its exact string.
      */
     public boolean isShowHandwritingSwitch() {
         //设备支持 + 下载PenWriting=true + 小班/合并小班 + 非考试课 + 非超级课堂
-        LogUtil.e("AppGlobal...", () -> "当前直播讲id == " + mLiveInfo.liveId + ", 课态 == " + mLiveInfo.liveTypeString);
+        LogUtil.e("AppGlobal...", () -> "当前直播讲id == " + getmLiveInfo().liveId + ", 课态 == " + getmLiveInfo().liveTypeString);
         return isSupportPenWritingByDevice
                 && isSupportPenWriting
-                && (mLiveInfo.liveTypeString.equals("SMALL_CLASS_MODE") || mLiveInfo.liveTypeString.equals("COMBINE_SMALL_CLASS_MODE"))
+                && (getmLiveInfo().liveTypeString.equals("SMALL_CLASS_MODE") || getmLiveInfo().liveTypeString.equals("COMBINE_SMALL_CLASS_MODE"))
                 && !isExamCourse()
                 && !isSuperClass();
     }
