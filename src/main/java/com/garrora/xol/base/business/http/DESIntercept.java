@@ -44,6 +44,7 @@ public class DESIntercept implements Interceptor {
             Response response1 = decryptResponse(response);
             if (response1 != null)
                 return response1;
+            return response;
         }
         return chain.proceed(request);
     }

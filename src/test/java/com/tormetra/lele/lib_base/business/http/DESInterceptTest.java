@@ -51,4 +51,28 @@ public class DESInterceptTest {
         }
         assertEquals(XesSafeSystemUtils.encryptByAes("{\"camera\":1}"), sentBodies.get(0));
     }
+
+    @Test
+    public void anEncryptRequestAnsweredWithAServerErrorIsSentOnce() throws Exception {
+        List<String> sentBodies = new ArrayList<>();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new DESIntercept())
+                .addInterceptor(chain -> {
+                    Buffer buffer = new Buffer();
+                    chain.request().body().writeTo(buffer);
+                    sentBodies.add(buffer.readUtf8());
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(500).message("Server Error")
+                            .body(ResponseBody.create(JSON, "busy")).build();
+                })
+                .build();
+        Request request = new Request.Builder().url("http://127.0.0.1/supervise/v1/student/device")
+                .header("encrypt", "true")
+                .post(RequestBody.create(JSON, "{\"camera\":1}")).build();
+
+        try (Response response = client.newCall(request).execute()) {
+            assertEquals(500, response.code());
+        }
+        assertEquals(1, sentBodies.size());
+    }
 }
