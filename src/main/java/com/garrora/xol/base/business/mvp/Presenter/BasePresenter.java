@@ -12,6 +12,9 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * 解决View对Presenter的内存泄漏问题
@@ -30,10 +33,22 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
     public void attachView(IBaseView iBaseView) {
         weakReference = new WeakReference<>((V) iBaseView);
 
-        // The proxy implements only the interfaces declared directly on the view's own class, so V
-        // must be among those or the cast fails when the view is used.
+        // The proxy implements the interfaces declared on the view's own class plus the view
+        // interfaces inherited from its superclasses.
         mProxyView = (V) Proxy.newProxyInstance(iBaseView.getClass().getClassLoader(),
-                iBaseView.getClass().getInterfaces(), new MVPViewHandler());
+                collectInterfaces(iBaseView.getClass()), new MVPViewHandler());
+    }
+
+    private static Class<?>[] collectInterfaces(Class<?> cls) {
+        Set<Class<?>> interfaces = new LinkedHashSet<>(Arrays.asList(cls.getInterfaces()));
+        for (Class<?> c = cls.getSuperclass(); c != null; c = c.getSuperclass()) {
+            for (Class<?> i : c.getInterfaces()) {
+                if (IBaseView.class.isAssignableFrom(i)) {
+                    interfaces.add(i);
+                }
+            }
+        }
+        return interfaces.toArray(new Class<?>[0]);
     }
 
     @Override

@@ -11,6 +11,9 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 public class BasePresenter<V extends IBaseView> implements IBasePresenter {
 
@@ -21,8 +24,23 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
     public void attachView(IBaseView view) {
         weakReference = new WeakReference<>((V) view);
         mProxyView = (V) Proxy.newProxyInstance(view.getClass().getClassLoader(),
-                view.getClass().getInterfaces(),
+                collectInterfaces(view.getClass()),
                 new BasePresenter.MVPViewHandler());
+    }
+
+    /**
+     * 代理实现 View 类自身声明的接口，以及父类上继承来的 View 接口
+     */
+    private static Class<?>[] collectInterfaces(Class<?> cls) {
+        Set<Class<?>> interfaces = new LinkedHashSet<>(Arrays.asList(cls.getInterfaces()));
+        for (Class<?> c = cls.getSuperclass(); c != null; c = c.getSuperclass()) {
+            for (Class<?> i : c.getInterfaces()) {
+                if (IBaseView.class.isAssignableFrom(i)) {
+                    interfaces.add(i);
+                }
+            }
+        }
+        return interfaces.toArray(new Class<?>[0]);
     }
 
     @Override
