@@ -59,8 +59,8 @@ public class PomeloConnectManager {
     private int mPomeloType;
 
     /**
-     * Set by closePomeloClient and never cleared here. After it is set, send failures in
-     * postMessage are no longer reported to the caller.
+     * Set by closePomeloClient and cleared when startClient creates a new client. While it is set,
+     * send failures in postMessage are not reported to the caller.
      */
     private volatile boolean isCloseChannel = false;
 
@@ -154,6 +154,7 @@ public class PomeloConnectManager {
                     mPomeloClient = null;
                 }
                 mPomeloClient = new PomeloClient(new URI(scheme + "://" + url + ":" + port));
+                isCloseChannel = false;
                 if (onClientQuitListener != null) {
                     mPomeloClient.setOnQuitListener(onClientQuitListener);
                 }

@@ -149,6 +149,7 @@ public class PomeloConnectManager {
                 }
                 URI uri = new URI(scheme + "://" + hostName + ":" + port);
                 final PomeloClient client = this.mPomeloClient = new PomeloClient(uri);
+                isCloseChannel = false;
                 if (quitListener != null) {
                     client.setOnQuitListener(quitListener);
                 }
