@@ -303,7 +303,7 @@ public class TeacherPomeloManager {
                                         // When the msg field does not parse as ChatReceiveMessage,
                                         // the raw message goes to the client callbacks and no
                                         // ChatMessage is sent.
-                                        synchronized (this) {
+                                        synchronized (TeacherPomeloManager.this) {
                                             for (ITeacherPomeloManagerClientCallback callback : mClientObservers) {
                                                 callback.clientMessage(msgObject);
                                             }

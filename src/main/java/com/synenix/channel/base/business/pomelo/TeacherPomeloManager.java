@@ -388,7 +388,7 @@ public class TeacherPomeloManager {
                                     // Group chat goes only to the client observers and stops here.
                                     // They receive the outer body, not the parsed msg.
                                     if (TextUtils.equals(type1, "groupChatMessage")) {
-                                        synchronized (this) {
+                                        synchronized (TeacherPomeloManager.this) {
                                             for (ITeacherPomeloManagerClientCallback clientCallback : mClientObservers) {
                                                 clientCallback.clientMessage(json);
                                             }
