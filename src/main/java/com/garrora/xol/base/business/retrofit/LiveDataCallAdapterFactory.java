@@ -29,10 +29,10 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
         ParameterizedType observableType = (ParameterizedType) returnType;
         Type responseType = getParameterUpperBound(0, observableType);
         Class<?> rawObservableType = getRawType(responseType);
-        Log.d(TAG, "rawType = " + rawObservableType.getClass().getSimpleName());
+        Log.d(TAG, "rawType = " + rawObservableType.getSimpleName());
         // True only when the element type is ApiResponse itself.
         boolean isApiResponse = rawObservableType == ApiResponse.class;//返回参数封装对象
-        if (responseType instanceof ParameterizedType) {
+        if (!(responseType instanceof ParameterizedType)) {
             throw new IllegalArgumentException("resource must be parameterized");
         }
         return new LiveDataCallAdapter<>(responseType, isApiResponse);
