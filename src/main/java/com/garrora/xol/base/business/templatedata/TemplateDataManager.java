@@ -507,6 +507,7 @@ public class TemplateDataManager {
                FileUtil.deleteFile(parentFile);
             }
         }else {
+            FileUtil.deleteFile(file.getParentFile());
             dealLoadFileDataErr(null);
         }
     }
