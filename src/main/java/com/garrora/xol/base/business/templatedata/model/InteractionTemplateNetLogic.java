@@ -43,13 +43,22 @@ public class InteractionTemplateNetLogic {
                         List<InteractionTemplateInfo> interactionTemplateInfoList = GsonUtils.parseJsonArrayWithGson(json, InteractionTemplateInfo.class);
                         dealTemplateData(interactionTemplateInfoList);
                         // Success is posted through the main task service. If parsing yields null,
-                        // neither getTemplateSuccess nor getTemplateFailed runs.
+                        // getTemplateFailed is posted instead.
                         if(interactionTemplateInfoList != null) {
                             AppTaskServiceMan.getInstance().getMainTaskService().execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     if(callback != null){
                                         callback.getTemplateSuccess();
+                                    }
+                                }
+                            });
+                        } else {
+                            AppTaskServiceMan.getInstance().getMainTaskService().execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if(callback != null){
+                                        callback.getTemplateFailed();
                                     }
                                 }
                             });
@@ -92,6 +101,15 @@ public class InteractionTemplateNetLogic {
                                 public void run() {
                                     if(callback != null){
                                         callback.getTemplateSuccess();
+                                    }
+                                }
+                            });
+                        } else {
+                            AppTaskServiceMan.getInstance().getMainTaskService().execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if(callback != null){
+                                        callback.getTemplateFailed();
                                     }
                                 }
                             });
@@ -211,8 +229,8 @@ public class InteractionTemplateNetLogic {
 
 
     /**
-     * Callers waiting for the in-flight full request. They are all notified together and then
-     * cleared.
+     * Callers waiting for the in-flight full request. They are cleared and then all notified
+     * together.
      */
     private ArrayList<IInteractionTemplateCallback> mWaitingCallBack = new ArrayList<>();
     private boolean isLoading = false;
@@ -256,23 +274,25 @@ public class InteractionTemplateNetLogic {
                         // The flag is cleared before the waiters are notified. A waiter that calls
                         // ensureInteractionTemplate again can then start a new request.
                         isLoading = false;
-                        for (IInteractionTemplateCallback callback : mWaitingCallBack) {
+                        ArrayList<IInteractionTemplateCallback> callbacks = new ArrayList<>(mWaitingCallBack);
+                        mWaitingCallBack.clear();
+                        for (IInteractionTemplateCallback callback : callbacks) {
                             if (callback != null) {
                                 callback.getTemplateSuccess();
                             }
                         }
-                        mWaitingCallBack.clear();
                     }
 
                     @Override
                     public void getTemplateFailed() {
                         isLoading = false;
-                        for (IInteractionTemplateCallback callback : mWaitingCallBack) {
+                        ArrayList<IInteractionTemplateCallback> callbacks = new ArrayList<>(mWaitingCallBack);
+                        mWaitingCallBack.clear();
+                        for (IInteractionTemplateCallback callback : callbacks) {
                             if (callback != null) {
                                 callback.getTemplateFailed();
                             }
                         }
-                        mWaitingCallBack.clear();
                     }
                 });
             }
