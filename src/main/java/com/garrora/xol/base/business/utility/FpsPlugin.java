@@ -91,8 +91,12 @@ public class FpsPlugin implements Choreographer.FrameCallback {
         LogUtil.d(TAG, () -> "当前帧数：" + mFpsCount + ", 时间为：" + timeNano + ", 帧率为：" + fps);
         if (fpsListeners != null && fpsListeners.size() > 0) {
             // Listeners run on the executor thread while this object's lock is held.
-            for (OnFpsListener listener : fpsListeners) {
-                listener.onFps(fps);
+            for (OnFpsListener listener : new ArrayList<>(fpsListeners)) {
+                try {
+                    listener.onFps(fps);
+                } catch (RuntimeException e) {
+                    LogUtil.d(TAG, () -> "onFps failed: " + e);
+                }
             }
         }
         mLastFrameTimeNanos = mFrameTimeNanos;

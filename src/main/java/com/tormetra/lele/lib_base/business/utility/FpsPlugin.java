@@ -99,8 +99,12 @@ public class FpsPlugin implements Choreographer.FrameCallback {
         //回调帧率
         LogUtil.d(TAG,"当前帧数：" + mFpsCount +", 时间为：" + during + ", 帧率为：" + fps);
         if (fpsListeners != null && fpsListeners.size() > 0){
-            for (OnFpsListener fpsListener : fpsListeners) {
-                fpsListener.onFps(fps);
+            for (OnFpsListener fpsListener : new ArrayList<>(fpsListeners)) {
+                try {
+                    fpsListener.onFps(fps);
+                } catch (RuntimeException e) {
+                    LogUtil.d(TAG, "onFps failed: " + e);
+                }
             }
         }
         // The next interval is measured from the last counted frame, not from when this report
