@@ -45,8 +45,10 @@ public class LogUtil {
 
         if (!TextUtils.isEmpty(log.get())) {
             if (showClassName) {
-                getMethodNames(new Throwable().getStackTrace());
-                Log.e(className, createLog(log.get()));
+                synchronized (LogUtil.class) {
+                    getMethodNames(new Throwable().getStackTrace());
+                    Log.e(className, createLog(log.get()));
+                }
             } else {
                 Log.e(LOG_TAG, log.get());
             }
@@ -60,8 +62,10 @@ public class LogUtil {
 
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(log.get())) {
             if (showClassName) {
-                getMethodNames(new Throwable().getStackTrace());
-                Log.e(tag, createLog(log.get()));
+                synchronized (LogUtil.class) {
+                    getMethodNames(new Throwable().getStackTrace());
+                    Log.e(tag, createLog(log.get()));
+                }
             } else {
                 Log.e(tag, log.get());
             }
@@ -75,8 +79,10 @@ public class LogUtil {
 
         if (!TextUtils.isEmpty(log.get())) {
             if (showClassName) {
-                getMethodNames(new Throwable().getStackTrace());
-                Log.i(className, createLog(log.get()));
+                synchronized (LogUtil.class) {
+                    getMethodNames(new Throwable().getStackTrace());
+                    Log.i(className, createLog(log.get()));
+                }
             } else {
                 Log.i(LOG_TAG, log.get());
             }
@@ -90,8 +96,10 @@ public class LogUtil {
 
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(log.get())) {
             if (showClassName) {
-                getMethodNames(new Throwable().getStackTrace());
-                Log.i(tag, createLog(log.get()));
+                synchronized (LogUtil.class) {
+                    getMethodNames(new Throwable().getStackTrace());
+                    Log.i(tag, createLog(log.get()));
+                }
             } else {
                 Log.i(tag, log.get());
             }
@@ -105,8 +113,10 @@ public class LogUtil {
 
         if (!TextUtils.isEmpty(log.get())) {
             if (showClassName) {
-                getMethodNames(new Throwable().getStackTrace());
-                Log.d(className, createLog(log.get()));
+                synchronized (LogUtil.class) {
+                    getMethodNames(new Throwable().getStackTrace());
+                    Log.d(className, createLog(log.get()));
+                }
             } else {
                 Log.d(LOG_TAG, log.get());
             }
@@ -120,8 +130,10 @@ public class LogUtil {
 
         if (!TextUtils.isEmpty(tag) && !TextUtils.isEmpty(log.get())) {
             if (showClassName) {
-                getMethodNames(new Throwable().getStackTrace());
-                Log.d(tag, createLog(log.get()));
+                synchronized (LogUtil.class) {
+                    getMethodNames(new Throwable().getStackTrace());
+                    Log.d(tag, createLog(log.get()));
+                }
             } else {
                 Log.d(tag, log.get());
             }
@@ -132,11 +144,15 @@ public class LogUtil {
     private static SimpleDateFormat sSimpleDateFormat;
 
     private static void saveLogFile(String tag, String log) {
-        if (sSimpleDateFormat == null) {
-            sSimpleDateFormat = new SimpleDateFormat("HH:mm:ss:SSS", Locale.getDefault());
+        String time;
+        synchronized (LogUtil.class) {
+            if (sSimpleDateFormat == null) {
+                sSimpleDateFormat = new SimpleDateFormat("HH:mm:ss:SSS", Locale.getDefault());
+            }
+            time = sSimpleDateFormat.format(System.currentTimeMillis());
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(sSimpleDateFormat.format(System.currentTimeMillis())).append("\t");
+        sb.append(time).append("\t");
 
         if (tag != null) {
             sb.append("tag:").append(tag).append("\t\t");
