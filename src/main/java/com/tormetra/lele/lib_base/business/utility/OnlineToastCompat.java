@@ -69,4 +69,24 @@ public class OnlineToastCompat extends Toast {
     public int getYOffset() {
         return baseToast.getYOffset();
     }
+
+    @Override
+    public void setText(int resId) {
+        baseToast.setText(resId);
+    }
+
+    @Override
+    public void setText(CharSequence s) {
+        baseToast.setText(s);
+    }
+
+    @Override
+    public void setDuration(int duration) {
+        baseToast.setDuration(duration);
+    }
+
+    @Override
+    public int getDuration() {
+        return baseToast.getDuration();
+    }
 }
