@@ -17,7 +17,7 @@ public class ProcessParmsUtil {
         if (am != null) {
             android.os.Debug.MemoryInfo[] info = am.getProcessMemoryInfo(pids);
             android.os.Debug.MemoryInfo boostProcITem = info[0];
-            final float totalKB = boostProcITem.getTotalPss() / 1024; //总Pss = Native pss + Dalvik pss + Other pss；getTotalPss单位为KB，这里换算为MB
+            final float totalKB = boostProcITem.getTotalPss() / 1024f; //总Pss = Native pss + Dalvik pss + Other pss；getTotalPss单位为KB，这里换算为MB
             return totalKB;
         }
         return 0;

@@ -21,9 +21,8 @@ public class ProcessParmsUtil {
         int pids[] = new int[]{pid};
         if (activityManager != null) {
             Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(pids);
-            // getTotalPss() is in KB. The int division runs before the result is widened to float,
-            // so 2047 KB gives 1.0.
-            return memoryInfo[0].getTotalPss() / 1024;
+            // getTotalPss() is in KB. The float division keeps the fraction, so 2047 KB gives 1.999.
+            return memoryInfo[0].getTotalPss() / 1024f;
         }
 
         return 0;
