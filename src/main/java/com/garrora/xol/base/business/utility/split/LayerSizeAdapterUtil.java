@@ -58,6 +58,7 @@ public class LayerSizeAdapterUtil {
         if (isAttention == attention) {
             return;
         }
+        checkSizeAdapter();
         if (attention) {
             // A new adapter is built on every switch, so cached sizes start over.
             layerSizeAdapter = new LayerAttentionSizeAdapter(sizeAdapter, availableHeight, availableWidth);
@@ -79,6 +80,7 @@ public class LayerSizeAdapterUtil {
      * 聊天区域宽度
      */
     public int getChatSeatWidth(){
+        checkSizeAdapter();
         // A new live-mode adapter each call, so the result ignores attention mode and any cache.
         LayerSizeAdapter adapter = new LayerSizeAdapter(sizeAdapter, availableHeight, availableWidth);
         return (int) adapter.getSafetyAreaRectF(isPlayback).width() - (int) adapter.getCourseWareRectF(isPlayback).width() - getSpaceLineWidth();
@@ -88,6 +90,7 @@ public class LayerSizeAdapterUtil {
      * 学生区域宽度
      */
     public int getStudentSeatWidth(){
+        checkSizeAdapter();
         LayerSizeAdapter adapter = new LayerSizeAdapter(sizeAdapter, availableHeight, availableWidth);
         return (int) (adapter.getCourseWareRectF(isPlayback).width());
     }
@@ -96,6 +99,7 @@ public class LayerSizeAdapterUtil {
      * 学生区域高度
      */
     public int getStudentSeatHeight(){
+        checkSizeAdapter();
         LayerSizeAdapter adapter = new LayerSizeAdapter(sizeAdapter, availableHeight, availableWidth);
         return (int) adapter.getSafetyAreaRectF(isPlayback).height() - (int) adapter.getCourseWareRectF(isPlayback).height() - getSpaceLineWidth();
     }
@@ -104,6 +108,7 @@ public class LayerSizeAdapterUtil {
      * 拖拽区域大小
      */
     public RectF getTeachingDragRectF() {
+        checkSizeAdapter();
         RectF rectF = new RectF();
         rectF.left = 0;
         // Spans the full screen below the navigation bar and ignores the safe margins.
