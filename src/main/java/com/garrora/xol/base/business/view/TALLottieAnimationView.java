@@ -163,12 +163,15 @@ public class TALLottieAnimationView extends LottieAnimationView {
                 Map<String, LottieImageAsset> images = getComposition().getImages();
 
                 LottieImageAsset container = images.get(id);
+                Bitmap previous;
                 if (container != null) {
+                    previous = container.getBitmap();
                     container.setBitmap(bitmap);
                 } else {
                     return null;
                 }
-                return super.updateBitmap(id, bitmap);
+                super.updateBitmap(id, bitmap);
+                return previous;
             }
         } catch (Exception e) {
         }

@@ -111,8 +111,10 @@ public class TALLottieAnimationView extends LottieAnimationView {
                 if (getComposition().getImages() != null) {
                     LottieImageAsset image = getComposition().getImages().get(id);
                     if (image != null) {
+                        Bitmap previous = image.getBitmap();
                         image.setBitmap(bitmap);
-                        return super.updateBitmap(id, bitmap);
+                        super.updateBitmap(id, bitmap);
+                        return previous;
                     }
                 }
             }
