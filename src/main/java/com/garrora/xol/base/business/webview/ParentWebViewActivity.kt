@@ -51,6 +51,7 @@ class ParentWebViewActivity : AppCompatActivity() {
 
 
     private var progressValue = 0
+    private var mainFrameFailed = false
     private var name: String? = ""
     private var url: String? = ""
 
@@ -204,12 +205,13 @@ class ParentWebViewActivity : AppCompatActivity() {
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
                 val statusCode = errorResponse?.statusCode
-                // Only a 500 status shows the error overlay. Any other HTTP error status, such as
-                // 404, hides it.
-                if (statusCode != null && 500 == statusCode) {
+                // Only a 500 status of the main page shows the error overlay. Any other HTTP error
+                // status, such as 404, hides it, unless the main page has failed.
+                if (request != null && request.isForMainFrame && statusCode != null && 500 == statusCode) {
                     //500情况 显示错误页
+                    mainFrameFailed = true
                     errorContainer?.visibility = View.VISIBLE
-                } else {
+                } else if (!mainFrameFailed) {
                     errorContainer?.visibility = View.GONE
                 }
             }
@@ -222,10 +224,11 @@ class ParentWebViewActivity : AppCompatActivity() {
             ) {
                 super.onReceivedError(view, request, error)
                 // Only failures of the main page show the error overlay. A failed subresource
-                // hides it.
+                // hides it, unless the main page has failed.
                 if (request != null && request.isForMainFrame) {
+                    mainFrameFailed = true
                     errorContainer?.visibility = View.VISIBLE
-                } else {
+                } else if (!mainFrameFailed) {
                     errorContainer?.visibility = View.GONE
                 }
 
@@ -268,7 +271,7 @@ class ParentWebViewActivity : AppCompatActivity() {
                 }
                 loadingContainer?.visibility = if (progressValue < 100) View.VISIBLE else View.GONE
                 //error隐藏
-                errorContainer?.visibility = View.GONE
+                if (!mainFrameFailed) errorContainer?.visibility = View.GONE
             }
 
             override fun onReceivedTitle(view: WebView, title: String) {
@@ -298,6 +301,7 @@ class ParentWebViewActivity : AppCompatActivity() {
     fun setupData() {
         // Resetting to 0 lets the loading overlay show again for this load.
         progressValue = 0
+        mainFrameFailed = false
         errorContainer?.visibility = View.GONE
         tvTitle?.text = name
         // A null url loads nothing and leaves the current page.
