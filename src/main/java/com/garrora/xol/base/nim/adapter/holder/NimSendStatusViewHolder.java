@@ -35,7 +35,7 @@ public class NimSendStatusViewHolder extends RecyclerView.ViewHolder {
         }
         // The status is applied only when the view attaches to a window. A view already attached
         // keeps its old state until it is detached and attached again.
-        chatSendStatusView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // 1 = loading, 0 = none, 2 = warning
@@ -59,7 +59,9 @@ public class NimSendStatusViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onViewDetachedFromWindow(View v) {
             }
-        });
+        };
+        chatSendStatusView.setTag(attachListener);
+        chatSendStatusView.addOnAttachStateChangeListener(attachListener);
 
         chatSendStatusView.setOnListener(new ChatSendStatusView.OnListener() {
             @Override
