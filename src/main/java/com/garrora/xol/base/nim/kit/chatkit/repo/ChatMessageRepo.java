@@ -345,8 +345,8 @@ public class ChatMessageRepo {
                         public void onSuccess(List<NimUserInfo> param) {
                             if (callback != null) {
                                 // Exactly one account was requested, so only the first returned
-                                // entry is passed on.
-                                NimUserInfo nimUserInfo1 = param.get(0);
+                                // entry is passed on, or null when none was returned.
+                                NimUserInfo nimUserInfo1 = (param == null || param.isEmpty()) ? null : param.get(0);
                                 callback.onSuccess(nimUserInfo1);
                             }
                         }
