@@ -150,10 +150,12 @@ public class NimConfig {
     public SDKOptions getOptions(Context context) {
         SDKOptions options = new SDKOptions();
         options.statusBarNotificationConfig = loadStatusBarNotificationConfig();
-        String appCacheDir = AppConfigManager.getApplication().getExternalFilesDir("").getAbsolutePath().toString();
-        // The storage root becomes "<externalFilesDir>/<package>/nim".
-        options.sdkStorageRootPath = appCacheDir + "/"
-                + context.getPackageName() + "/nim";
+        java.io.File externalDir = AppConfigManager.getApplication().getExternalFilesDir("");
+        if (externalDir != null) {
+            // The storage root becomes "<externalFilesDir>/<package>/nim".
+            options.sdkStorageRootPath = externalDir.getAbsolutePath() + "/"
+                    + context.getPackageName() + "/nim";
+        }
 
         // 配置是否需要预下载附件缩略图
         options.preloadAttach = true;

@@ -66,8 +66,11 @@ public class NimConfig {
     public SDKOptions getOptions(Context context) {
         SDKOptions options = new SDKOptions();
         // e.g. "<external files dir>/com.example.app/nim".
-        options.sdkStorageRootPath = AppGlobal.application.getExternalFilesDir("").getAbsolutePath() +
-                "/" + context.getPackageName() + "/nim";
+        java.io.File externalDir = AppGlobal.application.getExternalFilesDir("");
+        if (externalDir != null) {
+            options.sdkStorageRootPath = externalDir.getAbsolutePath() +
+                    "/" + context.getPackageName() + "/nim";
+        }
 
         options.preloadAttach = true;
 
