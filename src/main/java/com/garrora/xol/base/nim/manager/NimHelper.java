@@ -193,8 +193,8 @@ public final class NimHelper {
      */
     public void registerObservers(boolean register) {
         try {
-            LoginSyncDataStatusObserver.getInstance().registerUserStatus(true);
-            LoginSyncDataStatusObserver.getInstance().registerLoginSyncDataStatus(true);
+            LoginSyncDataStatusObserver.getInstance().registerUserStatus(register);
+            LoginSyncDataStatusObserver.getInstance().registerLoginSyncDataStatus(register);
             MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
             observe.observeMsgStatus(statusObserver, register);
             //消息接收
@@ -357,6 +357,7 @@ public final class NimHelper {
                 MediaPlayer mediaPlayer = MediaPlayer.create(mContext, Uri.fromFile(file));
                 // getDuration reports milliseconds, for example 3500 for a 3.5 s clip.
                 int mDuration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+                if (mediaPlayer != null) mediaPlayer.release();
                 mAudioMessage = MessageBuilder.createAudioMessage(yid, mSessionTypeEnum, file, mDuration);
             }
             NIMClient.getService(MsgService.class).sendMessage(mAudioMessage, isResend).setCallback(new RequestCallback<Void>() {
@@ -400,6 +401,7 @@ public final class NimHelper {
                 long mDuration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
                 int mWidth = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
                 int mHeight = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
+                if (mediaPlayer != null) mediaPlayer.release();
                 mVideoMessage = MessageBuilder.createVideoMessage(yid, mSessionTypeEnum, file, mDuration, mWidth, mHeight, null);
             }
             NIMClient.getService(MsgService.class).sendMessage(mVideoMessage, isResend).setCallback(new RequestCallback<Void>() {
