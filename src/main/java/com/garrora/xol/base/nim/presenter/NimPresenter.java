@@ -56,20 +56,20 @@ public class NimPresenter extends BasePresenter<NimViewable> implements NimPrese
     }
 
     /**
-     * Relays the network result to the view. getView() is used without a check, so the view must
-     * still be attached when the response arrives.
+     * Relays the network result to the view. The result is dropped when the view has detached
+     * before the response arrives.
      */
     @Override
     public void getAccompanyStudyImInfo() {
         NimInfoNetWorkLogic.getAccompanyStudyImInfo(new NimInfoNetWorkLogic.AccompanyStudyImInfoCallBack() {
             @Override
             public void onSuccess() {
-                getView().dealAccompanyStudyImInfo();
+                if (getView() != null) getView().dealAccompanyStudyImInfo();
             }
 
             @Override
             public void onError() {
-                getView().accompanyStudyImInfoFailure();
+                if (getView() != null) getView().accompanyStudyImInfoFailure();
             }
         });
     }
