@@ -38,19 +38,19 @@ public class EmotionFragment extends Fragment implements EmotionView.OnEmotionCl
         emotionView = rootView.findViewById(R.id.emotion_view);
         emotionView.getmTxtSend().setBackground(getResources().getDrawable(R.drawable.online_min_message_send));
         emotionView.setmListener(this);
-        // Observers are bound to the fragment rather than its view, so they stay active for the
-        // fragment's lifetime. The show and hide payloads are ignored; only the key matters.
+        // Observers are bound to the fragment's view, so they stay active for the view's
+        // lifetime. The show and hide payloads are ignored; only the key matters.
         LiveDataBus.get().with("emotion_p_show_layout_msg", Boolean.class)
-                .observe(this, (Observer<Boolean>) flag -> {
+                .observe(getViewLifecycleOwner(), (Observer<Boolean>) flag -> {
                     emotionView.setVisibility(View.VISIBLE);
                 });
         LiveDataBus.get().with("emotion_p_hide_layout_msg", Boolean.class)
-                .observe(this, (Observer<Boolean>) flag -> {
+                .observe(getViewLifecycleOwner(), (Observer<Boolean>) flag -> {
                     emotionView.setVisibility(View.GONE);
                 });
         // The send button's selected state follows the posted flag.
         LiveDataBus.get().with("emotion_update_ui_msg", Boolean.class)
-                .observe(this, (Observer<Boolean>) flag -> {
+                .observe(getViewLifecycleOwner(), (Observer<Boolean>) flag -> {
                     emotionView.getmTxtSend().setSelected(flag);
                 });
     }
