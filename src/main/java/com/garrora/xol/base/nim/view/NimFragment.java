@@ -1007,10 +1007,10 @@ public class NimFragment extends BaseMVPFragment<NimPresenter> implements NimVie
                         if (!AppGlobal.getInstance().getAccompanyAudioVideoChating()) {
                             Y = (int) event.getY();
                             // getY is relative to the button, so dragging above it gives negative
-                            // values. For example, pressing at y=20 and moving to y=-120 gives
+                            // values. For example, pressing at y=20 and moving to y=-80 gives
                             // -100, which arms cancel. Between the cancel line and the press
                             // point, neither branch runs and the current state is kept.
-                            if (Y + mCurrentY <= -100) {
+                            if (Y - mCurrentY <= -100) {
                                 isSliding = true;
                                 mCancel.setVisibility(View.VISIBLE);
                                 mVoiceWave.setVisibility(View.GONE);
@@ -1116,9 +1116,9 @@ public class NimFragment extends BaseMVPFragment<NimPresenter> implements NimVie
                             getHistoryMessage(mParam.get(0).getImMessageInfo().getMessage());
                         }
                     }
-                    // canScrollVertically(-1) is true whenever the list is not at the very top.
-                    // This clears the new-message prompt and flushes the pending read receipt.
-                    if (mInformationRecycler.canScrollVertically(-1)) {
+                    // canScrollVertically(1) is false only when the list is at the very bottom.
+                    // Reaching it clears the new-message prompt and flushes the pending read receipt.
+                    if (!mInformationRecycler.canScrollVertically(1)) {
                         mNewMessagePromptLayout.setVisibility(View.GONE);
                         unReadMessageCount = 0;
                         if (lastUnreadMessage != null && isShowIm) {
@@ -1343,10 +1343,10 @@ public class NimFragment extends BaseMVPFragment<NimPresenter> implements NimVie
 
     /**
      * Sending requires mStr, which holds only the last inserted emoji string and is cleared when
-     * the box becomes empty, and also a non-blank trimmed text.
+     * the box becomes empty, or typed text in the box, and also a non-blank trimmed text.
      */
     private void processSend() {
-        if (mStr == null || mStr.length() == 0) {
+        if ((mStr == null || mStr.length() == 0) && TextUtils.isEmpty(mEditText.getText())) {
             Toasty.showToast(mActivity, "内容为空不能发送");
         } else {
             String content = mEditText.getText().toString().trim();

@@ -178,6 +178,23 @@ public class NimFragmentTest {
     }
 
     @Test
+    public void theEmotionPanelsSendSendsTextTypedOnTheKeyboard() {
+        open();
+        EditText input = activity.findViewById(R.id.playback_text);
+        input.requestFocus();
+        input.setText("where is page 3?");
+        activity.findViewById(R.id.emoji_image).performClick();
+        idle();
+        EmotionView panel = activity.findViewById(R.id.emotion_view);
+
+        panel.getmTxtSend().performClick();
+        idle();
+        assertEquals("", input.getText().toString());
+        TextView sent = messageList().getChildAt(0).findViewById(R.id.im_text_default_send);
+        assertEquals("where is page 3?", sent.getText().toString());
+    }
+
+    @Test
     public void theEmotionPanelsCloseDeleteAndSendEachLieOnTopAtTheirCentres() {
         open();
         activity.findViewById(R.id.playback_text).requestFocus();
@@ -310,5 +327,22 @@ public class NimFragmentTest {
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
         idle();
         assertFalse(recording.isShowing());
+    }
+
+    @Test
+    public void slidingAHundredPixelsUpFromThePressArmsTheCancel() {
+        open();
+        activity.findViewById(R.id.voice_image).performClick();
+        View talk = activity.findViewById(R.id.voice_btn);
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 60, 0));
+        idle();
+        Dialog recording = ShadowDialog.getLatestDialog();
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, -40, 0));
+        idle();
+        assertEquals("松开手指，取消发送", ((TextView) recording.findViewById(R.id.prompt)).getText().toString());
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, -40, 0));
+        idle();
     }
 }
