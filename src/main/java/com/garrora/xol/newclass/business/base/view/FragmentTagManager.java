@@ -77,7 +77,7 @@ public class FragmentTagManager {
 
     public void removeFragment(FragmentTag tag, Fragment fragment) {
         if (transactionWrapper != null){
-            if (!mFragments.contains(tag)){
+            if (!mFragments.contains(fragment)){
                 transactionWrapper.removeFragment(fragment);
             }
         }
