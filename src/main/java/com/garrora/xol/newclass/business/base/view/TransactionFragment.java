@@ -67,6 +67,8 @@ public abstract class TransactionFragment extends BaseMVPFragment {
      */
     protected ReplaySubject<Map> promeloReplaySubject = ReplaySubject.create();
 
+    private Disposable promeloDisposable;
+
     protected void emit(Map promeloMap) {
 
     }
@@ -113,30 +115,31 @@ public abstract class TransactionFragment extends BaseMVPFragment {
         super.onStart();
         mHandleFragmentLife.setFragmentReady(this);
 
-        // Every onStart adds another subscriber. ReplaySubject replays every map it has ever
-        // received to each new subscriber, so after a stop/start emit may be called again with
-        // maps it has already handled.
-        promeloReplaySubject.subscribe(new Observer<Map>() {
-            @Override
-            public void onSubscribe(Disposable d) {
+        // Subscribe only once. ReplaySubject replays every map it has ever received to each
+        // new subscriber, so a later stop/start must not add another subscriber.
+        if (promeloDisposable == null) {
+            promeloReplaySubject.subscribe(new Observer<Map>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                    promeloDisposable = d;
+                }
 
-            }
+                @Override
+                public void onNext(Map map) {
+                    emit(map);
+                }
 
-            @Override
-            public void onNext(Map map) {
-                emit(map);
-            }
+                @Override
+                public void onError(Throwable e) {
 
-            @Override
-            public void onError(Throwable e) {
+                }
 
-            }
+                @Override
+                public void onComplete() {
 
-            @Override
-            public void onComplete() {
-
-            }
-        });
+                }
+            });
+        }
     }
 
     @Override
@@ -156,6 +159,10 @@ public abstract class TransactionFragment extends BaseMVPFragment {
         super.onDestroy();
         // The handler is non-null here, since onCreate either set it or threw.
         mHandleFragmentLife.setFragmentDestroy(this);
+        if (promeloDisposable != null) {
+            promeloDisposable.dispose();
+            promeloDisposable = null;
+        }
         LogUtil.d("YH", () -> "onDestroy");
     }
 
