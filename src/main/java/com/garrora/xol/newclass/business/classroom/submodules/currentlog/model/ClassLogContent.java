@@ -120,16 +120,15 @@ public class ClassLogContent {
     }
 
     /**
-     * The argument only decides whether the check runs; its value is never stored. Empty or null
-     * input gives "1". Otherwise the result is "1" only when deviceType already equals "A", and
-     * "0" for anything else. So setDeviceType must be called first, or this compares against null
-     * and yields "0".
+     * The argument is the device tier; its value is never stored. Empty or null
+     * input gives "1". Otherwise the result is "1" only when the tier equals "A", and
+     * "0" for anything else.
      */
     public void setDownGrade(String downGrade) {
         this.downGrade = "1";
 
         if (!TextUtils.isEmpty(downGrade)){
-            if (!"A".equals(deviceType)){
+            if (!"A".equals(downGrade)){
                 this.downGrade = "0";
             }
         }
