@@ -103,8 +103,9 @@ public class CurrentLogVM {
             @Override
             public void runTask() {
                 setLogData();
-                if (handler != null){
-                    handler.postDelayed(new Runnable() {
+                Handler h = handler;
+                if (h != null){
+                    h.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             allCurrentEvent();
