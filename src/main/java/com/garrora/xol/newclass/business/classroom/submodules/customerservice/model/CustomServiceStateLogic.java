@@ -46,10 +46,16 @@ public class CustomServiceStateLogic {
 
                    }
                    // The status is read from the "1" value of the "604" entry in the parsed gray
-                   // map. The service counts as open only for status 1 or 2.
-                   CustomerServiceStatusModel model=GsonUtils.parseJsonWithGson(string, CustomerServiceStatusModel.class);
-                   Map<String,String> map=model.getGray().get("604");
-                   int status=CommonUtils.parseInt(map.get("1"));
+                   // map. The service counts as open only for status 1 or 2. A response that cannot
+                   // be read counts as closed.
+                   int status=0;
+                   try {
+                       CustomerServiceStatusModel model=GsonUtils.parseJsonWithGson(string, CustomerServiceStatusModel.class);
+                       Map<String,String> map=model.getGray().get("604");
+                       status=CommonUtils.parseInt(map.get("1"));
+                   }catch (Exception ex){
+
+                   }
                    // The callback is optional. With null, the result is simply dropped.
                    if(callBack!=null){
                        callBack.onStatusChanged(status == 1 || status == 2);
