@@ -310,13 +310,17 @@ public class CustomServiceManager {
         // The logo decode and QR encode run on the IO task service. setParams() here refreshes
         // createTime for each code. The result is handed to the callback through the field
         // qrCodeWithLogo.
+        setParams();
+        String qrUrl = getQrUrl(type);
         AppTaskServiceMan.getInstance().getIOTaskService().execute(new RunnableTask("mars-channel") {
             @Override
             public void runTask() {
                 Bitmap headImage = BitmapFactory.decodeResource(resources, drawId);
-                setParams();
-                qrCodeWithLogo = ZxingUtils.createQRCodeWithLogo(getQrUrl(type), headImage);
-                handler.post(runnable);
+                Bitmap bitmap = ZxingUtils.createQRCodeWithLogo(qrUrl, headImage);
+                handler.post(() -> {
+                    qrCodeWithLogo = bitmap;
+                    runnable.run();
+                });
             }
         });
     }
