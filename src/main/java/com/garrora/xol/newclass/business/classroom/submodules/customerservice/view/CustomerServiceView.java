@@ -102,7 +102,7 @@ public class CustomerServiceView extends FrameLayout {
 
     public void loadUrl(String url) {
         // the login token is masked in the logs
-        String logUrl = url == null ? null : url.replaceAll("&token=[^&]*", "&token=***");
+        String logUrl = url == null ? null : url.replaceAll("([?&])token=[^&]*", "$1token=***");
         LogUtil.e(TAG,() -> logUrl);
         aliYunLog("loadUrl",logUrl);
         if (customerServiceFragment != null) {
