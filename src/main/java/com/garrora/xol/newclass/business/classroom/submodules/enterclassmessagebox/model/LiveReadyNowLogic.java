@@ -53,7 +53,11 @@ public class LiveReadyNowLogic {// 首次拉取课中气泡消息列表
                         if(callBack != null) {
                             callBack.onError("");
                         }
+                    } finally {
+                        response.body().close();
                     }
+                } else if (callBack != null) {
+                    callBack.onError("");
                 }
             }
 
