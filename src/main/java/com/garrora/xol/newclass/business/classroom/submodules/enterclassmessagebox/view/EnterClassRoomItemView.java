@@ -3,6 +3,7 @@ package com.garrora.xol.newclass.business.classroom.submodules.enterclassmessage
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ public class EnterClassRoomItemView extends ConstraintLayout {
     private ImageView mImgRightLight;
     private ObjectAnimator animatorLightImg;
     private ObjectAnimator animatorItem;
+    private ColorStateList mDefaultTextColors;
 
     public EnterClassRoomItemView(Context context) {
         super(context);
@@ -59,6 +61,7 @@ public class EnterClassRoomItemView extends ConstraintLayout {
 
         mContentBg = mRootView.findViewById(R.id.content_bg);
         mTvContent = mRootView.findViewById(R.id.tv_content);
+        mDefaultTextColors = mTvContent.getTextColors();
         mImgLeftTitle = mRootView.findViewById(R.id.img_left_title);
         mImageTitle = mRootView.findViewById(R.id.image_title);
         mImgRightStar = mRootView.findViewById(R.id.img_right_star);
@@ -69,6 +72,7 @@ public class EnterClassRoomItemView extends ConstraintLayout {
         // Hidden on every bind. Only a level 7+ bubble of another student, or the end of the own
         // slide-in, shows it again.
         mImgRightLight.setVisibility(GONE);
+        mTvContent.setTextColor(mDefaultTextColors);
 
         // bg and tv are the live LayoutParams objects, so the margins set below take effect at the
         // next layout pass.
@@ -296,14 +300,14 @@ public class EnterClassRoomItemView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (animatorItem != null) {
+            animatorItem.cancel();
+            animatorItem = null;
+        }
         if (animatorLightImg != null) {
             animatorLightImg.cancel();
             animatorLightImg = null;
 
-        }
-        if (animatorItem != null) {
-            animatorItem.cancel();
-            animatorItem = null;
         }
     }
 }
