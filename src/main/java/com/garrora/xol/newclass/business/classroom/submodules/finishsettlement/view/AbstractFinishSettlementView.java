@@ -289,6 +289,7 @@ public abstract class AbstractFinishSettlementView extends FrameLayout {
 
                     MediaPlayUtil.getInstance().playMedia(getContext(), R.raw.finish_settlement);
                 } else if (currentShowtitle == 3) {
+                    currentShowtitle = 0;
                     // Only the "shenwang" title replays before the card moves aside.
                     if (mFinishSettlementBean != null && "shenwang".equals(mFinishSettlementBean.getTotalWinPinYin())) {
                         mHeadTitleView.play();
