@@ -218,7 +218,7 @@ public class LectureLiveViewModel extends BaseViewModel {
         mLectureLivePomeloLogic.registerPomeloCallback(new LectureLivePomeloLogic.ILectureLivePomeloLogicCallback() {
             @Override
             public void teacherSteamStatausChange(boolean isLecture, int priority, String streamStatus) {
-                if (mTeacherInfoModel == null) {
+                if (mTeacherInfoModel == null || mTeacherInfoModel.streamPriority == null) {
                     return;
                 }
 
@@ -360,7 +360,7 @@ public class LectureLiveViewModel extends BaseViewModel {
                 }
 
 
-                if (mTeacherInfoModel == null) {
+                if (mTeacherInfoModel == null || mTeacherInfoModel.liveLine == null || mTeacherInfoModel.liveLine.pullList == null) {
                     return;
                 }
 
@@ -374,6 +374,9 @@ public class LectureLiveViewModel extends BaseViewModel {
 
 
 
+                if (teacherPullLineList == null) {
+                    return;
+                }
                 Iterator<LectureLiveTeacherInfoModel.TeacherPullLine> iterator = teacherPullLineList.iterator();
                 while (iterator.hasNext()) {
                     LectureLiveTeacherInfoModel.TeacherPullLine teacherPullLine = iterator.next();
@@ -693,7 +696,7 @@ public class LectureLiveViewModel extends BaseViewModel {
         // 获取要切换的线路的信息数据
         LectureLiveTeacherInfoModel.TeacherPullLine teacherPullLine = mLineInfos.get(index);
         aliyunLog("changeLineIndex", "teacherPullLine id " + (teacherPullLine == null ? "" : teacherPullLine.id));
-        if (teacherPullLine != null) {
+        if (teacherPullLine != null && teacherPullLine.url != null) {
             LineInfo lineInfo = new LineInfo(teacherPullLine.url, teacherPullLine.id + "", "1");
 
             // 切换线路操作
