@@ -51,9 +51,7 @@ public class   CardLikeListHistoryMessageLogic {
                 }
 
                 CardLikeListMessageBundle cardLikeListMessageBundle = new CardLikeListMessageBundle();
-                // sendTime must arrive as a JSON integer that fits in an int. Any other type fails
-                // the cast and the whole message yields null.
-                long sendTime = (int) contentObj.get("sendTime");
+                long sendTime = contentObj.getLong("sendTime");
                 cardLikeListMessageBundle.sendTime = sendTime;
                 cardLikeListMessageBundle.messageStatus = MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_SUCESS;
                 cardLikeListMessageBundle.messageType = MESSAGEBOXTYP.MESSAGEBOXTYP_CARD_LIKE_LIST;

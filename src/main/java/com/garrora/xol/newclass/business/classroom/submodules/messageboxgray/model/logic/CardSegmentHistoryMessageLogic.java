@@ -47,7 +47,7 @@ public class CardSegmentHistoryMessageLogic {
                 if (null != array && array.length() > 0) {
                     CardSegmentListMessageBundle cardSegmentListMessageBundle = new CardSegmentListMessageBundle();
 
-                    long sendTime = (int) contentObj.get("sendTime");
+                    long sendTime = contentObj.getLong("sendTime");
                     cardSegmentListMessageBundle.sendTime = sendTime;
                     cardSegmentListMessageBundle.messageStatus = MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_SUCESS;
                     cardSegmentListMessageBundle.messageType = MESSAGEBOXTYP.MESSAGEBOXTYP_CARD_SEGMENT_LIST;
@@ -126,7 +126,7 @@ public class CardSegmentHistoryMessageLogic {
                 if (null != array && array.length() > 0) {
                     CardSegmentListMessageBundle cardSegmentListMessageBundle = new CardSegmentListMessageBundle();
 
-                    long sendTime = (int) contentObj.get("sendTime");
+                    long sendTime = contentObj.getLong("sendTime");
                     cardSegmentListMessageBundle.sendTime = sendTime;
                     cardSegmentListMessageBundle.messageStatus = MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_SUCESS;
                     cardSegmentListMessageBundle.messageType = MESSAGEBOXTYP.MESSAGEBOXTYP_CARD_SEGMENT_LIST;

@@ -41,7 +41,7 @@ public class CardWinListHistoryMessageLogic {
 
                  if (null != array && array.length() > 0) {
                  	CardWinListMessageBundle cardWinListMessageBundle = new CardWinListMessageBundle();
-                 	long sendTime = (int) contentObj.get("sendTime");
+                 	long sendTime = contentObj.getLong("sendTime");
                  	cardWinListMessageBundle.sendTime = sendTime;
                  	cardWinListMessageBundle.messageStatus = MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_SUCESS;
                  	cardWinListMessageBundle.messageType = MESSAGEBOXTYP.MESSAGEBOXTYP_CARD_WIN_LIST;

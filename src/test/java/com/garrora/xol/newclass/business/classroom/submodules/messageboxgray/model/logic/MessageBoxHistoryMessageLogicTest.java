@@ -102,6 +102,18 @@ public class MessageBoxHistoryMessageLogicTest {
     }
 
     @Test
+    public void aWinStreakCardSentAtAMillisecondTimeIsKept() throws Exception {
+        JSONArray students = new JSONArray().put(new JSONObject().put("puUid", 1).put("userName", "s1")
+                .put("puPicUrl", "").put("serialWinCount", 3));
+        JSONObject rank = new JSONObject().put("type", "groupRank").put("module", "RANK").put("command", "TOP_LIST")
+                .put("sendTime", 1_700_000_000_000L).put("body", new JSONObject().put("topListId", "t1")
+                        .put("serialWinStuList", students).toString());
+        IMessage card = MessageBoxHistoryMessageLogic.dealMessageReceiveData(rank);
+        assertTrue(String.valueOf(card), card instanceof CardWinListMessageBundle);
+        assertEquals(1_700_000_000_000L, card.getSendTime());
+    }
+
+    @Test
     public void aFourthSendWithinFiveSecondsOrABlankOneIsRefused() {
         MessageBoxSystemMessageLogic rules = new MessageBoxSystemMessageLogic();
         ChatMessageBundle message = new ChatMessageBundle();
