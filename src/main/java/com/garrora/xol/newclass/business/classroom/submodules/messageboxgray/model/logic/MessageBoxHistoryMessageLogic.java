@@ -498,15 +498,15 @@ public class MessageBoxHistoryMessageLogic {
             // A missing key leaves the trace id null.
             String onlineTraceId = (String) GsonUtils.parseJsonWithGson(msg.toString(), Map.class).get("online_trace_id");
             mExcitationMessageBundle.setmOnlineTraceId(onlineTraceId);
-            // "body" is a JSON string mapped to a Map. Send time is the local synced clock at
-            // parse time, not a time from the message.
+            // "body" is a JSON string mapped to a Map. Send time is the message's sendTime, or
+            // the local synced clock when it is absent.
             Map body = GsonUtils.parseJsonWithGson(msg.getString("body"), Map.class);
             String excitationType = (String) body.get("excitationType");
             String excitationContent = (String) body.get("excitationContent");
             mExcitationMessageBundle.setmExcitationType(excitationType);
             mExcitationMessageBundle.setmExcitationContent(excitationContent);
             mExcitationMessageBundle.setMessageStatus(MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_SUCESS);
-            mExcitationMessageBundle.setSendTime(SyncTimerManager.getInstance().getCurrentSecondTimeStamp());
+            mExcitationMessageBundle.setSendTime(msg.optLong("sendTime", SyncTimerManager.getInstance().getCurrentSecondTimeStamp()));
             return mExcitationMessageBundle;
         } catch (Exception e) {
             LogUtil.e("激励消息解析失败", () -> e.getMessage());
@@ -518,15 +518,15 @@ public class MessageBoxHistoryMessageLogic {
      * 拍一拍消息
      */
     private static IMessage parsePatSyncMessage(JSONObject msg) {
-        // A pat message becomes a system notice whose text is body.content. It is stamped with the
-        // synced clock at parse time.
+        // A pat message becomes a system notice whose text is body.content. It is stamped with its
+        // sendTime, or the synced clock when that is absent.
         try {
             SystemMessageBundle mSystemMessageBundle = new SystemMessageBundle();
             Map body = GsonUtils.parseJsonWithGson(msg.getString("body"), Map.class);
             String systemContent = (String) body.get("content");
             mSystemMessageBundle.setmSystemContent(systemContent);
             mSystemMessageBundle.setMessageStatus(MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_SUCESS);
-            mSystemMessageBundle.setSendTime(SyncTimerManager.getInstance().getCurrentSecondTimeStamp());
+            mSystemMessageBundle.setSendTime(msg.optLong("sendTime", SyncTimerManager.getInstance().getCurrentSecondTimeStamp()));
             return mSystemMessageBundle;
         } catch (Exception e) {
             LogUtil.e("拍一拍消息解析失败", () -> e.getMessage());

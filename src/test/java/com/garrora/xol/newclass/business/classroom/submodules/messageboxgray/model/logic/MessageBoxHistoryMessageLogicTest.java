@@ -83,6 +83,19 @@ public class MessageBoxHistoryMessageLogicTest {
     }
 
     @Test
+    public void anExcitationOrPatFromHistoryKeepsItsSendTime() throws Exception {
+        IMessage excitation = MessageBoxHistoryMessageLogic.dealMessageReceiveData(
+                new JSONObject().put("type", "excitationSyncChatMessage").put("sendTime", 1_699_990_000L)
+                        .put("body", "{\"excitationType\":\"point\",\"excitationContent\":\"+5\"}"));
+        assertEquals(1_699_990_000L, excitation.getSendTime());
+        IMessage pat = MessageBoxHistoryMessageLogic.dealMessageReceiveData(
+                new JSONObject().put("type", "patSyncChatMessage").put("sendTime", 1_699_990_060L)
+                        .put("body", "{\"content\":\"老师拍了拍你\"}"));
+        assertEquals("老师拍了拍你", text(pat));
+        assertEquals(1_699_990_060L, pat.getSendTime());
+    }
+
+    @Test
     public void theWinStreakCardKeepsTheThreeLongestStreakGroups() throws Exception {
         JSONArray students = new JSONArray();
         int[] streaks = {9, 5, 5, 3, 2, 1};
