@@ -431,7 +431,7 @@ public class MessageBoxSendMessageLogic {
     public static String stringToUnicode(String str) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < str.length(); i++) {
-            String s = Integer.toHexString(str.charAt(i));
+            String s = Integer.toHexString(0x10000 | str.charAt(i)).substring(1);
             if (s.length() <= 2)
                 sb.append("\\u00" + s);
             else

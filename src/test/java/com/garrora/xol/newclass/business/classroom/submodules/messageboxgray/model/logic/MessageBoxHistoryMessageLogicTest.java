@@ -83,6 +83,14 @@ public class MessageBoxHistoryMessageLogicTest {
     }
 
     @Test
+    public void aSentLineWithALineBreakBeforeAYenSignReadsBackTheSame() throws Exception {
+        JSONObject line = chat("4");
+        line.getJSONObject("body").put("word", MessageBoxSendMessageLogic.stringToUnicode("价格\n¥5"));
+        ChatMessageBundle read = (ChatMessageBundle) MessageBoxHistoryMessageLogic.dealMessageReceiveData(line);
+        assertEquals("价格\n¥5", read.getContent());
+    }
+
+    @Test
     public void anExcitationOrPatFromHistoryKeepsItsSendTime() throws Exception {
         IMessage excitation = MessageBoxHistoryMessageLogic.dealMessageReceiveData(
                 new JSONObject().put("type", "excitationSyncChatMessage").put("sendTime", 1_699_990_000L)
