@@ -209,6 +209,7 @@ public class MessageBoxGrayPresenter extends BasePresenter<IMessageBoxGray>
     private HashMap<IMessage, Runnable> tasks = new HashMap<>();
     private MessagePomeloLogic mMessagePomeloLogic;
     private MessageBoxSystemMessageLogic mMessageBoxSystemMessageLogic;
+    private ITeacherPomeloManagerCallback mConnectionObserver;
 
     public MessageBoxGrayPresenter() {
     }
@@ -759,7 +760,7 @@ public class MessageBoxGrayPresenter extends BasePresenter<IMessageBoxGray>
             public void onMessageReceipt(JSONObject jsonObject) {
             }
         });
-        TutorPomeloManager.getInstance().addObserver(new ITeacherPomeloManagerCallback() {
+        mConnectionObserver = new ITeacherPomeloManagerCallback() {
             @Override
             public void haveChatMessage(TeacherPomeloManager.ChatMessage chatMessage) {
 
@@ -794,7 +795,8 @@ public class MessageBoxGrayPresenter extends BasePresenter<IMessageBoxGray>
             public void kickPomelo() {
 
             }
-        });
+        };
+        TutorPomeloManager.getInstance().addObserver(mConnectionObserver);
         // Class-state recovery re-applies the chat status, so the input mode matches the server
         // after a reconnect.
         ClassStateRecover.getInstance().setClassStateListener(state -> {
@@ -912,6 +914,10 @@ public class MessageBoxGrayPresenter extends BasePresenter<IMessageBoxGray>
         // Removes the chat message listener registered in initPomeloMessage.
         if (mMessagePomeloLogic != null) {
             mMessagePomeloLogic.removePomelo();
+        }
+        if (mConnectionObserver != null) {
+            TutorPomeloManager.getInstance().removeObserve(mConnectionObserver);
+            mConnectionObserver = null;
         }
     }
 
