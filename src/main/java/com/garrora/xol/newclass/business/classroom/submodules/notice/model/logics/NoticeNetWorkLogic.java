@@ -25,6 +25,7 @@ public class NoticeNetWorkLogic {
 
             @Override
             public void onResponse(String response) {
+                NoticeModel result;
                 try {
                     JSONObject responseJson = new JSONObject(response);
                     JSONObject jsonObject = responseJson.getJSONObject("notification");
@@ -32,9 +33,7 @@ public class NoticeNetWorkLogic {
                     // missing key or a non-object value throws and ends in the catch below.
                     NoticeModel noticeModel = GsonUtils.parseJsonWithGson(jsonObject.getJSONObject("501").toString(), NoticeModel.class);
                     LogUtil.d(TAG,()-> "noticeModel:" + noticeModel.toString());
-                    if (noticeModel != null) {
-                        callBack.onSuccess(noticeModel);
-                    }
+                    result = noticeModel;
                 } catch (Exception e) {
                     // Any parse failure still counts as success, with mOpenType "0", so the
                     // presenter hides the notice instead of leaving stale content on screen.
@@ -43,7 +42,10 @@ public class NoticeNetWorkLogic {
                     //json解析
                     NoticeModel noticeModel = new NoticeModel();
                     noticeModel.mOpenType = "0";
-                    callBack.onSuccess(noticeModel);
+                    result = noticeModel;
+                }
+                if (result != null) {
+                    callBack.onSuccess(result);
                 }
             }
 
