@@ -136,11 +136,13 @@ public class NoticePresenter extends BasePresenter<NoticeViewable> implements No
             // (clamped, so show at once) and end 1800.
             int startSeconds = getShowNoticeDelayTime(currentSeconds, yearMouthDay);
             int endSeconds = getHideNoticeDelayTime(currentSeconds, yearMouthDay);
-            // A notice whose end time has already passed schedules nothing. Tasks posted earlier
-            // stay pending.
+            // A notice whose end time has already passed schedules nothing. A show task posted
+            // earlier is cancelled.
             if (startSeconds >= 0 && endSeconds > 0) {
                 startShowDelayTask(startSeconds);
                 startHideDelayTask(endSeconds);
+            } else if (mShowRunnable != null) {
+                mHandler.removeCallbacks(mShowRunnable);
             }
 
         } else {//隐藏公告
