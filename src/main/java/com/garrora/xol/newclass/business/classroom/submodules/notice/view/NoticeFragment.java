@@ -147,6 +147,7 @@ public class NoticeFragment extends BaseMVPFragment<NoticePresenter> implements 
         // GONE also frees the notice's layout space. The close button is reset so the next text
         // notice decides it again.
         mNoticeRoot.setVisibility(View.GONE);
+        mTextNoticeRoot.setVisibility(View.GONE);
         AliyunLogManager.logger().addMainModule("NoticeFragment").addSubModule("hide").addObjContent("").log();
     }
 
