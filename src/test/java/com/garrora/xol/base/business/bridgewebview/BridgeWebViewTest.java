@@ -2,6 +2,7 @@ package com.garrora.xol.base.business.bridgewebview;
 
 import com.garrora.xes.app.resource.widget.webview.jsbridge.Message;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
+import com.garrora.xol.base.business.bridgewebview.x5.X5BridgeWebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import org.junit.After;
@@ -50,6 +52,12 @@ public class BridgeWebViewTest {
         assertEquals("javascript:WebViewJavascriptBridge._fetchQueue();", lastScript());
         assertTrue(client.shouldOverrideUrlLoading(webView,
                 "yy://return/_fetchQueue/" + URLEncoder.encode(messagesJson, "UTF-8")));
+    }
+
+    @Test
+    public void aLinkWithAPercentSignIsLoadedByTheX5BridgeView() {
+        X5BridgeWebView x5 = new X5BridgeWebView(RuntimeEnvironment.getApplication());
+        assertFalse(x5.getWebViewClient().shouldOverrideUrlLoading(x5, "https://m.example.com/report?score=100%"));
     }
 
     @Test

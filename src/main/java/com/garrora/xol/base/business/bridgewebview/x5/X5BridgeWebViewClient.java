@@ -30,15 +30,16 @@ public class X5BridgeWebViewClient extends SafeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        String decodedUrl = url;
         try {
-            url = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+            decodedUrl = URLDecoder.decode(url, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
-        if (url.startsWith("yy://return/")) {//返回值
-            webView.handlerReturnData(url);
+        if (decodedUrl.startsWith("yy://return/")) {//返回值
+            webView.handlerReturnData(decodedUrl);
             return true;
-        } else if (url.startsWith("yy://")) {
+        } else if (decodedUrl.startsWith("yy://")) {
             webView.flushMessageQueue();
             return true;
         }
