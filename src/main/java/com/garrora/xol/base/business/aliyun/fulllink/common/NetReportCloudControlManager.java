@@ -164,11 +164,14 @@ public class NetReportCloudControlManager {
         if (isUser)
             isDestroy = true;
         isReport = false;
-        // Cancel must come before clearData, because clearData drops the timerTask reference and
-        // the task could no longer be cancelled.
+        // The timerTask reference is dropped only after the task has been cancelled.
         if (timerTask != null)
             AppTaskServiceMan.getInstance().getTimerService().cancel(timerTask);
+        timerTask = null;
         clearData();
+        synchronized (lock) {
+            failedModeRequests.clear();
+        }
         // Restart goes through here too, so after restart() the listener and the live-class flag
         // are gone until callers set them again.
         netDetectChangeListener = null;
@@ -179,17 +182,17 @@ public class NetReportCloudControlManager {
 
     private void clearData() {
         try {
-            timerTask = null;
             mSiteIdList.clear();
             pingAllDelayList.clear();
             pingLossList.clear();
             pingTimestamps.clear();
-            networkStates.clear();
-            stateTimestamp.clear();
+            synchronized (lock) {
+                networkStates.clear();
+                stateTimestamp.clear();
+            }
             pomeloDelaysMainTeacher.clear();
             pomeloDelaysTutorTeacher.clear();
             pomeloDelaysClassTeacher.clear();
-            failedModeRequests.clear();
         } catch (Exception exception) {
         }
     }
@@ -211,10 +214,12 @@ public class NetReportCloudControlManager {
                     new NetReportCloudControlModel.EventContent(3, pingAllDelayList,
                             pingLossList, pingTimestamps, pomeloDelaysMainTeacher, networkStates, stateTimestamp, mSiteIdList, netWorkDetectConfig.fullLinkUpload));
             // 先序列化再清空，模型引用的是同一批列表
-            String json = GsonUtils.toJsonWithSerializeNulls(model);
-            // Clearing also drops the timerTask reference, so the next init() schedules a new
-            // task.
-            clearData();
+            String json;
+            // Clearing keeps the timerTask reference, so destroy() can still cancel the task.
+            synchronized (lock) {
+                json = GsonUtils.toJsonWithSerializeNulls(model);
+                clearData();
+            }
             return json;
         }
         return null;
@@ -362,8 +367,10 @@ public class NetReportCloudControlManager {
         }
         // Every call appends one state, including calls made only to refresh the popup, so the
         // report lists each evaluation.
-        networkStates.add(type);
-        stateTimestamp.add(System.currentTimeMillis());
+        synchronized (lock) {
+            networkStates.add(type);
+            stateTimestamp.add(System.currentTimeMillis());
+        }
 
         switch (type) {
             case 1:
