@@ -312,6 +312,10 @@ public class DownLoadManager {
                     dir.mkdirs();
                 }
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     bis = new BufferedInputStream(is);
                     long sum = 0;
