@@ -47,8 +47,8 @@ public class FileDownLoad {
     }
 
     /**
-     * After any failure the url is reset to DEFAULT_BAD_URL, so this returns false until
-     * downLoadFile is called again.
+     * After success or any failure the url is reset to DEFAULT_BAD_URL, so this returns false
+     * until downLoadFile is called again.
      */
     public boolean isDownLoading(String url) {
         synchronized (this) {
@@ -76,6 +76,7 @@ public class FileDownLoad {
         if (file.exists()) {
             mStartLength = file.length();
         } else {
+            mStartLength = 0;
             try {
                 boolean issuc = file.createNewFile();
                 if (issuc == false) {
@@ -114,6 +115,9 @@ public class FileDownLoad {
                     body.close();
                     // A range that starts at the end of the local file gets 416: it is complete.
                     if (response.code() == 416 && mStartLength > 0) {
+                        synchronized (FileDownLoad.this) {
+                            mDownLoadUrl = DEFAULT_BAD_URL;
+                        }
                         if (listener != null) {
                             listener.complete(String.valueOf(file.getAbsoluteFile()));
                         }
@@ -163,6 +167,9 @@ public class FileDownLoad {
                     if (i == contentLength || (contentLength == -1 && len == -1)) {
                         LogUtil.d(TAG, () -> "文件下载完成！");
                         AliyunLogManager.logger().addMainModule("FileDownLoad").addSubModule("onResponse").addObjContent("loadSuccess").log();
+                        synchronized (FileDownLoad.this) {
+                            mDownLoadUrl = DEFAULT_BAD_URL;
+                        }
                         if (listener != null) {
                             listener.complete(String.valueOf(file.getAbsoluteFile()));
                         }
