@@ -89,10 +89,12 @@ public class HeaderInterceptor implements Interceptor {
                 token = getToken();
             }
 
-            // An empty token leaves any token and tma put by an earlier request in the map.
+            // An empty token removes any token put by an earlier request from the map.
             if (!TextUtils.isEmpty(token)) {
                 header.put("token", token);
                 header.put("tma", XesSafeSystemUtils.getAesStr(OnlineApplication.TERMINAL));
+            } else {
+                header.remove("token");
             }
         } catch (Exception e) {
             e.printStackTrace();
