@@ -281,7 +281,7 @@ public class DeviceInfoUtility {
     /**
      * Sizes are in KB, multiplied in long before dividing, e.g. 1,000,000 blocks × 4096 / 1024 =
      * 4,000,000. External storage that is unmounted or has no files dir gives zeros. The internal
-     * branch measures the system root partition.
+     * branch measures the data partition.
      */
     public static StorageInfo getStorageInfo(boolean isExternal) {
         if (isExternal) {
@@ -304,7 +304,7 @@ public class DeviceInfoUtility {
             return storageInfo;
         } else {
             StorageInfo storageInfo = new StorageInfo();
-            File path = Environment.getRootDirectory();
+            File path = Environment.getDataDirectory();
             android.os.StatFs statFs = new android.os.StatFs(path.getPath());
             long blockSize = statFs.getBlockSizeLong();//Block的大小
             long blockCount = statFs.getBlockCountLong();//Block数量

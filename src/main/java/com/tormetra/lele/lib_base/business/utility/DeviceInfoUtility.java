@@ -330,8 +330,8 @@ public class DeviceInfoUtility {
             return storageInfo;
         } else {
             StorageInfo storageInfo = new StorageInfo();
-            //获取系统根目录所在分区
-            File path = Environment.getRootDirectory();
+            //获取数据目录所在分区
+            File path = Environment.getDataDirectory();
             StatFs stat = new StatFs(path.getPath());
             long blockSize = stat.getBlockSizeLong();
             long totalCounts = stat.getBlockCountLong();
