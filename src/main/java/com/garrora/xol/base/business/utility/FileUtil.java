@@ -270,14 +270,18 @@ public class FileUtil {
             if (oldfile.exists()) {
                 // 文件存在时 ，复制文件
                 InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[2048];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; // 字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[2048];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; // 字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    close(inStream, fs);
                 }
-                inStream.close();//关闭读
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
