@@ -40,6 +40,8 @@ public class MediaPlayUtil {
                     iMediaPlayCallBack.onCompletion();
                 }
             });
+        } else {
+            mp.setOnCompletionListener(null);
         }
         Resources resources = context.getResources();
         AssetFileDescriptor afd = resources.openRawResourceFd(id);
