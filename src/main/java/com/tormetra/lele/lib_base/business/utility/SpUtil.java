@@ -144,7 +144,9 @@ public class SpUtil {
             return MMKVUtils.Companion.getInstance().getFloat(key, defValue);
         } else {
             float value = mSp.getFloat(key, defValue);
-            put(key,value);
+            if (mSp.contains(key)) {
+                put(key,value);
+            }
             return value;
         }
     }
@@ -162,7 +164,9 @@ public class SpUtil {
             return MMKVUtils.Companion.getInstance().getLong(key, defValue);
         } else {
             long value = mSp.getLong(key, defValue);
-            put(key,value);
+            if (mSp.contains(key)) {
+                put(key,value);
+            }
             return value;
         }
     }
@@ -211,11 +215,11 @@ public class SpUtil {
      * 删除指定的key和value
      */
     public void delete(String key) {
-        // Only the MMKV entry is removed. A value still in the SharedPreferences file is copied
-        // back on the next get.
+        // The MMKV entry and the SharedPreferences entry are both removed.
         if (MMKVUtils.Companion.getInstance().contains(key)) {
             MMKVUtils.Companion.getInstance().remove(key);
         }
+        mEditor.remove(key).apply();
     }
 
     /**
