@@ -73,11 +73,12 @@ public class SafeWebViewClient extends WebViewClient {
     private void checkHostnameVerified(String url) {
         // 每次校验前重置结果，避免沿用上一次的校验结果
         isHostnameVerified = false;
+        HttpsURLConnection conn = null;
         try {
             // 使用系统默认的域名校验器校验证书中的域名
             URL urlObj = new URL(url);
 
-            HttpsURLConnection conn = (HttpsURLConnection) HttpInstrumentation.openConnection(urlObj.openConnection());
+            conn = (HttpsURLConnection) HttpInstrumentation.openConnection(urlObj.openConnection());
             conn.setHostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
@@ -94,6 +95,10 @@ public class SafeWebViewClient extends WebViewClient {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -121,10 +126,14 @@ public class SafeWebViewClient extends WebViewClient {
         Handler backgroundHandler = new Handler(thread.getLooper());
         backgroundHandler.post(() -> {
             try {
-                checkHostnameVerified(url);
+                final boolean verified;
+                synchronized (SafeWebViewClient.this) {
+                    checkHostnameVerified(url);
+                    verified = isHostnameVerified;
+                }
 
                 view.post(() -> {
-                    if (isHostnameVerified) {
+                    if (verified) {
                         LogUtil.e(TAG, () -> "域名校验成功");
                         handler.proceed();
                     } else {
@@ -283,6 +292,7 @@ public class SafeWebViewClient extends WebViewClient {
                     return webResourceResponse;
                 }
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
