@@ -99,9 +99,8 @@ public class CustomerServiceFragment extends BaseMVPFragment {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("*/*");
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The request code must match the CHOOSE_REQUEST_CODE check in onActivityResult.
-                getActivity().startActivityForResult(Intent.createChooser(i, "Choose"), CHOOSE_REQUEST_CODE);
+                CustomerServiceFragment.this.startActivityForResult(Intent.createChooser(i, "Choose"), CHOOSE_REQUEST_CODE);
             }
 
             @Override
@@ -141,6 +140,7 @@ public class CustomerServiceFragment extends BaseMVPFragment {
                 // act on the new instance.
                 webView = new CustomerServiceWebView(vg.getContext());
                 vg.addView(webView, layoutParams);
+                initWebView();
                 webView.clearCache(true);
                 webView.loadUrl(url);
                 // The forced reload makes the page fetch fresh content instead of a stored copy.
@@ -161,7 +161,7 @@ public class CustomerServiceFragment extends BaseMVPFragment {
         if (webView != null) {
             // The cache is cleared before every load so the page is fetched fresh each time.
             webView.clearCache(true);
-            LogUtil.e(TAG, () -> "loadUrl:" + url);
+            LogUtil.e(TAG, () -> "loadUrl");
             webView.loadUrl(url);
             webView.loadUrl("javascript:window.location.reload( true )");
         }
