@@ -80,6 +80,7 @@ public class ResourceLoadInterceptorTest {
         XesApplicationUtil.INSTANCE.setBUILD_SLIME_APK(true);
         JzhScreenServer.answers.put("/backstage/slim/maintain/staticResources/batchDown", JzhScreenServer.ok("[]"));
         Application app = RuntimeEnvironment.getApplication();
+        BcmptInitor.context = app;   // the packages' folder is in the app's files folder, as the start sets it
         // a class page needs the home package, then the app package
         ARouter.getInstance().build("/ClassLearn/ClassLearnWorkListActivity").navigation(app);
 
@@ -95,10 +96,10 @@ public class ResourceLoadInterceptorTest {
         Field current = ResourceUpdateHelper.class.getDeclaredField("mCurrentKey");
         current.setAccessible(true);
         assertEquals(SoUtil.ResSlim.HOME.name, current.get(ResourceUpdateHelper.getInstance()));
+        // the helper has asked the resource server (before it asks, it clears the version of a package not there)
+        assertTrue(JzhScreenServer.waitFor(() -> JzhScreenServer.wasAsked("/backstage/slim/maintain/staticResources/batchDown")));
 
-        // the home package is on the device now (in the app's files folder, as the start sets it), and the resource
-        // helper reports it as current
-        BcmptInitor.context = app;
+        // the home package is on the device now, and the resource helper reports it as current
         String version = XesApplicationUtil.INSTANCE.getVERSION_NAME() + ".1";
         PreferenceUtil.put(SoUtil.ResSlim.HOME.name, version);
         File apk = new File(SoUtil.getApkPath(SoUtil.ResSlim.HOME.name, version));

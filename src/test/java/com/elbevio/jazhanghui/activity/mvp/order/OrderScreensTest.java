@@ -397,6 +397,7 @@ public class OrderScreensTest {
                 + "\"showPromotGroups\":[{\"classes\":[{\"classId\":\"c1\",\"className\":\"三年级数学培优\",\"registerId\":\"r1\"}]}]}";
         answers.put("/v1/py/futurePay/promptInfo", ok("{\"contractTitle\":\"《课程服务协议》\",\"contractUrl\":\"https://c.example/p\","
                 + "\"defaultCheck\":true}"));
+        answers.put("/backstage/xes/order/v1/order/selectCoupon", ok("{}"));   // no coupon (so no error toast of its own)
         answers.put("/xes/order/v3/order/doSave", "{\"status\":\"1\",\"msg\":\"收货地址不完整\"}");
         Activity confirm = JzhScreenServer.open(ARouter.getInstance().build("/xes/app/PYConfirmOrderActivity")
                 .withString("fromWhereType", "confirmOrder").withString("fromPage", "CourseCartActivity")
