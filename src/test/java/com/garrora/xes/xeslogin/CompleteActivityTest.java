@@ -81,6 +81,9 @@ public class CompleteActivityTest {
     @Test
     public void skippingWhenTheServerAnswersWithABrokenPageSaysSoAndStaysOpen() {
         LoginServer.answers.put("/backstage/xes/user/v1/user/info", "<html>busy</html>");
+        // the screen's own city and avatar-review requests, answered so that no error toast of theirs comes last
+        LoginServer.answers.put("/v1/py/provinceCity/list", LoginServer.ok("[]"));
+        LoginServer.answers.put("/backstage/xes/user/v2/getAuditStatus", LoginServer.ok("null"));
         String failed = RuntimeEnvironment.getApplication()
                 .getString(com.garrora.saas.corebusiness.R.string.core_business_network_connect_error_other);
         CompleteActivity activity = open();
