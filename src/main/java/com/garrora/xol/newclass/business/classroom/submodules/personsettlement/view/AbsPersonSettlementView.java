@@ -192,6 +192,7 @@ public abstract class AbsPersonSettlementView extends ConstraintLayout {
         lottieBoxView.setOnClickListener(v -> {
             openBoxView(lottieBoxView);
         });
+        lottieBoxView.setClickable(false);
 
         //三秒后开启
         this.postDelayed(() -> {
