@@ -82,6 +82,7 @@ public class TeamSettlementPadImpl extends AbstractTeamSettlement implements Vie
     private TextView mTeamName;
     private boolean isPartnerSelf;
     private LottieParentView mParentZuidui;
+    private Handler mAnimHandler;
     private int[] rankAar = new int[]{
             R.drawable.online_business_image_settlement_rank1,
             R.drawable.online_business_image_settlement_rank2,
@@ -129,6 +130,7 @@ public class TeamSettlementPadImpl extends AbstractTeamSettlement implements Vie
         mMedalNum.setText(data.medalNum >= 9999 ? "9999" : "" + data.medalNum);
         // Ranks 1 to 3 use their own image (rank 2 uses rankAar[1]), and ranks 4 to 6 all share
         // rankAar[3]. Any other value, including 0 or a negative, hides the rank image.
+        mRanking.setVisibility(View.VISIBLE);
         if (data.rank.settlement > 0 && data.rank.settlement <= 3) {
             mRanking.setImageResource(rankAar[data.rank.settlement - 1]);
             mTxtRank.setText("第    名");
@@ -160,6 +162,7 @@ public class TeamSettlementPadImpl extends AbstractTeamSettlement implements Vie
             mStudentList = mPresenter.getStudentInfo();
             if (mStudentList == null || mStudentList.size() == 0) {
                 LogUtil.d(TAG, () -> "mStudentList == null");
+                mStudentList = new ArrayList<>();
                 // Returning here also skips the mStuId assignment below.
                 return;
             }
@@ -190,7 +193,8 @@ public class TeamSettlementPadImpl extends AbstractTeamSettlement implements Vie
     private void startAnimation() {
         // This Handler binds to the calling thread's looper. After one second it reveals the
         // partner button and shows the rank popup.
-        new Handler().postDelayed(() -> {
+        mAnimHandler = new Handler();
+        mAnimHandler.postDelayed(() -> {
             processPartnerBtn(true);
             mPresenter.showRankPop(mSettlementBean.rank.settlement);
         }, 1000);
@@ -304,6 +308,9 @@ public class TeamSettlementPadImpl extends AbstractTeamSettlement implements Vie
             mTimer.cancel();
             mTimer = null;
         }
+        if (mAnimHandler != null) {
+            mAnimHandler.removeCallbacksAndMessages(null);
+        }
         stopPartnerTimer();
         processPartnerBtn(false);
         mPresenter.releaseTutorPop();
@@ -363,7 +370,7 @@ public class TeamSettlementPadImpl extends AbstractTeamSettlement implements Vie
         // For another student, mark their slot. The slot index equals their index in mStudentList
         // because setData filled the slots in that order.
         if (stuId != mStuId) {
-            for (int i = 0; i < mStudentList.size(); i++) {
+            for (int i = 0; i < mStudentList.size() && i < mPartnerList.size(); i++) {
                 if (stuId == mStudentList.get(i).stuId) {
 
                     mPartnerList.get(i).setVisibility(View.VISIBLE);
