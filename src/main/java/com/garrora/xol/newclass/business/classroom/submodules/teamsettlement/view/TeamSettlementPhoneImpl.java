@@ -70,6 +70,7 @@ public class TeamSettlementPhoneImpl extends AbstractTeamSettlement implements V
     private TeamSettlementPresenterable mPresenter;
     private SettlementBean mSettlementBean;
     private List<GroupInfo.Student> mStudentList = new ArrayList<>();
+    private Handler mHandler;
 
     @Override
     public void setCallBack(TeamSettlementFragment.CallBack ca) {
@@ -102,6 +103,7 @@ public class TeamSettlementPhoneImpl extends AbstractTeamSettlement implements V
         mMedalNum.setText(settlementBean.medalNum >= 9999 ? "9999" : settlementBean.medalNum + "");
         // Ranks 1–3 use their own images and ranks 4–6 share the fourth image. Any other rank,
         // including 0 or negative, hides the image and shows "未上榜".
+        mRanking.setVisibility(View.VISIBLE);
         if (settlementBean.rank.settlement > 0 && settlementBean.rank.settlement <= 3) {
             mRanking.setImageResource(rankAar[settlementBean.rank.settlement - 1]);
             mTxtRank.setText("第    名");
@@ -134,6 +136,7 @@ public class TeamSettlementPhoneImpl extends AbstractTeamSettlement implements V
             // read below.
             if (mStudentList == null || mStudentList.size() == 0) {
                 LogUtil.d(TAG, () -> "mStudentList == null");
+                mStudentList = new ArrayList<>();
                 return;
             }
 
@@ -164,7 +167,10 @@ public class TeamSettlementPhoneImpl extends AbstractTeamSettlement implements V
     private void startAnimation() {
         // Handler() binds to the calling thread's Looper, so setData must run on a thread that has
         // one. One second after the data appears, the partner button and the rank pop are shown.
-        new Handler().postDelayed(() -> {
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
+        mHandler.postDelayed(() -> {
             processPartnerBtn(true);
             mPresenter.showRankPop(mSettlementBean.rank.settlement);
         }, 1000);
@@ -239,7 +245,7 @@ public class TeamSettlementPhoneImpl extends AbstractTeamSettlement implements V
     private void processPartnerBtn(boolean boo) {
         if (boo) {
             //只有一人时不需要组队
-            if (mStudentList.size() == 1) {
+            if (mStudentList == null || mStudentList.size() == 1) {
                 return;
             }
             mPartner.setVisibility(View.VISIBLE);
@@ -279,6 +285,9 @@ public class TeamSettlementPhoneImpl extends AbstractTeamSettlement implements V
      * "再次组队", isPartnerself cleared and lottie views removed, so the next setData starts fresh.
      */
     private void release() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -341,7 +350,7 @@ public class TeamSettlementPhoneImpl extends AbstractTeamSettlement implements V
         // sets isPartnerself, because onPartnerSuccess already marks slot 0. A stuId not found in
         // mStudentList marks nothing, but the full-team check below still runs.
         if (stuId != mStuId) {
-            for (int j = 0; j < mStudentList.size(); j++) {
+            for (int j = 0; j < mStudentList.size() && j < mPartnerList.size(); j++) {
                 if (stuId == mStudentList.get(j).stuId) {
                     mPartnerList.get(j).setVisibility(View.VISIBLE);
                     mRlHeadList.get(j).setBackgroundResource(R.drawable.online_business_shape_settlement_head_bg_select);
