@@ -24,10 +24,11 @@ public class TutorMessageReceiveListenerLogic {
     private ITeacherPomeloManagerClientCallback clientCallback;
 
     /**
-     * Both channels end up at the listener as ChatMessage. mCallBack is built only on the first
-     * call, so it keeps the listener passed that first time.
+     * Both channels end up at the listener as ChatMessage. A repeated call first removes the
+     * callbacks of the earlier one, so only the latest listener receives messages.
      */
     public void registerMessagePomeloCallBack(MessagePomeloListener messagePomeloListener) {
+        removePomelo();
         if (mCallBack == null) {
             mCallBack = new ITutorPomeloManagerCallback() {
                 @Override
@@ -110,6 +111,8 @@ public class TutorMessageReceiveListenerLogic {
                 TutorPomeloManager.getInstance().removePomeloClientCallback(clientCallback);
             }
         }
+        mCallBack = null;
+        clientCallback = null;
     }
 
     public interface MessagePomeloListener {
