@@ -444,6 +444,7 @@ public class TutorPrivateMessagePresenter extends BasePresenter<ITutorPrivateMes
                 getView().onMessageSending(msg);
                 mHandler.postDelayed(this, SEND_TIME_OUT);
             } else if (msg.getMessageStatus() == MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_LOADING) {
+                mMsgTaskMap.remove(msg.getMessageId());
                 msg.setMessageStatus(MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_FAIL);
                 getView().onMessageTimeout(msg);
             }
