@@ -108,6 +108,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
             // reused holder may still show the other state.
             viewHolder.status.setVisibility(View.VISIBLE);
             viewHolder.status.setText(R.string.online_business_submitting);
+            ConstraintLayout.LayoutParams  lp = (ConstraintLayout.LayoutParams)viewHolder.title.getLayoutParams();
+            lp.baselineToBaseline = R.id.tv_submit_status;
             viewHolder.submitSuc.setVisibility(View.GONE);
             viewHolder.progressBar.setVisibility(View.VISIBLE);
         }
