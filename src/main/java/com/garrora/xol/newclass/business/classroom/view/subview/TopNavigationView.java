@@ -73,7 +73,9 @@ public class TopNavigationView extends FrameLayout implements View.OnClickListen
                         if (allCommitList.size() > 0) {
                             if (clSubmit!=null){
                                 clSubmit.setVisibility(View.VISIBLE);
-                                showExamSubmitRecord(clSubmit);
+                                if (!isSubmitShow) {
+                                    showExamSubmitRecord(clSubmit);
+                                }
                             }
 
                         } else {
@@ -420,12 +422,18 @@ public class TopNavigationView extends FrameLayout implements View.OnClickListen
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AsyncUploadAnswerManager.getInstance().removeAllCommitListChangeListener(onAllCommitListChangeListener);
+        initData();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The manager singleton holds the listener, which references this view. Unregistering on
-        // detach stops updates from reaching a view that is off screen. Registration happens only
-        // in the constructor, so a view that is detached and then attached again no longer
-        // receives list changes.
+        // detach stops updates from reaching a view that is off screen. Attaching again registers
+        // the listener once more.
         release();
     }
 
