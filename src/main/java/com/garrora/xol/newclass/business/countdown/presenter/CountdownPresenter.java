@@ -86,6 +86,7 @@ public class CountdownPresenter extends BasePresenter<CountdownViewable> impleme
      * 根据服务器时间开始倒计时
      */
     private void setServiceTime(long mSyncLocalTime) {
+        this.mSyncLocalTime = mSyncLocalTime;
         // Remaining time until sign-in opens, which is the start time minus now minus 30 minutes.
         // With a 10:00 start and a current time of 09:00, this counts down 30 minutes. Zero or
         // less means sign-in is already open.
