@@ -73,7 +73,7 @@ public class AudioRecordHelper {
                             }
                         }
                         // Zero samples are skipped so the division below never divides by zero.
-                        if (readSize == 0) {
+                        if (readSize <= 0) {
                             return;
                         }
                         // Compute the mean square value. (Note that this does not remove DC).
@@ -84,8 +84,9 @@ public class AudioRecordHelper {
                             v += buffer[i] * buffer[i];
                         }
                         double amplitude = (double) v / readSize;
-                        // Compute the vu level in dB relative to the reference amplitude.
-                        double vu = 10.0 * Math.log10(amplitude);
+                        // Compute the vu level in dB relative to the reference amplitude. Silence
+                        // reports 0.
+                        double vu = amplitude > 0 ? 10.0 * Math.log10(amplitude) : 0;
                         if (mRecordListener != null) {
                             mRecordListener.onRecordVoice(Double.valueOf(vu).intValue());
                         }
@@ -122,20 +123,19 @@ public class AudioRecordHelper {
 
     public void release() {
         isRelease = true;
-        if (mAudioRecord != null) {
-            //释放录音
-            try {
-                mAudioRecord.release();
-            } catch (Exception e) {
-                OnlineLog.logI(TAG, "release", "err->by" + Log.getStackTraceString(e));
-            }
-
-            // Cleared under the same lock the timer uses to read.
-            synchronized (lockRecord) {
+        removeTimer();
+        // Released and cleared under the same lock the timer uses to read.
+        synchronized (lockRecord) {
+            if (mAudioRecord != null) {
+                //释放录音
+                try {
+                    mAudioRecord.release();
+                } catch (Exception e) {
+                    OnlineLog.logI(TAG, "release", "err->by" + Log.getStackTraceString(e));
+                }
                 mAudioRecord = null;
             }
         }
-        removeTimer();
     }
 
     private void removeTimer() {
