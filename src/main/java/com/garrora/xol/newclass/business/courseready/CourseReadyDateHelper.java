@@ -64,7 +64,7 @@ public class CourseReadyDateHelper {
         long waittimeMils = classStartTime - serviceTime;
         if (classStartTime > serviceTime) {
             //尚未开课
-            if (isSameDay(classStartTime, serviceTime)) {
+            if (isSameDay(classStartTime, serviceTime) || classStartTime - serviceTime <= 30 * 60 * 1000) {
                 //当天距上课时间超过30分钟
                 if (classStartTime - serviceTime > 30 * 60 * 1000) {
                     centerText = getStartClassTime() +
@@ -99,8 +99,8 @@ public class CourseReadyDateHelper {
             canGoin = true;
         }
 
-        // Fires on every call. When the start is on another day, both texts stay empty and canGoin
-        // is false.
+        // Fires on every call. When the start is on another day and more than 30 minutes away,
+        // both texts stay empty and canGoin is false.
         mOnShowTimeCallBack.onShowTimeResult(centerText, canGoin, classStartTime - serviceTime, buttomText);
         if (mCountDownTimer == null && updateDuration > 0) {
             startTimer();
@@ -112,10 +112,9 @@ public class CourseReadyDateHelper {
         mCountDownTimer = new CountDownTimer(Integer.MAX_VALUE, updateDuration) {
             @Override
             public void onTick(long l) {
-                // Server time is not read again. Moving the start back one period per tick shrinks
-                // the gap instead. The displayed start time comes from live info and is not
-                // affected.
-                classStartTime = classStartTime - updateDuration; //利用开课时间和当前服务器时间实时更新
+                // Server time is read again on every tick, so the gap follows real elapsed time.
+                // The displayed start time comes from live info and is not affected.
+                serviceTime = SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp(); //利用开课时间和当前服务器时间实时更新
                 dealClassDate();
             }
 

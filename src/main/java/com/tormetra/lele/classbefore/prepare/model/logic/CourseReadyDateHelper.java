@@ -32,9 +32,6 @@ public class CourseReadyDateHelper {
     boolean goToEnable;
     private OnShowTimeCallBack mOnShowTimeCallBack;
     private long classStartTime,serviceTime;
-    /**
-     * Must match the one-second interval period, since each tick subtracts it from classStartTime.
-     */
     private long updateDuration = 1000;
     private CompositeDisposable disposables;
     private String timeText="";
@@ -57,11 +54,10 @@ public class CourseReadyDateHelper {
             classStartTime = AppGlobal.getInstance().getmLiveInfo().liveStarttime;
             serviceTime = SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp();
 
-            // The first tick fires at once on the main thread. serviceTime stays fixed while
-            // classStartTime moves toward it, so a start 90,000 ms ahead shows 89,000 on that
-            // first tick.
+            // The first tick fires at once on the main thread. Each tick reads the server time
+            // again, so the gap follows real elapsed time even when ticks are delayed.
             disposables.add(Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> {
-                classStartTime = classStartTime -updateDuration;
+                serviceTime = SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp();
                 dealClassDate();
             }, throwable -> PrepareAliLog.log("CourseReadyDateHelper", " throwable 计时器出错")));
         }
