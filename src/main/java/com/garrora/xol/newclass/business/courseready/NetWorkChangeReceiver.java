@@ -20,20 +20,21 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The check runs as a task on the IO task service, so callbacks are not called from
-        // onReceive itself. Having no active network counts as disconnected.
+        // onReceive itself. No active network, or one not yet connected, counts as disconnected.
         AppTaskServiceMan.getInstance().getIOTaskService().execute(new RunnableTask("NetWorkStateReceiver") {
             @Override
             public void runTask() {
                 ConnectivityManager connectivityManager = (ConnectivityManager) OnlineApplication.APPLICATION.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
+                NetWorkStateCallback cb = callback;
 
-                if (activeNetInfo == null) {
-                    if (callback!=null){
-                        callback.onNetorkDisconnect();
+                if (activeNetInfo == null || !activeNetInfo.isConnected()) {
+                    if (cb!=null){
+                        cb.onNetorkDisconnect();
                     }
                 } else {
-                    if (callback!=null){
-                        callback.onNetworkConnect();
+                    if (cb!=null){
+                        cb.onNetworkConnect();
                     }
                 }
             }
