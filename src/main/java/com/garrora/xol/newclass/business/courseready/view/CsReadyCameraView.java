@@ -124,6 +124,9 @@ public class CsReadyCameraView extends RelativeLayout implements ICameraProtocol
     public void startPreviewCamera() {
         if (PermissionUtil.hasPermission(Manifest.permission.CAMERA)) {
             mCameraView.setVisibility(VISIBLE);
+            synchronized (this) {
+                isCameraReleased = false;
+            }
             try {
                 // The camera is opened on the IO pool instead of the UI thread. Failures are only
                 // printed, so the preview stays visible but empty.
@@ -131,16 +134,21 @@ public class CsReadyCameraView extends RelativeLayout implements ICameraProtocol
                     @Override
                     public void runTask() {
                         try {
-                            mCamera = Camera.open(1);//开启前置摄像头
-                            if (mCamera == null) {
+                            Camera camera = Camera.open(1);//开启前置摄像头
+                            if (camera == null) {
                                 return;
                             }
-                            // Cleared after each successful open so releaseCamera will release
-                            // this new instance.
-                            isCameraReleased = false;
-                            setCameraParms();
-                            mCamera.setPreviewTexture(mCameraView.getSurfaceTexture());
-                            mCamera.startPreview();
+                            // If releaseCamera ran while opening, this new instance is released here.
+                            synchronized (CsReadyCameraView.this) {
+                                if (isCameraReleased) {
+                                    camera.release();
+                                    return;
+                                }
+                                mCamera = camera;
+                                setCameraParms();
+                                mCamera.setPreviewTexture(mCameraView.getSurfaceTexture());
+                                mCamera.startPreview();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -167,13 +175,13 @@ public class CsReadyCameraView extends RelativeLayout implements ICameraProtocol
 
 
     /**
-     * Synchronized, and guarded by both the null check and the flag. Surface destruction,
-     * stopPreviewCamera and release can all call it, and only the first call releases the camera.
+     * Synchronized, and guarded by the null check. Surface destruction, stopPreviewCamera and
+     * release can all call it; the flag also makes a pending open release its camera.
      */
     private synchronized void releaseCamera() {
         try {
-            if (mCamera != null && !isCameraReleased) {
-                isCameraReleased = true;
+            isCameraReleased = true;
+            if (mCamera != null) {
                 mCamera.stopPreview();
                 mCamera.release();
                 mCamera = null;
@@ -258,6 +266,7 @@ public class CsReadyCameraView extends RelativeLayout implements ICameraProtocol
             for (int i = 1; i < sizes.size(); i++) {
                 if (((double) sizes.get(i).width / sizes.get(i).height) < optimal) {
                     optimalSize = sizes.get(i);
+                    optimal = (double) optimalSize.width / optimalSize.height;
                 }
             }
         }
