@@ -51,6 +51,10 @@ public class CustomLargeBannerViewPager extends ConstraintLayout {
     private CourseReadyAdNetLogic.GetAdCoinCallBack getAdCoinCallBack;
     public CustomLargeBannerViewPager(Context context) {
         super(context);
+        this.context = context;
+        operationAdDetailBeans = new ArrayList<>();
+        views = new ArrayList<>();
+        init(context, null);
     }
     public CustomLargeBannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
