@@ -82,7 +82,7 @@ public class CustomSmallBannerViewPager extends ConstraintLayout {
 	};
 
     public CustomSmallBannerViewPager(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomSmallBannerViewPager(Context context, AttributeSet attrs) {
@@ -419,12 +419,20 @@ public class CustomSmallBannerViewPager extends ConstraintLayout {
     //end 监听事件
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && operationAdBeans != null && operationAdBeans.size() > 3) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, bannerTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (handler != null) {
             // Drops pending ticks so nothing runs against the detached view.
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
     }
 }
