@@ -125,12 +125,12 @@ public class CourseWareTransportManager {
             aliyunLog("sendItsMessageToServer", "JSONException " + Log.getStackTraceString(e));
             return;
         }
-        // An empty priority goes straight to Mars without consulting the table.
+        // An empty priority skips the table and goes to Mars when isMars is set, otherwise to Pomelo.
         if (!TextUtils.isEmpty(priority)) {
             channel = getChannelPriorityByKey(priority);
         } else {
-            //优先级priority为空 = > mars
-            channel = MARS;
+            //优先级priority为空 = > isMars ? mars : pomelo
+            channel = isMars ? MARS : POMELO;
         }
         aliyunLog("sendItsMessageToServer", "jsonObject " + mJSONObject + " channel " + channel);
         // Any other channel name, including unknown names from the table, goes to Pomelo.
