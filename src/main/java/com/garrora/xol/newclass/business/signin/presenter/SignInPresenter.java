@@ -362,10 +362,10 @@ public class SignInPresenter extends BasePresenter<SignInViewable> implements Si
             // A full pair is dissolved: both members are reset to "0" and the pair key is removed,
             // so the partner left behind is shown as unpaired.
             if (partnerList.size() == 2) { // 配对情况
+                sourceGroup.partnersInfo.remove(changeOne.partnerId);
                 partnerList.get(0).partnerId = "0";
                 partnerList.get(1).partnerId = "0";
                 partnerList.clear();
-                sourceGroup.partnersInfo.remove(changeOne.partnerId);
             } else { // 单个情况
                 sourceGroup.partnersInfo.get(changeOne.partnerId).remove(changeOne);
                 changeOne.partnerId = "0";
@@ -399,9 +399,12 @@ public class SignInPresenter extends BasePresenter<SignInViewable> implements Si
                 if (TextUtils.equals(result.arriveStatus, "signed") && AppGlobal.getInstance().getmLiveInfo() != null && AppGlobal.getInstance().getmLiveInfo().getLiveType() != null) {
                     switch (AppGlobal.getInstance().getmLiveInfo().getLiveType()) {
                         case GROUP_CLASS:
-                            // The group list is fetched 1000 ms after a signed result. The Handler
-                            // is bound to the looper of the thread running this callback.
-                            new Handler().postDelayed(() -> getGroupsList(), 1000);
+                            // The group list is fetched 1000 ms after a signed result, posted on
+                            // mHanler (main looper) so detachView can drop it.
+                            if (mHanler == null) {
+                                mHanler = new Handler(Looper.getMainLooper());
+                            }
+                            mHanler.postDelayed(() -> getGroupsList(), 1000);
                             break;
                         case SMALL_CLASS:
                         case X_CLASS:
@@ -409,8 +412,11 @@ public class SignInPresenter extends BasePresenter<SignInViewable> implements Si
                             SignInTrackLogic.inPage(false, HeadTypeLogic.getCurrentHeadType());
                             break;
                         default:
+                            getView().dismissLoading();
                             break;
                     }
+                } else {
+                    getView().dismissLoading();
                 }
             }
 
@@ -559,6 +565,7 @@ public class SignInPresenter extends BasePresenter<SignInViewable> implements Si
      * @param groupList
      */
     private void processSignInGroupListViewModel(List<SignInGroupListModel.GroupInfoModel> groupList) {
+        mList.clear();
         for (int i = 0; i < groupList.size(); i++) {
             SignInGroupListModel.GroupInfoModel groupInfoModel = groupList.get(i);
 
