@@ -113,11 +113,13 @@ public class HeadPickAdapter extends RecyclerView.Adapter<HeadPickAdapter.MyView
                 ivContent.setImageResource(R.drawable.online_pad_shape_head_pick_bg);
                 viewPick.setVisibility(View.VISIBLE);
                 ivPick.setImageResource(R.drawable.online_pad_image_head_pick_camera);
+                ivContent.setTag(null);
                 tvPick.setText("相机");
             } else if (localHeadPickMode.isFilePick()) {
                 ivContent.setImageResource(R.drawable.online_pad_shape_head_pick_bg);
                 viewPick.setVisibility(View.VISIBLE);
                 ivPick.setImageResource(R.drawable.online_pad_image_head_pick_file);
+                ivContent.setTag(null);
                 tvPick.setText("相册");
             } else {
                 // The URL is kept as the view tag so that rebinding the same URL into this view
