@@ -106,16 +106,18 @@ public class ClipImageBorderView extends View {
             mRect = new RectF(0, 0, getWidth(), getHeight());
             height = getHeight();
         }
+        mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         mCanvas.drawRect(mRect, mPaintRect);
-        canvas.drawBitmap(mBgBitmap, null, mRect, new Paint());
         // The radius comes from the shorter side. For a width of 1080 with 90px padding, the
         // radius is 540 - 90 = 450.
         if (getWidth() < getHeight()) {
-            canvas.drawCircle(getWidth() / 2, height / 2, getWidth() / 2 - mHorizontalPadding, mPaint);
             mCanvas.drawCircle(getWidth() / 2, height / 2, getWidth() / 2 - mHorizontalPadding, mPaintCirle);
+            canvas.drawBitmap(mBgBitmap, null, mRect, new Paint());
+            canvas.drawCircle(getWidth() / 2, height / 2, getWidth() / 2 - mHorizontalPadding, mPaint);
         } else {
-            canvas.drawCircle(getWidth() / 2, height / 2, getHeight() / 2 - mVerticalPadding, mPaint);
             mCanvas.drawCircle(getWidth() / 2, height / 2, getHeight() / 2 - mVerticalPadding, mPaintCirle);
+            canvas.drawBitmap(mBgBitmap, null, mRect, new Paint());
+            canvas.drawCircle(getWidth() / 2, height / 2, getHeight() / 2 - mVerticalPadding, mPaint);
         }
     }
 
