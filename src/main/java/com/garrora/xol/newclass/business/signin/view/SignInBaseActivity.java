@@ -380,6 +380,7 @@ public abstract class SignInBaseActivity extends BaseBusinessActivity<SignInPres
             mSignInGroupView.setIsLate(true);
         }
         mCountDown.setVisibility(View.VISIBLE);
+        closeTimer();
         // 10 000 ms in 1 000 ms ticks. The label shows whole seconds rounded down, so 9 987 ms
         // left reads "9s".
         Timer = new CountDownTimer(10 * 1000, 1000) {
@@ -426,6 +427,9 @@ public abstract class SignInBaseActivity extends BaseBusinessActivity<SignInPres
         // presenter is null when onCreate finished early on saved state.
         super.onDestroy();
         closeTimer();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         if (mSignInPresenter != null) {
             mSignInPresenter.removePomeloCallBack();
         }
