@@ -39,16 +39,16 @@ public abstract class SignInGroupAdapter extends RecyclerView.Adapter<SignInGrou
     private int[] mTeamFlag = AppGlobal.getInstance().getTeamFlag();
     private Context mContext;
     /**
-     * Written only while binding the row whose group contains the self student, and read by every
-     * row's click listener. It therefore reflects the last bind of that row, not the clicked row.
+     * Written while binding the row whose group contains the self student, and again from mList
+     * on each click before any row's click listener reads it.
      */
     private boolean isMyPartner;
     private boolean mIsPreGroup;
     private boolean mIsLate;
     private ItemClickCallBack mCallBack;
     /**
-     * Index of the self student's group, recorded when that row binds (0 until then). Clicks
-     * resolve it at click time to get the group being left.
+     * Index of the self student's group, recorded when that row binds and again from mList on
+     * each click. Clicks resolve it at click time to get the group being left.
      */
     private int mPosition;
 
@@ -103,6 +103,16 @@ public abstract class SignInGroupAdapter extends RecyclerView.Adapter<SignInGrou
                 // background.
                 if (mIsPreGroup || mIsLate || model.selfIsIn || model.stuList.size() == 5) {
                     return;
+                }
+                for (int k = 0; k < mList.size(); k++) {
+                    if (mList.get(k).selfIsIn) {
+                        mPosition = k;
+                        for (SignInGroupListViewModel.StudentInfoViewModel s : mList.get(k).stuList) {
+                            if (s.isSelf) {
+                                isMyPartner = !TextUtils.equals(s.partnerId, "0");
+                            }
+                        }
+                    }
                 }
                 // A student who currently has a partner must confirm through a dialog.
                 // appointPartner is true only on that confirmed path.
@@ -206,11 +216,10 @@ public abstract class SignInGroupAdapter extends RecyclerView.Adapter<SignInGrou
                             viewHolder.mPartnerList.get(j).setImageResource(R.drawable.online_business_image_signin_group_partner_blue);
                         }
                     }
-                    // Halving opacity happens only inside the partner branch, so an unsigned
-                    // student without a partner stays fully opaque.
-                    if (TextUtils.equals(stuList.get(j).arriveStatus, "unsigned")) {
-                        viewHolder.mHeadList.get(j).setAlpha(0.5f);
-                    }
+                }
+                // An unsigned student is shown at half opacity, with or without a partner.
+                if (TextUtils.equals(stuList.get(j).arriveStatus, "unsigned")) {
+                    viewHolder.mHeadList.get(j).setAlpha(0.5f);
                 }
 
                 // Derived from the self student only: any partnerId other than "0" counts as
@@ -239,9 +248,9 @@ public abstract class SignInGroupAdapter extends RecyclerView.Adapter<SignInGrou
                         viewHolder.mPartnerList.get(j).setVisibility(View.VISIBLE);
                         viewHolder.mPartnerList.get(j).setImageResource(R.drawable.online_business_image_signin_group_partner_blue);
                     }
-                    if ( TextUtils.equals(stuList.get(j).arriveStatus, "unsigned")) {
-                        viewHolder.mHeadList.get(j).setAlpha(0.5f);
-                    }
+                }
+                if ( TextUtils.equals(stuList.get(j).arriveStatus, "unsigned")) {
+                    viewHolder.mHeadList.get(j).setAlpha(0.5f);
                 }
             }
         }
