@@ -153,9 +153,13 @@ public abstract class SignInGroupView extends FrameLayout implements View.OnClic
     public void updateUserAvatar(String avatarUrl){
         for (int j = 0; j < mList.size(); j++) {
             if (mList.get(j).selfIsIn){
-                // Modifies the shared list in place at the first student entry of the self group,
+                // Modifies the shared list in place at the self student entry of the self group,
                 // then redraws both the header and the grid.
-                mList.get(j).stuList.get(0).avatar = avatarUrl;
+                for (SignInGroupListViewModel.StudentInfoViewModel stu : mList.get(j).stuList) {
+                    if (stu.isSelf) {
+                        stu.avatar = avatarUrl;
+                    }
+                }
                 break;
             }
         }
@@ -202,6 +206,7 @@ public abstract class SignInGroupView extends FrameLayout implements View.OnClic
                 // Badges follow the adapter's colour rule: first partnersInfo key yellow, second
                 // blue, with "_me" variants for the self student.
                 if (sortList.size() != 0 && !TextUtils.equals(stuList.get(j).partnerId, "0")) {
+                    mPartnerList.get(j).setVisibility(View.VISIBLE);
                     if (TextUtils.equals(stuList.get(j).partnerId, sortList.get(0))) {
                         if (stuList.get(j).isSelf) {
                             mPartnerList.get(j).setImageResource(R.drawable.online_business_image_signin_group_partner_yellow_me);
@@ -217,12 +222,11 @@ public abstract class SignInGroupView extends FrameLayout implements View.OnClic
                         }
                     }
 
-                    if (TextUtils.equals(stuList.get(j).arriveStatus, "unsigned")) {
-                        mHeadList.get(j).setAlpha(0.5f);
-                    }
-
                 } else {
                     mPartnerList.get(j).setVisibility(View.GONE);
+                }
+                if (TextUtils.equals(stuList.get(j).arriveStatus, "unsigned")) {
+                    mHeadList.get(j).setAlpha(0.5f);
                 }
 
             } else {
