@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.databus.LiveDataBus;
@@ -30,6 +31,11 @@ public abstract class AskHelpBaseView extends MessageLayerButton {
     protected View rootView;
     private boolean isAnimation = false;
     private static final String TAG = "AskHelpBaseView";
+    private final Observer<String> askHelpToastObserver = str -> {
+        if (str != null) {
+            showTips(str, 2000);
+        }
+    };
 
     public AskHelpBaseView(Context context) {
         super(context);
@@ -87,14 +93,14 @@ public abstract class AskHelpBaseView extends MessageLayerButton {
                 TrackManager.clickTrackNew("click_helpbutton", null, null, false);
             });
         }
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // The view's context must be a LifecycleOwner, or this cast throws. The observer follows
-        // that owner's lifecycle.
-        LiveDataBus.get().with("show_ask_help_toast", String.class).observe((LifecycleOwner) getContext(), str -> {
-            if (str != null) {
-                showTips(str, 2000);
-            }
-        });
+        // that owner's lifecycle while the view is attached.
+        LiveDataBus.get().with("show_ask_help_toast", String.class).observe((LifecycleOwner) getContext(), askHelpToastObserver);
     }
 
     protected abstract void initView();
@@ -165,8 +171,9 @@ public abstract class AskHelpBaseView extends MessageLayerButton {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the running countdown when the view leaves the window.
+        // Stops the running countdown and the toast observer when the view leaves the window.
         stopTips();
+        LiveDataBus.get().with("show_ask_help_toast", String.class).removeObserver(askHelpToastObserver);
     }
 
     private ServerConfig.ClassConfig.AskHelpInfoConfig getServerConfigAskHelpInfo() {
