@@ -47,6 +47,8 @@ public class CourseKeyPointNetLogic {
                         e.printStackTrace();
                         callBack.onError("");
                     }
+                } else {
+                    callBack.onError("");
                 }
             }
 
