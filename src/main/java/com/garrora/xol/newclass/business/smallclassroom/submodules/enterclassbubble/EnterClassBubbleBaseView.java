@@ -140,6 +140,9 @@ public abstract class EnterClassBubbleBaseView extends ConstraintLayout {
         if (startAnim != null && startAnim.isStarted()) {
             startAnim.end();
         }
+        if (closeAnimSet != null && closeAnimSet.isStarted()) {
+            closeAnimSet.cancel();
+        }
         rootView.setVisibility(View.VISIBLE);
         // The content is kept hidden until the slide starts, so it never flashes at its final
         // position.
