@@ -57,7 +57,7 @@ public class EnterClassBubbleInfoBean implements Serializable {
         return stuList;
     }
 
-    public static class StuBean {
+    public static class StuBean implements Serializable {
 
         /**
          * This is compared with the current user's stuId to pick the highlight colour and to
