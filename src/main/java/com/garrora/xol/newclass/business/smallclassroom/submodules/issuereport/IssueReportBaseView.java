@@ -107,6 +107,12 @@ public abstract class IssueReportBaseView extends ConstraintLayout {
             startAnim.end();
         }
 
+        // A running close animation is cancelled here, so its listener hides the view before it
+        // is made visible again below.
+        if(closeAnim != null && closeAnim.isStarted()) {
+            closeAnim.cancel();
+        }
+
         setVisibility(VISIBLE);
         // Content stays invisible until the animation starts, so it never shows at its resting
         // position before sliding in.
