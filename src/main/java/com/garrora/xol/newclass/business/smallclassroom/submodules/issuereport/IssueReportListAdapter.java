@@ -94,6 +94,13 @@ public class IssueReportListAdapter extends RecyclerView.Adapter<IssueReportList
             }
         }
 
+        holder.issue1.setTextColor(Color.parseColor(reportItemBean.issue1_clicked ? "#FA9E00" : "#FFFFFF"));
+        holder.issue1.setBackgroundResource(reportItemBean.issue1_clicked
+                ? R.drawable.online_xolsc_bg_issue_content_light : R.drawable.online_xolsc_bg_issue_content_dark);
+        holder.issue2.setTextColor(Color.parseColor(reportItemBean.issue2_clicked ? "#FA9E00" : "#FFFFFF"));
+        holder.issue2.setBackgroundResource(reportItemBean.issue2_clicked
+                ? R.drawable.online_xolsc_bg_issue_content_light : R.drawable.online_xolsc_bg_issue_content_dark);
+
         // The selected state lives on the bean, not the holder, so it follows the item. The
         // listener is replaced on every bind.
         holder.issue1.setOnClickListener(new View.OnClickListener() {
