@@ -736,6 +736,7 @@ public class LectureLiveFragment extends BaseFragment<OnlineXolscBusinessFragmen
                             LiveManager.getInstance().setLivePlayListener(null);
                         } else if (rtcAndRtmpSwitchAction.actionType == RtcAndRtmpSwitchAction.ActionType.RTMP) {
                             aliyunLog("dealLiveChangeRtcStream", "RTMP ");
+                            boolean pendingRtc = isSwitchRtcCommand;
                             isSwitchRtcCommand = false;
 
                             // Cancel a pending delayed RTMP stop from onPlayRenderFirstFrame;
@@ -745,9 +746,16 @@ public class LectureLiveFragment extends BaseFragment<OnlineXolscBusinessFragmen
                                 getView().removeCallbacks(stopRtmprunnable);
                                 stopRtmprunnable = null;
                             }
-                            // RTC never reached its first frame, so RTMP is still playing and
-                            // there is nothing to tear down.
+                            // RTC never reached its first frame, so RTMP is still playing; only a
+                            // pending RTC pull and its listeners need tearing down.
                             if (!isRtc) {
+                                if (pendingRtc) {
+                                    GroupLiveManager.getInstance().liveManager().removeLiveRoomStatusListener(iLiveRoomStatusListener);
+                                    GroupLiveManager.getInstance().liveManager().puller().removePullStreamStatusListener(iPullStreamStatusListener);
+                                    GroupLiveManager.getInstance().liveManager().puller().doQueuePop(wcrUser.getUserId(), IStreamLiveManager.PlayViewKey.LectureRtcView);
+                                    GroupLiveManager.getInstance().liveManager().puller().stopUserPlay(wcrUser.getUserId());
+                                    rtcAndRtmpSwitchAction.callback.result(true, 200);
+                                }
                                 return;
                             }
                             GroupLiveManager.getInstance().liveManager().puller().doQueuePop(wcrUser.getUserId(), IStreamLiveManager.PlayViewKey.LectureRtcView);
