@@ -59,6 +59,8 @@ public class LearningMarkNetLogic {
                         e.printStackTrace();
                         callBack.onError("");
                     }
+                } else {
+                    callBack.onError("");
                 }
             }
 
@@ -108,6 +110,8 @@ public class LearningMarkNetLogic {
                         e.printStackTrace();
                         callBack.onError("系统异常,标记失败");
                     }
+                } else {
+                    callBack.onError("系统异常,标记失败");
                 }
             }
 
@@ -162,6 +166,8 @@ public class LearningMarkNetLogic {
                         e.printStackTrace();
                         callBack.onError("系统异常,标记失败");
                     }
+                } else {
+                    callBack.onError("系统异常,标记失败");
                 }
             }
 
@@ -203,6 +209,8 @@ public class LearningMarkNetLogic {
                         e.printStackTrace();
                         callBack.onError("");
                     }
+                } else {
+                    callBack.onError("");
                 }
             }
 
