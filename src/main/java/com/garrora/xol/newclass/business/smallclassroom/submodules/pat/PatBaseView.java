@@ -103,6 +103,9 @@ public abstract class PatBaseView extends ConstraintLayout {
         if (startAnim != null && startAnim.isStarted()) {
             startAnim.end();
         }
+        if (closeAnim != null && closeAnim.isStarted()) {
+            closeAnim.cancel();
+        }
         rootView.setVisibility(VISIBLE);
         rootView.setTranslationX(0);
         // INVISIBLE rather than GONE keeps the content laid out, so its width is known when the

@@ -107,6 +107,9 @@ abstract public class PatBaseView extends ConstraintLayout {
         if (startAnim != null && startAnim.isStarted()) {
             startAnim.end();
         }
+        if (closeAnim != null && closeAnim.isStarted()) {
+            closeAnim.cancel();
+        }
         rootView.setVisibility(VISIBLE);
         rootView.setTranslationX(0);
         // Content stays invisible until the slide starts. The slide is posted so contentView has a
