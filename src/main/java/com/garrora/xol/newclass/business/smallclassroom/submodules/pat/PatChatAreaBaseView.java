@@ -108,6 +108,12 @@ public abstract class PatChatAreaBaseView extends ConstraintLayout {
         if (startAnim != null && startAnim.isStarted()) {
             startAnim.end();
         }
+        // A close that is still running is cancelled, which resets rootView. The view was
+        // visible until then, so it is made visible again.
+        if (closeAnimSet != null && closeAnimSet.isStarted()) {
+            closeAnimSet.cancel();
+            setVisibility(VISIBLE);
+        }
         rootView.setVisibility(VISIBLE);
         // The content stays invisible until the animator starts, so it does not flash at its
         // resting place before the slide begins.
