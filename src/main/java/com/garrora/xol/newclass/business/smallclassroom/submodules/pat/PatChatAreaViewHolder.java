@@ -118,8 +118,8 @@ public class PatChatAreaViewHolder {
                 }
             }
             // Voice scheme: the prompt tone plays first on voiceManager1, then the pat audio on
-            // voiceManager2 while the banner animates. When the voice ends, the view hides. No
-            // timed hide is posted in this branch.
+            // voiceManager2 while the banner animates. When the voice ends, the view hides. A
+            // timed hide is posted in this branch only when there is no voice audio.
             if(customizedType == 2) { //语音方案
                 patChatAreaBaseView.tvPatMsg.setVisibility(View.GONE);
                 patChatAreaBaseView.setReplyVisibility(false);
@@ -148,7 +148,7 @@ public class PatChatAreaViewHolder {
                         @Override
                         public void onPlayStop() {
                             // The voice is chained only after the tone stops. If audio is null,
-                            // the banner never animates and nothing in this branch hides the view.
+                            // the banner never animates and the timed hide below closes the view.
                             if(audio != null) {
                                 drawable.start();
                                 voiceManager2.startPlayAudio(audio);
@@ -181,6 +181,22 @@ public class PatChatAreaViewHolder {
                         });
                         voiceManager2.startPlayAudio(audio);
                     }
+                }
+                // Without voice audio no playback end hides the view, so it hides after the dwell
+                // time, as a pat without a reply does.
+                if (audio == null && mHandler != null) {
+                    int time = 5;
+                    if (AppGlobal.getInstance().getServerConfig() != null
+                            && AppGlobal.getInstance().getServerConfig().mClassConfig != null
+                            && AppGlobal.getInstance().getServerConfig().mClassConfig.patGoneTimeSet != null){
+                        time = AppGlobal.getInstance().getServerConfig().mClassConfig.patGoneTimeSet.dwellTime;
+                    }
+                    mHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            patChatAreaBaseView.hide();
+                        }
+                    }, time * 1000);
                 }
             } else {
                 if(voiceManager1 != null) {
@@ -215,7 +231,9 @@ public class PatChatAreaViewHolder {
                     // This one map is shared by both buttons, and each click overwrites "title".
                     // The index is 1 for the negative button and 2 for the positive one.
                     Map map = new HashMap();
-                    map.put("tutorId", AppGlobal.getInstance().getmTeacherInfo().tutorId);
+                    if (AppGlobal.getInstance().getmTeacherInfo() != null) {
+                        map.put("tutorId", AppGlobal.getInstance().getmTeacherInfo().tutorId);
+                    }
                     map.put("configId", configId);
                     patChatAreaBaseView.tvNegativeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -290,7 +308,9 @@ public class PatChatAreaViewHolder {
         }
         patChatAreaBaseView.setFocusStyle();
         patChatAreaBaseView.setPatMsg(content);
-        patChatAreaBaseView.setTeacherAvatar(AppGlobal.getInstance().getmTeacherInfo().lecturerAvatar);
+        if (AppGlobal.getInstance().getmTeacherInfo() != null) {
+            patChatAreaBaseView.setTeacherAvatar(AppGlobal.getInstance().getmTeacherInfo().lecturerAvatar);
+        }
         patChatAreaBaseView.setReplyVisibility(false);
         patChatAreaBaseView.show();
 
