@@ -79,7 +79,7 @@ public class SynScreenHolder implements ISynScreenHolder {
                 int height = bitmap.getHeight();
                 // A rotation that arrived before the image is applied once, then cleared so later
                 // loads show unrotated.
-                if (rotation > 0) {
+                if (rotation != 0) {
                     imageView.setImageBitmap(rotateBitmap(mBitmap, rotation));
                     processTextView();
                     rotation = 0;
@@ -131,6 +131,9 @@ public class SynScreenHolder implements ISynScreenHolder {
             public void run() {
                 //校正textview
                 LogUtil.d(TAG, () -> "iv_W = " + imageView.getWidth() + ", iv_H = " + imageView.getHeight());
+                if (imageView.getDrawable() == null) {
+                    return;
+                }
                 int drawable_X = imageView.getDrawable().getBounds().width();
                 int drawable_Y = imageView.getDrawable().getBounds().height();
                 LogUtil.d(TAG, () -> "drawable_X = " + drawable_X + ", drawable_Y = " + drawable_Y);
@@ -245,6 +248,7 @@ public class SynScreenHolder implements ISynScreenHolder {
             // Width and height are truncated to whole pixels.
             layoutParams1.width = (int) rectF.width();
             layoutParams1.height = (int) rectF.height();
+            constraintLayout.setLayoutParams(layoutParams1);
         }
     }
 
