@@ -62,6 +62,8 @@ public class AbsNoteSealView extends ConstraintLayout {
 
     private CountDownTimer mCountDownTimer;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public AbsNoteSealView(Context context) {
         this(context, null);
     }
@@ -171,7 +173,10 @@ public class AbsNoteSealView extends ConstraintLayout {
         pagerAdapter = new NoteStampNoteListPagerAdapter(getContext(), NoteDetailViewType.SCREEN_VIEW);
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.setData(myNoteListData);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
@@ -185,7 +190,8 @@ public class AbsNoteSealView extends ConstraintLayout {
                     currentIndex = viewPager.getCurrentItem();
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         // The stamp animation plays at most once per view instance. A later call with isMyNote
         // true takes the else branch and hides the bottom toast.
