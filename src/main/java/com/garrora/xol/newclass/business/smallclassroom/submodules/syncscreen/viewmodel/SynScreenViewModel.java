@@ -312,7 +312,7 @@ public class SynScreenViewModel extends BaseViewModel {
                                 if (tempObj instanceof Map) {
                                     Map tempMap = (Map) tempObj;
                                     Object transform = tempMap.get(TRANSFORM);
-                                    Object rotationObj = ((Map) transform).get(ROTATION);
+                                    Object rotationObj = transform instanceof Map ? ((Map) transform).get(ROTATION) : null;
                                     // Each map entry overwrites rotation, so the last one wins: 90
                                     // then 180 gives 180. An entry without a rotation drops the
                                     // whole message before anything is shown.
@@ -340,7 +340,7 @@ public class SynScreenViewModel extends BaseViewModel {
                                 if (tempObj instanceof Map) {
                                     String contentUrl = (String) ((Map) tempObj).get(CONTENTURL);
                                     Object tempMap = ((Map) tempObj).get(TRANSFORM);
-                                    Object rotationObj = ((Map) tempMap).get(ROTATION);
+                                    Object rotationObj = tempMap instanceof Map ? ((Map) tempMap).get(ROTATION) : null;
                                     int rotation = 0;
                                     if (rotationObj != null)
                                         rotation = ((Double) rotationObj).intValue();
