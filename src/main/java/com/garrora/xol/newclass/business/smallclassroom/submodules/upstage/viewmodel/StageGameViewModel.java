@@ -275,7 +275,8 @@ public class StageGameViewModel extends BaseViewModel {
                     stageGameModel.mStageGameState = model.stageGameState;
                     // Unlike the question states, settlement is posted without checking queId.
                     if(model.body != null){
-                        stageGameModel.queId = (String) model.body.get("queId");
+                        Object queId = model.body.get("queId");
+                        stageGameModel.queId = queId instanceof String ? (String) queId : null;
                         stageGameModel.teamList = (List) model.body.get("teamList");
                         mStageGameModel.setValue(stageGameModel);
                     }
