@@ -138,7 +138,7 @@ public class StageGameWebView extends BaseWebView {
                 //销毁，防止内存泄露
                 view.destroy();
 
-                ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 BaseWebView webView = new BaseWebView(parent.getContext());
                 //将新的WebView添加到parent中
                 parent.addView(webView, layoutParams);
