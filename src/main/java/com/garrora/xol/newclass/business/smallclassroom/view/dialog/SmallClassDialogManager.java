@@ -37,6 +37,7 @@ public class SmallClassDialogManager {
 
     public SmallClassDialogManager(Activity activity, boolean canTouchOutside) {
         this.mActivity = activity;
+        this.cancelableOnTouchOutside = canTouchOutside;
         initView(this.mActivity);
     }
 
