@@ -42,6 +42,7 @@ public class SmallClassViewModel extends BaseViewModel {
 
 
     private IClassRoomItsListener iClassRoomItsListener;
+    private IClassRoomStateListener iClassRoomStateListener;
     private ITutorPomeloManagerCallback tutorPomeloManagerCallback;
     private ILecturePomeloManagerCallback lecturePomeloManagerCallback;
     private MutableLiveData<JSONObject> courseEvent = new MutableLiveData<>();
@@ -316,6 +317,11 @@ public class SmallClassViewModel extends BaseViewModel {
             iClassRoomItsListener = null;
         }
 
+        if (iClassRoomStateListener != null) {
+            ClassStateRecover.getInstance().removeListener(iClassRoomStateListener);
+            iClassRoomStateListener = null;
+        }
+
     }
 
 
@@ -343,7 +349,7 @@ public class SmallClassViewModel extends BaseViewModel {
             };
         }
         ClassStateRecover.getInstance().setClassItsInfoListener(iClassRoomItsListener);
-        ClassStateRecover.getInstance().setClassStateListener(new IClassRoomStateListener() {
+        iClassRoomStateListener = new IClassRoomStateListener() {
             @Override
             public void onReceiveNewState(ClassStateMessage finalClassStateMessage) {
                 if (finalClassStateMessage != null) {
@@ -351,7 +357,8 @@ public class SmallClassViewModel extends BaseViewModel {
                     courseReconnectEvent.setValue("");
                 }
             }
-        });
+        };
+        ClassStateRecover.getInstance().setClassStateListener(iClassRoomStateListener);
 
     }
 
