@@ -47,7 +47,7 @@ public class AsyncUploadAnswerManager {
     private LinkedBlockingQueue<MessageBean> mAsyncMessageBeanQueue = new LinkedBlockingQueue<>();
     private ConcurrentHashMap<String, MapValueBean> mQueIdsMessagesMap = new ConcurrentHashMap<>();
     private CopyOnWriteArrayList<AllCommitBean> mAllCommitList = new CopyOnWriteArrayList<>();
-    private List<OnAllCommitListChangeListener> mListChangeListeners = new ArrayList<>();
+    private List<OnAllCommitListChangeListener> mListChangeListeners = new CopyOnWriteArrayList<>();
     private Map<String, LiveAndUserDiffBean> mLiveAndUserDiffBeanMap = new HashMap<>();
 
     private AsyncUploadAnswerManager() {
@@ -171,6 +171,17 @@ public class AsyncUploadAnswerManager {
         if (mTimerTask != null) {
             AppTaskServiceMan.getInstance().getTimerService().cancel(mTimerTask);
             mTimerTask = null;
+        }
+        // In-flight messages are queued again here so that they are saved and sent after restore.
+        for (String queIdsKey : mPostQueIdsMap.values()) {
+            MapValueBean mapValueBean = mQueIdsMessagesMap.get(queIdsKey);
+            if (mapValueBean != null && mapValueBean.message != null) {
+                MessageBean bean = new MessageBean();
+                bean.queIdsKey = queIdsKey;
+                bean.actId = getActId(mapValueBean.message);
+                bean.isAllCommit = isAllCommit(mapValueBean.message);
+                mAsyncMessageBeanQueue.offer(bean);
+            }
         }
         // Dropping the in-flight indexes makes pending callbacks return without re-queuing into
         // the state that is being saved.
