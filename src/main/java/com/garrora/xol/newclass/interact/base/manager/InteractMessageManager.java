@@ -808,7 +808,7 @@ public class InteractMessageManager implements IInteractMessageManager {
 			try{
 				alLog("dealMainThreadRevert", "actionId:"+actionId);
 				InteractUtility.getLastInteract().mType = InteractEventType.getInteractType(lastInteractMessage.type);
-				InteractUtility.getLastInteract().version = (String)interactMessage.curInteraction.get("version");
+				InteractUtility.getLastInteract().version = (interactMessage.curInteraction == null || interactMessage.curInteraction.size() <= 0) ? "0.0" : (String)interactMessage.curInteraction.get("version");
 				InteractUtility.getLastInteract().mActionId = actionId;
 				InteractUtility.getLastInteract().mState = InteractEventState.getState(lastInteractMessage.command);
 				InteractUtility.getLastInteract().mMainState = InteractUtility.getLastInteract().mState;
