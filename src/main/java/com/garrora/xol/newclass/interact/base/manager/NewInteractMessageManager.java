@@ -206,7 +206,7 @@ public class NewInteractMessageManager implements IInteractMessageManager {
                 if (mInteractStateListener != null) {
                     if (isShowSameScreen(interactModel.getInteractEventType())) {
                         if (interactSettingState != null) {
-                            if (!interactSettingState.isClose)
+                            if (!interactSettingState.isClose || interactSettingState.mActionId != actionId)
                                 dealInteractStateListener(true, interType, actionId);
                         }
                     }
