@@ -158,11 +158,16 @@ public abstract class IPhotoHandler {
             @Override
             public void onSuccess(ImageModel imageModel) {
                 SubjectLog.aliLog(TAG, "上传后端成功 url=" + imageModel.url);
-                // Sets mImageModel but does not replay a buffered judge result. That result waits
-                // for the next onJudgeResult call.
+                // Sets mImageModel, then replays a judge result that arrived before the upload
+                // finished.
                 mImageModel = imageModel;
                 if (postPhotoListener != null) {
                     postPhotoListener.onPostSuccess(imageModel);
+                }
+
+                //检黄结果已先返回时需要回调
+                if (haveJudgeResult) {
+                    IPhotoHandler.this.onJudgeResult(judgeImageToken != null, judgeImageToken);
                 }
             }
 
