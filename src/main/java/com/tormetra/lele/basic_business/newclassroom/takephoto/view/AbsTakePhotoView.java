@@ -479,6 +479,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
         // Dropping the callback makes a later answer success fall back to a toast. The pending
         // review timeout is also cancelled.
         mOnAnswerResult = null;
+        GroupLiveManager.getInstance().liveManager().publisher().removePublishStreamStatusListener(mSimplePublishStreamStatusListener);
         stopTimeOutTask();
     }
 

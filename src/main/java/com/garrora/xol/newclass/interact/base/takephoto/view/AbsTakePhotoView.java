@@ -455,6 +455,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
         // pending review timeout is also cancelled.
         mOnAnswerResult = null;
         ((ISubjectboxService) ARouter.getInstance().build("/online_new/interaction/answer").navigation()).release();
+        GroupLiveManager.getInstance().liveManager().publisher().removePublishStreamStatusListener(mSimplePublishStreamStatusListener);
         stopTimeOutTask();
     }
 

@@ -414,6 +414,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
         // cancelled too.
         mOnAnswerResult = null;
         ((ISubjectboxService) ARouter.getInstance().build("/online_new/interaction/answer").navigation()).release();
+        GroupLiveManager.getInstance().liveManager().publisher().removePublishStreamStatusListener(mSimplePublishStreamStatusListener);
         stopTimeOutTask();
     }
 
