@@ -195,6 +195,14 @@ public class AbstractClassPhotoFragment extends BaseInteractFragment<OnlineXolsc
         setGotoPhotoView();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mDeviceOrientationHelper != null) {
+            mDeviceOrientationHelper.release();
+        }
+        super.onDestroyView();
+    }
+
     private DeviceOrientationSensorHelper mDeviceOrientationHelper;
 
     /**
