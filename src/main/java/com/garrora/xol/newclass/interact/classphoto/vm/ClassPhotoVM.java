@@ -170,6 +170,7 @@ public class ClassPhotoVM extends BaseInteractFragmentVM {
             @Override
             public void onFailure() {
                 photoWallModel.postPhotoErr.setValue("oss图片上传失败");
+                removeTimeOutTask();
             }
 
             @Override
