@@ -97,6 +97,9 @@ public abstract class AbstractPraiseAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             }
+            ViewHolder emptyHolder = (ViewHolder) holder;
+            emptyHolder.imageView.setImageDrawable(null);
+            emptyHolder.name.setText("");
             return;
         }
         AttendancePraiseModel.StuList stuList = mList.get(position);
