@@ -242,8 +242,8 @@ public class PraiseVM extends BaseInteractFragmentVM {
      * @return true成功获得数据false没有获得数据
      */
     private boolean recoverCommonPraiseInfo(Map downMessage, InteractEventType interactEventType) {
-        // This returns true as soon as the body parses to a non-null map. processPraiseMap catches
-        // its own errors, so true does not mean the praise data was read.
+        // This returns true as soon as the body parses to a map holding a "praiseMap" section.
+        // processPraiseMap catches its own errors, so true does not mean the praise data was read.
         boolean flg = true;
         try {
             if (downMessage != null) {
@@ -256,7 +256,7 @@ public class PraiseVM extends BaseInteractFragmentVM {
                         // The cached body is a JSON string, not a map, so it is parsed again here
                         // before use.
                         Map praise = GsonUtils.parseJsonWithGson(latestMessageBody, Map.class);
-                        if (praise != null) {
+                        if (praise != null && praise.get("praiseMap") instanceof LinkedTreeMap) {
                             processPraiseMap(praise, interactEventType);
                             LogUtil.d(TAG, () -> "恢复互动recoverCommonPraiseInfo 表扬列表 " + (mCommonPraiseModel == null ? "消息为空" : mCommonPraiseModel.toString()));
                         } else {
