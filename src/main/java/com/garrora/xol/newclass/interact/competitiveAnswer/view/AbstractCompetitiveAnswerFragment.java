@@ -73,10 +73,8 @@ public abstract class AbstractCompetitiveAnswerFragment<T extends ViewBinding> e
         if (isRushed != 0)
             return;
         isRushed = 1;
-        mRushButton.setMinAndMaxFrame(57, 84);
         startAnimationPart3();
 
-        MediaPlayUtil.getInstance().playMedia(getContext(), R.raw.preemptive_answer3);
         getBaseVM().rushToAnswer();
         TrackManager.clickTrackNew("click_studgrab", null, null, false);
     }
@@ -170,20 +168,20 @@ public abstract class AbstractCompetitiveAnswerFragment<T extends ViewBinding> e
     }
 
     public void startTimer() {
-        // Made only once. A later success shows the tips again, but the 3 s fade-out does not
-        // rerun.
-        if (mCountDownTimer == null) {
-            mCountDownTimer = new CountDownTimer(3 * 1000L, 1000L) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                }
-
-                @Override
-                public void onFinish() {
-                    showBottomAnimation(false);
-                }
-            }.start();
+        // Restarted on every success so the 3 s fade-out runs each time the tips are shown.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
+        mCountDownTimer = new CountDownTimer(3 * 1000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                showBottomAnimation(false);
+            }
+        }.start();
     }
 
     private void showBottomAnimation(boolean isShow) {
@@ -217,7 +215,6 @@ public abstract class AbstractCompetitiveAnswerFragment<T extends ViewBinding> e
 
         mRushButton.setVisibility(View.VISIBLE);
         startAnimationPart1();
-        MediaPlayUtil.getInstance().playMedia(getContext(), R.raw.preemptive_answer);
     }
 
     /**
