@@ -65,7 +65,7 @@ public class AliyunKeyWord {
     }
 
     public boolean isPreload() {
-        return isPreload;
+        return Boolean.TRUE.equals(isPreload);
     }
 
     public void setPreload(boolean preload) {
