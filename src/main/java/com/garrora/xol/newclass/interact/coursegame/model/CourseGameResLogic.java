@@ -211,10 +211,10 @@ public class CourseGameResLogic {
 
 
     /**
-     * 异步删除用不到的资源文件
+     * 删除用不到的资源文件，完成后再返回
      */
     private void deleteUselessResFile() {
-        AppTaskServiceMan.getInstance().getIOTaskService().execute(new RunnableTask("deleteUselessResFile") {
+        new RunnableTask("deleteUselessResFile") {
             @Override
             public void runTask() {
                 File rootPath = new File(DownLoadManager.formatPath(GAME_RES_PATH));
@@ -230,7 +230,7 @@ public class CourseGameResLogic {
                     }
                 }
             }
-        });
+        }.runTask();
     }
 
     /**
