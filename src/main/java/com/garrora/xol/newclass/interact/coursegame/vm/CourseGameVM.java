@@ -181,6 +181,9 @@ public class CourseGameVM extends BaseInteractFragmentVM {
             case ANSWER_RIGHT:
             case ANSWER_ERROR:
                 InteractUtility.alLog(TAG, "game_over_submit", "data", oriData);
+                if (answerModel.getAnswerData().getResult() == null) {
+                    break;
+                }
                 ArrayList<AnswerModel.AnswerItemResult> list = new ArrayList<>();
                 for (AnswerModel.AnswerItemResult result : answerModel.getAnswerData().getResult()) {
                     if (result != null) {
@@ -279,7 +282,7 @@ public class CourseGameVM extends BaseInteractFragmentVM {
     private void playbackSubmitHttp(int submitType) {
         LogUtil.e(TAG, () -> "submitTye===" + submitType);
 
-        if (answerRecord == null || answerRecord.getAnswerData() == null || answerRecord.getAnswerData() == null) {
+        if (answerRecord == null || answerRecord.getAnswerData() == null || answerRecord.getAnswerData().getResult() == null) {
             return;
         }
 
@@ -478,6 +481,7 @@ public class CourseGameVM extends BaseInteractFragmentVM {
         // Per-interaction state is reset before anything else, so an earlier game's retry count
         // and report flag don't carry over.
         retryTime = 0;
+        onlineUrlIndex = 0;
         hasReportAction = false;
         interactModel = model;
         Map data = model.getData();
