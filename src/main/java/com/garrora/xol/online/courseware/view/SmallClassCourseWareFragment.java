@@ -833,7 +833,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         String itsParam = courseWareWebViewWrapper.courseJsInteractionManager.getItsParam();
         String coursePath = courseWareWebViewWrapper.courseJsInteractionManager.getCoursePath();
         String state = courseWareWebViewWrapper.courseJsInteractionManager.getState();
-        ViewGroup.LayoutParams params = parent.getLayoutParams();
+        ViewGroup.LayoutParams params = webView.getLayoutParams();
         // The field is replaced in the same statement that adds the view. From here on, every use
         // of courseWareWebViewWrapper refers to the new instance.
         parent.addView(courseWareWebViewWrapper = new CourseWareWebView(parent.getContext()), params);

@@ -161,12 +161,14 @@ public class GameWebView extends BridgeWebView {
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(webView, request, error);
-                // Only main-frame errors reach onPageError, but any error, including a subresource
-                // one, disarms the first-load timer without reporting.
-                if (request.isForMainFrame() && mCallBack != null) {
-                    mCallBack.onPageError();
+                // Only main-frame errors reach onPageError and disarm the first-load timer;
+                // subresource errors leave the timer armed.
+                if (request.isForMainFrame()) {
+                    if (mCallBack != null) {
+                        mCallBack.onPageError();
+                    }
+                    mTimeOutCounter.onError();
                 }
-                mTimeOutCounter.onError();
             }
 
             @Override
@@ -195,7 +197,7 @@ public class GameWebView extends BridgeWebView {
         ViewGroup vg = (ViewGroup) webView.getParent();
         vg.removeView(webView);
         webView.destroy();
-        ViewGroup.LayoutParams layoutParams = vg.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
         BridgeWebView bridgeWebView = new BridgeWebView(vg.getContext());
         vg.addView(bridgeWebView, layoutParams);
         bridgeWebView.loadUrl(url);

@@ -264,8 +264,8 @@ public class FeedbackFragment extends TransactionFragment implements IFeedbackFr
                         ViewGroup parent = ((ViewGroup) view.getParent());
                         parent.removeView(view);
                         view.destroy();
-                        // These are the parent's own layout params, reused for the child.
-                        ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
+                        // The removed view's layout params, so the new view takes its place.
+                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         // The replacement gets only a transparent background and the old URL, and
                         // the field now points to it.
                         FeedbackFragment.this.webView = new FeedbackWebView(parent.getContext());
