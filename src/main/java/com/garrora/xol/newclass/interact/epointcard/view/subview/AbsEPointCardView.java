@@ -509,7 +509,7 @@ public abstract class AbsEPointCardView extends ConstraintLayout implements View
         // Either this or setRareCardDatas can arrive first. Whichever comes second reveals the
         // panel, and the INVISIBLE check stops the slide from replaying.
         mShowRareCardView = isShow;
-        if(mRareDatas!=null && mRareDatas.size()>0){
+        if(isShow && mRareDatas!=null && mRareDatas.size()>0){
             if (mRareCardView.getVisibility() == INVISIBLE) {
                 startRareCardAnim();
             }
@@ -525,7 +525,7 @@ public abstract class AbsEPointCardView extends ConstraintLayout implements View
      */
     public void setRareCardDatas(List<EPointCardAdapterBean> datas) {
         this.mRareDatas = datas;
-        if (mShowRareCardView) {
+        if (mShowRareCardView && datas != null && datas.size() > 0) {
             if (mRareCardView.getVisibility() == INVISIBLE) {
                 startRareCardAnim();
             }
