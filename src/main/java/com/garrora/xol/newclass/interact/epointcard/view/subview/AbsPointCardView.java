@@ -62,10 +62,9 @@ public abstract class AbsPointCardView extends FrameLayout {
         // for 1000 ms, and the listener fires when the whole set ends.
         ObjectAnimator trRotationY1 = ObjectAnimator.ofFloat(mCardViewBack, "rotationY", 0, 180);
         ObjectAnimator alpha1 = ObjectAnimator.ofFloat(mCardViewBack, "alpha", 1, 0);
-        ObjectAnimator alpha2 = ObjectAnimator.ofFloat(mCardViewFont, "alpha", 1, 0);
         ObjectAnimator trRotationY2 = ObjectAnimator.ofFloat(mCardViewFont, "rotationY", -180, 0);
         ObjectAnimator alpha22 = ObjectAnimator.ofFloat(mCardViewFont, "alpha", 0, 1);
-        lamAnim.playTogether(trRotationY1, alpha1, alpha2, trRotationY2, alpha22);
+        lamAnim.playTogether(trRotationY1, alpha1, trRotationY2, alpha22);
         lamAnim.setDuration(1000).start();
         lamAnim.addListener(new AnimatorListenerAdapter() {
             @Override
