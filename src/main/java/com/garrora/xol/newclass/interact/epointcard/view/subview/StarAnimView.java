@@ -47,18 +47,20 @@ public class StarAnimView extends FrameLayout {
             float radius = getWidth() / 2.0f;
             float x = (float) (radius * Math.cos((float) Math.toRadians(rotation)));
             float y = (float) (radius * Math.sin((float) Math.toRadians(rotation)));
+            float pullX = (float) (starSize * Math.abs(Math.cos((float) Math.toRadians(rotation))));
+            float pullY = (float) (starSize * Math.abs(Math.sin((float) Math.toRadians(rotation))));
 
-            // Each end point is pulled one star size back towards the centre on both axes, so the
+            // Each end point is pulled one star size back towards the centre along its ray, so the
             // star stops short of the view's edge.
             if(x > 0){
-                x -= starSize;
+                x -= pullX;
             }else{
-                x += starSize;
+                x += pullX;
             }
             if(y > 0){
-                y -= starSize;
+                y -= pullY;
             }else{
-                y += starSize;
+                y += pullY;
             }
             // Star start times are staggered evenly across the duration. For example, a duration
             // of 1000 with starNum 4 gives delays of 0, 250, 500 and 750.
