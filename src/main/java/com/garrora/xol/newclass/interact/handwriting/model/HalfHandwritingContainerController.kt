@@ -121,7 +121,7 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                             // Counted before the request is sent and decreased in both onSuccess
                             // and onError, so the count reaches zero once every recognition
                             // request has answered. submitClick uses it to decide whether to wait.
-                            requestCount++
+                            synchronized(this@HalfHandwritingContainerController) { requestCount++ }
                             Log.d(TAG, "requestCount增加了 ===== >$requestCount")
                             val webWidth = halfHandwritingView?.halfHandwritingWebView?.width
                             val webHeight = halfHandwritingView?.halfHandwritingWebView?.height
@@ -132,7 +132,7 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                                 override fun onSuccess(ocrAnswerData: OCRAnswerData) {
                                     aliyunLog(TAG, "OCR识别", "请求笔迹识别成功!!! questionId = ${ocrAnswerData.questionId} , answer ==> ${ocrAnswerData.answer} , blankIndex = ${ocrAnswerData.blankIndex} , probs = ${ocrAnswerData.probs}")
                                     Log.d(TAG, "请求笔迹识别成功!!! questionId = ${ocrAnswerData.questionId} , answer ==> ${ocrAnswerData.answer} , blankIndex = ${ocrAnswerData.blankIndex} , probs = ${ocrAnswerData.probs}")
-                                    requestCount--
+                                    synchronized(this@HalfHandwritingContainerController) { requestCount-- }
                                     mMainThreadHandler.post {
                                         // Spaces are stripped so only real characters are counted.
                                         // The toast shows when more than 100 remain, for example
@@ -153,8 +153,8 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                                 override fun onError(t: Throwable?) {
                                     aliyunLog(TAG, "OCR识别", t?.message?: "error:OCR识别出错")
                                     Log.d(TAG, "请求笔迹识别答案出错：" + t?.message)
-                                    requestCount--
-                                    if (requestCount == 0 && answerType == HandwritingAnswerType.COMMITTING) {
+                                    val remaining = synchronized(this@HalfHandwritingContainerController) { --requestCount }
+                                    if (remaining == 0 && answerType == HandwritingAnswerType.COMMITTING) {
                                         // Posted to the main thread because commitAnswer hides the
                                         // loading view. The count check runs before the post.
                                         mMainThreadHandler.post { commitAnswer() }
@@ -280,6 +280,7 @@ class HalfHandwritingContainerController(var halfHandwritingView: AbstractHalfHa
                 (halfHandwritingView?.parent as ViewGroup).removeView(it)
             }
         }
+        loadingView = null
     }
 
     private fun startTimer(time: Int) {
