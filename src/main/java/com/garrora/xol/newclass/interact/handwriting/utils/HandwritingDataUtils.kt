@@ -334,7 +334,7 @@ class HandwritingDataUtils {
                                 blankString = blankString.replace(" ","")
                                 if (blankString.isNotEmpty()) {
                                     //不为空的填空，每个字符以,分隔拼接
-                                    concatString += if (i==0){
+                                    concatString += if (concatString.isEmpty()){
                                      ""
                                  }else{
                                      ","
