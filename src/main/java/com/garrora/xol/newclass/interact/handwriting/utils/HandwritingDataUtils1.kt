@@ -280,7 +280,7 @@ class HandwritingDataUtils1 {
                                             if (!TextUtils.isEmpty(replace)) {
                                                 val charList = replace.toCharArray()
                                                 charList.forEachIndexed { index, c ->
-                                                    if (i > 0) {
+                                                    if (ans.isNotEmpty() && index == 0) {
                                                         ans += ","
                                                     }
                                                     ans += if (index == 0) c else ",$c"
