@@ -129,6 +129,7 @@ abstract class AbstractHalfHandwritingTopBarView : FrameLayout, View.OnClickList
     fun setAnswerShow(answer: String, probs: Double) {
         // Only emptiness counts: "" disables the button and any other text enables it.
         ibHandwritingSubmit?.isEnabled = !TextUtils.isEmpty(answer)
+        tvHandwritingAnswerShow?.text = answer
     }
 
     /**
