@@ -398,6 +398,7 @@ abstract class AbstractHandWritingTopBarView : FrameLayout, View.OnClickListener
     fun updateTopBarView(mCurrentPosition: Int, questionDatas: List<BaseQuestionBundle>) {
         // Page is position / 5, so position 7 is on page 1.
         mCurrentPageNum = mCurrentPosition / 5
+        this.questionDatas = questionDatas
         val padNum = mCurrentPageNum
         // The adapter and its listener are created once. Later calls only refresh the data.
         if (null == answerTopBarAdapter) {
@@ -411,7 +412,7 @@ abstract class AbstractHandWritingTopBarView : FrameLayout, View.OnClickListener
                 override fun itemClick(index: Int) {
                     val mCurrentPosition = index + mCurrentPageNum * 5
                     // 防止点击到页面没有的数字
-                    if (mCurrentPosition >= 0 && mCurrentPosition < questionDatas.size) {
+                    if (mCurrentPosition >= 0 && mCurrentPosition < (this@AbstractHandWritingTopBarView.questionDatas?.size ?: 0)) {
                         callBack?.onItemClick(mCurrentPosition)
                     }
 
