@@ -51,6 +51,9 @@ public abstract class AbstractExamView extends AbstractQuestionView<QuestionNewE
     /** 提示倒计时 */
     private CountDownTimer mTimer;
 
+    /** 提示倒计时因离开窗口而暂停，重新附加时继续 */
+    private boolean mNoticePaused;
+
     //测评提示时间：20s
     public static final int EXAM_NOTICE_WAIT_MILLSECONDS = 20 * 1000;
 
@@ -142,6 +145,9 @@ public abstract class AbstractExamView extends AbstractQuestionView<QuestionNewE
             start_exam.setText(getResources().getString(R.string.online_new_interact_question_wait_exam, noticeRemainMillSeconds / 1000));
             LogUtil.d(TAG, () -> "updateNotice() : list = " + list + "\n mAnswerTime = " + mAnswerTime + "\n start_exam = " + start_exam.getText());
             //启动倒计时
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = new CountDownTimer(noticeRemainMillSeconds, 1000L) {
                 @Override
                 public void onTick(long millSeconds) {
@@ -197,6 +203,25 @@ public abstract class AbstractExamView extends AbstractQuestionView<QuestionNewE
             exam_detail.setText(getResources().getString(R.string.online_new_interact_question_exam_detail, mListQuestions.size(), mAnswerTime / 60));
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mNoticePaused) {
+            mNoticePaused = false;
+            updateNotice(mListQuestions);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            mNoticePaused = true;
+        }
+        super.onDetachedFromWindow();
     }
 
     //end region
