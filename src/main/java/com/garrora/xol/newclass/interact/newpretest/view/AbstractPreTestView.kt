@@ -192,7 +192,9 @@ abstract class AbstractPreTestView : AbstractQuestionView2<QuestionNewPreTestVM>
                     commitAllState = CommitAllState.SURE
                     //延迟展示确认弹框
                     Handler().postDelayed({
-                        showCommitAllSureView(isPassivity)
+                        if (commitAllState == CommitAllState.SURE) {
+                            showCommitAllSureView(isPassivity)
+                        }
                     }, updateFrameDelayTime.toLong())
                 }
             } else {
