@@ -83,13 +83,13 @@ public class PadPaperProxy implements IProxy {
                 String env = com.garrora.xol.base.business.http.Constant.ENV
                         == com.garrora.xol.base.business.http.Constant.Env.RELEASE ? "Production" : "Test";
                 // String.replace swaps every occurrence, and questionData is inserted as is. TAL
-                // is replaced first, so any "STU_ID" or "ENV" text inside questionData is replaced
-                // too. Example: stuId 123 in Release turns STU_ID into 123 and ENV into
+                // is replaced last, so any "STU_ID" or "ENV" text inside questionData is kept
+                // as is. Example: stuId 123 in Release turns STU_ID into 123 and ENV into
                 // 'Production', quotes included.
-                result = sdk.replace("TAL", questionData).replace("STU_ID", stuId + "")
-                        .replace("ENV", "'" + env + "'");
+                result = sdk.replace("STU_ID", stuId + "").replace("ENV", "'" + env + "'")
+                        .replace("TAL", questionData);
             } else {
-                result = sdk.replace("TAL", questionData).replace("STU_ID", stuId + "");
+                result = sdk.replace("STU_ID", stuId + "").replace("TAL", questionData);
             }
         } catch (Exception e) {
 
@@ -107,9 +107,10 @@ public class PadPaperProxy implements IProxy {
         mWebView.loadDataWithBaseURL(mHost,
                 result, "text/html", "utf-8", "");
         // Wraps the cached answers as {"data": ...}. "[1,2]" becomes {"data":[1,2]}, and any other
-        // text, including "", becomes {"data":"..."}. The field keeps the wrapped form, so a
-        // second load() without setCacheData wraps it again.
+        // text, including "", becomes {"data":"..."}. The field keeps the raw form, so a
+        // second load() without setCacheData wraps it the same way.
         if (isShowResult) {
+            String wrapped = userData;
             try {
                 JSONObject jobj = new JSONObject();
                 if (isJsonArray(userData)) {
@@ -118,21 +119,23 @@ public class PadPaperProxy implements IProxy {
                 } else {
                     jobj.put("data", userData);
                 }
-                userData = jobj.toString();
+                wrapped = jobj.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            final String data = wrapped;
             // A fixed 800 ms after the load call, not tied to RECEIVE_LOAD_FINISH. It runs even
             // when there are no saved answers.
             mWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    renderAnalyze(userData);
+                    renderAnalyze(data);
                 }
             }, 800);
         } else if (!TextUtils.isEmpty(userData)) {
             // Answers are restored only when non-empty. They are wrapped the same way and sent
             // through SEND_SET_ANSWER 300 ms later.
+            String wrapped = userData;
             try {
                 JSONObject jobj = new JSONObject();
                 if (isJsonArray(userData)) {
@@ -141,15 +144,16 @@ public class PadPaperProxy implements IProxy {
                 } else {
                     jobj.put("data", userData);
                 }
-                userData = jobj.toString();
+                wrapped = jobj.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            final String data = wrapped;
             mWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //渲染答案
-                    setUserData(userData);
+                    setUserData(data);
                 }
             }, 300);
         }
