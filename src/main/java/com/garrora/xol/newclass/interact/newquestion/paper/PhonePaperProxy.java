@@ -82,12 +82,12 @@ public class PhonePaperProxy implements IProxy {
 
                 String env = com.garrora.xol.base.business.http.Constant.ENV
                         == com.garrora.xol.base.business.http.Constant.Env.RELEASE ? "Production" : "Test";
-                // Every occurrence is replaced, with questionData inserted as is. TAL goes first,
-                // so "STU_ID" or "ENV" inside questionData is replaced too. Example: stuId 123 in
+                // Every occurrence is replaced, with questionData inserted as is. TAL goes last,
+                // so "STU_ID" or "ENV" inside questionData is left untouched. Example: stuId 123 in
                 // Release gives 123 and 'Production', quotes included.
-                result = sdk.replace("TAL", questionData).replace("STU_ID", stuId + "").replace("ENV", "'" + env + "'");
+                result = sdk.replace("STU_ID", stuId + "").replace("ENV", "'" + env + "'").replace("TAL", questionData);
             } else {
-                result = sdk.replace("TAL", questionData).replace("STU_ID", stuId + "");
+                result = sdk.replace("STU_ID", stuId + "").replace("TAL", questionData);
             }
 
         } catch (Exception e) {
@@ -105,8 +105,9 @@ public class PhonePaperProxy implements IProxy {
         mWebView.loadDataWithBaseURL(mHost,
                 result, "text/html", "utf-8", "");
         // userData is wrapped as {"data": ...}. "[1,2]" gives {"data":[1,2]}, and other text,
-        // including "", gives {"data":"..."}. The field keeps the wrapped form, so another load()
-        // without setCacheData wraps it twice.
+        // including "", gives {"data":"..."}. The field keeps the raw form, so another load()
+        // without setCacheData wraps it once again.
+        String wrapped = userData;
         if (isShowResult) {
             try {
                 JSONObject jobj = new JSONObject();
@@ -118,16 +119,17 @@ public class PhonePaperProxy implements IProxy {
 
                     jobj.put("data", userData);
                 }
-                userData = jobj.toString();
+                wrapped = jobj.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            final String analyzeData = wrapped;
             // A fixed 800 ms after the load call, not tied to RECEIVE_LOAD_FINISH. It runs even
             // with no saved answers.
             mWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    renderAnalyze(userData);
+                    renderAnalyze(analyzeData);
                 }
             }, 800);
         } else if (!TextUtils.isEmpty(userData)) {
@@ -141,15 +143,16 @@ public class PhonePaperProxy implements IProxy {
                 } else {
                     jobj.put("data", userData);
                 }
-                userData = jobj.toString();
+                wrapped = jobj.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            final String answerData = wrapped;
             mWebView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //渲染答案
-                    setUserData(userData);
+                    setUserData(answerData);
                 }
             }, 300);
         }
