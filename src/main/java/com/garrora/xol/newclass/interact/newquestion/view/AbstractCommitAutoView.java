@@ -56,6 +56,7 @@ public abstract class AbstractCommitAutoView extends FrameLayout {
     protected abstract void initView();
 
     public void startTimer() {
+        stopTimer();
         // Ticks every second, but only onFinish acts; the timer is cleared before the callback
         // runs.
         timer = new CountDownTimer(time, 1000) {
