@@ -29,11 +29,16 @@ public abstract class AbstractCommitLoadingView extends FrameLayout {
                 .inflate(setLayout(), this, false);
         addView(mRootView);
         initView();
-
-        // The loading animation starts as soon as the view is built.
-        loadingView.setLoadingShow(true);
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The loading animation starts each time the view enters the window, so a view attached
+        // again after a detach animates again.
+        loadingView.setLoadingShow(true);
+    }
 
     @Override
     protected void onDetachedFromWindow() {
