@@ -63,6 +63,7 @@ public abstract class AbstractFrameView extends FrameLayout {
     protected List<BaseQuestionBundle> list;
     private   int               currentPosition;
     private   FrameViewAdapter        mAdapter;
+    private   RecyclerView.ItemDecoration mItemDecoration;
     /**
      * The countdown's remaining milliseconds, written on every tick and adjusted by updateTime().
      */
@@ -259,10 +260,14 @@ public abstract class AbstractFrameView extends FrameLayout {
     }
 
     private void initRecyclerView(FrameViewAdapter.Type showImgType) {
-        recyclerView.addItemDecoration(new FrameViewAdapter.GridItemDecoration(
+        if (mItemDecoration != null) {
+            recyclerView.removeItemDecoration(mItemDecoration);
+        }
+        mItemDecoration = new FrameViewAdapter.GridItemDecoration(
                 DensityUtil.dip2px(getContext(), 0),
                 DensityUtil.dip2px(getContext(), 5),
-                initColumns()));
+                initColumns());
+        recyclerView.addItemDecoration(mItemDecoration);
         mAdapter = new FrameViewAdapter(mContext,
                         list,
                         currentPosition, showImgType,
@@ -329,7 +334,7 @@ public abstract class AbstractFrameView extends FrameLayout {
             showTimeUpdateToast(time);
             stopTimer();
             // The division truncates, so 90500 ms restarts the countdown at 90 s.
-            startTimer(timeRemaining / 1000);
+            startTimer(Math.max(1L, timeRemaining / 1000));
         }
     }
 
