@@ -142,7 +142,9 @@ public abstract class AbstractLabelView extends FrameLayout {
      */
     public void setState(State state) {
         this.state = state;
-        processNextPre();
+        if (interactEventType != InteractEventType.QUESTION_ONLINE_TEST) {
+            processNextPre();
+        }
     }
 
     public void upDateState(int position) {
