@@ -217,7 +217,7 @@ public abstract class AbstractQuestionView<T extends BaseQuestionVM> extends Fra
                 // Once the paper is submitted, switching pages only stops media and syncs the
                 // frame. Nothing more is committed.
                 if(commitAllState == CommitAllState.SUCCESS) {
-                    shutdownAudioAndVideo(position);
+                    shutdownAudioAndVideo(currentPosition);
                     if (frameView != null) {
                         frameView.upDateState(position);
                     }
@@ -505,7 +505,9 @@ public abstract class AbstractQuestionView<T extends BaseQuestionVM> extends Fra
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showCommitAllSureView(isCallBackCommit);
+                        if (commitAllState == CommitAllState.SURE) {
+                            showCommitAllSureView(isCallBackCommit);
+                        }
                     }
                 }, 250);
             }
