@@ -464,9 +464,9 @@ public abstract class AbstractQuestionView2<T extends BaseQuestionVM> extends Fr
             public void switchSubQues(String queIdActive) {
                 if (mListQuestions != null && mListQuestions.isEmpty() == false) {
                     boolean isLastQue = false;
-                    if (currentPosition == mListQuestions.size()) {
+                    if (currentPosition == mListQuestions.size() - 1) {
                         try {
-                            JSONObject queIdObject = new JSONObject();
+                            JSONObject queIdObject = new JSONObject(queIdActive);
                             if (queIdObject.has("newQueId") &&
                                     queIdObject.getString("newQueId").equals(mListQuestions.get(currentPosition).childTasks.get(mListQuestions.get(currentPosition).childTasks.size() -1).queId)) {
                                 isLastQue = true;
@@ -908,7 +908,9 @@ public abstract class AbstractQuestionView2<T extends BaseQuestionVM> extends Fr
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showCommitAllSureView(isPassivity);
+                        if (commitAllState == CommitAllState.SURE) {
+                            showCommitAllSureView(isPassivity);
+                        }
                     }
                 }, 250);
             }

@@ -365,7 +365,9 @@ public abstract class AbstractChallengeView2 extends AbstractQuestionView2<Quest
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showCommitAllSureView(isPassivity);
+                        if (commitAllState == CommitAllState.SURE) {
+                            showCommitAllSureView(isPassivity);
+                        }
                     }
                 }, 250);
             }
