@@ -68,13 +68,13 @@ public class NoteStampListAdapter extends RecyclerView.Adapter<NoteStampListAdap
 
         if (!AppGlobal.getInstance().isPhoneDevice()) {
             ConstraintLayout.LayoutParams headerParams = (ConstraintLayout.LayoutParams) holder.studentHeader.getLayoutParams();
-            headerParams.width = 24 * scaleXY;
-            headerParams.height = 24 * scaleXY;
-            holder.studentName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * scaleXY);
+            headerParams.width = (int) (24 * mItemWidth / 202f);
+            headerParams.height = (int) (24 * mItemWidth / 202f);
+            holder.studentName.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * mItemWidth / 202f);
 
 
-            holder.labelLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scaleXY);
-            holder.labelRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * scaleXY);
+            holder.labelLeft.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * mItemWidth / 202f);
+            holder.labelRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, 10 * mItemWidth / 202f);
         }
 
         if (itemData.getNoteImgs() != null && itemData.getNoteImgs().size() > 0) {
