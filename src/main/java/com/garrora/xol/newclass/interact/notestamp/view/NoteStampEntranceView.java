@@ -25,6 +25,7 @@ import com.garrora.xol.newclass.interact.notestamp.model.NoteStampEntranceListen
 public class NoteStampEntranceView extends ConstraintLayout {
     private TALLottieAnimationView lottieAnimationView;
     private NoteStampEntranceListener noteStampEntranceListener;
+    private final Handler closeHandler = new Handler(Looper.getMainLooper());
 
     public NoteStampEntranceView(Context context) {
         super(context);
@@ -63,7 +64,7 @@ public class NoteStampEntranceView extends ConstraintLayout {
             if (AppGlobal.getInstance().isDemotionDevice() || AppGlobal.getInstance().isSuperLottieDown()) {
                 showStaticImage();
                 // 3秒后自动关闭入口
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                closeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         setVisibility(View.GONE);
@@ -147,6 +148,7 @@ public class NoteStampEntranceView extends ConstraintLayout {
      * run later, and stops MediaPlayUtil's player.
      */
     private void releaseView() {
+        closeHandler.removeCallbacksAndMessages(null);
         if (lottieAnimationView != null) {
             lottieAnimationView.cancelAnimation();
             lottieAnimationView.clearAnimation();
