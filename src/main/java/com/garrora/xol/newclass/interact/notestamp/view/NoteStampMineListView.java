@@ -111,6 +111,11 @@ public class NoteStampMineListView extends ConstraintLayout {
                 initializeSpaceY = 18;
             }
         }
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof SpaceItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
         // 不同情况下，初始高宽，X间距 Y间距，总长度
         if (listItemDataList.size() == 1 && spanCount == 2) {
             // A single item gets no horizontal offset, so the list is exactly one item wide.
@@ -118,8 +123,8 @@ public class NoteStampMineListView extends ConstraintLayout {
             width = initializeX;
             height = initializeY + initializeSpaceY;
         } else if (listItemDataList.size() == 2 && spanCount == 2) {
-            // Each call adds a decoration and never removes the earlier ones. RecyclerView sums
-            // the offsets of all decorations, so repeated loadData calls stack the spacing.
+            // Each call adds a decoration after the earlier ones were removed above. RecyclerView
+            // sums the offsets of all decorations, so only one is kept at a time.
             recyclerView.addItemDecoration(new SpaceItemDecoration((int) getSpaceY(), (int) getSpaceX() / 2));
             // 间距加两个item的宽度,x 左右间距
             width = (initializeX + initializeSpaceX) * spanCount + initializeSpaceX;
