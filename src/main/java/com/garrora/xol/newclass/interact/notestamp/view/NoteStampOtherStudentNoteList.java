@@ -47,6 +47,9 @@ public class NoteStampOtherStudentNoteList extends ConstraintLayout {
     /** 适配器 */
     NoteStampNoteListPagerAdapter pagerAdapter;
 
+    /** 翻页监听 */
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * Pages of up to 6 notes each, rebuilt from myNoteOriginalList.
      */
@@ -176,7 +179,9 @@ public class NoteStampOtherStudentNoteList extends ConstraintLayout {
      */
     public void setData(List<NoteListItemData> data) {
         myNoteOriginalList.clear();
+        currentIndex = 0;
         if (data == null || data.size() == 0) {
+            myNoteListData.clear();
             relEmpty.setVisibility(VISIBLE);
             viewPager.setVisibility(INVISIBLE);
             dealArrowInit();
@@ -187,7 +192,10 @@ public class NoteStampOtherStudentNoteList extends ConstraintLayout {
             pagerAdapter.setNoteStampItemClickListener(noteStampItemClickListener);
             viewPager.setAdapter(pagerAdapter);
             pagerAdapter.setData(myNoteListData);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
