@@ -42,6 +42,7 @@ public abstract class AbsNoteStampMainView extends ConstraintLayout {
     protected NoteStampViewPager viewPager;
     NoteStampNoteListPagerAdapter pagerAdapter;
     private int currentIndex = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private NoteStampClickOtherListInter noteStampClickOtherListInter;
 
@@ -233,6 +234,7 @@ public abstract class AbsNoteStampMainView extends ConstraintLayout {
             }
         }
 
+        currentIndex = 0;
         dealArrowInit();
 
         pagerAdapter = new NoteStampNoteListPagerAdapter(getContext(), NoteDetailViewType.MY_VIEW);
@@ -242,7 +244,11 @@ public abstract class AbsNoteStampMainView extends ConstraintLayout {
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
         pagerAdapter.setData(myNoteListData);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        if (pageChangeListener != null)
+        {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
@@ -267,7 +273,8 @@ public abstract class AbsNoteStampMainView extends ConstraintLayout {
                     dealArrowState();
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
