@@ -172,8 +172,11 @@ public abstract class AbstractNoteStampFragment<T extends ViewBinding> extends B
                                 //如果在看其他同学的笔记本，实时刷新
                                 if (studentNoteListView.getVisibility() == View.VISIBLE) {
                                     // dealOtherStampMessage returns null for level 3 or above, and
-                                    // that null is still added and counted.
-                                    otherAdapterList.add(dealOtherStampMessage(stuMap));
+                                    // that null is skipped.
+                                    NoteListItemData otherItem = dealOtherStampMessage(stuMap);
+                                    if (otherItem != null) {
+                                        otherAdapterList.add(otherItem);
+                                    }
                                 }
                                 // The current user's own entry also passes through here, so the
                                 // user's own update alone can trigger the lottie below.
