@@ -125,7 +125,11 @@ public class NoteStampVM extends BaseInteractFragmentVM {
                     @Override
                     public void onErr(Throwable err) {
                         aLiYunLog("getMyNotes","onErr:"+err.getMessage());
-                        studentNoteList.setValue(new NoteListAdapterData());
+                        if(isShow){
+                            studentNoteList.setValue(new NoteListAdapterData());
+                        }else{
+                            showOther.setValue(false);
+                        }
                     }
                 });
     }
