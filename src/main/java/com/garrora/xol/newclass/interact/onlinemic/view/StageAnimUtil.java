@@ -1,5 +1,7 @@
 package com.garrora.xol.newclass.interact.onlinemic.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -40,19 +42,18 @@ public class StageAnimUtil {
                 AnimatorSet set = new AnimatorSet();
                 set.playTogether(translationX, translationY);
                 set.setDuration(time);
+                // The callback is timed from animator end, so end() fires once the animation finishes.
+                set.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        if (listener != null) {
+                            listener.end();
+                        }
+                    }
+                });
                 set.start();
             }
         });
-        // The callback is timed from this call, not from animator end. Because the animation
-        // starts only after the post, end() may fire before the animation finishes.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.end();
-                }
-            }
-        }, time);
     }
 
     /**
