@@ -49,6 +49,7 @@ public class OnLineMicVM extends BaseInteractFragmentVM {
 
     private MutableLiveData<String> offStageLiveData = new MutableLiveData<>();
     private long startTime;
+    private boolean isMeOnStage;
 
     public MutableLiveData<String> getOffStageLiveData() {
         return offStageLiveData;
@@ -210,9 +211,13 @@ public class OnLineMicVM extends BaseInteractFragmentVM {
             }
         } else {
             // 注册房间监听
+            if (simpleLiveRoomStatusListener != null) {
+                manager.removeLiveRoomStatusListener(simpleLiveRoomStatusListener);
+            }
             manager.registLiveRoomStatusListener(simpleLiveRoomStatusListener = new IStreamLiveManager.SimpleLiveRoomStatusListener() {
                 @Override
                 public void enterRoomSuccess() {
+                    manager.removeLiveRoomStatusListener(this);
                     if (lastMessage.module.equals(InteractEventState.START.getState())) {
                         setInteractStatus(true);
                         Map downMessage = revertMsg.downMessage;
@@ -251,12 +256,13 @@ public class OnLineMicVM extends BaseInteractFragmentVM {
             LogUtil.d("MicDebug", () -> "连麦上台 stuList == null");
             return;
         }
-        // Only the first id is remembered, so off-stage handling covers only that student plus the
-        // lecturer.
+        // Only the first id is remembered, so off-stage handling covers only that student, this
+        // user and the lecturer.
         currentStuId = stuList.get(0);
         //上台同学信息
         //如果有我，就拉老师流
         if (isContainsStu(stuList, AppGlobal.getInstance().getUserInfo().stuId + "")) {
+            isMeOnStage = true;
             // 老师流
             pullTeacherStream(streamId, roomId);
             //把老师信息组装进去
@@ -264,7 +270,7 @@ public class OnLineMicVM extends BaseInteractFragmentVM {
             //关闭原有的老师流
             controlTeacherStream(false);
             //发布mic状态给服务端
-            MicLogic.controlMic(currentStuId, true, "native");
+            MicLogic.controlMic(AppGlobal.getInstance().getUserInfo().stuId + "", true, "native");
 
             //回给服务端上麦信息
             onStageAck();
@@ -290,21 +296,26 @@ public class OnLineMicVM extends BaseInteractFragmentVM {
 
         Log.d("STAGE", "dealOffMsg:" + currentStuId + ",," + isNeedBackSeat);
         //如果是我就停老师流
-        if (TextUtils.equals(currentStuId, AppGlobal.getInstance().getUserInfo().stuId + "")) {
+        String myStuId = AppGlobal.getInstance().getUserInfo().stuId + "";
+        if (isMeOnStage) {
             //是我就停老师流 + 自己的
             offStuIds.add(AppGlobal.getInstance().getmTeacherInfo().lecturerId);
+            if (!TextUtils.equals(currentStuId, myStuId)) {
+                offStuIds.add(myStuId);
+            }
             //恢复原有的老师流
             controlTeacherStream(true);
             //回座位区
             if (isNeedBackSeat) {
                 //直接处理数据逻辑就行
-                offStageLiveData.setValue(currentStuId);
-                offStageLiveData.setValue(AppGlobal.getInstance().getmTeacherInfo().lecturerId);
+                for (String offId : offStuIds) {
+                    offStageLiveData.setValue(offId);
+                }
             } else {
                 //需要动画
                 getXyFromSeat(offStuIds);
             }
-            MicLogic.controlMic(currentStuId, false, "native");
+            MicLogic.controlMic(myStuId, false, "native");
             //停拉老师流
             stopTeacherStream();
         } else {
@@ -313,6 +324,7 @@ public class OnLineMicVM extends BaseInteractFragmentVM {
         }
         //清空当前移除的
         currentStuId = "";
+        isMeOnStage = false;
     }
 
     /**
