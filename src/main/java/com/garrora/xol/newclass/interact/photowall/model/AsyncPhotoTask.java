@@ -70,8 +70,9 @@ public class AsyncPhotoTask extends AsyncTask<Bitmap, Void, File> {
 
             File file = new File(outPutFilePath);
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(outPutFilePath);
-            fos.write(bos.toByteArray());
+            try (FileOutputStream fos = new FileOutputStream(outPutFilePath)) {
+                fos.write(bos.toByteArray());
+            }
             tempFile = file;
             objects[0] = null;
         } catch (Exception e) {

@@ -59,8 +59,9 @@ public class AsyncPhotoTask extends AsyncTask<Bitmap, Void, File> {
             file = new File(filePath);
             file.createNewFile();
 
-            FileOutputStream fos = new FileOutputStream(filePath);
-            fos.write(baos.toByteArray());
+            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                fos.write(baos.toByteArray());
+            }
         } catch (Exception e) {
             e.printStackTrace();
             OnlineLog.logI(TAG, "exception", "exception:" + e.getMessage() + " - storageInfo：" + DeviceInfoUtility.getStorageInfo(true).toString());

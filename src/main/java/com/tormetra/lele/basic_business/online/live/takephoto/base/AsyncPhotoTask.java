@@ -67,8 +67,9 @@ public class AsyncPhotoTask extends AsyncTask<Bitmap,Void,File> {
             }
             File imagePath = new File(filePath);
                 imagePath.createNewFile();
-            FileOutputStream fos = new FileOutputStream(filePath);
-            fos.write(boas.toByteArray());
+            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                fos.write(boas.toByteArray());
+            }
             return new File(filePath);
         }catch (Exception e){
             e.printStackTrace();
