@@ -419,6 +419,11 @@ public class BScreenView extends FrameLayout implements IBscreenView {
                             isWatched = true;
                         }
                     }
+                    for (StudentAnswersBean queued : mRecommendAnswers) {
+                        if (TextUtils.equals(queued.stuId, studentAnswersBean.stuId)) {
+                            isWatched = true;
+                        }
+                    }
                     if (!isWatched) {
                         mRecommendAnswers.add(index, studentAnswersBean);
                     }
