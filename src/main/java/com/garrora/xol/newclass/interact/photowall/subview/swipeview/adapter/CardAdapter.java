@@ -196,6 +196,10 @@ public class CardAdapter extends RecyclerView.Adapter {
             final LoadPicBean loadPicBean = new LoadPicBean();
             loadPicBean.holder = holder;
             loadPicBean.picUrl = picUrl;
+            if (mHandler != null && holder.loadPicBean != null) {
+                mHandler.removeMessages(LOADFAIL_MSG, holder.loadPicBean);
+            }
+            holder.loadPicBean = loadPicBean;
             if (mHandler != null) {
                 Message message = Message.obtain();
                 message.what = LOADFAIL_MSG;
@@ -213,6 +217,9 @@ public class CardAdapter extends RecyclerView.Adapter {
                     // timeout posted for this load's own LoadPicBean; pending timeouts of other
                     // cards stay queued.
                     mHandler.removeMessages(LOADFAIL_MSG, loadPicBean);
+                    if (holder.loadPicBean != loadPicBean) {
+                        return;
+                    }
                     holder.setLoadReminderVisible(false, true);
                     holder.picImageView.setImageBitmap(bitmap);
                     // picUrl is set only after a successful load; the rotate button needs it to
@@ -291,7 +298,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onAnimationEnd(Animator animation) {
 
-                        viewHolder.dislikeAnimationView.setImageAlpha(1);
+                        viewHolder.dislikeAnimationView.setAlpha(1f);
                         viewHolder.dislikeAnimationView.setVisibility(View.GONE);
                         // Alpha and rotation are restored because this view will be rebound for
                         // another item; otherwise the next card would show faded or turned.
@@ -394,6 +401,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                         itemView.setRotation(0);
                         itemView.setScaleX(1f);
                         itemView.setScaleY(1f);
+                        itemView.clearAnimation();
 
                         dealLikeOrDisLikeAnimationEnd(position);
 
@@ -476,6 +484,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         TextView tvChangeOne;//换一个
         String picUrl;
         public String stuId;
+        LoadPicBean loadPicBean;
 
 
         ImageView ivLoadingCircle;//加载中动画
