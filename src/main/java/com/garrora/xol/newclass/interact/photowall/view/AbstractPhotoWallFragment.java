@@ -933,7 +933,6 @@ public abstract class AbstractPhotoWallFragment extends BaseInteractFragment<Onl
             showGoPhotoView();
         }
         mFrameGoPhotoView.setVisibility(View.VISIBLE);
-        showGoPhotoView();
         mFrameTakePhotoView.setVisibility(View.GONE);
 
         PhotoWallTrackLogic.photoWallReceive(getTrackMap());
@@ -1408,10 +1407,6 @@ public abstract class AbstractPhotoWallFragment extends BaseInteractFragment<Onl
             mSendPhoto.setVisibility(View.VISIBLE);
             mLoadingAnim.cancel();
         }
-        showToast("" + getContext().getResources().getText(R.string.online_business_photo_wall_submit_net_err));
-        mSendPhotoLoading.setVisibility(View.INVISIBLE);
-        mSendPhoto.setVisibility(View.VISIBLE);
-        mLoadingAnim.cancel();
         mAnswerState = AnswerState.INIT;
         InteractUtility.alLog(TAG, "onPostPhotoErr", null);
         LogUtil.d(() -> "onPostPhotoErr");
