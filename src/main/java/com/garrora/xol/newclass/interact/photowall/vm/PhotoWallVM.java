@@ -237,6 +237,7 @@ public class PhotoWallVM extends BaseInteractFragmentVM {
                     @Override
                     public void onFailure() {
                         photoWallModel.postPhotoErr.setValue("oss图片上传失败");
+                        removeTimeOutTask();
                     }
                 });
     }
