@@ -114,7 +114,7 @@ public class GetAnswerLogic {
                                 score = Integer.parseInt(realScoreStr);
                             }
                         } else {
-                            score = (int) ((double) (map.get("score")));
+                            score = (int) ((double) (map.get("realScore")));
                         }
                     }
                     JSONObject jsonObject = new JSONObject();
