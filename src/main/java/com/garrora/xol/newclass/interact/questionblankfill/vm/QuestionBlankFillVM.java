@@ -224,11 +224,12 @@ public class QuestionBlankFillVM extends BaseInteractFragmentVM {
      * 判断填空题结果
      */
     private void judgeBlank(final BlankQuestionBundle blankQuestionBundle) {
-        if (blankQuestionBundle.userAnswerBundle != null && blankQuestionBundle.userAnswerBundle.answer != null) {
+        if (blankQuestionBundle.userAnswerBundle != null && blankQuestionBundle.userAnswerBundle.answer != null
+                && blankQuestionBundle.userAnswerBundle.answer.size() != 0) {
             blankQuestionBundle.isRight = true;
             blankQuestionBundle.userAnswerBundle.score = 100;
-            // A user answer that is non-null but empty skips the comparison. It keeps isRight true
-            // and a score of 100, and leaves mBlankAnswerResult as it was.
+            // A user answer that is non-null but empty is judged below like a missing one, with
+            // isRight false, a score of 0 and fresh per-blank results.
             if (blankQuestionBundle.userAnswerBundle.answer.size() != 0) {
                 List<List<String>> answerLL = blankQuestionBundle.answer;
                 List<List<String>> userAnswerLL = blankQuestionBundle.userAnswerBundle.answer;
