@@ -172,10 +172,7 @@ public abstract class AbstractBaseSingleChallengeView extends BaseChallengeView<
             }
         }
 
-        // Remaining seconds equal the answer time minus the time elapsed since the activity
-        // started. For example, 120 s with 45,500 ms elapsed gives 120 − 45 = 75 s. A result of
-        // zero or less finishes the timer at once, which commits and then closes.
-        startTimer(answerTime - (SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp()-revertMode.actStartTime)/1000);
+        mAnswerTime = answerTime;
         mQueSource = listData.get(0).queSource;
         // isCommitAll == 0 means the answer was already committed, so the question reopens showing
         // analysis with commits blocked.
@@ -190,6 +187,11 @@ public abstract class AbstractBaseSingleChallengeView extends BaseChallengeView<
         } else {
             aLiYunLog("revert","不支持的题目类型");
         }
+
+        // Remaining seconds equal the answer time minus the time elapsed since the activity
+        // started. For example, 120 s with 45,500 ms elapsed gives 120 − 45 = 75 s. A result of
+        // zero or less finishes the timer at once, which commits and then closes.
+        startTimer(answerTime - (SyncTimerManager.getInstance().getCurrentMillSecondTimeStamp()-revertMode.actStartTime)/1000);
 
         QuestionTrackLogic.receiveInteraction(QuestionTrackLogic.QuestionType.CHALLENGESINGLE, mActId, mAnswerTime, isUnlimitedPauseInteract);
         topBarView.updateTopBarView(0);
