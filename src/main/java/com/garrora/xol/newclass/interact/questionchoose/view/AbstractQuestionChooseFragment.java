@@ -309,12 +309,15 @@ public abstract class AbstractQuestionChooseFragment<T extends ViewBinding>
      * 显示功能版面
      */
     private void dealShowBoard(boolean animation) {
-        // Acts only when the panel is hidden. It moves the option list back to translation 0 over
-        // 300 ms. The animation argument is not read.
+        // Acts only when the panel is hidden. It moves the question view and the option list back
+        // to translation 0 over 300 ms. The animation argument is not read.
         if (!isHide) {
             return;
         }
         isHide = false;
+        if (mQuestionChooseView != null) {
+            mQuestionChooseView.animate().setDuration(300).translationY(0);
+        }
         if (recyclerView != null) {
             recyclerView.animate().setDuration(300).translationY(0);
         }
@@ -429,7 +432,7 @@ public abstract class AbstractQuestionChooseFragment<T extends ViewBinding>
         String content = (String) data.get("answer");
         // The correct answer is applied only once the student's own answer was accepted. The move
         // to ISRIGHTENCOURAGE ignores a repeated afterAnswer command.
-        if (mChooseAnswerState == ChooseAnswerState.SUCCESS) {
+        if (mChooseAnswerState == ChooseAnswerState.SUCCESS && mChoiceQuestionBundle != null) {
             mChoiceQuestionBundle.answer.add(content);
             boolean isRight = TextUtils.equals(content, mChoiceQuestionBundle.getUserAnswer());
             setChooseRightAnswerState(isRight);
@@ -590,6 +593,9 @@ public abstract class AbstractQuestionChooseFragment<T extends ViewBinding>
      * @return: void
      */
     private void answerItemClick(QuestionChooseItemBundle choiceBundle) {
+        if (mChooseAnswerState == ChooseAnswerState.SUBMITTING) {
+            return;
+        }
         // Toggles the tapped option and clears all others, so at most one option is selected.
         // mQuestionChooseItemBundle keeps the last selected option even after it is deselected,
         // which is why submit checks isSelected again.
@@ -715,6 +721,9 @@ public abstract class AbstractQuestionChooseFragment<T extends ViewBinding>
         // no-ops after the fragment is gone.
         mChooseAnswerState = ChooseAnswerState.ISRIGHTENCOURAGE;
         removeBubbleView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     private void dealViewAnim(boolean isAnswering) {
