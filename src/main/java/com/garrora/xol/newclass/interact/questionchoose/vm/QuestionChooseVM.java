@@ -208,11 +208,13 @@ public class QuestionChooseVM extends BaseInteractFragmentVM {
 
     private void sendMessage(boolean isCallResult, JsonObject jsonObject, String comm) {
 
-        // This check runs before isCallResult is consulted. Any send, including an excitation,
-        // posts the answer error when the tutor channel is not started.
+        // When the tutor channel is not started, only a send with isCallResult posts the answer
+        // error.
         if (!TutorPomeloManager.getInstance().isStarted()) {
             InteractUtility.alLog(TAG, "sendMessage", "辅导频道pomelo连接异常");
-            dealPostAnswerResult(400);
+            if (isCallResult) {
+                dealPostAnswerResult(400);
+            }
             return;
         }
         InteractUtility.alLog(TAG, "sendMessage", jsonObject.toString());
