@@ -346,7 +346,7 @@ public class QuestionFillInVM extends BaseInteractFragmentVM {
         String temSubject = "";
         String temGrade = "";
 
-        String stdSubject = AppGlobal.getInstance().getmLiveInfo().stdSubject;
+        String stdSubject = AppGlobal.getInstance().getCourseInfo().stdSubject;
         int stdGrade = AppGlobal.getInstance().getCourseInfo().stdGrade;
 
         //遍历对应的subject
