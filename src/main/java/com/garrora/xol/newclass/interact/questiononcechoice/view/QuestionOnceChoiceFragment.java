@@ -617,6 +617,14 @@ public class QuestionOnceChoiceFragment extends BaseInteractFragment<OnlineXolsc
                 //学生答案
                 setAnswersDisplay(answer, isRight);
             }
+        } else {
+            if (clAnswers != null) {
+                clAnswers.setVisibility(View.GONE);
+                clAnswers.setTranslationY(500f);
+            }
+            if (mQuestionChoiceView != null) {
+                mQuestionChoiceView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
