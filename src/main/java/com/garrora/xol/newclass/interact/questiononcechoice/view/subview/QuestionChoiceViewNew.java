@@ -96,12 +96,14 @@ public class QuestionChoiceViewNew extends BaseAnswerPanelView implements Questi
         // Resetting to INIT first lets a new question be submitted after a previous clear or
         // submission.
         mAnswerState = AnswerState.INIT;
+        isHide = false;
         setVisibility(VISIBLE);
         mMultiLoadingView.setVisibility(GONE);
         mChoiceQuestionBundle = questionBundle;
         setChoice(questionBundle);
         // Unlimited questions have no timer, so only the submit button or hideView ends them.
         if (questionBundle.unlimited) {
+            stopCountDown();
             seekDurationBar.setVisibility(View.GONE);
         } else {
             setDuration();
@@ -374,6 +376,7 @@ public class QuestionChoiceViewNew extends BaseAnswerPanelView implements Questi
         // 30000 ms, which also becomes the bar's max.
         mTimeDuration = 0 == mChoiceQuestionBundle.answerTime ? 10 * 1000 : mChoiceQuestionBundle.answerTime * 1000;//ms
         seekDurationBar.setMax(mTimeDuration);
+        seekDurationBar.setVisibility(View.VISIBLE);
         startCountDown();
     }
 
