@@ -373,13 +373,15 @@ public class BaseQuestionVM extends BaseInteractFragmentVM {
                 result = ((IIncentiveManagerService) ARouter.getInstance().build("/online_incentive/incentive/incentivemanager").navigation()).getSetQuestionsPoints(rightNum, rightLv);
             }
             if (result != null) {
+                if (mCommitExt == null) {
+                    mCommitExt = new JsonObject();
+                }
                 if (result.isPoint) {
                     // The awarded amount is base plus extra. It is a point count or a like count
                     // depending on result.isPoint.
                     incentiveBundle.pointNum = result.num + result.extralNum;
                     // Only mCommitExt receives incentive keys, so single-question commits using
-                    // mExt never carry them. Repeated calls overwrite the same keys. Requires
-                    // setInfo to have run with a non-null ext, otherwise mCommitExt is null.
+                    // mExt never carry them. Repeated calls overwrite the same keys.
                     mCommitExt.addProperty("excitationType", "point");
                 } else {
                     incentiveBundle.likeNum = result.num + result.extralNum;

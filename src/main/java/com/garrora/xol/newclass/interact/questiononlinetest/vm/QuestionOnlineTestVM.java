@@ -239,6 +239,9 @@ public class QuestionOnlineTestVM extends BaseQuestionVM {
                 build("/online_incentive/incentive/incentivemanager").navigation()).
                 getSetQuestionsPoints(count, correctRate);
         IncentiveBundle bundle = new IncentiveBundle();
+        if (mCommitExt == null) {
+            mCommitExt = new JsonObject();
+        }
         if (incentiveResult.isPoint) {
             // A single question is either Correct or Error; Complete applies only when there are
             // several questions.
