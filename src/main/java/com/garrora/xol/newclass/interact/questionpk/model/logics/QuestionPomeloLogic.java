@@ -69,7 +69,7 @@ public class QuestionPomeloLogic {
         if (list == null || list.size() == 0) {
             return;
         }
-        // carried over between questions; only paper questions update it
+        // reset for each question; only paper questions set it
         boolean isPaper = false;
         JsonObject answerBody;
         JsonObject content;
@@ -89,6 +89,7 @@ public class QuestionPomeloLogic {
         for (int i = 0; i < list.size(); i++) {
             questionBundle = list.get(i);
             answer = new JsonObject();
+            isPaper = false;
             if (questionBundle instanceof PaperNewQuestionBundle) {
                 paperNewQuestionBundle = (PaperNewQuestionBundle) questionBundle;
                 body = paperNewQuestionBundle.getPaperAnswer();
@@ -168,7 +169,7 @@ public class QuestionPomeloLogic {
                                                                     // held the match. They are attached only when the
                                                                     // child at the same index is blankFilling.
                                                                     JsonArray blankArray = getJSONArrayTo(extraItem);
-                                                                    if (blankArray != null && paperNewQuestionBundle.childTasks.get(j).queType
+                                                                    if (blankArray != null && paperNewQuestionBundle.childTasks.size() > j && paperNewQuestionBundle.childTasks.get(j).queType
                                                                             .equals("blankFilling")){
                                                                         extJson.addProperty("blankAnswer", blankArray.toString());
                                                                     }
@@ -283,7 +284,7 @@ public class QuestionPomeloLogic {
                 if(answer.size() > 0) {
                     answer.addProperty("realScore", questionBundle.userAnswerBundle.realScore);
                 }
-                // isPaper holds the value left by the last paper question handled. While it is
+                // isPaper is set only by this question's own paper handling. While it is
                 // true, getUserAnswer is not sent for this entry.
                 if (!isPaper) {
                     answer.addProperty("answer", questionBundle.getUserAnswer());
@@ -367,7 +368,6 @@ public class QuestionPomeloLogic {
         msg.addProperty("tag", "ANSWER");
         msg.add("body", from);
         JsonObject finalMsg = msg;
-        JsonObject finalContent = content;
         String finalOnlineTraceId = onlineTraceId;
         // Marks the direct send with uploadType 0. This has an effect only for QUESTION_EXAM.
         processMsg(interactVersion.type.getType(), finalMsg, false);
@@ -404,10 +404,11 @@ public class QuestionPomeloLogic {
                     e.printStackTrace();
                 }
 
-                // A null callBack also takes the else branch, so even a 200 response is then
-                // posted again over HTTP.
-                if (callBack != null && errCode == SEND_SUCCESS) {
-                    callBack.onSendSuccess();
+                // Only a non-200 response takes the else branch and is posted again over HTTP.
+                if (errCode == SEND_SUCCESS) {
+                    if (callBack != null) {
+                        callBack.onSendSuccess();
+                    }
                     // More than one question means a whole-paper submit. The queued
                     // single-question messages for this actId are removed so they are not uploaded
                     // afterwards.
@@ -421,7 +422,7 @@ public class QuestionPomeloLogic {
                         AsyncUploadAnswerManager.getInstance().removeSingleMsg(actId);
                     }
                 } else {
-                    httpCommit(list, actId, interactVersion, finalContent, finalOnlineTraceId, callBack);
+                    httpCommit(list, actId, interactVersion, finalMsg, finalOnlineTraceId, callBack);
                 }
                 LogUtil.e(TAG, () -> "直播上报SUBMIT_ANSWER事件-2");
                 //直播交互全链路-提交答案
@@ -430,7 +431,7 @@ public class QuestionPomeloLogic {
 
             @Override
             public void connectError(EPomeloConnectError code) {
-                httpCommit(list, actId, interactVersion, finalContent, finalOnlineTraceId, callBack);
+                httpCommit(list, actId, interactVersion, finalMsg, finalOnlineTraceId, callBack);
                 //直播交互全链路-提交答案
                 InteractUtility.trackFullLinkSubmitAnswer(false, actId, interactVersion.type.getType(), finalOnlineTraceId, finalMsg.toString());
 
@@ -569,13 +570,15 @@ public class QuestionPomeloLogic {
 
     /**
      * Any HTTP response is treated as success, whatever its contents. Any error is reported as
-     * SEND_TIME_OUT and then passed to addQueue.
+     * SEND_TIME_OUT and then passed to addQueue. msg is the whole envelope; only its body.content
+     * is posted over HTTP, while the queue keeps the envelope.
      */
     public static void httpCommit(List<BaseQuestionBundle> list,
                                   String actId,
                                   InteractVersion interactVersion, JsonObject msg, String onlineTraceId, CallBack callBack) {
+        JsonObject content = msg.getAsJsonObject("body").getAsJsonObject("content");
         AnyNetWorkManager.getInstance()
-                .request(AnyNetWorkManager.getInstance().getApi().sendPomeloAnswerMsg(msg),
+                .request(AnyNetWorkManager.getInstance().getApi().sendPomeloAnswerMsg(content),
                         new CustomResourceSubscriber<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -595,7 +598,7 @@ public class QuestionPomeloLogic {
                                 }
                                 LogUtil.e(TAG, () -> "直播上报SUBMIT_ANSWER事件-2-2");
                                 //直播交互全链路-提交答案
-                                InteractUtility.trackFullLinkSubmitAnswer(true, actId, interactVersion.type.getType(), onlineTraceId, msg.toString());
+                                InteractUtility.trackFullLinkSubmitAnswer(true, actId, interactVersion.type.getType(), onlineTraceId, content.toString());
 
                             }
 
