@@ -160,7 +160,7 @@ public class QuestionRevertAnswerLogic {
                     case "multipleChoice":
                     case "singleChoice": {
                         List listchoice = new ArrayList();
-                        String[] arr = answer.split(",");
+                        String[] arr = answer == null ? new String[0] : answer.split(",");
                         for (String str : arr) {
                             listchoice.add(str);
                         }
