@@ -44,6 +44,7 @@ public class PKModelMatchView extends FrameLayout {
      * an image. All four are filled before updateLottie reads them.
      */
     private Bitmap[] scaledBitmap = new Bitmap[4];
+    private int mShowGeneration;
     private View mPkMatchView;
     private ImageView ivMyselfHeadIcon;     //my avatar
     private ImageView ivRivalHeadIcon;      //rival's avatar
@@ -121,6 +122,7 @@ public class PKModelMatchView extends FrameLayout {
     }
 
     private void dealServerPlan() {
+        final int generation = mShowGeneration;
         ImageManager.getInstance(mContext).setCompressBackground(mPkMatchView, R.drawable.online_phone_small_image_question_game_pk_match_bg, 2);
         // Each call builds a new animation view and replaces the field, so close() only releases
         // the latest one.
@@ -153,11 +155,14 @@ public class PKModelMatchView extends FrameLayout {
                 Bitmap circleBitmap = ImageManager.getInstance(getContext()).getCompressBitmap(bitmap, 2);
                 scaledBitmap[0] = circleBitmap;
                 // The rival avatar loads only after mine is ready, and names are drawn only after
-                // both. If either load fails, updateLottie never runs and the animation is not
-                // shown.
+                // both. If either load fails, a blank bitmap takes the avatar's place so the
+                // animation is still shown.
                 Glide.with(getContext()).asBitmap().load(pkAvatar).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (generation != mShowGeneration) {
+                            return;
+                        }
                         scaledBitmap[1] = bitmap;
                         String myName;
                         String rivalName;
@@ -182,12 +187,22 @@ public class PKModelMatchView extends FrameLayout {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
+                    }
                 });
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
             }
         });
     }
@@ -214,12 +229,16 @@ public class PKModelMatchView extends FrameLayout {
         try {
             Log.e("pkmatch++++","updateImageAndShow: ");
             final Bitmap[] scaledBitmap2 = new Bitmap[4];
+            final int generation = mShowGeneration;
             // Loads the same JSON the builder was given. The callback runs later, so exceptions
             // thrown inside onResult are not caught by this try.
             LottieCompositionFactory.fromAsset(getContext(), "online_lottie_json/pk_new.json")
                     .addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition result) {
+                            if (generation != mShowGeneration) {
+                                return;
+                            }
                             AliyunLogModel aliyunLogModel = new AliyunLogModel();
                             aliyunLogModel.mainModule = "PKModelMatchView";
                             aliyunLogModel.subModule = "updateLottie";
@@ -256,6 +275,7 @@ public class PKModelMatchView extends FrameLayout {
     }
 
     public void close() {
+        mShowGeneration++;
         // In playback mode the Lottie bitmaps are kept rather than released.
         if (animationView != null && !AppGlobal.getInstance().isPlayBack()) {
             animationView.releaseLottieBitmap(false);
@@ -271,17 +291,15 @@ public class PKModelMatchView extends FrameLayout {
     }
 
     /**
-     * Only hiding is handled. show() relies on setVisibility(VISIBLE) of the whole view, and
-     * passing true changes nothing here.
+     * Shows the avatar and name views when passing true, and hides them when passing false.
      */
     private void setViewsVisible(boolean b) {
-        if (!b) {
-            ivMyselfHeadIcon.setVisibility(GONE);
-            ivRivalHeadIcon.setVisibility(GONE);
-            tvMyName.setVisibility(GONE);
-            tvRivalName.setVisibility(GONE);
-            ivMyName.setVisibility(GONE);
-            ivRivalName.setVisibility(GONE);
-        }
+        int visibility = b ? VISIBLE : GONE;
+        ivMyselfHeadIcon.setVisibility(visibility);
+        ivRivalHeadIcon.setVisibility(visibility);
+        tvMyName.setVisibility(visibility);
+        tvRivalName.setVisibility(visibility);
+        ivMyName.setVisibility(visibility);
+        ivRivalName.setVisibility(visibility);
     }
 }
