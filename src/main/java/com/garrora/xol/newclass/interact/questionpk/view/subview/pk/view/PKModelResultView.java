@@ -59,6 +59,7 @@ public class PKModelResultView extends FrameLayout {
     private String pkMyNum;
     private String pkRivalNum;
     private QuestionBean mQuestionBean;
+    private int mShowGeneration;
 
     public PKModelResultView(@NonNull Context context) {
         this(context, null);
@@ -120,6 +121,7 @@ public class PKModelResultView extends FrameLayout {
 
     private void dealServerPlan(PkResult pkResult) {
         String defaultImgUrl = "https://static.example/images/default.png";
+        final int generation = mShowGeneration;
 
         // Only RivalWin takes this branch. Any other value, including null, falls through to the
         // our-win branch and its L animation file.
@@ -142,14 +144,17 @@ public class PKModelResultView extends FrameLayout {
             }
 
             // The two avatar loads are nested, so the animation is only built after our avatar and
-            // then the rival's avatar have both arrived. Only onResourceReady is overridden, so if
-            // either load fails, updateLottie is never reached and nothing is shown.
+            // then the rival's avatar have both arrived. If either load fails, a blank bitmap takes
+            // the avatar's place so the animation is still shown.
             Glide.with(getContext())
                     .asBitmap()
                     .load(imgUrl)
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (generation != mShowGeneration) {
+                                return;
+                            }
                             scaledBitmap[0] = resource;
                             Glide.with(getContext())
                                     .asBitmap()
@@ -157,6 +162,9 @@ public class PKModelResultView extends FrameLayout {
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                            if (generation != mShowGeneration) {
+                                                return;
+                                            }
                                             scaledBitmap[1] = resource;
                                             // Names are cut to their first 4 characters so they
                                             // fit the 96 px strip. For example, "Alexander"
@@ -187,12 +195,22 @@ public class PKModelResultView extends FrameLayout {
                                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
+                                        }
                                     });
                         }
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
                         }
                     });
 
@@ -217,6 +235,9 @@ public class PKModelResultView extends FrameLayout {
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (generation != mShowGeneration) {
+                                return;
+                            }
                             scaledBitmap[0] = resource;
 
                             Glide.with(getContext())
@@ -225,6 +246,9 @@ public class PKModelResultView extends FrameLayout {
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                            if (generation != mShowGeneration) {
+                                                return;
+                                            }
                                             scaledBitmap[1] = resource;
                                             String substring = AppGlobal.getInstance().getUserInfo().userName.length() > 4 ?
                                                     AppGlobal.getInstance().getUserInfo().userName.substring(0, 4) :
@@ -254,6 +278,11 @@ public class PKModelResultView extends FrameLayout {
                                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                            onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
+                                        }
                                     });
 
                         }
@@ -261,6 +290,11 @@ public class PKModelResultView extends FrameLayout {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            onResourceReady(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), null);
                         }
                     });
         }
@@ -291,12 +325,16 @@ public class PKModelResultView extends FrameLayout {
             // The scaled copies go into a fresh local array, so the field array keeps the original
             // bitmaps loaded for this result.
             Bitmap[] scaledBitmap2 = new Bitmap[6];
+            final int generation = mShowGeneration;
             // The composition is loaded asynchronously. The try/catch only covers setting up the
             // load, not the work done later in onResult. Only a success listener is attached.
             LottieCompositionFactory.fromAsset(getContext(), path)
                     .addListener(new LottieListener<LottieComposition>() {
                         @Override
                         public void onResult(LottieComposition listener) {
+                            if (generation != mShowGeneration) {
+                                return;
+                            }
                             animationView.cancelAnimation();
                             animationView.setComposition(listener);
                             // The target sizes for slots 2 to 5 equal the sizes passed to
@@ -338,6 +376,7 @@ public class PKModelResultView extends FrameLayout {
      * Animations are removed first, then the text is reset, and only then is the view hidden.
      */
     public void clearAndCloseView() {
+        mShowGeneration++;
         stopAnimator();
         clearStatus();
         setVisibility(GONE);
