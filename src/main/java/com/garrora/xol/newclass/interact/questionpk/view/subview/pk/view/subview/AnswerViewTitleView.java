@@ -75,6 +75,8 @@ public class AnswerViewTitleView extends FrameLayout implements View.OnClickList
 
     private Runnable runnable;
 
+    private View runnableView;//runnable 对应的 View
+
     private TextView tvComplete;
 
     private Group clockGroup;
@@ -694,7 +696,8 @@ public class AnswerViewTitleView extends FrameLayout implements View.OnClickList
 
         try {
             // 延迟执行的上飘淡出动画
-            if (runnable == null) {
+            if (runnable == null || runnableView != textView) {
+                runnableView = textView;
                 runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -724,6 +727,7 @@ public class AnswerViewTitleView extends FrameLayout implements View.OnClickList
                     }
                 };
             }
+            final Runnable fadeRunnable = runnable;
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
                 MediaPlayUtil.getInstance().playMedia(getContext(), R.raw.online_xolsc_pk_add_point);
@@ -767,12 +771,12 @@ public class AnswerViewTitleView extends FrameLayout implements View.OnClickList
                                 if (animCount - animDelayCount > 1) {
                                     textView.clearAnimation();
                                     if (getHandler() != null) {
-                                        getHandler().removeCallbacks(runnable);
+                                        getHandler().removeCallbacks(fadeRunnable);
                                     }
 
                                 }
                                 if (getHandler() != null) {
-                                    getHandler().postDelayed(runnable, 1000);
+                                    getHandler().postDelayed(fadeRunnable, 1000);
                                 }
 
                             }
