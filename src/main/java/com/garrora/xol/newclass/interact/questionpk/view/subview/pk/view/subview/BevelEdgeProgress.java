@@ -28,6 +28,11 @@ public class BevelEdgeProgress extends View {
     private int mInclination;
 
     /**
+     * 布局设置的倾斜度
+     */
+    private int mSlant = 30;
+
+    /**
      * 右侧完成条目
      */
     private float mRightNum = 0;
@@ -75,7 +80,7 @@ public class BevelEdgeProgress extends View {
                 mLColor = a.getColor(attr, Color.parseColor("#FAD21D"));
 
             } else if (attr == R.styleable.BevelEdge_inclination) {
-                mInclination = a.getInt(attr, DensityUtil.dip2px(context, 16));
+                mSlant = a.getInt(attr, DensityUtil.dip2px(context, 16));
 
             }
 
@@ -126,11 +131,12 @@ public class BevelEdgeProgress extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // At either end the seam is drawn vertical, so neither slanted corner reaches past the
-        // view's edge.
-        if (LeftLength == 0 || LeftLength == getWidth()) {
+        // view's edge. Within 1px of an end counts as the end, as the float steps may stop just
+        // short of it.
+        if (LeftLength < 1 || LeftLength > getWidth() - 1) {
             mInclination = 0;
         } else {
-            mInclination = 30;
+            mInclination = mSlant;
         }
         LogUtil.d(TAG, () -> "LeftLength:" + LeftLength + "width" + getWidth() + ",mInclination = " + mInclination);
         // 线条我用了Path去绘制（画矩形也行）
