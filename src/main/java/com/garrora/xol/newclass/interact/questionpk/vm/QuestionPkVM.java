@@ -371,10 +371,10 @@ public class QuestionPkVM extends BaseQuestionVM {
                     mVoiceIncentiveBean.noResponseNum = mVoiceIncentiveBean.noResponseNum + 1;
                 } else {
                     int currentScore = singeBundle.userAnswerBundle.score;
-                    // Scores are bucketed as follows: exactly 61 counts as common; any other score
-                    // up to 80, including those below 61, counts as fine; 81 to 100 counts as
-                    // excellent. A score above 100 lands in no bucket.
-                    if (currentScore == 61) {
+                    // Scores are bucketed as follows: 61 (the lowest evaluated score) and below
+                    // count as common; 62 to 80 count as fine; 81 to 100 count as excellent. A
+                    // score above 100 lands in no bucket.
+                    if (currentScore <= 61) {
                         mVoiceIncentiveBean.commonNum = mVoiceIncentiveBean.commonNum + 1;
                     } else if (currentScore <= 80) {
                         mVoiceIncentiveBean.fineNum += 1;
@@ -618,7 +618,6 @@ public class QuestionPkVM extends BaseQuestionVM {
             pkRevertModel.myStatusBean = mMyStatusBean;
             pkRevertModel.mQuestionBean = mQuestionBean;
             pkRevertModel.revertMap = revertMap;
-            pkRevertModelLiveData.setValue(pkRevertModel);
             LiveDataManager.getInstance().setLiveDataValueInMainThread(pkRevertModelLiveData, pkRevertModel);
             return;
         }
