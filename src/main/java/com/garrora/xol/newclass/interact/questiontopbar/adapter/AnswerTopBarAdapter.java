@@ -81,6 +81,7 @@ public class AnswerTopBarAdapter extends RecyclerView.Adapter<AnswerTopBarAdapte
             // changed while it is shown.
             mList = list.subList(start, Math.min(end, list.size()));
         } else if (list.size() > perPageNum) {
+            this.mCurrentPageNum = 0;
             mList = list.subList(0, perPageNum);
         } else {
             this.mList = list;
@@ -130,6 +131,7 @@ public class AnswerTopBarAdapter extends RecyclerView.Adapter<AnswerTopBarAdapte
                     // A compound question counts as right only with a score of exactly 100; a
                     // missing user answer counts as wrong.
                     if ("compound".equals(bundle.queType)) {
+                        holder.txt.setTextColor(Color.BLACK);
                         if (bundle.isCompoundNoDoing()) {
                             holder.txt.setBackgroundResource(R.drawable.online_xolsc_selector_no_answer_bg);
 
