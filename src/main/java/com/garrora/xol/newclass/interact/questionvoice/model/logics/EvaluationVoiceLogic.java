@@ -57,7 +57,8 @@ public class EvaluationVoiceLogic {
                         QuestionVoiceTrackLogic.speechActSubmit(actId);
                     }
 
-                    // Only this callback feeds the stream. onSuccess just logs and reports.
+                    // This callback feeds the path and onFailure feeds the error. onSuccess just logs and
+                    // reports.
                     @Override
                     public void path(String data) {
                         emitter.onNext(data);
@@ -67,7 +68,7 @@ public class EvaluationVoiceLogic {
 
                     @Override
                     public void onFailure() {
-
+                        emitter.tryOnError(new Exception("音频上传失败！"));
                     }
                 })).observeOn(Schedulers.io()),
                 Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -90,8 +91,9 @@ public class EvaluationVoiceLogic {
                             @Override
                             public void onFail(String msg) {
                                 LogUtil.d(TAG, () -> "onAudioError：评测异常 " + msg);
-                                // The listener receives this fixed message, not msg.
-                                emitter.onError(new Exception("音频评测异常！"));
+                                // The listener receives this fixed message, not msg. The upload may
+                                // already have failed the zip, so a second error is dropped.
+                                emitter.tryOnError(new Exception("音频评测异常！"));
                             }
                         });
                     }
@@ -134,7 +136,7 @@ public class EvaluationVoiceLogic {
 
                     @Override
                     public void onFailure() {
-
+                        emitter.tryOnError(new Exception("音频上传失败！"));
                     }
                 })).observeOn(Schedulers.io()),
                 Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
