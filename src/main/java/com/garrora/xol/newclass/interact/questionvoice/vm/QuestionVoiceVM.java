@@ -69,8 +69,8 @@ public class QuestionVoiceVM extends BaseInteractFragmentVM {
     private String mQuesId;
 
     /**
-     * One timeout task per VM. It is created on the first post and reused afterwards, and it keeps
-     * the bundle it was built with.
+     * One timeout task per VM. It is created on the first post and reused afterwards, and each
+     * post hands it that post's bundle.
      */
     private SpeechTask mSpeechTask;
     /**
@@ -215,6 +215,7 @@ public class QuestionVoiceVM extends BaseInteractFragmentVM {
      * 当前换成上传一个问题，接口可以数组上传多个问题
      */
     public void postVoiceAnswer(SpeechQuestionBundle questionBundle) {
+        mEvaluationVoiceModel = null;
         // An invalid recording is still committed, with a null Result, so the server records it as
         // NoAnswer. The error is posted 32 ms later through the handler instead of right away.
         if (!questionBundle.isValidRecord) {
@@ -232,6 +233,7 @@ public class QuestionVoiceVM extends BaseInteractFragmentVM {
             mSpeechTask = new SpeechTask(questionBundle);
         } else {
             mHandler.removeCallbacks(mSpeechTask);
+            mSpeechTask.speechQuestionBundle = questionBundle;
         }
         //开始计算评测超时
         mHandler.postDelayed(mSpeechTask, 5000);
@@ -291,6 +293,7 @@ public class QuestionVoiceVM extends BaseInteractFragmentVM {
      * from the caller instead of the bundle's ext.
      */
     public void postOnlineEvalVoiceAnswer(SpeechQuestionBundle questionBundle, EvalResultMode mode) {
+        mEvaluationVoiceModel = null;
         if (!questionBundle.isValidRecord) {
             //录音异常
             Toasty.showToastCenter(getApplication(), "音频服务异常，请重启设备后重试");
@@ -303,6 +306,7 @@ public class QuestionVoiceVM extends BaseInteractFragmentVM {
             mSpeechTask = new SpeechTask(questionBundle);
         } else {
             mHandler.removeCallbacks(mSpeechTask);
+            mSpeechTask.speechQuestionBundle = questionBundle;
         }
         //开始计算评测超时
         mHandler.postDelayed(mSpeechTask, 5000);
@@ -470,8 +474,8 @@ public class QuestionVoiceVM extends BaseInteractFragmentVM {
         LogUtil.e(TAG, ()->"dealPostAnswerResult "+state);
         if (state == 200) {
             LiveDataManager.getInstance().setLiveDataValueInMainThread(postVoiceAnswerSuccessLD, "");
-            // mEvaluationVoiceModel is set only by a successful evaluation callback. The timeout
-            // and invalid-record paths leave it as it was.
+            // mEvaluationVoiceModel is set only by a successful evaluation callback. Each post
+            // clears it, so the timeout and invalid-record paths leave it null.
             if (mEvaluationVoiceModel != null) {
                 switch (mEvaluationVoiceModel.getEvaluationVoiceResult()) {
                     case 3:
