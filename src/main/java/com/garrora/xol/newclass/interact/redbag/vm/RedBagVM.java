@@ -261,6 +261,7 @@ public class RedBagVM extends BaseInteractFragmentVM implements RedBagPresentera
     public void playBackGroundMedia(Context context, int id, boolean repeat) {
         // Starting background sound stops the effect player first.
         stopMediaPlayer();
+        stopBackGroundMediaPlayer();
 
         mp1 = new MediaPlayer();
         mp1.reset();
