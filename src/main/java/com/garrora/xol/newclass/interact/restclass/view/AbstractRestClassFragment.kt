@@ -104,6 +104,7 @@ abstract class AbstractRestClassFragment<T : ViewBinding> : BaseInteractFragment
     private var timer: CountDownTimer? = null
     protected var mTimer: CountDownTimer? = null
     private var mediaPlayer: MediaPlayer? = null
+    private var isClosed = false
     protected val mRootView: View by lazy { binding.root }
     protected val layoutParams by lazy { mRootView.layoutParams as FrameLayout.LayoutParams }
 
@@ -122,6 +123,7 @@ abstract class AbstractRestClassFragment<T : ViewBinding> : BaseInteractFragment
 
     override fun start(interactModel: InteractModel?) {
         isRevert = false
+        isClosed = false
         //请求结算数据
         getNetData()
         interactModel?.let {
@@ -209,6 +211,7 @@ abstract class AbstractRestClassFragment<T : ViewBinding> : BaseInteractFragment
      */
     private fun close() {
         LogUtil.e(TAG) { "close" }
+        isClosed = true
         AppGlobal.getInstance().isRestStatus = false
         LiveDataBus.get().with("comment_breakbetweenclasses_isclick", Boolean::class.java).value = false
         timer?.cancel()
@@ -297,6 +300,9 @@ abstract class AbstractRestClassFragment<T : ViewBinding> : BaseInteractFragment
     }
 
     private fun handleUI(classSettlementModel: ClassSettlementModel?) {
+        if (isClosed || context == null) {
+            return
+        }
         // The listener is registered before the null check. When the head animation ends, it
         // drives the third entrance stage.
         ivRestSettlementHead.setOnHeadTitleViewListener(object : IncentiveHeadTitleView.OnHeadTitleViewListener {
