@@ -44,8 +44,12 @@ public class TakePhotoPreAdapter extends RecyclerView.Adapter<TakePhotoPreAdapte
       holder.rootView.setBackgroundColor(ContextCompat.getColor(holder.imageView.getContext(), android.R.color.transparent));
     }
     holder.imageView.setOnClickListener(view -> {
-      PrePicItem prePicItem = mData.get(position);
-      checkItemSelected(position);
+      int pos = holder.getAdapterPosition();
+      if (pos == RecyclerView.NO_POSITION) {
+        return;
+      }
+      PrePicItem prePicItem = mData.get(pos);
+      checkItemSelected(pos);
       iTakePhotoPreControl.onItemClick(prePicItem.imaUrl);
       notifyDataSetChanged();
       iTakePhotoPreControl.notifyDataChanged(mData);
@@ -111,7 +115,7 @@ public class TakePhotoPreAdapter extends RecyclerView.Adapter<TakePhotoPreAdapte
   }
 
   /**
-   * Deletes the first selected item, or index 0 if none is selected. The same index is then
+   * Deletes the first selected item; with none selected nothing is deleted. The same index is then
    * selected, which now holds the next item, or the previous index when the last item was removed.
    * Example: with 3 items, deleting index 2 selects 1, and deleting index 1 also selects 1.
    */
@@ -127,12 +131,16 @@ public class TakePhotoPreAdapter extends RecyclerView.Adapter<TakePhotoPreAdapte
         iTakePhotoPreControl.onNotHasItem();
       }
     } else {
-      int deleteIndex = 0;
+      int deleteIndex = -1;
       for (int i = 0; i < mData.size(); i++) {
         if (mData.get(i).selected) {
           deleteIndex = i;
           break;
         }
+      }
+      if (deleteIndex < 0) {
+        iTakePhotoPreControl.notifyDataChanged(mData);
+        return;
       }
 
       int nexIndex;

@@ -69,8 +69,11 @@ public class TakePhotoPreAdapter extends RecyclerView.Adapter<TakePhotoPreAdapte
         // Selection changes before onItemClick and the refresh, so the control and the redraw see
         // the new state.
         holder.imageView.setOnClickListener(view -> {
-            PrePicItem item = mData.get(position);
-            checkItemSelected(position);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION)
+                return;
+            PrePicItem item = mData.get(pos);
+            checkItemSelected(pos);
             iTakePhotoPreControl.onItemClick(item.imaUrl);
             notifyDataSetChanged();
             iTakePhotoPreControl.notifyDataChanged(mData);
@@ -160,12 +163,16 @@ public class TakePhotoPreAdapter extends RecyclerView.Adapter<TakePhotoPreAdapte
 
             }
         } else {
-            int position = 0;
+            int position = -1;
             for (int i = 0; i < mData.size(); i++) {
                 if (mData.get(i).selected){
                     position = i;
                     break;
                 }
+            }
+            if (position < 0) {
+                iTakePhotoPreControl.notifyDataChanged(mData);
+                return;
             }
             int newPos = position;
             // newPos stays valid after removal. For n items it is at most n-2, which is inside the
