@@ -182,6 +182,7 @@ public abstract class AbstractTitlePraiseFragment<T extends ViewBinding>
             @Override
             public void onChanged(RectF rectF) {
                 LogUtil.d(TAG, () -> "课件位置 " + rectF);
+                updateFragmentLayout(rectF);
             }
         });
 
