@@ -180,7 +180,6 @@ public class TitlePraiseVM extends BaseInteractFragmentVM {
         LogUtil.d(TAG, () -> "dealMessage data" + data);
         // A null payload is logged and ignored, and nothing is published.
         if (data == null) {
-            titlePraiseBundle = null;
             LogUtil.e(TAG, () -> "dealMessage error");
             return;
         }
