@@ -134,7 +134,8 @@ public class QuestionGameAdapter extends PagerAdapter {
         LogUtil.d("QuestionGameAdapter", () -> "destroyItem--position-" + position);
         BaseQuestionView questionView = (BaseQuestionView) object;
         // The view is released before its map entry is dropped and before it leaves the container.
-        questionView.release();
+        if (questionView != null)
+            questionView.release();
         if (mViewSparseArray != null)
             mViewSparseArray.remove(position);
         container.removeView(questionView);
