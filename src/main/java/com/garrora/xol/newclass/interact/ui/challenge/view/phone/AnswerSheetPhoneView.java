@@ -96,6 +96,7 @@ public class AnswerSheetPhoneView extends FrameLayout implements View.OnClickLis
         }
 
         max = Math.min(max, 8);
+        cloum = max;
 
         GridLayoutManager mgr = new GridLayoutManager(mContext, max);
         GridItemDecoration gridItemDecoration = new GridItemDecoration(DensityUtil.dip2px(getContext(), 0), DensityUtil.dip2px(getContext(), 8), cloum);
