@@ -173,7 +173,10 @@ public class FeedbackView extends LinearLayout {
      * The listener is told first. Only alpha animates here, from 1 to 0 over 200 ms.
      */
     public void hide() {
-        setHideEvent();
+        mHandler.removeMessages(1);
+        if (isShow) {
+            setHideEvent();
+        }
 
         ObjectAnimator anim = ObjectAnimator.ofFloat(this, "alpha", 1, 0);
         anim.setDuration(200);
