@@ -139,8 +139,11 @@ public class ChoiceQuestionView extends BaseQuestionView {
                 }
             });
             // Offsets are raw pixels: 32 below every item and 33 to the right of the items picked
-            // by the decoration.
-            if (bundle.isShowAnalysis) {
+            // by the decoration. A repeated setData replaces the earlier decoration.
+            while (mRecyclerView.getItemDecorationCount() > 0) {
+                mRecyclerView.removeItemDecorationAt(0);
+            }
+            if (getListColumns(bundle) == 2) {
                 mRecyclerView.addItemDecoration(new SpaceItemDecoration1(32, 33));
             } else {
                 mRecyclerView.addItemDecoration(new SpaceItemDecoration(32, 33));
@@ -186,7 +189,9 @@ public class ChoiceQuestionView extends BaseQuestionView {
                         mUserAnswerBundle.answer.set(0, mAnswerList);
                     }
                 }
-                mCallBack.onDataChange();
+                if (mCallBack != null) {
+                    mCallBack.onDataChange();
+                }
             });
             mQuestionStemView.setData(bundle.stem, "");
         }
