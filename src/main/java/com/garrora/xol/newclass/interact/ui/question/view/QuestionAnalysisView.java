@@ -109,12 +109,12 @@ public class QuestionAnalysisView extends FrameLayout {
                 // A local recording path wins. Otherwise the first string of the first answer
                 // group is used as the playback source, and nothing is set when there are no
                 // answers.
-                if(!TextUtils.isEmpty(speechQuestionBundle.sdRecordPath)){
+                if(!TextUtils.isEmpty(speechQuestionBundle.sdRecordPath) && speechQuestionBundle.userAnswerBundle != null){
                     mSpeechQuestionScoreView.setData(speechQuestionBundle.sdRecordPath,bundle.userAnswerBundle.score);
                 }else{
                     if(speechQuestionBundle.userAnswerBundle != null){
                         List<? extends List> list = speechQuestionBundle.userAnswerBundle.answer;
-                        if(list != null && list.size() > 0){
+                        if(list != null && list.size() > 0 && list.get(0).size() > 0){
                             List<String> answers = list.get(0);
                             mSpeechQuestionScoreView.setData(answers.get(0),bundle.userAnswerBundle.score);
                         }
@@ -132,7 +132,7 @@ public class QuestionAnalysisView extends FrameLayout {
      * count as equal.
      */
     private void initMyAnswerRecycler(BlankQuestionBundle blankQuestionBundle) {
-        List<? extends List> answerList = blankQuestionBundle.userAnswerBundle.answer;
+        List<? extends List> answerList = blankQuestionBundle.userAnswerBundle == null ? null : blankQuestionBundle.userAnswerBundle.answer;
         List<? extends List> rightAnswerList = blankQuestionBundle.answer; //正确答案
         // With no user answers or no right answers the list is left unset.
         if (answerList == null || answerList.size() == 0 || rightAnswerList == null || rightAnswerList.size() == 0) { //答案为空
@@ -168,7 +168,9 @@ public class QuestionAnalysisView extends FrameLayout {
         mRecyclerMyAnswer.setLayoutManager(layoutManager);
         // 10dp right gap between items, converted to pixels for the current screen density.
         ItemDecoration decoration = new ItemDecoration(DensityUtil.dip2px(getContext(), 10));
-        mRecyclerMyAnswer.addItemDecoration(decoration);
+        if (mRecyclerMyAnswer.getItemDecorationCount() == 0) {
+            mRecyclerMyAnswer.addItemDecoration(decoration);
+        }
         mRecyclerMyAnswer.setAdapter(adapter);
     }
 
@@ -194,7 +196,9 @@ public class QuestionAnalysisView extends FrameLayout {
         AutoLineFeedLayoutManager layoutManager = new AutoLineFeedLayoutManager();
         mRecyclerRightAnswer.setLayoutManager(layoutManager);
         ItemDecoration decoration = new ItemDecoration(DensityUtil.dip2px(getContext(), 10));
-        mRecyclerRightAnswer.addItemDecoration(decoration);
+        if (mRecyclerRightAnswer.getItemDecorationCount() == 0) {
+            mRecyclerRightAnswer.addItemDecoration(decoration);
+        }
         mRecyclerRightAnswer.setAdapter(adapter);
     }
 
