@@ -165,7 +165,9 @@ public class QuestionPaperView extends BaseQuestionView {
             return;
         }
         mParam.analysis = isShowAnalysis;
-        proxy.setAnalysis(isShowAnalysis).setCacheData(userDataOf(mParam.questionBundle)).load();
+        JSONObject answer = mParam.questionBundle == null ? null : mParam.questionBundle.getPaperAnswer();
+        String cacheData = answer == null ? mParam.userData : userDataOf(mParam.questionBundle);
+        proxy.setAnalysis(isShowAnalysis).setCacheData(cacheData).load();
     }
 
     /** Shows the answer the bundle holds again, when it has one. */
