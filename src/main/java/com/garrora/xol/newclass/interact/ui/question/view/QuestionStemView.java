@@ -485,13 +485,15 @@ public class QuestionStemView extends FrameLayout {
                     mRichTextAnswerBundle.titleColor = "#F34C4C";
                 }
 
-                // Each user row must hold at least as many entries as the matching correct row,
-                // since blank j is read from both lists by the same index.
+                // Blanks are counted from the correct row. A blank missing from the user row, or a
+                // null user row, shows as empty and is marked as an error.
                 for (int j = 0; j < correctAnswer.get(i).size(); j++) {//答案
                     GapFillingViewStateInfo gapFillingViewInfo = new GapFillingViewStateInfo();
-                    gapFillingViewInfo.content = userAnswer.get(i).get(j);
+                    List<String> userAnswerItem = userAnswer.get(i);
+                    boolean answered = userAnswerItem != null && userAnswerItem.size() > j;
+                    gapFillingViewInfo.content = answered ? userAnswerItem.get(j) : "";
                     gapFillingViewInfo.index = j;
-                    if (TextUtils.equals(userAnswer.get(i).get(j), correctAnswer.get(i).get(j))) {
+                    if (answered && TextUtils.equals(userAnswerItem.get(j), correctAnswer.get(i).get(j))) {
                         gapFillingViewInfo.color = "#008000";
                         gapFillingViewInfo.isError = false;
                     } else {
