@@ -78,6 +78,8 @@ public class ChoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (TextUtils.equals(example.get(0).type, "img")) {
                     viewHolder1.img_value.setVisibility(View.VISIBLE);
                     ImageManager.getInstance(mContext).showImage(viewHolder1.img_value, example.get(0).content);
+                } else {
+                    viewHolder1.img_value.setVisibility(View.GONE);
                 }
             } else {
                 viewHolder1.img_value.setVisibility(View.GONE);
@@ -146,6 +148,8 @@ public class ChoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (TextUtils.equals(choiceModel.value.example.get(0).type, "img")) {
                     viewHolder3.img_value.setVisibility(View.VISIBLE);
                     ImageManager.getInstance(mContext).showImage(viewHolder3.img_value, choiceModel.value.example.get(0).content);
+                } else {
+                    viewHolder3.img_value.setVisibility(View.GONE);
                 }
             } else {
                 viewHolder3.img_value.setVisibility(View.GONE);
