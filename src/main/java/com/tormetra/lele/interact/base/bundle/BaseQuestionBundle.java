@@ -62,17 +62,17 @@ public class BaseQuestionBundle implements Serializable {
     public QueSource queSource;
 
     /**
-     * queType must be non-null, because a switch on a null String throws. For the listed types
-     * userAnswerBundle must also be non-null, and any other type returns "".
+     * queType must be non-null, because a switch on a null String throws. A null userAnswerBundle
+     * gives "", and any other type returns "".
      */
     public String getUserAnswer() {
         StringBuilder sb = new StringBuilder();
         switch (queType) {
             case QuestionType.SINGLECHOICE:
             case QuestionType.MULTIPLECHOICE:
-                // Only the first group is used, joined by commas, so [["A","C"]] gives "A,C". This
-                // branch assumes that group is non-null.
-                if (userAnswerBundle.answer != null && userAnswerBundle.answer.size() != 0) {
+                // Only the first group is used, joined by commas, so [["A","C"]] gives "A,C".
+                if (userAnswerBundle != null && userAnswerBundle.answer != null && userAnswerBundle.answer.size() != 0
+                        && userAnswerBundle.answer.get(0) != null) {
                     for (int i = 0; i < userAnswerBundle.answer.get(0).size(); i++) {
                         if (i > 0) {
                             sb.append(",");
@@ -85,7 +85,7 @@ public class BaseQuestionBundle implements Serializable {
                 break;
             case QuestionType.SAYITLOUDLY:
                 // Only the first string of the first group is returned.
-                if (userAnswerBundle.answer != null && userAnswerBundle.answer.size() != 0) {
+                if (userAnswerBundle != null && userAnswerBundle.answer != null && userAnswerBundle.answer.size() != 0) {
                     if (userAnswerBundle.answer.get(0) != null && userAnswerBundle.answer.get(0).size() != 0) {
                         sb.append(userAnswerBundle.answer.get(0).get(0));
                     } else {
@@ -99,7 +99,7 @@ public class BaseQuestionBundle implements Serializable {
             case QuestionType.SPELLTHEWORD:
                 // The whole nested list is written as JSON, so [["a","b"],["c"]] gives
                 // [["a","b"],["c"]].
-                if (userAnswerBundle.answer != null && userAnswerBundle.answer.size() != 0) {
+                if (userAnswerBundle != null && userAnswerBundle.answer != null && userAnswerBundle.answer.size() != 0) {
                     sb.append(new JSONArray(userAnswerBundle.answer).toString());
                 } else {
                     sb.append("");

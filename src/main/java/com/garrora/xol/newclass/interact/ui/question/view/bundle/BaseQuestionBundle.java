@@ -247,7 +247,8 @@ public class BaseQuestionBundle implements Serializable {
             // "A,C".
             case "singleChoice":
             case "multipleChoice":
-                if (userAnswerBundle.answer == null || userAnswerBundle.answer.size() == 0) {
+                if (userAnswerBundle == null || userAnswerBundle.answer == null || userAnswerBundle.answer.size() == 0
+                        || userAnswerBundle.answer.get(0) == null) {
                     answer.append("");
                 } else {
                     for (int i = 0; i < userAnswerBundle.answer.get(0).size(); i++) {
@@ -260,7 +261,7 @@ public class BaseQuestionBundle implements Serializable {
                 break;
             case "blankFilling":
             case "spellTheWord":
-                if (userAnswerBundle.answer == null || userAnswerBundle.answer.size() == 0) {
+                if (userAnswerBundle == null || userAnswerBundle.answer == null || userAnswerBundle.answer.size() == 0) {
                     answer.append("");
                 } else {
                     // The whole nested list is written as JSON array text, e.g. [["cat"],["dog"]]
@@ -269,7 +270,7 @@ public class BaseQuestionBundle implements Serializable {
                 }
                 break;
             case "sayItLoudly":
-                if (userAnswerBundle.answer == null || userAnswerBundle.answer.size() == 0) {
+                if (userAnswerBundle == null || userAnswerBundle.answer == null || userAnswerBundle.answer.size() == 0) {
                     answer.append("");
                 } else {
                     if (userAnswerBundle.answer.get(0) == null || userAnswerBundle.answer.get(0).size() == 0) {
