@@ -297,7 +297,7 @@ public abstract class AbstractReportCardView<T extends ViewBinding> extends Fram
             mTimer = new CountDownTimer(totalTime - currentTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    long index = indexTime + millisUntilFinished;
+                    long index = millisUntilFinished;
                     currentTime = totalTime - index;
                     if (mSeekBarTime != null) {
                         mSeekBarTime.setText(DateUtil.timeFormat(index));
@@ -401,7 +401,7 @@ public abstract class AbstractReportCardView<T extends ViewBinding> extends Fram
             //课中测试不可以关闭报告卡
             mTxtLeave.setVisibility(GONE);
         }else {
-            mTxtLeave.setVisibility(GONE);
+            mTxtLeave.setVisibility(VISIBLE);
             mTxtLeave.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
