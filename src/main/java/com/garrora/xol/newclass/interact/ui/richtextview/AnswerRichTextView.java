@@ -260,6 +260,11 @@ public class AnswerRichTextView extends LinearLayout {
         // marks it 1; any other status only marks it 0, which acts as stop. The view is then
         // refreshed to show the new status image.
         mRecordPlayer.stopPlaying();
+        for (RichTextElementBundle bundle : mRichTextElementBundles) {
+            if (bundle instanceof AudioRichTextElementBundle && bundle != audioRichTextElementBundle) {
+                ((AudioRichTextElementBundle) bundle).status = 0;
+            }
+        }
         if (audioRichTextElementBundle.status == 0) {
             mRecordPlayer.startPlaying(audioRichTextElementBundle.audioUrl);
             audioRichTextElementBundle.status = 1;
