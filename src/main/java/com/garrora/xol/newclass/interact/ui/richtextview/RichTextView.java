@@ -118,7 +118,10 @@ public class RichTextView extends FrameLayout {
       try {
         String str = s.toString();
 
-        inputRichText(str, isDelete);
+        // The text already reflects the edit, so it is stored as is; the delete flag is kept for
+        // the next layout pass.
+        inputRichText(str, false);
+        mIsDelete = isDelete;
         splitJointAnswerContent();
         updateContent();
 
@@ -281,9 +284,9 @@ public class RichTextView extends FrameLayout {
     mInputView.addTextChangedListener(mWatcher);
     // On DEL the focused blank's current content is passed with isDelete set, and inputRichText
     // drops its last character. Returning false lets the EditText handle the key too. This path
-    // reads mBlanksRichTextElementBundles at mFocusIndex, so a blank must have focus.
+    // reads mBlanksRichTextElementBundles at mFocusIndex, so it only runs while a blank has focus.
     mInputView.setOnKeyListener((v, keyCode, event) -> {
-      if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
+      if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && mFocusIndex >= 0) {
         Log.d("setRightText", "RichTextView KeyEvent.KEYCODE_DEL = ");
         BlanksRichTextElementBundle blanksRichTextElementBundle = mBlanksRichTextElementBundles.get(mFocusIndex);
         inputRichText(blanksRichTextElementBundle.editContent, true);
@@ -362,6 +365,7 @@ public class RichTextView extends FrameLayout {
       removeView(installView);
     }
     mBlankViews.clear();
+    mWrapRecord.clear();
     changeContentForInput();
   }
 
@@ -614,6 +618,7 @@ public class RichTextView extends FrameLayout {
     spannableStringBuilder.append(contentTmp);
 
     ForegroundColorSpan blueFrSpan = new ForegroundColorSpan(Color.BLUE);
+    spannableStringBuilder.setSpan(blueFrSpan, blanksRicNullRichTextElementBundle.start, blanksRicNullRichTextElementBundle.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     // On the first render only, a 150 dp wide cell view is created. Its click handler selects a
     // cell and seeds mFillInputView with that cell's content.
@@ -650,7 +655,9 @@ public class RichTextView extends FrameLayout {
               if (bean.index < blanksRicNullRichTextElementBundle.fillList.size()) {
                 GapFillingViewStateInfo fillViewItemInfo = blanksRicNullRichTextElementBundle.fillList.get(bean.index);
                 if (blanksRicNullRichTextElementBundle.keyboardType == 0) {
+                  mFillInputView.removeTextChangedListener(mFillWatcher);
                   mFillInputView.setText(fillViewItemInfo.content != null ? fillViewItemInfo.content : "");
+                  mFillInputView.addTextChangedListener(mFillWatcher);
                 }
               }
 
@@ -671,7 +678,6 @@ public class RichTextView extends FrameLayout {
         }
       });
 
-      spannableStringBuilder.setSpan(blueFrSpan, blanksRicNullRichTextElementBundle.start, blanksRicNullRichTextElementBundle.end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       blanksRicNullRichTextElementBundle.index = mBlankViews.size();
       // The bundle's cells come from the overlay, so the bundle and the view share the same cell
       // state.
@@ -956,7 +962,7 @@ public class RichTextView extends FrameLayout {
    */
   private void layout(boolean changed, int i, int i1, int i2, int i3) {
 
-    // Seeded once with no wrap for every blank; later renders keep the records.
+    // Seeded with no wrap for every blank after setData; later renders keep the records.
     if (mWrapRecord.size() == 0) {
       for (int index = 0; index < mBlanksRichTextElementBundles.size(); index++) {
         mWrapRecord.put(index, false);
