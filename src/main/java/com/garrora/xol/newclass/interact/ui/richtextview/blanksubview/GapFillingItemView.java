@@ -113,7 +113,7 @@ public class GapFillingItemView extends GapFilingBaseView {
      */
     public void updateLeftColor(int backgroundColor, int textColor) {
         // Throws ClassCastException unless the background is a GradientDrawable.
-        GradientDrawable gradientDrawable = (GradientDrawable) tvLeft.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tvLeft.getBackground().mutate();
         gradientDrawable.setColor(backgroundColor);
         tvLeft.setTextColor(textColor);
     }

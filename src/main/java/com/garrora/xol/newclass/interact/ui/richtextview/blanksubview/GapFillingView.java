@@ -57,7 +57,7 @@ public class GapFillingView extends GapFilingBaseView {
      * @param textColor       字体色
      */
     public void updateLeftColor(int backgroundColor, int textColor) {
-        GradientDrawable gradientDrawable = (GradientDrawable) tvLeft.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tvLeft.getBackground().mutate();
         gradientDrawable.setColor(backgroundColor);
         tvLeft.setTextColor(textColor);
     }
