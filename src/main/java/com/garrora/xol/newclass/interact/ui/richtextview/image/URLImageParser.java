@@ -35,6 +35,7 @@ public class URLImageParser implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String source) {
         final URLDrawable drawable = new URLDrawable(mSize);
+        drawable.setBounds(0, 0, mSize, mSize);
         Glide.with(mContext).asBitmap().load(source).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
