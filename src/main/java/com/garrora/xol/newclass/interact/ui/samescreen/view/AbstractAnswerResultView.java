@@ -109,6 +109,11 @@ public abstract class AbstractAnswerResultView extends ConstraintLayout {
                 // up with the grid.
                 GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
                 recyclerView_stu.setLayoutManager(layoutManager);
+                for (int i = recyclerView_stu.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (recyclerView_stu.getItemDecorationAt(i) instanceof FrameViewAdapter.GridItemDecoration) {
+                        recyclerView_stu.removeItemDecorationAt(i);
+                    }
+                }
                 recyclerView_stu.addItemDecoration(new FrameViewAdapter.GridItemDecoration(DensityUtil.dip2px(context, itemPaddingTop), DensityUtil.dip2px(context, itemPaddingBottom), 4));
                 AbstractStuListAdapter adapter = createStuListAdapter(stuInfo);
                 recyclerView_stu.setAdapter(adapter);
