@@ -93,6 +93,10 @@ public abstract class AbstractSameScreenView extends ConstraintLayout {
             }
         } else {
             if (isSetRightAnswer) {//进入答案展示
+                if (recyclerView_histogram.getVisibility() != VISIBLE) {
+                    intoAnswerResult(dataList);
+                    return;
+                }
                 // Fades the histogram from opaque to transparent over 300 ms. The switch waits for
                 // onAnimationEnd, so the result appears only after the fade.
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
