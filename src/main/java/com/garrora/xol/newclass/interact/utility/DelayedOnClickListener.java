@@ -26,9 +26,8 @@ public abstract class DelayedOnClickListener implements View.OnClickListener {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // It is re-enabled only for an Activity that isn't finishing or for an Application
-                // context. Any other context leaves the view disabled.
-                if ((view.getContext() instanceof Activity && !((Activity) view.getContext()).isFinishing()) || view.getContext() instanceof Application) {
+                // It is re-enabled unless its context is an Activity that is finishing.
+                if (!(view.getContext() instanceof Activity) || !((Activity) view.getContext()).isFinishing()) {
                     view.setEnabled(true);
                 }
             }
