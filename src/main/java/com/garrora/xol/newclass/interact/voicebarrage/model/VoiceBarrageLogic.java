@@ -69,13 +69,13 @@ public class VoiceBarrageLogic {
 		AnyNetWorkManager.getInstance().request(AnyNetWorkManager.getInstance().getApi().getBScreenRecommend(actId,sourceLiveId,sourceInteractionId), new CustomResourceSubscriber<String>() {
 			@Override
 			public void onResponse(String s) {
-				// If parsing fails, the error is only logged and neither getBarrageSuccess nor
-				// getBarrageFail runs.
+				// If parsing fails, the error is logged and getBarrageFail runs.
 				try {
 					BarrageModel barrageModel = GsonManager.getModel(BarrageModel.class,s);
 					callback.getBarrageSuccess(barrageModel);
 				} catch (Exception e) {
 					AliyunLogManager.logger().addMainModule("VoiceBarrageLogic").addSubModule("onResponse").addObjContent("resolve_data_error").log();
+					callback.getBarrageFail();
 				}
 			}
 
@@ -95,7 +95,7 @@ public class VoiceBarrageLogic {
 					LogUtil.e("VoiceBarrageLogic",() -> "获取演员的语音弹幕作答信息成功 data = "+s);
 					JSONObject data = new JSONObject(s);
 					// getJSONArray throws when "stuInfoList" is absent, which lands in the catch
-					// below; no callback then runs.
+					// below; getActorBarrageFail then runs.
 					JSONArray stuList = data.getJSONArray("stuInfoList");
 					List<BarrageItemBundle> actorList = GsonUtils.parseJsonArrayWithGson(stuList.toString(),BarrageItemBundle.class);
 					/**
@@ -115,6 +115,9 @@ public class VoiceBarrageLogic {
 					}
 				} catch (Exception e) {
 					AliyunLogManager.logger().addMainModule("VoiceBarrageLogic").addSubModule("onResponse").addObjContent("resolve_data_error").log();
+					if(callback != null){
+						callback.getActorBarrageFail();
+					}
 				}
 			}
 
