@@ -343,9 +343,8 @@ public class YesNoFragment extends BaseInteractFragment<OnlineXolscInteractFragm
             mQuestionYesNoBundle.userAnswerBundle.answer.add(answer);
             IncentiveBundle.AnswerResult answerResult = IncentiveBundle.AnswerResult.NoAnswer;
 
-            // isSubmitting is set below and never cleared, so the incentive is worked out only on
-            // the first submit. A resubmit after a failed post keeps the earlier incentiveBundle
-            // and posts with answerResult left at NoAnswer.
+            // isSubmitting is set below and cleared when a post fails, so each resubmit works out
+            // the incentive again for the current choice.
             if (!isSubmitting) {
                 IncentiveBundle incentiveBundle = new IncentiveBundle();
 
@@ -480,7 +479,7 @@ public class YesNoFragment extends BaseInteractFragment<OnlineXolscInteractFragm
         }
         mChooseAnswerState = ChooseAnswerState.SUCCESS;
 
-        // Uses the incentiveBundle stored on the first submit. It is null if no submit ever got
+        // Uses the incentiveBundle stored on the latest submit. It is null if no submit ever got
         // past the isSubmitting check.
         processSummitAnswerSuccess();
 
@@ -513,6 +512,7 @@ public class YesNoFragment extends BaseInteractFragment<OnlineXolscInteractFragm
         // Only an in-flight submit is rolled back, so the user can choose and submit again.
         if (mChooseAnswerState == ChooseAnswerState.SUBMITTING) {
             mChooseAnswerState = ChooseAnswerState.INIT;
+            isSubmitting = false;
             resetChooseLoading();
         }
         SystemHintManager mHintManager = new SystemHintManager((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content));
