@@ -387,8 +387,6 @@ public abstract class BaseLiveClassActivity<V extends ViewBinding, M extends Bas
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-
         HandwrithingWebViewUrlUtil.INSTANCE.saveHandwritingLocalPath();
 
         updateMccData();
