@@ -62,6 +62,12 @@ import retrofit2.Response;
 public abstract class BaseChatViewController<O extends BaseChatViewModel,V extends ViewBinding> extends ViewController<O,V> implements CustomChatInputView.CustomChatInputViewListener {
 
     protected EnterClassBubbleBaseView enterClassBubbleView;
+    private final Runnable hideEnterClassBubbleRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if(enterClassBubbleView != null) enterClassBubbleView.hide();
+        }
+    };
 
     public static final String TAG = "BaseChatViewController";
     protected ChatMessageBoxGrayView mMessageBox;
@@ -180,6 +186,9 @@ public abstract class BaseChatViewController<O extends BaseChatViewModel,V exten
     @Override
     protected void onDestroyView(View rootView) {
         super.onDestroyView(rootView);
+        if (mainThreadHandler != null) {
+            mainThreadHandler.removeCallbacks(hideEnterClassBubbleRunnable);
+        }
         // The view model is released after the base teardown and is skipped when it was never set.
         if (mViewModel!=null){
             mViewModel.onRelease();
@@ -208,7 +217,7 @@ public abstract class BaseChatViewController<O extends BaseChatViewModel,V exten
                     }
                     // 将历史消息和当前的激励消息、用户消息进行合并处理
                     if (containsExcitation)
-                        messageBundles = handleExcitationMessagesAndHistoryMessages(historyMessageData.messageBundles, curMessages);
+                        messageBundles = handleExcitationMessagesAndHistoryMessages(historyMessageData.messageBundles != null ? historyMessageData.messageBundles : new ArrayList<>(), curMessages);
 
                     // The empty state is judged from the history list as received, not from the
                     // merged list.
@@ -294,7 +303,7 @@ public abstract class BaseChatViewController<O extends BaseChatViewModel,V exten
             @Override
             public void onChanged(String err) {
                 try {
-                    AliyunLogManager.logger().addMainModule(TAG).addSubModule("onLoadErr").addObjContent("error").log();
+                    AliyunLogManager.logger().addMainModule(TAG).addSubModule("onLoadErr").addObjContent("error", err).log();
                 } catch (Exception e) {}
                 // A failed load is reported to the box as a head page with no messages and hasMore
                 // set to true.
@@ -567,12 +576,8 @@ public abstract class BaseChatViewController<O extends BaseChatViewModel,V exten
             enterClassBubbleView.setEnterClassBubbleData(enterClassBubbleInfoBean);
             enterClassBubbleView.show();
             // The bubble hides itself 3000 ms after being shown.
-            getMainThreadHandler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if(enterClassBubbleView != null) enterClassBubbleView.hide();
-                }
-            }, 3000);
+            getMainThreadHandler().removeCallbacks(hideEnterClassBubbleRunnable);
+            getMainThreadHandler().postDelayed(hideEnterClassBubbleRunnable, 3000);
         }
     }
 
