@@ -424,6 +424,7 @@ public abstract class BaseChatViewModel extends BaseViewModel {
                 } else {
                     aiBundle.setContent("这次互动你为小组贡献了" + segCount + "奖章，真棒");
                 }
+                messageBundles.add(i + 1, aiBundle);
                 i += 1;
             }
         }
@@ -1250,7 +1251,7 @@ public abstract class BaseChatViewModel extends BaseViewModel {
                     if (task != null) {
                         tasks.remove(chatMessage);
                         mHandler.removeCallbacks(task);
-                        if (AppGlobal.getInstance().isSuperClassV2()) {
+                        if (AppGlobal.getInstance().isSuperClassV2() && (code == 200 || code == 501)) {
                             chatMessage.setRelativeTime(getCurrentPlayTime());
                             PlaybackChatMessagesUtil.insertChatMessages(chatMessage);
                             if (oldMsgs != null) {
@@ -1264,7 +1265,7 @@ public abstract class BaseChatViewModel extends BaseViewModel {
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (AppGlobal.getInstance().isSuperClassV2()) {
+                                if (AppGlobal.getInstance().isSuperClassV2() && (code == 200 || code == 501)) {
                                     chatMessage.setRelativeTime(getCurrentPlayTime());
                                     PlaybackChatMessagesUtil.insertChatMessages(chatMessage);
                                     if (oldMsgs != null) {
