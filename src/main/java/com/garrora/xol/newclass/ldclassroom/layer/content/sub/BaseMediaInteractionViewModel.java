@@ -97,21 +97,21 @@ public class BaseMediaInteractionViewModel extends BaseViewModel {
         //将用户按照时间排序
         if (list.size() > 0) {
             if (list.size() > 1) {
-                // The long difference is cast to int. For example, arrive times 1000 and 4000 give
-                // -3000, which puts the earlier arrival first.
-                Collections.sort(list, (o1, o2) -> (int) (o1.getSeatItemInfo().arriveTime - o2.getSeatItemInfo().arriveTime));//时间正序排列
+                // Arrive times are compared as longs. For example, arrive times 1000 and 4000 give
+                // a negative result, which puts the earlier arrival first.
+                Collections.sort(list, (o1, o2) -> Long.compare(o1.getSeatItemInfo().arriveTime, o2.getSeatItemInfo().arriveTime));//时间正序排列
             }
             seatItemVMList.addAll(list);
         }
         if (list2.size() > 0) {
             if (list2.size() > 1) {
-                Collections.sort(list2, (o1, o2) -> (int) (o1.getSeatItemInfo().arriveTime - o2.getSeatItemInfo().arriveTime));//时间正序排列
+                Collections.sort(list2, (o1, o2) -> Long.compare(o1.getSeatItemInfo().arriveTime, o2.getSeatItemInfo().arriveTime));//时间正序排列
             }
             seatItemVMList.addAll(list2);
         }
         if (list3.size() > 0) {
             if (list3.size() > 1) {
-                Collections.sort(list3, (o1, o2) -> (int) (o1.getSeatItemInfo().arriveTime - o2.getSeatItemInfo().arriveTime));//时间正序排列
+                Collections.sort(list3, (o1, o2) -> Long.compare(o1.getSeatItemInfo().arriveTime, o2.getSeatItemInfo().arriveTime));//时间正序排列
             }
             seatItemVMList.addAll(list3);
         }
