@@ -390,6 +390,7 @@ public abstract class BaseVideoViewModel extends BaseViewModel {
         }
         // Created only once. Calling this after a reload restarts the same timer instead of adding
         // a second one.
+        countDownTimerFullLine.cancel();
         countDownTimerFullLine.start();
     }
 
@@ -1147,9 +1148,9 @@ public abstract class BaseVideoViewModel extends BaseViewModel {
             LogUtil.e(TAG, () -> "finishInteract====currentActId:" + currentActId + "====attache.actId:" + attache.actId);
             mOnProgressPass = false;
             if (isCurrentInteract) {
-                // If the attachment being finished is still the one last started, this returns
+                // If the next attachment has the same act id as the one last started, this returns
                 // without sending FINISH or setting `isFinish`.
-                if (currentActId.equals(attache.actId)) {
+                if (currentActId.equals(nextAttaches.actId)) {
                     return;
                 }
                 startInteract(nextAttaches);
@@ -1161,7 +1162,7 @@ public abstract class BaseVideoViewModel extends BaseViewModel {
         }
         LogUtil.e(TAG, () -> "自习室非接管状态上报互动FINISH事件 - 3");
         CourseFullLinkUtils.trackStudyRoomInteractFinish(Math.round(currTime / 1000.0f), attache.interactionType, attache.actId, "1001", "");
-        interactMsg.postValue(new StudyInteractStartModel(attache, interactionType, "finish"));
+        interactMsg.setValue(new StudyInteractStartModel(attache, interactionType, "finish"));
         isFinish = true;
         LogUtil.e(TAG, () -> "finishInteract:null");
     }
@@ -1249,7 +1250,7 @@ public abstract class BaseVideoViewModel extends BaseViewModel {
                             aliyunLog("onChannelMsgLiveData", "pomelo消息结束互动：" + mLastModel.actId);
                             //主动结束互动
                             closeInteract();
-                        } else if (TextUtils.equals(message.module, "STOP")) {
+                        } else if (TextUtils.equals(message.module, "STOP") && isCurrentPosition != -1) {
                             aliyunLog("onChannelMsgLiveData", "pomelo消息暂停互动：" + mLastModel.actId);
                             VideoAllResourceModel.Attaches attache = mAttachesList.get(isCurrentPosition);
                             InteractEventType interactionType = InteractEventType.getInteractType(attache.interactionType);
