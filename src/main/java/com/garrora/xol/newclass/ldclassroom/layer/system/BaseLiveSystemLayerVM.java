@@ -258,7 +258,8 @@ public class BaseLiveSystemLayerVM extends LiveLayerViewModel {
                             // settlementVersion arrives as a Double and is narrowed to an int
                             // string, so 1.0 becomes "1". This string is compared with "1" below.
                             // It is read before the status check.
-                            String currVersion = ((int)(double)message.body.get("settlementVersion"))+"";
+                            Object versionValue = message.body.get("settlementVersion");
+                            String currVersion = versionValue != null ? ((int)(double)versionValue)+"" : null;
                             if (status == null) {
                                 String finalStatus = status;
                                 LogUtil.d(TAG, () -> "课堂状态通知 error:" + finalStatus);
