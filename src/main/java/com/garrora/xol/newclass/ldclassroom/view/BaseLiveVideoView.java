@@ -214,10 +214,11 @@ public abstract class BaseLiveVideoView extends FrameLayout implements Iplayback
         if (this.loadingView != null) {
             this.loadingView.setLoadingShow(false);
         }
-        // This removes every pending runnable on the view's handler, including PlayTask and
-        // BufferErrTask. It is skipped when the view is detached and getHandler() returns null.
+        // This removes this view's PlayTask and BufferErrTask from the view's handler. It is
+        // skipped when the view is detached and getHandler() returns null.
         if (getHandler() != null) {
-            getHandler().removeCallbacksAndMessages(null);
+            getHandler().removeCallbacks(this.mPlayTask);
+            getHandler().removeCallbacks(this.mBufferErrTask);
         }
     }
 
@@ -648,7 +649,7 @@ public abstract class BaseLiveVideoView extends FrameLayout implements Iplayback
         // Proceeds only when the line at linePlayPosition differs by name from the last one
         // picked. That line is recorded and the position advances, so repeated calls walk through
         // the lines.
-        if (this.videoLineBundle == null || !TextUtils.equals(this.mLines.get(this.linePlayPosition).lineName, this.videoLineBundle.lineName)) {
+        if (this.linePlayPosition < this.mLines.size() && (this.videoLineBundle == null || !TextUtils.equals(this.mLines.get(this.linePlayPosition).lineName, this.videoLineBundle.lineName))) {
             this.videoLineBundle = this.mLines.get(this.linePlayPosition);
             if (this.videoUrls != null && !this.videoUrls.isEmpty()) {
                 this.linePlayPosition++;
@@ -656,7 +657,7 @@ public abstract class BaseLiveVideoView extends FrameLayout implements Iplayback
                 this.mCurrentSeekTime = (int) this.mPlaybackPlayer.getCurrentPosition();
                 // At position 0 the first entry's offset is used as the resume point.
                 if (this.mCurrentSeekTime == 0) {
-                    this.mCurrentSeekTime = this.videoUrls.get(0).offset;
+                    this.mCurrentSeekTime = this.videoUrls.get(0).offset * 1000L;
                 }
                 this.mIsPlaying = false;
                 removeTask();
