@@ -238,6 +238,9 @@ abstract class AbsMirrorPopView(context: Context) : ConstraintLayout(context) {
                                          error: WebResourceError) {
                 super.onReceivedError(view, request, error)
                 LogUtil.d(TAG, { "onReceivedError 6.0" })
+                if (!request.isForMainFrame) {
+                    return
+                }
                 showGuideErrorView()
             }
 
@@ -565,6 +568,9 @@ abstract class AbsMirrorPopView(context: Context) : ConstraintLayout(context) {
         if (startAnim != null && startAnim!!.isStarted) {
             startAnim!!.end()
         }
+        if (closeAnim != null && closeAnim!!.isStarted) {
+            closeAnim!!.cancel()
+        }
         visibility = VISIBLE
         // The content stays invisible until the animation starts, so it never flashes at its
         // resting position. Posting waits for layout so width is measured. For example, a width of
@@ -803,5 +809,10 @@ abstract class AbsMirrorPopView(context: Context) : ConstraintLayout(context) {
         LelinkSourceSDK.getInstance().stopPlay()
         LelinkSourceSDK.getInstance().stopBrowse()
         LelinkSourceSDK.getInstance().unBindSdk()
+        explainWebView?.let {
+            guideLayout.removeView(it)
+            it.destroy()
+        }
+        explainWebView = null
     }
 }
