@@ -49,19 +49,25 @@ class ScreenRecorderService : Service() {
         dpi = metrics.densityDpi
         imageReader =
             ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2)
-        // Each new frame schedules a capture 1000 ms later on the main thread instead of reading
-        // it at once. takeScreenShot closes the reader and removes this listener, so the first
-        // scheduled capture ends the projection.
+        // The first frame schedules a capture 1000 ms later on the main thread instead of reading
+        // it at once, and removes this listener so later frames schedule nothing. takeScreenShot
+        // closes the reader, so the scheduled capture ends the projection.
         imageReader.setOnImageAvailableListener({ reader ->
+            reader.setOnImageAvailableListener(null, null)
             Handler(Looper.getMainLooper()).postDelayed({
                 // This is null when reading the frame threw, and it is passed on unchanged to both
                 // save calls.
                 var bitmap = takeScreenShot()
                 ScreenUtils.save2Media(bitmap, applicationContext)
                 var appPath = ScreenUtils.saveAppPic(bitmap)
-                // Only a successful app-side save reports the path, closes the screenshot fragment
-                // and stops the service.
-                if (appPath == null) return@postDelayed
+                // Only a successful app-side save reports the path and closes the screenshot
+                // fragment; a failed one reports failure. Either way the service stops.
+                if (appPath == null) {
+                    MediaProjectionScaptureFragment.mCallBack?.onResult(false, "")
+                    stopForeground(true)
+                    stopSelf()
+                    return@postDelayed
+                }
 
                 MediaProjectionScaptureFragment.mCallBack?.onResult(true,appPath)
                 LiveDataBus.get().with("close_screenshot_fragment").postValue(CloseScreenFragmentBean(true))

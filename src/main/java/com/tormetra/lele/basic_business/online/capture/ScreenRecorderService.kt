@@ -54,9 +54,10 @@ class ScreenRecorderService : Service() {
         // buffer. At most 2 images are held.
         imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2)
         
-        // The listener can fire for each new frame. Every call schedules a capture 1000 ms later
-        // on the main thread.
+        // The first frame schedules a capture 1000 ms later on the main thread and removes this
+        // listener, so later frames schedule nothing.
         imageReader.setOnImageAvailableListener({
+            it.setOnImageAvailableListener(null, null)
             // 延迟 1 秒后截图
             Handler(Looper.getMainLooper()).postDelayed({
                 // A failed capture gives a null bitmap. The success flag sent back is whether a
