@@ -172,7 +172,7 @@ public class ClassEvaluationHolder implements IClassEvaluationHolder{
             String lang = "ch";
             // "en" is used only when the course subject resolves and the live info's subject is
             // ENGLISH. Otherwise "ch" is used.
-            if (SubjectType.getSubjectType(AppGlobal.getInstance().getCourseInfo().stdSubject)!=null && SubjectType.getSubjectType(AppGlobal.getInstance().getmLiveInfo().stdSubject)==SubjectType.ENGLISH) {
+            if (AppGlobal.getInstance().getCourseInfo() != null && AppGlobal.getInstance().getmLiveInfo() != null && SubjectType.getSubjectType(AppGlobal.getInstance().getCourseInfo().stdSubject)!=null && SubjectType.getSubjectType(AppGlobal.getInstance().getmLiveInfo().stdSubject)==SubjectType.ENGLISH) {
                 lang = "en";
             }
             JSONObject jsonParam = new JSONObject(param);
@@ -192,7 +192,7 @@ public class ClassEvaluationHolder implements IClassEvaluationHolder{
             headObject.put("stdSubject", AppGlobal.getInstance().getCourseInfo() == null ? "" : AppGlobal.getInstance().getCourseInfo().stdSubject);
             headObject.put("stdGrade", AppGlobal.getInstance().getCourseInfo() == null ? "" : Integer.valueOf(AppGlobal.getInstance().getCourseInfo().stdGrade));
             headObject.put("stdClassId", AppGlobal.getInstance().getmClassInfo() == null ? "" : AppGlobal.getInstance().getmClassInfo().stdClassId);
-            headObject.put("token", AppGlobal.getInstance().getUserInfo().getToken());
+            headObject.put("token", AppGlobal.getInstance().getUserInfo() == null ? "" : AppGlobal.getInstance().getUserInfo().getToken());
             headObject.put("expireTime", "199992020");
             headObject.put("branchId", AppGlobal.getInstance().getCourseInfo() == null ? "" : AppGlobal.getInstance().getCourseInfo().branchId);
             headObject.put("lang",lang);
