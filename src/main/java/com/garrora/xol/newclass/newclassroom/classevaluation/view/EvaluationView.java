@@ -79,8 +79,9 @@ public class EvaluationView extends FrameLayout {
                 if (handler == null) {
                     handler = new Handler(Looper.getMainLooper());
                 }
-                // Auto-hides after 5000 ms. Earlier posts are not removed, and repeated hide()
+                // Auto-hides after 5000 ms. Earlier posts are removed first, and repeated hide()
                 // calls are ignored through isHide.
+                handler.removeCallbacks(showViewRunnable);
                 handler.postDelayed(showViewRunnable, SHOW_TIME);
 
                 long currentTimeMillis = System.currentTimeMillis();
