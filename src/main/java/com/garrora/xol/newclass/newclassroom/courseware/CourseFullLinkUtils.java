@@ -485,7 +485,7 @@ public class CourseFullLinkUtils {
             map.put("err_msg", error_msg);
         }
         map.put("interaction_id", interaction_id);
-        map.put("interaction_id", interaction_id);
+        map.put("code", code);
         map.put("progress", progress);
         setFullLinkLog(map, "5", SECOND_LOG_TYPE);
         LogUtil.d(TAG, () -> "课件基本事件上报 " + map.toString());
