@@ -158,8 +158,8 @@ public class PatBaseViewHolder {
                         }
                     });
 
-                    // In this style the bubble hides when the voice audio ends; no timed hide is
-                    // posted.
+                    // In this style the bubble hides when the voice audio ends; a timed hide is
+                    // posted only when there is no voice audio.
                     voiceManager2.setVoiceListener(new VoiceManager.VoiceListener() {
                         @Override
                         public void onPlayStop() {
@@ -184,6 +184,22 @@ public class PatBaseViewHolder {
                         }
                     });
                     voiceManager2.startPlayAudio(audio);
+                }
+                // Without voice audio no playback end hides the bubble, so it hides after the
+                // dwell time, as the text style does.
+                if (audio == null && mHandler != null) {
+                    int time = 5;
+                    if (AppGlobal.getInstance().getServerConfig() != null
+                            && AppGlobal.getInstance().getServerConfig().mClassConfig != null
+                            && AppGlobal.getInstance().getServerConfig().mClassConfig.patGoneTimeSet != null) {
+                        time = AppGlobal.getInstance().getServerConfig().mClassConfig.patGoneTimeSet.dwellTime;
+                    }
+                    mHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            patBaseView.setVisibility(View.GONE);
+                        }
+                    }, time * 1000);
                 }
             } else {
                 if (voiceManager1 != null)
