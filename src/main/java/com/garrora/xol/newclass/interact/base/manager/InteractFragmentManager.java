@@ -441,10 +441,9 @@ public class InteractFragmentManager implements IInteractMessageListener {
             }
             fragment.isFromRevert = true;
             fragment.interactModel = interactModel;
-            InteractVersion version = new InteractVersion(revertInteractType, interactModel.getVersion());
-            // This check uses the message's own version, not the remapped one. The fragment below
-            // is tracked in mFragments whether or not it is handed to the wrapper here.
-            if (transactionWrapper != null && mInteractEventsMap != null && mInteractEventsMap.get(version.format()) != null) {
+            // The class was resolved above, a remapped version included. The fragment below is
+            // tracked in mFragments whether or not a wrapper is set to take it.
+            if (transactionWrapper != null) {
                 transactionWrapper.addInteractFragment(fragment);
             }
             // 添加一个新的fragment到队列里
@@ -528,8 +527,8 @@ public class InteractFragmentManager implements IInteractMessageListener {
             }
             fragment.isFromRevert = false;
             fragment.interactModel = interactModel;
-            InteractVersion version = new InteractVersion(interactModel.getInteractEventType(), interactModel.getVersion());
-            if (transactionWrapper != null && mInteractEventsMap != null && mInteractEventsMap.get(version.format()) != null) {
+            // The class was resolved above, a remapped version included.
+            if (transactionWrapper != null) {
                 transactionWrapper.addInteractFragment(fragment);
             }
             // 添加一个新的fragment到队列里
