@@ -36,6 +36,7 @@ import com.garrora.xol.base.business.global.ServerPlanBean;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
+import com.garrora.xol.newclass.business.courseready.CourseReadyDateHelper;
 import com.garrora.xol.newclass.business.courseready.view.dialog.CourseReadyTakePhotoDialog;
 import com.garrora.xol.newclass.newclassroom.navigation.view.NetWorkBadSolutionDialog;
 import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
@@ -53,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,6 +64,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -269,6 +272,25 @@ public class CourseReadyActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.showedToast(TalAccApiFactory.MSG_SERVICE_UNREACHABLE));
         assertTrue(panel.isShown());
+    }
+
+    @Test
+    public void theEntryCountdownFollowsTheTimeThatPassedWhileNoTickRan() {
+        // the class starts in ten minutes; entry opens five minutes before it
+        boolean[] canEnter = new boolean[1];
+        long[] left = new long[1];
+        CourseReadyDateHelper helper = new CourseReadyDateHelper(5 * 60 * 1000, (center, canGoin, waitTime, bottom) -> {
+            canEnter[0] = canGoin;
+            left[0] = waitTime;
+        });
+        helper.dealClassDate();
+        assertTrue(!canEnter[0]);
+        // the device sleeps six minutes: the clock goes on, the ticks do not; the next tick sees the time that passed
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(6));
+        ShadowLooper.idleMainLooper();
+        helper.release();
+        assertTrue(String.valueOf(left[0]), left[0] <= 4 * 60 * 1000);
+        assertTrue(canEnter[0]);
     }
 
     /** Opens the page as the dispatch page does; returns its content once the first checks have shown. */

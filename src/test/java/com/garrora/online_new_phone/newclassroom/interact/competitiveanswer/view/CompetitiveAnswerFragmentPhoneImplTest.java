@@ -12,8 +12,10 @@ import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.pomelo.TutorPomeloManager;
+import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
+import com.garrora.xol.newclass.interact.base.model.RevertInteractMessage;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.synenix.channel.base.business.pomelo.PomeloTestServer;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The phone's rush to answer: its start shows the rush button, a tap sends the rush over the tutor channel (its pomelo
@@ -122,5 +125,31 @@ public class CompetitiveAnswerFragmentPhoneImplTest {
         assertEquals("competitiveAnswer", content.getString("type"));
         assertEquals("act-31", new JSONObject(content.getString("body")).getString("actId"));
         assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
+    public void theSuccessTipsFadeAgainWhenAWonRoundIsRecoveredOnceMore() {
+        View tips = fragment.getView().findViewById(R.id.competitive_answer_success_tips);
+        // the class's recovery of a round this student already won, once and after a reconnect once more
+        for (int round = 0; round < 2; round++) {
+            fragment.getBaseVM().onRevertInteractMessage(wonRound());
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            assertEquals(View.VISIBLE, tips.getVisibility());
+            assertEquals(1f, tips.getAlpha(), 0.01f);
+
+            // shown for 3 s, then faded out
+            ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+            assertEquals(0f, tips.getAlpha(), 0.01f);
+        }
+    }
+
+    private static InteractModel wonRound() {
+        RevertInteractMessage revert = GsonUtils.parseJsonWithGson("{\"upStream\":{\"ANSWER\":{\"ANSWER\":[\"3103\"]}},"
+                + "\"interaction\":[{\"module\":\"START\"}]}", RevertInteractMessage.class);
+        Map<String, Object> data = new HashMap<>();
+        data.put("actId", "act-32");
+        InteractModel model = InteractModel.deal(InteractEventType.COMPETITIVEANSWER, InteractEventState.START, data, "0.0");
+        model.setRevertInteractMessage(revert);
+        return model;
     }
 }

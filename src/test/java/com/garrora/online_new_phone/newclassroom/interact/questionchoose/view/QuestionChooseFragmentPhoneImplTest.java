@@ -183,4 +183,32 @@ public class QuestionChooseFragmentPhoneImplTest {
         assertEquals("right", reward.getJSONObject("excitation").getString("excitationDesc"));
         assertTrue(reward.getJSONObject("excitation").getInt("value") >= 0);
     }
+
+    @Test
+    public void theTeachersAnswerBringsTheSubmittedPanelBack() throws Exception {
+        fragment.getBaseVM().onInteractEvent(event(InteractEventState.START, new HashMap<>()));
+        ShadowLooper.idleMainLooper();
+        View root = fragment.getView();
+        RecyclerView options = root.findViewById(R.id.rv_choose);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        options.getChildAt(1).performClick();
+        root.findViewById(R.id.iv_choose_submit).performClick();
+
+        // the accepted answer slides the panel down
+        View bubbles = root.findViewById(R.id.bubble_question_choice);
+        PomeloTestServer.await(() -> {
+            ShadowLooper.idleMainLooper();
+            return bubbles.getVisibility() == View.GONE;
+        });
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        View panel = root.findViewById(R.id.view_choose_question);
+        assertEquals(500f, panel.getTranslationY(), 0f);
+
+        Map<String, Object> announced = new HashMap<>();
+        announced.put("command", "afterAnswer");
+        announced.put("answer", "B");
+        fragment.getBaseVM().onInteractEvent(event(InteractEventState.ANSWER, announced));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(0f, panel.getTranslationY(), 0f);
+    }
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.RectF;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.SyncTimerManager;
+import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
 import com.garrora.xol.base.business.global.TeacherInfo;
@@ -140,5 +143,33 @@ public class TitlePraiseFragmentPhoneTest {
             Thread.sleep(20);
         }
         assertEquals(View.VISIBLE, offList.getVisibility());
+    }
+
+    @Test
+    public void theCoursewareAreaPlacesThePraise() {
+        try {
+            LiveDataBus.get().withSticky("courseware_position", RectF.class).setValue(new RectF(40, 20, 600, 335));
+            ShadowLooper.idleMainLooper();
+
+            FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fragment.getView().getLayoutParams();
+            assertEquals(560, lp.width);
+            assertEquals(315, lp.height);
+            assertEquals(40, lp.leftMargin);
+            assertEquals(20, lp.topMargin);
+        } finally {
+            LiveDataBus.get().destroy();
+        }
+    }
+
+    @Test
+    public void aStartWithoutDataLeavesTheNextStartShown() {
+        fragment.getBaseVM().onInteractEvent(
+                InteractModel.deal(InteractEventType.TITLE_PRAISE, InteractEventState.START, null, "0.0"));
+        fragment.getBaseVM().onInteractEvent(startOfPraise());
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView grid = fragment.getView().findViewById(R.id.rv_allstu_list);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 }

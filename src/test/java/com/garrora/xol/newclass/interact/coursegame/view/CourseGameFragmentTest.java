@@ -179,6 +179,22 @@ public class CourseGameFragmentTest {
     }
 
     @Test
+    public void aGameOverWithoutItsItemResultsStillEndsTheGame() throws Exception {
+        fragment.getBaseVM().onInteractEvent(startOfGame("act-7", "https://game.example/sorting/index.html"));
+        ShadowLooper.idleMainLooper();
+        fragment.mGameWebView.getWebViewClient().onPageFinished(fragment.mGameWebView, lastLoaded());
+        fragment.stopInteractPlayBack();
+        ShadowLooper.idleMainLooper();
+
+        // an answered end state, but the page sends no per-item results
+        pageSays(new JSONObject("{\"type\":\"game_over\",\"data\":{\"gameOver\":{\"answer_all_state\":\"answer_right\"}}}"));
+
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, fragment.rootView.getVisibility());
+        assertEquals(List.of(fragment), host.removed);
+    }
+
+    @Test
     public void aStartWithNoTimeLeftOpensNoGame() {
         InteractModel model = startOfGame("act-6", "https://game.example/sorting/index.html");
         // the teacher started it 61 s ago: nothing of the 60 s is left

@@ -174,4 +174,24 @@ public class QuestionOnceChoiceFragmentTest {
         }
         assertEquals("我的答案: B", ((TextView) root.findViewById(R.id.tv_my_answers)).getText().toString());
     }
+
+    @Test
+    public void theJudgedAnswersCloseAfterTheirShortShow() throws Exception {
+        fragment.getBaseVM().onInteractEvent(startOfChoice());
+        ShadowLooper.idleMainLooper();
+        View root = fragment.getView();
+        RecyclerView options = root.findViewById(R.id.rv_choice);
+        options.getChildAt(1).performClick();
+        root.findViewById(R.id.iv_choice_submit).performClick();
+        View shown = root.findViewById(R.id.cl_answers);
+        long end = System.currentTimeMillis() + 10000;
+        while (shown.getVisibility() != View.VISIBLE) {
+            assertTrue("answers not shown", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        ShadowLooper.idleMainLooper(2200, TimeUnit.MILLISECONDS);
+        assertEquals(View.GONE, shown.getVisibility());
+    }
 }

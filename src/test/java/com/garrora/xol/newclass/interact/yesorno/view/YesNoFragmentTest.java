@@ -23,6 +23,7 @@ import com.garrora.xol.newclass.interact.R;
 import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
+import com.garrora.xol.newclass.interact.yesorno.vm.YesNoVM;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.synenix.channel.base.business.pomelo.PomeloTestServer;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
@@ -155,5 +156,50 @@ public class YesNoFragmentTest {
         assertEquals("q-12", question.getString("queId"));
         assertEquals("A", question.getString("answer"));
         assertEquals("right", answer.getJSONObject("ext").getString("excitationDesc"));
+    }
+
+    /** The answers sent over the tutor channel so far, oldest first. */
+    private List<JSONObject> sentAnswers() throws Exception {
+        List<JSONObject> answers = new ArrayList<>();
+        for (JSONObject body : pomelo.bodies) {
+            if (body.toString().contains("yesNo")) {
+                answers.add(new JSONObject(body.getJSONObject("body").getJSONObject("content").getString("body")));
+            }
+        }
+        return answers;
+    }
+
+    @Test
+    public void aResubmitAfterARefusedPostSendsTheNewChoiceAndItsResult() throws Exception {
+        fragment.getBaseVM().onInteractEvent(startOfYesNo());
+        ShadowLooper.idleMainLooper();
+        View root = fragment.getView();
+        RecyclerView options = root.findViewById(R.id.rv_yes_no);
+        View submit = root.findViewById(R.id.iv_yes_no_submit);
+
+        // the channel refuses the first answer (B); the learner then picks A and submits again
+        pomelo.answers.put("producer.msgHandler.publish", new JSONObject().put("code", 500));
+        options.getChildAt(1).performClick();
+        submit.performClick();
+        PomeloTestServer.await(() -> {
+            ShadowLooper.idleMainLooper();
+            YesNoVM.PostAnswerResult result = fragment.getBaseVM().getPostAnswerResultLiveData().getValue();
+            return result != null && !result.isSuccess;
+        });
+        pomelo.answers.remove("producer.msgHandler.publish");
+        options.getChildAt(0).performClick();
+        submit.performClick();
+        PomeloTestServer.await(() -> {
+            ShadowLooper.idleMainLooper();
+            try {
+                return sentAnswers().size() == 2;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        JSONObject resent = sentAnswers().get(1);
+        assertEquals("A", resent.getJSONArray("answerList").getJSONObject(0).getString("answer"));
+        assertEquals("right", resent.getJSONObject("ext").optString("excitationDesc"));
     }
 }

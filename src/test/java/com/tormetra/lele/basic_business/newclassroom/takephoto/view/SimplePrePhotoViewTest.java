@@ -96,4 +96,22 @@ public class SimplePrePhotoViewTest {
         assertEquals(1, emptied);
         assertEquals("", strip.getImageToken());
     }
+
+    @Test
+    public void aTapAfterASwipeDeleteReportsTheTappedPhoto() {
+        strip.addPrePic("file:///a.jpg", "t1");
+        strip.addPrePic("file:///b.jpg", "t2");
+        strip.addPrePic("file:///c.jpg", "t3");
+        RecyclerView list = strip.findViewById(R.id.lele_noteseal_pre_photo_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 200, 1000);
+        View third = list.getChildAt(2);
+
+        ((TakePhotoPreAdapter) list.getAdapter()).onItemDelete(0); // swiped away
+        third.findViewById(R.id.online_iv_pre_photo).performClick();
+
+        assertEquals("file:///c.jpg", clicked.get(clicked.size() - 1));
+        assertTrue(strip.getPrePicItems().get(1).selected);
+    }
 }

@@ -354,6 +354,17 @@ public class BaseMessageViewControllerTest {
         assertEquals("This is the key step", bubble.tvPatMsg.getText().toString());
     }
 
+    @Test
+    public void aVoicePatWithoutItsVoiceHidesAfterItsTime() throws Exception {
+        PatView bubble = controller.patView;
+        patArrives("pat", pat("", 0).put("customizedType", 2));
+        idle(600);
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        assertEquals(View.VISIBLE, bubble.ivVoiceBanner.getVisibility());
+        idle(5000);
+        assertEquals(View.GONE, bubble.getVisibility());
+    }
+
     private static SeatToastModel toast(int type, String msg) {
         SeatToastModel model = new SeatToastModel();
         model.setToastType(type);
