@@ -212,6 +212,9 @@ public class XyzPlayFullLinkUtils {
     if (!TextUtils.isEmpty(error_msg)) {
       eventContent.addProperty("error_msg", error_msg);
     }
+    if (error_code != -1) {
+      eventContent.addProperty("error_code", error_code);
+    }
     if (!TextUtils.isEmpty(status)) {
       eventContent.addProperty("status", status);
     }
