@@ -19,6 +19,7 @@ import com.garrora.xol.newclass.newclassroom.courseware.model.VideoSourceModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class CourseWareLoadCheck {
     
     
     public long getLoadedCourseWareResourceSize() {
-        return courseAudioAndVideoPackageLoadedNumber + (isCourseBaseLoaded ? courseBaseSize : 0L);
+        return courseCurrentAudioAndVideoSize + (isCourseBaseLoaded ? courseBaseSize : 0L);
     }
     
     public long getCourseWareResourceTotalSize() {
@@ -218,7 +219,7 @@ public class CourseWareLoadCheck {
         // two results, and the subscriber then runs on the main thread. processResourceInfo has to
         // run before processLoadInfo because saved state is matched against loadHashMap and
         // courseBaseId. initListener comes last so download callbacks only see the rebuilt maps.
-        Observable.zip(oneObservable.observeOn(Schedulers.io()), twoObservable.observeOn(Schedulers.io()),
+        mLoadDisposable = Observable.zip(oneObservable.observeOn(Schedulers.io()), twoObservable.observeOn(Schedulers.io()),
                         (courseModels, courseCheckModels) -> {
                             mCommonResourceModelList = courseModels;
                             mResourceCheckModel = courseCheckModels;
@@ -237,6 +238,8 @@ public class CourseWareLoadCheck {
         
     }
     
+    
+    private Disposable mLoadDisposable;
     
     private CourseVideoListeren mVideoListener;
     
@@ -523,6 +526,8 @@ public class CourseWareLoadCheck {
         // package again.
         LogUtil.d(TAG, () -> "processResourceInfo 处理公共资源包及课件资源包接口数据");
         total = 0;
+        totalSize = 0;
+        currentLoadSize = 0;
         videoDuration = 0;
         courseCommonSize = 0;
         currentDuration = 0;
@@ -613,7 +618,7 @@ public class CourseWareLoadCheck {
                     
                     assemBleBaseData(cwSplitZip.getBaseZipSize(), mResourceCheckModel.getId(), mResourceCheckModel.getCoursewareVersion(), cwSplitZip.getBaseZipMd5());
                     // Each part's own md5 becomes its map key, while the split base md5 is stored
-                    // as its md5. A part is skipped only when that base md5 is empty.
+                    // as its md5. A part is skipped when its own md5 or that base md5 is empty.
                     assemBleData(cwSplitZip.getJieTuZipSize(), cwSplitZip.getJieTuZipMd5(), mResourceCheckModel.getCoursewareVersion(), cwSplitZip.getBaseZipMd5());
                     assemBleData(cwSplitZip.getImgZipSize(), cwSplitZip.getImgZipMd5(), mResourceCheckModel.getCoursewareVersion(), cwSplitZip.getBaseZipMd5());
                     assemBleData(cwSplitZip.getFontZipSize(), cwSplitZip.getFontZipMd5(), mResourceCheckModel.getCoursewareVersion(), cwSplitZip.getBaseZipMd5());
@@ -785,7 +790,7 @@ public class CourseWareLoadCheck {
                 // "headTopRightCorner". A later match of the same template replaces an earlier
                 // one.
                 if (TextUtils.equals(model.getResourceTemplateId(), "headRight")) {
-                    if (model.getM3u8() != null) {
+                    if (model.getM3u8() != null && !model.getM3u8().isEmpty()) {
                         if (model.getM3u8().get(0) != null) {
                             // The duration is divided by 1000, so 90500 becomes 90.
                             phone = new VideoSourceModel(model.getM3u8().get(0).getVideoId(), model.getVideoDuration() / 1000);
@@ -795,7 +800,7 @@ public class CourseWareLoadCheck {
                     
                     
                 } else if (TextUtils.equals(model.getResourceTemplateId(), "headTopRightCorner")) {
-                    if (model.getM3u8() != null) {
+                    if (model.getM3u8() != null && !model.getM3u8().isEmpty()) {
                         if (model.getM3u8().get(0) != null) {
                             pad = new VideoSourceModel(model.getM3u8().get(0).getVideoId(), model.getVideoDuration() / 1000);
                         }
@@ -825,7 +830,7 @@ public class CourseWareLoadCheck {
     private String courseBaseId = "";
     
     private void assemBleData(String sourceSize, String id, String version, String md5) {
-        if (TextUtils.isEmpty(md5)) {
+        if (TextUtils.isEmpty(md5) || TextUtils.isEmpty(id)) {
             return;
         }
         total++;
@@ -956,6 +961,8 @@ public class CourseWareLoadCheck {
                             if (courseCacheMode.md5List.contains(md5)) {
                                 if (!arrayList.contains(id)) {
                                     arrayList.add(id);
+                                } else {
+                                    continue;
                                 }
                                 current++;
                                 sourceModel.setFinish(true);
@@ -1139,6 +1146,10 @@ public class CourseWareLoadCheck {
     public void release() {
         // Unregisters and clears both listeners, so the next initListener creates and registers
         // new ones.
+        if (mLoadDisposable != null) {
+            mLoadDisposable.dispose();
+            mLoadDisposable = null;
+        }
         if (mDownLoadListener != null) {
             CourseWareLoadManager.getInstance().removeDownLoadListener(mDownLoadListener);
             mDownLoadListener = null;
