@@ -75,7 +75,9 @@ public class CourseWareLoadLogic {
                                 LogUtil.e(TAG, () -> "获取公共资源包 onResponse IOException  ");
                                 aliyunLog("getCommonResourcePackage", "获取公共资源包 onResponse IOException ");
                                 callBack.onError();
-                                CourseFullLinkUtils.setLoadFullLinkTag(1001, "onResponse IOException", "preload_public_package_request");
+                                CourseFullLinkUtils.setLoadFullLinkTag(1000, "onResponse IOException", "preload_public_package_request");
+                            } finally {
+                                response.body().close();
                             }
                         } else {
                             callBack.onError();
@@ -131,6 +133,8 @@ public class CourseWareLoadLogic {
                                 aliyunLog("getCourseWareResourcePackage", "获取课件资源包 onResponse IOException ");
                                 callBack.onError();
                                 CourseFullLinkUtils.setLoadFullLinkTag(1000, "onResponse IOException", "preload_package_request");
+                            } finally {
+                                response.body().close();
                             }
                         } else {
                             callBack.onError();
@@ -244,7 +248,7 @@ public class CourseWareLoadLogic {
                                 // IOException, a non-200 code or onFailure do.
                                 String data = "";
                                 try {
-                                    data = new JSONObject(body).getString("result");
+                                    data = new JSONObject(body == null ? "" : body).getString("result");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -266,6 +270,8 @@ public class CourseWareLoadLogic {
                                 // requests, and the callback gets a single onSuccess or onError
                                 // across both.
                                 getNewDifferentCourseWareResourcePackage(diffRequestBeans, callBack);
+                            } finally {
+                                response.body().close();
                             }
                         } else {
                             getNewDifferentCourseWareResourcePackage(diffRequestBeans, callBack);
@@ -305,7 +311,7 @@ public class CourseWareLoadLogic {
                                 String body = response.body().source().readUtf8Line();
                                 String data = "";
                                 try {
-                                    data = new JSONObject(body).getString("result");
+                                    data = new JSONObject(body == null ? "" : body).getString("result");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -321,6 +327,8 @@ public class CourseWareLoadLogic {
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 callBack.onError();
+                            } finally {
+                                response.body().close();
                             }
                         } else {
                             callBack.onError();
