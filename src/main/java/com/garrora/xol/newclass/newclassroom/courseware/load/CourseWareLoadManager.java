@@ -180,6 +180,7 @@ public class CourseWareLoadManager {
                     listV.add(objId);
                     videoIds = GsonUtils.toJsonArrayWithExpose(listV);
                 }
+                SpUtil.getInstance(OnlineApplication.APPLICATION).put("video", videoIds);
             }
 
             @Override
@@ -1346,10 +1347,8 @@ public class CourseWareLoadManager {
                     File file = childFile[i];
                     XVideoFullLinkUtils.INSTANCE.aliyunLog("--childFileName=toString" + file.toString() + "--bsolutePath=" + file.getAbsolutePath() + "--isDirectory" + file.isDirectory());
 
-                    // This is a substring test on the full path, not a name comparison. With title
-                    // "12", a folder named "123" is kept too, and if the cache root path itself
-                    // contains the title, nothing is deleted.
-                    if (file != null && !file.toString().contains(firstlLiveIdPath)) {
+                    // Only the folder whose name equals the title is kept.
+                    if (file != null && !TextUtils.equals(file.getName(), firstlLiveIdPath)) {
                         FileUtil.deleteFile(file);
                         XVideoFullLinkUtils.INSTANCE.aliyunLog("删除本地文件=" + file.getAbsolutePath());
                         XVideoFullLinkUtils.INSTANCE.player_clearCacheLog();
