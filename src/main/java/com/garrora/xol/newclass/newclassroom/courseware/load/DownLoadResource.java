@@ -300,8 +300,8 @@ public class DownLoadResource {
     }
 
     /**
-     * Reloads the persisted "course2" map each time and then merges this point into it. Saved
-     * entries overwrite in-memory ones with the same key. The merged map is then saved again.
+     * Rebuilds the map from the persisted "course2" map each time and then merges this point into
+     * it. The merged map is then saved again.
      */
     public void processSuccess(FilePoint mPoint) {
         //放到map中保存
@@ -310,6 +310,8 @@ public class DownLoadResource {
         LogUtil.d(TAG, () -> "processSuccess filePoint ------" + mPoint.toString() + " thread " + Thread.currentThread());
         if (null == finishedDownResourceHashMap) {
             finishedDownResourceHashMap = new HashMap<>();
+        } else {
+            finishedDownResourceHashMap.clear();
         }
 
         if(!TextUtils.isEmpty(course)) {
@@ -438,6 +440,8 @@ public class DownLoadResource {
         if(null == hashMap) return;
         if(null == deleteDownResourceHashMap) {
             deleteDownResourceHashMap = new HashMap<>();
+        } else {
+            deleteDownResourceHashMap.clear();
         }
         ArrayList<File> deleteFileList = new ArrayList<>();
         ArrayList<String> deleteZipFileList = new ArrayList<>();
