@@ -272,6 +272,8 @@ public class VideoLoadCheck {
         // Compares the counters from the last success callback. If none arrived since the object
         // was created, both are 0 and the result is true.
         AppGlobal.getInstance().videoLoadIsComplete = currentIndex == totalIntex ? true : false;
+        PSMediaPlayer.setLogListener(null);
+        PSMediaPlayer.setPreloadListener(null);
         logListener = null;
         preloadListener = null;
         stopDownload();
