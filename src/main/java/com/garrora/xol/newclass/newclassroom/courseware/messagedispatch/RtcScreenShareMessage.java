@@ -313,7 +313,7 @@ class RtcScreenShareMessage extends CourseLayerMessage {
                     String action = commentBody.getAction();
                     if (TextUtils.equals(action, "start")) {
                         mRtcScreenShareAction.setAction("action_start");
-                    } else if (TextUtils.equals(action, "end")) {
+                    } else if (TextUtils.equals(action, "end") || TextUtils.equals(action, "stop")) {
                         mRtcScreenShareAction.setAction("action_stop");
                     }
 
@@ -397,7 +397,7 @@ class RtcScreenShareMessage extends CourseLayerMessage {
     private boolean hasPrivateChat() {//是否有私聊
         if (mLayerCourseVMWeakReference.get() != null && mLayerCourseVMWeakReference.get().getPrivateChatLiveData() != null) {
             ClassStateMessage.PrivateChat privateChat = (ClassStateMessage.PrivateChat) mLayerCourseVMWeakReference.get().getPrivateChatLiveData().getValue();
-            boolean hasPrivateChat = privateChat.isHasPrivateChat();
+            boolean hasPrivateChat = privateChat != null && privateChat.isHasPrivateChat();
             return hasPrivateChat;
         }
         return false;
