@@ -28,8 +28,15 @@ public class RtcScreenSharing implements IRtcScreenSharingHolder {
         }
         String action = rtcScreenShareAction.getAction();
         LogUtil.e(TAG, () -> "收到老师屏幕共享command == " + action);
+        if (action == null) {
+            return;
+        }
         switch (action) {
             case RtcScreenShareAction.Action.ACTION_START: {
+                if (mIsStart && !TextUtils.equals(this.rtcScreenShareAction.getStreamId(), rtcScreenShareAction.getStreamId())) {
+                    stopCommand();
+                    mIsStart = false;
+                }
                 // Only start and stop replace the stored packet, so stopCommand later uses the
                 // streamId saved by the last start or stop.
                 this.rtcScreenShareAction = rtcScreenShareAction;
