@@ -56,7 +56,7 @@ abstract class TeachingFrameWithGraffiti<T extends BaseLayerCourseVM> extends Ab
             @Override
             public void onChanged(TeachingType teachingType) {
                 LogUtil.d(TAG, () -> {
-                    return "授课方式变化，当前授课方式 = " + teachingType.getType() + "," +  this;
+                    return "授课方式变化，当前授课方式 = " + (teachingType == null ? null : teachingType.getType()) + "," +  this;
                 });
                 mCurTeachingType = teachingType;
                 // Any type other than white board resets the white board background to "none".
