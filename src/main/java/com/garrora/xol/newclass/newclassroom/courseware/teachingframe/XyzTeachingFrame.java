@@ -43,6 +43,7 @@ public class XyzTeachingFrame implements ITeachingFrame {
 
     @Override
     public void load(TeachingType teachingType, boolean isShowH5) {
+        isLoaded = true;
         if (baseLayerCourseVM != null) {
             baseLayerCourseVM.xyzTeachingTypeEvent.setValue("load_xyz");
         }
