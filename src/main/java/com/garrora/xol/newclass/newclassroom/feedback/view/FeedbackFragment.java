@@ -408,6 +408,7 @@ public class FeedbackFragment extends TransactionFragment implements IFeedbackFr
         // subject is ENGLISH.
         if (AppGlobal.getInstance().getCourseInfo() != null &&
                 SubjectType.getSubjectType(AppGlobal.getInstance().getCourseInfo().stdSubject) != null &&
+                AppGlobal.getInstance().getmLiveInfo() != null &&
                 SubjectType.getSubjectType(AppGlobal.getInstance().getmLiveInfo().stdSubject) == SubjectType.ENGLISH) {
             s = "en";
         }
