@@ -43,7 +43,8 @@ public class GraffitiManagerHolder {
             if (body != null) {
                 String channel = (String) body.get("channel");
                 // The timestamp is cast from a Double and truncated, so 1234.9 becomes 1234.
-                long timestamp = (long) ((Double) body.get("timestamp")).doubleValue();
+                Double timestampValue = (Double) body.get("timestamp");
+                long timestamp = timestampValue == null ? 0 : (long) timestampValue.doubleValue();
                 // An empty channel or a zero timestamp leaves the current channel unchanged.
                 if (TextUtils.isEmpty(channel) || timestamp == 0) {
                     return;
