@@ -237,7 +237,7 @@ public abstract class BaseLayerEncourageController<O, V extends ViewBinding> ext
                     // An empty or null level pinyin leaves the win count at 0.
                     int winCount = 0;
                     if (!TextUtils.isEmpty(winStuBean.getTotalWinPinYin())) {
-                        winCount = levelMap.get(winStuBean.getTotalWinPinYin());
+                        winCount = levelMap.containsKey(winStuBean.getTotalWinPinYin()) ? levelMap.get(winStuBean.getTotalWinPinYin()) : 0;
                     }
                     studentModel.setWinNum(winCount);
                     AppGlobal.getInstance().updateStudentInfo(studentModel);
