@@ -75,6 +75,8 @@ public class XyzConfigManager {
 
     private String xPlayerGraffitifPageId;
 
+    private FragmentActivity vmListenerActivity;
+
     /**
      * 初始化配齐授课相关参数
      */
@@ -126,6 +128,13 @@ public class XyzConfigManager {
      * 初始化ViewModel观察者
      */
     private void initVmListener(){
+        // Observers stay registered for the activity's lifetime, so they are added once per activity.
+        if (vmListenerActivity == activity) {
+            return;
+        }
+        vmListenerActivity = activity;
+        // A click on the X player's error view fetches the source again as a non-first entry.
+        LiveDataBus.get().with("x_video_error_click", String.class).observe(activity, s -> getPeiQiSource(false));
         baseClassVM.getCourseWarePosLiveData().observe(activity, rectF -> {
             if (abYItsPlayerFrame != null) {
                 abYItsPlayerFrame.updateRectF(rectF);
@@ -203,8 +212,6 @@ public class XyzConfigManager {
             abXVideoPlayerFrame.updateRectF(baseClassVM.getCourseWarePosLiveData().getValue());
         }
         mXyzPlayDispatchConfig.setXVideoPlayerFrame(abXVideoPlayerFrame);
-        // A click on the X player's error view fetches the source again as a non-first entry.
-        LiveDataBus.get().with("x_video_error_click", String.class).observe(activity, s -> getPeiQiSource(false));
     }
 
     /**
