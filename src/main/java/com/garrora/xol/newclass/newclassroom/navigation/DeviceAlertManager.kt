@@ -144,8 +144,11 @@ class DeviceAlertManager  {
     }
 
     fun hide() {
+        val wasShown = isShown()
         hideAlertView()
-        getCallback()?.onChange(false, dataMap.size, dataMap)
+        if (!wasShown) {
+            getCallback()?.onChange(false, dataMap.size, dataMap)
+        }
     }
 
     /**

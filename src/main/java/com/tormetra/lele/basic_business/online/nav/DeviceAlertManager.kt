@@ -98,8 +98,11 @@ class DeviceAlertManager {
     }
 
     fun hide() {
+        val wasShown = isShown()
         hideAlertView()
-        callback?.onChange(false, dataMap.size, dataMap)
+        if (!wasShown) {
+            callback?.onChange(false, dataMap.size, dataMap)
+        }
     }
 
     /**
