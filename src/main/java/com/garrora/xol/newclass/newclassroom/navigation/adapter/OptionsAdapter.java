@@ -120,15 +120,15 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.ViewHold
                 }
             }
         });
-        // Styling on bind follows status, not the item's isSelected. With status true the button
+        // Styling on bind follows status first, then the item's isSelected. With status true the button
         // is disabled, so its tap handler cannot run.
         if(status){
             holder.button.setBackgroundResource(R.drawable.online_shape_feedback_btn_bg_select);
             holder.button.setTextColor(Color.BLACK);
             holder.button.setEnabled(false);
         }else{
-            holder.button.setBackgroundResource(R.drawable.online_shape_feedback_btn_bg);
-            holder.button.setTextColor(Color.WHITE);
+            holder.button.setBackgroundResource(optionItem.isSelected() ? R.drawable.online_shape_feedback_btn_bg_select : R.drawable.online_shape_feedback_btn_bg);
+            holder.button.setTextColor(optionItem.isSelected() ? Color.BLACK : Color.WHITE);
             holder.button.setEnabled(true);
         }
     }
