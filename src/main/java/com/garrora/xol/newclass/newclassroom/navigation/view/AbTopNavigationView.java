@@ -228,7 +228,7 @@ public abstract class AbTopNavigationView extends FrameLayout implements View.On
                 askStatus = msg.getData().getStatus();
                 msgInfos = msg.getData().getList();
                 List<OptionsAdapter.OptionItem> feedbackOptions = new ArrayList<>();
-                for (MsgInfo info : msgInfos) {
+                for (MsgInfo info : msgInfos != null ? msgInfos : new ArrayList<MsgInfo>()) {
                     if (msg.getData().getStatus() == 1) {
                         feedbackOptions.add(new OptionsAdapter.OptionItem(info.getMessage(), true, info.getLevel(), info.getIngressId()));
                     } else {
@@ -512,8 +512,8 @@ public abstract class AbTopNavigationView extends FrameLayout implements View.On
     private Number pressType;
 
     /**
-     * Disables the service icon for the capture, upload and report chain, and only a successful
-     * report re-enables it. Every caller sets pressType first.
+     * Disables the service icon for the capture, upload and report chain, and the report's result
+     * re-enables it. Every caller sets pressType first.
      */
     private void getCapture() {
         mCustomServiceImage.setEnabled(false);
@@ -573,6 +573,7 @@ public abstract class AbTopNavigationView extends FrameLayout implements View.On
                     @Override
                     public void onErr(String msg) {
                         LogUtil.e("故障上报", () -> msg);
+                        mCustomServiceImage.setEnabled(true);
                     }
                 });
     }
@@ -597,6 +598,7 @@ public abstract class AbTopNavigationView extends FrameLayout implements View.On
                     @Override
                     public void onFailure() {
                         super.onFailure();
+                        sendFeedback("");
                     }
 
                     @Override

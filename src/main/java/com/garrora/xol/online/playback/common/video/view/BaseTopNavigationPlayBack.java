@@ -228,7 +228,7 @@ public abstract class BaseTopNavigationPlayBack extends FrameLayout implements V
                         FeedbackMsg feedbackMsg = GsonUtils.parseJsonWithGson(s, FeedbackMsg.class);
                         msgInfos = feedbackMsg.getData().getList();
                         List<OptionsAdapter.OptionItem> options = new ArrayList<>();
-                        for (MsgInfo msgInfo : msgInfos) {
+                        for (MsgInfo msgInfo : msgInfos != null ? msgInfos : new ArrayList<MsgInfo>()) {
                             options.add(new OptionsAdapter.OptionItem(msgInfo.getMessage(), false, msgInfo.getLevel(), msgInfo.getIngressId()));
                         }
                         optionsAdapter = new OptionsAdapter(options, false);
@@ -402,8 +402,8 @@ public abstract class BaseTopNavigationPlayBack extends FrameLayout implements V
     }
 
     private void sendAliyunPic(String path) {
-        // A path that does not point to an existing file is reported without an image. After a
-        // failed upload nothing is reported.
+        // A path that does not point to an existing file, or a failed upload, is reported without
+        // an image.
         File file = new File(path);
         if (file.exists()) {
             // 发送图片操作
@@ -419,6 +419,7 @@ public abstract class BaseTopNavigationPlayBack extends FrameLayout implements V
                 @Override
                 public void onFailure() {
                     super.onFailure();
+                    sendFeedback("");
                 }
 
                 @Override
