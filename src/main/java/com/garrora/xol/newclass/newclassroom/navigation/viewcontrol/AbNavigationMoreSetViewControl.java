@@ -499,7 +499,7 @@ public abstract class AbNavigationMoreSetViewControl implements View.OnClickList
         }
         //阿里云打点--开启流畅模式
         AliyunLogManager.logger().addMainModule("Speed-Open").addSubModule("openSpeed").addObjContent("是否开启流畅模式" + openSpeed).log();
-        boolean isSelect = !ivSpeedOpen.isSelected();
+        boolean isSelect = openSpeed;
         ivSpeedOpen.setSelected(isSelect);
         AppGlobal.getInstance().isDownMode = openSpeed;
         // setValue delivers synchronously and must run on the main thread. The speed_mode_open
