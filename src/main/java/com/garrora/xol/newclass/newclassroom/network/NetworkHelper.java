@@ -202,7 +202,14 @@ public class NetworkHelper {
         public void onLost(Network network) {
             super.onLost(network);
             LogUtil.d("network", () -> "---- 网络断开了 ----");
-            toProcess(NetType.NONE);
+            int type = NetType.NONE;
+            for (Network other : getConnectivityManager().getAllNetworks()) {
+                if (!other.equals(network)) {
+                    type = NetworkUtil.getType();
+                    break;
+                }
+            }
+            toProcess(type);
         }
 
         @Override

@@ -101,7 +101,16 @@ public class NetworkHelper {
 
         @Override
         public void onLost(Network network) {
-            notifyChange(NetType.NONE);
+            int type = NetType.NONE;
+            if (connectivityManager != null) {
+                for (Network other : connectivityManager.getAllNetworks()) {
+                    if (!other.equals(network)) {
+                        type = currentType();
+                        break;
+                    }
+                }
+            }
+            notifyChange(type);
         }
 
         @Override
