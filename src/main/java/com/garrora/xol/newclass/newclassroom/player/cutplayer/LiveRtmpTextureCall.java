@@ -85,7 +85,11 @@ public class LiveRtmpTextureCall implements TextureView.SurfaceTextureListener {
         if (ptr != 0) {
             RtcCutVideo.getInstance().javaStopRtmp(mSurface, ptr);
         }
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        return true;
     }
 
     @Override
