@@ -57,7 +57,7 @@ public class SeatDataCommunicationProxy implements IDataCommunicationProxy {
                 SeatBaseMyItemView itemView = (SeatBaseMyItemView) frameMyItemView;
                 // The view model is bound first so that bindLiveData and updateVideoView act on
                 // it.
-                itemView.bindItemVM(seatViewModel.getVmHelper().getMyItemVM(), IStreamLiveManager.PlayViewKey.QuestionPreView);
+                itemView.bindItemVM(seatViewModel.getVmHelper().getMyItemVM(), playViewKey);
                 itemView.bindLiveData(lifecycleOwner);
                 itemView.updateVideoView();
             }
