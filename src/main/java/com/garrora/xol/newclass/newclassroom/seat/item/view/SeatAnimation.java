@@ -88,8 +88,8 @@ public class SeatAnimation {
     };
 
     /**
-     * getAnimationJsonFiles reads this array with winNum itself as the index. Counts at or beyond
-     * the array length get the last file.
+     * getAnimationJsonFiles reads this array with winNum - 2 as the index. Counts whose index is at
+     * or beyond the array length get the last file.
      */
     private String[] winJsonFile = new String[]{
             "lottie_win_num/lottie_winnum_2.json",
@@ -341,12 +341,12 @@ public class SeatAnimation {
         }
 
         private String getAnimationJsonFiles(int winNum){
-            // Counts below 1 yield null, which ends the task without playing.
-            if(winNum < 1){
+            // Counts below 2 yield null, which ends the task without playing.
+            if(winNum < 2){
                 return null;
             }
-            if(winNum < winJsonFile.length){
-                return winJsonFile[winNum];
+            if(winNum - 2 < winJsonFile.length){
+                return winJsonFile[winNum - 2];
             }else {
                 return winJsonFile[winJsonFile.length -1];
             }
@@ -391,6 +391,10 @@ public class SeatAnimation {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    clearLottie();
+                    setWinNumImage(ivWinNum,winNum);
+                    ivWinNum.setVisibility(View.VISIBLE);
+                    mLottieManager.onAnimatedEnd(LottieWinNum.this);
                 }
 
                 @Override
