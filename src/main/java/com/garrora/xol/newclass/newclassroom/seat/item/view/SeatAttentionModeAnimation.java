@@ -140,6 +140,10 @@ public class SeatAttentionModeAnimation extends SeatMyItemAnimation {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    setWinNumImage(ivWinNum, winNum);
+                    ivWinNum.setVisibility(View.VISIBLE);
+                    clearLottie();
+                    mLottieManager.onAnimatedEnd(LottieWinNumAttation.this);
                 }
 
                 @Override
@@ -162,7 +166,7 @@ public class SeatAttentionModeAnimation extends SeatMyItemAnimation {
                 public void onAnimationEnd(Animator animation) {
 
                     // The static image comes back only after part two. Once playback has started,
-                    // this is the only place the task reports its end.
+                    // this and the cancel callbacks are the only places the task reports its end.
                     setWinNumImage(ivWinNum, winNum);
                     ivWinNum.setVisibility(View.VISIBLE);
                     clearLottie();
@@ -171,6 +175,10 @@ public class SeatAttentionModeAnimation extends SeatMyItemAnimation {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    setWinNumImage(ivWinNum, winNum);
+                    ivWinNum.setVisibility(View.VISIBLE);
+                    clearLottie();
+                    mLottieManager.onAnimatedEnd(LottieWinNumAttation.this);
                 }
 
                 @Override
