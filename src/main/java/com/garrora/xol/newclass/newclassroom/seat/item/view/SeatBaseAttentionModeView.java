@@ -206,6 +206,7 @@ public class SeatBaseAttentionModeView extends SeatBaseMyItemView {
         if (titleUpdateStrategyInfo == null || AppGlobal.getInstance().getmTitleUpgradeInfo().useNewWin != 1 ||
                 TextUtils.equals(AppGlobal.getInstance().getUserInfo().tireOutTitlePinYin, "shenwang")) {
             energyProgressIv.setVisibility(View.GONE);
+            return;
         } else {
             if (TextUtils.equals("shenwang", titleInfo.titlePinYin)) {
                 // For the "shenwang" title the progress is fixed at 0 and the animation plays
@@ -227,8 +228,8 @@ public class SeatBaseAttentionModeView extends SeatBaseMyItemView {
             }
         }
 
-        // This runs after every branch above, so the final visibility depends only on whether the
-        // course is an exam course.
+        // This runs after the branches above that show progress, so their final visibility depends
+        // only on whether the course is an exam course.
         energyProgressIv.setVisibility(AppGlobal.getInstance().isExamCourse() ? GONE : VISIBLE);
     }
 }

@@ -450,11 +450,13 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
                 } else {
                     //已是神忘不再显示
                     energyProgressIv.setVisibility(View.GONE);
+                    return;
                 }
             } else {
                 energyProgressIv.setVisibility(View.GONE);
+                return;
             }
-            // Runs last, so it overrides every visibility set above. The bar ends up visible in
+            // Runs only after the branches that show progress, so their bar ends up visible in
             // any non-exam course.
             energyProgressIv.setVisibility(AppGlobal.getInstance().isExamCourse() ? View.GONE : View.VISIBLE);
         }
