@@ -58,6 +58,7 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
     protected SeatMyItemVM seatMyItemVM;
 
     private Observer<SeatDeviceState> deviceSetOb;
+    private Observer<Boolean> takeMySeatStreamOb;
 
     public SeatBaseMyItemView(Context context) {
         super(context);
@@ -144,8 +145,8 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
     public void bindLiveData(LifecycleOwner lifecycleOwner) {
         super.bindLiveData(lifecycleOwner);
 
-        // The device observer is kept in a field so unBind can detach it. The two lambda observers
-        // below end only with lifecycleOwner.
+        // The device and stream observers are kept in fields so unBind can detach them. The chat
+        // lambda observer below ends only with lifecycleOwner.
         deviceSetOb = new Observer<SeatDeviceState>() {
             @Override
             public void onChanged(SeatDeviceState seatDeviceState) {
@@ -158,14 +159,15 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
 
         seatMyItemVM.myDeviceLiveData.observe(lifecycleOwner, deviceSetOb);
 
-        seatMyItemVM.takeMySeatStream.observe(lifecycleOwner, aBoolean -> {
+        takeMySeatStreamOb = aBoolean -> {
             if (aBoolean) {
                 takeMySeatStreamView();
             } else {
                 //恢复前景图显示
                 checkShowHeadPortrait();
             }
-        });
+        };
+        seatMyItemVM.takeMySeatStream.observe(lifecycleOwner, takeMySeatStreamOb);
 
         seatMyItemVM.myChatMessageBundle.observe(lifecycleOwner, chatMessageBundle -> {
             // While this seat is not visible, bubbles are dropped, not queued. A message with no
@@ -192,6 +194,7 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
         }
         super.unBind();
         seatMyItemVM.myDeviceLiveData.removeObserver(deviceSetOb);
+        seatMyItemVM.takeMySeatStream.removeObserver(takeMySeatStreamOb);
     }
 
     @Override

@@ -51,6 +51,7 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
     protected SeatMyItemAnimation myItemAnimation;
     private Observer<SeatDeviceState> deviceSetOb;
     private Observer<SeatQuickRemind> quickRemindOb;
+    private Observer<Boolean> takeMySeatStreamOb;
 
     public SeatBaseMyItemView(Context context) {
         super(context);
@@ -87,8 +88,7 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
     public void bindLiveData(LifecycleOwner owner) {
         super.bindLiveData(owner);
 
-        // These observers are kept in fields so unBind can remove them. The takeMySeatStream
-        // observer below is anonymous and is not removed in unBind.
+        // These observers are kept in fields so unBind can remove them.
         deviceSetOb = new Observer<SeatDeviceState>() {
             @Override
             public void onChanged(SeatDeviceState seatMyDeviceState) {
@@ -100,7 +100,7 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
         };
         seatMyItemVM.myDeviceLiveData.observe(owner, deviceSetOb);
 
-        seatMyItemVM.takeMySeatStream.observe(owner, new Observer<Boolean>() {
+        takeMySeatStreamOb = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // A null value would throw when unboxed.
@@ -110,7 +110,8 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
                     checkShowHeadPortrait();
                 }
             }
-        });
+        };
+        seatMyItemVM.takeMySeatStream.observe(owner, takeMySeatStreamOb);
         quickRemindOb = new Observer<SeatQuickRemind>() {
             @Override
             public void onChanged(SeatQuickRemind quickRemind) {
@@ -142,6 +143,7 @@ public abstract class SeatBaseMyItemView extends SeatBaseItemView {
         super.unBind();
         seatMyItemVM.myDeviceLiveData.removeObserver(deviceSetOb);
         seatMyItemVM.quickRemindLiveData.removeObserver(quickRemindOb);
+        seatMyItemVM.takeMySeatStream.removeObserver(takeMySeatStreamOb);
 
     }
 
