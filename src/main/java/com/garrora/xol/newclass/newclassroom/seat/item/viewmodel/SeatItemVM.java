@@ -109,13 +109,17 @@ public class SeatItemVM {
         seatItemState = createSeatItemState();
         seatItemStream = new SeatItemStream(seatItemState);
         if (AppGlobal.getInstance().isSuperClass()) {
-            AppListerenUtil.getInstance().setmPlayerListeren(new AppListerenUtil.PlayerListeren() {
-                @Override
-                public void setCurrentPostion(long currentPostion) {
-                    LogUtil.e(TAG, () -> currentPostion + "");
-                }
-            });
+            AppListerenUtil.getInstance().setmPlayerListeren(createPlayerListener());
         }
+    }
+
+    private static AppListerenUtil.PlayerListeren createPlayerListener() {
+        return new AppListerenUtil.PlayerListeren() {
+            @Override
+            public void setCurrentPostion(long currentPostion) {
+                LogUtil.e("SeatItemVM", () -> currentPostion + "");
+            }
+        };
     }
 
     /**
