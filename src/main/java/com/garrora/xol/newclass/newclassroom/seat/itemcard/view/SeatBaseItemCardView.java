@@ -112,7 +112,8 @@ public abstract class SeatBaseItemCardView extends ConstraintLayout {
                 // Results about the user's own id, failed requests, and results arriving before
                 // any seat was clicked are all ignored.
                 if (state == null || isMy(state.shieldId) || !state.requestState ||    //状态为空 返回
-                        itemInfo == null || itemInfo.cameraStatus == null) {//信息为空返回
+                        itemInfo == null || itemInfo.cameraStatus == null ||//信息为空返回
+                        !TextUtils.equals(state.shieldId, itemInfo.stuId)) {//非当前座位的结果 返回
                     return;
                 }
                 // Only the local "stu" shield type is toggled here. Pushing cameraLiveData
