@@ -95,6 +95,11 @@ public class SeatItemInfo {
     }
 
     @Override
+    public int hashCode() {
+        return stuId == null ? 0 : stuId.hashCode();
+    }
+
+    @Override
     public String toString() {
         return "SeatItemInfo{" +
                 "cameraStatus=" + cameraStatus +
