@@ -54,8 +54,7 @@ public class SeatStageInfo {
 
     /**
      * Builds a new StageWindow from window's values, so later changes to window do not reach the
-     * result. window must not be null, since its getters are called directly. Only stageStatus and
-     * the window are set here.
+     * result. window must not be null, since its getters are called directly.
      */
     public static SeatStageInfo clone(String status, StageWindow window,
                                   long onTime, long updateTime) {
@@ -66,7 +65,8 @@ public class SeatStageInfo {
                 window.getHorizontalResolution(), window.getVerticalResolution(),
                 window.getBitRate()
         );
-
+        stage.onStageTime = onTime;
+        stage.stageUpdateTime = updateTime;
         return stage;
     }
 }

@@ -81,6 +81,8 @@ public class SeatStageInfo {
         seatStageInfo.stageWindow = StageWindow.createInstance(stageWindow.getWidth(), stageWindow.getHeight(),
                 stageWindow.getX(), stageWindow.getY(), stageWindow.getHorizontalResolution(),
                 stageWindow.getVerticalResolution(), stageWindow.getBitRate());
+        seatStageInfo.onStageTime = onStageTime;
+        seatStageInfo.stageUpdateTime = stageUpdateTime;
         return seatStageInfo;
     }
 }
