@@ -568,8 +568,9 @@ public class StageWindowView extends FrameLayout {
           GroupLiveManager.getInstance().liveManager().publisher().setVideoToDefaultBitRate();
           SeatStageMessageModel.aLiYunLog(TAG, stageModel.stuId, "上台分辨率 下台恢复默认");
           GroupLiveManager.getInstance().liveManager().publisher().setPushingToDefaultResolution();
-          // Resetting to -1 makes the next on-stage resolution apply even if it equals the
-          // previous one.
+          // Resetting to -1 makes the next on-stage bitrate and resolution apply even if they
+          // equal the previous ones.
+          latestBitRate = -1;
           latestHorizontalResolution = -1;
           latestVerticalResolution = -1;
         }

@@ -703,8 +703,8 @@ public class StageWindowView extends FrameLayout {
                     offStageViewList.add(itemViewDataBus.stuId);
                 }
                 // When the local user leaves the stage, the publisher goes back to its default
-                // bitrate and resolution. The resolution cache is reset so that the next onStage
-                // pushes again.
+                // bitrate and resolution. The bitrate and resolution caches are reset so that the
+                // next onStage pushes again.
                 if (stageModel.isMyself) {
                     // 下台恢复默认码率
                     final StageWindow stageWindow = stageModel.stageWindow;
@@ -713,6 +713,7 @@ public class StageWindowView extends FrameLayout {
                     }
                     SeatStageMessageModel.aLiYunLog(TAG, stageModel.stuId, "上台分辨率 下台恢复默认码率");
                     GroupLiveManager.getInstance().liveManager().publisher().setVideoToDefaultBitRate();
+                    latestBitRate = -1;
 
                     // 下台恢复默认分辨率
                     SeatStageMessageModel.aLiYunLog(TAG, stageModel.stuId, "上台分辨率 下台恢复默认");
