@@ -117,8 +117,8 @@ public abstract class AbsAttentionModeViewHolder {
 
     /**
      * Only the first student in the private chat counts. If that student is not this user, the
-     * teacher view is shaded. If that student is this user, the shade is left as it was. The flag
-     * keeps the shade from being cleared twice when the chat ends.
+     * teacher view is shaded. If that student is this user, any shade is cleared. The flag keeps
+     * the shade from being cleared twice.
      */
     private void changePrivateChatView(ClassStateMessage.PrivateChat privateChat) {
         if(mSeatBaseFreeTeacherRTCView == null){
@@ -141,6 +141,10 @@ public abstract class AbsAttentionModeViewHolder {
                 if (!seatViewModel.isMy(uid)) {
                     teacherShadeisShow = true;
                     mSeatBaseFreeTeacherRTCView.setTeacherPrivataHintText(true);
+                    mSeatBaseFreeTeacherRTCView.setTeacherShade(teacherShadeisShow);
+                } else if (teacherShadeisShow) {
+                    teacherShadeisShow = false;
+                    mSeatBaseFreeTeacherRTCView.setTeacherPrivataHintText(false);
                     mSeatBaseFreeTeacherRTCView.setTeacherShade(teacherShadeisShow);
                 }
             }

@@ -144,8 +144,8 @@ public abstract class SeatBaseContainerController {
 
     /**
      * A null chat, or one without a private chat, hides the marker on the teacher seat. It is
-     * shown only when the first listed student is not this user. An empty list, or this user being
-     * first, leaves the marker as it was.
+     * shown only when the first listed student is not this user, and hidden when this user is
+     * first. An empty list leaves the marker as it was.
      */
     private void changePrivateChatView(ClassStateMessage.PrivateChat chat) {
         if (chat != null && chat.isHasPrivateChat()) {                // 有私聊
@@ -154,9 +154,7 @@ public abstract class SeatBaseContainerController {
                 // List entries are read as Number and compared as integer strings, e.g. 1234.0
                 // becomes "1234".
                 String stuId = "" + ((Number) chat.getStuList().get(0)).intValue();
-                if (!seatVM.isMy(stuId)) {
-                    teacherItemLayout.setPrivateChat(true);
-                }
+                teacherItemLayout.setPrivateChat(!seatVM.isMy(stuId));
             }
         } else {                                                          // 无私聊
             SeatLog.info(TAG, "隐藏 私聊view" + CommonUtils.nullableToString(chat));

@@ -84,6 +84,8 @@ public abstract class AbsAttentionModeViewHolder {
     private SeatBusBean.InteractType mInteractType; //是否是全身
     private SeatViewModel seatViewModel;
 
+    private boolean mFloatTeacherObserved;
+
     /**
      * rootView must be a ViewGroup for any view to be added; otherwise the self and teacher views
      * are never created.
@@ -104,7 +106,9 @@ public abstract class AbsAttentionModeViewHolder {
 
     private void initLiveData() {
         LiveDataBus.get().with("study_classroom_speedmode_btn_change").observe(mLifecycleOwner, obj -> {
-            mSeatBaseFreeTeacherRTCView.setIsShowingSelfRoom();
+            if (mSeatBaseFreeTeacherRTCView != null) {
+                mSeatBaseFreeTeacherRTCView.setIsShowingSelfRoom();
+            }
         });
         // The view model is scoped to the activity, so these LiveData are shared with other
         // components of the same activity.
@@ -232,6 +236,11 @@ public abstract class AbsAttentionModeViewHolder {
                 String uid = "" + ((Number) privateChat.getStuList().get(0)).intValue();
                 if (seatViewModel.isMy(uid)) {
                     //老师正在跟我私聊的时候 不需要添加蒙层文字
+                    if (teacherShadeisShow) {
+                        teacherShadeisShow = false;
+                        mSeatBaseFreeTeacherRTCView.setTeacherPrivataHintText(false);
+                        mSeatBaseFreeTeacherRTCView.setTeacherShade(teacherShadeisShow);
+                    }
                 } else {
                     //老师正在跟别人私聊
                     teacherShadeisShow = true;
@@ -626,6 +635,11 @@ public abstract class AbsAttentionModeViewHolder {
         if (value) {
             basePlaybackFloatMinTeacher.setMicShow(true);
             basePlaybackFloatMinTeacher.setName(seatViewModel.getVmHelper().getTeacherItemVM().getCurrentTeacherName());
+            // The observers below are added once; later calls only refresh the name and mic flag.
+            if (mFloatTeacherObserved) {
+                return;
+            }
+            mFloatTeacherObserved = true;
             seatViewModel.getVmHelper().getTeacherItemVM().micUpdateLiveData.observe(mLifecycleOwner, uid -> {
                 updateSmallMicState();
             });

@@ -218,14 +218,16 @@ public abstract class SeatBaseContainerController {
             // Only the first listed student is checked. The id goes through Number.intValue(), so
             // 12345.0 becomes "12345" before it is compared with the user's own id.
             String stuId = ((Number) privateChat.getStuList().get(0)).intValue() + "";
-            // If the private chat is with this user, the seat group switches and the teacher is
-            // shown in a study room. If it is with someone else, only the teacher item is marked.
+            // If the private chat is with this user, the seat group switches, the teacher item's
+            // mark is cleared and the teacher is shown in a study room. If it is with someone
+            // else, only the teacher item is marked.
             if (seatVM.isMy(stuId)) {
                 isMyPrivateChat = true;
                 if (AppGlobal.getInstance().isStudyRoom()) {
                     teacherItemLayout.setVisibility(View.VISIBLE);
                 }
                 seatBaseViewGroup.changePrivateChatView(true);
+                teacherItemLayout.setPrivateChat(false);
             } else {
                 teacherItemLayout.setPrivateChat(true);
             }
