@@ -42,6 +42,7 @@ public class CommonSeatPointAnimation extends ConstraintLayout {
     private ObjectAnimator backgroundAnimator;
     private View viewBackground;
     private boolean isUpStage;
+    private Runnable pointNumRunnable;
 
     public CommonSeatPointAnimation(Context context) {
         super(context);
@@ -165,13 +166,15 @@ public class CommonSeatPointAnimation extends ConstraintLayout {
 
                     // Number and tip appear 400 ms after the Lottie starts, after the 300 ms
                     // background fade has finished.
-                    lottieAnimationViewOne.postDelayed(new Runnable() {
+                    lottieAnimationViewOne.removeCallbacks(pointNumRunnable);
+                    pointNumRunnable = new Runnable() {
                         @Override
                         public void run() {
                             showPointNum(point, commonSeatPointAnimationType, isRingDown);
                             showPointTips(commonSeatPointAnimationType);
                         }
-                    }, 400);
+                    };
+                    lottieAnimationViewOne.postDelayed(pointNumRunnable, 400);
                 }
 
                 @Override
@@ -287,6 +290,9 @@ public class CommonSeatPointAnimation extends ConstraintLayout {
             lottieAnimationViewOne.cancelAnimation();
             lottieAnimationViewOne.setImageAlpha(0);
         }
+        if (lottieAnimationViewOne != null) {
+            lottieAnimationViewOne.removeCallbacks(pointNumRunnable);
+        }
         if (backgroundAnimator != null && backgroundAnimator.isStarted()) {
             backgroundAnimator.cancel();
         }
@@ -298,6 +304,9 @@ public class CommonSeatPointAnimation extends ConstraintLayout {
         }
         if (tvPointNumOther != null) {
             tvPointNumOther.setVisibility(INVISIBLE);
+        }
+        if (tvPointTips != null) {
+            tvPointTips.setVisibility(INVISIBLE);
         }
     }
 
