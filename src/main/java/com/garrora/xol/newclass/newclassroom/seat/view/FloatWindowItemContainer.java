@@ -117,6 +117,7 @@ public class FloatWindowItemContainer extends FrameLayout {
      */
     private void startTimer() {
         // Every start resets the window to opaque; with isNoAnimation set, no fade is scheduled.
+        stopTimer();
         setAlpha(1.0f);
         if (isNoAnimation) {
             return;
@@ -155,8 +156,8 @@ public class FloatWindowItemContainer extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Always consumes the event. Down cancels the fade, move drags, up restarts the countdown.
-        // courseWareRectF must be set before any drag.
+        // Always consumes the event. Down cancels the fade, move drags, up or cancel restarts the
+        // countdown. courseWareRectF must be set before any drag.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 moveX = event.getX();
@@ -188,6 +189,7 @@ public class FloatWindowItemContainer extends FrameLayout {
                 setTranslationY(translationY);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startTimer();
                 break;
         }

@@ -99,6 +99,7 @@ public class FloatWindowItemContainer extends FrameLayout {
     private void startTimer() {
         // Alpha is reset before the isNoAnimation check so that non-animated items still become
         // fully opaque.
+        stopTimer();
         setAlpha(1f);
         if (isNoAnimation)
             return;
@@ -158,6 +159,7 @@ public class FloatWindowItemContainer extends FrameLayout {
                 setTranslationY(currentY);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startTimer();
                 break;
             default:
