@@ -36,7 +36,10 @@ public class ListLoopManager {
     }
 
     private void scrollNextItem() {
-        if (!isCarousel() && !isLoop) return;
+        if (!isCarousel() || !isLoop) {
+            isLoop = false;
+            return;
+        }
         if (rlvStudents != null) {
             rlvStudents.moveChild(new IMoveChildAnimation.MoveAnimationListener() {
                 @Override
@@ -50,6 +53,7 @@ public class ListLoopManager {
                 public void onMoveCompleted() {
                     // Each scroll runs once; clearing isLoop lets checkCarousel post the next one,
                     // which is how the loop repeats.
+                    if (!isLoop) return;
                     isLoop = false;
                     checkCarousel();
                 }
