@@ -25,10 +25,11 @@ public class SeatAudio {
     }
 
     /**
-     * Each call builds a new player. Playback starts in onPrepared, which also closes the resource
-     * descriptor.
+     * Each call releases any earlier player and builds a new one. Playback starts in onPrepared,
+     * which also closes the resource descriptor.
      */
     public void playMedia(int resId) {
+        stopMediaPlayer();
         mp = new MediaPlayer();
         mp.reset();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -78,8 +79,8 @@ public class SeatAudio {
     }
 
     /**
-     * Only the most recently created player is stopped. It is then released and set to null, so a
-     * repeated call does nothing.
+     * The only live player is stopped. It is then released and set to null, so a repeated call
+     * does nothing.
      */
     public void stopMediaPlayer(){
         if(mp!=null){

@@ -27,8 +27,9 @@ public class SeatAudio {
     }
 
     public void playMedia(int whichMidi) {
-        // Each call creates a new player and overwrites mp, so stopMediaPlayer reaches only the
-        // latest one.
+        // Each call releases any earlier player before creating a new one, so stopMediaPlayer
+        // reaches the only live one.
+        stopMediaPlayer();
         mp = new MediaPlayer();//重新设置要播放的音频
         mp.reset();
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
