@@ -167,8 +167,10 @@ public abstract class SeatBaseViewGroup extends ConstraintLayout implements Seat
                     String stuId = stageStuID.get(0);
                     AppGlobal.getInstance().setCurrentId(stuId);
                     SeatItemVM itemVM = seatVM.getVmHelper().getStuVM(stuId);
-                    itemVM.getSeatItemInfo().isSpeedOpen = open;
-                    itemVM.updateView.setValue("");
+                    if (itemVM != null) {
+                        itemVM.getSeatItemInfo().isSpeedOpen = open;
+                        itemVM.updateView.setValue("");
+                    }
                 }
             }
         }
@@ -512,13 +514,14 @@ public abstract class SeatBaseViewGroup extends ConstraintLayout implements Seat
 
         // A null result means no animated insert, so the carousel is rechecked at once. Otherwise
         // the carousel is stopped until the move animation completes.
-        if (adapter.addItem(itemVM) == null) {
+        SeatItemVM added = adapter.addItem(itemVM);
+        if (added == null) {
             checkCarousel();
         } else {
             if (listLoopManager != null) {
                 listLoopManager.stopLoopSeatItem();
             }
-            rlvStudents.updateViewHolderByAddItem(adapter.addItem(itemVM), itemVM, new IMoveChildAnimation.MoveAnimationListener() {
+            rlvStudents.updateViewHolderByAddItem(added, itemVM, new IMoveChildAnimation.MoveAnimationListener() {
                 @Override
                 public void onMoveAnimationEnd(View v, int position) {
 
