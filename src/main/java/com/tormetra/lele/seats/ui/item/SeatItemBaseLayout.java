@@ -58,12 +58,21 @@ public abstract class SeatItemBaseLayout extends ConstraintLayout {
         }
         ObjectAnimator oa = ObjectAnimator.ofFloat(view, "alpha", start, end);
         oa.setDuration(200);
+        oa.setAutoCancel(true);
         oa.start();
         oa.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!isShow) {
+                if (!isShow && !cancelled) {
                     // The view is set to GONE only after the fade-out ends, so the fade can play.
                     view.setVisibility(View.GONE);
                 }

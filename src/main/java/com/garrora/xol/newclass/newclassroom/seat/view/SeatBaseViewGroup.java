@@ -732,12 +732,21 @@ public abstract class SeatBaseViewGroup extends ConstraintLayout implements Seat
         ObjectAnimator mAlphaValAnim = ObjectAnimator.ofFloat(alphaView, "alpha", from, end);
         // Fade length in milliseconds.
         mAlphaValAnim.setDuration(200);
+        mAlphaValAnim.setAutoCancel(true);
         mAlphaValAnim.start();
         mAlphaValAnim.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!isShowAlpha) {
+                if (!isShowAlpha && !cancelled) {
                     alphaView.setVisibility(View.GONE);
                 }
             }

@@ -62,12 +62,21 @@ public abstract class SeatItemBaseLayout extends FrameLayout {
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", start, end);
         animator.setDuration(200);
+        animator.setAutoCancel(true);
         animator.start();
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (!show) {
+                if (!show && !cancelled) {
                     view.setVisibility(View.GONE);
                 }
             }
