@@ -69,9 +69,9 @@ class SeatListMoveChildRightToLeftAnimation : IMoveChildAnimation {
                         (firstChild.layoutParams as LinearLayout.LayoutParams).topMargin +
                         (firstChild.layoutParams as LinearLayout.LayoutParams).bottomMargin
 
-        // The child before firstPosition holds the end slot. With firstPosition 0 this wraps to
-        // the final child, e.g. index 3 of 4.
-        val lastLayoutPosition = if(firstPosition - 1 < 0) seatsListView.childCount else firstPosition
+        // The child before firstPosition holds the end slot. With firstPosition at
+        // startMovePosition this wraps to the final child, e.g. index 3 of 4.
+        val lastLayoutPosition = if(firstPosition - 1 < startMovePosition) seatsListView.childCount else firstPosition
         val lastChild: View = seatsListView.getChildAt(lastLayoutPosition - 1)//减1为最后一个在layout中的高度
         // Read before the animation starts, so this is the pre-move position.
         val lastChildLayoutY = lastChild.y//计算最后item在layout中的高度
@@ -89,7 +89,7 @@ class SeatListMoveChildRightToLeftAnimation : IMoveChildAnimation {
             }
         }
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(*valueAnimatorArray)
+        animatorSet.playTogether(valueAnimatorArray.filterNotNull())
         animatorSet.duration = animatorDuration.toLong()
         animatorSet.start()
 
@@ -133,7 +133,7 @@ class SeatListMoveChildRightToLeftAnimation : IMoveChildAnimation {
                         (firstChild.layoutParams as LinearLayout.LayoutParams).leftMargin +
                         (firstChild.layoutParams as LinearLayout.LayoutParams).rightMargin
 
-        val lastLayoutPosition = if(firstPosition - 1 < 0) seatsListView.childCount else firstPosition
+        val lastLayoutPosition = if(firstPosition - 1 < startMovePosition) seatsListView.childCount else firstPosition
         val lastChild: View = seatsListView.getChildAt(lastLayoutPosition - 1)//减1为最后一个在layout中的位置
         val lastChildLayoutX = lastChild.x//计算最后item在layout中的位置
 
@@ -149,7 +149,7 @@ class SeatListMoveChildRightToLeftAnimation : IMoveChildAnimation {
             }
         }
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(*valueAnimatorArray)
+        animatorSet.playTogether(valueAnimatorArray.filterNotNull())
         animatorSet.duration = animatorDuration.toLong()
         animatorSet.start()
 
