@@ -41,8 +41,8 @@ class SeatsListView : LinearLayout {
     //数据
     var adapter: ISeatsAdapter? = null
         set(adapter) {
-            if (adapter != null && mDataSetObserver != null) {
-                adapter.unregisterDataSetObserver(mDataSetObserver!!)
+            if (field != null && mDataSetObserver != null) {
+                field?.unregisterDataSetObserver(mDataSetObserver!!)
             }
             field = adapter
             if (field != null) {
@@ -263,8 +263,10 @@ class SeatsListView : LinearLayout {
     //重置数据
     fun resetList() {
         // removeAllViewsInLayout does not request a layout, so invalidate() below forces a redraw.
-        // firstView is kept; clear() resets it.
+        // firstView and its position are cleared along with the children.
         removeAllViewsInLayout()
+        firstView = null
+        firstViewPosition = -1
         mDataChanged = false
         //动画回归初始
         if (moveChildAnimation != null) {
@@ -495,7 +497,7 @@ class SeatsListView : LinearLayout {
         if (orientation == VERTICAL) {
             layoutVertical(l, t, r, b)
         } else {
-            layoutHorizontal(l, t, r, b)
+            layoutHorizontal(0, 0, r - l, b - t)
         }
     }
 
