@@ -423,9 +423,11 @@ public class SeatFragment extends BaseFragment<LeleSeatContentLayoutBinding, Sea
                     tipsText = getString(R.string.lele_seat_teacher_private_chat_tips);
                 }
                 tvPrivateChatText.setText(tipsText);
+                teacherItemLayout.setPrivateChat(false);
             } else {
                 // Another student is in a private chat. The teacher seat shows it, except in a
                 // study room that has not been taken over.
+                rlPrivateChatView.setVisibility(View.GONE);
                 boolean hideTeacher = AppGlobal.getInstance().getCourseStatusType() == CourseStatusType.STUDY_ROOM && !AppGlobal.getInstance().isTakeOverStudyHall();
                 teacherItemLayout.setPrivateChat(!hideTeacher);
             }

@@ -220,7 +220,7 @@ public abstract class SeatBaseContainerController {
             String stuId = ((Number) privateChat.getStuList().get(0)).intValue() + "";
             // If the private chat is with this user, the seat group switches, the teacher item's
             // mark is cleared and the teacher is shown in a study room. If it is with someone
-            // else, only the teacher item is marked.
+            // else, any private-chat state of this user is cleared and the teacher item is marked.
             if (seatVM.isMy(stuId)) {
                 isMyPrivateChat = true;
                 if (AppGlobal.getInstance().isStudyRoom()) {
@@ -229,6 +229,13 @@ public abstract class SeatBaseContainerController {
                 seatBaseViewGroup.changePrivateChatView(true);
                 teacherItemLayout.setPrivateChat(false);
             } else {
+                if (isMyPrivateChat) {
+                    isMyPrivateChat = false;
+                    seatBaseViewGroup.changePrivateChatView(false);
+                    if (AppGlobal.getInstance().isStudyRoom()) {
+                        recoverStudyRoomTeacherView();
+                    }
+                }
                 teacherItemLayout.setPrivateChat(true);
             }
         }
