@@ -935,8 +935,7 @@ public class SeatModelInteraction {
       try {
         for (int i = 0; i < stuIdList.size(); i++) {
           Object object = stuIdList.get(i);
-          SeatPomeloParseUtils.INSTANCE.getObjectValue(object);
-          String stuId = object + "";
+          String stuId = SeatPomeloParseUtils.INSTANCE.getObjectValue(object) + "";
           sourceSuperMixUserId[i] = stuId;
         }
       } catch (Exception e) {
