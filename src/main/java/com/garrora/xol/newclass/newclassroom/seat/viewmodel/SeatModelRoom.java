@@ -545,7 +545,9 @@ public class SeatModelRoom {
 
                         seatItemVM.audioVolumeLiveData.setValue(volume);
                         //标记说话状态并通知座位刷新
-                        seatItemVM.getSeatItemInfo().isSpeaking = true;
+                        if (seatItemVM.getSeatItemInfo() != null) {
+                            seatItemVM.getSeatItemInfo().isSpeaking = true;
+                        }
                         seatViewModel.getSeatsInnerLiveDatas().getNotifySeatItem().setValue(seatItemVM);
                     }
                 }
@@ -562,14 +564,16 @@ public class SeatModelRoom {
                     SpeechStudentBean bean = new SpeechStudentBean();
                     bean.volume = volume;
                     // The seat name is used when the callback gives an empty name.
-                    bean.userName = TextUtils.isEmpty(stuName) ? itemVM.getSeatItemInfo().stuName : stuName;
+                    bean.userName = TextUtils.isEmpty(stuName) && itemVM.getSeatItemInfo() != null ? itemVM.getSeatItemInfo().stuName : stuName;
                     seatViewModel.getMessageProcessor().getSeatModelInteraction().checkAddSpeechingToast(bean);
                 }
             } else {
                 if (!isTeacher) {
                     SeatItemVM seatItemVM = seatViewModel.getVmHelper().getStuVM(stuId);
                     if (seatItemVM != null) {
-                        seatItemVM.getSeatItemInfo().isSpeaking = false;
+                        if (seatItemVM.getSeatItemInfo() != null) {
+                            seatItemVM.getSeatItemInfo().isSpeaking = false;
+                        }
                     }
                 }
             }
