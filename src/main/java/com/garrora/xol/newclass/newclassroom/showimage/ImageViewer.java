@@ -49,6 +49,7 @@ public abstract class ImageViewer extends ConstraintLayout implements View.OnCli
     protected LinearLayout ll_index;
     protected static final int MAX_NUMBER = 6;
     private boolean isMaxNumber = false;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public ImageViewer(Context context) {
         this(context, null);
@@ -71,7 +72,11 @@ public abstract class ImageViewer extends ConstraintLayout implements View.OnCli
         if (list == null || list.size() == 0) {
             return;
         }
-        imageBeanList = obtainConvertData(list);
+        List<ImageBean> beans = obtainConvertData(list);
+        if (beans.isEmpty()) {
+            return;
+        }
+        imageBeanList = beans;
         if (position < 0) {
             currentIndex = 0;
         } else {
@@ -146,7 +151,10 @@ public abstract class ImageViewer extends ConstraintLayout implements View.OnCli
         }
         // The listener is added after setCurrentItem, so the start page does not fire
         // onPageSelected. The header and dots are set directly below instead.
-        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            view_pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixel) {
             }
@@ -167,7 +175,8 @@ public abstract class ImageViewer extends ConstraintLayout implements View.OnCli
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        view_pager.addOnPageChangeListener(pageChangeListener);
         if (tv_question_num != null && tv_question_single_index != null) {
             ImageBean bean = imageBeanList.get(view_pager.getCurrentItem());
             tv_question_num.setText("第" + bean.index + "题");
