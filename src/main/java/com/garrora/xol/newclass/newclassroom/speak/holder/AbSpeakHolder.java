@@ -117,7 +117,7 @@ public abstract class AbSpeakHolder implements ILoadHolder {
         // 互动消息处理
         classVM.getInteractStatusLiveData().observe(lifecycleOwner, interactStatus -> {
             if (interactStatus != null) {
-                if (!InteractUtility.isFilterInteract(interactStatus)) {
+                if (!InteractUtility.isFilterInteract(interactStatus) && speakVm != null) {
                     speakVm.setInteractShow(interactStatus.isStart);
                 }
 
@@ -134,7 +134,11 @@ public abstract class AbSpeakHolder implements ILoadHolder {
         });
 
         // pomelo 连接状态
-        classVM.getPomeloConnectState().observe(lifecycleOwner, aBoolean -> speakVm.setForbiddenState(1, !aBoolean));
+        classVM.getPomeloConnectState().observe(lifecycleOwner, aBoolean -> {
+            if (aBoolean != null && speakVm != null) {
+                speakVm.setForbiddenState(1, !aBoolean);
+            }
+        });
 
         //开启私聊时禁用
         classVM.getPrivateChatLiveData().observe(lifecycleOwner, openPrivateChat -> {
