@@ -45,7 +45,7 @@ public class SubjectBoxViewHelper {
                         // the empty view instead of setting data.
                         List<SubjectItem> list = new Gson().fromJson(responseData, new TypeToken<List<SubjectItem>>() {
                         }.getType());
-                        if (list.size() == 0) {
+                        if (list == null || list.size() == 0) {
                             mISubjectBoxView.showEmptyView();
                         } else {
                             mISubjectBoxView.setSubjectBoxDatas(list);
