@@ -276,6 +276,12 @@ public class GroupingTimerContainer extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stopTimer();
+        super.onDetachedFromWindow();
+    }
+
     static class TimerHandler extends Handler {
 
         WeakReference<GroupingTimerContainer> timerView;
