@@ -73,6 +73,10 @@ public class TimerToolContainer extends FrameLayout {
             mTimerView.stopTimer();
         }
 
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+
         if (mViewModel != null) {
 
             if (mViewModel.getCourseWareRectLiveData() != null) {
@@ -218,12 +222,14 @@ public class TimerToolContainer extends FrameLayout {
             }
             mTimerView.stopTimer();
             mTimerView.setVisibility(INVISIBLE);
-            // Recentres the hidden view: a courseware 1000 wide and a view 200 wide give a left
-            // margin of 400.
-            float UIleftMargin = (mCourseWareRect.right - mCourseWareRect.left)/2  - mTimerView.getWidth()/2;
-            float UItopMargin = (mCourseWareRect.bottom - mCourseWareRect.top)/2 - mTimerView.getHeight()/2;
-            // A 1 ms duration makes the move effectively a jump.
-            dealViewAnim(mTimerView, UIleftMargin, UItopMargin, 1);
+            if (mCourseWareRect != null) {
+                // Recentres the hidden view: a courseware 1000 wide and a view 200 wide give a left
+                // margin of 400.
+                float UIleftMargin = (mCourseWareRect.right - mCourseWareRect.left)/2  - mTimerView.getWidth()/2;
+                float UItopMargin = (mCourseWareRect.bottom - mCourseWareRect.top)/2 - mTimerView.getHeight()/2;
+                // A 1 ms duration makes the move effectively a jump.
+                dealViewAnim(mTimerView, UIleftMargin, UItopMargin, 1);
+            }
         }
 
         if (mHandler != null) {
