@@ -234,5 +234,6 @@ public class TimerViewViewModel extends BaseViewModel {
         if (baseCourseWareViewModel != null && baseCourseWareViewModel.getChannelMsgLiveData() != null) {
             baseCourseWareViewModel.getChannelMsgLiveData().removeObserver(chatMessageObserver);
         }
+        SynScreenStateRecover.getInstance().removeListener(mISynScreenStateListener);
     }
 }
