@@ -680,7 +680,7 @@ public abstract class BaseClassVM extends BaseViewModel implements IChannelDispa
 
         if(chatMessage.type != null && "liveStatus".equals(chatMessage.type)){
             OnlineLog.logD(TAG, "上下课消息发送");
-            String status = (String)chatMessage.body.get("status");
+            String status = chatMessage.body == null ? null : (String)chatMessage.body.get("status");
 
             // A "liveStatus" message without a status ends the whole method here. It never reaches
             // channelMsgLiveData or any later step.
