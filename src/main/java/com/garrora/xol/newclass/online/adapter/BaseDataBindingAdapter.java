@@ -54,6 +54,9 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewBinding> extends L
         holder.itemView.setOnClickListener(view -> {
             if(mOnItemClickListener != null){
                 int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mOnItemClickListener.onItemClick(holder.itemView, getItem(adapterPosition), adapterPosition);
             }
         });
@@ -62,6 +65,9 @@ public abstract class BaseDataBindingAdapter<M, B extends ViewBinding> extends L
         holder.itemView.setOnLongClickListener((view) -> {
             if(mOnItemLongClickListener != null){
                 int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return false;
+                }
                 mOnItemLongClickListener.onItemLongClick(getItem(adapterPosition), adapterPosition);
                 return true;
             }
