@@ -53,6 +53,10 @@ public class WebSocketClient implements IAIService {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
+                if (websocketState == WebSocketState.END) {
+                    webSocket.close(1001, null);
+                    return;
+                }
                 // The socket is set only here, so it stays null until the first connection opens.
                 socket = webSocket;
                 websocketState = WebSocketState.OPEN;
@@ -97,6 +101,9 @@ public class WebSocketClient implements IAIService {
                     webSocketListener.onFailure(msg);
                 }
                 webSocket.close(1000, null);
+                if (websocketState != WebSocketState.END) {
+                    websocketState = WebSocketState.CLOSE;
+                }
                 LogUtil.d(() -> "onFailure");
             }
 
@@ -131,13 +138,13 @@ public class WebSocketClient implements IAIService {
     private boolean checkWebSocketState() {
         // While connecting, or before any socket exists, sends are refused. After a close, a
         // reconnect starts, and the current send is still refused.
-        if (socket == null || websocketState == WebSocketState.CONNECTING) {
-            LogUtil.d(() -> "CONNECTING");
-            return false;
-        }
         if (websocketState == WebSocketState.CLOSE) {
             LogUtil.d(() -> "CLOSE");
             startConnectWebSocket();
+            return false;
+        }
+        if (socket == null || websocketState == WebSocketState.CONNECTING) {
+            LogUtil.d(() -> "CONNECTING");
             return false;
         }
         return true;
@@ -152,7 +159,9 @@ public class WebSocketClient implements IAIService {
     @Override
     public void send(byte[] bytes) {
         if (!checkWebSocketState()) {
-            webSocketListener.onFailure("socket->no-connect");
+            if (webSocketListener != null) {
+                webSocketListener.onFailure("socket->no-connect");
+            }
             return;
         }
         if (websocketState == WebSocketState.OPEN) {
@@ -164,7 +173,9 @@ public class WebSocketClient implements IAIService {
     public void send(String text) {
         checkWebSocketState();
         if (!checkWebSocketState()) {
-            webSocketListener.onFailure("socket->no-connect");
+            if (webSocketListener != null) {
+                webSocketListener.onFailure("socket->no-connect");
+            }
             return;
         }
         if (websocketState == WebSocketState.OPEN) {
