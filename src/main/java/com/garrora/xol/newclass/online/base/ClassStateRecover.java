@@ -279,7 +279,9 @@ public class ClassStateRecover {
                 isRequesting = false;
                 // Retries once per second for as long as connect errors continue. This stops only
                 // via onRelease.
-                mHandler.postDelayed(requestTask, 1000);
+                if (pomeloManagerCallback != null) {
+                    mHandler.postDelayed(requestTask, 1000);
+                }
             }
         });
     }

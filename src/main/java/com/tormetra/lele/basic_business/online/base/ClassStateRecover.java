@@ -57,12 +57,15 @@ public class ClassStateRecover {
     private List<IClassRoomItsListener> mItsCallbacks = new ArrayList<>();
     // 状态恢复失败重试
     private Handler mHandler = new Handler(Looper.getMainLooper());
+    // Counts onRelease calls, so a request sent before a release schedules no retry after it.
+    private int releaseCount = 0;
 
     /**
      * Removes pending retry tasks before clearing listeners, so a queued retry does not fire after
      * release.
      */
     public void onRelease() {
+        releaseCount++;
         if (null != mHandler) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -161,6 +164,7 @@ public class ClassStateRecover {
         // Set before posting, so a second call made before the response arrives is ignored.
         isRequesting = true;
         JsonObject bodyParam = buildRequestParam("*", "/classroom/student/v1/lele/student-room/student-list");
+        final int releaseAtRequest = releaseCount;
         aliLog("recoverClassState", bodyParam.toString());
         TutorPomeloManager.getInstance().postGroupInfoRecover(bodyParam, new PomeloConnectManager.IPostMessageCallback() {
 
@@ -218,8 +222,10 @@ public class ClassStateRecover {
                 aliLog("connectError", ", code == " + code);
                 isRequesting = false;
                 // Only connect errors are retried here, after 1000 ms on the main-thread handler.
-                // onRelease cancels a pending retry.
-                mHandler.postDelayed(requestTask, 1000);
+                // onRelease cancels a pending retry, and a request sent before it is not retried.
+                if (releaseAtRequest == releaseCount) {
+                    mHandler.postDelayed(requestTask, 1000);
+                }
             }
         });
     }
