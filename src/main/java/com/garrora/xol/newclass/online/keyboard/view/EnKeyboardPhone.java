@@ -550,11 +550,12 @@ public class EnKeyboardPhone extends FrameLayout implements View.OnClickListener
     }
 
     public void setEditViewFocus(boolean isFocus) {
+        handler.removeMessages(1);
         if (isFocus) {
             Message message = new Message();
             message.what = 1;
-            // Focus is requested 300ms later. Each call queues one more message, and a later clear
-            // does not cancel messages still waiting.
+            // Focus is requested 300ms later. Each call replaces any message still waiting, and a
+            // later clear cancels it.
             handler.sendMessageDelayed(message, 300);
         } else {
             if (mFillInEditText1.getVisibility() == VISIBLE) {

@@ -760,6 +760,7 @@ public class NumAndMarkPhoneKeyboard extends FrameLayout implements View.OnClick
      * @param isFocus 为true时，焦点会跟随上次的状态，会延时300毫秒，如果是false则直接clearFocus
      */
     public void setEditViewFocus(boolean isFocus) {
+        handler.removeMessages(1);
         // The restore runs 300 ms later on the main looper. It uses whatever focusFlag holds at
         // that moment, not at the time of this call.
         if (isFocus) {
