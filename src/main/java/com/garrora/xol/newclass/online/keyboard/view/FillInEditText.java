@@ -36,6 +36,7 @@ public class FillInEditText extends AppCompatEditText implements View.OnFocusCha
      * 编辑框的初始化
      */
     private void init() {
+        mClearDrawable = getCompoundDrawables()[2];
         setClearIconVisible(true);
         setOnFocusChangeListener(this);
     }
