@@ -353,7 +353,7 @@ public class NumAndMarkKeyboard extends FrameLayout {
         GridLayoutManager manager = new GridLayoutManager(getContext(), 10);
         rvKeyboard.setLayoutManager(manager);
         rvKeyboard.addItemDecoration(new GridItemDecoration(
-                DensityUtil.dip2px(getContext(), getResources().getDimension(R.dimen.online_view_keyboard_num_item_margin)), 10));
+                getResources().getDimensionPixelSize(R.dimen.online_view_keyboard_num_item_margin), 10));
         rvKeyboard.setAdapter(adapter);
         addView(view);
         // Runs on the main looper, so the delayed focus request always touches views on the UI
@@ -528,6 +528,7 @@ public class NumAndMarkKeyboard extends FrameLayout {
         mFillInEditDenominator.setText("");
         if (ll_input_fraction.getVisibility() == VISIBLE) {
             ll_input_fraction.setVisibility(GONE);
+            processEditTextContentChange();
             mFillInEditNumerator.clearFocus();
             mFillInEditDenominator.clearFocus();
         }
