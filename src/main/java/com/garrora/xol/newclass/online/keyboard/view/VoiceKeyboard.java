@@ -170,10 +170,11 @@ public class VoiceKeyboard extends FrameLayout {
         });
         ivRight.setOnClickListener(v -> {
             MethodAgent.onViewClicked(v);
-            // Re-recording happens only when a recording has finished. Taps in any other status
-            // change nothing.
-            if (mVoiceManager.getRecordStatus() == VoiceManager.RecordStatus.FINISH) {
-                if(mVoiceManager.getPlayStatus() == VoiceManager.PlayStatus.PLAY){
+            // Re-recording happens only when a recording has finished or ended in error. Taps in
+            // any other status change nothing.
+            if (mVoiceManager.getRecordStatus() == VoiceManager.RecordStatus.FINISH
+                    || mVoiceManager.getRecordStatus() == VoiceManager.RecordStatus.ERROR) {
+                if(mVoiceManager.getPlayStatus() == VoiceManager.PlayStatus.PLAY || count != 0){
                     // Playback is stopped before the new recording starts. stop() also resets
                     // count and the timer and redraws both states.
                     stop();
@@ -378,8 +379,14 @@ public class VoiceKeyboard extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // The voice manager is released when the view leaves the window.
         if(mVoiceManager !=null){
+            if (mVoiceManager.getRecordStatus() == VoiceManager.RecordStatus.RECORD) {
+                SystemVolumeController.getInstance().recoverVolume(getContext(), "VoiceKeyboard");
+            }
             mVoiceManager.release();
         }
     }
