@@ -15,7 +15,7 @@ public interface IStreamLiveManager {
         SeatPreView("seat_pre_view", "座位席自己预览view",0),
         AttentionModePreView("attentionMode_pre_view","专注模式预览view",1),
         AttentionAccompanyModePreView("attention_AccompanyMode_pre_view","专注伴学模式预览view",1),
-        StagePlayView("stage_pre_view", "上台拉流view",2),
+        StagePlayView("stage_play_view", "上台拉流view",2),
         StagePreView("stage_pre_view", "上台自己预览view",2),
         StudentAreaPresenterPreView("Student_Area_Presenter_PreView","StudentAreaPresenter自己预览view",0),
         StudentAreaPresenterPlayView("Student_Area_Presenter_PlayView","StudentAreaPresenter拉流view",0),

@@ -24,7 +24,7 @@ public interface IStreamLiveManager {
          * Priorities are 0, 1, 2, 3 or 9 and several keys share each one, so priority alone does
          * not identify a key.
          */
-        StagePlayView("stage_pre_view", "上台拉流view", 2),
+        StagePlayView("stage_play_view", "上台拉流view", 2),
         StagePreView("stage_pre_view", "上台自己预览view", 2),
 
         StudentAreaPresenterPreView("Student_Area_Presenter_PreView", "StudentAreaPresenter自己预览view", 0),
