@@ -24,7 +24,10 @@ public class PlayViewQueueManager {
         LivePlayViewQueue queue = queueHashMap.get(userId);
         if (queue == null) {
             queue = new LivePlayViewQueue();
-            queueHashMap.put(userId, queue);
+            LivePlayViewQueue existing = queueHashMap.putIfAbsent(userId, queue);
+            if (existing != null) {
+                queue = existing;
+            }
         }
         return queue;
     }
