@@ -29,6 +29,7 @@ class PublishStreamHelper implements IPublishStreamHelper {
 	private static final String TAG = PublishStreamHelper.class.getName();
 
 	private RecordingViewModel mRecordingViewModel;
+	private RecordingViewModel mListenedViewModel;
 
     /**
      * 处理录音
@@ -71,7 +72,7 @@ class PublishStreamHelper implements IPublishStreamHelper {
     public void onAttachViewModel(RecordingViewModel recordingViewModel) {
 		LogUtil.e(TAG, () -> "onAttachViewModel " + recordingViewModel);		
 		mRecordingViewModel = recordingViewModel;
-		// Each attach adds one more SDK listener to the given model.
+		// The SDK listener is added once per model; attaching the same model again adds none.
 		registListener();
 	}
 
@@ -80,6 +81,7 @@ class PublishStreamHelper implements IPublishStreamHelper {
     	// Listeners must register again after a detach. Clearing preView makes the next
     	// startPreview call the SDK again, even for the same view.
     	preView = null;
+    	mRecordingViewModel = null;
     	mPublishStreamStatusListeners.clear();
 	}
 
@@ -413,7 +415,8 @@ class PublishStreamHelper implements IPublishStreamHelper {
     }
 
 	private void registListener() {
-		if (mRecordingViewModel != null) {
+		if (mRecordingViewModel != null && mRecordingViewModel != mListenedViewModel) {
+			mListenedViewModel = mRecordingViewModel;
 			mRecordingViewModel.addListener(new RecordingViewModel.SimpleListener() {
 				@Override
 				public void onPermissionDenied(String permission) {
