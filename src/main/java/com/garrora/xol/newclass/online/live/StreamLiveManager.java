@@ -382,16 +382,19 @@ class StreamLiveManager implements IStreamLiveManager {
                 mPublishStreamHelper.stopPublish();
             }
             info(getMyUserId(), "leaveRoom withResult");
+            final Room leavingRoom = liveRoom;
             liveRoom.leave(new WCRCommonListener.LeaveRoomListener() {
                 @Override
                 public void onCompleted() {
-                    // The completion is posted to the main thread, where liveRoom is cleared and
-                    // the listener is told.
+                    // The completion is posted to the main thread, where liveRoom is cleared if it
+                    // still holds the room that was left, and the listener is told.
                     new Handler(Looper.getMainLooper()).post(() -> {
                         if (listener == null) {
                             return;
                         }
-                        liveRoom = null;
+                        if (liveRoom == leavingRoom) {
+                            liveRoom = null;
+                        }
                         listener.leaveRoomCompleted();
                     });
                 }

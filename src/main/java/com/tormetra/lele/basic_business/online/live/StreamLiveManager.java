@@ -479,16 +479,20 @@ class StreamLiveManager implements IStreamLiveManager{
                 mPublishStreamHelper.stopPublish();
             }
             info(getMyUserId(), "leaveRoom withResult");
+            final Room leavingRoom = liveRoom;
             liveRoom.leave(new WCRCommonListener.LeaveRoomListener() {
                 @Override
                 public void onCompleted() {
                     // Completion is posted to the main looper; when no listener was given, the
-                    // callback returns before liveRoom is set to null.
+                    // callback returns before liveRoom is cleared. It is cleared only if it still
+                    // holds the room that was left.
                     new Handler(Looper.getMainLooper()).post(()->{
                         if(listener == null){
                             return;
                         }
-                        liveRoom = null;
+                        if (liveRoom == leavingRoom) {
+                            liveRoom = null;
+                        }
                         listener.leaveRoomCompleted();
                     });
 
