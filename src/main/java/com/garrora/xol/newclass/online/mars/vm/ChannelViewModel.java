@@ -125,6 +125,11 @@ public class ChannelViewModel extends BaseViewModel {
     private final ArrayMap<String, LeaveRoomTask> leaveTaskMap = new ArrayMap<>();
 
     /**
+     * Rooms requested through joinRoom and not left since; they are joined again after each login.
+     */
+    private final List<String> requestedRooms = new ArrayList<>();
+
+    /**
      * Order matters: the handler must exist before the listener is bound, because every callback
      * posts through it. marsConfig must be read before initDefaultRoom, which builds the room list
      * from it. initMarsInfo reads the config again itself.
@@ -174,8 +179,10 @@ public class ChannelViewModel extends BaseViewModel {
         channelService.setRtmChannelListener(new IRtmChannelListener() {
             @Override
             public void onLeaveRoomResponse(int code, String roomId) {
-                channelState.removeJoinSucRoomId(roomId);
-                removeLeaveRoomTask(roomId);
+                handler.post(() -> {
+                    channelState.removeJoinSucRoomId(roomId);
+                    removeLeaveRoomTask(roomId);
+                });
             }
 
             @Override
@@ -207,19 +214,21 @@ public class ChannelViewModel extends BaseViewModel {
             @Override
             public void onLoginResponse(int code) {
                 LogUtil.e(TAG, () -> "onLoginResponse: code:" + code);
-                if (code == 0) {
-                    channelState.setLoginResp(true);
-                    // isJoinedRoom makes the default rooms join only once per login cycle. A
-                    // second successful login is ignored until realReconnect clears the flag.
-                    if (isJoinedRoom) {
-                        return;
+                handler.post(() -> {
+                    if (code == 0) {
+                        channelState.setLoginResp(true);
+                        // isJoinedRoom makes the default rooms join only once per login cycle. A
+                        // second successful login is ignored until realReconnect clears the flag.
+                        if (isJoinedRoom) {
+                            return;
+                        }
+                        joinDefaultRoom();
+                    } else {
+                        channelState.setLoginResp(false);
+                        LogUtil.e(TAG, () -> "登录失败，onLoginResponse: code:" + code + "，mars 重连");
+                        autoReconnect();
                     }
-                    joinDefaultRoom();
-                } else {
-                    channelState.setLoginResp(false);
-                    LogUtil.e(TAG, () -> "登录失败，onLoginResponse: code:" + code + "，mars 重连");
-                    autoReconnect();
-                }
+                });
             }
 
             @Override
@@ -238,17 +247,19 @@ public class ChannelViewModel extends BaseViewModel {
                 // On success the room moves from the pending set to the joined set and its 10 s
                 // retry is cancelled. An empty room id is not published. Any failure code triggers
                 // a full reconnect.
-                if (code == 0) {
-                    channelState.addJoinSucRoomId(room);
-                    channelState.removeJoinRoomId(room);
-                    removeAddRoomTask(room);
-                    if (!TextUtils.isEmpty(room)) {
-                        handler.post(() -> joinRoomLiveData.setValue(room));
+                handler.post(() -> {
+                    if (code == 0) {
+                        channelState.addJoinSucRoomId(room);
+                        channelState.removeJoinRoomId(room);
+                        removeAddRoomTask(room);
+                        if (!TextUtils.isEmpty(room)) {
+                            joinRoomLiveData.setValue(room);
+                        }
+                    } else {//加入聊天室失败
+                        LogUtil.e(TAG, () -> "加入聊天室失败，onJoinRoomResponse: code:" + code + ", room:" + room + ",mars 重连");
+                        autoReconnect();
                     }
-                } else {//加入聊天室失败
-                    LogUtil.e(TAG, () -> "加入聊天室失败，onJoinRoomResponse: code:" + code + ", room:" + room + ",mars 重连");
-                    autoReconnect();
-                }
+                });
             }
         });
     }
@@ -436,6 +447,9 @@ public class ChannelViewModel extends BaseViewModel {
         } else {
             aliLog("joinDefaultRoom", "defaultRooms==null");
         }
+        for (String room : requestedRooms) {
+            addJoinRoomTaskAndEnter(room);
+        }
     }
 
     /**
@@ -448,6 +462,9 @@ public class ChannelViewModel extends BaseViewModel {
         // path. Joining also cancels any pending leave retry for the same room.
         if (defaultRooms.contains(roomId)) {
             return;
+        }
+        if (!requestedRooms.contains(roomId)) {
+            requestedRooms.add(roomId);
         }
         addJoinRoomTaskAndEnter(roomId);
         removeLeaveRoomTask(roomId);
@@ -469,6 +486,7 @@ public class ChannelViewModel extends BaseViewModel {
             if (defaultRooms.contains(otherRoomId)) {
                 return;
             }
+            requestedRooms.remove(otherRoomId);
             addLeaveRoomTask(otherRoomId);
             removeAddRoomTask(otherRoomId);
         });
