@@ -32,7 +32,7 @@ public class StudentAreaLogic {
 
             @Override
             public void onErr(Throwable e) {
-
+                callBack.onError();
             }
         });
     }
@@ -59,7 +59,7 @@ public class StudentAreaLogic {
 
             @Override
             public void onErr(Throwable e) {
-
+                callBack.onError();
             }
         });
     }
@@ -86,7 +86,7 @@ public class StudentAreaLogic {
 
             @Override
             public void onErr(Throwable e) {
-
+                callBack.onError();
             }
         });
     }
