@@ -48,9 +48,9 @@ public class ReadFile {
                 if (diff == 0) {
                     netWorkSpeedInfo.speed = 1000L;
                 } else {
-                    // Bytes per second, with long division before the multiply. For example, 5000
-                    // bytes in 2000 ms gives 2 * 1000 = 2000.
-                    netWorkSpeedInfo.speed = netWorkSpeedInfo.hadFinishedBytes / diff * 1000L;
+                    // Bytes per second, with the multiply before the long division. For example,
+                    // 5000 bytes in 2000 ms gives 5000000 / 2000 = 2500.
+                    netWorkSpeedInfo.speed = netWorkSpeedInfo.hadFinishedBytes * 1000L / diff;
                 }
             }
         } catch (Exception e) {

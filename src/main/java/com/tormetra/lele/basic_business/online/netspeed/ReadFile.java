@@ -53,9 +53,9 @@ public class ReadFile {
                 long endTime = System.currentTimeMillis();
                 long time = endTime - startTime;
                 if (time > 0) {
-                    // Bytes per second, with integer division first: 50000 bytes in 300 ms gives
-                    // 166 * 1000 = 166000.
-                    long speed = (totalBytesRead / time * 1000);
+                    // Bytes per second, with the multiply before the division: 50000 bytes in
+                    // 300 ms gives 50000000 / 300 = 166666.
+                    long speed = (totalBytesRead * 1000 / time);
                     netWorkSpeedInfo.speed = speed;
                 }else{
                     //意味着一毫秒下载完成
