@@ -14,6 +14,7 @@ object FileHelper {
   fun copyAssetsToData(context: Context?, filename: String) {
     var os: FileOutputStream? = null
     var `is`: InputStream? = null
+    var created: File? = null
     try {
       `is` = context?.assets?.open(filename)
       // Copies into filesDir under the same relative path, which is the layout getJsonPathAtData
@@ -23,6 +24,7 @@ object FileHelper {
       // createNewFile returns false when the file exists, so an existing copy is kept and never
       // overwritten.
       if (file.createNewFile()) {
+        created = file
         os = file.outputStream()
         val bytes = ByteArray(1024)
         var count = 0
@@ -31,8 +33,9 @@ object FileHelper {
         }
       }
     } catch (e: Exception) {
-      // Failures are only printed; the caller gets no result either way.
+      // Failures are printed and a partial copy is removed; the caller gets no result either way.
       e.printStackTrace()
+      created?.delete()
     } finally {
       `is`?.close()
       os?.close()

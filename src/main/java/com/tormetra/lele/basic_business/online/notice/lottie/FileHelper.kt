@@ -17,6 +17,7 @@ object FileHelper {
     fun copyAssetsToData(context: Context?, filename: String) {
         var inputStream: InputStream? = null
         var fos: FileOutputStream? = null
+        var created: File? = null
         try {
             inputStream = context?.assets?.open(filename)
             val saveFile = File(context?.filesDir, filename)
@@ -25,6 +26,7 @@ object FileHelper {
             // never overwritten.
             val newFile = saveFile.createNewFile()
             if (newFile) {
+                created = saveFile
                 fos = FileOutputStream(saveFile)
                 val temp = ByteArray(1024)
                 var len: Int
@@ -35,6 +37,7 @@ object FileHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            created?.delete()
         } finally {
             inputStream?.close()
             fos?.close()
