@@ -48,6 +48,7 @@ class TaskManager {
         }
     }
 
+    @Synchronized
     fun clear() {
         taskQueue.clear()
     }

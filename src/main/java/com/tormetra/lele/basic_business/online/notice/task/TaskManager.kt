@@ -45,6 +45,7 @@ class TaskManager {
         }
     }
 
+    @Synchronized
     fun clear() {
         taskQueue?.clear()
     }
