@@ -443,7 +443,9 @@ public class OnlineExoPlayer implements PlaybackPreparer, IPlayer {
                     isPlayChangeLine = false;
                 }
                 if (stateListener != null) {
-                    stateListener.onPlay();
+                    if (playWhenReady) {
+                        stateListener.onPlay();
+                    }
                     stateListener.onEndBuffer();
                 }
                 // The flag is never set back to true, so onFirstFrameLoad fires once per object,
