@@ -13,10 +13,16 @@ public class RecordPlayer {
     private PlayListener playListener;
 
     /**
-     * Creates a new MediaPlayer on every call; the previous instance is only replaced.
+     * Creates a new MediaPlayer on every call; the previous instance and its timer are released first.
      */
     public void startPlaying(final String url) {
         try {
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setDataSource(url);
             player.prepareAsync();
@@ -30,14 +36,19 @@ public class RecordPlayer {
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        if (playListener != null && player != null) {
-                            int position = player.getCurrentPosition();
-                            // Reaching the exact duration stops playback. Otherwise the completion
-                            // listener ends it.
-                            if (position == player.getDuration()) {
-                                stopPlaying();
-                            } else {
-                                playListener.onProgress(position);
+                        MediaPlayer current = player;
+                        if (playListener != null && current != null) {
+                            try {
+                                int position = current.getCurrentPosition();
+                                // Reaching the exact duration stops playback. Otherwise the completion
+                                // listener ends it.
+                                if (position == current.getDuration()) {
+                                    stopPlaying();
+                                } else {
+                                    playListener.onProgress(position);
+                                }
+                            } catch (IllegalStateException e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -50,6 +61,13 @@ public class RecordPlayer {
             player.setOnCompletionListener(mp -> stopPlaying());
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+                player = null;
+            }
+            if (playListener != null) {
+                playListener.onStop();
+            }
         }
     }
 
@@ -89,6 +107,7 @@ public class RecordPlayer {
             if (player != null) {
                 player.stop();
                 player.reset();
+                player.release();
                 player = null;
             }
             if (playListener != null) {
