@@ -96,7 +96,9 @@ public class TalPlayerRecorder {
     public void startRecorder() {
         try {
             if (outputStream == null) {
-                outputStream = new FileOutputStream(file);
+                FileOutputStream stream = new FileOutputStream(file);
+                stream.write(new WavHeader(config, 0).toBystsParam(mSampleRateInHz, mChannels));
+                outputStream = stream;
             }
             GroupLiveManager.getInstance().liveManager().publisher().openAudioRecord();
         } catch (Exception e) {
@@ -123,14 +125,22 @@ public class TalPlayerRecorder {
                         // written, so the file length includes all audio.
                         GroupLiveManager.getInstance().liveManager().publisher().closeAudioRecord();
                         outputStream.flush();
-                        outputStream.close();
-                        outputStream = null;
-                        writeWavHeader();
-                        if (mITalPlayRecorderCallback!= null){
-                            mITalPlayRecorderCallback.onRecordEnd();
-                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    outputStream = null;
+                    try {
+                        writeWavHeader();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (mITalPlayRecorderCallback!= null){
+                        mITalPlayRecorderCallback.onRecordEnd();
                     }
                 }
             });

@@ -35,6 +35,7 @@ public class BaseDataRecorder implements Recorder {
         int bufferSize = AudioRecord.getMinBufferSize(config.frequency(), config.channelPositionMask(), config.audioEncoding());
         try {
             outputStream = new FileOutputStream(file);
+            outputStream.write(new byte[headerSize()]);
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -52,6 +53,11 @@ public class BaseDataRecorder implements Recorder {
             }
         }, "lele-recorder");
         pullThread.start();
+    }
+
+    /** Bytes left free at the start of the file for a header written at stop. */
+    protected int headerSize() {
+        return 0;
     }
 
     /** Whether startRecording has opened the microphone and stopRecording has not yet closed it. */

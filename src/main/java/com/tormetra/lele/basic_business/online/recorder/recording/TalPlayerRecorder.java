@@ -81,7 +81,9 @@ public class TalPlayerRecorder {
             if (outputStream == null) {
                 // Reuses an open stream; a new FileOutputStream truncates any earlier file
                 // contents.
-                outputStream = new FileOutputStream(file);
+                FileOutputStream stream = new FileOutputStream(file);
+                stream.write(new WavHeader(config, 0).toBystsParam(mSampleRateInHz, mChannels));
+                outputStream = stream;
             }
             GroupLiveManager.getInstance().liveManager().publisher().openAudioRecord();
         } catch (Exception e) {
@@ -104,15 +106,23 @@ public class TalPlayerRecorder {
                         // callbacks skip writing.
                         GroupLiveManager.getInstance().liveManager().publisher().closeAudioRecord();
                         outputStream.flush();
-                        outputStream.close();
-                        outputStream = null;
-                        // Runs after close, so file.length() counts every written byte.
-                        writeWavHeader();
-                        if (mITalPlayRecorderCallback != null) {
-                            mITalPlayRecorderCallback.onRecordEnd();
-                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    }
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    outputStream = null;
+                    try {
+                        // Runs after close, so file.length() counts every written byte.
+                        writeWavHeader();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (mITalPlayRecorderCallback != null) {
+                        mITalPlayRecorderCallback.onRecordEnd();
                     }
                 }
             });

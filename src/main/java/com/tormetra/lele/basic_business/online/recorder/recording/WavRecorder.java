@@ -5,12 +5,17 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * Records like PcmRecorder, then writes the WAV header over the start of the finished file.
+ * Records like PcmRecorder after 44 reserved bytes, then writes the WAV header over them.
  */
 public class WavRecorder extends BaseDataRecorder {
 
     public WavRecorder(File targetFile, AudioRecordConfig recordConfiguration, PullTransport pullTransport) {
         super(targetFile, recordConfiguration, pullTransport);
+    }
+
+    @Override
+    protected int headerSize() {
+        return WavHeader.SIZE;
     }
 
     @Override
