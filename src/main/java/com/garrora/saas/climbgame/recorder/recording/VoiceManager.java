@@ -207,10 +207,10 @@ public class VoiceManager {
 
             @Override
             public void onStop() {
-                // Play status and ISPLAYING are reset here only while a listener is set.
+                // Play status and ISPLAYING are reset here whether or not a listener is set.
+                playStatus = PlayStatus.IDLE;
+                ISPLAYING = false;
                 if (mVoiceListener != null) {
-                    playStatus = PlayStatus.IDLE;
-                    ISPLAYING = false;
                     mVoiceListener.onPlayStop();
                 }
             }

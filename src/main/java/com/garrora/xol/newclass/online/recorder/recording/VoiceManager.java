@@ -229,8 +229,8 @@ public class VoiceManager {
     }
 
     /**
-     * Evaluated again when stopping, so start and stop reach the same recorder only while
-     * RECORDER_SOURCE and the publishing state stay unchanged between the two calls.
+     * Evaluated again when stopping. A stop on the Tal path with no Tal recorder stops the system
+     * recorder instead.
      */
     private boolean isTalRecorderEnable() {
         return RECORDER_SOURCE == RecorderSource.TAL
@@ -241,6 +241,7 @@ public class VoiceManager {
         LogUtil.d("YH", () -> "stopTalPlayerAudio");
         if (isTalRecorderEnable()) {
             if (mTalPlayerRecorder == null) {
+                stopRecordAudio();
                 return;
             }
             LogUtil.d("haom", () -> "stopTalPlayerAudio" + System.currentTimeMillis());
@@ -307,10 +308,10 @@ public class VoiceManager {
 
             @Override
             public void onStop() {
-                // Play state is reset here only when a listener is set.
+                // Play state is reset here whether or not a listener is set.
+                playStatus = PlayStatus.IDLE;
+                ISPLAYING = false;
                 if (mVoiceListener != null) {
-                    playStatus = PlayStatus.IDLE;
-                    ISPLAYING = false;
                     mVoiceListener.onPlayStop();
                 }
             }

@@ -202,8 +202,9 @@ public class VoiceManager {
     public void stopTalPlayerAudio() {
         LogUtil.d("YH","stopTalPlayerAudio");
         if (isTalRecorderEnable()) {
-            // Without an active TAL recorder, this returns without logging or changing state.
+            // Without an active TAL recorder, a system recording is stopped instead.
             if (null == mTalPlayerRecorder) {
+                stopRecordAudio();
                 return;
             }
             LogUtil.d("haom","stopTalPlayerAudio" + System.currentTimeMillis());
@@ -269,9 +270,9 @@ public class VoiceManager {
 
             @Override
             public void onStop() {
+                playStatus = PlayStatus.IDLE;
+                ISPLAYING = false;
                 if (null != mVoiceListener) {
-                    playStatus = PlayStatus.IDLE;
-                    ISPLAYING = false;
                     mVoiceListener.onPlayStop();
                 }
             }
