@@ -122,11 +122,13 @@ public class SoftKeyBoardListener {
             instance.setOnSoftKeyBoardChangeListener(null);
 
             //移除view tree 观察者
-            View rootView = instance.rootViewRef.get();
+            View rootView = instance.rootViewRef != null ? instance.rootViewRef.get() : null;
             if (rootView != null) {
                 rootView.getViewTreeObserver().removeOnGlobalLayoutListener(instance.layoutListener);
             }
-            instance.rootViewRef.clear();
+            if (instance.rootViewRef != null) {
+                instance.rootViewRef.clear();
+            }
             instance = null;
         }
     }
