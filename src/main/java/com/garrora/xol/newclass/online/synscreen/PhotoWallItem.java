@@ -1,11 +1,12 @@
 package com.garrora.xol.newclass.online.synscreen;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Field names act as the JSON keys when parsed with Gson, so renaming a field breaks parsing.
  */
-public class PhotoWallItem {
+public class PhotoWallItem implements Serializable {
 
     public String noteId;
 

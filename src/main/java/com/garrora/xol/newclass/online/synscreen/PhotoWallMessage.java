@@ -1,12 +1,13 @@
 package com.garrora.xol.newclass.online.synscreen;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Paged photo-wall data carried in States.photoWall. The field names must match the JSON keys for
  * Gson parsing.
  */
-public class PhotoWallMessage {
+public class PhotoWallMessage implements Serializable {
 
     public int total;
 

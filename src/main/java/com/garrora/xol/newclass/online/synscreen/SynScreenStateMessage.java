@@ -111,7 +111,7 @@ public class SynScreenStateMessage implements Serializable {
      * needs an enclosing SynScreenStateMessage. Its toString prints only syncScreenStatus,
      * activeWindow, currStuId and content.
      */
-    public class States {
+    public class States implements Serializable {
         // 老师切换
         private int currContentSwitch;
 
@@ -234,7 +234,7 @@ public class SynScreenStateMessage implements Serializable {
      * Holds both a single contentUrl and the lists contentUrls and originalContentUrls. toString
      * shows only contentUrl of these.
      */
-    public static class Content {
+    public static class Content implements Serializable {
         private String answerId;
         private String stuId;
         private String stuName;
@@ -315,7 +315,7 @@ public class SynScreenStateMessage implements Serializable {
     /**
      * Reached through States.ext.stuInfo.
      */
-    public static class StuInfo {
+    public static class StuInfo implements Serializable {
         private String stuId;
         private String stuName;
 
@@ -336,7 +336,7 @@ public class SynScreenStateMessage implements Serializable {
         }
     }
 
-    public static class Ext {
+    public static class Ext implements Serializable {
         private StuInfo stuInfo;
 
         public StuInfo getStuInfo() {
@@ -348,7 +348,7 @@ public class SynScreenStateMessage implements Serializable {
         }
     }
 
-    public static class Transform {
+    public static class Transform implements Serializable {
         private int rotation;
 
         public void setRotation(int rotation) {
