@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elbevio.jazhanghui.activity.mvp.ucenter.view.activity.ClipActivity;
 import com.garrora.online_new_phone.R;
+import com.garrora.online_new_phone.ldclassroom.LiveClassTestEnv;
 import com.garrora.user.fusion.manager.TalAccApiFactory;
 import com.garrora.xes.app.download.operation.DownloadEngine;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
@@ -39,7 +40,6 @@ import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.newclass.business.courseready.CourseReadyDateHelper;
 import com.garrora.xol.newclass.business.courseready.view.dialog.CourseReadyTakePhotoDialog;
 import com.garrora.xol.newclass.newclassroom.navigation.view.NetWorkBadSolutionDialog;
-import com.garrora.xol.newclass.online.ui.activity.BaseActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -317,8 +317,6 @@ public class CourseReadyActivityTest {
     }
 
     private static void setClassScreensResources(Resources resources) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField("xesResources");
-        field.setAccessible(true);
-        field.set(null, resources);
+        LiveClassTestEnv.setClassScreensResources(resources);
     }
 }

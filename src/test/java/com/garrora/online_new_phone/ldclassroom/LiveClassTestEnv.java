@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,11 +75,11 @@ public final class LiveClassTestEnv {
     }
 
     public LiveClassTestEnv start() throws Exception {
-        // The class screens' base (online/ui/activity/BaseActivity) wraps the app's resources once (the dynamic-skin
+        // Each class screen (online/ui/activity/BaseActivity) wraps the app's resources (the dynamic-skin
         // ProxyResources, built on the public Resources constructor): under Robolectric that copy loads the
         // framework's class-named drawables (a ProgressBar's wheel) with the JVM's loader, not the sandbox's, and
         // fails. No skin package is loaded here, so the wrapper would answer the app's own resources: the test hands
-        // the base those.
+        // each screen those.
         setClassScreensResources(app.getResources());
         // ARouter is set up once a run and keeps the application of its time: a route started without a context
         // (the dispatch page's way to the sign-in) starts from it, so it is pointed at this test's application
@@ -200,9 +201,40 @@ public final class LiveClassTestEnv {
         }
     }
 
-    private static void setClassScreensResources(Resources resources) throws Exception {
+    private static Application.ActivityLifecycleCallbacks classScreens;
+
+    /** Hands each class screen (each holds its own wrapper) these resources before it is created; null stops that. */
+    public static void setClassScreensResources(Resources resources) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (classScreens != null) {
+            app.unregisterActivityLifecycleCallbacks(classScreens);
+            classScreens = null;
+        }
+        if (resources == null) {
+            return;
+        }
         Field field = BaseActivity.class.getDeclaredField("xesResources");
         field.setAccessible(true);
-        field.set(null, resources);
+        classScreens = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, Bundle state) {
+                if (activity instanceof BaseActivity) {
+                    try {
+                        field.set(activity, resources);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        };
+        app.registerActivityLifecycleCallbacks(classScreens);
     }
 }

@@ -26,7 +26,7 @@ public abstract class BaseActivity<T extends ViewBinding, V extends BaseViewMode
     protected V mViewModel;
     private ViewModelProvider mActivityProvider;
     private ViewModelProvider.Factory mFactory;
-    private static Resources xesResources;
+    private Resources xesResources;
 
     /**
      * 获取布局组件InstaynceViewBinding
@@ -119,8 +119,7 @@ public abstract class BaseActivity<T extends ViewBinding, V extends BaseViewMode
 
     @Override
     public Resources getResources() {
-        // xesResources is static, so the first activity's wrapped resources are returned by every
-        // BaseActivity afterwards.
+        // xesResources is held per activity, so each activity wraps its own resources.
         if (xesResources == null) {
             xesResources = new ProxyResources(super.getResources());
         }
