@@ -65,9 +65,9 @@ public class CirCleImageView extends ImageView {
         paint.setAntiAlias(true);// 设置画笔无锯齿
         canvas.drawARGB(0, 0, 0, 0); // 填充整个Canvas
         paint.setColor(0xFF424242);
-        // The circle's centre and radius are offset by 10. With min 100, the centre is (60,60) and
-        // the radius 40, spanning 20–100 on each axis.
-        canvas.drawCircle(min / 2 + 10, min / 2 + 10, min / 2 - 10, paint);// 画圆
+        // The circle is centred in the square with radius min / 2. With min 100, the centre is
+        // (50,50) and the radius 50, spanning 0–100 on each axis.
+        canvas.drawCircle(min / 2f, min / 2f, min / 2f, paint);// 画圆
         // SRC_IN keeps the image's pixels only where the circle was drawn.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));// 设置两张图片相交时的模式
         // The whole source bitmap is scaled into the min×min square, so non-square images are
