@@ -12,6 +12,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -168,12 +171,22 @@ public class LottieParentView extends FrameLayout {
                         @Override
                         public Bitmap fetchBitmap(LottieImageAsset asset) {
                             // Only asset "image_0" receives the avatar, scaled to that asset's
-                            // width and height. All other assets are decoded from their file name.
+                            // width and height. All other assets are decoded from the image assets folder.
                             if (asset.getId().equals("image_0")) {
                                 scaledBitmap[0] = Bitmap.createScaledBitmap(avatarBitmap, asset.getWidth(), asset.getHeight(), false);
                                 return scaledBitmap[0];
                             }
-                            return BitmapFactory.decodeFile(asset.getFileName());
+                            String folder = animationView.getImageAssetsFolder();
+                            if (folder == null) {
+                                folder = "";
+                            } else if (!folder.isEmpty() && !folder.endsWith("/")) {
+                                folder = folder + "/";
+                            }
+                            try (InputStream is = getContext().getAssets().open(folder + asset.getFileName())) {
+                                return BitmapFactory.decodeStream(is);
+                            } catch (IOException e) {
+                                return null;
+                            }
                         }
                     });
                     animationView.cancelAnimation();
