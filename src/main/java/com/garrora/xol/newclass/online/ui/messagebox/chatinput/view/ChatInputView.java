@@ -199,6 +199,7 @@ public class ChatInputView extends FrameLayout implements TextWatcher, View.OnCl
     }
 
     private void initForbidMode() {
+        closeKeyBoard();
         mLlFreedom.setVisibility(VISIBLE);
         mLlScript.setVisibility(GONE);
         mTextNum.setText("0");
@@ -371,6 +372,7 @@ public class ChatInputView extends FrameLayout implements TextWatcher, View.OnCl
     public void resizeEmotionView(int keyboardHeight) {
         int screenWidth = DensityUtil.getScreenWidth(mActivity);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, keyboardHeight);
+        params.gravity = Gravity.BOTTOM;
         if (mEmotionView != null) {
             mEmotionView.setLayoutParams(params);
         }
@@ -486,6 +488,9 @@ public class ChatInputView extends FrameLayout implements TextWatcher, View.OnCl
             }
             processUp();
         } else if (v.getId() == R.id.iv_message_box_send) {
+            if (mMode == ChatInputMode.FORBID_MODE) {
+                return;
+            }
             processSend();
         }
     }
@@ -660,6 +665,7 @@ public class ChatInputView extends FrameLayout implements TextWatcher, View.OnCl
             isUp = false;
             isEmotionShow = false;
             mEmotionView.setVisibility(View.GONE);
+            mImgExpression.setImageResource(R.drawable.online_icon_message_box_input_face);
             processAnimator(-(mKeyBoardHeight - downHeight), 0);
         } else {
             processKeyBoard(false);
