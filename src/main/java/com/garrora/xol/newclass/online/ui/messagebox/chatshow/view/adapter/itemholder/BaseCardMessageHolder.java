@@ -110,7 +110,7 @@ public abstract class BaseCardMessageHolder extends MessageHolder {
 
     /**
      * group is 1-based and maps to team flag index group - 1. The builder comes back unchanged for
-     * group < 1, for group >= array length, for a zero resource, or when the lookup throws.
+     * group < 1, for group > array length, for a zero resource, or when the lookup throws.
      */
     SpannableStringBuilder appendGroupFlagMark(SpannableStringBuilder spanBuilder, int group) {
 
@@ -121,7 +121,7 @@ public abstract class BaseCardMessageHolder extends MessageHolder {
         int flagRes;
 
         try {
-            if (group >= AppGlobal.getInstance().getTeamFlag().length) {
+            if (group > AppGlobal.getInstance().getTeamFlag().length) {
                 return spanBuilder;
             }
             flagRes = AppGlobal.getInstance().getTeamFlag()[group - 1];
