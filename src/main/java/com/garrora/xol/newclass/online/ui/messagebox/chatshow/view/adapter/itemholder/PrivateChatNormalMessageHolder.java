@@ -56,6 +56,7 @@ public class PrivateChatNormalMessageHolder extends BasePrivateChatMessageHolder
         // Made visible again on every bind because a recycled view may have been hidden. Sent and
         // start-send states hide it again below.
         ivState.setVisibility(View.VISIBLE);
+        ivState.setOnClickListener(null);
         // Spins only while loading. Any other state cancels the earlier spin and puts the rotation
         // back to 0.
         rotationAnimation(ivState,normalChatMessage.getMessageStatus() == MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_LOADING);
