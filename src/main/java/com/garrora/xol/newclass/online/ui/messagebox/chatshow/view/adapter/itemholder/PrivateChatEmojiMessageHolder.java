@@ -55,6 +55,7 @@ public class PrivateChatEmojiMessageHolder extends BasePrivateChatMessageHolder 
         // Shown on every bind because a recycled view may have been hidden before. Sent and
         // start-send states hide it again below.
         ivState.setVisibility(View.VISIBLE);
+        ivState.setOnClickListener(null);
         // Spins only while loading. Every other state cancels the previous spin and resets the
         // rotation.
         rotationAnimation(ivState,chatMessage.getMessageStatus() == MESSAGEBOXSTATUS.MESSAGEBOXSTATUS_LOADING);
@@ -90,6 +91,8 @@ public class PrivateChatEmojiMessageHolder extends BasePrivateChatMessageHolder 
             case TUTOR://老师的消息
                 if (AppGlobal.getInstance().getmTeacherInfo() != null){
                     tvLabel.setText(AppGlobal.getInstance().getmTeacherInfo().tutorName);
+                } else {
+                    tvLabel.setText("");
                 }
                 ImageManager.getInstance(itemView.getContext()).showImage(ivHead, chatMessage.getUser().getHeadIcon(),R.drawable.online_image_head_icon_default_tutor_rect);
                 headParams.addRule(RelativeLayout.ALIGN_PARENT_START);

@@ -92,6 +92,8 @@ public class PrivateChatNormalMessageHolder extends BasePrivateChatMessageHolder
             case TUTOR://老师的消息
                 if (AppGlobal.getInstance().getmTeacherInfo() != null){
                     tvLabel.setText(AppGlobal.getInstance().getmTeacherInfo().tutorName);
+                } else {
+                    tvLabel.setText("");
                 }
                 // Tutor bubble background. The text is white on both sides, so only the background
                 // tells the sides apart.

@@ -84,9 +84,12 @@ public class PrivateChatVoiceMessageHolder extends BasePrivateChatMessageHolder 
 
         switch (voiceMessageBundle.getMessageFrom()) {
             case TUTOR:
-                // The tutor name is written only when teacher info is present.
+                // The tutor name is written when teacher info is present; otherwise the label is
+                // cleared.
                 if (AppGlobal.getInstance().getmTeacherInfo() != null) {
                     tvLabel.setText(AppGlobal.getInstance().getmTeacherInfo().tutorName);
+                } else {
+                    tvLabel.setText("");
                 }
                 tvContent.setTextColor(tvContent.getContext().getResources().getColor(R.color.online_message_box_theme_white));
                 tvContent.setBackgroundResource(R.drawable.online_shape_message_box_chat_bg_tutor);
@@ -185,6 +188,7 @@ public class PrivateChatVoiceMessageHolder extends BasePrivateChatMessageHolder 
 
         // The icon is reset to visible on every bind because a recycled row may have hidden it.
         ivState.setVisibility(View.VISIBLE);
+        ivState.setOnClickListener(null);
         switch (voiceMessageBundle.getMessageStatus()) {
             case MESSAGEBOXSTATUS_STARTSEND:
             case MESSAGEBOXSTATUS_SUCESS:
