@@ -443,7 +443,7 @@ public class ChatInputGrayView extends FrameLayout implements EmotionView.OnEmot
             if (mInputListener != null) {
                 mInputListener.onInputStateChanged(InputState.EMOTION, lastState);
             }
-            if (mOnSendListener != null && mInputState == InputState.NONE) {
+            if (mOnSendListener != null && lastState == InputState.NONE) {
                 mOnSendListener.onInputStart();
             }
             if (!inputView.hasFocus()) {
