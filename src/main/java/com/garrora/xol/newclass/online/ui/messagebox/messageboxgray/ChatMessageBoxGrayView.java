@@ -157,6 +157,10 @@ public class ChatMessageBoxGrayView extends FrameLayout implements IMessageBox {
                     return;
                 }
 
+                if (chatReportViewShown && mReportViewHolder != null && mReportViewHolder.itemView != null) {
+                    mReportViewHolder.itemView.setBackground(null);
+                }
+
                 // Kept so hideChatReportView can clear this row's highlight later.
                 mReportViewHolder = viewHolder;
 
@@ -169,7 +173,7 @@ public class ChatMessageBoxGrayView extends FrameLayout implements IMessageBox {
                     if (mHandler != null) {
                         // Clears any earlier timeout so only one 10-second hide is pending. Once
                         // the view has been detached the runnable is null and no timeout is
-                        // scheduled.
+                        // scheduled until it is attached again.
                         mHandler.removeCallbacksAndMessages(null);
 
                         if (mReportViewAutoHideRunnable != null) {
@@ -258,14 +262,16 @@ public class ChatMessageBoxGrayView extends FrameLayout implements IMessageBox {
         boolean isBottom = isBottom();
         LogUtil.e(TAG,() -> "add messages in tail... previous isbottom == " + isBottom);
 
+        int preCount = messageItemAdapter.getmList().size();
         messageItemAdapter.add(messages);
 
         // 如果举报view还在显示的话，不用刷新.
         if (!chatReportViewShown) {
             // notifyDataSetChanged rebinds rows, and the popup is placed against a bound row, so
-            // the rebind waits. The items are already in the adapter and appear on the next
-            // notify.
+            // the rebind waits. While it shows, only the inserted range is notified.
             messageItemAdapter.notifyDataSetChanged();
+        } else {
+            messageItemAdapter.notifyItemRangeInserted(preCount, messageItemAdapter.getmList().size() - preCount);
         }
 
         if (isBottom) {
@@ -382,6 +388,12 @@ public class ChatMessageBoxGrayView extends FrameLayout implements IMessageBox {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initHandlerAndRunnable();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         LogUtil.e(TAG, () -> "onDetachedFromWindow...");
 
@@ -390,8 +402,8 @@ public class ChatMessageBoxGrayView extends FrameLayout implements IMessageBox {
         }
 
         if (mReportViewAutoHideRunnable != null) {
-            // After this, clicking a row no longer schedules an auto-hide, because the post is
-            // guarded by a null check.
+            // After this, until the view is attached again, clicking a row no longer schedules an
+            // auto-hide, because the post is guarded by a null check.
             mReportViewAutoHideRunnable = null;
         }
 
