@@ -1,6 +1,8 @@
 package com.garrora.xol.newclass.online.ui.messagebox.messageboxgray;
 
 import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,10 +52,13 @@ public class MessageItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        // Any exception from binding is swallowed, leaving the holder as it was.
+        // Any exception from binding is logged and the row is hidden so old content is not shown.
         try {
+            baseViewHolder.itemView.setVisibility(View.VISIBLE);
             baseViewHolder.onBindViewHolder(baseViewHolder, mList.get(i));
         } catch (Exception e) {
+            Log.e("MessageItemAdapter", "bind failed at position " + i, e);
+            baseViewHolder.itemView.setVisibility(View.INVISIBLE);
         }
 
     }
