@@ -158,6 +158,9 @@ public class ChatMessageHolder extends BaseViewHolder {
             }
         } else {
             //没有表情时隐藏表情框
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) llContainer.getLayoutParams();
+            params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+            llContainer.setLayoutParams(params);
             customEmojiview.setVisibility(View.GONE);
         }
         dealMessageItemTitle(messageChat);
