@@ -41,6 +41,7 @@ public class ExcitationMessageHolder extends BaseViewHolder {
         String excitationType = messageModel.getmExcitationType();
         //当激励类型是point且含有[coin]标记时显示加币提示
         /*totalWin类型隐藏提示图片*/
+        ivExcitation.setVisibility(View.GONE);
         if ("point".equals(excitationType)) {
             if (message.contains("[coin]")) {
                 // replaceFirst takes a regex, so the brackets are escaped. Only the first marker
