@@ -44,8 +44,8 @@ import java.util.List;
 public class ChatMessageInputView extends FrameLayout implements IChatInputView, TextWatcher {
 
     /**
-     * Per-live preference key, built once when the class loads from the live info present then; it
-     * stays null if there was none.
+     * Per-live preference key, built when the class loads and rebuilt from the current live info
+     * each time a view reads its input mode.
      */
     public static final String TAG = "ChatMessageInputView";
     private ImageView ivSwitch;
@@ -73,8 +73,7 @@ public class ChatMessageInputView extends FrameLayout implements IChatInputView,
     private EmotionViewListener mEmotionViewListener;
 
     static {
-        // Static blocks run once per class load, so a later live in the same process keeps this
-        // first key.
+        // Initial key only; initInputMode rebuilds it for the live current when a view is built.
         if (AppGlobal.getInstance().getmLiveInfo() != null) {
             sLIVE_ID_SP_KEY = AppGlobal.getInstance().getmLiveInfo().liveId + "input_mode";
         }
@@ -238,6 +237,9 @@ public class ChatMessageInputView extends FrameLayout implements IChatInputView,
      * preference.
      */
     private void initInputMode() {
+        if (AppGlobal.getInstance().getmLiveInfo() != null) {
+            sLIVE_ID_SP_KEY = AppGlobal.getInstance().getmLiveInfo().liveId + "input_mode";
+        }
         int mode = SpUtil.getInstance(getContext())
                 .getIntValue(sLIVE_ID_SP_KEY, InputMode.INPUT_MODE_VOICE.ordinal());
         if (mode == InputMode.INPUT_MODE_TEXT.ordinal()) {
@@ -485,9 +487,9 @@ public class ChatMessageInputView extends FrameLayout implements IChatInputView,
                 new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                        // Uses end rather than end - start. With 98 characters present, inserting
-                        // a 2-character source (start 0, end 2) gives 100 and shows the toast.
-                        if (dest.length() + end >= 100 && mChatMessageBoxToaster != null) {
+                        // Counts the text after the replacement. With 98 characters present,
+                        // inserting a 3-character source gives 101 and shows the toast.
+                        if (dest.length() - (dend - dstart) + (end - start) > 100 && mChatMessageBoxToaster != null) {
                             mChatMessageBoxToaster.showToast("超出字数上限");
                         }
                         return source;
