@@ -39,6 +39,7 @@ public class ChatMessageVoiceInputView extends FrameLayout implements IChatMessa
     //完整时间
     private long mRecordDuration = 31000;
     private VoiceManager mVoiceManager;
+    private VoiceManager.VoiceListener mManagerListener;
     //录音变化view
     private VoiceWavView mViewVoiceWave;
     private View mFmSpeak;
@@ -114,7 +115,7 @@ public class ChatMessageVoiceInputView extends FrameLayout implements IChatMessa
         });
 
 
-        mVoiceManager.setVoiceListener(new VoiceManager.VoiceListener() {
+        mManagerListener = new VoiceManager.VoiceListener() {
 
             @Override
             public void onPermissionGranted() {
@@ -138,7 +139,8 @@ public class ChatMessageVoiceInputView extends FrameLayout implements IChatMessa
                     mVoiceListener.recordPermissionDeny();
                 }
             }
-        });
+        };
+        mVoiceManager.setVoiceListener(mManagerListener);
     }
 
     private void startSpeak() {
@@ -171,6 +173,7 @@ public class ChatMessageVoiceInputView extends FrameLayout implements IChatMessa
         // destroy() sets the manager to null, so a new one is made here if needed.
         if (mVoiceManager == null) {
             mVoiceManager = new PermissionVoiceManager();
+            mVoiceManager.setVoiceListener(mManagerListener);
         }
         // The view must be created with a FragmentActivity context, or this cast throws
         // ClassCastException.
