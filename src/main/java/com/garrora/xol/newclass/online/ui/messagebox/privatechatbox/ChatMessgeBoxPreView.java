@@ -118,6 +118,7 @@ public class ChatMessgeBoxPreView extends FrameLayout {
             if (voiceManager.getPlayStatus() == VoiceManager.PlayStatus.PLAY) {
                 voiceManager.stopPlayAudio();
             }
+            release();
             mCurrentMessageBundle = mNewMessageBundle;
             mNewMessageBundle = null;
             showMessageDelayTask();
