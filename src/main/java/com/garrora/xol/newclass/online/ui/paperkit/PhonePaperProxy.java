@@ -170,22 +170,23 @@ public class PhonePaperProxy implements IProxy {
         // Cleared on every load so a keyboard state left from the previous page does not block
         // showBtn(String, boolean).
         isShowKeyBoard = false;
+        String payload = userData;
         if (isShowResult) {
             // Analysis mode sends "{}" as "[]". Anything else is wrapped as a string field, e.g.
             // [1,2] becomes {"data":"[1,2]"}. A null userData yields {}, because put drops null
             // values.
             if (TextUtils.equals(userData, "{}")) {
-                userData = "[]";
+                payload = "[]";
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("data", userData);
-                    userData = jsonObject.toString();
+                    payload = jsonObject.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            readerAnalyze(userData);
+            readerAnalyze(payload);
         } else {
             // Answer mode sends saved answers only when there are some. A null or empty userData
             // skips setUserData.
@@ -193,11 +194,11 @@ public class PhonePaperProxy implements IProxy {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("data", userData);
-                    userData = jsonObject.toString();
+                    payload = jsonObject.toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                setUserData(userData);
+                setUserData(payload);
             }
 
             //是否不加载交卷功能
