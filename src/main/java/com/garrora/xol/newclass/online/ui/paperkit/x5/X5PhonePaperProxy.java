@@ -161,6 +161,7 @@ public class X5PhonePaperProxy implements IProxy {
         // Cleared on every load so a keyboard state from the previous page does not block
         // showBtn(String, boolean).
         isShowKeyBoard = false;
+        String userData = this.userData;
         if (isShowResult) {
             // Analysis mode sends "{}" as "[]". Anything else is wrapped as a string field, e.g.
             // [1,2] becomes {"data":"[1,2]"}. A null userData yields {}.
