@@ -27,7 +27,6 @@ public class PopupManager {
     private static volatile PopupManager instance = null;
 
     private PopupLayer popupLayer;
-    private DialogLayer mDialogLayer;
     /**
      * Keys are the layers that the showSingle variants return; an entry is removed by
      * dismissSingle or by dismissAll.
@@ -371,11 +370,11 @@ public class PopupManager {
     private CountDownTimer countDownTimer;
 
     public DialogLayer showDialog(AppCompatActivity activity, View view, int colorId, boolean overFlow) {
-        // Each call replaces the stored reference without closing the previous dialog. colorId is
-        // passed to backgroundColorInt, so it is used as a color value.
-        mDialogLayer = AnyLayer.dialog(activity);
-        mDialogLayer.contentView(view).backgroundColorInt(colorId).gravity(Gravity.CENTER).cancelableOnTouchOutside(overFlow).show();
-        return mDialogLayer;
+        // Each call makes a new dialog without closing the previous one, and keeps no reference to
+        // it. colorId is passed to backgroundColorInt, so it is used as a color value.
+        DialogLayer dialogLayer = AnyLayer.dialog(activity);
+        dialogLayer.contentView(view).backgroundColorInt(colorId).gravity(Gravity.CENTER).cancelableOnTouchOutside(overFlow).show();
+        return dialogLayer;
     }
 
 

@@ -54,6 +54,8 @@ public class PopupPreviewImage {
             // The bitmap is cleared only if a dialog was shown, because this check sits inside the
             // mDialogLayer check.
             if (imageContentView != null) imageContentView.clearIvImage();
+            imageContentView = null;
+            mDialogLayer = null;
         }
     }
 }

@@ -33,6 +33,7 @@ public class PopupPreviewVideo {
                     // A background click closes with dismiss(false), while the public dismiss()
                     // below uses the no-argument form.
                     mDialogLayer.dismiss(false);
+                    mDialogLayer = null;
                 }
             }
         });
@@ -50,6 +51,7 @@ public class PopupPreviewVideo {
     public void dismiss() {
         if (mDialogLayer != null) {
             mDialogLayer.dismiss();
+            mDialogLayer = null;
         }
     }
 }
