@@ -55,11 +55,11 @@ public class VideoPlayerView extends ConstraintLayout {
     }
 
     /**
-     * Shows the same icon as start() and keeps the progress bar visible, so paused looks like
+     * Shows the play icon and keeps the progress bar visible, so paused can be told apart from
      * playing.
      */
     public void pause() {
-        videoImage.setImageDrawable(getContext().getDrawable(R.drawable.online_icon_voice_record_stop_n));
+        videoImage.setImageDrawable(getContext().getDrawable(R.drawable.online_selector_voice_play));
     }
 
     public void stop() {
