@@ -82,7 +82,7 @@ public class HorizontalProgressBarView extends View implements IProgressParamete
     private int finishedCount = 0;
 
     public HorizontalProgressBarView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HorizontalProgressBarView(Context context, AttributeSet attrs) {
@@ -271,6 +271,9 @@ public class HorizontalProgressBarView extends View implements IProgressParamete
      * 进度条的初始化
      **/
     private void initAnimation() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofFloat(0, mProgress);
         progressAnimator.setDuration(duration);
         progressAnimator.setStartDelay(startDelay);
@@ -311,6 +314,7 @@ public class HorizontalProgressBarView extends View implements IProgressParamete
      * 初始化倒计时
      **/
     private void initCountDownTimer() {
+        closeTimer();
         countDownTimer = new CountDownTimer(duration, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
