@@ -95,6 +95,7 @@ public class DialogManager {
 
     private void initDialog(Context context, boolean canTouchOutSide) {
         dialog = new EyesProtectDialog(context, R.style.online_style_ui_my_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(canTouchOutSide);
     }
 
@@ -207,7 +208,6 @@ public class DialogManager {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         EyeProtection.trySetEyeProtectionColor(mView4);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -259,7 +259,6 @@ public class DialogManager {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         EyeProtection.trySetEyeProtectionColor(dialog5_protect_1);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dialogWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -287,7 +286,6 @@ public class DialogManager {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         EyeProtection.trySetEyeProtectionColor(dialog5_protect_1);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(dialogWidth, FrameLayout.LayoutParams.WRAP_CONTENT);

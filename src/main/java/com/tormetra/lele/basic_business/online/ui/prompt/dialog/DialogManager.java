@@ -70,6 +70,7 @@ public class DialogManager {
     private void initDialog(Context context, boolean touchOutside) {
         // touchOutside is false when the one-argument constructor is used.
         dialog = new EyesProtectDialog(context, R.style.lele_style_ui_my_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 必须放在show之前
         dialog.setCanceledOnTouchOutside(touchOutside);
     }
 
@@ -134,7 +135,6 @@ public class DialogManager {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);// 必须放在show之前
         dialog.show();
         EyeProtection.trySetEyeProtectionColor(dialog5_protect_1);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(widthPx,
@@ -163,7 +163,6 @@ public class DialogManager {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         EyeProtection.trySetEyeProtectionColor(dialog5_protect_1);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(widthPx,
