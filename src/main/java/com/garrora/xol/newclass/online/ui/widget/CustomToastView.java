@@ -44,6 +44,8 @@ public class CustomToastView extends FrameLayout {
      * 300ms fade-in is dropped.
      */
     private boolean mIsAnimating = false;
+    // The fade-out currently running, or null when none is.
+    private ObjectAnimator mHideAnimator;
 
     public CustomToastView(Context context) {
         super(context);
@@ -120,6 +122,10 @@ public class CustomToastView extends FrameLayout {
         mTextView.setText(text);
 
         // 显示弹窗
+        if (mHideAnimator != null) {
+            // A running fade-out is stopped; its end listener resets the state so the fade-in below runs.
+            mHideAnimator.cancel();
+        }
         if (!mIsShowing) {
             // Fades in only when hidden. A call while already showing just swaps the text and
             // restarts the timer.
@@ -132,7 +138,14 @@ public class CustomToastView extends FrameLayout {
         mHandler.removeCallbacks(mHideRunnable);
 
         // 设置新的隐藏任务
-        mHideRunnable = () -> hide();
+        mHideRunnable = () -> {
+            if (mIsAnimating) {
+                // A fade is still running, so try again once it has had time to finish.
+                mHandler.postDelayed(mHideRunnable, ANIMATION_DURATION);
+            } else {
+                hide();
+            }
+        };
         // Each call removes the previous runnable first, so only the latest timer fires, a full
         // duration after the last call.
         mHandler.postDelayed(mHideRunnable, DISPLAY_DURATION);
@@ -190,9 +203,11 @@ public class CustomToastView extends FrameLayout {
                 setVisibility(GONE);
                 mIsShowing = false;
                 mIsAnimating = false;
+                mHideAnimator = null;
             }
         });
 
+        mHideAnimator = hideAnimator;
         hideAnimator.start();
     }
 
