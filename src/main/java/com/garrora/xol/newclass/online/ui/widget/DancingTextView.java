@@ -73,8 +73,8 @@ public class DancingTextView extends TextView {
         // With startValue 0, sub "100" and factor 0.5, this shows 50. The cast truncates toward
         // zero.
         int showText = (int) (startValue + (subInt - startValue) * factor);
-        // Replaces the first occurrence of these digits anywhere in the text.
-        setText(originText.replaceFirst(sub, String.valueOf(showText)));
+        // Replaces the digits at [start, end) in the text.
+        setText(originText.substring(0, start) + showText + originText.substring(end));
     }
 
     public void danceTo(String originText) {
@@ -82,6 +82,7 @@ public class DancingTextView extends TextView {
     }
 
     public void danceTo(String originText, int startValue) {
+        if (mDanceAnimator != null) mDanceAnimator.cancel();
         count = 0;
         this.startValue = startValue;
         this.originText = originText;
@@ -89,6 +90,7 @@ public class DancingTextView extends TextView {
         //截取的内容不是数字或为空时直接返回，比如
         //ABEF  start 2 end 4
 
+        if (end > originText.length()) end = originText.length();
         if (start > end) return;
 
         String subToDance = originText.substring(start, end);
@@ -108,10 +110,13 @@ public class DancingTextView extends TextView {
         if (mAnimatorListener != null) {
             danceTo.addListener(mAnimatorListener);
         }
+        mDanceAnimator = danceTo;
         danceTo.start();
     }
 
     int count = 0;
+
+    private ObjectAnimator mDanceAnimator;
 
     public Animator.AnimatorListener getmAnimatorListener() {
         return mAnimatorListener;

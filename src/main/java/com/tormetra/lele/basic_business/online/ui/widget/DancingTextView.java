@@ -60,9 +60,8 @@ public class DancingTextView extends AppCompatTextView {
             return;
         }
         // Shows startValue + (target - startValue) * factor, cut to an int: start 0, target 50,
-        // factor 0.5 gives 25. replaceFirst swaps the first match of those digits anywhere in the
-        // text.
-        setText(originText.replaceFirst(s, String.valueOf((int) (startValue + (Integer.parseInt(s) - startValue) * factor))));
+        // factor 0.5 gives 25. It replaces the digits at [start, end) in the text.
+        setText(originText.substring(0, start) + (int) (startValue + (Integer.parseInt(s) - startValue) * factor) + originText.substring(end));
     }
 
     public void danceTo(String text) {
@@ -73,9 +72,11 @@ public class DancingTextView extends AppCompatTextView {
      * startValue is kept, so later danceTo(text) calls count up from it again.
      */
     public void danceTo(String text, int startValue) {
+        if (mDanceAnimator != null) mDanceAnimator.cancel();
         count = 0;
         this.startValue = startValue;
         originText = text;
+        if (end > text.length()) end = text.length();
         if (start > end) {
             return;
         }
@@ -92,11 +93,14 @@ public class DancingTextView extends AppCompatTextView {
         if (mAnimatorListener != null) {
             animator.addListener(mAnimatorListener);
         }
+        mDanceAnimator = animator;
         animator.start();
     }
 
     private static int TIME_UNIT = 100;
     int count = 0;
+
+    private ObjectAnimator mDanceAnimator;
 
     public Animator.AnimatorListener getmAnimatorListener() {
         return mAnimatorListener;
