@@ -463,7 +463,7 @@ public class LinearSlashProgressBar extends View {
         outerBorderPath.arcTo(
                 outerBorderWidth / 2,
                 outerBorderWidth / 2,
-                getInnerHeight() + outerBorderWidth / 2,
+                getHeight() - outerBorderWidth / 2,
                 getHeight() - outerBorderWidth / 2,
                 90,
                 180,
