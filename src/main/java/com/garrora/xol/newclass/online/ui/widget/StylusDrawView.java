@@ -399,6 +399,7 @@ public class StylusDrawView extends View {
                 if (mEraserMode == ERASER_MODE_PATH) {
                     // 路径擦除模式：整条路径使用 PorterDuff.Mode.CLEAR
                     mCanvas.drawPath(mPath, mEraserPaint);
+                    mStrokeList.add(new StrokeData(new Path(mPath), mEraserPaint));
                     // 按笔画列表重新绘制画布
                     redrawAllStrokes();
                 } else if (mEraserMode == ERASER_MODE_STROKE) {
@@ -983,14 +984,29 @@ public class StylusDrawView extends View {
         return mCanvasBitmap;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mPath == null) {
+            mPath = new Path();
+        }
+        if (mStrokeList == null) {
+            mStrokeList = new ArrayList<>();
+        }
+        if (mCanvasBitmap == null && getWidth() > 0 && getHeight() > 0) {
+            mCanvasBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+            mCanvas = new Canvas(mCanvasBitmap);
+        }
+    }
+
     /**
      * 释放资源
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach the bitmap, canvas, path and list are gone; a later lift stops at the
-        // mCanvas check in handleActionUp before the list is used.
+        // After detach the bitmap, canvas, path and list are gone until the next attach; a lift
+        // in between stops at the mCanvas check in handleActionUp before the list is used.
         if (mCanvasBitmap != null && !mCanvasBitmap.isRecycled()) {
             mCanvasBitmap.recycle();
             mCanvasBitmap = null;
