@@ -175,7 +175,7 @@ public class VoiceWavView extends View {
         for (int i = 0; i < 45; i++) {
             if (listMin.contains(i)) {
                 // 最短的一个矩形是圆形
-                canvas.drawCircle(i * 2 * itemMinHeight + radius / 2, itemMaxHeight / 2, radius, paint);
+                canvas.drawCircle(i * 2 * itemMinHeight + radius, itemMaxHeight / 2, radius, paint);
             } else if (listMax.contains(i)) {
                 drawItem(canvas, i, itemMaxHeight);
             } else if (listShort.contains(i)) {
