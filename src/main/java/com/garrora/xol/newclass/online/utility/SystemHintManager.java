@@ -229,7 +229,7 @@ public class SystemHintManager {
                     .horizontal(Align.Horizontal.CENTER)
                     .vertical(Align.Vertical.ALIGN_BOTTOM)
                     .offsetYdp(bottomOffset)
-                    .offsetXdp(-trueY)
+                    .offsetXpx(-trueY)
                     .outsideInterceptTouchEvent(false)
                     .show(false);
 
@@ -441,6 +441,7 @@ public class SystemHintManager {
         // own targetView still show popups after this.
         mTargetView = null;
         dismissAll();
+        disMissToast();
     }
 
 

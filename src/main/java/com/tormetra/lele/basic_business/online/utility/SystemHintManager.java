@@ -236,7 +236,7 @@ public class SystemHintManager {
             float centerX = (mTargetView.getWidth() - contentWidth)/2;
 
             // With the numbers above, offsetX = 100 - 110 = -10, which is clamped to 0. The value
-            // is passed negated to offsetXdp, so the toast only ever shifts left of center or not
+            // is passed negated to offsetXpx, so the toast only ever shifts left of center or not
             // at all.
             int offsetX = (int) centerX - width;
             if(offsetX <=0)
@@ -245,7 +245,7 @@ public class SystemHintManager {
                     .horizontal(Align.Horizontal.CENTER)
                     .vertical(Align.Vertical.ALIGN_BOTTOM)
                     .offsetYdp(offsetY)
-                    .offsetXdp(-offsetX)
+                    .offsetXpx(-offsetX)
                     .outsideInterceptTouchEvent(false)
                     .show(false);
 
@@ -440,6 +440,9 @@ public class SystemHintManager {
         // null.
         mTargetView = null;
         dismissAll();
+        if (mNewToast != null) {
+            mNewToast.dismiss();
+        }
     }
 
 
