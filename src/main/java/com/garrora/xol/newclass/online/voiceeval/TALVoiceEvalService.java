@@ -319,7 +319,7 @@ public class TALVoiceEvalService implements ITALEvalService {
     private int parseJson(String jsonStr) {
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            JSONObject dataObject = (JSONObject) jsonObject.get("data");
+            JSONObject dataObject = jsonObject.getJSONObject("data");
             return dataObject.getInt("total_score");
         } catch (JSONException e) {
             EvalVoiceLog.logI(EvalVoiceLog.ERR, "parseJson: " + Log.getStackTraceString(e));
