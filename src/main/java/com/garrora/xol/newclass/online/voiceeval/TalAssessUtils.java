@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.garrora.xol.base.business.global.AppGlobal;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,9 +48,10 @@ public class TalAssessUtils {
             if (!assesDir.exists()) {
                 File tempFiles = new File(filesDir, File.separator + path + ".tmp");
                 InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     inputStream = context.getAssets().open(path);
-                    FileOutputStream fileOutputStream = new FileOutputStream(tempFiles);
+                    fileOutputStream = new FileOutputStream(tempFiles);
                     byte[] bytes = new byte[1024 * 10];
                     int read = -1;
                     while ((read = inputStream.read(bytes)) != -1) {
@@ -60,6 +62,9 @@ public class TalAssessUtils {
                     tempFiles.renameTo(assesDir);
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(inputStream);
                 }
             }
             return assesDir.getPath();
@@ -103,6 +108,7 @@ public class TalAssessUtils {
                 }
             } catch (IOException e) {
                 Log.d(TAG, "getFilePath e:" + e);
+                assesDir.delete();
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -111,6 +117,7 @@ public class TalAssessUtils {
                         Log.d(TAG, "getFilePath finally e:" + e);
                     }
                 }
+                closeQuietly(inputStream);
             }
         }
         return assesDir.getPath();
@@ -125,6 +132,15 @@ public class TalAssessUtils {
             Log.d(TAG, "path:" + getFilePath(context, path, dirPath));
         }
         return mDirPath;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            Log.d(TAG, "close e:" + e);
+        }
     }
 
 }
