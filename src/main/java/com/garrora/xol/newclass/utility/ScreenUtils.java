@@ -230,6 +230,7 @@ public class ScreenUtils {
             int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
             LruCache<String, Bitmap> lruCache = new LruCache<>(cacheSize);
             int height = 0;
+            int[] itemHeights = new int[itemCount];
             for (int i = 0; i < itemCount; i++) {
                 // Every item gets a fresh ViewHolder bound here, so items that are not on screen
                 // are captured too. Each one is measured at the RecyclerView's width with
@@ -247,14 +248,14 @@ public class ScreenUtils {
                 holder.itemView.setDrawingCacheEnabled(true);
                 holder.itemView.buildDrawingCache();
                 Bitmap drawingCache = holder.itemView.getDrawingCache();
-                // An item without a drawing cache still adds to the total height. Because top only
-                // advances for drawn bitmaps, later items move up and blank space is left at the
-                // bottom.
+                // An item without a drawing cache still adds to the total height, and its space is
+                // left blank.
                 if (drawingCache != null) {
                     lruCache.put(String.valueOf(i), drawingCache);
                 }
                 //累加每个item的高度 确定总高度
-                height += holder.itemView.getMeasuredHeight();
+                itemHeights[i] = holder.itemView.getMeasuredHeight();
+                height += itemHeights[i];
             }
             //根据RecyclerView 确定宽度 根据规定好的高度绘制
             bitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
@@ -269,6 +270,7 @@ public class ScreenUtils {
             for (int i = 0; i < itemCount; i++) {
                 Bitmap bmp = lruCache.get(String.valueOf(i));
                 if (bmp == null) {
+                    top += itemHeights[i];
                     continue;
                 }
                 bigCanvas.drawBitmap(bmp, 0f, top, paint);
@@ -334,6 +336,9 @@ public class ScreenUtils {
             values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, appDir);
         }
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return null;
+        }
         try {
             try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
                 // Saved as JPEG at quality 100. JPEG has no alpha channel, so transparency is

@@ -248,6 +248,7 @@ public class ScreenUtils {
             int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024);
             LruCache<String, Bitmap> bitmapCache = new LruCache<>(
                     cacheSize / 8);
+            int[] itemHeights = new int[size];
             for (int i = 0; i < size; i++) {
                 // Each position gets a fresh holder bound off-screen and never attached to the
                 // RecyclerView, so the whole list is inflated and bound once per capture.
@@ -268,7 +269,8 @@ public class ScreenUtils {
                 if (drawingCache != null) {
                     bitmapCache.put(String.valueOf(i), drawingCache);
                 }
-                height += holder.itemView.getMeasuredHeight();
+                itemHeights[i] = holder.itemView.getMeasuredHeight();
+                height += itemHeights[i];
             }
 
             bitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), height,
@@ -285,6 +287,7 @@ public class ScreenUtils {
                 Bitmap bit = bitmapCache.get(String.valueOf(i));
                 // 没有绘制缓存的条目（如高度为0）跳过
                 if (bit == null) {
+                    top += itemHeights[i];
                     continue;
                 }
                 // Items are stacked in adapter order, and top advances by each drawn piece's
@@ -343,7 +346,7 @@ public class ScreenUtils {
 
     /**
      * Inserts a JPEG into MediaStore images and returns the file path read back from the DATA
-     * column. Returns null on a null argument or an IOException.
+     * column. Returns null on a null argument, a failed insert or an IOException.
      */
     public static String save2Media(final Bitmap bitmap, Context context) {
         if (bitmap == null || context == null) {
@@ -362,6 +365,9 @@ public class ScreenUtils {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
         }
         uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return null;
+        }
         try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             if (outputStream != null) {
