@@ -23,11 +23,14 @@ class MediaProjectionScaptureFragment : Fragment() {
 
     private var projectionManager: MediaProjectionManager? = null
     private var mediaMediaProjection: MediaProjection? = null
+    private val ownCallBack = mCallBack
+    private var granted = false
 
     companion object {
         val REQUEST_MEDIA_PROJECTION = 1001
         /**
-         * Static holder, so only the latest request's callback is kept. onDestroy clears it.
+         * Static holder, so only the latest request's callback is kept. onDestroy clears it unless
+         * a newer request replaced it or the grant was passed on to the service.
          */
         var mCallBack: CallBack? = null
 
@@ -62,8 +65,11 @@ class MediaProjectionScaptureFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         MethodAgent.FragmentXManager(this, 1, activity)
         init()
-        // The permission dialog is launched as soon as the fragment is created. No view is needed.
-        startActivityForResult(projectionManager?.createScreenCaptureIntent(), REQUEST_MEDIA_PROJECTION)
+        // The permission dialog is launched when the fragment is first created, not when it is
+        // restored. No view is needed.
+        if (savedInstanceState == null) {
+            startActivityForResult(projectionManager?.createScreenCaptureIntent(), REQUEST_MEDIA_PROJECTION)
+        }
         super.onCreate(savedInstanceState)
     }
 
@@ -82,6 +88,8 @@ class MediaProjectionScaptureFragment : Fragment() {
             } else {
                 context?.startService(intent)
             }
+            granted = true
+            activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
         } else {
             mCallBack?.onResult(false, null)
             with(activity?.supportFragmentManager) {
@@ -93,7 +101,7 @@ class MediaProjectionScaptureFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // set null
-        mCallBack = null
+        if (!granted && mCallBack === ownCallBack) mCallBack = null
         mediaMediaProjection = null
     }
 

@@ -34,7 +34,7 @@ class MediaProjectionScaptureFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        startActivityForResult()
+        if (savedInstanceState == null) startActivityForResult()
     }
 
     private fun startActivityForResult() {
