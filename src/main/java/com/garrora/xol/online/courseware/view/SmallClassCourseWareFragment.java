@@ -171,7 +171,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
     @Override
     protected void initData() {
         LiveDataBus.get().with("navigation_refresh_void", Boolean.class)
-                .observe(this, aBoolean -> {
+                .observe(getViewLifecycleOwner(), aBoolean -> {
                     if (null != aBoolean && aBoolean) {
                         LogUtil.d(() -> TAG + "---refresh");
                         aliyunLog(TAG, "刷新课件");
@@ -189,13 +189,13 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
         // 课件参数
         LiveDataBus.get().with("courseware_init_param", String.class)
-                .observe(this, liveId -> {
+                .observe(getViewLifecycleOwner(), liveId -> {
                     LogUtil.d(() -> TAG + "---courseware_init_param  " + liveId);
                     courseWareWebViewWrapper.setHandleInitParam(liveId);
                 });
         // 课件参数
         LiveDataBus.get().with("courseware_file_name", String.class)
-                .observe(this, name -> {
+                .observe(getViewLifecycleOwner(), name -> {
                     LogUtil.d(() -> TAG + "---courseware_file_name  " + name);
                     if (TextUtils.isEmpty(name)) {
                         return;
@@ -205,7 +205,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
         // 课件加载完毕
         LiveDataBus.get().with("courseware_loading_done", String.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     LogUtil.d(() -> TAG + "---JS回调ready,课件加载完成  " + value);
                     aliyunLog(TAG, "JS回调ready,课件加载完成 " + value);
                     // The state is set to DONE before sendSliceModeToCourseSdk runs, because that
@@ -221,7 +221,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
         // 课件加载失败
         LiveDataBus.get().with("courseware_loading_error", String.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     LogUtil.d(() -> TAG + "---courseware_loading error  " + value);
                     aliyunLog(TAG, "课件JS回调错误 " + value);
                     String errorCode = "";
@@ -248,7 +248,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
         // 课件变更
         LiveDataBus.get().with("courseware_change_info", String.class)
-                .observe(this, liveId -> {
+                .observe(getViewLifecycleOwner(), liveId -> {
                     LogUtil.d(() -> TAG + "---courseware_change_info  " + liveId);
                     aliyunLog(TAG, "课件变更消息");
                     // Only a change for the current live reloads. Cached resources are cleared
@@ -266,7 +266,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
                 });
         // 课件状态
         LiveDataBus.get().with("courseware_state", String.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     LogUtil.d(() -> TAG + "---getCourseWareState  " + value);
                     if (TextUtils.isEmpty(value)) {
                         return;
@@ -275,17 +275,17 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
                 });
         //课件重置心跳
         LiveDataBus.get().with("courseware_reset_heart", String.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     LogUtil.d(() -> TAG + "---重新设置心跳 " + value);
                     setHeartbeat();
                 });
         // 加载课件加载进度
         LiveDataBus.get().with("courseware_sticky_progress_int", Integer.class)
-                .observe(this, value -> loadingView.setProgress(value));
+                .observe(getViewLifecycleOwner(), value -> loadingView.setProgress(value));
 
         // 加载课件白板加载完毕
         LiveDataBus.get().with("courseware_sdk_finish", String.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     LogUtil.d(() -> TAG + "---加载课件白板加载完毕 " + value);
                     aliyunLog(TAG, "加载课件白板加载完毕 " + value);
                     // The whiteboard finished, so the 65 s timeout restarts for the page load.
@@ -293,13 +293,13 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
                 });
         // CW SDK加载完毕
         LiveDataBus.get().with("sdk_load_state", String.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     coursewareStatusModel.setSdkLoadState(value);
                     courseLoadState = CourseLoadState.LOADED;
                 });
         // ITS信息回调
         LiveDataBus.get().with("get_its_status_info", JSONObject.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     if (value != null) {
                         coursewareStatusModel.setItsInfo(value.toString());
                     } else {
@@ -311,7 +311,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
                 });
         // 课件页面加载成功
         LiveDataBus.get().with("courseware_load_page_success", JSONObject.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     if (iItsEventCallBack != null) {
                         iItsEventCallBack.loadPageSuccess(value);
                     }
@@ -319,7 +319,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
         //全员授权或取消后主动发送消息
         LiveDataBus.get().with("authorizePlay_Cancel", JSONObject.class)
-                .observe(this, object -> {
+                .observe(getViewLifecycleOwner(), object -> {
                     if (object == null) {
                         aliyunLog(TAG, TRY_AND_PLAY + "LiveDataBus authorizePlay_Cancel ERROR");
                         return;
@@ -346,7 +346,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
         // game info
         LiveDataBus.get().with("courseware_game_info", JSONObject.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     boolean isGameCourse = value.optBoolean("isGame");
                     LogUtil.e(TAG, () -> "当前课件游戏信息：" + isGameCourse);
                     courseWareWebViewWrapper.setCurrentGame(isGameCourse);
@@ -354,7 +354,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
         // authorize info
         LiveDataBus.get().with("courseware_personal_authorize_status", JSONObject.class)
-                .observe(this, value -> {
+                .observe(getViewLifecycleOwner(), value -> {
                     // The payload is ignored. The personal authorization is re-sent to the page
                     // only when this fragment already holds it.
                     Log.e(TAG, "COURSEWARE_PERSONAL_AUTHORIZE_STATUS:"+ isAuthorized);
@@ -443,7 +443,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         smallClassCourseWareViewModel = ViewModelProviders.of(activity).get(
                 SmallClassCourseWareViewModel.class);
         // 课件区位置信息
-        smallClassCourseWareViewModel.courseWarePositionEvent.observe(this, new Observer<RectF>() {
+        smallClassCourseWareViewModel.courseWarePositionEvent.observe(getViewLifecycleOwner(), new Observer<RectF>() {
             @Override
             public void onChanged(RectF rectF) {
                 if (rectF == null) return;
@@ -459,14 +459,14 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         });
 
         // 授权学生
-        smallClassCourseWareViewModel.operationCourseWareStudentEvent.observe(this, stringObjectMap -> {
+        smallClassCourseWareViewModel.operationCourseWareStudentEvent.observe(getViewLifecycleOwner(), stringObjectMap -> {
             List<Map<String, Object>> list = (List<Map<String, Object>>)stringObjectMap.get("students");
             LogUtil.d(TAG, () -> "授权学生 " + list);
             aliyunLog(TAG, "授权学生 students " + list);
             processCourseStudents(list);
         });
 
-        smallClassCourseWareViewModel.operationAllAuthorizedStudentEvent.observe(this, msg -> {
+        smallClassCourseWareViewModel.operationAllAuthorizedStudentEvent.observe(getViewLifecycleOwner(), msg -> {
             LogUtil.d(TAG, () -> "全员授权接着玩/重新玩" + msg);
             aliyunLog(TAG, "全员授权 接着玩/重新玩" + msg);
             String authorizeType = "";
@@ -505,18 +505,18 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         });
 
         // 课件重连
-        smallClassCourseWareViewModel.courseReconnectEvent.observe(this, reconnect -> {
+        smallClassCourseWareViewModel.courseReconnectEvent.observe(getViewLifecycleOwner(), reconnect -> {
             LogUtil.d(() -> TAG + " reconnect " + reconnect);
             courseWareWebViewWrapper.reconnect();
         });
 
         // 课件信息
-        smallClassCourseWareViewModel.courseInfoEvent.observe(this, object -> {
+        smallClassCourseWareViewModel.courseInfoEvent.observe(getViewLifecycleOwner(), object -> {
             courseWareWebViewWrapper.sendMsg(object);
         });
 
         // isShowIts
-        smallClassCourseWareViewModel.isShowIts.observe(this, isShow -> {
+        smallClassCourseWareViewModel.isShowIts.observe(getViewLifecycleOwner(), isShow -> {
             // Only changes are forwarded. currentVisible starts false, so an initial false is
             // never sent. true is sent as visible 1.
             if (currentVisible == isShow) return;
@@ -531,7 +531,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         });
 
         // 打分发送
-        smallClassCourseWareViewModel.speechEvaluatorInfoEvent.observe(this, speechEvaluatorInfo -> {
+        smallClassCourseWareViewModel.speechEvaluatorInfoEvent.observe(getViewLifecycleOwner(), speechEvaluatorInfo -> {
             LogUtil.d(() -> TAG + " speechEvaluatorInfoEvent " + speechEvaluatorInfo);
             try {
                 // The payload must be valid JSON. A parse failure is rethrown unchecked.
@@ -545,13 +545,13 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         courseWareWebViewWrapper.setSmallClassCourseWareViewModel(smallClassCourseWareViewModel);
 
         // 长链重连消息
-        smallClassCourseWareViewModel.pomeloReconnectEvent.observe(this, pomeloReconnect -> {
+        smallClassCourseWareViewModel.pomeloReconnectEvent.observe(getViewLifecycleOwner(), pomeloReconnect -> {
             smallClassCourseWareViewModel.getCourseAuthorStudents();
         });
 
 
         // 课件信息
-        smallClassCourseWareViewModel.getLiveData().observe(this, url -> {
+        smallClassCourseWareViewModel.getLiveData().observe(getViewLifecycleOwner(), url -> {
             // The page always loads the MCC player URL. The url value only selects the log tag and
             // the load type.
             courseWareWebViewWrapper.loading(smallClassCourseWareViewModel.getMccPlayerUrl());
@@ -572,28 +572,28 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         });
 
         // 授权补发
-        smallClassCourseWareViewModel.courseAuthorStudentsEvent.observe(this, courseWareStudentBeans -> {
+        smallClassCourseWareViewModel.courseAuthorStudentsEvent.observe(getViewLifecycleOwner(), courseWareStudentBeans -> {
             LogUtil.d(TAG, () -> "课件授权恢复 " + courseWareStudentBeans);
             aliyunLog(TAG, "课件授权恢复 courseWareStudentBeans " + courseWareStudentBeans);
             processRecoveryCourseStudents(courseWareStudentBeans);
         });
 
         // error
-        smallClassCourseWareViewModel.getErrorEvent().observe(this, error -> {
+        smallClassCourseWareViewModel.getErrorEvent().observe(getViewLifecycleOwner(), error -> {
             aliyunLog(TAG, "课件校验error");
             loadingView.loadErr();
         });
-        smallClassCourseWareViewModel.getErrorLoadEvent().observe(this, error -> {
+        smallClassCourseWareViewModel.getErrorLoadEvent().observe(getViewLifecycleOwner(), error -> {
             aliyunLog(TAG, "课件校验error");
             loadingView.loadErr();
             CourseFullLinkUtils.setLoadFullLinkTag("1", "2", "show_error_view");
         });
 
-        smallClassCourseWareViewModel.getStateLoadEvent().observe(this, state -> {
+        smallClassCourseWareViewModel.getStateLoadEvent().observe(getViewLifecycleOwner(), state -> {
             courseWareWebViewWrapper.setHandleStateParam(state);
         });
 
-        smallClassCourseWareViewModel.courseLogReportEvent.observe(this, callBack -> {
+        smallClassCourseWareViewModel.courseLogReportEvent.observe(getViewLifecycleOwner(), callBack -> {
             courseLogCallback = callBack;
             courseWareWebViewWrapper.getItsInfo();
             // The callback gets a report within 3 s even if ITS never answers. If the ITS reply
@@ -606,22 +606,22 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         });
 
         // 切片取消静默状态
-        smallClassCourseWareViewModel.sliceState.observe(this, this::sendSliceModeToCourseSdk);
+        smallClassCourseWareViewModel.sliceState.observe(getViewLifecycleOwner(), this::sendSliceModeToCourseSdk);
 
-        smallClassCourseWareViewModel.loadPage.observe(this, page -> {
+        smallClassCourseWareViewModel.loadPage.observe(getViewLifecycleOwner(), page -> {
             if (null != courseWareWebViewWrapper) {
                 courseWareWebViewWrapper.loadPage(page);
             }
         });
 
-        smallClassCourseWareViewModel.preLoadPage.observe(this, page -> {
+        smallClassCourseWareViewModel.preLoadPage.observe(getViewLifecycleOwner(), page -> {
             if (null != courseWareWebViewWrapper) {
                 courseWareWebViewWrapper.preLoadPage(page);
             }
         });
 
         // WebGL重新加载
-        smallClassCourseWareViewModel.webGLReLoad.observe(this, isLocal -> {
+        smallClassCourseWareViewModel.webGLReLoad.observe(getViewLifecycleOwner(), isLocal -> {
             if (null != courseWareWebViewWrapper) {
                 // true runs the subclass WebGL recovery. false or null rebuilds the courseware
                 // WebView.
@@ -635,19 +635,19 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         });
 
         // 取消录音
-        smallClassCourseWareViewModel.cancelRecord.observe(this, isCancel -> {
+        smallClassCourseWareViewModel.cancelRecord.observe(getViewLifecycleOwner(), isCancel -> {
             // 取消录音
             cancelRecord();
         });
 
         // 停止录音
-        smallClassCourseWareViewModel.stopRecord.observe(this, isStop -> {
+        smallClassCourseWareViewModel.stopRecord.observe(getViewLifecycleOwner(), isStop -> {
             // 停止录音
             stopRecord();
         });
 
         //开始录音和评测
-        smallClassCourseWareViewModel.startRecord.observe(this, bundle -> {
+        smallClassCourseWareViewModel.startRecord.observe(getViewLifecycleOwner(), bundle -> {
             if (null != bundle) {
                 this.recordBundle = bundle;
                 // isPinYin is captured per request. A new listener replaces the previous one on
@@ -1100,7 +1100,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         if (handler != null) {
             // All posted work is removed at once. Nulling the timeout and heartbeat runnables
             // makes them rebuilt on next use. voiceRunnable is only created at field
-            // initialisation, so it is not rebuilt.
+            // initialisation, so it is kept for the next view.
             handler.removeCallbacksAndMessages(null);
             if (courseRunnable != null) {
                 handler.removeCallbacks(courseRunnable);
@@ -1112,7 +1112,6 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
             }
             if (voiceRunnable != null) {
                 handler.removeCallbacks(voiceRunnable);
-                voiceRunnable = null;
             }
         }
         // The state is reset so slice mode is not sent until a new load reports ready.

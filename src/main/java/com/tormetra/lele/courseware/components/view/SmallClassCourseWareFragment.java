@@ -106,7 +106,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
     @Override
     protected void initData() {
-        LiveDataBus.get().with("courseware_loading_done", String.class).observe(this, (s) -> {
+        LiveDataBus.get().with("courseware_loading_done", String.class).observe(getViewLifecycleOwner(), (s) -> {
             // The timeout is cancelled first so it cannot report an error after a successful load.
             removeTimerTask();
             loadingStateMgr.loadSuccess();
@@ -118,7 +118,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
             resizeCW();
         });
 
-        LiveDataBus.get().with("courseware_change_info", String.class).observe(this, (liveId) -> {
+        LiveDataBus.get().with("courseware_change_info", String.class).observe(getViewLifecycleOwner(), (liveId) -> {
             CourseWareLog.serverLog(TAG, "课件变更消息");
             // Reloads only when the change is for the live currently held in AppGlobal.
             if (AppGlobal.getInstance().getmLiveInfo() != null &&
@@ -127,10 +127,10 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
             }
         });
 
-        LiveDataBus.get().with("courseware_sticky_progress_int", Integer.class).observe(this, integer ->
+        LiveDataBus.get().with("courseware_sticky_progress_int", Integer.class).observe(getViewLifecycleOwner(), integer ->
                 loadingStateMgr.setProgress(integer));
 
-        LiveDataBus.get().with("courseware_ready", Boolean.class).observe(this, isReady -> {
+        LiveDataBus.get().with("courseware_ready", Boolean.class).observe(getViewLifecycleOwner(), isReady -> {
             CourseWareLog.serverLog(TAG, "COURSEWARE_READY");
             // This flag goes into every later fail report.
             smallClassCourseWareViewModel.courseLoadReady = isReady;
@@ -191,14 +191,14 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         smallClassCourseWareViewModel =
                 ViewModelProviders.of(requireActivity()).get(SmallClassCourseWareViewModel.class);
 
-        smallClassCourseWareViewModel.courseLoadState.observe(this, new Observer<CourseLoadState>() {
+        smallClassCourseWareViewModel.courseLoadState.observe(getViewLifecycleOwner(), new Observer<CourseLoadState>() {
             @Override
             public void onChanged(CourseLoadState courseLoadState) {
                 CourseWareLog.serverLog(TAG, "courseLoadState=" + courseLoadState);
             }
         });
 
-        smallClassCourseWareViewModel.getMccUrlLiveData().observe(this, url -> {
+        smallClassCourseWareViewModel.getMccUrlLiveData().observe(getViewLifecycleOwner(), url -> {
             // The timeout is armed before loading starts, so a load that never reports done ends
             // in an error after 65 s.
             setLoadingTimeOut();
@@ -215,7 +215,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
         });
 
         //错误
-        smallClassCourseWareViewModel.getMccLoadErrorEvent().observe(this, event -> {
+        smallClassCourseWareViewModel.getMccLoadErrorEvent().observe(getViewLifecycleOwner(), event -> {
             String coursePath = smallClassCourseWareViewModel.getCurrentMccPlayerUrl();
             if (TextUtils.isEmpty(event.url) || TextUtils.isEmpty(coursePath)) {
                 CourseWareLog.serverLogE(TAG, "error-url=" + event.url + " , target-url=" + coursePath);
@@ -236,7 +236,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
             }
         });
 
-        smallClassCourseWareViewModel.sslErrorEvent.observe(this, event -> {
+        smallClassCourseWareViewModel.sslErrorEvent.observe(getViewLifecycleOwner(), event -> {
             String coursePath = smallClassCourseWareViewModel.getCurrentMccPlayerUrl();
             if (TextUtils.isEmpty(event.url) || TextUtils.isEmpty(coursePath)) {
                 return;
@@ -251,7 +251,7 @@ public abstract class SmallClassCourseWareFragment<B extends ViewBinding, M exte
 
         });
 
-        smallClassCourseWareViewModel.mSpeechRecognitionData.observe(this, message -> {
+        smallClassCourseWareViewModel.mSpeechRecognitionData.observe(getViewLifecycleOwner(), message -> {
             CourseWareLog.logD(TAG, "游戏JS消息 startSpeechEvaluator 录音完成object： " + message);
             // A message without resultCode is logged and dropped.
             if (message == null || !message.has("resultCode")) {
