@@ -701,8 +701,8 @@ public class SmallClassCourseWareViewModel extends BaseViewModel {
                         return;
                     }
                     Set<String> keySet = hashMap.keySet();
-                    // Each cached entry is checked on its own, so loadWeb runs once for every
-                    // entry that matches. After a timeout it runs once for every entry.
+                    // Each cached entry is checked in turn, and loadWeb runs at most once: the
+                    // first entry that matches, or the first entry after a timeout, loads the page.
                     for (String key : keySet) {
                         Object value = hashMap.get(key);
                         JSONObject jsonObject = new JSONObject((Map) value);
@@ -712,20 +712,24 @@ public class SmallClassCourseWareViewModel extends BaseViewModel {
                                 //缓存中包含该md5，直接加载web
                                 if (courseCacheMode.md5List.contains(md5)) {
                                     loadWeb();
+                                    return;
                                 } else {
                                     //已超时则兜底加载web
                                     if (isTimeout) {
                                         loadWeb();
+                                        return;
                                     }
                                 }
                             } else {
                                 if (isTimeout) {
                                     loadWeb();
+                                    return;
                                 }
                             }
                         } else {
                             if (isTimeout) {
                                 loadWeb();
+                                return;
                             }
                         }
                     }
@@ -952,7 +956,7 @@ public class SmallClassCourseWareViewModel extends BaseViewModel {
                             map.put("preloading_videopackage_downloaded", audioAndVideoNumber);
                         } else if (state == 2) {
                             map.put("preloading_videopackage_result", 2);
-                            map.put("preloading_publicpackage_size", fileSize);
+                            map.put("preloading_videopackage_size", fileSize);
                             map.put("preloading_videopackage_downloaded", audioAndVideoNumber);
                         }
                         break;
