@@ -187,11 +187,12 @@ public class CourseWareWebView extends BaseWebView implements ICourseProxy {
     }
 
     private void initTouch() {
-        // The click callback fires on every ACTION_UP, blocked or not. The toast appears only when
-        // a game page is showing and touches are blocked.
+        // The click callback fires on every ACTION_UP, blocked or not: here while blocked, and in
+        // onTouchEvent otherwise. The toast appears only when a game page is showing and touches
+        // are blocked.
         setOnTouchListener((view, motionEvent) -> {
             LogUtil.e(TAG, () -> "点击课件:" + isTouchView);
-            if (clickListener != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (clickListener != null && isTouchView && motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 clickListener.onClick();
                 if (isTouchView && currentIsGame) {
                     Toasty.showToastCenter(OnlineApplication.APPLICATION, "老师还未授权，现在不能操作");
@@ -202,7 +203,7 @@ public class CourseWareWebView extends BaseWebView implements ICourseProxy {
             boolean touchView = isTouchView;
             if (!touchView) {
                 // keep the event so it can be cancelled once touch is restored
-                CourseWareWebView.this.motionEvent = motionEvent;
+                CourseWareWebView.this.motionEvent = MotionEvent.obtain(motionEvent);
             }
             return touchView;
         });
