@@ -260,6 +260,7 @@ public class CourseWareWebView extends BaseWebView implements ICourseProxy{
             LogUtil.d("设置授权取消模拟时间");
             motionEvent.setAction(MotionEvent.ACTION_CANCEL);
             this.onTouchEvent(motionEvent);
+            motionEvent.recycle();
             motionEvent = null;
         }
         LogUtil.d("setTouchView 是否取消touch "+isTouchView);
@@ -268,12 +269,16 @@ public class CourseWareWebView extends BaseWebView implements ICourseProxy{
 
     private void initTouch(){
         setOnTouchListener((view, motionEvent) -> {
-            // The click fires on every ACTION_UP whatever isTouchView is.
-            if (clickListener != null && motionEvent.getAction() == MotionEvent.ACTION_UP){
+            // The click fires on every ACTION_UP whatever isTouchView is; when the event is not
+            // consumed here, onTouchEvent fires it.
+            if (isTouchView && clickListener != null && motionEvent.getAction() == MotionEvent.ACTION_UP){
                 clickListener.onClick();
             }
             if (!isTouchView){
-                this.motionEvent = motionEvent;
+                if (this.motionEvent != null){
+                    this.motionEvent.recycle();
+                }
+                this.motionEvent = MotionEvent.obtain(motionEvent);
             }
             return isTouchView;
         });
