@@ -38,38 +38,47 @@ public class DynamicIntegration {
     private static int scoreRatio =1;//分值倍数
     /**
      * Only non-null fields replace the current value, so a missing field keeps the previous one.
-     * All parses share one try, so the first non-numeric string (including "") stops parsing and
-     * leaves the later fields unchanged.
+     * A non-numeric string (including "") keeps that field's current value, and the other fields
+     * are still parsed.
      */
     public static void initData(RewardConfigBean rewardConfigBean){
         try {
             if(rewardConfigBean.dynamic_completePointCompelte!=null)
-            completePointCompelte=Integer.parseInt(rewardConfigBean.dynamic_completePointCompelte);
+            completePointCompelte=parseOrKeep(rewardConfigBean.dynamic_completePointCompelte, completePointCompelte);
             if(rewardConfigBean.dynamic_completePointNoAnswer!=null)
-            completePointNoAnswer=Integer.parseInt(rewardConfigBean.dynamic_completePointNoAnswer);
+            completePointNoAnswer=parseOrKeep(rewardConfigBean.dynamic_completePointNoAnswer, completePointNoAnswer);
             if(rewardConfigBean.dynamic_completePraiseCompelte!=null)
-            completePraiseCompelte=Integer.parseInt(rewardConfigBean.dynamic_completePraiseCompelte);
+            completePraiseCompelte=parseOrKeep(rewardConfigBean.dynamic_completePraiseCompelte, completePraiseCompelte);
             if(rewardConfigBean.dynamic_completePraiseNoAnswer!=null)
-            completePraiseNoAnswer=Integer.parseInt(rewardConfigBean.dynamic_completePraiseNoAnswer);
+            completePraiseNoAnswer=parseOrKeep(rewardConfigBean.dynamic_completePraiseNoAnswer, completePraiseNoAnswer);
 
             if(rewardConfigBean.dynamic_rightPointRight!=null)
-            rightPointRight = Integer.parseInt(rewardConfigBean.dynamic_rightPointRight);
+            rightPointRight = parseOrKeep(rewardConfigBean.dynamic_rightPointRight, rightPointRight);
             if(rewardConfigBean.dynamic_rightPointError!=null)
-            rightPointError=Integer.parseInt(rewardConfigBean.dynamic_rightPointError);
+            rightPointError=parseOrKeep(rewardConfigBean.dynamic_rightPointError, rightPointError);
             if(rewardConfigBean.dynamic_rightPointNoAnswer!=null)
-            rightPointNoAnswer=Integer.parseInt(rewardConfigBean.dynamic_rightPointNoAnswer);
+            rightPointNoAnswer=parseOrKeep(rewardConfigBean.dynamic_rightPointNoAnswer, rightPointNoAnswer);
             if(rewardConfigBean.dynamic_rightPraiseRight!=null)
-            rightPraiseRight=Integer.parseInt(rewardConfigBean.dynamic_rightPraiseRight);
+            rightPraiseRight=parseOrKeep(rewardConfigBean.dynamic_rightPraiseRight, rightPraiseRight);
             if(rewardConfigBean.dynamic_rightPraiseError!=null)
-            rightPraiseError=Integer.parseInt(rewardConfigBean.dynamic_rightPraiseError);
+            rightPraiseError=parseOrKeep(rewardConfigBean.dynamic_rightPraiseError, rightPraiseError);
             if(rewardConfigBean.dynamic_rightPraiseNoAnswer!=null)
-            rightPraiseNoAnswer=Integer.parseInt(rewardConfigBean.dynamic_rightPraiseNoAnswer);
+            rightPraiseNoAnswer=parseOrKeep(rewardConfigBean.dynamic_rightPraiseNoAnswer, rightPraiseNoAnswer);
 
             // An empty scoreRatio is skipped, while the other fields only check for null.
             if(!TextUtils.isEmpty(rewardConfigBean.scoreRatio))
-            scoreRatio=Integer.parseInt(rewardConfigBean.scoreRatio);
+            scoreRatio=parseOrKeep(rewardConfigBean.scoreRatio, scoreRatio);
         }catch (Exception e){
             e.printStackTrace();
+        }
+    }
+
+    private static int parseOrKeep(String value, int current) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return current;
         }
     }
 
@@ -145,7 +154,7 @@ public class DynamicIntegration {
     public static boolean getPointsProbability(int currentAvailablePoints, Model model) {
         // model is only logged, so all models share the same tiers.
         int gotPointPercent=-1;//积分获得机率
-        // randomInt is 0..99 and passes when it is <= gotPointPercent. So 100 always grants and -1
+        // randomInt is 0..99 and passes when it is < gotPointPercent. So 100 always grants and -1
         // never does.
         final int randomInt = random.nextInt(100);
         // Bounds scale with scoreRatio. With ratio 1: above 25 gives 100, 21–25 gives 80, 16–20
@@ -166,7 +175,7 @@ public class DynamicIntegration {
         }else if(currentAvailablePoints<=0){
             gotPointPercent=-1;
         }
-        final boolean gotPoints =randomInt <= gotPointPercent;
+        final boolean gotPoints =randomInt < gotPointPercent;
         AliyunLogManager.logger().addMainModule("DynamicIntegration").addSubModule("new class getPointsProbability")
                 .addObjContent("model", model)
                 .addObjContent("currentAvailablePoints", currentAvailablePoints)

@@ -300,7 +300,7 @@ public class IncentiveConfigManager {
 
     /**
      * These dynamic_ strings are what DynamicIntegration.initData turns into integers. A
-     * non-numeric value here stops that parse partway.
+     * non-numeric value here keeps that field's previous value.
      */
     private static void parseDynamicReward(ServerConfig.RewardConfig rewardConfig) {
        //积分动态奖励
