@@ -306,8 +306,8 @@ public abstract class BaseAnswerFeedbackView extends ConstraintLayout {
 
                     translationAnim.addListener(new AnimatorListenerAdapter() {
                         @Override
-                        public void onAnimationStart(Animator animation, boolean isReverse) {
-                            super.onAnimationStart(animation, isReverse);
+                        public void onAnimationStart(Animator animation) {
+                            super.onAnimationStart(animation);
                             mTvTopDesc.setVisibility(View.VISIBLE);
                         }
                     });
