@@ -93,12 +93,14 @@ public abstract class AbstractClassBellView extends ConstraintLayout implements 
                 objectAnimator.setDuration(500);
                 objectAnimator.start();
                 mImageBell.setVisibility(VISIBLE);
-                mLottieAnimationView.setVisibility(GONE);
+                if (mLottieAnimationView != null) {
+                    mLottieAnimationView.setVisibility(GONE);
+                }
             }else{
                 //有lotti 动画
-                mLottieAnimationView.setVisibility(VISIBLE);
                 mImageBell.setVisibility(GONE);
                 if (mLottieAnimationView != null) {
+                    mLottieAnimationView.setVisibility(VISIBLE);
                     //lottie 图片所在的文件夹
                     mLottieAnimationView.setImageAssetsFolder("class_bell/images");
                     //动画 json 文件
