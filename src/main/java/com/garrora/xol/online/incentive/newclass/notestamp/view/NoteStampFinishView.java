@@ -167,7 +167,9 @@ public class NoteStampFinishView extends ConstraintLayout implements Task {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startTimer(completed);
+                        if (talLottieAnimationView != null) {
+                            startTimer(completed);
+                        }
                     }
                 }, 500);
                 return;
