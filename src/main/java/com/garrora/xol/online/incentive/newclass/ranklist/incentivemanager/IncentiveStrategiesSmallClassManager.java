@@ -269,7 +269,7 @@ public class IncentiveStrategiesSmallClassManager {
         AliyunLogManager.logger()
                 .addMainModule("IncentiveStrategiesManager")
                 .addSubModule("收到小组区排名消息")
-                .addObjContent("updateGroupRank", mGroupRank)
+                .addObjContent("updateGroupRank", groupRank)
                 .log();
         mGroupRank = groupRank;
     }
