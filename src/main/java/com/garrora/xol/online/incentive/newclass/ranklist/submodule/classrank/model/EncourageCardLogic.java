@@ -60,12 +60,14 @@ public class EncourageCardLogic {
                         }
                     }
 
-                    // Transport errors are only logged here; the callback receives neither
-                    // onSuccess nor onError.
+                    // Transport errors are logged and reported to the callback through onError.
                     @Override
                     public void onErr(Throwable e) {
                         LogUtil.d(TAG, () -> "getClassRank onErr  " + Log.getStackTraceString(e));
                         aliyunLog("getClassRank ", "课堂班级排名 onErr " + Log.getStackTraceString(e));
+                        if (callBack != null) {
+                            callBack.onError();
+                        }
                     }
                 });
     }
