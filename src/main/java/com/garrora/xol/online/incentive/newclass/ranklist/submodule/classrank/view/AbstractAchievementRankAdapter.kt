@@ -103,8 +103,10 @@ abstract class AbstractAchievementRankAdapter(
                                     // from the model at the holder's current position when the
                                     // bitmap arrives, not when the bind ran.
                                     override fun onSuccess(bitmap: Bitmap) {
+                                        val pos = holder.getAdapterPosition()
+                                        if (pos == RecyclerView.NO_POSITION) return
                                         (holder as MyItemViewHolder).myGroupIcon.text =
-                                            achievementRankModel.groupRank[holder.getAdapterPosition()]
+                                            achievementRankModel.groupRank[pos]
                                                 .groupName
                                         (holder as MyItemViewHolder).myGroupIcon.background =
                                             BitmapDrawable(null, bitmap)
@@ -144,8 +146,10 @@ abstract class AbstractAchievementRankAdapter(
                                 bundle[key] as String,
                                 object : ImageManager.BitmapResultListener {
                                     override fun onSuccess(bitmap: Bitmap) {
+                                        val pos = holder.getAdapterPosition()
+                                        if (pos == RecyclerView.NO_POSITION) return
                                         (holder as ViewHolder).groupIcon.text =
-                                            achievementRankModel.groupRank[holder.getAdapterPosition()]
+                                            achievementRankModel.groupRank[pos]
                                                 .groupName
                                         (holder as ViewHolder).groupIcon.background =
                                             BitmapDrawable(null, bitmap)
@@ -208,15 +212,18 @@ abstract class AbstractAchievementRankAdapter(
                 R.string.online_xolsc_business_achievement_group_name, groupRank.groupName
             )
             viewHolder.groupScore.text = groupRank.score.toString()
+            viewHolder.groupIcon.tag = groupRank
             ImageManager.getInstance(context).getImage(
                 groupRank.groupIcon,
                 object : ImageManager.BitmapResultListener {
                     override fun onSuccess(bitmap: Bitmap) {
+                        if ((holder as ViewHolder).groupIcon.tag !== groupRank) return
                         (holder as ViewHolder).groupIcon.text = groupRank.groupName
                         (holder as ViewHolder).groupIcon.background = BitmapDrawable(null, bitmap)
                     }
 
                     override fun onFail(drawable: Drawable?) {
+                        if ((holder as ViewHolder).groupIcon.tag !== groupRank) return
                         (holder as ViewHolder).groupIcon.background = null
                     }
                 })
