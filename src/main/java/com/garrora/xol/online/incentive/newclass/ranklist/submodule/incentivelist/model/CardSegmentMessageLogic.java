@@ -93,7 +93,7 @@ public class CardSegmentMessageLogic {
                         // Checked after every insert because the own group may be placed at the
                         // head. Once the head group has no positive score, the message is
                         // discarded.
-                        if (isNoAnswerItem(segmentBundles)) return null;
+                        if (!segmentBundles.isEmpty() && isNoAnswerItem(segmentBundles)) return null;
                     }
                     cardSegmentListMessageBundle.segmentList = segmentBundles;
                     cardSegmentListMessageBundle.topListId = topListId;
