@@ -114,6 +114,9 @@ public class PkTotalRankView extends FrameLayout {
                     dismissTeam(i);
                 }
             }
+            for (int i = totalListInfoList.size(); i < 6; i++) {
+                dismissTeam(i);
+            }
             // The lower-row background depends only on the list size, even when the entries past
             // index 2 have empty groupIds. INVISIBLE still reserves its space in the layout.
             if (totalListInfoList.size() > 3) {
@@ -128,7 +131,7 @@ public class PkTotalRankView extends FrameLayout {
      * teamFlag is 1-based. For example, "3" selects entry 2 of the global flag array.
      */
     private void setInfo(int index) {
-        int flagCodeInt = 0;
+        int flagCodeInt = -1;
         CardTotalListMessageBundle.TotalListInfo info = totalListInfoList.get(index);
         try {
             flagCodeInt = Integer.parseInt(info.teamFlag) - 1;
@@ -279,12 +282,12 @@ public class PkTotalRankView extends FrameLayout {
         }
         mRootView.setVisibility(VISIBLE);
         setPkTotalListItemVisible(cardTotalListMessageBundle);
-        // Counts the entries among the first three that have a non-empty groupId. This decides how
-        // many podium animations play, starting from index 0.
+        // Finds the last entry among the first three that has a non-empty groupId. Podium
+        // animations cover index 0 up to that entry, and entries with an empty groupId are skipped.
         int teamNum = 0;
         for (int i = 0; i < 3 && i < totalListInfoList.size(); i++) {
             if (!TextUtils.isEmpty(totalListInfoList.get(i).groupId)) {
-                teamNum++;
+                teamNum = i + 1;
             }
         }
         setShowAnimation(teamNum);
@@ -292,8 +295,8 @@ public class PkTotalRankView extends FrameLayout {
 
 
     /**
-     * Values outside 1 to 3 play nothing. A count of 2 animates indexes 0 and 1, and a count of 1
-     * animates only index 0.
+     * Values outside 1 to 3 play nothing. A count of 2 covers indexes 0 and 1, and a count of 1
+     * covers only index 0. Entries with an empty groupId are skipped.
      */
     private void setShowAnimation(int showAnimationNum) {
         if (showAnimationNum == 3) {
@@ -312,6 +315,7 @@ public class PkTotalRankView extends FrameLayout {
      * function: 显示第一名
      */
     private void showFirstPosition() {
+        if (TextUtils.isEmpty(totalListInfoList.get(0).groupId)) return;
         // The animation is chosen by the team's groupRank, not by its slot. A rank outside 1 to 3
         // gives no animation, but the medal count is still shown.
         TALLottieAnimationView lottieAnimationView = getRankLottieAnimationView(totalListInfoList.get(0).groupRank);
@@ -332,6 +336,7 @@ public class PkTotalRankView extends FrameLayout {
      * function: 显示第二名
      */
     private void showSecondPosition() {
+        if (TextUtils.isEmpty(totalListInfoList.get(1).groupId)) return;
         TALLottieAnimationView lottieAnimationView = getRankLottieAnimationView(totalListInfoList.get(1).groupRank);
         if (lottieAnimationView != null) {
             mAnimationViewSecond.addAndPlay(lottieAnimationView);
@@ -347,6 +352,7 @@ public class PkTotalRankView extends FrameLayout {
      * function: 显示第三名
      */
     private void showThirdPosition() {
+        if (TextUtils.isEmpty(totalListInfoList.get(2).groupId)) return;
         TALLottieAnimationView lottieAnimationView = getRankLottieAnimationView(totalListInfoList.get(2).groupRank);
         if (lottieAnimationView != null) {
             mAnimationViewThird.addAndPlay(lottieAnimationView);

@@ -151,9 +151,8 @@ public class PkTotalRankViewPhone extends FrameLayout {
     private void setInfo(int index) {
         CardTotalListMessageBundle.TotalListInfo totalListInfo = totalListInfoList.get(index);
         // teamFlag comes 1-based and is turned into a 0-based index into the global flag table,
-        // e.g. "3" gives 2. A non-numeric value leaves 0, so the first flag is used. "0" gives -1,
-        // and then no image is set.
-        int teamFlag = 0;
+        // e.g. "3" gives 2. A non-numeric value or "0" leaves -1, and then no image is set.
+        int teamFlag = -1;
         try {
             teamFlag = Integer.parseInt(totalListInfo.teamFlag) - 1;
         } catch (NumberFormatException e) {
@@ -295,13 +294,12 @@ public class PkTotalRankViewPhone extends FrameLayout {
         }
         mRootView.setVisibility(VISIBLE);
         setPkTotalListItemVisible(bundle);
-        // Counts non-empty groupIds among the first three entries only. The count is by number,
-        // not position, so if entry 0 is empty and entries 1 and 2 are filled, the first and
-        // second podium images are shown.
+        // Finds the last entry among the first three that has a non-empty groupId. Podium images
+        // cover index 0 up to that entry, and entries with an empty groupId are skipped.
         int showAnimationNum = 0;
         for (int i = 0; i < 3 && i < totalListInfoList.size(); i++) {
             if (!TextUtils.isEmpty(totalListInfoList.get(i).groupId)) {
-                showAnimationNum++;
+                showAnimationNum = i + 1;
             }
         }
         setShowAnimation(showAnimationNum);
@@ -330,16 +328,19 @@ public class PkTotalRankViewPhone extends FrameLayout {
      * Showing a podium image also collapses the medal count of the same slot.
      */
     private void showFirstPosition() {
+        if (TextUtils.isEmpty(totalListInfoList.get(0).groupId)) return;
         mViewFirst.setVisibility(VISIBLE);
         tv_group_first_medal_num.setVisibility(View.GONE);
     }
 
     private void showSecondPosition() {
+        if (TextUtils.isEmpty(totalListInfoList.get(1).groupId)) return;
         mViewSecond.setVisibility(VISIBLE);
         tv_group_second_medal_num.setVisibility(View.GONE);
     }
 
     private void showThirdPosition() {
+        if (TextUtils.isEmpty(totalListInfoList.get(2).groupId)) return;
         mViewThird.setVisibility(VISIBLE);
         tv_group_third_medal_num.setVisibility(View.GONE);
     }
