@@ -293,6 +293,7 @@ public class PkTotalRankViewPhone extends FrameLayout {
             return;
         }
         mRootView.setVisibility(VISIBLE);
+        initData();
         setPkTotalListItemVisible(bundle);
         // Finds the last entry among the first three that has a non-empty groupId. Podium images
         // cover index 0 up to that entry, and entries with an empty groupId are skipped.
