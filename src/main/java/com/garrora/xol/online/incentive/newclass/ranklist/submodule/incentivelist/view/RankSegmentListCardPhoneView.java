@@ -74,6 +74,8 @@ public class RankSegmentListCardPhoneView extends ICardView<CardSegmentListMessa
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onAnimatedEnd(entity);
         }
+        firstStageView.setAnimationEndListener(() -> {
+        });
         removeCallbacks(runnable);
     }
 
