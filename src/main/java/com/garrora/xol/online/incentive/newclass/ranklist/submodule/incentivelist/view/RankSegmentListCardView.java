@@ -44,6 +44,8 @@ public class RankSegmentListCardView extends ICardView<CardSegmentListMessageBun
         return false;
     }
 
+    private boolean interrupted;
+
     /**
      * Kept in a field so that removeCallbacks in onAnimateInterrupt can cancel the queued
      * instance.
@@ -56,12 +58,15 @@ public class RankSegmentListCardView extends ICardView<CardSegmentListMessageBun
 
     @Override
     public void onAnimateIn() {
+        interrupted = false;
         firstStageView.setVisibility(View.VISIBLE);
         firstStageView.setData(entity);
         firstStageView.setAnimationEndListener(() -> {
             secondStageView.setVisibility(View.VISIBLE);
             secondStageView.setData(entity);
-            postDelayed(runnable, 3000);
+            if (!interrupted) {
+                postDelayed(runnable, 3000);
+            }
         });
     }
 
@@ -69,6 +74,7 @@ public class RankSegmentListCardView extends ICardView<CardSegmentListMessageBun
     public void onAnimateInterrupt() {
         // Listeners are notified immediately, then any pending delayed notice from onAnimateIn is
         // removed.
+        interrupted = true;
         for (int i = 0; i < listeners.size(); i++) {
             listeners.get(i).onAnimatedEnd(entity);
         }
