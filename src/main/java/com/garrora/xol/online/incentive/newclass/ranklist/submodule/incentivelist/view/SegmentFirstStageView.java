@@ -166,7 +166,7 @@ public class SegmentFirstStageView extends FrameLayout {
             set.setDuration(300);
             set.setFillAfter(true);
             itemView.setAnimation(set);
-            postDelayed(() -> animation1.start(), delay);
+            postDelayed(() -> set.start(), delay);
         }
 
         public void setData(SegmentBundle segmentBundle, int stepListMaxMedalCount) {
