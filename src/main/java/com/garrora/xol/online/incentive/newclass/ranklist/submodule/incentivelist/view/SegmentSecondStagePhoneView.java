@@ -103,7 +103,7 @@ public class SegmentSecondStagePhoneView extends FrameLayout {
         // Returns the first position whose medal count is not above rI's, so equal counts share a
         // rank when the list is in descending order. For example, counts 5,5,3 give ranks 0,0,2,
         // and counts 5,3,3 give 0,1,1. rI itself always passes the test, so the result never
-        // exceeds rI's own position, which keeps the cups and teamBg lookups within 0..2.
+        // exceeds rI's own position, which keeps the cups lookup within 0..2.
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).groupMedalCount <= rI.groupMedalCount) return i;
         }
@@ -160,7 +160,7 @@ public class SegmentSecondStagePhoneView extends FrameLayout {
                 // Picks the highlighted background only for the viewer's own team, comparing
                 // groupId as its decimal string.
                 if (TextUtils.equals(AppGlobal.getInstance().getmGroupInfo().mGroupId, segmentBundle.groupId + "")) {
-                    mContainer.setBackgroundResource(teamBg[index]);
+                    mContainer.setBackgroundResource(teamBg[flagIndex]);
                 } else {
                     mContainer.setBackgroundResource(R.drawable.online_business_shape_segment_item_bg_default);
                 }
@@ -201,6 +201,7 @@ public class SegmentSecondStagePhoneView extends FrameLayout {
          * 设置组员头像列表
          */
         void setHead(List<StudentInfoDtoBundle> studentInfoDto) {
+            headContainer.removeAllViews();
             if (studentInfoDto == null || studentInfoDto.size() == 0) {
                 return;
             }
