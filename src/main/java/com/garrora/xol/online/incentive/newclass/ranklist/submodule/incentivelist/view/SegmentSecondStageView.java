@@ -104,7 +104,7 @@ public class SegmentSecondStageView extends FrameLayout {
         // Returns the first position whose medal count is not above rI's, so equal counts share a
         // rank when the list is in descending order. For example, counts 5,5,3 give ranks 0,0,2,
         // and counts 5,3,3 give 0,1,1. rI itself always passes the test, so the result never
-        // exceeds rI's own position, keeping the cups, teamBg and Lottie lookups within 0..2.
+        // exceeds rI's own position, keeping the cups and Lottie lookups within 0..2.
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).groupMedalCount <= rI.groupMedalCount) return i;
         }
@@ -176,7 +176,7 @@ public class SegmentSecondStageView extends FrameLayout {
                 // Picks the highlighted background only for the viewer's own team, comparing
                 // groupId as its decimal string.
                 if (TextUtils.equals(AppGlobal.getInstance().getmGroupInfo().mGroupId, segmentBundle.groupId + "")) {
-                    mContainer.setBackgroundResource(teamBg[index]);
+                    mContainer.setBackgroundResource(teamBg[flagIndex]);
                 } else {
                     mContainer.setBackgroundResource(R.drawable.online_business_shape_segment_item_bg_default);
                 }
@@ -217,6 +217,7 @@ public class SegmentSecondStageView extends FrameLayout {
          * 设置组员头像列表
          */
         void setHead(List<StudentInfoDtoBundle> studentInfoDto) {
+            headContainer.removeAllViews();
             if (studentInfoDto == null || studentInfoDto.size() == 0) {
                 return;
             }
