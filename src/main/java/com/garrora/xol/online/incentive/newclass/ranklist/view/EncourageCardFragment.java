@@ -182,10 +182,9 @@ public abstract class EncourageCardFragment<B extends ViewBinding> extends BaseF
                 }
             }
         });
-        // Observed with the host context cast to LifecycleOwner, so this subscription lives as
-        // long as the host, not this fragment, and the context must implement LifecycleOwner. Any
-        // value other than RANK_BLANK, including null, closes the rank view.
-        LiveDataBus.get().with("live_class_right_sidebar", String.class).observe((LifecycleOwner) getContext(), new Observer<String>() {
+        // Observed with this fragment as LifecycleOwner, so this subscription lives as long as
+        // the fragment. Any value other than RANK_BLANK, including null, closes the rank view.
+        LiveDataBus.get().with("live_class_right_sidebar", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String string) {
                 if (!TextUtils.equals(string, "RANK_BLANK")) {
@@ -742,6 +741,13 @@ public abstract class EncourageCardFragment<B extends ViewBinding> extends BaseF
         } catch (Exception e) {
             // Any failure is only logged, and the meme plays without sound.
             LogUtil.e(TAG, () -> e.getMessage());
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
