@@ -49,7 +49,7 @@ public class TitleUpgradeUtil {
                     String beforeBoostStr = (String)tempMap.get("beforeBoostStr");
                     int beforeLevel = -1;
 
-                    if(tempMap.get("beforeTotalWin") != null) {
+                    if(tempMap.get("beforeLevel") != null) {
                         beforeLevel = ((Number)tempMap.get("beforeLevel")).intValue();
                     }
 
