@@ -59,9 +59,9 @@ public class ChoiceProcessDataLogic {
                     spanableInfo.setSpan(new ForegroundColorSpan(color1), startWordShow, startWordShow + endWordShow, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 int color2 = WordColor.SUCCESS.getColor();
-                // indexOf takes the first match, so the green span lands wherever the answer text
-                // first occurs in content.
-                int startWordShow1 = showBean.content.indexOf(chooseBundle.yourAnswer);   //获取一个标识
+                // content ends with the answer, so the last match is the answer itself even if the
+                // same text also occurs in the name.
+                int startWordShow1 = showBean.content.lastIndexOf(chooseBundle.yourAnswer);   //获取一个标识
                 int endWordShow1 = chooseBundle.yourAnswer.length();
                 if (startWordShow1 >= 0) {
                     spanableInfo.setSpan(new ForegroundColorSpan(color2), startWordShow1, startWordShow1 + endWordShow1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -95,7 +95,7 @@ public class ChoiceProcessDataLogic {
             showBean.content = "哇哦，真棒！" + rwResult.word + "\n你的答案：" + chooseBundle.yourAnswer;
             SpannableString spanableInfo = new SpannableString(showBean.content);
             int color2 = WordColor.SUCCESS.getColor();
-            int startWordShow1 = showBean.content.indexOf(chooseBundle.yourAnswer);   //获取一个标识
+            int startWordShow1 = showBean.content.lastIndexOf(chooseBundle.yourAnswer);   //获取一个标识
             int endWordShow1 = chooseBundle.yourAnswer.length();
             if (startWordShow1 >= 0) {
                 spanableInfo.setSpan(new ForegroundColorSpan(color2), startWordShow1, startWordShow1 + endWordShow1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -171,7 +171,7 @@ public class ChoiceProcessDataLogic {
                 showBean.content = "哇哦，真棒！" + jzResult.word + "\n你的答案：" + chooseBundle.yourAnswer;
                 SpannableString spanableInfo = new SpannableString(showBean.content);
                 int color2 = WordColor.SUCCESS.getColor();
-                int startWordShow1 = showBean.content.indexOf(chooseBundle.yourAnswer);   //获取一个标识
+                int startWordShow1 = showBean.content.lastIndexOf(chooseBundle.yourAnswer);   //获取一个标识
                 int endWordShow1 = chooseBundle.yourAnswer.length();
                 if (startWordShow1 >= 0) {
                     spanableInfo.setSpan(new ForegroundColorSpan(color2), startWordShow1, startWordShow1 + endWordShow1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -214,7 +214,7 @@ public class ChoiceProcessDataLogic {
                 showBean.content = "哇哦，真棒！" + rwResult.word + "\n你的答案：" + chooseBundle.yourAnswer;
                 SpannableString spanableInfo = new SpannableString(showBean.content);
                 int color2 = WordColor.SUCCESS.getColor();
-                int startWordShow1 = showBean.content.indexOf(chooseBundle.yourAnswer);   //获取一个标识
+                int startWordShow1 = showBean.content.lastIndexOf(chooseBundle.yourAnswer);   //获取一个标识
                 int endWordShow1 = chooseBundle.yourAnswer.length();
                 if (startWordShow1 >= 0) {
                     spanableInfo.setSpan(new ForegroundColorSpan(color2), startWordShow1, startWordShow1 + endWordShow1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -84,9 +84,9 @@ public class FillInProcessDataLogic {
             spannable.setSpan(new ForegroundColorSpan(color), index, index + len, 33);
         }
         color = WordColor.SUCCESS.getColor();
-        // indexOf returns the first match. If the answer text also occurs in the name, the fixed
-        // phrase or the reward word, that earlier range is coloured instead of the answer.
-        index = showBean.content.indexOf(bubbleBundle.yourAnswer);
+        // content ends with the answer, so the last match is the answer itself even if the same
+        // text also occurs in the name, the fixed phrase or the reward word.
+        index = showBean.content.lastIndexOf(bubbleBundle.yourAnswer);
         len = bubbleBundle.yourAnswer.length();
         if (index >= 0) {
             spannable.setSpan(new ForegroundColorSpan(color), index, index + len, 33);
@@ -135,9 +135,9 @@ public class FillInProcessDataLogic {
             spannable.setSpan(new ForegroundColorSpan(color), index, index + len, 33);
         }
         color = WordColor.SUCCESS.getColor();
-        // First match only: an answer that also appears in the name or the fixed phrase colours
-        // that earlier range.
-        index = showBean.content.indexOf(fillInBundle.yourAnswer);
+        // Last match: content ends with the answer, so text repeated in the name or the fixed
+        // phrase is skipped.
+        index = showBean.content.lastIndexOf(fillInBundle.yourAnswer);
         len = fillInBundle.yourAnswer.length();
         if (index >= 0) {
             spannable.setSpan(new ForegroundColorSpan(color), index, index + len, 33);
@@ -165,7 +165,7 @@ public class FillInProcessDataLogic {
                 showBean.content = "哇哦，真棒！" + jiangZhangNum.word + "\n你的答案：" + bubbleBundle.yourAnswer;
                 spannable = new SpannableString(showBean.content);
                 int color = WordColor.SUCCESS.getColor();
-                index = showBean.content.indexOf(bubbleBundle.yourAnswer);
+                index = showBean.content.lastIndexOf(bubbleBundle.yourAnswer);
                 len = bubbleBundle.yourAnswer.length();
                 if (index >= 0) {
                     spannable.setSpan(new ForegroundColorSpan(color), index, index + len, 33);
@@ -212,7 +212,7 @@ public class FillInProcessDataLogic {
                 showBean.content = "哇哦，真棒！" + rightModelResult.word + "\n你的答案：" + bubbleBundle.yourAnswer;
                 spannable = new SpannableString(showBean.content);
                 int color = WordColor.SUCCESS.getColor();
-                index = showBean.content.indexOf(bubbleBundle.yourAnswer);
+                index = showBean.content.lastIndexOf(bubbleBundle.yourAnswer);
                 len = bubbleBundle.yourAnswer.length();
                 if (index >= 0) {
                     spannable.setSpan(new ForegroundColorSpan(color), index, index + len, 33);
