@@ -51,9 +51,10 @@ public class PBChallengeQuesProcessDataLogic {
             color = WordColor.REMIND.getColor();
         }
         //设置拥有的正确率
-        int acc = showBean.content.indexOf(String.valueOf(bubbleBundle.stuAccuracy));
+        int acc = showBean.content.lastIndexOf(String.valueOf(bubbleBundle.stuAccuracy));
         int accLen = String.valueOf(bubbleBundle.stuAccuracy).length();//占位的长度
-        // indexOf returns -1 when the text is absent, and setSpan would reject a negative start.
+        // lastIndexOf takes the last match, so digits inside activityName are skipped. It returns
+        // -1 when the text is absent, and setSpan would reject a negative start.
         if (acc >= 0) {
             spanStr.setSpan(new AbsoluteSizeSpan(16, true), acc, acc + accLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanStr.setSpan(new ForegroundColorSpan(color), acc, acc + accLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -56,9 +56,9 @@ public class PBMockExaminationProcessDataLogic {
         }else if(bubbleBundle.stuPoints >= 0){
             colorService = WordColor.WARNING.getColor();
         }
-        // indexOf marks only the first match, so digits that also appear inside activityName pull
-        // the span onto the name.
-        int marketServiceStart = showBean.content.indexOf(String.valueOf(bubbleBundle.stuPoints));
+        // lastIndexOf marks the last match, so digits that also appear inside activityName do not
+        // pull the span onto the name.
+        int marketServiceStart = showBean.content.lastIndexOf(String.valueOf(bubbleBundle.stuPoints));
         int marketServiceLength = String.valueOf(bubbleBundle.stuPoints).length();
         if (marketServiceStart >= 0) {
             // With the second argument true, the size is 16dp.

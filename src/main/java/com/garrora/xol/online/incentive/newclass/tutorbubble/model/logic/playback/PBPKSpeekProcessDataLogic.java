@@ -46,9 +46,9 @@ public class PBPKSpeekProcessDataLogic {
         SpannableString spannableString = new SpannableString(showBean.content);
         // The total is always colored SUCCESS, whatever its value.
         int colorService = WordColor.SUCCESS.getColor();
-        // This is the first match only, so an activity name holding the same digits takes the
-        // span. A result of -1 skips both spans and leaves plain text.
-        int marketServiceStart = showBean.content.indexOf(String.valueOf(bubbleBundle.totalPoints));
+        // The last match is the total itself, so an activity name holding the same digits does
+        // not take the span. A result of -1 skips both spans and leaves plain text.
+        int marketServiceStart = showBean.content.lastIndexOf(String.valueOf(bubbleBundle.totalPoints));
         int marketServiceLength = String.valueOf(bubbleBundle.totalPoints).length();
         if (marketServiceStart >= 0) {
             spannableString.setSpan(new AbsoluteSizeSpan(16, true), marketServiceStart, marketServiceStart + marketServiceLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -52,9 +52,9 @@ public class PBPKUnspeekProcessDataLogic {
         }else{
             colorService = WordColor.REMIND.getColor();
         }
-        // This is the first match only. For example, accuracy 5 with a "5" in activityName
-        // highlights the name's digit instead.
-        int marketServiceStart = showBean.content.indexOf(String.valueOf(bubbleBundle.stuAccuracy));
+        // The last match is the accuracy itself, so a "5" in activityName is not highlighted for
+        // accuracy 5.
+        int marketServiceStart = showBean.content.lastIndexOf(String.valueOf(bubbleBundle.stuAccuracy));
         int marketServiceLength = String.valueOf(bubbleBundle.stuAccuracy).length();
         if (marketServiceStart >= 0) {
             spannableString.setSpan(new AbsoluteSizeSpan(16, true), marketServiceStart, marketServiceStart + marketServiceLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
