@@ -159,6 +159,8 @@ public class TutorBubbleView extends FrameLayout {
                 return;
             }
         }
+        // Ends any countdown left from an earlier show before the views are filled.
+        stopCountDown();
         mRootView.setVisibility(View.VISIBLE);
         // The content stays hidden until the Lottie animation reports its start, which then makes
         // it visible.
@@ -360,13 +362,13 @@ public class TutorBubbleView extends FrameLayout {
 
     private void handleStyle4(TutorBubbleShowBean tutorBubbleShowBean) {
         mRlStyle4.setVisibility(View.VISIBLE);
-        // The title text is written only when titleStyle is 3. For any other style only the colour
-        // changes, and the view keeps its current text, which is empty after a hide.
+        // The title colour depends on titleStyle, and the title text is written for every style.
         if (tutorBubbleShowBean.titleStyle == 3) {
             mTvStyle4Title.setTextColor(WordColor.SUCCESS.getColor());
             mTvStyle4Title.setText(tutorBubbleShowBean.titleCopy);
         } else {
             mTvStyle4Title.setTextColor(Color.parseColor("#373D4D"));
+            mTvStyle4Title.setText(tutorBubbleShowBean.titleCopy);
         }
     }
 
@@ -474,6 +476,9 @@ public class TutorBubbleView extends FrameLayout {
         // This is set first so that a stopCountDown after this hide does not report a second
         // close.
         hadFinished = true;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (mListener != null) {
             LogUtil.d(() -> "气泡关闭");
             // The listener is called before the views are reset, so it runs while the bubble is
