@@ -155,13 +155,13 @@ public class TutorBubbleManager {
         TutorBubbleShowBean tutorBubbleShowBean = new TutorBubbleShowBean();
         //积分结果类
         TutorBubbleResult tutorBubbleResult = new TutorBubbleResult();
-        // The built bundle is neither returned nor queued, so only the upload log is left of this
-        // call.
+        // The built bundle is passed on to showTutorBubble to be queued and shown.
         calculate(tutorBubbleBundle, tutorBubbleShowBean, tutorBubbleResult);
 
         TutorBubbleEncourageResultBundle tutorBubbleEncourageResultBundle = new TutorBubbleEncourageResultBundle();
         tutorBubbleEncourageResultBundle.tutorBubbleResult = tutorBubbleResult;
         tutorBubbleEncourageResultBundle.showBean = tutorBubbleShowBean;
+        showTutorBubble(tutorBubbleEncourageResultBundle);
     }
 
     /**
