@@ -141,6 +141,9 @@ public abstract class AbPlaybackMoreViewControl implements View.OnClickListener 
             // animates.
             moreSetState = OPEN_STATE;
             moreSetView.post(() -> {
+                if (moreSetCloseAnim != null && moreSetCloseAnim.isStarted()) {
+                    moreSetCloseAnim.cancel();
+                }
                 // Slides in from its own width, e.g. 300px wide: translationX 300 to 0 over 300
                 // ms.
                 moreSetStartAnim = ObjectAnimator.ofFloat(moreSetView, "translationX", moreSetView.getWidth(), 0);
@@ -158,8 +161,7 @@ public abstract class AbPlaybackMoreViewControl implements View.OnClickListener 
     }
 
     /**
-     * Reads the overlay, not moreSetState. closeMoreSetView leaves the overlay as it is; only the
-     * overlay tap hides it.
+     * Reads the overlay, not moreSetState. closeMoreSetView hides the overlay as well.
      */
     public boolean isShowMoreView() {
         return viewTouchClose.getVisibility() == View.VISIBLE;
@@ -171,6 +173,7 @@ public abstract class AbPlaybackMoreViewControl implements View.OnClickListener 
             if (moreSetCloseAnim != null && moreSetCloseAnim.isStarted()) {
                 return;
             }
+            viewTouchClose.setVisibility(View.GONE);
             // Only an open panel animates out, but the state is set to closed either way.
             if (moreSetState == OPEN_STATE) {
                 moreSetView.post(() -> {
