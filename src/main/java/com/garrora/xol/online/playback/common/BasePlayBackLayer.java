@@ -112,6 +112,7 @@ public abstract class BasePlayBackLayer implements IPlayBackRootControl {
                                 mIPlaybackVideo.getVideoDuration(), false);
                 if (playBackInteractionTimesModel != null) {
                     mLastInteractTime = playBackInteractionTimesModel.getFinishOffset();
+                    mOnProgressPass = false;
                     mPlayBackInteractHelper.startInteractPlayBack(playBackInteractionTimesModel,
                             mPlayBackInteractHelper.isCurrentInteract(), true);
                 } else {
@@ -157,6 +158,7 @@ public abstract class BasePlayBackLayer implements IPlayBackRootControl {
                 mPlayBackInteractHelper.getInteractionSegment(mLastInteractTime,
                         mIPlaybackVideo.getVideoDuration(), true);
         if (playBackInteractionTimesModel != null) {
+            mLastInteractTime = playBackInteractionTimesModel.getFinishOffset();
             mOnProgressPass = false;
             mPlayBackInteractHelper.startInteractPlayBack(playBackInteractionTimesModel,
                     mPlayBackInteractHelper.isCurrentInteract(), false);

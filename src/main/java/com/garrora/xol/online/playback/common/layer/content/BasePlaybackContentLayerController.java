@@ -1257,6 +1257,7 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
                 // switched off. Otherwise progress passing is switched back on.
                 PlayBackInteractionTimesModel times = mPlayBackInteractHelper.getInteractionSegment(courseWareViewController.getmLastInteractTime(), courseWareViewController.getmPlaybackVideoView().getVideoDuration(), true);
                 if (times != null) {
+                    courseWareViewController.setmLastInteractTime(times.getFinishOffset());
                     courseWareViewController.setmOnProgressPass(false);
                     mPlayBackInteractHelper.startInteractPlayBack(times, mPlayBackInteractHelper.isCurrentInteract(), false);
                 } else {

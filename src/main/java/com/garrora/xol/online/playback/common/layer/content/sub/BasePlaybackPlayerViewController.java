@@ -72,6 +72,10 @@ public abstract class BasePlaybackPlayerViewController<O extends BasePlaybackPla
         return mLastInteractTime;
     }
 
+    public void setmLastInteractTime(int mLastInteractTime) {
+        this.mLastInteractTime = mLastInteractTime;
+    }
+
     /**
      * Gates the interaction lookup on automatic progress ticks. It is cleared once a segment
      * starts, so the same segment is not started again on every tick. A seek end or play end sets
