@@ -660,7 +660,7 @@ abstract class BasePlayBackVm(
         rightCatalogLiveData.value?.run {
             coursewareBundleData.forEach { data ->
                 data.catalogItems?.run {
-                    firstOrNull { item -> catalogItem.offsetTime == item.offsetTime }?.let {
+                    firstOrNull { item -> item.type == "mark" && catalogItem.offsetTime == item.offsetTime }?.let {
                         data.catalogItems?.remove(it)
                         Toasty.showToast(OnlineApplication.APPLICATION, "已删除该标记")
                     }
@@ -897,13 +897,13 @@ abstract class BasePlayBackVm(
                         playbackPlayerModel.resolutionRatio = videoResourceModel.resolutionRatio
                         if (mPlaybackModel != null) {
                             if (classStatus == "classBefore") {
-                                playbackPlayerModel.duration = (mPlaybackModel!!.videoExtraInfo.classBefore.duration * 1000)
+                                mPlaybackModel!!.videoExtraInfo?.classBefore?.let { playbackPlayerModel.duration = (it.duration * 1000) }
                             }
                             if (classStatus == "classMid") {
-                                playbackPlayerModel.duration = (mPlaybackModel!!.videoExtraInfo.classMid.duration * 1000)
+                                mPlaybackModel!!.videoExtraInfo?.classMid?.let { playbackPlayerModel.duration = (it.duration * 1000) }
                             }
                             if (classStatus == "classAfter") {
-                                playbackPlayerModel.duration = (mPlaybackModel!!.videoExtraInfo.classAfter.duration * 1000)
+                                mPlaybackModel!!.videoExtraInfo?.classAfter?.let { playbackPlayerModel.duration = (it.duration * 1000) }
                             }
                         }
                         urlList.add(playbackPlayerModel)
