@@ -426,6 +426,7 @@ public abstract class SeatBaseItemView extends ConstraintLayout {
             seatItemVM.headImgLiveData.removeObserver(headImgOb);
             seatItemVM.onlineLiveData.removeObserver(onlineOb);
             seatItemVM.micLiveData.removeObserver(micOb);
+            seatItemVM.micInteractLiveData.removeObserver(micInteractOb);
             seatItemVM.cameraLiveData.removeObserver(cameraOb);
             seatItemVM.handUpLiveData.removeObserver(handUpOb);
             seatItemVM.pointLiveData.removeObserver(pointOb);
@@ -440,6 +441,7 @@ public abstract class SeatBaseItemView extends ConstraintLayout {
             seatItemVM.autoGroupStatusLiveData.removeObserver(autoGroupStatusOb);
             seatItemVM.enterDiscussData.removeObserver(enterGroupStatusOb);
             seatItemVM.videoShowLiveData.removeObserver(videoShowLiveData);
+            seatItemVM.updateView.removeObserver(setVideoUrl);
 
             isBindLiveData = false;
         }
