@@ -94,6 +94,14 @@ public class WebGLDetectView extends FrameLayout {
                     params.height = 2;
                     // The field now points at the new view, so later loadUrl() calls go to it.
                     WebGLDetectView.this.webView = new WebGLDetectWebview(parent.getContext());
+                    WebGLDetectView.this.webView.setWebGLDetectListeren(new WebGLDetectWebview.WebGLDetectListeren() {
+                        @Override
+                        public void onWebGLDetect(boolean isSupportWebgl) {
+                            if (mWebGLDetectActionListener != null) {
+                                mWebGLDetectActionListener.onWebGLDetectSuccess(isSupportWebgl);
+                            }
+                        }
+                    });
                     // Index 0 puts the new view first among the parent's children.
                     parent.addView(WebGLDetectView.this.webView, 0, params);
                     WebGLDetectView.this.webView.setAlpha(0.0f);

@@ -104,6 +104,7 @@ public class NetWorkDetectView extends FrameLayout {
                         layoutParams.width = 2;
                         layoutParams.height = 2;
                         NetWorkDetectView.this.webView = new NetWorkDetectWebView(parentView.getContext());
+                        NetWorkDetectView.this.webView.setNetWorkDetectActionListener(((NetWorkDetectWebView) webView).getNetWorkDetectActionListener());
                         parentView.addView(NetWorkDetectView.this.webView, 0, layoutParams);
                         NetWorkDetectView.this.webView.setAlpha(0f);
                         // Reloads the URL read from the crashed view, which can be null if it had
