@@ -761,13 +761,14 @@ public class NumAndMarkPadKeyboard extends FrameLayout implements View.OnClickLi
             processEditStatus(false);
             return true;
         } else {
-            processEditStatus(true);
+            processEditStatus(!isSumbit);
             return false;
         }
     }
 
     /**
-     * At the cap the fields stop taking focus; below it they become focusable again.
+     * At the cap the fields stop taking focus; below it they become focusable again unless
+     * setEditViewClickAndFocus has locked them.
      */
     private void processEditStatus(boolean isEditable) {
         mFillInEditText.setFocusable(isEditable);
