@@ -733,7 +733,7 @@ public class NumAndMarkPhoneKeyboard extends FrameLayout implements View.OnClick
         int mFillInNumeratorNumber = mFillInEditDenominator.getText().length();
         int mFillInDenominatorNumber = mFillInEditNumerator.getText().length();
         int count = mFillInDenominatorNumber > mFillInNumeratorNumber ? mFillInDenominatorNumber : mFillInNumeratorNumber;
-        if (mFillInEditTextNumber + count >= MAX_NUMBER) {
+        if (isSumbit || mFillInEditTextNumber + count >= MAX_NUMBER) {
             processEditStatus(false);
             return true;
         }
