@@ -179,6 +179,7 @@ public class ExoAudioPlayer {
         @Override
         public void onPlayerError(ExoPlaybackException error) {
             ClimbGameLog.log(TAG, "onPlayerError", Log.getStackTraceString(error));
+            handler.removeMessages(1);
             isPlaying = false;
             if (playListener != null) {
                 playListener.onStop();

@@ -33,7 +33,8 @@ public class ExoAudioPlayer {
     private long mDuration;
     /**
      * Runs on the main thread. Message 1 reports the position every 300 ms and re-posts itself, so
-     * the loop continues until stopPlayingAndRelease removes all messages or the player is null.
+     * the loop continues until stopPlayingAndRelease or a player error removes it or the player is
+     * null.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -211,6 +212,7 @@ public class ExoAudioPlayer {
             AliyunLogManager.logger().addMainModule(TAG).addSubModule("onPlayerError")
                     .addContent(error.getMessage())
                     .log();
+            handler.removeMessages(1);
             isPlaying = false;
             if (playListener != null) {
                 playListener.onStop();

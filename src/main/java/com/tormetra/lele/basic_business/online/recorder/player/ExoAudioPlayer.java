@@ -102,8 +102,8 @@ public class ExoAudioPlayer {
                 if (playListener != null) {
                     playListener.onProgress((int) player.getCurrentPosition());
                 }
-                // The tick reschedules itself. It ends only when stopPlayingAndRelease removes all
-                // messages, or when it finds player null.
+                // The tick reschedules itself. It ends only when stopPlayingAndRelease or a player
+                // error removes it, or when it finds player null.
                 handler.sendEmptyMessageDelayed(1, 300);
             }
         }
@@ -265,6 +265,7 @@ public class ExoAudioPlayer {
                     .addSubModule("onPlayerError")
                     .addContent(error.getMessage())
                     .log();
+            handler.removeMessages(1);
             isPlaying = false;
             if (playListener != null) {
                 playListener.onStop();
