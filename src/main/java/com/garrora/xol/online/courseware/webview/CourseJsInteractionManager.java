@@ -268,7 +268,7 @@ public class CourseJsInteractionManager {
                     int progress = extra.getInt("progress");
                     LiveDataBus.get().with("courseware_sticky_progress_int").setValue(progress);
                     LogUtil.e("progress", () -> progress + "");
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     LogUtil.d(TAG, () -> "收到js加载真实进度异常" + Log.getStackTraceString(e));
                 }
 
@@ -688,7 +688,8 @@ public class CourseJsInteractionManager {
                 break;
             case "cancelSpeechEvaluator"://取消评测
                 aliyunLog("课件JS消息", "SPEECHEVALUATOR_CANCEL" + jsonObject);
-                smallClassCourseWareViewModel.cancelRecord();
+                if (smallClassCourseWareViewModel != null)
+                    smallClassCourseWareViewModel.cancelRecord();
                 break;
             case "itsStatusInfo":
                 LiveDataBus.get().with("get_its_status_info").setValue(jsonObject);
@@ -882,7 +883,7 @@ public class CourseJsInteractionManager {
 
             @Override
             public void onErr(Throwable t) {
-
+                sendMessageToJs(commonType, id, "");
             }
         });
     }
@@ -893,7 +894,7 @@ public class CourseJsInteractionManager {
      */
     private void getCourseWareCatalogueInfo(String id, String commonType) {
         // An empty courseware id replies "" without a network request.
-        String courseWareID = smallClassCourseWareViewModel.getResourceCheckModelId();
+        String courseWareID = smallClassCourseWareViewModel == null ? "" : smallClassCourseWareViewModel.getResourceCheckModelId();
         if(TextUtils.isEmpty(courseWareID))
         {
             aliyunLog("getCourseWareCatalogueInfo", commonType +" courseWareID is "+courseWareID);
