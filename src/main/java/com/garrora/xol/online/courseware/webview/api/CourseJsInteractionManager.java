@@ -434,6 +434,10 @@ public class CourseJsInteractionManager {
                 break;
 
             case "SDKInitProgress":
+                if (msg == null) {
+                    LogUtil.d(TAG, "收到js加载真实进度异常 msg is null");
+                    break;
+                }
                 try {
                     // getInt accepts numbers and numeric strings. Anything else is logged, and no
                     // progress is posted.
@@ -486,12 +490,12 @@ public class CourseJsInteractionManager {
         body.setAbilityId(authorizeId);
         body.setAnswerType(answerType);
 
-        if (msg != null) {
+        if (msg != null && "1".equals(answerType)) {
             // For answer submissions the payload sits under "answer_data". For game_over it is
             // read from msg directly.
-            if ("1".equals(answerType)) {
-                msg = msg.optJSONObject("answer_data");
-            }
+            msg = msg.optJSONObject("answer_data");
+        }
+        if (msg != null) {
             JSONArray result = msg.optJSONArray("result");
             if (result != null) {
 
@@ -731,10 +735,12 @@ public class CourseJsInteractionManager {
                                 sendMessageToJs(commonType, id, data);
                             }
 
-                            // Errors are ignored, so H5 gets no reply for this id when the request
-                            // fails.
+                            // Errors are logged, and H5 gets a reply for this id without param.
                             @Override
                             public void onErr(Throwable t) {
+                                LogUtil.e(TAG, "获取服务端课件页码状态：onErr  " + Log.getStackTraceString(t));
+                                aliyunLog("获取服务端课件页码状态", commonType + " error " + Log.getStackTraceString(t));
+                                sendMessageToJs(commonType, id, null);
                             }
                         });
 
