@@ -64,6 +64,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
     private WinStuBean winStuBean;
     private boolean isDetached = false;
     private boolean isClosedByUser = false;
+    private boolean isCompletedInvoked = false;
 
     public TitleUpgradeFullView(Context context) {
         super(context);
@@ -106,7 +107,17 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
             // Cleared so later animation steps, clicks and run skip the released view.
             mLottieAnimationView = null;
             LogUtil.i(TAG, "onDetachedFromWindow: mLottieAnimationView release");
+            // The steps left never reach completed, so a run cut short here is completed now.
+            invokeCompletedOnce();
         }
+    }
+
+    private void invokeCompletedOnce() {
+        if (completed == null || isCompletedInvoked) {
+            return;
+        }
+        isCompletedInvoked = true;
+        completed.invoke();
     }
 
     /**
@@ -235,7 +246,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                     ((ViewGroup) getParent()).removeView(this);
                 }
                 isClosedByUser = true;
-                completed.invoke();
+                invokeCompletedOnce();
             });
         }
     }
@@ -264,7 +275,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                             if (getParent() != null && getParent() instanceof ViewGroup && !isDetached) {
                                 ((ViewGroup) getParent()).removeView(TitleUpgradeFullView.this);
                             }
-                            completed.invoke();
+                            invokeCompletedOnce();
                         } catch (Exception exception) {
                         }
                     }
@@ -342,7 +353,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                     if (getParent() != null && getParent() instanceof ViewGroup && !isDetached) {
                         ((ViewGroup) getParent()).removeView(TitleUpgradeFullView.this);
                     }
-                    completed.invoke();
+                    invokeCompletedOnce();
                 }
             });
             mLottieAnimationView.playAnimation();

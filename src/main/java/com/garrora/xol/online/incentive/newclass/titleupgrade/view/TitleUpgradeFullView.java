@@ -73,6 +73,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
     protected List<View> mVisibleStepViews;
     private boolean isDetached = false;
     private boolean isClosedByUser = false;
+    private boolean isCompletedInvoked = false;
 
     public TitleUpgradeFullView(Context context) {
         super(context);
@@ -115,18 +116,26 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Once detached, the finish paths skip removeView and only hide the view and call
-        // completed.
+        // Once detached, the finish paths skip removeView. A chain cut short here is completed
+        // now, since its remaining parts never reach completed.
         isDetached = true;
         if (null != mLottieAnimationView) {
             mLottieAnimationView.cancelAnimation();
             mLottieAnimationView.clearAnimation();
             // Clearing the reference makes the pending animation parts return early.
             mLottieAnimationView = null;
+            invokeCompletedOnce();
         }
 
     }
 
+    private void invokeCompletedOnce() {
+        if (completed == null || isCompletedInvoked) {
+            return;
+        }
+        isCompletedInvoked = true;
+        completed.invoke();
+    }
 
     public void show(WinStuBean mWinStuBean) {
         // Consumes taps on the overlay so they do not reach the views underneath.
@@ -318,7 +327,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                         ((ViewGroup) getParent()).removeView(TitleUpgradeFullView.this);
                     }
                     isClosedByUser = true;
-                    completed.invoke();
+                    invokeCompletedOnce();
                 }
             });
         }
@@ -353,7 +362,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                             if (getParent() != null && getParent() instanceof ViewGroup && !isDetached) {
                                 ((ViewGroup) getParent()).removeView(TitleUpgradeFullView.this);
                             }
-                            completed.invoke();
+                            invokeCompletedOnce();
                         } catch (Exception e) {
                         }
                     }
@@ -436,7 +445,7 @@ public abstract class TitleUpgradeFullView extends ConstraintLayout implements T
                 if (getParent() != null && getParent() instanceof ViewGroup && !isDetached) {
                     ((ViewGroup) getParent()).removeView(TitleUpgradeFullView.this);
                 }
-                completed.invoke();
+                invokeCompletedOnce();
             }
         });
 
