@@ -128,6 +128,18 @@ public class SmallClassCourseWareFragmentTest {
         assertEquals("javascript:jsHandler({\"command\":\"reloadIts\"})", page.getLastLoadedUrl());
     }
 
+    @Test
+    public void aProgressEventWithoutItsDetailsLeavesTheCoursewareRunning() {
+        ShadowWebView page = shadowOf(fragment.webView().getSystemWebView());
+        CourseWareWebView.JSInterface1 bridge = (CourseWareWebView.JSInterface1) page.getJavascriptInterface("aliyun");
+        // A progress event whose msg is plain text, then one with its progress.
+        bridge.nativeHandler("{\"command\":\"onEvent\",\"param\":{\"code\":\"SDKInitProgress\",\"msg\":\"loading\"}}");
+        bridge.nativeHandler("{\"command\":\"onEvent\",\"param\":{\"code\":\"SDKInitProgress\",\"msg\":{\"progress\":40}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("40%", ((PlainLoadingView) fragment.loading()).progressText().getText().toString());
+    }
+
     /**
      * A courseware message for the lecturer's channel (priority "0") goes through the route group online_new's
      * courseware channel service (/online_new/courseware/coursewareinfo) onto the lecturer's pomelo channel as an
@@ -230,6 +242,10 @@ public class SmallClassCourseWareFragmentTest {
 
         Button retryButton() {
             return button;
+        }
+
+        TextView progressText() {
+            return tvProgress;
         }
 
         @Override

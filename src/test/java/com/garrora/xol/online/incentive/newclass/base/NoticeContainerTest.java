@@ -8,8 +8,13 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.garrora.online_new_phone.R;
+import com.garrora.online_new_phone.newclassroom.incentive.titleupgrade.TitleUpgradeFullViewPhone;
+import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.newclass.online.notice.task.TaskManager;
 import com.garrora.xol.online.incentive.newclass.autogroup.NoticeAutoGroupView;
+import com.garrora.xol.online.incentive.newclass.messagebean.WinStuBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +78,38 @@ public class NoticeContainerTest {
         assertNull(second.getParent());
         assertEquals(View.GONE, second.getVisibility());
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void aTitleUpgradeRemovedWhileItsAnimationPlaysStillLetsTheNextNoticeRun() throws Exception {
+        OnlineStart.agreePolicy(); // the classroom as the app starts it: the title asks the class's mode
+        try {
+            TaskManager.Companion.getInstance().clear();
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            NoticeContainer container = new NoticeContainer(activity);
+            activity.setContentView(container, new ViewGroup.LayoutParams(720, 1280));
+
+            TitleUpgradeFullViewPhone title = new TitleUpgradeFullViewPhone(activity);
+            // the titles' Lottie art is not in the tree: its failed load is let pass
+            ((LottieAnimationView) title.findViewById(R.id.title_animation_view)).setFailureListener(e -> { });
+            WinStuBean win = new WinStuBean("7");
+            win.setLevel(1);
+            title.show(win);
+            container.showTitleUpgrade(title, null);
+            NoticeAutoGroupView next = new NoticeAutoGroupView(activity);
+            container.show(next);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            assertEquals(View.VISIBLE, title.getVisibility());
+            assertEquals(View.INVISIBLE, next.getVisibility());
+            container.removeView(title);
+
+            // the next notice still gets its turn: it slides in and out and leaves
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            assertNull(next.getParent());
+            assertEquals(View.GONE, next.getVisibility());
+            assertEquals(0, container.getChildCount());
+        } finally {
+            OnlineStart.restore();
+        }
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.newclass.business.classroom.submodules.teamsettlement.presenter.TeamSettlementPresenter;
 import com.garrora.xol.online.incentive.R;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.TutorBubbleEncourageResultBundle;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.TutorBubbleResult;
@@ -84,5 +85,22 @@ public class TutorBubbleEncourageFragmentTest {
         assertEquals(1, credited.size());
         assertSame(result.tutorBubbleResult, credited.get(0));
         assertEquals(View.GONE, bubble.getVisibility());
+    }
+
+    @Test
+    public void theTeamSettlementsRankingShowsTheTutorsPraiseBubble() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TutorBubbleEncourageFragment fragment = new TutorBubbleEncourageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TutorBubbleManager.getInstance().init(fragment);
+
+        // the team settlement screen reports that the team came second
+        new TeamSettlementPresenter(fragment).showRankPop(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View bubble = fragment.getTutorBubbleRootView();
+        assertEquals(View.VISIBLE, bubble.getVisibility());
+        assertEquals("你们的表现非常出色，老师为你们骄傲",
+                ((TextView) bubble.findViewById(R.id.tv_style5_content)).getText().toString());
     }
 }

@@ -16,13 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.AppGlobalUtil;
 import com.garrora.xol.base.business.global.CourseInfo;
 import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.SubjectType;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.http.API;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.utility.GsonUtils;
+import com.garrora.xol.base.business.utility.MMKVUtils;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.base.view.TransactionFragment;
 import com.garrora.xol.newclass.newclassroom.feedback.view.FeedbackFragment;
@@ -229,6 +232,27 @@ public class FinishSettlementViewTest {
         assertEquals("/excitation/v1/student/record/settlement/accept", claim[0]);
         assertEquals("fb-1", new JSONObject(claim[1]).getString("settlementId"));
         assertEquals(View.GONE, view.findViewById(R.id.finish_fragment_feedback).getVisibility());
+    }
+
+    @Test
+    public void theFeedbackItemOpensTheEvaluationPageWhenThereIsNoLiveInfo() {
+        CourseInfo course = new CourseInfo();
+        course.stdSubject = SubjectType.MATHEMATICE.getStdSubject();
+        AppGlobal.getInstance().setCourseInfo(course);
+        AppGlobal.getInstance().setmLiveInfo(null);
+        MMKVUtils.Companion.getInstance().remove(AppGlobalUtil.ONLINE_PREFERENCE_KEY_APP_GLOBAL_LIVEINFO); // none saved either
+        view.setData(bean("a", "{\"eid\":\"fb-1\",\"context\":\"课堂评价\",\"type\":8,\"isReceive\":\"0\",\"pointNum\":3}"));
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = view.findViewById(R.id.finish_fragment_detail_list);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // past the tap guard's interval
+        list.getChildAt(0).findViewById(R.id.item_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Fragment feedback = activity.getSupportFragmentManager().findFragmentById(R.id.finish_fragment_feedback);
+        FeedbackWebView page = feedback.getView().findViewById(R.id.fwv_feedback);
+        // Without the live's details the evaluation page is opened at its plain address.
+        String url = page.getUrl();
+        assertTrue(String.valueOf(url), url != null && url.endsWith("evaluate.html"));
     }
 
     @Test
