@@ -81,7 +81,7 @@ public class PlayBackInteractHelper {
                 LogUtil.e("BSLog", () -> "PlayBackInteractHelper doSkip, isStop false");
                 isStop = false;
                 PlaybackTrackLogic.trackSkipInteract(interactType.getName(), playBackInteractionTimesModel.getActId(), playBackInteractionTimesModel.getUnlimited() ? "1" : "0");
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 //快速拖动进度条，seekto后，然后又正常播放，这时可能下标越界，捕获下，不处理
                 isStop = false;
             }
@@ -98,10 +98,11 @@ public class PlayBackInteractHelper {
     }
 
     /**
-     * Appends to the static list. The accepted types depend on the live type at the time of the
+     * Refills the static list. The accepted types depend on the live type at the time of the
      * call; COURSE_GAME is accepted in both cases.
      */
     public void initData() {
+        arrayInteractList.clear();
         if (AppGlobal.getInstance().getmLiveInfo().getLiveType() == LiveInfo.LiveType.REAL_RECORD_CLASS
                 || AppGlobal.getInstance().getmLiveInfo().getLiveType() == LiveInfo.LiveType.RECORD_CLASS_SKU
                 || AppGlobal.getInstance().getmLiveInfo().getLiveType() == LiveInfo.LiveType.RECORD_V2_MODE) {
