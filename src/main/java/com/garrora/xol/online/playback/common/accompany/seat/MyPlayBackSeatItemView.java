@@ -65,6 +65,7 @@ public class MyPlayBackSeatItemView extends ConstraintLayout {
 
     public MyPlayBackSeatItemView(Context context) {
         super(context);
+        init();
     }
 
     public MyPlayBackSeatItemView(Context context, AttributeSet attrs) {
