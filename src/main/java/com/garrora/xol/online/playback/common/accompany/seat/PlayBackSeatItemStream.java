@@ -122,8 +122,8 @@ public class PlayBackSeatItemStream {
                 faceTimeAckBean.institutionId = AppGlobal.getInstance().getmCompanyLearningInfo().roomInfo.institutionId;
                 FaceTimeAckBean.DeviceBean deviceBean = new FaceTimeAckBean.DeviceBean();
                 deviceBean.appMode = "frontend";
-                deviceBean.camera = "open";
-                deviceBean.mic = "open";
+                deviceBean.camera = needOpenCamera ? "open" : "close";
+                deviceBean.mic = needOpenMic ? "open" : "close";
                 faceTimeAckBean.device = deviceBean;
                 // Nulls are kept in the JSON so absent fields still appear as keys.
                 String faceTimeAckJson = GsonUtils.toJsonWithSerializeNulls(faceTimeAckBean);
