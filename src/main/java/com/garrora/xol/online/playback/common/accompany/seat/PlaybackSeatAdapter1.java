@@ -87,6 +87,8 @@ public class PlaybackSeatAdapter1 extends BaseQuickAdapter<ClassmateSeatInfoBean
         if (statistics != null && statistics.getTotalWin() > 0) {
             helper.setVisible(R.id.iv_winNum,true);
             helper.setImageResource(R.id.iv_winNum, TiredOutResUtils. getTiredRes(statistics.getTotalWinPinYin()));
+        } else {
+            helper.setVisible(R.id.iv_winNum,false);
         }
     }
 
