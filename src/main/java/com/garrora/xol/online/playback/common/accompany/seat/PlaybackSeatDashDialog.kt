@@ -194,9 +194,9 @@ class PlaybackSeatDashDialog : DialogFragment() {
         // Sizes must be applied before showData, because textColor reads the scaled text size when
         // it builds its gradient.
         setSize()
-        // setData must have been called before the view is created; otherwise reading datas throws
-        // UninitializedPropertyAccessException.
-        showData(datas)
+        // setData is normally called before the view is created; when the system recreates the
+        // dialog without it, the data is left unfilled.
+        if (::datas.isInitialized) showData(datas)
     }
 
     fun setData(data: DashBoardInfoBean) {
