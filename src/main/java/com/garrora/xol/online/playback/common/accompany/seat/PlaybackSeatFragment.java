@@ -118,6 +118,7 @@ public class PlaybackSeatFragment extends BaseFragment<OnlinePlaybackPhoneSeatBi
     private int cur_x;
     private int cur_y;
     private PlayBackCustomDialog playBackCustomDialog;
+    private FaceTimeStatusBean pendingFaceTimeStatusBean;
 
     private MyPlayBackSeatItemView myPlayBackSeatItemView;
     private TeacherPlayBackSeatItemView teacherPlayBackSeatItemView;
@@ -997,7 +998,7 @@ public class PlaybackSeatFragment extends BaseFragment<OnlinePlaybackPhoneSeatBi
     private void adjustSelfWinNumImage(int width) {
         ImageView iv_hand_up = binding.seatSelfMain.getRoot().findViewById(R.id.iv_hand_up);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_hand_up.getLayoutParams();
-        layoutParams.width = width * 0;
+        layoutParams.width = width * 1;
         layoutParams.height = width * 1;
         iv_hand_up.setLayoutParams(layoutParams);
     }
@@ -1106,8 +1107,8 @@ public class PlaybackSeatFragment extends BaseFragment<OnlinePlaybackPhoneSeatBi
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
-                            try {
-                                String source = response.body().source().readUtf8Line();
+                            try (ResponseBody body = response.body()) {
+                                String source = body.source().readUtf8Line();
                                 DashBoardInfoBean dashBoardInfoBean = GsonUtils.parseJsonWithGson(source, DashBoardInfoBean.class);
                                 if (dashBoardInfoBean != null && dashBoardInfoBean.getTotalWin() != null && !TextUtils.isEmpty(dashBoardInfoBean.getTotalWin().getTitle())) {
                                     PlaybackSeatDashDialog playbackSeatDashDialog = new PlaybackSeatDashDialog();
@@ -1727,8 +1728,9 @@ public class PlaybackSeatFragment extends BaseFragment<OnlinePlaybackPhoneSeatBi
         String message = OnlineApplication.APPLICATION.getString(R.string.online_xolsc_playback_private_chat_desc);
         String positiveButtonText = OnlineApplication.APPLICATION.getString(R.string.online_xolsc_playback_private_chat_deny);
         String negativeButtonText = OnlineApplication.APPLICATION.getString(R.string.online_xolsc_playback_private_chat_accept);
-        // The dialog is built only on the first call, and its button handlers keep the bean from
-        // that call. Later calls only show it again.
+        // The dialog is built only on the first call, and its button handlers use the bean from
+        // the latest call. Later calls only show it again.
+        pendingFaceTimeStatusBean = faceTimeStatusBean;
         if (playBackCustomDialog == null) {
             // The negative button carries the "deny" text and sends the reject ack; the positive
             // button carries the "accept" text.
@@ -1744,10 +1746,11 @@ public class PlaybackSeatFragment extends BaseFragment<OnlinePlaybackPhoneSeatBi
                     playbackSelfSeatStreamPushHelper.stopPushStream();
                 }
 
+                final FaceTimeStatusBean acceptedBean = pendingFaceTimeStatusBean;
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startAudioVideoChatting(faceTimeStatusBean);
+                        startAudioVideoChatting(acceptedBean);
                     }
                 }, 1200);
 
