@@ -46,11 +46,11 @@ public class TeacherPlayBackSeatItemView extends ConstraintLayout {
     public IStreamLiveManager.PlayViewKey playViewKey;
 
     /**
-     * Only the constructors that take an AttributeSet call init(). With this one, the child view
-     * fields stay null until something inflates them.
+     * Every constructor calls init(), which inflates the layout and binds the child view fields.
      */
     public TeacherPlayBackSeatItemView(Context context) {
         super(context);
+        init();
     }
 
     public TeacherPlayBackSeatItemView(Context context, AttributeSet attrs) {
