@@ -105,14 +105,16 @@ public class PlaybackSelfSeatStreamPushHelper {
     }
 
     /**
-     * This only changes the publisher. The stored withVideo and withAudio fields stay as given to
-     * startJoinRoom, and a later stream change applies those again.
+     * This changes the publisher and also updates the stored withVideo and withAudio fields, so a
+     * later stream change applies the latest choice.
      */
     public void setPushVideoStream(boolean withVideo) {
+        this.withVideo = withVideo;
         GroupLiveManager.getInstance().liveManager().publisher().setRecordVideo(withVideo);
     }
 
     public void setPushAudioStream(boolean withAudio) {
+        this.withAudio = withAudio;
         GroupLiveManager.getInstance().liveManager().publisher().setRecordAudio(withAudio);
     }
 
