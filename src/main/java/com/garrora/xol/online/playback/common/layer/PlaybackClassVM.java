@@ -59,7 +59,7 @@ public abstract class PlaybackClassVM extends BasePlayBackVm {
 
         LayerSizeAdapterUtil.getInstance().setAttention(isAttentionMode);
 
-        LogUtil.d(TAG, () -> "AttentionType:" + attentionType.name());
+        LogUtil.d(TAG, () -> "AttentionType:" + attentionType);
 
         // Read after setAttention so the rect matches the mode just applied.
         RectF courseWareRectF = LayerSizeAdapterUtil.getInstance().getCourseWareRectF();

@@ -31,7 +31,7 @@ public abstract class PlaybackLayerController<O extends PlaybackLayerViewModel, 
     protected void initSafeCoursewareArea() {
         // 切换 注意力模式
         getLayerViewModel().getClassViewModel().getPlaybackAttentionModel().observe(mLifecycleOwner, type -> {
-            LogUtil.d(TAG, () -> "getPlaybackAttentionModel:" + type.name());
+            LogUtil.d(TAG, () -> "getPlaybackAttentionModel:" + type);
 
             ConstraintLayout safetyArea = getSafetyArea();
             // The singleton rect already reflects the new mode, because setAttentionMode updates
