@@ -68,6 +68,11 @@ public abstract class PlaybackLayerController<O extends PlaybackLayerViewModel, 
                 if (playbackAIViewModel != null && view != null) {
                     view.updatePlaybackCoursewareAreaPos(isAttention, playbackAIViewModel.layout);
                 }
+                CoursewareAreaView contentView = getContentCourseArea();
+                ConstraintLayout safetyArea = getSafetyArea();
+                if (playbackAIViewModel != null && contentView != null && safetyArea != null) {
+                    contentView.updatePlaybackCoursewareAreaPos(isAttention, playbackAIViewModel.layout, safetyArea.getId());
+                }
             }
         });
 
