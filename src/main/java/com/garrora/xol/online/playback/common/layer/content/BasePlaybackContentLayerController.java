@@ -178,6 +178,7 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
     private PlaybackRtcScreenSharing playbackRtcScreenSharing;
     private boolean isFinishFromFragment = false;
     private PlayBackCustomDialog playBackCustomDialog;
+    private FaceTimeStatusBean currentFaceTimeStatusBean;
 
     public BasePlaybackContentLayerController(Context context) {
         super(context);
@@ -298,11 +299,8 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
                         return;
                     }
 
-                    if (playbackRtcScreenSharing == null) {
-                        // The sharing object is created only on the first start. Later start
-                        // events reuse the instance built from the first bean.
-                        playbackRtcScreenSharing = new PlaybackRtcScreenSharing(accompanyTeacherScreenShareView, bean);
-                    }
+                    // The sharing object is built from each start event's bean.
+                    playbackRtcScreenSharing = new PlaybackRtcScreenSharing(accompanyTeacherScreenShareView, bean);
                     playbackRtcScreenSharing.startScreenSharing();
                     //提示老师发起了屏幕共享
                     if (accompanyTip != null) {
@@ -357,9 +355,9 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
         String descStr = OnlineApplication.APPLICATION.getString(R.string.online_xolsc_playback_private_chat_desc);
         String denyStr = OnlineApplication.APPLICATION.getString(R.string.online_xolsc_playback_private_chat_deny);
         String acceptStr = OnlineApplication.APPLICATION.getString(R.string.online_xolsc_playback_private_chat_accept);
-        // The dialog is built once and reused for later start events. Its accept handler captures
-        // the bean from the first call. A later accept therefore starts the stream with the first
-        // call's data.
+        // The dialog is built once and reused for later start events. Its accept handler reads
+        // the bean of the latest start event.
+        currentFaceTimeStatusBean = faceTimeStatusBean;
         if (playBackCustomDialog == null) {
             playBackCustomDialog = (PlayBackCustomDialog) builder.setTitle(title)
                     .setMessage(descStr)
@@ -369,7 +367,7 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
                         if (accompanyTeacherVideoArea != null) {
                             accompanyTeacherVideoArea.setVisibility(View.VISIBLE);
                             accompanyTeacherVideoViewController.setData();
-                            accompanyTeacherVideoViewController.initTeacherStream(faceTimeStatusBean);
+                            accompanyTeacherVideoViewController.initTeacherStream(currentFaceTimeStatusBean);
                         }
                         //隐藏直播画面
                         if (accompanyTeacherView != null) {
@@ -880,8 +878,8 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
             public void onChanged(List<CatalogItem> allCatalogItem) {
                 // Only catalog items the helper supports are drawn on the progress bar.
                 List supportCaralog = mPlayBackInteractHelper.getSupportCatelogItem(allCatalogItem);
-                LogUtil.e("CatalogItemData", () -> "supportCaralog 数据：" + supportCaralog.size() + "" + "total:" + ((BasePlaybackContentLayerVM) getLayerViewModel()).getClassViewModel().getTotalDuration());
                 if (supportCaralog != null) {
+                    LogUtil.e("CatalogItemData", () -> "supportCaralog 数据：" + supportCaralog.size() + "" + "total:" + ((BasePlaybackContentLayerVM) getLayerViewModel()).getClassViewModel().getTotalDuration());
                     courseWareViewController.getmPlaybackVideoView().setMultSection(supportCaralog, ((BasePlaybackContentLayerVM) getLayerViewModel()).getClassViewModel().getTotalDuration());
                 }
 
@@ -1269,7 +1267,7 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
             interactionViewController.getInteractView().setClickable(false);
         }
         //查找当前互动对应的Fragment
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(finishInteractModel.getActId());
+        Fragment fragment = finishInteractModel != null ? activity.getSupportFragmentManager().findFragmentByTag(finishInteractModel.getActId()) : null;
 
         if (fragment instanceof StopInteractPlayBackListener) {
             finishInteractFragment(fragment, isUseHandle);
@@ -1582,6 +1580,9 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
         }
         if (chatViewController != null) {
             chatViewController.detachedRoot();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(mVideoRestartTask);
         }
         // The global chat flag is cleared so a later screen does not treat a 1v1 chat as still
         // running.
