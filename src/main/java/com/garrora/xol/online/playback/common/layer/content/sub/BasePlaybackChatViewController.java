@@ -225,8 +225,11 @@ public abstract class BasePlaybackChatViewController<O extends BasePlaybackChatV
                 mMessageBox.addMessage(msg, scrollToBottom);
 
                 hasMessage = true;
-                rlChatNotSupportOrChatEmpty.setVisibility(View.GONE);
-                mMessageBox.setVisibility(View.VISIBLE);
+                if (!chatAreaDisabled) {
+                    rlChatNotSupportOrChatEmpty.setVisibility(View.GONE);
+                    if (!chatClosed)
+                        mMessageBox.setVisibility(View.VISIBLE);
+                }
 
             }
         });
