@@ -106,7 +106,7 @@ public abstract class BasePlaybackFloatWindowViewController<O extends BasePlayba
         if (flFloatWindowSmallTeacher.isShowing()) return;
 
         if (flFloatWindowTeacher == null) return;
-        if (ivClose == null) return;
+        if (ivClose == null || ivClose.getVisibility() != View.VISIBLE) return;
         ivClose.performClick();
 
     }
