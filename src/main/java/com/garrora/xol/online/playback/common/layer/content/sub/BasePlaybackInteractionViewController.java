@@ -286,7 +286,7 @@ public abstract class BasePlaybackInteractionViewController<O extends BasePlayba
             if (type == InteractEventType.QUESTION_CHALLENGE || type == InteractEventType.QUESTION_WARM_UP) {
                 // 题量 竖版本sdk全量，所以新旧版本sdk题量类型用后台参数配置控制
                 // paper 新旧共用  config  新版本 1.0 旧版本 0.0
-                if (!TextUtils.equals(version, "0.0")) {//仅仅处理老版本，保留原先正式课的逻辑
+                if (!TextUtils.isEmpty(version) && !TextUtils.equals(version, "0.0")) {//仅仅处理老版本，保留原先正式课的逻辑
                     try {
                         return mInteractFragmentMap.get(template).newInstance();
                     } catch (Exception e) {
