@@ -107,9 +107,11 @@ public abstract class BasePlaybackMyAchievementViewController<O extends BasePlay
                 reportStudentStatus("camera",cameraStatus);
                 if(cameraStatus.equals("open")){
                     if(AppGlobal.getInstance().getAccompanyAudioVideoChating()){
-                        showSelfSeatPhoto(false);
-                        playbackSelfSeatStreamPushHelper.setPushVideoStream(true);
-                        playbackSelfSeatStreamPushHelper.setPushAudioStream(true);
+                        if(playbackSelfSeatStreamPushHelper != null){
+                            showSelfSeatPhoto(false);
+                            playbackSelfSeatStreamPushHelper.setPushVideoStream(true);
+                            playbackSelfSeatStreamPushHelper.setPushAudioStream(true);
+                        }
                     }else{
                         // Without camera permission an "open" is followed by a "down" report, and
                         // no video is pushed.
@@ -141,8 +143,10 @@ public abstract class BasePlaybackMyAchievementViewController<O extends BasePlay
                     }
                 }else if(cameraStatus.equals("down")){
                     if(AppGlobal.getInstance().getAccompanyAudioVideoChating()){
-                        playbackSelfSeatStreamPushHelper.setPushVideoStream(false);
-                        playbackSelfSeatStreamPushHelper.setPushAudioStream(true);
+                        if(playbackSelfSeatStreamPushHelper != null){
+                            playbackSelfSeatStreamPushHelper.setPushVideoStream(false);
+                            playbackSelfSeatStreamPushHelper.setPushAudioStream(true);
+                        }
                         showSelfSeatPhoto(true);
                     }else{
                         if(playbackSelfSeatStreamPushHelper != null){
