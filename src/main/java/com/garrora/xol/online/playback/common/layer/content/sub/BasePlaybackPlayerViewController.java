@@ -413,7 +413,7 @@ public abstract class BasePlaybackPlayerViewController<O extends BasePlaybackPla
         }
         SingleMediaItem mediaItem = GsonUtils.parseJsonWithGson(GsonUtils.toJsonWithSerializeNulls(mPlaybackVideoView.mPlaybackPlayer.getmPlayer().getRabbitPlayer().getSubMediaItem()), SingleMediaItem.class);
         String classStatus = "";
-        if (mViewAIModel.mEncryptionVideoModels.isEmpty()) {
+        if (mViewAIModel == null || mViewAIModel.mEncryptionVideoModels.isEmpty()) {
             return "classMid";
         }
         List<PlaybackPlayerModel> list = mViewAIModel.mEncryptionVideoModels.get(0);
