@@ -210,8 +210,11 @@ public abstract class BasePlaybackEncourageLayerVM extends PlaybackLayerViewMode
                     if (excitationInfo instanceof Map){
                         Map excitationInfoMap = (Map) excitationInfo;
                         Object excitationType = excitationInfoMap.get("excitationType");
+                        Object entryStuId = excitationInfoMap.get("stuId");
                         if (excitationType instanceof String &&
-                                TextUtils.equals((String) excitationType, "point")){
+                                TextUtils.equals((String) excitationType, "point") &&
+                                entryStuId instanceof Double &&
+                                ((Double) entryStuId).intValue() == AppGlobal.getInstance().getUserInfo().stuId){
                            // excitationTotal must be a Double or absent; any other type throws
                            // ClassCastException.
                            Double excitationTotal =  (Double)excitationInfoMap.get("excitationTotal");
