@@ -266,7 +266,9 @@ public abstract class BasePlaybackRightPopController<O extends BasePlaybackRight
             @Override
             public void onChanged(AttentionType type) {
                 boolean isOpen = type == AttentionType.ATTENTION;
-                mMoreMenuSetView.setAttentionSwitch(isOpen);
+                if (mMoreMenuSetView != null) {
+                    mMoreMenuSetView.setAttentionSwitch(isOpen);
+                }
             }
         });
 
@@ -378,6 +380,7 @@ public abstract class BasePlaybackRightPopController<O extends BasePlaybackRight
                         }
                     } else {
                         if (!mStructureView.isShown()) {
+                            isTabClicked = false;
                             openCatalog();
                         }
                     }
