@@ -25,7 +25,7 @@ public class AccompanyStudent implements Serializable {
      * ActionStates is private, so code outside this class cannot name its type.
      */
     public ActionStates states;
-    private static class ActionStates{
+    private static class ActionStates implements Serializable {
         public String handsUp;
     }
 }
