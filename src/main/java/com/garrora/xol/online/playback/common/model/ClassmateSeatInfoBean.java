@@ -27,7 +27,7 @@ public class ClassmateSeatInfoBean implements Serializable {
         this.recentActiveStudents = recentActiveStudents;
     }
 
-    public static class OverviewBean {
+    public static class OverviewBean implements Serializable {
         /**
          * Kept as text, not a number; no parsing or range check happens here.
          */
@@ -42,7 +42,7 @@ public class ClassmateSeatInfoBean implements Serializable {
         }
     }
 
-    public static class RecentActiveStudentsBean {
+    public static class RecentActiveStudentsBean implements Serializable {
         private Statistics statistics;
         /**
          * stuId is an int here but a String in PlayBackSeatItemInfo, so convert before comparing
@@ -88,7 +88,7 @@ public class ClassmateSeatInfoBean implements Serializable {
      * Static, so it needs no enclosing instance. totalWinCurrentStepSize is not checked against
      * totalWinStepSize.
      */
-    public static class Statistics{
+    public static class Statistics implements Serializable {
         private int totalWin;
         private String totalWinTitle;
         private String totalWinPinYin;
