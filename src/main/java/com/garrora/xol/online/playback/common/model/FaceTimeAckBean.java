@@ -14,7 +14,7 @@ public class FaceTimeAckBean implements Serializable {
     public String actionType;
     public DeviceBean device;
 
-    public static class DeviceBean {
+    public static class DeviceBean implements Serializable {
         public String camera;
         public String mic;
         public String appMode;
