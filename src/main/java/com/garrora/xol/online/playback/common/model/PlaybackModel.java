@@ -55,12 +55,12 @@ public class PlaybackModel implements Serializable {
     /**
      * URL lists for the 720 and 360 lines. Either list may be null when it is not provided.
      */
-    public static class Definitions {
+    public static class Definitions implements Serializable {
         public List<String> line720;
         public List<String> line360;
     }
 
-    public static class ServerConfig {
+    public static class ServerConfig implements Serializable {
         public String apiHost;
     }
 
