@@ -561,15 +561,19 @@ public class PlaybackNetLogic {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        callBack.onError(e.getMessage());
                     }
                 }
             }
 
-            // A transport failure here calls nothing. A non-2xx response and an IOException while
-            // reading the body also end without any callback.
+            // A non-2xx response ends without any callback.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (t instanceof UnknownHostException || t instanceof ConnectException) {
+                    callBack.onNetErr();
+                } else {
+                    callBack.onError(t.getMessage());
+                }
             }
         };
 
@@ -621,7 +625,11 @@ public class PlaybackNetLogic {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (t instanceof UnknownHostException || t instanceof ConnectException) {
+                    callBack.onNetErr();
+                } else {
+                    callBack.onError(t.getMessage());
+                }
             }
         };
         AnyNetWorkManager.getInstance().getApi().getAccompanyStudentList(map).enqueue(callback);
@@ -659,10 +667,15 @@ public class PlaybackNetLogic {
                 }
             }
 
-            // A failure only logs, and the receiver is not told.
+            // A failure is logged and reported to the receiver.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 LogUtil.e(TAG, () -> "获取同学座位席失败");
+                if (t instanceof UnknownHostException || t instanceof ConnectException) {
+                    callBack.onNetErr();
+                } else {
+                    callBack.onError(t.getMessage());
+                }
             }
         };
         AnyNetWorkManager.getInstance().getApi().getPlayBackSeatInfo(true).enqueue(callback);
@@ -699,8 +712,8 @@ public class PlaybackNetLogic {
         AnyNetWorkManager.getInstance().getApi().getDiagnosticReport().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Only an exact 200 is handled. Other 2xx codes and error codes end with no
-                // callback. Unlike the other direct calls, readUtf8 reads the whole body, and the
+                // Only an exact 200 is parsed. Any other code is reported through onError.
+                // Unlike the other direct calls, readUtf8 reads the whole body, and the
                 // parsed model goes to onSuccess without a null check.
                 if (response.code() == 200) {
                     try {
@@ -712,6 +725,8 @@ public class PlaybackNetLogic {
                         // just the exception message.
                         callBack.onError(Log.getStackTraceString(e));
                     }
+                } else {
+                    callBack.onError(String.valueOf(response.code()));
                 }
             }
 
@@ -915,7 +930,11 @@ public class PlaybackNetLogic {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (t instanceof UnknownHostException || t instanceof ConnectException) {
+                    callBack.onNetErr();
+                } else {
+                    callBack.onError(t.getMessage());
+                }
             }
         };
         AnyNetWorkManager.getInstance().getApi().getAccompanyTeacherActionStatus(map).enqueue(callback);
@@ -991,7 +1010,7 @@ public class PlaybackNetLogic {
                 try {
                     JSONObject jsonObject = new JSONObject(o);
                     int code = jsonObject.getInt("code");
-                    // Only code 0 is handled. Any other code ends without a callback. A missing
+                    // Only code 0 is parsed. Any other code is reported through onError. A missing
                     // "code" or "data" throws and is reported through onError.
                     if (code == 0) {
                         VideoAllResourceModel model = GsonUtils.parseJsonWithGson(jsonObject.getString("data"), VideoAllResourceModel.class);
@@ -1000,6 +1019,8 @@ public class PlaybackNetLogic {
                         } else {
                             callBack.onError("数据解析异常");
                         }
+                    } else {
+                        callBack.onError(String.valueOf(code));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
