@@ -40,7 +40,8 @@ public class ClassTrackLogic {
             TrackManager.track("146-1452", (HashMap<String, String>) null);
         } else {
             HashMap<String, String> properties = new HashMap<>();
-            properties.put("eyeprotection_classtype", "1");
+            //0：课堂 1：回放
+            properties.put("eyeprotection_classtype", "0");
             // Only the exact text "true" counts as on. "TRUE", "1" or anything else is sent as
             // "0".
             properties.put("eyeprotection_switch", "true".equals(introduceScreenOpen) ? "1" : "0");

@@ -70,13 +70,13 @@ public class PlaybackTrackLogic {
 
     public static void trackEyeprotectionClickPlayBack(String status) {
         // A null status sends 146-1452 with no properties. Otherwise eyeprotection_classtype is
-        // always "0".
+        // always "1".
         if (status == null) {
             TrackManager.track("146-1452", null);
         } else {
             //0：课堂 1：回放
             HashMap<String, String> properties = new HashMap<>();
-            properties.put("eyeprotection_classtype", "0");
+            properties.put("eyeprotection_classtype", "1");
             properties.put("eyeprotection_switch", "true".equals(status) ? "1" : "0");
             TrackManager.track("146-1452", properties);
         }
