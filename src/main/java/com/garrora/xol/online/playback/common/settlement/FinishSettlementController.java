@@ -66,6 +66,7 @@ public class FinishSettlementController {
                     TitleUpdateStrategyInfo info = AppGlobal.getInstance().getmTitleUpgradeInfo();
                     //不配置默认走称号，配置 useNewWin 看情况走升级策略+勋章
                     if (info != null && info.useNewWin == 1) {
+                        isShowCurrentTitle = false;
                         dealFinishSettlement(false);
                     } else {
                         isShowCurrentTitle = true;
@@ -109,11 +110,13 @@ public class FinishSettlementController {
 
                 @Override
                 public void onError(String message) {
+                    isShowCurrentTitle = true;
                     handFinishSettlement(isLeaveClass);
                 }
 
                 @Override
                 public void onNetErr() {
+                    isShowCurrentTitle = true;
                     handFinishSettlement(isLeaveClass);
                 }
             });
