@@ -186,6 +186,9 @@ public abstract class BasePlaybackVideoView extends FrameLayout implements IPlay
                 }
                 mRlScreenChild.setVisibility(isShow ? VISIBLE : GONE);
                 mRlScreenChild.postInvalidate();
+                if (AppGlobal.getInstance().getCompanylearnDuring())
+                    mRlhandUp.setVisibility(VISIBLE);
+                mIvAvater.setVisibility(VISIBLE);
                 postDelayed(() -> {
                 }, 500);
             } else {
@@ -200,8 +203,10 @@ public abstract class BasePlaybackVideoView extends FrameLayout implements IPlay
         LiveDataBus.get().with("nim_hand_up_screenshot", Integer.class).observe((LifecycleOwner) getContext(), state -> {
             // 1 raises the hand: it sets handupState, sends the request and takes a screenshot. 2
             // sends the request with handupState false, so "end". 3 only takes a screenshot.
-            handupState = state == 1;
-            setHandupState();
+            if (state != 3) {
+                handupState = state == 1;
+                setHandupState();
+            }
             if (state==1) {
                 TrackManager.track("click_nCRvJZ6p",null);
                 handupTask();
@@ -999,7 +1004,6 @@ public abstract class BasePlaybackVideoView extends FrameLayout implements IPlay
         // mSeekBarMax follows the control view's own maximum; every progress and time conversion
         // divides by it.
         mSeekBarMax = mPlayControlView.getSeekBarMax() * 1.0;
-        initListener();
     }
 
     public void showTopToast() {
@@ -1171,6 +1175,7 @@ public abstract class BasePlaybackVideoView extends FrameLayout implements IPlay
 
     @Override
     public void release() {
+        cancelCount();
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
@@ -1516,7 +1521,7 @@ public abstract class BasePlaybackVideoView extends FrameLayout implements IPlay
         if (second < 1) return "00:00";
         int minutes = second / 60;
         second = second % 60;
-        if (minutes > 60) {
+        if (minutes >= 60) {
             int hour = minutes / 60;
             if (hour < 10) {
                 stringBuilder.append("0");
@@ -1778,7 +1783,7 @@ public abstract class BasePlaybackVideoView extends FrameLayout implements IPlay
     protected int mRefreshFrame = 1000;
 
     protected List<PlaybackViewModel.SpeedMode> mSpeedList;
-    protected float mPlaySpeed;
+    protected float mPlaySpeed = 1f;
     protected ConstraintLayout mRootView;
 
     /**

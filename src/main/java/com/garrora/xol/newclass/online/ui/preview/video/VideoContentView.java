@@ -196,9 +196,9 @@ public class VideoContentView extends ConstraintLayout {
     }
 
     /**
-     * Formats milliseconds as mm:ss, or hh:mm:ss above 60 minutes. Under one second gives "00:00".
+     * Formats milliseconds as mm:ss, or hh:mm:ss from 60 minutes on. Under one second gives "00:00".
      * Example: 3725000 ms is 3725 s, or 62 min 5 s, giving "01:02:05". Exactly 60 minutes prints
-     * as "60:00".
+     * as "01:00:00".
      */
     private String dealTime(long tsL) {
         StringBuilder sb = new StringBuilder();
@@ -208,7 +208,7 @@ public class VideoContentView extends ConstraintLayout {
         }
         int min = tsI / 60;
         int seo = tsI % 60;
-        if (min > 60) {
+        if (min >= 60) {
             int hou = min / 60;
             if (hou < 10) sb.append("0");
             sb.append(hou);

@@ -1112,10 +1112,11 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
         });
         /*全局举手截屏回调 用于显示举手状态*/
         LiveDataBus.get().with("nim_hand_up_screenshot", Integer.class).observe((LifecycleOwner) getContext(), state -> {
-            // Any state other than 1 clears the raised-hand flag, including 3, the manual
-            // screenshot.
-            handupState = state == 1;
-            LiveDataBus.get().with("show_imag_hand_up").postValue(handupState);
+            // State 3, the manual screenshot, leaves the raised-hand flag as it is.
+            if (state != 3) {
+                handupState = state == 1;
+                LiveDataBus.get().with("show_imag_hand_up").postValue(handupState);
+            }
             /*埋点上报*/
             HashMap<String, String> getParams = new HashMap<>();
             getParams.put("accompanyId", AppGlobal.getInstance().getAccompanyInfoBean() != null ? AppGlobal.getInstance().getAccompanyInfoBean().accompanyId : "");
