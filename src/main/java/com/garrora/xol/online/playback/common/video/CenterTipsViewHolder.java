@@ -136,7 +136,9 @@ public class CenterTipsViewHolder {
         }
         // Only the latest frame is kept. For example, three frames before the post runs give one
         // post, and only the third is drawn.
-        mPendingCatalogBitmap = bitmap;
+        synchronized (this) {
+            mPendingCatalogBitmap = bitmap;
+        }
         if (mCatalogApplyScheduled) {
             return;
         }
@@ -154,9 +156,12 @@ public class CenterTipsViewHolder {
         if (mCatalogIv == null || !mCatalogIv.isAttachedToWindow()) {
             return;
         }
-        Bitmap b = mPendingCatalogBitmap;
-        // Take and clear the frame so the holder keeps no reference to it after drawing.
-        mPendingCatalogBitmap = null;
+        Bitmap b;
+        synchronized (this) {
+            b = mPendingCatalogBitmap;
+            // Take and clear the frame so the holder keeps no reference to it after drawing.
+            mPendingCatalogBitmap = null;
+        }
         if (b == null) {
             return;
         }
