@@ -117,9 +117,9 @@ public class GestureController  {
 
         if (iPlaybackVideo.getView() != null){
             iPlaybackVideo.getView().setOnTouchListener((v, event) -> {
-                // Only ACTION_UP ends seeking or a long press. A cancel leaves the flags set until
-                // a later up.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                // ACTION_UP or ACTION_CANCEL ends seeking or a long press.
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (hasHorizontalScroll) {
                         iPlaybackVideo.onGestureHorizontalEnded();
                         hasHorizontalScroll = false;
