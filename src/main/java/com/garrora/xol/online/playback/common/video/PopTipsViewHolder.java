@@ -73,7 +73,7 @@ public class PopTipsViewHolder {
                     rootView.setTranslationX(DensityUtil.dip2px(rootView.getContext(), 8));
                     // The tip is pinned at 8dp, so the arrow is shifted instead to keep it
                     // pointing at the progress position.
-                    iv.setTranslationX(x-iv.getMeasuredWidth()/2);
+                    iv.setTranslationX(x-DensityUtil.dip2px(rootView.getContext(),8));
                     // x plus half the tip width is the point's position; within 20dp of the left
                     // edge the left-cornered background is used.
                     if ((x+rootView.getMeasuredWidth()/2)<DensityUtil.dip2px(rootView.getContext(),20)){
@@ -84,11 +84,10 @@ public class PopTipsViewHolder {
                 }else {
                     if (rX>screenWidth){
                         rootView.setTranslationX(screenWidth - DensityUtil.dip2px(rootView.getContext(), 8) - rootView.getMeasuredWidth());
-                        // rX − screenWidth is the overflow past the right margin. In this branch
-                        // screenWidth − rX is negative, so the next test always picks the
-                        // right-cornered background.
+                        // rX − screenWidth is the overflow past the right margin. Within 20dp of
+                        // the right edge the point uses the right-cornered background.
                         iv.setTranslationX(rX-screenWidth);
-                        if ((screenWidth-rX)<DensityUtil.dip2px(rootView.getContext(),20)){
+                        if ((screenWidth-(x+rootView.getMeasuredWidth()/2))<DensityUtil.dip2px(rootView.getContext(),20)){
                             tvContent.setBackgroundResource(R.drawable.online_business_shape_playback_right_tips);
                         }else {
                             tvContent.setBackgroundResource(R.drawable.online_business_shape_playback_tips);
