@@ -99,6 +99,7 @@ public class VideoSegmentProgressView extends View {
 
         // 初始化画笔
         segmentBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        segmentBackgroundPaint.setColor(DEFAULT_INACTIVE_TAB_COLOR);
         segmentBackgroundPaint.setStyle(Paint.Style.FILL);
 
         segmentProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -335,7 +336,6 @@ public class VideoSegmentProgressView extends View {
             // 不是最后一个段落时，减去分隔线宽度
             if (index != segmentCount - 1) {
                 // Leaves a separatorLineWidth gap at the right of every segment except the last.
-                // The progress fill still spans the full segmentWidth.
                 backgroundWidth -= separatorLineWidth;
             }
             reusableRectF.set(currentX, startY, currentX + backgroundWidth, startY + segmentTabHeight);
@@ -343,7 +343,7 @@ public class VideoSegmentProgressView extends View {
 
             // 2. 绘制进度（仅当前段落范围）
             if (progressRatio > 0) {
-                reusableRectF.set(currentX, startY, currentX + progressRatio * segmentWidth, startY + segmentTabHeight);
+                reusableRectF.set(currentX, startY, currentX + progressRatio * backgroundWidth, startY + segmentTabHeight);
                 canvas.drawRect(reusableRectF, segmentProgressPaint);
             }
 
@@ -412,6 +412,10 @@ public class VideoSegmentProgressView extends View {
         // 可用宽度 = 段落宽度 - 左右内边距*2
         float availableWidth = backgroundWidth - 2 * padding;
         if (availableWidth <= 0) {
+            lastNotifiedSegmentId = segment.getId();
+            if (playIconPositionListener != null) {
+                playIconPositionListener.onPlayIconHidden();
+            }
             return;
         }
         float iconCenterY = startY + segmentTabHeight / 2;
