@@ -142,10 +142,10 @@ abstract class BasePlaybackDetailAdapter (var data: MutableList<CatalogItem>, va
                 val item = GsonUtils.parseJsonWithGson(curItem.bodyStr, MarkListBean.StudentLearningMarkDTOSBean::class.java)
                 holder.tvTime.text = TimeUtil.convertTimeFormat(curItem.offsetTime.toLong())
                 dealErrorPicShow(item.coursewareScreenshotUrl, holder)
-                // Tapping delete calls the delete request directly. The captured position is
-                // checked again when the response arrives.
+                // Tapping delete asks for confirmation before the delete request is sent. The
+                // captured position is checked again when the response arrives.
                 holder.tvDelete.setOnClickListener {
-                    deleteMarkItem(position,item.id)
+                    showDeleteMarkDialog(position,item.id)
                 }
                 holder.itemView.setOnClickListener {
                     listener?.action(curItem,2)
@@ -155,8 +155,9 @@ abstract class BasePlaybackDetailAdapter (var data: MutableList<CatalogItem>, va
                 val interactionData = GsonUtils.parseJsonWithGson(curItem.bodyStr,
                     PlayBackInteractionTimesModel::class.java)
                 holder.tvTime.text = TimeUtil.convertTimeFormat(curItem.offsetTime.toLong())
-                // If the body has no activity type, the title is not set here and keeps whatever a
-                // recycled holder last showed.
+                // If the body has no activity type, the title is cleared here so a recycled holder
+                // does not keep whatever it last showed.
+                holder.tvTitle.text = ""
                 interactionData?.actInfo?.actType?.let {
                     var interactionType = InteractEventType.getInteractType(it)
                     if(interactionType.type == InteractEventType.QUESTION_CHALLENGE.type){
