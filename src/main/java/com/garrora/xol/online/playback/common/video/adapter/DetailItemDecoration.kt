@@ -234,7 +234,7 @@ class DetailItemDecoration(val headerProvider: StickyHeaderProvider, val mContex
             }
 
             val position = parent.getChildAdapterPosition(itemView)
-            if (position == RecyclerView.NO_POSITION) return
+            if (position == RecyclerView.NO_POSITION) continue
 
             // 头部标题绘制
             if (headerProvider.isFirstInGroup(position) && i != 0){
@@ -291,6 +291,7 @@ class DetailItemDecoration(val headerProvider: StickyHeaderProvider, val mContex
         // floatBg paints an opaque background so list content scrolling under the pinned title is
         // hidden.
         drawTitle(c, position, 0f, 0f, parent.width.toFloat(),  titleHeight.toFloat(), parent,true)
+        clickAreas[position]?.offset(0, titleBarTop.toInt())
         c.restore()
     }
 
