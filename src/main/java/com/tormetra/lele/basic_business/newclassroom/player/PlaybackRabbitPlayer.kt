@@ -19,6 +19,8 @@ class PlaybackRabbitPlayer : IPlaybackPlayer {
 
     private val TAG = "PlaybackRabbitPlayer"
     private var mRabbitPlayer: RabbitPlayer
+    private var mPlayerListener: IPlaybackPlayerListener? = null
+    private var mRabbitListenerAdded = false
     private var mRabbitPlayerView: RabbitPlayerView?= null
     private var mSEIData: ByteArray? = null
     val context: Context
@@ -263,11 +265,16 @@ class PlaybackRabbitPlayer : IPlaybackPlayer {
     }
 
     override fun setPlayerListener(playerListener: IPlaybackPlayerListener?) {
-        // Each call adds another listener rather than replacing the previous one.
+        // The player listener is registered once. Later calls only replace the listener that
+        // events are delivered to.
+        mPlayerListener = playerListener
+        if (mRabbitListenerAdded) return
+        mRabbitListenerAdded = true
         mRabbitPlayer.addListener(object : RabbitPlayer.Listener {
             // Each event is tested independently because one callback can carry several events.
             // Error handling runs before the playing and state checks.
             override fun onEvents(player: RabbitPlayer, events: RabbitPlayer.Events, eventState: RabbitPlayer.EventState) {
+                val playerListener = mPlayerListener
                 if (events.contains(RabbitPlayer.Event.EVENT_PLAYBACK_ERROR)) {
                     LogUtil.e(TAG, "RabbitPlayer.Event.EVENT_PLAYBACK_ERROR")
                     val playbackError = player.playbackError

@@ -31,6 +31,8 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
   private val TAG = "PlaybackRabbitPlayer"
 
   private var mRabbitPlayer: RabbitPlayer
+  private var mPlayerListener: IPlaybackPlayerListener? = null
+  private var mRabbitListenerAdded = false
 
   private var mRabbitPlayerView: RabbitPlayerView? = null
   private var mPlaybackPlayerViewListener: IPlaybackPlayerViewListener? = null
@@ -280,17 +282,20 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
   }
 
   /**
-   * Each call adds another listener without removing earlier ones, so calling twice delivers every
-   * callback twice.
+   * The player listener is registered once. Later calls only replace the listener that events are
+   * delivered to.
    */
   override fun setPlayerListener(listener: IPlaybackPlayerListener?) {
-
+    mPlayerListener = listener
+    if (mRabbitListenerAdded) return
+    mRabbitListenerAdded = true
     mRabbitPlayer.addListener(object : RabbitPlayer.Listener {
       override fun onEvents(
         player: RabbitPlayer,
         events: RabbitPlayer.Events,
         eventState: RabbitPlayer.EventState
       ) {
+        val listener = mPlayerListener
         if (events.contains(RabbitPlayer.Event.EVENT_PLAYBACK_ERROR)) {
           Log.e(TAG, "RabbitPlayer.Event.EVENT_PLAYBACK_ERROR");
           // Message may be null, and the callback still fires with it.

@@ -51,6 +51,7 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
             .getLiveType() === LiveInfo.LiveType.RECORD_V2_MODE
 
     private var mIPlaybackPlayerListener: IPlaybackPlayerListener? = null
+    private var mRabbitListenerAdded = false
     private var mPlaybackPlayerViewListener: IPlaybackPlayerViewListener? = null
 
     private var mRabbitPlayerView: RabbitPlayerView? = null
@@ -298,14 +299,17 @@ class PlaybackRabbitPlayer(val context: Context) : IPlaybackPlayer {
     override fun setPlayerListener(iPlaybackPlayerListener: IPlaybackPlayerListener?) {
         LogUtil.d(TAG){ "setPlayerListener....." }
         mIPlaybackPlayerListener = iPlaybackPlayerListener
-        // Each call registers another listener and never removes the earlier ones. Calling this
-        // twice delivers every event to both listeners.
+        // The player listener is registered once. Later calls only replace the listener that
+        // events are delivered to.
+        if (mRabbitListenerAdded) return
+        mRabbitListenerAdded = true
         mRabbitPlayer.addListener(object : RabbitPlayer.Listener{
             override fun onEvents(
                 player: RabbitPlayer,
                 events: RabbitPlayer.Events,
                 eventState: RabbitPlayer.EventState
             ) {
+                val iPlaybackPlayerListener = mIPlaybackPlayerListener
                 // One callback can carry several events. They are checked in this fixed order, so
                 // an error is reported before any state change in the same batch.
                 if (events.contains(RabbitPlayer.Event.EVENT_PLAYBACK_ERROR)) {
