@@ -133,6 +133,10 @@ public abstract class BaseAccompanyChatView extends ConstraintLayout {
         if(startAnim!=null&&startAnim.isStarted()){
             startAnim.end();
         }
+        // A running slide-out is cancelled before the panel is made visible again.
+        if(closeAnim!=null&&closeAnim.isStarted()){
+            closeAnim.cancel();
+        }
         setVisibility(View.VISIBLE);
         // Content stays invisible until the posted run, when layout has given it a width. It
         // slides from that width, off to the right, to 0, and content and close area show only
