@@ -47,6 +47,7 @@ public abstract class BaseAccompanyTeacherView extends ConstraintLayout {
     public TextView tvUnreadMessage;
     protected View rootView;
     private PlaybackTeacherStreamPullHelper playbackTeacherStreamPullHelper;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private Observer<String> accompanyTeacherStartEndOb;
     private Observer<String> accompanyTeacherDeviceAndPrivateChatOb;
@@ -227,7 +228,7 @@ public abstract class BaseAccompanyTeacherView extends ConstraintLayout {
                             }
                         } else {
                             //私聊结束，延迟后重新拉老师视频流
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            mainHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     initTeacherStream();
@@ -239,7 +240,7 @@ public abstract class BaseAccompanyTeacherView extends ConstraintLayout {
                         }
                     }
                 } catch (Exception e) {
-
+                    LogUtil.e(TAG, () -> "accompanyTeacherDeviceAndPrivateChatOb parse failed: " + e);
                 }
             }
         };
@@ -291,7 +292,7 @@ public abstract class BaseAccompanyTeacherView extends ConstraintLayout {
                         }
                     }
                 }catch (Exception e){
-
+                    LogUtil.e(TAG,()->"nim_teacher_status_change parse failed: " + e);
                 }
 
 
@@ -372,9 +373,9 @@ public abstract class BaseAccompanyTeacherView extends ConstraintLayout {
 
     protected void setAccompanyTeacherOffline(){
         tvAccompanyStatus.setVisibility(View.GONE);
-        viewHeadBorderBg.setBackgroundResource(R.drawable.online_xolsc_accompany_teacher_offline_circle);
-        tvAccompanyStatus.setTextColor(Color.parseColor("#FFFFFF"));
         viewHeadBorderBg.setBackground(null);
+        tvAccompanyStatus.setTextColor(Color.parseColor("#FFFFFF"));
+        viewHeadBorderBg.setBackgroundResource(R.drawable.online_xolsc_accompany_teacher_offline_circle);
     }
 
     protected void setAccompanyTeacherOnline(){
@@ -513,6 +514,7 @@ public abstract class BaseAccompanyTeacherView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         // Stops the stream but keeps the helper, so a reattached view can join again. Bus
         // observers stay tied to the context's lifecycle.
+        mainHandler.removeCallbacksAndMessages(null);
         if (playbackTeacherStreamPullHelper != null) {
             //页面销毁 停止拉流和断开连接
             playbackTeacherStreamPullHelper.stopPullStream();
