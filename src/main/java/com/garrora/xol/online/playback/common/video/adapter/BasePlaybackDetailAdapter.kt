@@ -396,12 +396,13 @@ abstract class BasePlaybackDetailAdapter (var data: MutableList<CatalogItem>, va
      * 删除标记
      */
     private fun deleteMarkItem(position :Int,id :String) {
+        val item = data.getOrNull(position)
         LearningMarkNetLogic.deleteMarkItem(object : LearningMarkNetLogic.LearningMarkCallBack<Int> {
             override fun onSuccess(t: Int?) {
-                // This runs after the network call returns, so the position captured at bind time
-                // may no longer be valid if the list was replaced or shortened meanwhile; a stale
-                // index is dropped rather than removing the wrong row or throwing.
-                if(data.isEmpty() || data.size <= position || position < 0) return
+                // This runs after the network call returns, so the row is looked up again: an
+                // earlier delete may have shifted it, and a replaced list may no longer hold it.
+                val position = data.indexOfFirst { it === item }
+                if(item == null || position < 0) return
                 val curData = data[position]
                 listener?.action(curData,3)
                 data.removeAt(position)

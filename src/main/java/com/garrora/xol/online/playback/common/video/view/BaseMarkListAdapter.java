@@ -209,8 +209,8 @@ public class BaseMarkListAdapter extends RecyclerView.Adapter<BaseMarkListAdapte
                 LogUtil.e("BaoSen", () -> "删除成功...");
                 // The list is checked again on success because it may have changed while the
                 // request was pending.
-                if (markList != null && markList.size() > position) {
-                    markList.remove(position);
+                if (markList != null) {
+                    markList.remove(currentMark[0]);
                 }
                 // Rebinding every row re-creates the click listeners with current positions, since
                 // each listener captures its bind-time position.
