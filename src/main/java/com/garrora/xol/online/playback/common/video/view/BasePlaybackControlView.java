@@ -440,9 +440,11 @@ public abstract class BasePlaybackControlView extends FrameLayout {
             }
         }
         LogUtil.e("CatalogItemData", () -> "rectListT 数据：" + rectListT.size());
-        multiTypePointView.addPoints(rectListT);
-        // currentType is reapplied so the chosen filter survives a recompute.
-        multiTypePointView.setDisplayType(currentType);
+        if (multiTypePointView != null) {
+            multiTypePointView.addPoints(rectListT);
+            // currentType is reapplied so the chosen filter survives a recompute.
+            multiTypePointView.setDisplayType(currentType);
+        }
     }
 
     //设置点
@@ -562,7 +564,7 @@ public abstract class BasePlaybackControlView extends FrameLayout {
         if (multiTypePointView != null) {
             if (isTure) {
                 multiTypePointView.addPoints(rectListT);
-                multiTypePointView.setDisplayType(POINT_LEARNING);
+                multiTypePointView.setDisplayType(currentType);
             } else {
                 multiTypePointView.clearAllPoints();
             }
@@ -634,7 +636,9 @@ public abstract class BasePlaybackControlView extends FrameLayout {
                 // total_duration is reached. It tracks real time only if durations are in seconds.
                 if (currentProgress < total_duration) {
                     currentProgress++;
-                    mVideoSegmentProgressView.setCurrentProgress(currentProgress);
+                    if (mVideoSegmentProgressView != null) {
+                        mVideoSegmentProgressView.setCurrentProgress(currentProgress);
+                    }
                     handler.postDelayed(this, 1000);
                 }
             }
@@ -647,6 +651,23 @@ public abstract class BasePlaybackControlView extends FrameLayout {
             handler.removeCallbacks(progressRunnable);
             progressRunnable = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (progressRunnable != null) {
+            handler.removeCallbacks(progressRunnable);
+            handler.post(progressRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (progressRunnable != null) {
+            handler.removeCallbacks(progressRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 
 
