@@ -65,6 +65,7 @@ abstract class BasePlaybackReviewGuideView : ConstraintLayout {
         // 拦截事件穿透
         setOnTouchListener { v, event -> true }
         initView()
+        initRealRecordView()
         initListener()
     }
 
