@@ -102,6 +102,10 @@ public abstract class BasePlaybackToolsView extends ConstraintLayout {
                     mRlhandUp.setVisibility(VISIBLE);
                 }
             } else if (data.equals("close")) {
+                isCompanylearnDuring = false;
+                if (mRlhandUp != null) {
+                    mRlhandUp.setVisibility(GONE);
+                }
             }
         });
 
