@@ -117,6 +117,9 @@ public abstract class  BaseStructureView extends ConstraintLayout {
         if (startAnim != null && startAnim.isStarted()) {
             startAnim.end();
         }
+        if (closeAnim != null && closeAnim.isStarted()) {
+            closeAnim.cancel();
+        }
         setVisibility(VISIBLE);
         viewContent.setVisibility(View.INVISIBLE);
 
