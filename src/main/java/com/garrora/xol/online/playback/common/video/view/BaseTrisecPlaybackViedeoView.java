@@ -1734,6 +1734,7 @@ public abstract class BaseTrisecPlaybackViedeoView extends FrameLayout implement
     @Override
     public void release() {
         PlaybackToastDialog.getInstance().cancelToast();
+        cancelCount();
         if (null != mPlaybackPlayer) {
             // The player is stopped before release. All pending tasks are dropped and the receiver
             // is unregistered once.
@@ -2219,6 +2220,8 @@ public abstract class BaseTrisecPlaybackViedeoView extends FrameLayout implement
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
                             isReportCompelte = false;
+                        } else {
+                            isReportCompelte = true;
                         }
                     }
 
