@@ -275,6 +275,9 @@ public abstract class BasePlayBackView extends FrameLayout {
                         onGestureHorizontalEnded();
                         hasHorizontalScroll = false;
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL && hasHorizontalScroll) {
+                    layoutProcess.setVisibility(GONE);
+                    hasHorizontalScroll = false;
                 }
                 gestureDetector.onTouchEvent(event);
                 return true;
@@ -623,9 +626,10 @@ public abstract class BasePlayBackView extends FrameLayout {
         }
 
         if (getHandler() != null) {
-            // Clears every pending runnable on this handler, including PlayTask, BufferErrTask and
-            // the toast hide.
-            getHandler().removeCallbacksAndMessages(null);
+            // Clears this view's pending runnables: PlayTask, BufferErrTask and the toast hide.
+            getHandler().removeCallbacks(mPlayTask);
+            getHandler().removeCallbacks(mBufferErrTask);
+            getHandler().removeCallbacks(hideTask);
         }
         if (netReceiver != null) {
             // Pairs with the single registration in initNetListener. The field is nulled so the
