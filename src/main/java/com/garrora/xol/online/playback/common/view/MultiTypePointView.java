@@ -552,6 +552,15 @@ public class MultiTypePointView extends View {
         // Inner vertices sit at 40% of the outer radius.
         float innerRadius = radius * 0.4f;
 
+        if (!starCacheInitialized) {
+            for (int i = 0; i < points * 2; i++) {
+                double angle = Math.PI * i / points - Math.PI / 2;
+                STAR_COS_CACHE[i] = (float) Math.cos(angle);
+                STAR_SIN_CACHE[i] = (float) Math.sin(angle);
+            }
+            starCacheInitialized = true;
+        }
+
         // Even vertices lie on the outer radius, odd ones on the inner radius
         for (int i = 0; i < points * 2; i++) {
             float r = (i % 2 == 0) ? radius : innerRadius;
@@ -740,6 +749,8 @@ public class MultiTypePointView extends View {
         } else if (globalPointClickListener != null) {
             globalPointClickListener.onPointClick(point);
         }
+
+        showPopupWindow(point);
     }
 
     private void showPopupWindow(Point point) {
