@@ -127,10 +127,15 @@ public abstract class PlayBackPointsView extends FrameLayout {
             mp.prepare(); //进行播放资源的装载
             mp.start();//开始播放
 
-            file.close();
         } catch (IOException e) {
 
             e.printStackTrace();
+        } finally {
+            try {
+                file.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }
