@@ -305,9 +305,9 @@ public class TooltipView extends FrameLayout {
         } else {
             int triangleX = getWidth() - triangleSize;
             if (triangleDirection == DIRECTION_LEFT) {
-                canvas.clipRect(triangleSize, 0, getWidth(), getHeight());
-            } else {
                 canvas.clipRect(0, 0, triangleX, getHeight());
+            } else {
+                canvas.clipRect(triangleSize, 0, getWidth(), getHeight());
             }
         }
         drawRoundedBackground(canvas);
@@ -331,9 +331,9 @@ public class TooltipView extends FrameLayout {
             // For left and right, the rectangle leaves out the strip on the triangle's side.
             int bgWidth = width - triangleSize;
             if (triangleDirection == DIRECTION_LEFT) {
-                backgroundRect.set(triangleSize, 0, width, height);
-            } else {
                 backgroundRect.set(0, 0, bgWidth, height);
+            } else {
+                backgroundRect.set(triangleSize, 0, width, height);
             }
         }
 
@@ -374,9 +374,9 @@ public class TooltipView extends FrameLayout {
         float triangleX = Math.max(triangleSize / 2f, Math.min(width - triangleSize / 2f, centerX));
         int triangleY = height - triangleSize;
 
-        trianglePath.moveTo(triangleX, triangleY);
-        trianglePath.lineTo(triangleX - triangleSize / 2f, height);
-        trianglePath.lineTo(triangleX + triangleSize / 2f, height);
+        trianglePath.moveTo(triangleX, height);
+        trianglePath.lineTo(triangleX - triangleSize / 2f, triangleY);
+        trianglePath.lineTo(triangleX + triangleSize / 2f, triangleY);
         trianglePath.close();
 
         canvas.drawPath(trianglePath, trianglePaint);
@@ -387,9 +387,9 @@ public class TooltipView extends FrameLayout {
         float triangleX = Math.max(triangleSize / 2f, Math.min(width - triangleSize / 2f, centerX));
         int triangleY = triangleSize;
 
-        trianglePath.moveTo(triangleX, triangleY);
-        trianglePath.lineTo(triangleX - triangleSize / 2f, 0);
-        trianglePath.lineTo(triangleX + triangleSize / 2f, 0);
+        trianglePath.moveTo(triangleX, 0);
+        trianglePath.lineTo(triangleX - triangleSize / 2f, triangleY);
+        trianglePath.lineTo(triangleX + triangleSize / 2f, triangleY);
         trianglePath.close();
 
         canvas.drawPath(trianglePath, trianglePaint);
@@ -400,9 +400,9 @@ public class TooltipView extends FrameLayout {
         float triangleY = Math.max(triangleSize / 2f, Math.min(height - triangleSize / 2f, centerY));
         int triangleX = width - triangleSize;
 
-        trianglePath.moveTo(triangleX, triangleY);
-        trianglePath.lineTo(width, triangleY - triangleSize / 2f);
-        trianglePath.lineTo(width, triangleY + triangleSize / 2f);
+        trianglePath.moveTo(width, triangleY);
+        trianglePath.lineTo(triangleX, triangleY - triangleSize / 2f);
+        trianglePath.lineTo(triangleX, triangleY + triangleSize / 2f);
         trianglePath.close();
 
         canvas.drawPath(trianglePath, trianglePaint);
@@ -413,9 +413,9 @@ public class TooltipView extends FrameLayout {
         float triangleY = Math.max(triangleSize / 2f, Math.min(height - triangleSize / 2f, centerY));
         int triangleX = triangleSize;
 
-        trianglePath.moveTo(triangleX, triangleY);
-        trianglePath.lineTo(0, triangleY - triangleSize / 2f);
-        trianglePath.lineTo(0, triangleY + triangleSize / 2f);
+        trianglePath.moveTo(0, triangleY);
+        trianglePath.lineTo(triangleX, triangleY - triangleSize / 2f);
+        trianglePath.lineTo(triangleX, triangleY + triangleSize / 2f);
         trianglePath.close();
 
         canvas.drawPath(trianglePath, trianglePaint);
@@ -426,8 +426,8 @@ public class TooltipView extends FrameLayout {
         // The size from the children is grown by the triangle strip on the vertical or horizontal
         // axis. onLayout's padding and onDraw's clip must use the same strip.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = getMeasuredWidth();
-        int height = getMeasuredHeight();
+        int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
 
         if (triangleDirection == DIRECTION_TOP || triangleDirection == DIRECTION_BOTTOM) {
             height += triangleSize;
@@ -446,9 +446,9 @@ public class TooltipView extends FrameLayout {
         } else if (triangleDirection == DIRECTION_BOTTOM) {
             setPadding(0, triangleSize, 0, 0);
         } else if (triangleDirection == DIRECTION_LEFT) {
-            setPadding(triangleSize, 0, 0, 0);
-        } else {
             setPadding(0, 0, triangleSize, 0);
+        } else {
+            setPadding(triangleSize, 0, 0, 0);
         }
 
         super.onLayout(changed, left, top, right, bottom);
