@@ -435,7 +435,7 @@ public class VideoSegmentProgressView extends View {
             
             // 绘制已完成进度
             if (progress > 0) {
-                reusableRectF.set(currentX, startY, currentX + (segmentWidth * progress), startY + segmentTabHeight);
+                reusableRectF.set(currentX, startY, currentX + (rectWidth * progress), startY + segmentTabHeight);
                 canvas.drawRect(reusableRectF, segmentProgressPaint);
             }
             
