@@ -53,6 +53,11 @@ public class PeiQiSourceLogic {
                     } catch (IOException | IllegalStateException ex) {
                         LogUtil.e(TAG, () -> "获取配齐课件 onResponse IOException  " + Log.getStackTraceString(ex));
                         aliyunLog("getPeiQiCourseWareResource", "获取配齐课件 onResponse IOException " + Log.getStackTraceString(ex));
+                        iPeiQiSourceCallBack.onError(null, ex);
+                    } finally {
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                     }
                 } else {
                     iPeiQiSourceCallBack.onError(response, null);
