@@ -161,6 +161,8 @@ class XVideoPlayerLoading @JvmOverloads constructor(
     }
 
     fun release() {
+        mTimer?.cancel()
+        mTimer = null
         mCountDown?.removeCallbacks(runnable);
     }
 }
