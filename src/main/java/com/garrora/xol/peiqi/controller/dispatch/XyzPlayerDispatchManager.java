@@ -562,6 +562,7 @@ public class XyzPlayerDispatchManager implements IDispatchManager {
                 // Saved after the check, so the next tick's window starts at this position.
                 lastProcessTime = pos;
                 dealXVideoPlayerState(attachInfo);
+                checkIsNeedPreLoadSource(id, pos);
             }
 
             @Override
@@ -603,13 +604,13 @@ public class XyzPlayerDispatchManager implements IDispatchManager {
 
             @Override
             public void onBuffingStart(String id) {
-                bufferTime = SystemClock.currentThreadTimeMillis();
+                bufferTime = SystemClock.elapsedRealtime();
                 XyzPlayFullLinkUtils.setVideoEventFullLinkLog("video_stall_start", "4", "1", id, getXPlayerCurrentUrl(), -1, null, null, getXPlayerCurrentTime(), -1L);
             }
 
             @Override
             public void onBuffingEnd(String id) {
-                long durationTime = SystemClock.currentThreadTimeMillis() - bufferTime;
+                long durationTime = SystemClock.elapsedRealtime() - bufferTime;
                 XyzPlayFullLinkUtils.setVideoEventFullLinkLog("video_stall_end", "4", "1", id, getXPlayerCurrentUrl(), -1, null, null, getXPlayerCurrentTime(), durationTime);
                 bufferTime = -1;
             }
@@ -744,7 +745,7 @@ public class XyzPlayerDispatchManager implements IDispatchManager {
                 // value means processVideoClip has already issued the seek.
                 if (videoClip != null) {
                     attachInfo.setResId(id);
-                    attachInfo.setTime(0);
+                    attachInfo.setTime(attachesBean.getToOffset());
                     attachInfo.setType(videoClip);
                     attachInfo.setAttachId(attachesBean.getId());
                     return attachInfo;
@@ -1634,7 +1635,7 @@ public class XyzPlayerDispatchManager implements IDispatchManager {
 
         /**
          * type is 1 for a pause point or a clip that stays paused, and -1 for a clip that plays
-         * on. time holds the pause offset, or 0 for clips.
+         * on. time holds the pause offset, or the clip end for clips.
          */
         private String attachId;
 
