@@ -287,7 +287,8 @@ public class PomeloConnectManager {
      */
     public boolean isClinetStarted() {
         // Reflects only the client's connection state. mIsStarted is not consulted.
-        return mPomeloClient == null ? false : mPomeloClient.isConnected();
+        PomeloClient client = mPomeloClient;
+        return client == null ? false : client.isConnected();
     }
 
     /**

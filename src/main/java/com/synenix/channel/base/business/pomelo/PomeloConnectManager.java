@@ -253,10 +253,11 @@ public class PomeloConnectManager {
      * Reflects the client's live connection state, not mIsStarted.
      */
     public boolean isClinetStarted() {
-        if (mPomeloClient == null) {
+        PomeloClient client = this.mPomeloClient;
+        if (client == null) {
             return false;
         }
-        return this.mPomeloClient.isConnected();
+        return client.isConnected();
     }
 
     /**
