@@ -52,7 +52,10 @@ public abstract class AbsSignalMessageConsumer implements ISignalLifecycle,ISign
     SignalLog.d("Consumer-onReceive", "收到信令消息【开始消费】: signalType=" + model.type + " , channel=" + model.channel +
             " ， data=" + (model.data == null ? null : model.data.toString()));
     //切主线程
-    mHandler.post(() -> consumeMessage(model.data, model.type, model.channel));
+    mHandler.post(() -> {
+      lcsModel = model;
+      consumeMessage(model.data, model.type, model.channel);
+    });
   }
 
   /**
