@@ -291,7 +291,9 @@ public class RealSignalMessageDispatcher extends PageLifecycle
     if(isReadyToDispatch) {
       SignalLog.d(TAG, "ready [分发器就绪] 开始分发缓存信令");
       if (!signalCache.isEmpty()) {
-        for (SignalModel model : signalCache) {
+        List<SignalModel> cached = new ArrayList<>(signalCache);
+        signalCache.clear();
+        for (SignalModel model : cached) {
           doDispatchSignalMessage(model);
         }
       }
