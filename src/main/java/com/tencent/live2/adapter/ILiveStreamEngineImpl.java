@@ -1392,9 +1392,9 @@ public final class ILiveStreamEngineImpl implements ILiveStreamEngine {
             for (ILiveStreamCallBack callBack : mLiveStreamCallBacks) {
                 if (v2TXLivePlayerStatistics != null) {
                     callBack.onPlayQualityUpdate(streamId, v2TXLivePlayerStatistics);
-                    v2TXLivePlayerStatistics = null;
                 }
             }
+            v2TXLivePlayerStatistics = null;
         }
 
         /*============================================================ 腾讯云 SDK 推拉流回调（转发） ====================================================*/
@@ -1497,9 +1497,9 @@ public final class ILiveStreamEngineImpl implements ILiveStreamEngine {
             for (ILiveStreamCallBack callBack : mLiveStreamCallBacks) {
                 if (v2TXLivePusherStatistics != null) {
                     callBack.onPublishQualityUpdate(streamId, v2TXLivePusherStatistics);
-                    v2TXLivePusherStatistics = null;
                 }
             }
+            v2TXLivePusherStatistics = null;
         }
 
         /*============================================================ 腾讯云 SDK 推拉流回调（转发） ====================================================*/
@@ -1547,10 +1547,12 @@ public final class ILiveStreamEngineImpl implements ILiveStreamEngine {
                     callBack.onServerRecordStart(0, streamId, "");
                 }
             } else if (status == V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected) {
-                PusherBean pusherBean = getPusherBean(streamId);
+                PusherBean pusherBean = mV2TXLivePusherMap.get(streamId);
                 // 主动停止推流时回调 0，否则回调 -1
-                boolean isSelfStop = pusherBean.isSelfStop;
-                pusherBean.isSelfStop = false;
+                boolean isSelfStop = pusherBean == null || pusherBean.isSelfStop;
+                if (pusherBean != null) {
+                    pusherBean.isSelfStop = false;
+                }
                 for (ILiveStreamCallBack callBack : mLiveStreamCallBacks) {
                     if (isSelfStop) {
                         callBack.onPublishStop(0, streamId);
