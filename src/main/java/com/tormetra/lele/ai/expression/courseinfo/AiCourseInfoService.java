@@ -218,8 +218,8 @@ public class AiCourseInfoService extends AbsService implements IAiCourseInfoServ
         AiExpressionLog.logE(TAG, "提交 录制  curJsonFile = " + curCommitJsonFile);
         JsonObject gameAnswerResult = findService(IAICoursewareService.class).getGameAnswerResultData();
         AiExpressionLog.logE(TAG, "answerCommit gameAnswerResult " + gameAnswerResult);
-        // Without answer data from the courseware service, nothing is submitted and no dialog is
-        // shown. An exception while building the payload is only logged.
+        // Without answer data from the courseware service, or when building the payload throws,
+        // the commit retry dialog is shown.
         if (gameAnswerResult != null) {
             gameAnswerResult.addProperty("answerTime", AiExpressMccDataManager.getInstance().getRecordTime());
             try {
@@ -247,7 +247,10 @@ public class AiCourseInfoService extends AbsService implements IAiCourseInfoServ
                 });
             } catch (Exception exception) {
                 AiExpressionLog.serverLog(TAG, "answerCommit JSONException " + exception.toString());
+                showCommonReTryDialog(TYPE_COMMIT);
             }
+        } else {
+            showCommonReTryDialog(TYPE_COMMIT);
         }
     }
 
@@ -291,6 +294,10 @@ public class AiCourseInfoService extends AbsService implements IAiCourseInfoServ
             @Override
             public void createJsonFileFailed(String msg) {
                 AiExpressionLog.logE(TAG, "创建 -Json 文件失败");
+                handler.post(() -> {
+                    curStatus = PREVIEW;
+                    resetSubmitBtn(false);
+                });
             }
         });
 
@@ -737,9 +744,10 @@ public class AiCourseInfoService extends AbsService implements IAiCourseInfoServ
 
     @Override
     public void release() {
-        // Cancels the timeout job, unregisters the receiver and removes any pending network check,
-        // so no callback fires after release.
+        // Cancels the timeout job, unregisters the receiver and removes any pending network check
+        // and preview switch, so no callback fires after release.
         super.release();
+        handler.removeCallbacksAndMessages(null);
         cancelLocalCountdown();
         removeNetListener();
         removeNetworkCountdown();
@@ -798,9 +806,9 @@ public class AiCourseInfoService extends AbsService implements IAiCourseInfoServ
         // instead of stacking dialogs.
         removeNetworkCountdown();
         mNetworkCheckRunnable = () -> {
-            // Connectivity is read again when the delay ends. The dialog appears only if the
-            // network is still down after NETWORK_CHECK_DELAY (3000 ms).
-            if (!NetworkUtil.isNetAvailable(mContext)) {
+            // Connectivity and state are read again when the delay ends. The dialog appears only if
+            // still recording and the network is still down after NETWORK_CHECK_DELAY (3000 ms).
+            if (curStatus == START && !NetworkUtil.isNetAvailable(mContext)) {
                 AiExpressionLog.logD(TAG, "网络已断开超过3秒");
                 // Moving to PAUSE leaves START, so later network broadcasts and foreground or
                 // background changes are no longer handled.
