@@ -160,6 +160,10 @@ public class AIExpressionCoursewareVM extends BaseViewModel {
             return;
         }
         JSONObject configJson = getGameConfig(false);
+        if (null == configJson) {
+            AiExpressionLog.logD(TAG, "setGameSeek configJson == null");
+            return;
+        }
         try {
             // The seek message is the full game config with the position added under "data".
             configJson.put("data", curPosition);
