@@ -26,6 +26,7 @@ public class EnlightenDownloadVM extends BaseViewModel {
     private MutableLiveData<Integer> downloadProgressAndStatus = new MutableLiveData<>();
     private MutableLiveData<Boolean> downloadFinishStatus = new MutableLiveData<>();
     private boolean isAllPracticeQues;
+    private boolean cleared;
 
     public EnlightenDownloadVM(Application application) {
         super(application);
@@ -45,6 +46,9 @@ public class EnlightenDownloadVM extends BaseViewModel {
         // before the flag is read here. The first argument is null when there is no course task or
         // when the type matches no case.
         DownloadResourcesFetcher.enlightenFetch(getPracticeApi(), isAllPracticeQues, data -> {
+            if (cleared) {
+                return;
+            }
 
             // All-practice questions download no resources and finish straight away.
             if (isAllPracticeQues) {
@@ -136,6 +140,13 @@ public class EnlightenDownloadVM extends BaseViewModel {
     public void clear() {
         downloadProgressAndStatus.setValue(0);
         downloadFinishStatus.setValue(false);
+    }
+
+    @Override
+    protected void onCleared() {
+        cleared = true;
+        ResourcesDownloader.getInstance().setDownloadCallback(null);
+        super.onCleared();
     }
 
 }

@@ -27,6 +27,7 @@ public class PreviewDownloadVM extends BaseViewModel {
     private MutableLiveData<Integer> downloadProgressAndStatus;
     private MutableLiveData<Boolean> downloadFinishStatus;
     private MutableLiveData<Boolean> apiResponse;
+    private boolean cleared;
 
     public PreviewDownloadVM(Application application) {
         super(application);
@@ -52,6 +53,9 @@ public class PreviewDownloadVM extends BaseViewModel {
         final Flowable<String> flowable = getPracticeApi();
         // These callbacks use setValue, so they must arrive on the main thread.
         DownloadResourcesFetcher.aiExpressionFetch(flowable, urls -> {
+            if (cleared) {
+                return;
+            }
             apiResponse.setValue(true);
 
             // The downloader is a shared instance. This replaces any earlier callback, and it is
@@ -101,5 +105,11 @@ public class PreviewDownloadVM extends BaseViewModel {
         apiResponse.setValue(false);
     }
 
+    @Override
+    protected void onCleared() {
+        cleared = true;
+        ResourcesDownloader.getInstance().setDownloadCallback(null);
+        super.onCleared();
+    }
 
 }

@@ -27,6 +27,7 @@ public class AiDownloadVM extends BaseViewModel {
     private MutableLiveData<Integer> downloadProgressAndStatus;
     private MutableLiveData<Boolean> downloadFinishStatus;
     private MutableLiveData<Boolean> apiResponse;
+    private boolean cleared;
 
     public AiDownloadVM(Application application) {
         super(application);
@@ -54,6 +55,9 @@ public class AiDownloadVM extends BaseViewModel {
     public void actionDownload() {
         DownloadResourcesFetcher.aiExpressionFetch(getPracticeApi(),
                 data -> {
+                    if (cleared) {
+                        return;
+                    }
                     apiResponse.setValue(true);
 
                     // The callback is set before reset and startDownload so that progress from
@@ -101,6 +105,13 @@ public class AiDownloadVM extends BaseViewModel {
         downloadProgressAndStatus.setValue(0);
         downloadFinishStatus.setValue(false);
         apiResponse.setValue(false);
+    }
+
+    @Override
+    protected void onCleared() {
+        cleared = true;
+        ResourcesDownloader.getInstance().setDownloadCallback(null);
+        super.onCleared();
     }
 
 }
