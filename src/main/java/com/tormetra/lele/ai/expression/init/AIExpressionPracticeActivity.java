@@ -42,12 +42,14 @@ public class AIExpressionPracticeActivity extends BaseActivity<LeleActivityAiExp
 
     private AIExpressionPracticeVM mViewModel;
     private boolean wasSettingsOpened = false; // 用于判断是否已去设置页
+    private static AIExpressionPracticeActivity current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, so the provider is emptied before anything the base
         // class sets up during creation.
         ServiceProvider.getInstance().release();
+        current = this;
         super.onCreate(savedInstanceState);
         // The null callback means the OSS config result is not awaited or checked here.
         AliyunUploadManager.getInstance().getOssConfig(getApplicationContext(), BusinessTypeEnum.LELE_HOMEWORK.getType(), null);
@@ -223,7 +225,12 @@ public class AIExpressionPracticeActivity extends BaseActivity<LeleActivityAiExp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The ServiceProvider is not released here. The next onCreate releases it.
+        // The ServiceProvider is released here so its services do not outlive this screen, unless
+        // a newer practice screen has already installed its own.
+        if (current == this) {
+            current = null;
+            ServiceProvider.getInstance().release();
+        }
         AIExpressCloudControlManager.getInstance().release();
     }
 
