@@ -93,10 +93,13 @@ public class AIExpressionNetLogic {
             String dataStr = "";
             try {
                 JSONObject jsonObject = new JSONObject(s);
-                // If "data" is missing or the body is not JSON, dataStr stays empty. onSuccess is
-                // still called with whatever GsonUtils yields for that input.
-                dataStr = jsonObject.optString("data");
-            } catch (JSONException ignore){
+                // If "data" is missing or the body is not JSON, onError is called instead of
+                // onSuccess.
+                dataStr = jsonObject.getString("data");
+            } catch (JSONException e){
+                AiExpressionLog.logE(TAG, "[getQuestionDetail] parse error == " + e);
+                if(callBack != null) callBack.onError(e.getMessage());
+                return;
             }
             AIExpressQuesDetailEntity detailEntity = GsonUtils.parseJsonWithGson(dataStr, AIExpressQuesDetailEntity.class);
             if(callBack != null) callBack.onSuccess(detailEntity);
