@@ -58,7 +58,13 @@ public class SmallTeacherMediaStorageManager {
 
         // Text output lives under its own root, which deleteAllFile never visits.
         String path = ROOT_TEXT_DIR_NAME + "/" + deviceId.trim();
-        return CoreBusiness.getApplication().getExternalFilesDir(path).getAbsolutePath();
+        File dir = CoreBusiness.getApplication().getExternalFilesDir(path);
+        if (dir == null) {
+            // External storage unavailable: use app-internal storage instead.
+            dir = new File(CoreBusiness.getApplication().getFilesDir(), path);
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
     }
 
     /**

@@ -2,6 +2,8 @@ package com.tormetra.lele.ai.expression.record;
 
 import android.content.Context;
 
+import java.io.File;
+
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 
 public class AIMediaStorageManager {
@@ -29,7 +31,13 @@ public class AIMediaStorageManager {
         String threeDir = userStuId.trim().isEmpty() ? "unknown_stu" : userStuId.trim();
 
         String textDir = ROOT_TEXT_DIR_NAME + "/" + threeDir;
-        return context.getExternalFilesDir(textDir).getAbsolutePath();
+        File dir = context.getExternalFilesDir(textDir);
+        if (dir == null) {
+            // External storage unavailable: use app-internal storage instead.
+            dir = new File(context.getFilesDir(), textDir);
+            dir.mkdirs();
+        }
+        return dir.getAbsolutePath();
     }
 
 }
