@@ -442,6 +442,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
                     int time = jsonObject12.optInt("time");
                     JSONObject jsonObject13 = jsonObject12.optJSONObject("data");
                     data.actionGid = actionGid;
+                    data.type = jsonObject12.optString("type");
                     data.time = time;
                     data.data = jsonObject13;
 

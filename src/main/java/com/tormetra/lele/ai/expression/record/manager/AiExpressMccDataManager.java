@@ -386,6 +386,7 @@ public class AiExpressMccDataManager {
                         parseUserAnsJson(jsonString);
                     } else {
                         AiExpressionLog.logE(TAG, "json文件失败 downJsonFile: = jsonString is null" + response.toString());
+                        response.close();
                     }
                 } catch (Exception e) {
                     AiExpressionLog.logE(TAG, "下载json" + url + "解析异常: = exception==" + e.toString());
@@ -414,9 +415,8 @@ public class AiExpressMccDataManager {
                     model.actionGid = object.optInt("actionGid");
                     model.time = object.optInt("time");
                     model.data = object.optJSONObject("data");
-                    // Type is set by array rather than taken from the file, so restored events
-                    // never carry "refresh".
-                    model.type = "event";
+                    // Type is taken from the file when present, otherwise set by array.
+                    model.type = object.optString("type", "event");
                     getInstance().updateMccEventData(model);
                 }
 
