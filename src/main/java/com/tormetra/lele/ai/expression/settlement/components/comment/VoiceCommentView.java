@@ -166,11 +166,11 @@ public class VoiceCommentView extends ConstraintLayout {
                 @Override
                 public void onViewClick() {
 
-                    //播放在线音频
-                    playOnlineAudio(voiceDTO.getVoiceUrl());
-
                     //播放动画
                     startNewAnimation(animal, null);
+
+                    //播放在线音频
+                    playOnlineAudio(voiceDTO.getVoiceUrl());
 
                     //播放音频点击埋点上报
                     AiTrackReportLogic.settlementVoiceCommentClickTrack();
@@ -179,7 +179,7 @@ public class VoiceCommentView extends ConstraintLayout {
         }
         if (animal != null) {
             // The folder and the JSON must belong to the same animation. The repeat count keeps it
-            // looping until the completion listener cancels it.
+            // looping until playback completes or fails.
             animal.setImageAssetsFolder("lele_ai_settle_teacher_review_icon/images");
             animal.setAnimation("lele_ai_settle_teacher_review_icon/data.json");
             animal.setRepeatCount(Integer.MAX_VALUE);
@@ -216,8 +216,9 @@ public class VoiceCommentView extends ConstraintLayout {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     LogUtil.e("AudioPlayer", "播放错误: what=" + what + ", extra=" + extra);
-                    // Returning true marks the error as handled, so the completion listener, and
-                    // the animation stop inside it, does not run.
+                    // Returning true marks the error as handled, so the completion listener does
+                    // not run; the animation is stopped here instead.
+                    stopCurrentAnimation();
                     return true;
                 }
             });
@@ -226,13 +227,14 @@ public class VoiceCommentView extends ConstraintLayout {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     LogUtil.d("AudioPlayer", "音频播放完成");
-                    // Playback completion is the only place that stops the looping animation.
+                    // Playback completion stops the looping animation.
                     stopCurrentAnimation();
                 }
             });
 
         } catch (IOException e) {
             LogUtil.e("AudioPlayer", "设置数据源失败");
+            stopCurrentAnimation();
         }
     }
 
