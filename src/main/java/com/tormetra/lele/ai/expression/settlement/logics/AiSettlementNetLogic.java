@@ -65,6 +65,7 @@ public class AiSettlementNetLogic {
                 if (callBack != null) {
                     callBack.onError("JSONException");
                 }
+                return;
             }
             AiSettlementEntity aiSettlementEntity = GsonUtils.parseJsonWithGson(dataF, AiSettlementEntity.class);
             if (callBack != null) {
