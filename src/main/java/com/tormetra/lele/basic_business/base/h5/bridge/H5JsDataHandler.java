@@ -104,7 +104,7 @@ public abstract class H5JsDataHandler {
         }
 
         JSONObject resourcePathDefinition = data.optJSONObject("leleRecordedExpressionPathDefinition");
-        return resourcePathDefinition.optString("localPath");
+        return resourcePathDefinition == null ? null : resourcePathDefinition.optString("localPath");
     }
 
     /**
