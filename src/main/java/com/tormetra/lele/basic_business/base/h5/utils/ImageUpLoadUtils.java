@@ -45,7 +45,13 @@ public class ImageUpLoadUtils {
         int heightRatio = (int) Math.ceil((double) height / maxHeight);
 
         // 取较大的比例值以确保两个维度都满足要求
-        return Math.max(widthRatio, heightRatio);
+        int ratio = Math.max(widthRatio, heightRatio);
+        // The decoder rounds inSampleSize down to a power of two, so round up to one here.
+        int sampleSize = 1;
+        while (sampleSize < ratio) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
     }
 
     /**
@@ -105,8 +111,10 @@ public class ImageUpLoadUtils {
             //压缩并保存图片
             compressAndSaveImage(bitmap, tempFile);
         } catch (Exception e) {
-            // 压缩失败，记录日志，继续后面的上传
+            // 压缩失败，记录日志，删除临时文件并返回null
             LeleLog.logE(TAG, "compressAndSaveImage", "Failed to compress and save image: " + e.getMessage());
+            deleteFileSafely(tempFile);
+            return null;
         } finally {
             // The bitmap is not needed once it is written, so its pixels are freed whether or not
             // saving succeeded.
