@@ -9,12 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.basic_business.base.h5.adapter.H5ImageDetailAdapter;
 import com.tormetra.lele.basic_business.base.h5.vm.H5BridgeCommonVM;
 import com.elbevio.basedatasupport.asm.MethodAgent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Full-screen pager shown over the picker grid. It shares the picker's view model, so both observe
@@ -26,6 +31,12 @@ public class H5ClassImageDetailView extends ConstraintLayout {
     private ImageDetailListener imageDetailListener;
     private int mCurrentPosition;
     private boolean isFirst = true;
+    private final List<Runnable> observerRemovals = new ArrayList<>();
+
+    private <T> void observeWithView(LiveData<T> data, Observer<T> observer) {
+        data.observe((LifecycleOwner) getContext(), observer);
+        observerRemovals.add(() -> data.removeObserver(observer));
+    }
 
 
     public void setImageDetailListener(ImageDetailListener isee) {
@@ -96,7 +107,7 @@ public class H5ClassImageDetailView extends ConstraintLayout {
         });
 
         // getContext() must be a LifecycleOwner such as an activity, or this cast throws.
-        viewModel.getImageItemList().observe((LifecycleOwner) getContext(), list -> {
+        observeWithView(viewModel.getImageItemList(), list -> {
             if (list != null) {
                 // Only the first non-null list jumps to the requested page, without animation.
                 // Later lists, such as after a selection change, keep the page the user is on.
@@ -111,8 +122,7 @@ public class H5ClassImageDetailView extends ConstraintLayout {
             }
         });
 
-        viewModel.getSelectedImageCount()
-                .observe((LifecycleOwner) getContext(), integer -> {
+        observeWithView(viewModel.getSelectedImageCount(), integer -> {
             tvConfirm.setText("完成 (" + integer + ")");
 
             //选择图片数大于0时，激活完成按钮
@@ -125,6 +135,10 @@ public class H5ClassImageDetailView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        observerRemovals.clear();
         //将viewModel与Listener均置为空
         viewModel = null;
         imageDetailListener = null;
