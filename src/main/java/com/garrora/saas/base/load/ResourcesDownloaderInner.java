@@ -51,6 +51,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
     private long startDownloadTime = 0;                              // 开始下载的时间
     private Map<String, Long> downloadProgressMap;                   // 下载进度存储，用于计算百分比
     private volatile float lastCallbackProgress = 0;                 // 上一次回调进度（用于刷新百分比）
+    private volatile int batchId = 0;                                // 每次reset加1，旧批次排队的任务据此作废
 
     ResourcesDownloaderInner() {
         handler = new Handler(Looper.getMainLooper());
@@ -86,6 +87,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
             set.add(item.zipMd5);
         }
         final ArrayList<String> removeList = new ArrayList<>(set);
+        final int batch = batchId;
 
         if (downloadImpl == null) {
             downloadImpl = new DownloadImpl();
@@ -96,6 +98,9 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         AppTaskServiceMan.getInstance().getIOTaskService().execute(new RemoveTask(removeList, new ResourcesRemover.Callback() {
             @Override
             public void onFinish() {
+                if (batch != batchId) {
+                    return;
+                }
                 // step1:过滤可下载与可解压数据
                 Pair<List<FilePoint>, List<DownloadItemPoint>> pair = filterDownloadItems(items);
                 final List<FilePoint> pendingList = pair.first;
@@ -198,6 +203,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         // Cancel must run before originalList is cleared, because it reads the md5s from that
         // list.
         cancelDownload();
+        batchId++;
 
         startDownloadTime = 0;
         lastCallbackProgress = 0;

@@ -71,6 +71,11 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
      */
     private volatile String executingUnzipTaskId;
 
+    /**
+     * Incremented on every reset, so work queued for an earlier batch can tell it is no longer current.
+     */
+    private volatile int batchId = 0;
+
     @Override
     public void startDownload(List<DownloadItemPoint> downloadItems) {
         // reset() cancels the previous batch before anything new is queued.
@@ -82,6 +87,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
             return;
         }
         final List<DownloadItemPoint> items = downloadItems;
+        final int batch = batchId;
         Set<String> needRemoveFiles = new HashSet<>();
         //step1: 移除已使用的压缩包
         for (DownloadItemPoint item : downloadItems) {
@@ -98,6 +104,9 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         RemoveTask removeTask = new RemoveTask(new ArrayList<>(needRemoveFiles), new ResourcesRemover.Callback() {
             @Override
             public void onFinish() {
+                if (batch != batchId) {
+                    return;
+                }
                 //step2: 区分需要解压和需要下载的文件
                 Pair<List<FilePoint>, List<DownloadItemPoint>> pair = filterDownloadItems(items);
                 final List<FilePoint> pendingList = pair.first; //需要下载的
@@ -193,6 +202,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
     public void reset() {
         // Must run before originalList is cleared below, because cancelDownload reads it.
         cancelDownload();
+        batchId++;
         startDownloadTime = 0;
         lastCallbackProgress = 0;
         finishReported = false;
@@ -217,6 +227,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         }
         List<DownloadItemPoint> list = new ArrayList<>(downloadFailureMap.values());
         downloadFailureMap.clear();
+        finishReported = false;
         List<FilePoint> pointList = new ArrayList<>();
         for (DownloadItemPoint item : list) {
             // Back in downloadingMap so onFinished and onFailed can record them again.
@@ -267,7 +278,8 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
             }
         } else {
             boolean flag = (needDownloadItemSize == downloadSuccessMap.size() + downloadFailureMap.size());
-            if (flag) {
+            if (flag && !finishReported) {
+                finishReported = true;
                 localLog(TAG, "to-callback onFailure 失败回调 , by=" + by);
                 downloadListener.onFailed();
             }
@@ -394,7 +406,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
             downloadingMap.remove(md5);
             // A failure after an earlier success moves the item out of the success count.
             downloadSuccessMap.remove(md5);
-            invokeFinishCallback("onFailed(...)");
+            handler.post(() -> invokeFinishCallback("onFailed(...)"));
         }
 
         @Override
