@@ -250,7 +250,7 @@ public class ResourcesLs {
         if (suffix.startsWith(File.separator)) {
             suffix = suffix.replaceFirst(File.separator, "");
         }
-        if (suffix.endsWith(File.separator)) {
+        if (base.endsWith(File.separator)) {
             return base + suffix;
         } else {
             return base + File.separator + suffix;
