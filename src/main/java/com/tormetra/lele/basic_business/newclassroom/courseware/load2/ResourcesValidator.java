@@ -52,9 +52,13 @@ public class ResourcesValidator {
             String path = unzipPathOfZipFile + separator + zipFile.getName();
             if (!new File(path).exists()) {
                 try {
-                    CrcUtils.write(new FileInputStream(path), path);
+                    CrcUtils.write(new FileInputStream(zipFile), path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    // A failed copy reports no progress.
+                    e.printStackTrace();
+                    return;
                 }
             }
             // A plain resource always reports one step, 0 of 1.
