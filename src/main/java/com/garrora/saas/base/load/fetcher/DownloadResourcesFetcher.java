@@ -107,9 +107,12 @@ public class DownloadResourcesFetcher {
         try {
             JSONObject obj = TextUtils.isEmpty(resources) ? new JSONObject() : new JSONObject(resources);
             // Only the unwrapped content is accepted. A top-level "code" or "data" key means an
-            // envelope was passed, and this path returns without calling onResponse.
+            // envelope was passed, and this path answers with an empty list.
             if(obj.has("code") || obj.has("data")){
                 ResourcesLog.logD("handleResponse","只支持内容数据");
+                if (onResponse != null) {
+                    onResponse.onResponse(target);
+                }
                 return;
             }
             // The raw content is cached before transformation. On a parse error an empty object is

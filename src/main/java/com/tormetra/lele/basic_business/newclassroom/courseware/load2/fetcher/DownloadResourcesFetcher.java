@@ -314,6 +314,9 @@ public class DownloadResourcesFetcher {
             //只支持内容数据，带code或data外层的返回不处理
             if (jo.has("code") || jo.has("data")) {
                 ResourcesLog.logD("handleResponse", "只支持内容数据");
+                if (callback != null) {
+                    callback.onResponse(resultList);
+                }
                 return;
             }
 
