@@ -108,6 +108,7 @@ class PlaybackRabbitPlayer : IPlaybackPlayer {
     override fun prepareAsync() {
         try {
             mRabbitPlayer.prepare()
+            handleSEIData()
             // playWhenReady is cleared right after prepare, so preparing never starts playback by
             // itself. play() must be called separately.
             mRabbitPlayer.playWhenReady = false
