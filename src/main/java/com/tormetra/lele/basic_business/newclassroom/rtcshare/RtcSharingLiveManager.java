@@ -80,7 +80,7 @@ public class RtcSharingLiveManager implements IRtcScreenShare {
         if (rtcSharingModel == null) {
             return;
         }
-        if (mIsEnterRoom) {
+        if (!mIsEnterRoom) {
             RtcShareLog.logD(TAG,"处理结束共享，但未进房");
             GroupLiveManager.getInstance().liveManager().removeLiveRoomStatusListener(roomStatusListener);
         }
