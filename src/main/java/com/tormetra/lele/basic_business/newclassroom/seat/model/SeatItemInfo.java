@@ -69,9 +69,9 @@ public class SeatItemInfo {
         // Time is in seconds from SyncTimerManager.
         currentVolumeInfo.setTime(SyncTimerManager.getInstance().getCurrentSecondTimeStamp());
         currentVolumeInfo.setLevel(volume);
-        // At size 30 nothing is removed yet, so the list grows to 31. After that, each save drops
-        // the oldest entry and adds one, which keeps the size at 31.
-        if (volumeInfos.size() > volumeInfoSize) {
+        // Once the list holds 30 entries, each save drops the oldest entry and adds one, which
+        // keeps the size at 30.
+        if (volumeInfos.size() >= volumeInfoSize) {
             volumeInfos.removeFirst();
         }
         volumeInfos.add(currentVolumeInfo);

@@ -33,8 +33,8 @@ public class SeatItemInfo {
     public int    likeNum;//点赞数
     public ActionModel.StageModel stageModel;//上台model
     /**
-     * saveVolume trims the list only when its size already exceeds this before adding, so it holds
-     * at most 31 entries.
+     * saveVolume trims the list once its size reaches this before adding, so it holds at most 30
+     * entries.
      */
     private final int     volumeInfoSize = 30;//麦克风音量记录数
     private final LinkedList<VolumeInfo> volumeInfos = new LinkedList<>();//麦克风音量记录
@@ -70,9 +70,8 @@ public class SeatItemInfo {
         // The time comes from SyncTimerManager, in seconds.
         volumeInfo.setTime(SyncTimerManager.getInstance().getCurrentSecondTimeStamp());
         volumeInfo.setLevel(level);
-        // At 30 entries nothing is removed and the add makes 31. At 31 the oldest entry is dropped
-        // first.
-        if (volumeInfos.size() > volumeInfoSize) {
+        // At 30 entries the oldest entry is dropped first, so the list stays at 30.
+        if (volumeInfos.size() >= volumeInfoSize) {
             volumeInfos.removeFirst();
         }
         volumeInfos.add(volumeInfo);
