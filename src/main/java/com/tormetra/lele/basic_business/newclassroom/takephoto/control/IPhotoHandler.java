@@ -132,11 +132,16 @@ public abstract class IPhotoHandler {
             judgeImageToken = isSuccess ? imageToken : null;
             return;
         }
-        // A stored url that differs from the uploaded image's url means the result belongs to
-        // another image. The method returns with the state untouched so it can pair with a later
-        // upload.
-        if (!TextUtils.isEmpty(this.mJudgeImageUrl)) {
-            if (!TextUtils.equals(this.mJudgeImageUrl, mImageModel.url)) {
+        // A result url (the given one, else the stored one) that differs from the uploaded image's
+        // url means the result belongs to another image. The method keeps that result and returns
+        // so it can pair with a later upload.
+        String compareUrl = TextUtils.isEmpty(judgeImageUrl) ? this.mJudgeImageUrl : judgeImageUrl;
+        if (!TextUtils.isEmpty(compareUrl)) {
+            if (!TextUtils.equals(compareUrl, mImageModel.url)) {
+                if (!TextUtils.isEmpty(judgeImageUrl)) {
+                    this.mJudgeImageUrl = isSuccess ? judgeImageUrl : null;
+                    judgeImageToken = isSuccess ? imageToken : null;
+                }
                 TakePhotoLog.serverLog(TAG, "iOnJudgeResult ImageUrl不一致" + "return 继续等待");
                 return;
             }
