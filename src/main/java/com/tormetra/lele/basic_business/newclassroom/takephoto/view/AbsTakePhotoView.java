@@ -211,7 +211,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
             @Override
             public void onItemClick(String imaUrl) {
                 mViewHolder.iv_photo_view.setVisibility(VISIBLE);
-                if (isClass) {
+                if (Boolean.TRUE.equals(isClass)) {
                     mViewHolder.shadow_bg.setVisibility(VISIBLE);
                 }
                 ImageLoaderManager.getInstance().loadImage(imaUrl, mViewHolder.iv_photo_view);
@@ -350,7 +350,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
         //由于上传需要有图片，拍照时，压缩成功后预览这张图片，提交可以显示本地图片
         mPhotoFile = file;
         mViewHolder.iv_photo_view.setVisibility(VISIBLE);
-        if (isClass) {
+        if (Boolean.TRUE.equals(isClass)) {
             mViewHolder.shadow_bg.setVisibility(VISIBLE);
         }
         Bitmap bitmap = null;
@@ -493,7 +493,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
             //初始态
             case TAKE_IDEL:
                 mViewHolder.iv_photo_view.setVisibility(INVISIBLE);
-                if (isClass) {
+                if (Boolean.TRUE.equals(isClass)) {
                     mViewHolder.shadow_bg.setVisibility(INVISIBLE);
                     mViewHolder.shadow_top.setVisibility(VISIBLE);
                     mViewHolder.shadow_bottom.setVisibility(VISIBLE);
@@ -510,7 +510,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
                 break;
             //拍照后，提交态
             case TAKE_WAIT_SUBMIT:
-                if (isClass) {
+                if (Boolean.TRUE.equals(isClass)) {
                     mViewHolder.shadow_top.setVisibility(INVISIBLE);
                     mViewHolder.shadow_bottom.setVisibility(INVISIBLE);
                     mViewHolder.shadow_text.setVisibility(INVISIBLE);
@@ -527,7 +527,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
             //加载态
             case TAKE_LOADING:
                 mViewHolder.tv_close.setVisibility(INVISIBLE);
-                if (isClass) {
+                if (Boolean.TRUE.equals(isClass)) {
                     mViewHolder.shadow_top.setVisibility(INVISIBLE);
                     mViewHolder.shadow_bottom.setVisibility(INVISIBLE);
                     mViewHolder.shadow_text.setVisibility(INVISIBLE);
@@ -543,7 +543,7 @@ public abstract class AbsTakePhotoView extends ConstraintLayout implements ITake
             //预览态
             case TAKE_PREVIEW:
                 mViewHolder.tv_close.setVisibility(VISIBLE);
-                if (isClass) {
+                if (Boolean.TRUE.equals(isClass)) {
                     mViewHolder.shadow_top.setVisibility(INVISIBLE);
                     mViewHolder.shadow_text.setVisibility(INVISIBLE);
                     mViewHolder.shadow_bottom.setVisibility(INVISIBLE);
