@@ -129,9 +129,8 @@ public abstract class AbsCountDownView extends ConstraintLayout {
                         LogUtil.d(TAG, "onTick:" + millisUntilFinished);
                         handleCountDownTime(residueTime, waringTime);
                         if (mListener != null) {
-                            // The listener receives millisUntilFinished, close to Long.MAX_VALUE,
-                            // not the remaining residueTime.
-                            mListener.onTick(millisUntilFinished);
+                            // The listener receives the remaining residueTime.
+                            mListener.onTick(residueTime);
                         }
                     }
                 }
