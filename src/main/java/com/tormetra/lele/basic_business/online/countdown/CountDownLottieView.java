@@ -162,6 +162,10 @@ public class CountDownLottieView extends AbsCountDownView {
                         if (mTimer != null) {
                             mTimer.setVisibility(VISIBLE);
                         }
+                        // The warning range may have been reached while the entry animation played.
+                        if (isWarning && countDownTimerLottieHolder != null) {
+                            countDownTimerLottieHolder.startRedIdleLottie();
+                        }
                     }
                 });
             }
