@@ -9,6 +9,8 @@ public class CountDownMediaPlayer {
     private MediaPlayer mp;
     //已经在声音播报过程中
     private boolean isRemindSound = false;
+    //由pauseMedia暂停、尚未恢复
+    private boolean isPaused = false;
 
     public CountDownMediaPlayer() {
     }
@@ -41,6 +43,7 @@ public class CountDownMediaPlayer {
         if (mp != null) {
             if (mp.isPlaying()) {
                 mp.pause();
+                isPaused = true;
             }
         }
     }
@@ -50,7 +53,8 @@ public class CountDownMediaPlayer {
      * then.
      */
     public void restartMedia() {
-        if (mp != null) {
+        if (mp != null && isPaused) {
+            isPaused = false;
             mp.start();
         }
     }
@@ -67,6 +71,7 @@ public class CountDownMediaPlayer {
                 }
                 mp.release();
                 mp = null;
+                isPaused = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
