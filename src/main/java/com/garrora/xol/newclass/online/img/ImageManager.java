@@ -96,8 +96,8 @@ public class ImageManager extends com.tormetra.lele.basic_business.online.img.Im
                 .centerCrop()
                 .placeholder(placeholder)
                 .error(placeholder)
-                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(
-                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornor)))
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornor))
                 .into(imageView);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
@@ -23,6 +24,8 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Wraps Glide and Picasso loads behind one app-wide instance. Loads started through the stored
@@ -32,6 +35,7 @@ import java.io.File;
 public class ImageManager {
     private static ImageManager instance ;
     private Context context ;
+    private final Set<Target> pendingTargets = new HashSet<>() ;
     /**
      * Position is handed back unchanged, so a caller can match results that arrive in any order to
      * the list slot that asked for them.
@@ -315,7 +319,7 @@ public class ImageManager {
                 .load(url)
                 .placeholder(placeholder)
                 .centerCrop()
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornor)))
+                .transform(new CenterCrop(), new RoundedCorners(cornor))
                 .into(imageView);
     }
 
@@ -381,7 +385,7 @@ public class ImageManager {
             Glide.with(context)
                     .load(url)
                     .centerCrop()
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornor)))
+                    .transform(new CenterCrop(), new RoundedCorners(cornor))
                     .into(imageView);
         }
     }
@@ -408,7 +412,7 @@ public class ImageManager {
                     .load(url)
                     .centerCrop()
                     .error(defaultId)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(cornor)))
+                    .transform(new CenterCrop(), new RoundedCorners(cornor))
                     .into(imageView);
         }
     }
@@ -454,9 +458,10 @@ public class ImageManager {
 
     public void getBitmap(String url , final BitmapResultListener listener){
         // Picasso uses its own pipeline and caches, separate from the Glide loads above.
-        Picasso.with(context).load(url).into(new Target() {
+        Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                pendingTargets.remove(this);
                 if(listener!=null){
                     listener.onSuccess(bitmap);
                 }
@@ -464,6 +469,7 @@ public class ImageManager {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                pendingTargets.remove(this);
                 if(listener!=null){
                     listener.onFail(errorDrawable);
                 }
@@ -473,7 +479,9 @@ public class ImageManager {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
-        });
+        };
+        pendingTargets.add(target);
+        Picasso.with(context).load(url).into(target);
     }
 
     /**
