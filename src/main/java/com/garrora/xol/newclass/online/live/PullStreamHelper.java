@@ -387,10 +387,10 @@ class PullStreamHelper implements IPullStreamHelper {
                 users[i] = findWcrUserWithUserId(stuIds[i]);
                 log("", " 开启混音 " + users[i] + " stuid : " + stuIds[i]);
             }
-            playingViewModel.setAudioMixMode(1, users);
+            return playingViewModel.setAudioMixMode(1, users);
         } else if (!state) {
             log("", " 关闭混音 ");
-            playingViewModel.setAudioMixMode(0, null);
+            return playingViewModel.setAudioMixMode(0, null);
         }
         return false;
     }
@@ -633,8 +633,8 @@ class PullStreamHelper implements IPullStreamHelper {
             return;
         }
         log(user.getUserId(), "回调用户流离开 【 " + user + " 】");
-        for (int i = 0; i < mIPullStreamStatusListeners.size(); i += 1) {
-            mIPullStreamStatusListeners.get(i).onPlayUserRemove(user.getUserId());
+        for (IPullStreamStatusListener listener : mIPullStreamStatusListeners) {
+            listener.onPlayUserRemove(user.getUserId());
         }
     }
 

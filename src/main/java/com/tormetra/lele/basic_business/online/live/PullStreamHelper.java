@@ -197,10 +197,10 @@ class PullStreamHelper implements IPullStreamHelper {
                 demoUsers[i] = findWcrUserWithUserId(targetStuIds[i]);
                 log("", " 开启混音 " + demoUsers[i] + " stuid : " + targetStuIds[i]);
             }
-            playingViewModel.setAudioMixMode(1, demoUsers);
+            return playingViewModel.setAudioMixMode(1, demoUsers);
         } else if (!isStart) {
             log("", " 关闭混音 ");
-            playingViewModel.setAudioMixMode(0, null);
+            return playingViewModel.setAudioMixMode(0, null);
         }
         return false;
     }
@@ -668,8 +668,8 @@ class PullStreamHelper implements IPullStreamHelper {
             return;
         }
         log(wcrUser.getUserId(), "回调用户流离开 【 " + wcrUser + " 】");
-        for (int i = 0; i < mIPullStreamStatusListeners.size(); i++) {
-            mIPullStreamStatusListeners.get(i).onPlayUserRemove(wcrUser.getUserId());
+        for (IPullStreamStatusListener listener : mIPullStreamStatusListeners) {
+            listener.onPlayUserRemove(wcrUser.getUserId());
         }
     }
 
