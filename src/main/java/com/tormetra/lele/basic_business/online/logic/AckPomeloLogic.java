@@ -170,7 +170,7 @@ public class AckPomeloLogic {
 
             @Override
             public void connectError(EPomeloConnectError error) {
-                SeatLog.info(TAG, "sendPrivateChatMicAckServer 后台  error： " + ackMessage.toString());
+                SeatLog.info(TAG, "sendPrivateChatMicAckServer 后台  error： " + error.toString());
             }
         });
     }
