@@ -80,9 +80,11 @@ object Folder {
   }
 
   fun getFilename(type: String, level: Int, url: String): String {
-    // The suffix keeps everything from the last '.' on. For example, type "emblem", level 3 and
-    // url "x/y.json" give "emblem_3.json". A url with no '.' makes substring(-1) throw.
-    val suffix = url.substring(url.lastIndexOf("."))
+    // The suffix keeps everything from the last '.' after the last '/' on. For example, type
+    // "emblem", level 3 and url "x/y.json" give "emblem_3.json"; a file part with no '.' gives none.
+    val name = url.substring(url.lastIndexOf("/") + 1)
+    val dot = name.lastIndexOf(".")
+    val suffix = if (dot >= 0) name.substring(dot) else ""
     return "${type}_$level$suffix"
   }
 }

@@ -48,9 +48,11 @@ object Folder {
 
     fun getFilename(type: String, level: Int, url: String): String {
         // Keeps the extension from the last dot, dot included: type "auto", level 3, url
-        // ".../a.png" gives "auto_3.png". A url with no dot makes lastIndexOf return -1, and
-        // substring throws.
-        val substring = url.substring(url.lastIndexOf("."), url.length)
+        // ".../a.png" gives "auto_3.png". Only the part after the last slash is searched, and a
+        // file part with no dot gives no extension.
+        val name = url.substring(url.lastIndexOf("/") + 1)
+        val dot = name.lastIndexOf(".")
+        val substring = if (dot >= 0) name.substring(dot) else ""
         return "${type}_$level$substring"
     }
 
