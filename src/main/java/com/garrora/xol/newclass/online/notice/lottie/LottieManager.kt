@@ -124,7 +124,8 @@ class LottieManager {
 
     fun setResource(lottieView: TALLottieAnimationView?, data: LottieData) {
 
-        getResource(data)?.apply {
+        // Unparseable json hides the view like a missing image.
+        getResource(data)?.takeIf { runCatching { JSONObject(it.json) }.isSuccess }?.apply {
             lottieView?.visibility = View.VISIBLE
             lottieView?.setCustomImg(true)
             // Images resolve under the data image folder, so the "p" value written by setImage

@@ -134,11 +134,13 @@ class LottieManager {
         // A missing json file reads as empty text. JSONObject then throws, and setImage returns
         // that text unchanged.
         val json = FileHelper.getJsonFromData(jsonFile.absolutePath)
-        // Without the downloaded image the result is null, and setResource hides the view.
+        // Without the downloaded image or valid json the result is null, and setResource hides the view.
         if (imageFile.exists()) {
             logWatcher?.d(tag,"getResource() 图片存在修改 json")
             val setJson = setImage(json, imageName, lottieData.identity)
-            res = LottieResource(imageSavePath, setJson, imageName)
+            if (runCatching { JSONObject(setJson) }.isSuccess) {
+                res = LottieResource(imageSavePath, setJson, imageName)
+            }
         } else {
             logWatcher?.d(tag,"getResource() 图片不存在使用默认的 json")
             aliLog(tag,"getResource() 图片不存在使用默认的 json")
