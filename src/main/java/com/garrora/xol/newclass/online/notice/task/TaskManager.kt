@@ -43,8 +43,9 @@ class TaskManager {
         LogHelper.i(tag, "process()，taskQueue: " + taskQueue.size + System.currentTimeMillis())
         task.run {
             // The head is removed before next() so that peek() returns the following task.
-            taskQueue.remove(task)
-            next()
+            if (taskQueue.remove(task)) {
+                next()
+            }
         }
     }
 

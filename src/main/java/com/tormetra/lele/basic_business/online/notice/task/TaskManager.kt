@@ -40,8 +40,7 @@ class TaskManager {
         LogHelper.i(mTag, "process()，taskQueue: ${taskQueue.size}${System.currentTimeMillis()}")
         // The running task stays at the head until its completion removes it and starts the next.
         task.run {
-            taskQueue.remove(task)
-            next()
+            if (taskQueue.remove(task)) next()
         }
     }
 
