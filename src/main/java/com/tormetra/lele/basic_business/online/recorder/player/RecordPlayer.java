@@ -13,7 +13,7 @@ public class RecordPlayer {
      * A new MediaPlayer is created on every startPlaying call. After stopPlaying it is null, so
      * isPlaying and getDuration return false and 0.
      */
-    private MediaPlayer player;
+    private volatile MediaPlayer player;
     private Timer timer;
     private TimerTask timerTask;
     private PlayListener playListener;
@@ -27,13 +27,19 @@ public class RecordPlayer {
         // Preparation is asynchronous and playback starts in the prepared callback. If
         // setDataSource throws, the error is only printed and onStart never fires.
         try {
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setDataSource(url);
             player.prepareAsync();
             player.setOnPreparedListener(mp -> {
-                this.player.start();
+                mp.start();
                 if (playListener != null) {
-                    playListener.onStart(this.player.getDuration());
+                    playListener.onStart(mp.getDuration());
                 }
 
                 // 每100ms回调一次进度，播放到结尾时停止
@@ -42,14 +48,20 @@ public class RecordPlayer {
                     public void run() {
                         // This runs on the Timer thread, so onProgress, and onStop through
                         // stopPlaying, arrive off the main thread.
-                        if (playListener != null && player != null) {
-                            int duration = player.getCurrentPosition();
-                            // Stops only on an exact match. The completion listener covers endings
-                            // where the position never equals the duration.
-                            if (duration == player.getDuration()) {
-                                stopPlaying();
-                            } else {
-                                playListener.onProgress(duration);
+                        MediaPlayer current = player;
+                        if (playListener != null && current != null) {
+                            try {
+                                int duration = current.getCurrentPosition();
+                                // Stops only on an exact match. The completion listener covers endings
+                                // where the position never equals the duration.
+                                if (duration == current.getDuration()) {
+                                    stopPlaying();
+                                } else {
+                                    playListener.onProgress(duration);
+                                }
+                            } catch (IllegalStateException e) {
+                                // Released by a stop on another thread during this tick.
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -106,6 +118,7 @@ public class RecordPlayer {
             if (player != null) {
                 player.stop();
                 player.reset();
+                player.release();
                 player = null;
             }
             if (playListener != null) {
