@@ -40,9 +40,23 @@ public class BaseDataRecorder implements Recorder {
             e.printStackTrace();
             return;
         }
-        audioRecord = new AudioRecord(config.audioSource(), config.frequency(), config.channelPositionMask(),
-                config.audioEncoding(), bufferSize);
-        audioRecord.startRecording();
+        try {
+            audioRecord = new AudioRecord(config.audioSource(), config.frequency(), config.channelPositionMask(),
+                    config.audioEncoding(), bufferSize);
+            audioRecord.startRecording();
+        } catch (RuntimeException e) {
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
+            try {
+                outputStream.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
+            outputStream = null;
+            throw e;
+        }
         final AudioRecord record = audioRecord;
         final OutputStream out = outputStream;
         pullThread = new Thread(() -> {
