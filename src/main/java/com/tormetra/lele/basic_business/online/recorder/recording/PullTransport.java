@@ -32,6 +32,7 @@ public interface PullTransport {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private volatile boolean pulling;
         private volatile boolean paused;
+        private volatile boolean stopRequested;
         private OnAudioChunkPulledListener listener;
 
         public Default setOnAudioChunkPulledListener(OnAudioChunkPulledListener listener) {
@@ -42,6 +43,9 @@ public interface PullTransport {
         @Override
         public void start(AudioRecord audioRecord, int bufferSize, OutputStream outputStream) throws IOException {
             pulling = true;
+            if (stopRequested) {
+                pulling = false;
+            }
             byte[] buffer = new byte[bufferSize];
             while (pulling) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
@@ -63,6 +67,7 @@ public interface PullTransport {
                 }
             }
             pulling = false;
+            stopRequested = false;
         }
 
         /** The block's loudness as 10·log10 of its bytes' mean square, as the publisher's recorder reports it. */
@@ -86,6 +91,7 @@ public interface PullTransport {
 
         @Override
         public void stop() {
+            stopRequested = true;
             pulling = false;
         }
     }
