@@ -14,7 +14,7 @@ public class ArriveModel implements Serializable {
      * Case-sensitive match; only the exact value "signed" counts as signed.
      */
     public boolean isSigned() {
-        return this.arriveStatus.equals("signed");
+        return "signed".equals(this.arriveStatus);
     }
 
 }
