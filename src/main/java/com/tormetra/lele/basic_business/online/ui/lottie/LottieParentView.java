@@ -10,6 +10,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.airbnb.lottie.ImageAssetDelegate;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -159,12 +162,20 @@ public class LottieParentView extends FrameLayout {
                                 @Override
                                 public Bitmap fetchBitmap(LottieImageAsset asset) {
                                     // image_0 is replaced by the caller's bitmap, scaled to the
-                                    // asset size; other images are decoded from their file names.
+                                    // asset size; other images are decoded from the view's image
+                                    // assets folder.
                                     if (asset.getId().equals("image_0")) {
                                         scaledBitmap[0] = Bitmap.createScaledBitmap(bitmap, asset.getWidth(), asset.getHeight(), false);
                                         return scaledBitmap[0];
                                     }
-                                    return BitmapFactory.decodeFile(asset.getFileName());
+                                    String folder = animationView.getImageAssetsFolder();
+                                    String path = folder == null || folder.isEmpty() ? asset.getFileName()
+                                            : (folder.endsWith("/") ? folder : folder + "/") + asset.getFileName();
+                                    try (InputStream is = getContext().getAssets().open(path)) {
+                                        return BitmapFactory.decodeStream(is);
+                                    } catch (IOException e) {
+                                        return null;
+                                    }
                                 }
                             });
                             // Stop the current playback before swapping in the loaded composition.
