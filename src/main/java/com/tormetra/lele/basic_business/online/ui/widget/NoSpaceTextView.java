@@ -19,6 +19,10 @@ public class NoSpaceTextView extends AppCompatTextView {
 
     private boolean refreshMeasure = false;
 
+    // Top padding before the trim, and the trimmed value last applied to the view.
+    private int baseTopPadding = 0;
+    private int trimmedTopPadding = Integer.MIN_VALUE;
+
     public NoSpaceTextView(Context context) {
         super(context);
     }
@@ -59,7 +63,11 @@ public class NoSpaceTextView extends AppCompatTextView {
         // Both values lie above the baseline and are negative: top -30 and bounds top -22 give -8,
         // which pulls the text up.
         int topSpc = (fontMetricsInt.top - r.top);//上面空白行距
-        this.setPadding(this.getLeftPaddingOffset(), this.getTopPaddingOffset() + topSpc, this.getRightPaddingOffset(), this.getBottomPaddingOffset());
+        if (this.getPaddingTop() != trimmedTopPadding) {
+            baseTopPadding = this.getPaddingTop();
+        }
+        trimmedTopPadding = baseTopPadding + topSpc;
+        this.setPadding(this.getPaddingLeft(), trimmedTopPadding, this.getPaddingRight(), this.getPaddingBottom());
         String bottomMostLineText = texts[texts.length - 1];//获取最后一行的内容
         textPaint.getTextBounds(bottomMostLineText, 0, bottomMostLineText.length(), r);
         // Font bottom 8 and glyph bottom 2 trim 6 pixels from the height.
