@@ -21,16 +21,17 @@ public class Base64GzipUtil {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ByteArrayInputStream in = new ByteArrayInputStream(Base64.getDecoder().decode(base64GzipOutline));
-            GZIPInputStream gzipInputStream = new GZIPInputStream(in);
+            try (GZIPInputStream gzipInputStream = new GZIPInputStream(in)) {
 
-            byte[] bytes = new byte[256];
-            int len;
-            // read returns -1 at the end of the stream. A read of 0 bytes appends nothing.
-            while ((len = gzipInputStream.read(bytes)) >= 0) {
-                out.write(bytes, 0, len);
+                byte[] bytes = new byte[256];
+                int len;
+                // read returns -1 at the end of the stream. A read of 0 bytes appends nothing.
+                while ((len = gzipInputStream.read(bytes)) >= 0) {
+                    out.write(bytes, 0, len);
+                }
+                String unBase64GzipStr = out.toString("UTF-8");
+                return unBase64GzipStr;
             }
-            String unBase64GzipStr = out.toString("UTF-8");
-            return unBase64GzipStr;
         } catch (Exception e) {
             return null;
         }
