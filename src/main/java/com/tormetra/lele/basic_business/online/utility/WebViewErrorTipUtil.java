@@ -10,18 +10,26 @@ import com.tormetra.lele.lib_base.business.utility.KeyBoardUtils;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 public class WebViewErrorTipUtil {
 
     /**
      * One dialog shared by all activities. It keeps a reference to its activity until the dismiss
-     * listener clears it.
+     * listener clears it, or until a later request finds that activity destroyed.
      */
     private static CustomDialog dialog;
+
+    private static WeakReference<Activity> dialogActivity;
 
     public static void showError(Activity activity, String beFrom, DialogInterface.OnClickListener onClickListener) {
         if (activity == null) return;
         KeyBoardUtils.hintKeyBoard(activity);
         if (!activity.isFinishing()) {
+            Activity owner = dialogActivity == null ? null : dialogActivity.get();
+            if (dialog != null && (owner == null || owner.isDestroyed())) {
+                dialog = null;
+            }
             // At most one dialog is shown. A second request made while it is showing is dropped,
             // together with its listener.
             if (dialog != null && dialog.isShowing()) return;
@@ -51,6 +59,7 @@ public class WebViewErrorTipUtil {
                     .setCanceledOnTouchOutside(false)
                     .setOnDismissListener(dia -> dialog = null)
                     .create();
+            dialogActivity = new WeakReference<>(activity);
             dialog.show();
         }else {
             // A finishing activity gets no dialog. The reference is cleared without calling
