@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.Layout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -61,28 +62,39 @@ public class StrokeTextView extends AppCompatTextView {
         strokePaint.setStrokeWidth(strokeWidth);
 
         // Measure the text and calculate the position
-        String text = getText().toString();
-
-        // Only horizontal gravity moves x, and padding is not added. The text is drawn as one line
-        // at the first baseline.
-        float x = 0;
-        int gravity = getGravity();
-        // The mask keeps only the absolute bits, so START arrives as LEFT and END as RIGHT.
-        switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
-            case Gravity.RIGHT:
-            case Gravity.END:
-                x = getWidth() - strokePaint.measureText(text);
-                break;
-            case Gravity.CENTER_HORIZONTAL:
-                x = (getWidth() - strokePaint.measureText(text)) / 2.0f;
-                break;
-            case Gravity.LEFT:
-                x = 0;
-                break;
+        Layout layout = getLayout();
+        // The layout is null right after a text or width change, until the next measure.
+        if (layout == null) {
+            super.onDraw(canvas);
+            return;
         }
+        String text = layout.getText().toString();
+        int available = getWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
 
-        // Draw the stroke text
-        canvas.drawText(text, x, getBaseline(), strokePaint);
+        // Each line of the layout is placed inside the padding by horizontal gravity and drawn
+        // at its own baseline.
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            String line = text.substring(layout.getLineStart(i), layout.getLineVisibleEnd(i));
+            float x = getCompoundPaddingLeft();
+            int gravity = getGravity();
+            // The mask keeps only the absolute bits, so START arrives as LEFT and END as RIGHT.
+            switch (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+                case Gravity.RIGHT:
+                case Gravity.END:
+                    x = getWidth() - getCompoundPaddingRight() - strokePaint.measureText(line);
+                    break;
+                case Gravity.CENTER_HORIZONTAL:
+                    x = getCompoundPaddingLeft() + (available - strokePaint.measureText(line)) / 2.0f;
+                    break;
+                case Gravity.LEFT:
+                    x = getCompoundPaddingLeft();
+                    break;
+            }
+
+            // Draw the stroke text
+            float y = getBaseline() + layout.getLineBaseline(i) - layout.getLineBaseline(0);
+            canvas.drawText(line, x, y, strokePaint);
+        }
 
         // Call the superclass's onDraw to render the fill text
         super.onDraw(canvas);
