@@ -105,8 +105,11 @@ public class VoiceUploadAndEvalLogic {
                     @Override
                     public void onResponse(String responseBody) {
                         EvalVoiceLog.logI("[upLoadAndEvalV2] onSuccess", responseBody);
-                        // An empty response body returns with no callback.
+                        // An empty response body is reported through onError.
                         if (TextUtils.isEmpty(responseBody)) {
+                            if(callBack != null){
+                                callBack.onError("empty response");
+                            }
                             return;
                         }
                         //数据解析
