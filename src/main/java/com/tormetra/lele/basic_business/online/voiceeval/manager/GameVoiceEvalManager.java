@@ -394,7 +394,11 @@ public class GameVoiceEvalManager {
                         if (mVoiceEvalListener != null) {
                             // This failure result is posted to the main looper, while the other
                             // results in this class are delivered straight from their callbacks.
-                            handler.post(() -> mVoiceEvalListener.onEvalResult(jsonObject));
+                            handler.post(() -> {
+                                if (mVoiceEvalListener != null) {
+                                    mVoiceEvalListener.onEvalResult(jsonObject);
+                                }
+                            });
                         }
                     }
                 });
