@@ -80,7 +80,7 @@ public class CommonGradientTextView extends AppCompatTextView {
         // Height keeps what super.onMeasure worked out; only the width is replaced.
         int finalHeight = this.getMeasuredHeight();
         finalHeight = MeasureSpec.makeMeasureSpec(finalHeight, hMode);
-        setMeasuredDimension(finalWith, finalHeight);
+        setMeasuredDimension(MeasureSpec.getSize(finalWith), MeasureSpec.getSize(finalHeight));
     }
 
     @Override

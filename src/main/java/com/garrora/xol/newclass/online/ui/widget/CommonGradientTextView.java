@@ -75,7 +75,7 @@ public class CommonGradientTextView extends AppCompatTextView {
                 break;
         }
 
-        setMeasuredDimension(widthSpec, MeasureSpec.makeMeasureSpec(heightSpec, mHeightMode));
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), heightSpec);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class IncentiveGradientTextView extends AppCompatTextView {
                 break;
         }
 
-        setMeasuredDimension(widthSpec, MeasureSpec.makeMeasureSpec(heightSpec, mHeightMode));
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), heightSpec);
     }
 
     @Override
