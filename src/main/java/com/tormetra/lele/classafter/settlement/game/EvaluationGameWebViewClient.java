@@ -53,6 +53,9 @@ class EvaluationGameWebViewClient extends BridgeWebViewClient {
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         SettlementLog.serverLog("EvaluationGameView", "加载失败: " + webResourceRequest.getUrl() + " " + webResourceError.getErrorCode() + " description->" + webResourceError.getDescription());
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
         this.evaluationGameView.mGameWebView.setVisibility(0);
         this.evaluationGameView.removeLoading();
         this.evaluationGameView.stopTimeOutTask();
