@@ -136,6 +136,7 @@ public class SettlementServiceImpl extends AbsService implements SettlementServi
         bundle.putSerializable("settlementData",model);
         fragment.setArguments(bundle);
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+        final SettlementFragment settlementFragment = fragment;
         // Registered non-recursively, so only fragments attached directly to this manager trigger
         // it.
         fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -151,19 +152,21 @@ public class SettlementServiceImpl extends AbsService implements SettlementServi
             @Override
             public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
                 super.onFragmentDestroyed(fm, f);
-                // The callback removes itself only when a SettlementFragment is destroyed.
-                if(f instanceof SettlementFragment) {
+                // The callback removes itself only when its own SettlementFragment is destroyed.
+                if(f == settlementFragment) {
                     LogUtil.d(TAG,"onFragmentDestroyed");
-                    isFinishSettlement = false;
                     fragmentManager.unregisterFragmentLifecycleCallbacks(this);
-                    fragment = null;
+                    if (fragment == settlementFragment) {
+                        isFinishSettlement = false;
+                        fragment = null;
+                    }
                 }
             }
         },false);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // replace removes whatever fragment is already in the container.
         fragmentTransaction.replace(R.id.settlement_main_container, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
