@@ -24,7 +24,7 @@ public class SettlementSignalConsumer extends AbsSignalMessageConsumer {
         switch (signalType) {
             case "liveStatus":
                 //下课信息通知
-                String status = bodyData.optString("status");
+                String status = bodyData == null ? "" : bodyData.optString("status");
                 if (TextUtils.isEmpty(status)){
                     SettlementLog.serverLog(TAG,"课堂状态通知 error:"+status);
                 }else{
