@@ -83,8 +83,8 @@ public class SettlementFragment extends BaseFragment<LeleClassafterSettlementLay
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel.initViewMode(getArguments());
-        // Registered once per fragment instance in onCreate, but removed when the view is
-        // destroyed.
+        // Registered in onCreate, removed when the view is destroyed and registered again in
+        // onViewCreated when the view is recreated.
         initCallBackListener();
     }
 
@@ -95,6 +95,9 @@ public class SettlementFragment extends BaseFragment<LeleClassafterSettlementLay
         initView();
         super.onViewCreated(view, savedInstanceState);
         initLiveData();
+        if (onBackPressedCallback == null) {
+            initCallBackListener();
+        }
         TrackManager.viewTrackNew(TrackConstant.SETTLEMENT_VIEW_SUMMARY_PAGE.name, null, null, false);
 
         // Stays true while this page has a view; release() sets it back to false.
