@@ -235,6 +235,7 @@ public class EvaluationGameView extends ConstraintLayout {
     public void loadUrl(SettlementViewModel settlementViewModel,int position,SettlementBean.DataListItem dataListItem) {
         init();
         setVisibility(View.VISIBLE);
+        mPageErrorView.setVisibility(GONE);
         mSettlementViewModel = settlementViewModel;
         if (mGameViewModel != null) {
             mGameViewModel.setListData(dataListItem);

@@ -69,7 +69,8 @@ public class FeedbackView extends ConstraintLayout {
 
     /**
      * Posted for 10000 ms by startTimeOutTask. It is removed on onPageReady, on a load error, on
-     * reload and on release. If it runs, the error section stays up until reload.
+     * reload and on release. If it runs, the error section stays up until reload or the next
+     * loadUrl.
      */
     private final Runnable timeoutTask = () -> {
         SettlementLog.serverLog(TAG, "网络超时");
@@ -251,6 +252,9 @@ public class FeedbackView extends ConstraintLayout {
         SettlementLog.serverLog(TAG, "reloadUrl");
         try {
             stopTimeOutTask();
+            if (layoutListener != null && webView.getViewTreeObserver().isAlive()) {
+                webView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            }
             unloadWebView(webView);
             feedbackWebView = new FeedbackWebView(getContext());
             feedbackWebViewContainer.addView(feedbackWebView, new ConstraintLayout.LayoutParams(
@@ -349,6 +353,12 @@ public class FeedbackView extends ConstraintLayout {
         if (feedbackWebView == null) {
             return;
         }
+        if (layoutListener != null && feedbackWebView.getViewTreeObserver().isAlive()) {
+            feedbackWebView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            feedbackWebView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+        pageErrorView.setVisibility(GONE);
+        showLoading();
         this.settlementViewModel = viewModel;
         this.position = position;
         this.dataListItem = dataListItem;
@@ -436,7 +446,7 @@ public class FeedbackView extends ConstraintLayout {
             feedbackWebView.loadUrl("about:blank");
             if (feedbackWebView.getViewTreeObserver().isAlive()) {
                 // The keyboard listener is dropped so a hidden panel sends no keyboard events.
-                // initWebView registers a new one on the next reload.
+                // loadUrl or a reload registers it again.
                 feedbackWebView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         }catch (Exception ignored){ }
