@@ -269,6 +269,10 @@ public class SettlementBackgroundView extends ConstraintLayout {
         isDowngradingShow = true;
         //修改布局属性时候,运用属性动画,可能出现部分机型属性覆盖,此处采用不使用属性动画的方之调整
         LayoutParams constraintParams = (LayoutParams) getLayoutParams();
+        constraintParams.height = LayoutParams.MATCH_CONSTRAINT;
+        constraintParams.topToTop = ConstraintSet.PARENT_ID;
+        constraintParams.bottomToBottom = ConstraintSet.PARENT_ID;
+        constraintParams.topMargin = 0;
         constraintParams.matchConstraintPercentHeight = 0.2f;
         constraintParams.verticalBias = 0.25f;
         setLayoutParams(constraintParams);
