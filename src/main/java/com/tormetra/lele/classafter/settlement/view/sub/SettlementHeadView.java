@@ -32,6 +32,8 @@ public class SettlementHeadView extends ConstraintLayout {
 
     private boolean isRelease;
 
+    private Runnable showEndRunnable;
+
     public SettlementHeadView(@NonNull Context context) {
         super(context);
         init();
@@ -79,7 +81,7 @@ public class SettlementHeadView extends ConstraintLayout {
             settlementMineHeadView.setOnHeadTitleViewListener(onHeadTitleViewListener);
         } else {
             settlementMineHeadView.show();
-            settlementMineHeadView.postDelayed(new Runnable() {
+            settlementMineHeadView.postDelayed(showEndRunnable = new Runnable() {
                 @Override
                 public void run() {
                     onHeadTitleViewListener.onImageShowEnd();
@@ -107,6 +109,9 @@ public class SettlementHeadView extends ConstraintLayout {
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (isRelease) {
+                    return;
+                }
                 // The caller's listener runs before the cheer animation starts. animatorListener
                 // must not be null.
                 animatorListener.onAnimationEnd(animation);
@@ -140,6 +145,7 @@ public class SettlementHeadView extends ConstraintLayout {
     public void release(){
         isRelease = true;
         SettlementLog.logD(TAG, "release");
+        settlementMineHeadView.removeCallbacks(showEndRunnable);
         // Cancels only a running set. isRelease blocks any later start.
         if (animatorSet != null && animatorSet.isRunning()) {
             SettlementLog.logD(TAG, "animatorTransitionSet release");
