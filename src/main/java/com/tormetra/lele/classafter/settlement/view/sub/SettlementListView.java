@@ -58,6 +58,7 @@ public class SettlementListView extends HorizontalScrollView {
 
     public SettlementListView(Context context) {
         super(context);
+        init();
     }
 
     public SettlementListView(Context context, AttributeSet attrs) {
@@ -437,7 +438,9 @@ public class SettlementListView extends HorizontalScrollView {
                         }
                         SettlementLog.serverLog(TAG, "itemBack onClick:" + position + " dataListItem:" + dataListItem);
                         // position and dataListItem are the values captured at bind time.
-                        onItemClickListener.onReceiveClick(position, dataListItem);
+                        if (onItemClickListener != null) {
+                            onItemClickListener.onReceiveClick(position, dataListItem);
+                        }
                     }
                 });
             }
