@@ -39,6 +39,7 @@ public class SettlementStarIcon extends ConstraintLayout {
     private ImageView textClose;
     private boolean isShowing = false;
     private Runnable myRunnable;
+    private AnimatorListenerAdapter animatorListener;
     /**
      * Raw sound resource, -1 until init sets it; the close click releases it only when set.
      */
@@ -96,7 +97,10 @@ public class SettlementStarIcon extends ConstraintLayout {
                     }
                 });
         lottieAnimationView.playAnimation();
-        lottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
+        if (animatorListener != null) {
+            lottieAnimationView.removeAnimatorListener(animatorListener);
+        }
+        animatorListener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 //播放音效
@@ -107,7 +111,8 @@ public class SettlementStarIcon extends ConstraintLayout {
             public void onAnimationEnd(Animator animation) {
                 showClose(clickListener);
             }
-        });
+        };
+        lottieAnimationView.addAnimatorListener(animatorListener);
         textClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,11 +142,17 @@ public class SettlementStarIcon extends ConstraintLayout {
         SettlementLog.logD(TAG, "showClose");
         // Calls the same clickListener as the close button. A click before the 5 s are up removes
         // this runnable first.
+        if (myRunnable != null) {
+            textClose.removeCallbacks(myRunnable);
+        }
         myRunnable = new Runnable() {
             @Override
             public void run() {
                 SettlementLog.logD(TAG, "myRunnable");
                 clickListener.onClick(null);
+                if (settlementStarRes != -1) {
+                    MediaPlayUtil.getInstance().releasePlayer(settlementStarRes);
+                }
             }
         };
         //5秒后自动关闭
@@ -187,7 +198,10 @@ public class SettlementStarIcon extends ConstraintLayout {
     }
 
     public void hide() {
-        // Neither the animation nor a pending auto-close is cancelled here.
+        // A pending auto-close is removed here; the animation is not cancelled.
+        if (myRunnable != null) {
+            textClose.removeCallbacks(myRunnable);
+        }
         isShowing = false;
         setVisibility(GONE);
     }
