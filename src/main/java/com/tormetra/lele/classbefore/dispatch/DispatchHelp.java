@@ -60,7 +60,7 @@ public class DispatchHelp {
                 break;
         }
         // The activity must be a BaseActivity, or this cast throws ClassCastException.
-        long enterTimeSecond = (System.currentTimeMillis() - ((BaseActivity) activity).getEnterTimeMillis()) / 60;
+        long enterTimeSecond = (System.currentTimeMillis() - ((BaseActivity) activity).getEnterTimeMillis()) / 1000;
         // The sizes of both lists from the resource check are reported together with the elapsed
         // value.
         Pair<? extends List<?>, ? extends List<?>> unZipAndUndownloadList = ResourcesChecker.checkDownloadResources();
