@@ -89,7 +89,7 @@ public class ServerControlConfigNetLogic {
                                 jsonObject.putOpt("funcWhiteList", lele_func_white_list);
                                 final WhiteListBean whiteListBean = GsonUtils.parseJsonWithGson(jsonObject.toString(), WhiteListBean.class);
                                 AppTaskServiceMan.getInstance().getMainTaskService().execute(()-> AppGlobal.getInstance().setWhiteListBean(whiteListBean));
-                                String whiteListStr = s;
+                                String whiteListStr = jsonObject.toString();
                                 if (whiteListStr == null) {
                                     whiteListStr = "";
                                 }
