@@ -68,7 +68,7 @@ public class AuthenticationFragment extends NavPageFragment {
     private int currentCount = 3; // 定义倒计时的秒数
     /**
      * Set once a photo has been taken, so that onResume does not restart the camera preview over
-     * it. Cleared only when camera permission is missing on resume.
+     * it. Cleared when camera permission is missing on resume or when the view is recreated.
      */
     private boolean isLastHasPicture = false;
 
@@ -81,9 +81,8 @@ public class AuthenticationFragment extends NavPageFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtil.d(TAG, "onActivityCreated");
-        if (mViewModel == null) {
-            createViewModel();
-        }
+        // The view lifecycle observer must be registered again for every new view.
+        createViewModel();
     }
 
     /**
@@ -300,6 +299,7 @@ public class AuthenticationFragment extends NavPageFragment {
         mPreClassSignalConsumer = new PreClassSignalConsumer(this);
         mPreClassSignalConsumer.register();
         // Initial state has no avatar: only the shoot button is shown and the tips are hidden.
+        isLastHasPicture = false;
         exchangeBtnVisible("");
         handleJumpBtn(true);
     }
@@ -711,7 +711,6 @@ public class AuthenticationFragment extends NavPageFragment {
 
         if (countdownRunnable != null) {
             mHandler.removeCallbacks(countdownRunnable);
-            countdownRunnable = null;
         }
     }
 
