@@ -196,6 +196,7 @@ public class GroupFragment extends NavPageFragment {
     public void startGroupSelectedAnimal(final int start, final int end) {
         if (lottieAnimationView == null) return;
         PrepareAliLog.log(TAG, "点击-> \'开始选队\'按钮 ");
+        lottieAnimationView.removeAllAnimatorListeners();
         final int min = start;
         final int max = end;
         lottieAnimationView.setMinAndMaxFrame(min, max);
