@@ -23,6 +23,10 @@ public class AdultContentImageHelper {
 
     private final Runnable timeoutTask = () -> {
         // 检黄超时
+        haveJudgeResult = false;
+        judgeImageToken = null;
+        mImageModel = null;
+        mCurrValidImageUrl = "";
         if (gOnJudgeResult != null) {
             PrepareAliLog.serverLog(TAG,"检黄超时");
             gOnJudgeResult.onJudgeFail();
@@ -40,6 +44,8 @@ public class AdultContentImageHelper {
     public void uploadImage(String interactionId , String localPhotoPath, String photoPostType, String pictureIndex, IOnJudgeResult iOnJudgeResult) {
         // Replaced on every call, so outcomes of an earlier upload reach the newest listener.
         gOnJudgeResult = iOnJudgeResult;
+        haveJudgeResult = false;
+        judgeImageToken = null;
         uploadImageHelper.ossUploadImage(interactionId, localPhotoPath, photoPostType, pictureIndex, new UploadImageHelper.PostPhotoListener() {
             @Override
             public void onPostSuccess(ImageModel imageModel) {
@@ -61,7 +67,11 @@ public class AdultContentImageHelper {
                     // Posted to the main thread, unlike the success path above.
                     handler.post(() -> {
                         if (haveJudgeResult) {
-                            onJudgeResult(judgeImageToken != null, judgeImageToken);
+                            haveJudgeResult = false;
+                            judgeImageToken = null;
+                            if (gOnJudgeResult != null) {
+                                gOnJudgeResult.onJudgeFail();
+                            }
                         } else {
                             if (gOnJudgeResult != null) {
                                 gOnJudgeResult.onJudgeFail();
@@ -105,8 +115,7 @@ public class AdultContentImageHelper {
             }
 
         }
-        // removeCallbacksAndMessages(null) clears every pending post on this handler, not only the
-        // timeout. That includes an error callback queued by onPostError.
+        // Only the timeout task is removed; an error callback queued by onPostError still runs.
         stopTimeOutTask();
 
         //重置变量
@@ -125,7 +134,7 @@ public class AdultContentImageHelper {
     private void stopTimeOutTask() {
         if (handler != null) {
             mCurrValidImageUrl = "";
-            handler.removeCallbacksAndMessages(null);
+            handler.removeCallbacks(timeoutTask);
             PrepareAliLog.serverLog("stopTimeOutTask", "移除检黄超时任务");
         }
 
