@@ -242,7 +242,7 @@ public class DaKuanLottieParentView extends ConstraintLayout {
     public void hideGoClass(){
         if(includeView == null)  return;
         if(includeView.getVisibility() != View.GONE){
-            getTvGoClass().setVisibility(View.GONE);
+            includeView.setVisibility(View.GONE);
         }
     }
 
