@@ -301,7 +301,10 @@ public class LottieParentCSView extends ConstraintLayout {
                             // follow setComposition. "image_2" takes the user name rendered as
                             // text and "image_1" takes the avatar. If anything here throws, the
                             // catch logs it and the animation does not start.
-                            animationView.updateBitmap("image_2", textToBitmap(AppGlobal.getInstance().getUserInfo().userName)); // 这个地方取用户名
+                            String userName = AppGlobal.getInstance().getUserInfo().userName;
+                            if (!TextUtils.isEmpty(userName)) {
+                                animationView.updateBitmap("image_2", textToBitmap(userName)); // 这个地方取用户名
+                            }
                             updateUserHeader();
                         }
 
