@@ -369,6 +369,10 @@ public class AIExpressionSettlementService extends AbsService implements IAiExpr
                 answerTeacherCommentVoiceContain.setLayoutParams(lp);
             } else {
                 commentTextScrollView.setVisibility(View.VISIBLE);
+                ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) answerTeacherCommentVoiceContain.getLayoutParams();
+                lp.topToBottom = R.id.answer_result_comment_scroll_contain;
+                lp.topMargin = DensityUtil.dip2px(container.getContext(), 8.0f);
+                answerTeacherCommentVoiceContain.setLayoutParams(lp);
                 textComment.setText(textCommentStr);
                 AiTrackReportLogic.settlementTextCommentPageViewTrack();
             }
@@ -576,6 +580,7 @@ public class AIExpressionSettlementService extends AbsService implements IAiExpr
         if (levelResultIcon != null) {
             // A null label hides the tag icon.
             if (aiSettlementEntity.getLabel() != null) {
+                levelResultIcon.setVisibility(View.VISIBLE);
                 levelResultIcon.setText(aiSettlementEntity.getLabel());
                 levelResultIcon.setBackgroundDrawable(ContextCompat.getDrawable(levelResultIcon.getContext(), R.drawable.lele_ai_expression_settlement_lab_nane_bg));
                 return;
@@ -593,6 +598,7 @@ public class AIExpressionSettlementService extends AbsService implements IAiExpr
         boolean hasNext = nextPracticeDTO != null && nextPracticeDTO.isHasNextPractice();
         setBtnVisible(true);
         if (hasNext) {
+            revisedTv.setVisibility(View.VISIBLE);
             setupButton(revisedTv, "返回课表", com.tormetra.lele.lib_base.R.color.lele_black, com.tormetra.lele.basic_business.R.drawable.lele_et_practice_write_bg, v -> {
                 MethodAgent.onViewClicked(v);
                 backBtnClick();
