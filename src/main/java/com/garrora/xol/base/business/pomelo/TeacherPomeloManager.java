@@ -1050,23 +1050,28 @@ public class TeacherPomeloManager {
                     finalReconnectTimeInterval, TimeUnit.MILLISECONDS) {
                     @Override
                     public void run() {
-                        // State 10 is not one of the blocking states, so failures of this new gate
-                        // attempt can schedule the next reconnect.
-                        mState = 10;
-                        mReconnectRecord.mReconnectCount++;
-                        setGatePomeloConnectManager();
-                        PomeloLog.logPomeloBaseContent(
-                            PomeloLog.getPomeloBaseLogContent("gate", mReconnectRecord.mReconnectCount, mGateUrl,
-                                mGatePort, mPomeloType, getRid(mGateObject)));
-                        PomeloLog.logPomeloEventContent(PomeloLog.getPomeloRecoverContent(),"1");
-                        mPomeloConnectManager.startClient(mScheme, mGateUrl, mGatePort, mGateObject,
-                            "gate.gateHandler.queryEntry", () -> {
-                                if (isExit) {
-                                    dismissPomelo();
-                                }
-                            }, null);
-                        PolemoTrackLogic.pomeloTrack(PolemoTrackLogic.EventName.pomelo_reconnect,
-                            PolemoTrackLogic.RunningGround.FOREGROUND, String.valueOf(mPomeloType));
+                        synchronized (TeacherPomeloManager.this) {
+                            if (isExit) {
+                                return;
+                            }
+                            // State 10 is not one of the blocking states, so failures of this new gate
+                            // attempt can schedule the next reconnect.
+                            mState = 10;
+                            mReconnectRecord.mReconnectCount++;
+                            setGatePomeloConnectManager();
+                            PomeloLog.logPomeloBaseContent(
+                                PomeloLog.getPomeloBaseLogContent("gate", mReconnectRecord.mReconnectCount, mGateUrl,
+                                    mGatePort, mPomeloType, getRid(mGateObject)));
+                            PomeloLog.logPomeloEventContent(PomeloLog.getPomeloRecoverContent(),"1");
+                            mPomeloConnectManager.startClient(mScheme, mGateUrl, mGatePort, mGateObject,
+                                "gate.gateHandler.queryEntry", () -> {
+                                    if (isExit) {
+                                        dismissPomelo();
+                                    }
+                                }, null);
+                            PolemoTrackLogic.pomeloTrack(PolemoTrackLogic.EventName.pomelo_reconnect,
+                                PolemoTrackLogic.RunningGround.FOREGROUND, String.valueOf(mPomeloType));
+                        }
                     }
                 };
                 AppTaskServiceMan.getInstance().getTimerService().scheduleTimerTask(

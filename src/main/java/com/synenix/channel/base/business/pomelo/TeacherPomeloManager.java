@@ -1092,31 +1092,36 @@ public class TeacherPomeloManager {
                 mReconnectTimerTask = new AbTimerTask(AbTimerTask.TimerTaskType.TIMER, delayTime, TimeUnit.MILLISECONDS) {
                     @Override
                     public void run() {
-                        // State 10 lets the next failure schedule another retry. Both counters
-                        // grow before the new gate client starts, so its log lines carry the new
-                        // attempt number.
-                        mState = 10;
-                        mReconnectRecord.mReconnectCount++;
-                        mGateMultiDomainRetryCount++;
-                        LogUtil.i(TAG, "mGateMultiDomainRetryCount=" + mGateMultiDomainRetryCount);
-                        setGatePomeloConnectManager();
-                        String log_content = PomeloLog.getPomeloBaseLogContent("gate"
-                                , mReconnectRecord.mReconnectCount
-                                , mGateUrl
-                                , mGatePort
-                                , mPomeloType
-                                , getRid(mGateObject));
-                        PomeloLog.logPomeloBaseContent(log_content);
-                        PomeloLog.logPomeloEventContent(PomeloLog.getPomeloRecoverContent(), "1");
+                        synchronized (TeacherPomeloManager.this) {
+                            if (isExit) {
+                                return;
+                            }
+                            // State 10 lets the next failure schedule another retry. Both counters
+                            // grow before the new gate client starts, so its log lines carry the new
+                            // attempt number.
+                            mState = 10;
+                            mReconnectRecord.mReconnectCount++;
+                            mGateMultiDomainRetryCount++;
+                            LogUtil.i(TAG, "mGateMultiDomainRetryCount=" + mGateMultiDomainRetryCount);
+                            setGatePomeloConnectManager();
+                            String log_content = PomeloLog.getPomeloBaseLogContent("gate"
+                                    , mReconnectRecord.mReconnectCount
+                                    , mGateUrl
+                                    , mGatePort
+                                    , mPomeloType
+                                    , getRid(mGateObject));
+                            PomeloLog.logPomeloBaseContent(log_content);
+                            PomeloLog.logPomeloEventContent(PomeloLog.getPomeloRecoverContent(), "1");
 
-                        mPomeloConnectManager.startClient(mScheme, mGateUrl, mGatePort
-                                , mGateObject, "gate.gateHandler.queryEntry", () -> {
-                                    if (isExit) {
-                                        dismissPomelo();
+                            mPomeloConnectManager.startClient(mScheme, mGateUrl, mGatePort
+                                    , mGateObject, "gate.gateHandler.queryEntry", () -> {
+                                        if (isExit) {
+                                            dismissPomelo();
+                                        }
                                     }
-                                }
-                                , null);
-                        PolemoTrackLogic.pomeloTrack(PolemoTrackLogic.EventName.pomelo_reconnect, PolemoTrackLogic.RunningGround.FOREGROUND, String.valueOf(mPomeloType));
+                                    , null);
+                            PolemoTrackLogic.pomeloTrack(PolemoTrackLogic.EventName.pomelo_reconnect, PolemoTrackLogic.RunningGround.FOREGROUND, String.valueOf(mPomeloType));
+                        }
                     }
                 };
                 AppTaskServiceMan.getInstance().getTimerService().scheduleTimerTask(mReconnectTimerTask);
