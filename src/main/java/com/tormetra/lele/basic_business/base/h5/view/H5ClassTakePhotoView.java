@@ -348,13 +348,13 @@ public class H5ClassTakePhotoView extends ConstraintLayout {
     private void localCompressPic(final String imagePath) {
         final File currentFile = mCurrentFile;
         final String currentPicturePath = mCurrentPicturePath;
+        final boolean isFront = lensFacing == 0;
         RunnableTask runnableTask = new RunnableTask("ImageCompress") {
             @Override
             public void runTask() {
-                // lensFacing == 0 matches CameraSelector.LENS_FACING_FRONT. The value is read when
-                // the task runs, not when the photo was taken, so a lens switch in between changes
-                // it.
-                ImageUpLoadUtils.compressImage(ProblemDevice.isProblemDevice(), lensFacing == 0, imagePath);
+                // lensFacing == 0 matches CameraSelector.LENS_FACING_FRONT. The value is read
+                // before the task is queued, so a later lens switch does not change it.
+                ImageUpLoadUtils.compressImage(ProblemDevice.isProblemDevice(), isFront, imagePath);
                 LogUtil.d(TAG, "压缩后的大小" + currentFile.length());
                 ArrayList<String> imagePaths = new ArrayList<>();
                 imagePaths.add(currentPicturePath);
