@@ -47,6 +47,7 @@ class ScreenRecorderService : Service() {
         width = metrics.widthPixels
         height = metrics.heightPixels
         dpi = metrics.densityDpi
+        if (this::imageReader.isInitialized) imageReader.close()
         imageReader =
             ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2)
         // The first frame schedules a capture 1000 ms later on the main thread instead of reading

@@ -52,6 +52,7 @@ class ScreenRecorderService : Service() {
 
         // RGBA_8888 gives 4 bytes per pixel, which matches the ARGB_8888 bitmap filled from this
         // buffer. At most 2 images are held.
+        if (this::imageReader.isInitialized) imageReader.close()
         imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2)
         
         // The first frame schedules a capture 1000 ms later on the main thread and removes this
