@@ -47,7 +47,7 @@ public class ReadFile {
             long startTime = System.currentTimeMillis();
 
             // read() runs before the flag check, so one more block may be counted after stop().
-            // Leaving the loop by stop() still reports success.
+            // Leaving the loop by stop() reports no success.
             while ((bytesRead = inputStream.read(buffer)) != -1 && !isStop) {
                 totalBytesRead += bytesRead;
                 long endTime = System.currentTimeMillis();
@@ -63,7 +63,7 @@ public class ReadFile {
                 }
                 netWorkSpeedInfo.hadFinishedBytes = totalBytesRead;
             }
-            if (callback != null) {
+            if (callback != null && !isStop) {
                 callback.onSuccess();
             }
 
