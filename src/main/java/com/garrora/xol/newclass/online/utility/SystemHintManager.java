@@ -530,10 +530,10 @@ public class SystemHintManager {
             return null;
         }
 
-        // Reuse is keyed on colours and marginTop rather than icon, and icon is forced to 0. A
-        // showLeftTopToast call with icon 0 and the same marginTop would therefore update this
-        // toast and keep its colours.
-        if (mNewToast == null || !mNewToast.isShowing() || mNewToast.getTextColor() != textColor || mNewToast.getBgColor() != backgroundColor || mNewToast.getMarginTop() != topMargin) {
+        // Reuse is keyed on colours and marginTop, only for a toast with no icon, and icon is
+        // forced to 0. A showLeftTopToast call with icon 0 and the same marginTop would therefore
+        // update this toast and keep its colours.
+        if (mNewToast == null || !mNewToast.isShowing() || mNewToast.getIcon() != 0 || mNewToast.getTextColor() != textColor || mNewToast.getBgColor() != backgroundColor || mNewToast.getMarginTop() != topMargin) {
             NewToastImpl newToast = NewToastLayerManager.getInstance().getToastImpl(mTargetView.getContext())
                     .textColor(textColor)
                     .backGuardColor(backgroundColor)

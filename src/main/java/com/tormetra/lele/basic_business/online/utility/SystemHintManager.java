@@ -533,9 +533,10 @@ public class SystemHintManager {
             LogUtil.e("showLeftTopColorToast creatToastView error return");
             return null;
         }
-        // The color variant matches on text color, background color and top margin instead of
-        // icon. It can therefore reuse a toast that still shows an icon.
+        // The color variant matches on text color, background color and top margin, and reuses
+        // only a toast that shows no icon.
         if(mNewToast != null && mNewToast.isShowing()
+                && mNewToast.getIcon() == 0
                 && mNewToast.getTextColor() == txtColor
                 && mNewToast.getBgColor() == backGroundColor
                 && mNewToast.getMarginTop() == offsetY){
