@@ -152,10 +152,13 @@ public class TalPlayerRecorder {
         RandomAccessFile randomAccessFile = randomAccessFile(file);
         // If the file cannot be opened, the header is skipped, but onRecordEnd still fires.
         if (randomAccessFile != null) {
-            randomAccessFile.seek(0);
-            WavHeader wavHeader = new WavHeader(config, file.length());
-            randomAccessFile.write(wavHeader.toBystsParam(mSampleRateInHz,mChannels));
-            randomAccessFile.close();
+            try {
+                randomAccessFile.seek(0);
+                WavHeader wavHeader = new WavHeader(config, file.length());
+                randomAccessFile.write(wavHeader.toBystsParam(mSampleRateInHz,mChannels));
+            } finally {
+                randomAccessFile.close();
+            }
         }
     }
 

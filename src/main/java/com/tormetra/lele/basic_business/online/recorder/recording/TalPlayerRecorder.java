@@ -133,9 +133,12 @@ public class TalPlayerRecorder {
         RandomAccessFile randomFile = randomAccessFile(file);
         // Null when the file could not be opened; the header is then left out.
         if (randomFile != null) {
-            randomFile.seek(0);
-            randomFile.write(new WavHeader(config, file.length()).toBystsParam(mSampleRateInHz, mChannels));
-            randomFile.close();
+            try {
+                randomFile.seek(0);
+                randomFile.write(new WavHeader(config, file.length()).toBystsParam(mSampleRateInHz, mChannels));
+            } finally {
+                randomFile.close();
+            }
         }
     }
 
