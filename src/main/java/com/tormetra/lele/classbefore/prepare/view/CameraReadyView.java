@@ -430,9 +430,11 @@ public class CameraReadyView extends ConstraintLayout implements View.OnClickLis
         }
         // 创建一个翻转矩阵
         Matrix flipHorizontal = new Matrix();
-        // This mirror is applied to every decoded picture whatever the lens, on top of the
-        // setReversedHorizontal flag used when saving.
-        flipHorizontal.setScale(-1f, 1f);
+        // This mirror is applied to front-camera pictures only, undoing the setReversedHorizontal
+        // flag used when saving.
+        if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
+            flipHorizontal.setScale(-1f, 1f);
+        }
         // 应用翻转矩阵
         Bitmap flippedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), flipHorizontal, true);
         int x = flippedBitmap.getWidth();
@@ -587,8 +589,9 @@ public class CameraReadyView extends ConstraintLayout implements View.OnClickLis
         }
     }
     private void handleCameraError(CameraState.StateError error) {
-        if (error != null) {
+        if (error != null && error.getType() == CameraState.ErrorType.CRITICAL) {
             // 可以尝试重新初始化相机
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(() -> {
                 PrepareAliLog.log("CameraRecovery", "尝试重新初始化相机");
                 startCameraPreview();
