@@ -133,6 +133,19 @@ public class PeiQiDispatchTest {
     }
 
     @Test
+    public void playbackCrossingAPausedClipStopsTheVideoAtTheClipEnd() {
+        manager.setSourceMessage(GsonManager.getModel(PeiQiSourceModel.class,
+                "{\"curResId\":\"A\",\"curType\":0,\"curStatus\":1,\"curOffset\":2000,\"resources\":["
+                        + "{\"id\":\"A\",\"type\":0,\"play\":1,\"duration\":60000,\"attaches\":["
+                        + "{\"id\":\"c1\",\"index\":1,\"type\":4,\"pause\":1,\"fromOffset\":10000,\"toOffset\":20000}]}]}"));
+
+        video.events.OnCurrentPosition(9900, "A", 0, 60000);
+        video.events.OnCurrentPosition(10100, "A", 0, 60000);
+        // The clip is skipped over: the video waits, paused, where the clip ends.
+        assertEquals("A@20000 play=false", video.seek);
+    }
+
+    @Test
     public void aComposeUpdateAddsAPauseSegmentThatThenStopsTheVideo() {
         Map<String, Object> segment = new HashMap<>();
         segment.put("id", "q2");

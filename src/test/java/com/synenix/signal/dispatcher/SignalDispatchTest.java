@@ -86,4 +86,22 @@ public class SignalDispatchTest {
         assertEquals(1, received.size());
         assertEquals("praise/tutor/held", received.get(0));
     }
+
+    @Test
+    public void heldSignalArrivesOnceWhenReadinessTogglesOnOffOn() throws Exception {
+        consumer.register();
+        SignalMessageDispatcher dispatcher = SignalMessageDispatcher.getInstance();
+        dispatcher.setReadyToDispatchStatus(false);
+        dispatcher.requestDispatchMessage(signal("praise", "tutor", "held"));
+
+        dispatcher.setReadyToDispatchStatus(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        dispatcher.setReadyToDispatchStatus(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        dispatcher.setReadyToDispatchStatus(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, received.size());
+        assertEquals("praise/tutor/held", received.get(0));
+    }
 }

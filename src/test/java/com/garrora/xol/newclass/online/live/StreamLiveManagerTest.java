@@ -122,4 +122,38 @@ public class StreamLiveManagerTest {
         assertEquals(List.of("left"), left);
         assertNotSame(live, GroupLiveManager.getInstance().liveManager());
     }
+
+    @Test
+    public void aListenerLeavingOnUserRemoveStillLetsTheNextOneHearIt() {
+        List<String> events = new ArrayList<>();
+        live.registLiveRoomStatusListener(new IStreamLiveManager.SimpleLiveRoomStatusListener() {
+            @Override
+            public void enterRoomSuccess() {
+                events.add("entered");
+            }
+        });
+        live.joinGroup("9", "Ann", "345", "12", "12", "t1", ROOM_CONFIG, null);
+        for (int i = 0; i < 50 && events.isEmpty(); i++) {
+            idle();
+        }
+        IPullStreamHelper puller = live.puller();
+        puller.registPullStreamStatusListener(new IPullStreamHelper.SimplePullStreamStatusListener() {
+            @Override
+            public void onPlayUserRemove(String userId) {
+                puller.removePullStreamStatusListener(this);
+            }
+        });
+        List<String> removed = new ArrayList<>();
+        puller.registPullStreamStatusListener(new IPullStreamHelper.SimplePullStreamStatusListener() {
+            @Override
+            public void onPlayUserRemove(String userId) {
+                removed.add(userId);
+            }
+        });
+
+        puller.addUser(IPullStreamHelper.UserRole.ROLE_TEACHER, "t1", "Ms Li", "12_345_t1_1", "345");
+        puller.removeUser("t1");
+
+        assertEquals(List.of("t1"), removed);
+    }
 }

@@ -104,4 +104,24 @@ public class SettlementSignalConsumerTest {
         waitAnswered(requests, 2);
         assertEquals(2, requests.get());
     }
+
+    @Test
+    public void aLiveStatusSignalWithoutABodyShowsNoSettlement() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        AppGlobal.getInstance().setCourseStatusType("live");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        service = new SettlementServiceImpl(container);
+
+        SignalModel model = new SignalModel();
+        model.type = "liveStatus";
+        model.channel = "1";
+        model.data = new JSONObject();
+        SignalMessageDispatcher.getInstance().requestDispatchMessage(model);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(service.isFinishSettlement);
+        assertEquals(0, activity.getSupportFragmentManager().getFragments().size());
+    }
 }

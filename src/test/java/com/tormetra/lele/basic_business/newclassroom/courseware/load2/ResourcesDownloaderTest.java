@@ -109,4 +109,34 @@ public class ResourcesDownloaderTest {
         assertTrue(events.contains("file " + item.zipMd5));
         assertEquals("<html>lesson</html>", new String(Files.readAllBytes(new File(item.toUnzipDir, "page/index.html").toPath()), StandardCharsets.UTF_8));
     }
+
+    @Test
+    public void aDownloadedCoursewareFileThatIsNoZipIsPlacedInTheLessonFolder() throws Exception {
+        OnlineStart.agreePolicy(); // the classrooms as the app starts them
+        byte[] body = "hello".getBytes(StandardCharsets.UTF_8);
+        DownloadItemPoint item = new DownloadItemPoint();
+        item.zipMd5 = "5d41402abc4b2a76b9719d911017c592";
+        item.zipSize = (long) body.length;
+        item.isZipFile = true; // a resource without "format" counts as a zip
+        item.toZipDir = tmp.newFolder("zips").getPath();
+        item.toUnzipDir = tmp.newFolder("lesson").getPath();
+        Files.write(new File(item.getFullZipFilePath()).toPath(), body);
+        List<String> events = new ArrayList<>();
+        ResourcesDownloader.getInstance().setDownloadCallback(new DownloadListener() {
+            @Override
+            public void onFinished() {
+                events.add("finished");
+            }
+        });
+
+        ResourcesDownloader.getInstance().startDownload(Collections.singletonList(item));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!events.contains("finished") && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+
+        assertTrue(events.toString(), events.contains("finished"));
+        assertEquals("hello", new String(Files.readAllBytes(new File(item.toUnzipDir, item.zipMd5).toPath()), StandardCharsets.UTF_8));
+    }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +18,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
+import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.pomelo.TeacherPomeloManager;
@@ -42,7 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -187,6 +194,35 @@ public class BasePlaybackEncourageLayerTest {
         classVM.getChannelMsgLiveData().setValue(message("playbackPoint", body(0, 4711)));
 
         assertNull(encourageVM.getBaseMessageBeanLiveData().getValue());
+    }
+
+    @Test
+    public void anAccompanyPointPostsMyTotalNotAnotherStudentsToTheAchievementBar() {
+        List<Object> totals = new ArrayList<>();
+        Observer<Object> achievement = totals::add;
+        LiveDataBus.get().with("add_points_message").observeForever(achievement);
+        List<Object> changes = new ArrayList<>();
+        changes.add(excitation(4711, 5, 30));
+        changes.add(excitation(99, 8, 80));
+        Map<String, Object> body = new HashMap<>();
+        body.put("type", "point");
+        body.put("scene", "accompany");
+        body.put("excitationChanges", changes);
+
+        classVM.getChannelMsgLiveData().setValue(message("excitationSync", body));
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveDataBus.get().with("add_points_message").removeObserver(achievement);
+
+        assertEquals(Collections.singletonList(30), totals);
+    }
+
+    private static Map<String, Object> excitation(double stuId, double increment, double total) {
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("stuId", stuId);
+        entry.put("excitationType", "point");
+        entry.put("excitationIncrement", increment);
+        entry.put("excitationTotal", total);
+        return entry;
     }
 
     @Test
