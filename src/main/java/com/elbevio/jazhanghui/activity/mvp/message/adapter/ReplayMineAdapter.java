@@ -68,8 +68,7 @@ public class ReplayMineAdapter extends RecyclerView.Adapter<ReplayMineAdapter.Re
     @Override
     public ReplayMineHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.replay_mine_item,parent,false);
-        ReplayMineHolder viewHolder = new ReplayMineHolder(view);
-        return  viewHolder;
+        return new ReplayMineHolder(view);
     }
 
     @Override

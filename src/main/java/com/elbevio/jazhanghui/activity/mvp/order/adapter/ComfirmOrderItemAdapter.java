@@ -52,8 +52,7 @@ public class ComfirmOrderItemAdapter extends RecyclerView.Adapter<ComfirmOrderIt
     @Override
     public ComfrimOrderItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.py_item_confrim_order, viewGroup, false);
-        ComfrimOrderItemViewHolder holder = new ComfrimOrderItemViewHolder(view);
-        return holder;
+        return new ComfrimOrderItemViewHolder(view);
     }
 
     @Override

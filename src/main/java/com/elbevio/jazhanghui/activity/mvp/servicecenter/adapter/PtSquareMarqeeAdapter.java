@@ -42,8 +42,7 @@ public class PtSquareMarqeeAdapter extends XMarqueeViewAdapter<TakePartBean> {
     public View onCreateView(XMarqueeView parent) {
         // Inflated without a parent, so layout params on the root of the item layout are not
         // applied here.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pt_detail_square_view, null);
-        return inflate;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pt_detail_square_view, null);
     }
 
     @Override

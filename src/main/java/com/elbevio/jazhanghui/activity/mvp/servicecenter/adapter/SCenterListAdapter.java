@@ -72,8 +72,7 @@ public class SCenterListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = ViewHolder.createViewHolder(this.mContext, parent, R.layout.item_service_center_group);
-        return holder;
+        return ViewHolder.createViewHolder(this.mContext, parent, R.layout.item_service_center_group);
     }
 
     @Override

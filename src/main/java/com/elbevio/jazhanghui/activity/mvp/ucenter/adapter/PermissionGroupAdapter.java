@@ -50,8 +50,7 @@ public class PermissionGroupAdapter extends RecyclerView.Adapter<PermissionGroup
         // The view is inflated without a parent, so it has no layout params. Setting them here
         // makes the row span the full width.
         inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class PermissionListAdapter extends RecyclerView.Adapter<PermissionListAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = View.inflate(parent.getContext(), R.layout.xes_my_permission_setting_item, null);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
 
     @Override

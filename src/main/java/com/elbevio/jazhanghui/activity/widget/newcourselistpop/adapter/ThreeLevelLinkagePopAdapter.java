@@ -45,8 +45,7 @@ public class ThreeLevelLinkagePopAdapter extends RecyclerView.Adapter<ThreeLevel
 	public SelectCourseThreeLineViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 		View mView = LayoutInflater.from(context).inflate(R.layout.item_new_courselist_line, parent, false);
-		SelectCourseThreeLineViewHolder holder = new SelectCourseThreeLineViewHolder(mView);
-		return holder;
+		return new SelectCourseThreeLineViewHolder(mView);
 	}
 
 	public class SelectCourseThreeLineViewHolder extends RecyclerView.ViewHolder {
