@@ -373,8 +373,7 @@ public class IntentUtil {
      * Returns the intent without starting it, so callers can add extras or stack it first.
      */
     public static Intent toNavigatorActivity(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
-        return intent;
+        return new Intent(context, HomeActivity.class);
     }
 
     public static void toNavigatorActivityWithPosition(Context context, IHomeBaseInfoManager.HomeTab position) {
@@ -410,8 +409,7 @@ public class IntentUtil {
     }
 
     public static Intent gotoServiceCenterDetail(Context context) {
-        Intent intent = new Intent(context, ServiceCenterNewDetailActivityModeDiff.class);
-        return intent;
+        return new Intent(context, ServiceCenterNewDetailActivityModeDiff.class);
     }
 
     /**

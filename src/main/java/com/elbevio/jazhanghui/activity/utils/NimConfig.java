@@ -198,8 +198,7 @@ public class NimConfig {
      * Returns a MixPushConfig with no fields set.
      */
     private static MixPushConfig buildMixPushConfig() {
-        MixPushConfig config = new MixPushConfig();
-        return config;
+        return new MixPushConfig();
     }
 
     // 配置通知栏样式

@@ -56,8 +56,7 @@ public class HttpModule {
         // The lambda reads student_id each time it is invoked, not once while the options are
         // built.
         netOptions.setUserId(() -> {
-            String studentId = PreferenceUtil.getStr("student_id");
-            return studentId;
+            return PreferenceUtil.getStr("student_id");
         });
 
 

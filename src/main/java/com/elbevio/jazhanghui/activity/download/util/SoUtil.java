@@ -211,8 +211,7 @@ public class SoUtil {
         // The name must contain a dot, because lastIndexOf returns -1 otherwise and substring
         // throws. For "xes.apk" and "1234" this gives <filesDir>/xes_1234/.
         String newName = resName.substring(0, resName.lastIndexOf(".")) + "_" + version + File.separator;
-        String zipPath = getDefaultDirectory() + newName;
-        return zipPath;
+        return getDefaultDirectory() + newName;
 
     }
 
@@ -255,8 +254,7 @@ public class SoUtil {
         // armeabi-v7a ABI. For "xes.apk" and "1234" this gives
         // <filesDir>/xes_1234/lib/armeabi-v7a/.
         int index = zipName.lastIndexOf(".");
-        String soPath = getDefaultDirectory() + zipName.substring(0, index) + "_" + version + File.separator + "lib/armeabi-v7a/";
-        return soPath;
+        return getDefaultDirectory() + zipName.substring(0, index) + "_" + version + File.separator + "lib/armeabi-v7a/";
     }
 
     //应用压缩包名获取so包解压目录名字（路径）xes.apk--->xes
@@ -279,8 +277,7 @@ public class SoUtil {
             return "";
         }
         soZipName = soZipName.substring(0, soZipName.lastIndexOf("."));
-        String soPath = soZipName + File.separator + "lib" + File.separator + "armeabi-v7a" + File.separator;
-        return soPath;
+        return soZipName + File.separator + "lib" + File.separator + "armeabi-v7a" + File.separator;
     }
 
     //注册应用或者so

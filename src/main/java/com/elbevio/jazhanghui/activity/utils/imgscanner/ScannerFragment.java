@@ -139,7 +139,6 @@ public class ScannerFragment extends BaseBKFragment {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleWidth);
         // 得到新的图片
-        Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 }
