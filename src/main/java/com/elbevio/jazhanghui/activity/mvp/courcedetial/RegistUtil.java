@@ -13,7 +13,6 @@ public class RegistUtil {
             return value;
         }
 
-        String s = value.replace("%s", registDate);
-        return s;
+        return value.replace("%s", registDate);
     }
 }

@@ -34,8 +34,7 @@ public class OMOClassInfo implements Serializable {
         // The saved school name is read on every call, so the text follows the latest saved value
         // rather than school_name.
         String schoolName = PreferenceUtil.getStr("read_school_name");
-        String toast = RegistUtil.replaceToast(card_message, schoolName);
-        return toast;
+        return RegistUtil.replaceToast(card_message, schoolName);
     }
 
     /**

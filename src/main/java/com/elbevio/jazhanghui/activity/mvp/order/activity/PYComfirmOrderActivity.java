@@ -586,8 +586,7 @@ public class PYComfirmOrderActivity extends MvpActivity<PYComfirmOrderPresenter>
     private long getCurrentTime() {
         long serverTime = PreferenceUtil.getLong("server_local_time_gap");
 
-        long currentTime = System.currentTimeMillis() + serverTime;
-        return currentTime;
+        return System.currentTimeMillis() + serverTime;
     }
 
     /**

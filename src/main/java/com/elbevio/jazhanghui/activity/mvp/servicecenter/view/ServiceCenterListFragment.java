@@ -130,8 +130,7 @@ public class ServiceCenterListFragment extends MvpFragment<ServiceCenterPresente
     private boolean isNational = false;
 
     public static ServiceCenterListFragment newInstance() {
-        ServiceCenterListFragment fragment = new ServiceCenterListFragment();
-        return fragment;
+        return new ServiceCenterListFragment();
     }
 
     public static int getScreenHeight(Context context) {

@@ -258,8 +258,7 @@ public class TeacherListFragment extends TeacherListBaseFragment<TeacherListPres
 
     @Override
     protected RecyclerView.Adapter getAdapter(List list) {
-        TeacherListAdapter adapter = new TeacherListAdapter(getActivity(), list, isShortMode);
-        return adapter;
+        return new TeacherListAdapter(getActivity(), list, isShortMode);
     }
 
 

@@ -292,8 +292,7 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
      * 'A'.
      */
     public static char byteAsciiToChar(int a) {
-        char b = (char) a;
-        return b;
+        return (char) a;
     }
 
     /**
