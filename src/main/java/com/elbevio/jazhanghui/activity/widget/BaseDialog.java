@@ -73,10 +73,10 @@ public abstract class BaseDialog extends Dialog {
             Display d = m.getDefaultDisplay();
             // The width is the display width times an integer, not a fraction. For example, 1080 *
             // 1 = 1080, and 2 would make it twice the screen.
-            p.width = ((int) d.getWidth()) * getLayoutWidth();
+            p.width = d.getWidth() * getLayoutWidth();
             // A height multiplier of 0 keeps the window's own height.
             if (getLayoutHeight() != 0) {
-                p.height = ((int) d.getHeight()) * getLayoutHeight();
+                p.height = d.getHeight() * getLayoutHeight();
             }
             dialogWindow.setAttributes(p);
         }
