@@ -30,9 +30,9 @@ public class FontUtils {
             // "Read <terms> now" gives "Read " and "terms now", and the span covers 5 to 14,
             // running to the end of the text rather than stopping at '>'.
             String[] s = content.split("<");
-            String s11 = s[1].replace(">", "");
-            int length = s[0].length() + s11.length();
-            styledText = new SpannableStringBuilder(s[0] + s11);
+            String linkText = s[1].replace(">", "");
+            int length = s[0].length() + linkText.length();
+            styledText = new SpannableStringBuilder(s[0] + linkText);
 
             final ForegroundColorSpan colorspan = new ForegroundColorSpan(Color.BLUE);
             styledText.setSpan(colorspan, s[0].length(), length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -75,9 +75,9 @@ public class FontUtils {
         if (content.contains("<")) {
 
             String[] s = content.split("<");
-            String s11 = s[1].replace(">", "");
-            int length = s[0].length() + s11.length();
-            styledText = new SpannableStringBuilder(s[0] + s11);
+            String linkText = s[1].replace(">", "");
+            int length = s[0].length() + linkText.length();
+            styledText = new SpannableStringBuilder(s[0] + linkText);
 
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override

@@ -88,18 +88,18 @@ public class ClipActivity extends MvpActivity<ClipPresenter> implements ClipCont
      * cannot tell whether the file is complete.
      */
     public static void compressImageToFile(Bitmap bitmap, File file) {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        ByteArrayOutputStream jpegBytes = new ByteArrayOutputStream();
 
         /**
          * 压缩方式:JPEG/PNG/WEBP
          * 质量:0-100
          */
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, b);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, jpegBytes);
 
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(b.toByteArray());
+            fileOutputStream.write(jpegBytes.toByteArray());
             fileOutputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();

@@ -231,15 +231,15 @@ public class MessageListActivity extends MvpActivity<MessagePresenter> implement
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             RecentContact recent = data.get(position);
-            MessageListItemBinding b = holder.binding;
-            b.tvNickname.setText(recent.getSessionType() == SessionTypeEnum.P2P
+            MessageListItemBinding binding = holder.binding;
+            binding.tvNickname.setText(recent.getSessionType() == SessionTypeEnum.P2P
                     ? NimHelper.getRealNickName(recent.getContactId()) : recent.getContactId());
-            b.tvMessage.setText(recent.getContent() == null ? "" : recent.getContent());
-            b.tvDateTime.setText(DateFormat.format("MM-dd HH:mm", recent.getTime()));
-            b.ivTopTag.setVisibility((recent.getTag() & RECENT_TAG_STICKY) != 0 ? View.VISIBLE : View.GONE);
-            b.badgeView.setVisibility(recent.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
-            b.badgeView.setText(String.valueOf(recent.getUnreadCount()));
-            b.contentLayout.setOnClickListener(v -> {
+            binding.tvMessage.setText(recent.getContent() == null ? "" : recent.getContent());
+            binding.tvDateTime.setText(DateFormat.format("MM-dd HH:mm", recent.getTime()));
+            binding.ivTopTag.setVisibility((recent.getTag() & RECENT_TAG_STICKY) != 0 ? View.VISIBLE : View.GONE);
+            binding.badgeView.setVisibility(recent.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
+            binding.badgeView.setText(String.valueOf(recent.getUnreadCount()));
+            binding.contentLayout.setOnClickListener(v -> {
                 MethodAgent.onViewClicked(v);
                 if (recent.getSessionType() == SessionTypeEnum.Team) {
                     NimHelper.startTeamSession(MessageListActivity.this, recent.getContactId(), recent);
@@ -247,9 +247,9 @@ public class MessageListActivity extends MvpActivity<MessagePresenter> implement
                     NimHelper.startP2PSession(MessageListActivity.this, recent.getContactId(), recent);
                 }
             });
-            b.msgRecentContactIntimacyDeleteTv.setOnClickListener(v -> {
+            binding.msgRecentContactIntimacyDeleteTv.setOnClickListener(v -> {
                 MethodAgent.onViewClicked(v);
-                b.msglistRootviewSwipemenulayout.quickClose();
+                binding.msglistRootviewSwipemenulayout.quickClose();
                 NIMClient.getService(MsgService.class).deleteRecentContact2(recent.getContactId(), recent.getSessionType());
                 loadChats();
             });
