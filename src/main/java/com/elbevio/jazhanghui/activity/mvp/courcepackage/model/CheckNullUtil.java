@@ -46,8 +46,8 @@ public class CheckNullUtil {
     }
 
     public static boolean showSobotButton() {
-        boolean b = PreferenceUtil.getBoolTrue("hk_show_cs");
-        if (b) {
+        boolean showCs = PreferenceUtil.getBoolTrue("hk_show_cs");
+        if (showCs) {
             return true;
         } else {
             return false;

@@ -130,10 +130,10 @@ public class ExChangeCodeActivity extends MvpActivity<ExChangeCodePresenter> imp
         // ExChangeClassListView.
         if (list == null) {
             this.searchStatusLayout.addView(new View(this));
-            String str2 = PreferenceUtil.getStr("user_grade_id");
+            String userGradeId = PreferenceUtil.getStr("user_grade_id");
             // Guests use the grade id from CheckNullUtil.checkGradeId("") instead of the stored
             // "user_grade_id".
-            String checkGradeId = GuestBean.isGuest() ? CheckNullUtil.checkGradeId("") : str2;
+            String checkGradeId = GuestBean.isGuest() ? CheckNullUtil.checkGradeId("") : userGradeId;
             HashMap hashMap = new HashMap();
             // city_code comes from the user's city and city_id from the local city. They can
             // differ.

@@ -890,21 +890,21 @@ public class SelectCourseDetailsActivity extends FullScreenMvpActivity<SelectCou
         setRdpListener(true);
 
         //底部的坐标不大于头部标题栏高度 说明被标题栏遮住或完全看不到了
-        boolean b = itemViewBottom <= (float) mToolbarHeight;
+        boolean itemUnderToolbar = itemViewBottom <= (float) mToolbarHeight;
         // Item 0 is first visible when this branch runs, because POS_FACE is 1. Tab_2 is checked
         // once item 0's bottom has gone under the toolbar, tab_1 otherwise. The POS_ONLINE branch
         // (2 by default) does the same for item 1, switching between tab_2 and tab_3. If
         // setTitleName has set POS_ONLINE to 1, both conditions match and only this first branch
         // runs.
         if (firstVisibleItemPosition + 1 == POS_FACE) {
-            if (b) {
+            if (itemUnderToolbar) {
                 mTablayout.check(R.id.tab_2);
             } else {
                 mTablayout.check(R.id.tab_1);
             }
 
         } else if (firstVisibleItemPosition + 1 == POS_ONLINE) {
-            if (b) {
+            if (itemUnderToolbar) {
                 mTablayout.check(R.id.tab_3);
             } else {
                 mTablayout.check(R.id.tab_2);

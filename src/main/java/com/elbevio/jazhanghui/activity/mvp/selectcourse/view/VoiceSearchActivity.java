@@ -414,12 +414,12 @@ public class VoiceSearchActivity extends FullScreenMvpActivity<VoiceSearchPresen
                         @Override
                         public void run() {
                             if (viewState == VIEW_STATE_VOICE_NOT || viewState == VIEW_STATE_VOICE_HAS) {
-                                int tmp = ((int) db - 27) * 10;
-                                if (tmp < 5) {
-                                    tmp = 5;
+                                int volume = ((int) db - 27) * 10;
+                                if (volume < 5) {
+                                    volume = 5;
                                 }
                                 if (voiceInput != null) {
-                                    voiceInput.setVolume(tmp);
+                                    voiceInput.setVolume(volume);
                                 }
                             }
                         }
@@ -566,8 +566,8 @@ public class VoiceSearchActivity extends FullScreenMvpActivity<VoiceSearchPresen
         if (!TextUtils.isEmpty(bean.getTitle())) {
             Iterator<SugCompositeBean> it = sugBeen.iterator();
             while (it.hasNext()) {
-                SugCompositeBean b = it.next();
-                if (b.equals(bean)) {
+                SugCompositeBean saved = it.next();
+                if (saved.equals(bean)) {
                     it.remove();
                     break;
                 }

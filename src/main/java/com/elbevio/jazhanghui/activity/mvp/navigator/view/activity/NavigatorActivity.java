@@ -1235,11 +1235,11 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
         if (TextUtils.isEmpty(code)) {
             code = PreferenceUtil.getStr("user_city_code");
         }
-        boolean b = "00852".equals(code == null ? "" : code);
-        if (b == isHKUser){
+        boolean isHkCode = "00852".equals(code == null ? "" : code);
+        if (isHkCode == isHKUser){
             return;
         }
-        isHKUser = b;
+        isHKUser = isHkCode;
         initBottomBar();
         initFragmentsData();
         invalidateOptionsMenu();
