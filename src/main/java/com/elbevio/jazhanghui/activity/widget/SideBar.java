@@ -27,7 +27,7 @@ public class SideBar extends View {
     private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
             "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
-    private final List<String> b = new ArrayList<>();
+    private final List<String> letters = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTouchingLetterChangedListener listener;
     private TextView textDialog;
@@ -51,12 +51,12 @@ public class SideBar extends View {
 
     /** The keys shown before A-Z (null or empty: A-Z and "#" only). */
     public void setB(List<String> keys) {
-        b.clear();
+        letters.clear();
         if (keys != null) {
-            b.addAll(keys);
+            letters.addAll(keys);
         }
         for (String letter : LETTERS) {
-            b.add(letter);
+            letters.add(letter);
         }
         requestLayout();
         invalidate();
@@ -72,35 +72,35 @@ public class SideBar extends View {
 
     /** Marks the letter of the list's first visible row (its section char); a char not shown marks none. */
     public void ItemScrollListener(char section) {
-        choose = b.indexOf(String.valueOf(section));
+        choose = letters.indexOf(String.valueOf(section));
         invalidate();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int wanted = (int) (paint.getFontSpacing() * b.size()) + getPaddingTop() + getPaddingBottom();
+        int wanted = (int) (paint.getFontSpacing() * letters.size()) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
                 resolveSize(wanted, heightMeasureSpec));
     }
 
     private float letterHeight() {
-        return (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) Math.max(1, b.size());
+        return (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) Math.max(1, letters.size());
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float h = letterHeight();
-        for (int i = 0; i < b.size(); i++) {
+        for (int i = 0; i < letters.size(); i++) {
             paint.setColor(i == choose ? Color.parseColor("#FF4B4B") : Color.parseColor("#666666"));
-            canvas.drawText(b.get(i), getWidth() / 2f, getPaddingTop() + h * (i + 1) - paint.descent(), paint);
+            canvas.drawText(letters.get(i), getWidth() / 2f, getPaddingTop() + h * (i + 1) - paint.descent(), paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int index = (int) ((event.getY() - getPaddingTop()) / letterHeight());
-        index = Math.max(0, Math.min(b.size() - 1, index));
+        index = Math.max(0, Math.min(letters.size() - 1, index));
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -111,7 +111,7 @@ public class SideBar extends View {
             default:
                 if (index != choose || event.getAction() == MotionEvent.ACTION_DOWN) {
                     choose = index;
-                    String letter = b.get(index);
+                    String letter = letters.get(index);
                     if (listener != null) {
                         listener.onTouchingLetterChanged(letter);
                     }
