@@ -36,8 +36,8 @@ public class ClassAndVenueAppraisePresenter extends RxPresenter<ClassAndVenueApp
     private API API;
 
     @Inject
-    public ClassAndVenueAppraisePresenter(API a) {
-        API = a;
+    public ClassAndVenueAppraisePresenter(API api) {
+        API = api;
     }
 
     @Override

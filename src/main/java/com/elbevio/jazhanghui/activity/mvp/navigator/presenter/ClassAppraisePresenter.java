@@ -29,8 +29,8 @@ public class ClassAppraisePresenter extends RxPresenter<ClassAppraiseContract.Vi
     private API API;
 
     @Inject
-    public ClassAppraisePresenter(API a) {
-        API = a;
+    public ClassAppraisePresenter(API api) {
+        API = api;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View>
     private API API;
 
     @Inject
-    public DynamicPresenter(com.elbevio.jazhanghui.activity.common.http.api.API a) {
-        API = a;
+    public DynamicPresenter(com.elbevio.jazhanghui.activity.common.http.api.API api) {
+        API = api;
     }
 
     @Override
