@@ -77,10 +77,10 @@ public class PinTuanDialog extends BaseDialog {
         //拼团按钮点击事件
         mTextViewPin.setOnClickListener(view1 -> {
             MethodAgent.onViewClicked(view1);
-            HashMap<String, Object> obj =new HashMap<>();
-            obj.put("url",PreferenceUtil.getStr("pin_tuan_jump_url"));
+            HashMap<String, Object> trackParams =new HashMap<>();
+            trackParams.put("url",PreferenceUtil.getStr("pin_tuan_jump_url"));
             // The tracked URL is read from the same key that is used for navigation.
-            TrackUtil.track("11-001-083$0.0.7", obj);
+            TrackUtil.track("11-001-083$0.0.7", trackParams);
 
             // The page is opened before the dialog is dismissed.
             SchemeManagerActivity.startScheme(getContext(),PreferenceUtil.getStr("pin_tuan_jump_url"));

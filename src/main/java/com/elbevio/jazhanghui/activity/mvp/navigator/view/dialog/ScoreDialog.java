@@ -67,11 +67,11 @@ public class ScoreDialog extends BaseDialog {
         close.setOnClickListener(view -> {
             MethodAgent.onViewClicked(view);
 
-            HashMap<String, Object> obj = new HashMap<>();
+            HashMap<String, Object> trackParams = new HashMap<>();
             // Both buttons send the same event id and are told apart by button_name.
-            obj.put("button_name", "关闭");
+            trackParams.put("button_name", "关闭");
 
-            TrackUtil.track("12-007-004$0.0.5", obj);
+            TrackUtil.track("12-007-004$0.0.5", trackParams);
 
             dismiss();
 
@@ -86,10 +86,10 @@ public class ScoreDialog extends BaseDialog {
                         .withString("url", PreferenceUtil.getStr("class_banner_url")).navigation();
             }
 
-            HashMap<String, Object> obj = new HashMap<>();
-            obj.put("button_name", "邀请好友");
+            HashMap<String, Object> trackParams = new HashMap<>();
+            trackParams.put("button_name", "邀请好友");
 
-            TrackUtil.track("12-007-004$0.0.5", obj);
+            TrackUtil.track("12-007-004$0.0.5", trackParams);
 
             dismiss();
         });
