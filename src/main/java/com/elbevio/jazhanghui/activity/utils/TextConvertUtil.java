@@ -14,14 +14,14 @@ public class TextConvertUtil {
         if (input == null) {
             return null;
         }
-        char[] c = input.toCharArray();
-        for (int i = 0; i < c.length; i++) {
-            if (c[i] == ' ') {
-                c[i] = '\u3000';
-            } else if (c[i] > 32 && c[i] < 127) {
-                c[i] = (char) (c[i] + 65248);
+        char[] chars = input.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] == ' ') {
+                chars[i] = '\u3000';
+            } else if (chars[i] > 32 && chars[i] < 127) {
+                chars[i] = (char) (chars[i] + 65248);
             }
         }
-        return new String(c);
+        return new String(chars);
     }
 }

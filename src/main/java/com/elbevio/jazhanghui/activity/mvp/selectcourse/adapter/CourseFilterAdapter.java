@@ -129,7 +129,7 @@ public class CourseFilterAdapter extends RecyclerView.Adapter<CourseFilterAdapte
      * class_times. Empty groups get no row, and null leaves no rows. notifyDataSetChanged is not
      * called here.
      */
-    public void setList(CourseFilterBean a) {
+    public void setList(CourseFilterBean filter) {
         // A null or empty list is replaced with a new instance. Otherwise the existing list is
         // cleared and reused.
         if (ListUtils.isEmpty(list)) {
@@ -138,26 +138,26 @@ public class CourseFilterAdapter extends RecyclerView.Adapter<CourseFilterAdapte
             list.clear();
 
         }
-        if (a != null) {
-            if (!ListUtils.isEmpty(a.terms)) {
+        if (filter != null) {
+            if (!ListUtils.isEmpty(filter.terms)) {
                 CourseFilterBean bean = new CourseFilterBean();
-                bean.terms = a.terms;
+                bean.terms = filter.terms;
                 list.add(bean);
             }
-            if (!ListUtils.isEmpty(a.levels)) {
+            if (!ListUtils.isEmpty(filter.levels)) {
                 CourseFilterBean bean1 = new CourseFilterBean();
-                bean1.levels = a.levels;
+                bean1.levels = filter.levels;
                 list.add(bean1);
             }
-            if (!ListUtils.isEmpty(a.class_types)) {
+            if (!ListUtils.isEmpty(filter.class_types)) {
                 CourseFilterBean bean2 = new CourseFilterBean();
-                bean2.class_types = a.class_types;
+                bean2.class_types = filter.class_types;
                 list.add(bean2);
 
             }
-            if (!ListUtils.isEmpty(a.class_times)) {
+            if (!ListUtils.isEmpty(filter.class_times)) {
                 CourseFilterBean bean3 = new CourseFilterBean();
-                bean3.class_times = a.class_times;
+                bean3.class_times = filter.class_times;
                 list.add(bean3);
             }
 

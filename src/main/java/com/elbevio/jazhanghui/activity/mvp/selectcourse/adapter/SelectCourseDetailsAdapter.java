@@ -218,9 +218,9 @@ public class SelectCourseDetailsAdapter extends BaseMultiItemQuickAdapter<Select
                                     Intent intent = IntentUtil.gotoServiceCenterDetail(mContext);
                                     // The detail page gets only the service center id, wrapped in
                                     // the "bean" extra.
-                                    ServiceCenterDetialRequestBean b = new ServiceCenterDetialRequestBean();
-                                    b.serviceCenterId = item.locationInfoList.get(position).id;
-                                    intent.putExtra("bean", b);
+                                    ServiceCenterDetialRequestBean request = new ServiceCenterDetialRequestBean();
+                                    request.serviceCenterId = item.locationInfoList.get(position).id;
+                                    intent.putExtra("bean", request);
                                     mContext.startActivity(intent);
                                     break;
                             }

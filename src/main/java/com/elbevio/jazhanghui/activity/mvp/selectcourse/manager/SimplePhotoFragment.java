@@ -40,10 +40,10 @@ public class SimplePhotoFragment extends BaseBKFragment {
      * The list travels as a Serializable argument, so MediaBean elements must be serializable for
      * the fragment to be restored.
      */
-    public static SimplePhotoFragment newInstance(ArrayList<MediaBean> b, int mPos) {
+    public static SimplePhotoFragment newInstance(ArrayList<MediaBean> mediaList, int mPos) {
         SimplePhotoFragment photoFragment = new SimplePhotoFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bean", b);
+        bundle.putSerializable("bean", mediaList);
         bundle.putInt("pos", mPos);
         photoFragment.setArguments(bundle);
         return photoFragment;
@@ -52,10 +52,10 @@ public class SimplePhotoFragment extends BaseBKFragment {
     /**
      * from is read back in initEventAndData; "101" switches the image to FIT_CENTER.
      */
-    public static SimplePhotoFragment newInstance(ArrayList<MediaBean> b, int mPos, String from) {
+    public static SimplePhotoFragment newInstance(ArrayList<MediaBean> mediaList, int mPos, String from) {
         SimplePhotoFragment photoFragment = new SimplePhotoFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bean", b);
+        bundle.putSerializable("bean", mediaList);
         bundle.putInt("pos", mPos);
         bundle.putSerializable("from", from);
         photoFragment.setArguments(bundle);

@@ -50,10 +50,10 @@ public class SimpleVideoFragment extends BaseBKFragment {
         return R.layout.fragment_simple_video;
     }
 
-    public static SimpleVideoFragment newInstance(MediaBean b) {
+    public static SimpleVideoFragment newInstance(MediaBean media) {
         SimpleVideoFragment simpleVideoFragment = new SimpleVideoFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bean", b);
+        bundle.putSerializable("bean", media);
         simpleVideoFragment.setArguments(bundle);
         return simpleVideoFragment;
     }
@@ -62,10 +62,10 @@ public class SimpleVideoFragment extends BaseBKFragment {
      * A from of "101" or "102" turns off gesture seeking and sets a cover background; "101" also
      * changes the label text and thumb scaling.
      */
-    public static SimpleVideoFragment newInstance(MediaBean b, String from) {
+    public static SimpleVideoFragment newInstance(MediaBean media, String from) {
         SimpleVideoFragment simpleVideoFragment = new SimpleVideoFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bean", b);
+        bundle.putSerializable("bean", media);
         bundle.putSerializable("from", from);
         simpleVideoFragment.setArguments(bundle);
         return simpleVideoFragment;

@@ -291,8 +291,8 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
      * The narrowing cast treats the adapter's section value as a character code, so 65 becomes
      * 'A'.
      */
-    public static char byteAsciiToChar(int a) {
-        return (char) a;
+    public static char byteAsciiToChar(int code) {
+        return (char) code;
     }
 
     /**
