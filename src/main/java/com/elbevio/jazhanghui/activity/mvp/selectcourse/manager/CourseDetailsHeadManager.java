@@ -106,31 +106,31 @@ public class CourseDetailsHeadManager {
 
             try {
                 // An empty level stays 0.0. That hides the grade row but still selects one star.
-                double deoculatId = 0.0;
-                int ratisource;
+                double difficultLevel = 0.0;
+                int starResId;
                 if (!TextUtils.isEmpty(selectCourseDetailsBean.packageDetail.difficultLevel)) {
-                    deoculatId = Double.parseDouble(selectCourseDetailsBean.packageDetail.difficultLevel);
+                    difficultLevel = Double.parseDouble(selectCourseDetailsBean.packageDetail.difficultLevel);
                 }
-                helper.setGone(R.id.ll_course_grade, deoculatId > 0);
+                helper.setGone(R.id.ll_course_grade, difficultLevel > 0);
 
                 // Each band rounds up to whole stars: 1.5 gives two, 4.2 gives five, and anything
                 // up to 1, negatives included, gives one. NaN fails every comparison and falls to
                 // the last branch.
-                if (deoculatId <= 1) {
-                    ratisource = R.mipmap.xesapp_xuanke_one_star_golden;
-                } else if (deoculatId > 1 && deoculatId <= 2) {
-                    ratisource = R.mipmap.xesapp_xuanke_two_star_golden;
-                } else if (deoculatId > 2 && deoculatId <= 3) {
-                    ratisource = R.mipmap.xesapp_xuanke_three_star_golden;
-                } else if (deoculatId > 3 && deoculatId <= 4) {
-                    ratisource = R.mipmap.xesapp_xuanke_four_star_golden;
-                } else if (deoculatId > 4) {
-                    ratisource = R.mipmap.xesapp_xuanke_five_star_golden;
+                if (difficultLevel <= 1) {
+                    starResId = R.mipmap.xesapp_xuanke_one_star_golden;
+                } else if (difficultLevel > 1 && difficultLevel <= 2) {
+                    starResId = R.mipmap.xesapp_xuanke_two_star_golden;
+                } else if (difficultLevel > 2 && difficultLevel <= 3) {
+                    starResId = R.mipmap.xesapp_xuanke_three_star_golden;
+                } else if (difficultLevel > 3 && difficultLevel <= 4) {
+                    starResId = R.mipmap.xesapp_xuanke_four_star_golden;
+                } else if (difficultLevel > 4) {
+                    starResId = R.mipmap.xesapp_xuanke_five_star_golden;
                 } else {
-                    ratisource = R.mipmap.xesapp_xuanke_one_star_golden;
+                    starResId = R.mipmap.xesapp_xuanke_one_star_golden;
                 }
 
-                helper.setImageResource(R.id.tv_course_grade_star_level, ratisource);
+                helper.setImageResource(R.id.tv_course_grade_star_level, starResId);
 
             } catch (NumberFormatException e) {
                 // A non-numeric level skips both the row visibility and the star, so the view
