@@ -46,13 +46,13 @@ class UserCenterActivityView @JvmOverloads constructor(
 
         mAdapter.onItemClickListener = object : UserCenterActivityAdapter.OnItemClickListener {
             override fun onItemClick(data: UserCardFlowBean.SubModuleBean, position: Int) {
-                extracted(data)
+                handleEntryClick(data)
             }
         }
 
         mBinding.inviteNew.onNoDoubleClick {
             userCenterActivityData?.inviteNewData?.let { it ->
-                extracted(it)
+                handleEntryClick(it)
             }
         }
 
@@ -66,7 +66,7 @@ class UserCenterActivityView @JvmOverloads constructor(
 
 
     // Tracks the click by entry type, then opens the entry after the login / info checks
-    private fun extracted(data: UserCardFlowBean.SubModuleBean) {
+    private fun handleEntryClick(data: UserCardFlowBean.SubModuleBean) {
         when (data.type) {
             "2" -> {
                 TrackUtil.track(
