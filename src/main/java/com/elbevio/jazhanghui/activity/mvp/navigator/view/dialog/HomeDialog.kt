@@ -174,8 +174,7 @@ class HomeDialog : BaseDialog {
         }
 
         fun build(context: Context): HomeDialog {
-            val homeDialog = HomeDialog(this, context)
-            return homeDialog
+            return HomeDialog(this, context)
         }
 
     }
