@@ -225,13 +225,13 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
      */
     private List<SchoolBean> filledData(List<SchoolBean> schoolBeans) {
         List<SchoolBean> beans = new ArrayList<>();
-        List<SchoolBean> sch1 = new ArrayList<>();
-        List<SchoolBean> sch2 = new ArrayList<>();
-        List<SchoolBean> sch3 = new ArrayList<>();
+        List<SchoolBean> letterSchools = new ArrayList<>();
+        List<SchoolBean> digitSchools = new ArrayList<>();
+        List<SchoolBean> otherSchools = new ArrayList<>();
         beans.clear();
-        sch1.clear();
-        sch2.clear();
-        sch3.clear();
+        letterSchools.clear();
+        digitSchools.clear();
+        otherSchools.clear();
         // BList is a field shared across calls, so it is emptied here to drop keys from an earlier
         // list.
         BList.clear();
@@ -254,12 +254,12 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
                         bean.setSname(schoolBeans.get(i).getSname());
                         bean.setSid(schoolBeans.get(i).getSid());
                         bean.setLetters(sortString.toUpperCase());
-                        sch1.add(bean);
+                        letterSchools.add(bean);
                     } else if (sortString.matches("[1-9]")) {
                         bean.setSname(schoolBeans.get(i).getSname());
                         bean.setSid(schoolBeans.get(i).getSid());
                         bean.setLetters(sortString);
-                        sch2.add(bean);
+                        digitSchools.add(bean);
                         if (!BList.contains(sortString)) {
                             BList.add(sortString);
                         }
@@ -270,16 +270,16 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
                     bean.setSname(schoolBeans.get(i).getSname());
                     bean.setSid(schoolBeans.get(i).getSid());
                     bean.setLetters("#");
-                    sch3.add(bean);
+                    otherSchools.add(bean);
 
                 }
             }
             pinyinComparator = new PinyinComparator();
-            Collections.sort(sch1, pinyinComparator);
+            Collections.sort(letterSchools, pinyinComparator);
 
-            beans.addAll(sch2);
-            beans.addAll(sch1);
-            beans.addAll(sch3);
+            beans.addAll(digitSchools);
+            beans.addAll(letterSchools);
+            beans.addAll(otherSchools);
 
         } catch (Exception e) {
 
