@@ -209,10 +209,10 @@ public class CalendarDateUtils {
         // Both dates are moved to the first of their month at start of day so that day and time
         // cannot shorten the count: the 31st of one month against the 1st of the next gives 1, not
         // 0. The result is positive when baseDateTime is the later month.
-        DateTime new1 = dateTime.withDayOfMonth(1).withTimeAtStartOfDay();
-        DateTime new2 = baseDateTime.withDayOfMonth(1).withTimeAtStartOfDay();
-        Months mon = Months.monthsBetween(new1, new2);
-        return mon.getMonths();
+        DateTime monthStart = dateTime.withDayOfMonth(1).withTimeAtStartOfDay();
+        DateTime baseMonthStart = baseDateTime.withDayOfMonth(1).withTimeAtStartOfDay();
+        Months months = Months.monthsBetween(monthStart, baseMonthStart);
+        return months.getMonths();
     }
 
     /**
@@ -224,19 +224,19 @@ public class CalendarDateUtils {
         if (dateTime == null || baseDateTime == null) {
             throw new NullPointerException("DateTime can not be null");
         }
-        DateTime d1;
-        DateTime d2;
+        DateTime weekStart;
+        DateTime baseWeekStart;
         // Both dates are first snapped to their week start, so any two days in the same week give
         // 0. The result is positive when baseDateTime falls in a later week.
         if (firstdayofweek == 0) {
-            d1 = getSunFirstDayOfWeek(dateTime);
-            d2 = getSunFirstDayOfWeek(baseDateTime);
+            weekStart = getSunFirstDayOfWeek(dateTime);
+            baseWeekStart = getSunFirstDayOfWeek(baseDateTime);
         } else {
-            d1 = getMonFirstDayOfWeek(dateTime);
-            d2 = getMonFirstDayOfWeek(baseDateTime);
+            weekStart = getMonFirstDayOfWeek(dateTime);
+            baseWeekStart = getMonFirstDayOfWeek(baseDateTime);
         }
-        Weeks mon = Weeks.weeksBetween(d1.withTimeAtStartOfDay(), d2.withTimeAtStartOfDay());
-        return mon.getWeeks();
+        Weeks weeks = Weeks.weeksBetween(weekStart.withTimeAtStartOfDay(), baseWeekStart.withTimeAtStartOfDay());
+        return weeks.getWeeks();
     }
 
     /**
