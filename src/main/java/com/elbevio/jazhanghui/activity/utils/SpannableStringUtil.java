@@ -102,8 +102,8 @@ public class SpannableStringUtil {
         if (ss.length > 1) {
             String text2 = text.replace("&", "");
             SpannableString spannableString = new SpannableString(text2);
-            ForegroundColorSpan ss1 = new ForegroundColorSpan(Color.parseColor("#FF6F0C"));
-            spannableString.setSpan(ss1, 0, ss[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF6F0C"));
+            spannableString.setSpan(colorSpan, 0, ss[0].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv.setText(spannableString);
         } else {
             tv.setText(text);

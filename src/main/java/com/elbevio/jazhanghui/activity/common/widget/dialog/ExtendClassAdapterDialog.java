@@ -105,27 +105,27 @@ public class ExtendClassAdapterDialog extends BaseDialog {
                     // Clicks are taken by the whole row layout, not by the button text.
                     rl.setOnClickListener(o.listener);
                     //如果有副标题
-                    TextView tv0 = holder.getView(R.id.tv_adapter_subtitle_button);
+                    TextView subtitleView = holder.getView(R.id.tv_adapter_subtitle_button);
                     // Rows are recycled, so both branches must reset the text's layout. With a
                     // subtitle, the text loses CENTER_IN_PARENT and sits 8dp from the top; without
                     // one, centering is restored and the margin set to 0. Dropping either branch
                     // would carry a previous row's layout over. removeRule needs API 17.
                     if (!TextUtils.isEmpty(o.buttonSubTitleText)) {
-                        tv0.setText(o.buttonSubTitleText);
-                        tv0.setVisibility(View.VISIBLE);
-                        RelativeLayout.LayoutParams rllp =(RelativeLayout.LayoutParams) tv.getLayoutParams();
+                        subtitleView.setText(o.buttonSubTitleText);
+                        subtitleView.setVisibility(View.VISIBLE);
+                        RelativeLayout.LayoutParams params =(RelativeLayout.LayoutParams) tv.getLayoutParams();
                         //去掉center，设置top
-                        rllp.removeRule(RelativeLayout.CENTER_IN_PARENT);
+                        params.removeRule(RelativeLayout.CENTER_IN_PARENT);
                         // 8 is in dp and is converted to pixels for this screen.
-                        rllp.topMargin = ScreenUtil.dip2px(ExtendClassAdapterDialog.this.context, 8);
-                        tv.setLayoutParams(rllp);
+                        params.topMargin = ScreenUtil.dip2px(ExtendClassAdapterDialog.this.context, 8);
+                        tv.setLayoutParams(params);
                     } else {
-                        tv0.setVisibility(View.GONE);
+                        subtitleView.setVisibility(View.GONE);
                         //还原center
-                        RelativeLayout.LayoutParams rllp =(RelativeLayout.LayoutParams) tv.getLayoutParams();
-                        rllp.addRule(RelativeLayout.CENTER_IN_PARENT);
-                        rllp.topMargin = 0;
-                        tv.setLayoutParams(rllp);
+                        RelativeLayout.LayoutParams params =(RelativeLayout.LayoutParams) tv.getLayoutParams();
+                        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+                        params.topMargin = 0;
+                        tv.setLayoutParams(params);
                     }
 
                 }

@@ -89,19 +89,19 @@ public class ColumnEntity implements Serializable {
             for (int ii = 0; ii < dailyJournal.size(); ii++) {
 
                 //某一个课程
-                Journal temp = dailyJournal.get(ii);
+                Journal journal = dailyJournal.get(ii);
 
                 //每个大list的第一个才展示title
-                temp.showTitle = ii == 0 ? dailyEntity.title : "";
+                journal.showTitle = ii == 0 ? dailyEntity.title : "";
 
                 //是否展示分割线
-                temp.showLine = ii == (dailyJournal.size() - 1) && i != result.size() - 1;
+                journal.showLine = ii == (dailyJournal.size() - 1) && i != result.size() - 1;
 
                 // The same Journal objects from the source lists are added, so their flags change
                 // in place. Example: days with 2 and 3 courses give 5 entries; entries 0 and 2
                 // carry their day titles, entry 1 shows the divider, and entry 4 does not. The
                 // last-day test uses the raw day index, so skipped days still count.
-                journals.add(temp);
+                journals.add(journal);
             }
         }
         return journals;
