@@ -178,17 +178,17 @@ public class VoiceSearchActivity extends FullScreenMvpActivity<VoiceSearchPresen
                         startVoice();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        float tmpY = event.getX();
-                        float tmpX = event.getY();
-                        if (y - tmpX > 150) {
+                        float currentX = event.getX();
+                        float currentY = event.getY();
+                        if (y - currentY > 150) {
                             btnVoiceTitle.setText(R.string.voice_search_loose_cancel);
                         } else {
                             btnVoiceTitle.setText(R.string.voice_search_loose_up_cancel);
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        tmpY = event.getX();
-                        tmpX = event.getY();
+                        currentX = event.getX();
+                        currentY = event.getY();
                         if (!PermissionUtil.hasPermissions(VoiceSearchActivity.this, Manifest.permission.RECORD_AUDIO)) {
                             return true;
                         }
@@ -204,7 +204,7 @@ public class VoiceSearchActivity extends FullScreenMvpActivity<VoiceSearchPresen
                             audioRecorder.canel();
                             stopVoiceInput();
                             ToastUtil.show(VoiceSearchActivity.this, getString(R.string.voice_search_audio_short));
-                        } else if (y - tmpX > 150) {//1秒+
+                        } else if (y - currentY > 150) {//1秒+
                             if (tenSecondDisposable != null) {
                                 tenSecondDisposable.dispose();
                             }
