@@ -31,7 +31,7 @@ public class CompareAdapter extends BaseRecycleAdapter<XubaoBean> {
     @Override
     protected void bindItemView(BaseHolder holder, XubaoBean item, int position) {
         ViewHolder h = (ViewHolder) holder;
-        XubaoBean bean = (XubaoBean) item;
+        XubaoBean bean = item;
         // Row 0 hides the selection image but keeps its space and shows the overlay view. Every
         // other row does the opposite. Both views are set on every bind because holders are
         // reused.
