@@ -412,9 +412,9 @@ class ScholarshipRefundRequestActivity() : MvpActivity<ScholarshipRefundPresente
 
             var classinfo = AllOrderInfoResult.ClassInfo()
             var stages = ArrayList<Stages>()
-            var re = Stages()
-            re.price = mScholarshipPreRefundBean!!.shouldRefundAmount
-            stages.add(re)
+            var stage = Stages()
+            stage.price = mScholarshipPreRefundBean!!.shouldRefundAmount
+            stages.add(stage)
 
             classinfo.stages = stages
             classinfo.classType = "0"

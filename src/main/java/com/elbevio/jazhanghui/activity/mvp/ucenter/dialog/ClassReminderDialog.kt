@@ -108,8 +108,8 @@ class ClassReminderDialog(context: Context?, val type: String) :
         countDownTimer = object : CountDownTimer(millis, 1000) {
             override fun onTick(pMillis: Long) {
                 // 剩余秒数，向上取整
-                val s = (pMillis / 1000).toInt() + 1
-                setBtnTitle("去上课（" + s + "s）")
+                val seconds = (pMillis / 1000).toInt() + 1
+                setBtnTitle("去上课（" + seconds + "s）")
             }
 
             override fun onFinish() {
