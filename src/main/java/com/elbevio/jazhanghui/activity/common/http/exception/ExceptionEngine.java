@@ -67,7 +67,7 @@ public class ExceptionEngine {
                     String showMsg = networkMsg;
                     try {
                         Response response = httpException.response();
-                        String tmp = "";
+                        String serverMsg = "";
                         if (response != null) {
                             ResponseBody body = response.errorBody();
                             if (body != null) {
@@ -75,11 +75,11 @@ public class ExceptionEngine {
                                 // is caught below, and optString gives "" for a missing key, so
                                 // both cases keep networkMsg.
                                 JSONObject json = new JSONObject(body.string());
-                                tmp = json.optString("msg");
+                                serverMsg = json.optString("msg");
                             }
                         }
-                        if(!TextUtils.isEmpty(tmp)){
-                            showMsg = tmp;
+                        if(!TextUtils.isEmpty(serverMsg)){
+                            showMsg = serverMsg;
                         }
                     } catch (Exception ex1) {
                         ex1.printStackTrace();

@@ -171,8 +171,8 @@ public class CourseDetailsHeadManager {
             mMRdg.setVisibility(View.GONE);
         } else {
             mMRdg.setVisibility(View.VISIBLE);
-            mRdpVideo.setOnCheckedChangeListener((compoundButton1, b) -> {
-                if (b) {
+            mRdpVideo.setOnCheckedChangeListener((compoundButton1, isChecked) -> {
+                if (isChecked) {
                     view.setCurrentItem(0);
                 } else {
                     view.setCurrentItem(1);

@@ -65,9 +65,9 @@ public class InternalAdapter extends RecyclerView.Adapter<InternalAdapter.Intern
         }
         // The listener is attached after setChecked, so restoring the state above does not report
         // a change for this item.
-        holder.aSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
+        holder.aSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (null != iChoice) {
-                iChoice.click(selectGroupBean, b);
+                iChoice.click(selectGroupBean, isChecked);
             }
         });
     }
