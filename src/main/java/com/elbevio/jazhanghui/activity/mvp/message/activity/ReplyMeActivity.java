@@ -47,7 +47,7 @@ public class ReplyMeActivity extends MvpActivity<ReplyMePresenter> implements Re
     /**
      * true while browsing, false while in edit mode with the selection bar shown.
      */
-    private boolean flag = true;
+    private boolean isBrowseMode = true;
     /**
      * Number of unchecked rows, counted during one item tap and kept at 0 between taps.
      */
@@ -314,8 +314,8 @@ public class ReplyMeActivity extends MvpActivity<ReplyMePresenter> implements Re
         }
 
         // If the page is still in edit mode after deleting, it is returned to browsing mode.
-        if (!flag) {
-            flag = true;
+        if (!isBrowseMode) {
+            isBrowseMode = true;
             MenuItem editItem = item;
             editItem.setTitle(getString(R.string.edit));
             layoutEdit.setVisibility(View.GONE);
@@ -461,8 +461,8 @@ public class ReplyMeActivity extends MvpActivity<ReplyMePresenter> implements Re
         }
         // Entering edit mode makes the adapter show selection marks. Leaving it clears every
         // selection and the select-all box.
-        if (flag) {
-            flag = false;
+        if (isBrowseMode) {
+            isBrowseMode = false;
             item.setTitle(getString(R.string.hk_completed));
             TrackUtil.track("13-002-002$0.0.3");
             layoutEdit.setVisibility(View.VISIBLE);
@@ -471,7 +471,7 @@ public class ReplyMeActivity extends MvpActivity<ReplyMePresenter> implements Re
                 replayMineAdapter.notifyDataSetChanged();
             }
         } else {
-            flag = true;
+            isBrowseMode = true;
             item.setTitle(getString(R.string.edit));
             TrackUtil.track("13-002-004$0.0.3");
             layoutEdit.setVisibility(View.GONE);
