@@ -123,16 +123,16 @@ public class UserNameActivity extends MvpActivity<UserNamePresenter>
                 .subscribe(o -> {
                     // Stays "" for the tracking event when the field has no Editable. In that case
                     // changeName gets null and picks a default name.
-                    String s = "";
+                    String name = "";
                     Editable text1 = mEtUsername.getText();
                     if (text1 != null) {
-                        s = text1.toString().trim();
-                        changeName(s);
+                        name = text1.toString().trim();
+                        changeName(name);
                     } else {
                         changeName(null);
                     }
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("student_name", s);
+                    params.put("student_name", name);
                     TrackAgent.getInstance().track("click", "click_oeq7ViHE", params);
                 });
 
@@ -170,8 +170,8 @@ public class UserNameActivity extends MvpActivity<UserNamePresenter>
     }
 
     private void checkBtn() {
-        String s = mEtUsername.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String name = mEtUsername.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
             btnSubmit.setEnabled(false);
             btnSubmit.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_50_4dff4b4b));
         } else {
@@ -210,25 +210,25 @@ public class UserNameActivity extends MvpActivity<UserNamePresenter>
      */
     private void saveInfoAsk() {
         Editable text = mEtUsername.getText();
-        String s = null;
+        String name = null;
         if (text != null) {
-            s = text.toString().trim();
+            name = text.toString().trim();
         }
 
-        if (TextUtils.equals(OldUserName, s)) {
+        if (TextUtils.equals(OldUserName, name)) {
             finish();
             return;
         }
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setMessageTextSize(16);
         commonDialog.setContent(getResources().getString(R.string.save_this_change));
-        String finalS = s;
+        String finalName = name;
         commonDialog.setNegativeButton(getResources().getString(R.string.hk_cancel), view -> {
             MethodAgent.onViewClicked(view);
             finish();
         });
         commonDialog.setPositiveButton(getResources().getString(R.string.btn_ok_str), view -> {
-            changeName(finalS);
+            changeName(finalName);
         });
 
         commonDialog.show();
@@ -239,14 +239,14 @@ public class UserNameActivity extends MvpActivity<UserNamePresenter>
      * a request. A name longer than 20 characters stops here with a toast and keeps the screen
      * open.
      */
-    private void changeName(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            if (TextUtils.equals(OldUserName, s)) {
+    private void changeName(String name) {
+        if (!TextUtils.isEmpty(name)) {
+            if (TextUtils.equals(OldUserName, name)) {
                 finish();
                 return;
             }
 
-            if (s.length() > 20) {
+            if (name.length() > 20) {
                 ToastUtil.show(this, UserNameActivity.this.getResources().getString(R.string.enter_2_caracter));
                 return;
             }
@@ -255,10 +255,10 @@ public class UserNameActivity extends MvpActivity<UserNamePresenter>
             // formatted into the xes_default_name string.
             int num = (int) (Math.random() * 10000);
             String numString = String.valueOf(num);
-            s = String.format(getResources().getString(R.string.xes_default_name), numString);
+            name = String.format(getResources().getString(R.string.xes_default_name), numString);
         }
         showLoadingDialog();
-        mPresenter.changeUserName(s);
+        mPresenter.changeUserName(name);
     }
 
     /**
