@@ -388,10 +388,10 @@ public class TrackUtil {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
 
         if(isStart && PreferenceUtil.getStr("ab_test_date").equals(date )){
-            String str = PreferenceUtil.getStr("ab_test_data");
-            if (!TextUtils.isEmpty(str)) {
+            String cachedJson = PreferenceUtil.getStr("ab_test_data");
+            if (!TextUtils.isEmpty(cachedJson)) {
                 // A same-day cached copy replaces the bean outright, and no request is made.
-                abtestBean = GsonUtil.gson().fromJson(str, ABtestBean.class);
+                abtestBean = GsonUtil.gson().fromJson(cachedJson, ABtestBean.class);
                 changeToList();
                 return;
             }

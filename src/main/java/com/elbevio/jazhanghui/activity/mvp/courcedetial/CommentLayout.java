@@ -198,12 +198,12 @@ public class CommentLayout extends LinearLayout {
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(12f);
             textView.setPadding(ScreenUtil.dip2px(getContext(), 10), 0, ScreenUtil.dip2px(getContext(), 10), 0);
-            String str = evaluateTag.desc;
-            int count1 = evaluateTag.count;
-            if (count1 > 0) {
-                str += ("(" + EvaluateListActivity.tagCountSwitch(count1) + ")");
+            String tagText = evaluateTag.desc;
+            int tagCount = evaluateTag.count;
+            if (tagCount > 0) {
+                tagText += ("(" + EvaluateListActivity.tagCountSwitch(tagCount) + ")");
             }
-            textView.setText(str);
+            textView.setText(tagText);
             textView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.dip2px(getContext(), 25));
             actuallyWidth = actuallyWidth + textView.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
             if (actuallyWidth > maxW) {

@@ -15,10 +15,10 @@ public class InitServersTask extends MainTask {
     public void run() {
         try {
             // Restores the last chosen API and H5 servers from preferences.
-            String str = PreferenceUtil.getStr("current_servers");
-            ChangeServers changeServers = GsonUtil.gson().fromJson(str, ChangeServers.class);
-            String h5str = PreferenceUtil.getStr("h5_current_servers");
-            ChangeServers changeH5Servers = GsonUtil.gson().fromJson(h5str, ChangeServers.class);
+            String serversJson = PreferenceUtil.getStr("current_servers");
+            ChangeServers changeServers = GsonUtil.gson().fromJson(serversJson, ChangeServers.class);
+            String h5ServersJson = PreferenceUtil.getStr("h5_current_servers");
+            ChangeServers changeH5Servers = GsonUtil.gson().fromJson(h5ServersJson, ChangeServers.class);
             // Only the API entry decides. If it exists, the H5 entry is applied as stored, even
             // when it is null.
             if (changeServers != null) {

@@ -511,8 +511,8 @@ public class AudioPlayActivity extends MvpActivity<AudioPlayPresenter> implement
         } else {
             mTitles = Arrays.asList(getResources().getStringArray(R.array.audio_play_time_out_array));
             for (int i = 0; i < mTitles.size(); i++) {
-                String s = mTitles.get(i);
-                TimerBean bean = new TimerBean(s);
+                String title = mTitles.get(i);
+                TimerBean bean = new TimerBean(title);
                 // The first timer entry is the "off" option and starts selected.
                 if (i == 0) bean.setIsflag(true);
                 PassiveListenConstant.sTimerBeans.add(bean);

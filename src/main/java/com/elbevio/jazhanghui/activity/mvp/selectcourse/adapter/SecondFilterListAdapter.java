@@ -80,7 +80,7 @@ public class SecondFilterListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         FilterItem item = lists.get(position);
-        String str = item.name;
+        String name = item.name;
         String letter = item.letter;
         // Rows with a null or empty letter are grouped under "#".
         if (TextUtils.isEmpty(letter)) {
@@ -113,7 +113,7 @@ public class SecondFilterListAdapter extends BaseAdapter {
         } else {
             viewHolder.tv_teacherName.setTextColor(mContext.getResources().getColor(R.color.COLOR_33333));
         }
-        viewHolder.tv_teacherName.setText(str);
+        viewHolder.tv_teacherName.setText(name);
 
         viewHolder.linear_item.setOnClickListener(new View.OnClickListener() {
 
