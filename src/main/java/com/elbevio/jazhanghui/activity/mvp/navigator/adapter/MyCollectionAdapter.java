@@ -93,16 +93,16 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         // The publish time arrives in seconds and is scaled to milliseconds, e.g. 60 becomes
         // 60000.
         long pubTime = dataEntity.getPub_datetime() * 1000L;
-        String s = DateUtil.formatTime(pubTime, "yyyy-MM-dd");
+        String pubDate = DateUtil.formatTime(pubTime, "yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        String name = calendar.get(Calendar.YEAR) + "";
+        String currentYear = calendar.get(Calendar.YEAR) + "";
         // For the current year, the 5-char "yyyy-" prefix is dropped, so "yyyy-MM-dd" shows as
         // "MM-dd". Other years keep the full form.
-        if (s.startsWith(name)) {
-            s = s.substring(5);
+        if (pubDate.startsWith(currentYear)) {
+            pubDate = pubDate.substring(5);
         }
-        holder.tv_feed_source.setText(s);
+        holder.tv_feed_source.setText(pubDate);
         rl_feed_layout.setTag(position);
         if (TextUtils.isEmpty(imageUrl)) {
             holder.iv_feed_img.setVisibility(View.GONE);

@@ -76,10 +76,10 @@ public class ClassConfig {
                         if (response != null && !ListUtils.isEmpty(response.getData())) {
                             boolean isLive = false;
                             List<ClassLivingBean> datas = response.getData();
-                            for (ClassLivingBean i : datas) {
+                            for (ClassLivingBean living : datas) {
                                 long currentTimeMillis = System.currentTimeMillis();
-                                long startDateTime = DateUtil.stringToLongMs(i.startDateTime, DateUtil.dateTimeformat);
-                                long endDateTime = DateUtil.stringToLongMs(i.endDateTime, DateUtil.dateTimeformat);
+                                long startDateTime = DateUtil.stringToLongMs(living.startDateTime, DateUtil.dateTimeformat);
+                                long endDateTime = DateUtil.stringToLongMs(living.endDateTime, DateUtil.dateTimeformat);
                                 // 是正开课的
                                 if (currentTimeMillis - endDateTime <= 0 && currentTimeMillis - startDateTime >= 0) {
                                     isLive = true;
@@ -102,18 +102,18 @@ public class ClassConfig {
                                 // the shortest wait, so waits of 600,000 and 300,000 ms leave
                                 // 300,000.
                                 int min = 0;
-                                for (ClassLivingBean i : datas) {
+                                for (ClassLivingBean living : datas) {
                                     long currentTimeMillis = System.currentTimeMillis();
-                                    long startDateTime = DateUtil.stringToLongMs(i.startDateTime, DateUtil.dateTimeformat);
-                                    long endDateTime = DateUtil.stringToLongMs(i.endDateTime, DateUtil.dateTimeformat);
+                                    long startDateTime = DateUtil.stringToLongMs(living.startDateTime, DateUtil.dateTimeformat);
+                                    long endDateTime = DateUtil.stringToLongMs(living.endDateTime, DateUtil.dateTimeformat);
                                     // 是即将开课的
                                     if (currentTimeMillis - endDateTime < 0 && currentTimeMillis - startDateTime < 0) {
-                                        int s = (int) (startDateTime - currentTimeMillis);// 课程开始时间-系统当前时间
+                                        int untilStart = (int) (startDateTime - currentTimeMillis);// 课程开始时间-系统当前时间
                                         if (min != 0) {
-                                            if (s < min)
-                                                min = s;
+                                            if (untilStart < min)
+                                                min = untilStart;
                                         } else {
-                                            min = s;
+                                            min = untilStart;
                                         }
                                     }
                                 }
