@@ -67,7 +67,7 @@ public class MyCollectionActivity extends MvpActivity<MineCollectionPresenter> i
      * Scratch count of unchecked items. It is filled on each item tap in edit mode and reset to 0
      * straight after.
      */
-    private int isAllChecked = 0;
+    private int uncheckedCount = 0;
     LinearLayout noCollection;
     /**
      * Paging cursor sent as "date". Empty means the first page, and getCollectionSuccess then
@@ -146,10 +146,10 @@ public class MyCollectionActivity extends MvpActivity<MineCollectionPresenter> i
                 // items with 2 checked gives 3, so select-all is off and Delete is on.
                 for (int i = 0; i < collectionList.size(); i++) {
                     if (!collectionList.get(i).isChecked()) {
-                        isAllChecked++;
+                        uncheckedCount++;
                     }
                 }
-                if (isAllChecked > 0) {
+                if (uncheckedCount > 0) {
                     deleteAllCheckbox.setChecked(false);
                     flag = true;
                 } else {
@@ -157,12 +157,12 @@ public class MyCollectionActivity extends MvpActivity<MineCollectionPresenter> i
                     flag = false;
                 }
 
-                if (isAllChecked == collectionList.size()) {
+                if (uncheckedCount == collectionList.size()) {
                     btnDelete.setEnabled(false);
                 } else {
                     btnDelete.setEnabled(true);
                 }
-                isAllChecked = 0;
+                uncheckedCount = 0;
             } else {
                 FeedInfo feedInfo = new FeedInfo();
                 feedInfo.setArticle_id(collectionList.get(position).getArticle_id());
