@@ -31,7 +31,7 @@ public abstract class NetSubscriber<T> extends ResourceSubscriber<T> {
     /**
      * Defaults to ERROR_NONE: no error view or toast, but the loading dialog is still hidden.
      */
-    public int errorAction = 3;
+    public int errorAction = ERROR_NONE;
 
     protected NetSubscriber(BaseView view) {
         this.mView = view;
