@@ -382,7 +382,7 @@ public class PYClassInfoView extends LinearLayout implements LSchoolProcesser {
 
         // The buy type is shown only for online classes (classTypeCode 1). The refund and stages
         // binds show it for any class type.
-        if (mData.classTypeCode == 1 && !StringUtil.isEmpty(mData.buyType)) {
+        if (mData.classTypeCode == CLASSTYPE_ONLINE && !StringUtil.isEmpty(mData.buyType)) {
             onlinePayDes.setVisibility(VISIBLE);
             onlinePayDes.setText(mData.buyType);
         } else {

@@ -71,7 +71,7 @@ public class SecondFilterLayout extends LinearLayout implements View.OnClickList
     /**
      * Integer form of the bean's claCourseType; 0 means no type is selected.
      */
-    private int currentType = 0;
+    private int currentType = NO_TYPE;
     private Drawable leftDuiGouDrawable;
 
     private RecyclerView recylerView_class_time;
@@ -270,7 +270,7 @@ public class SecondFilterLayout extends LinearLayout implements View.OnClickList
         if (!TextUtils.isEmpty(claCourseType) && !"0".equals(claCourseType)) {
             currentType = Integer.parseInt(claCourseType);
         } else {
-            currentType = 0;
+            currentType = NO_TYPE;
         }
         // With a null response only the bean and currentType are updated. The buttons, rows and
         // labels keep their old state.
