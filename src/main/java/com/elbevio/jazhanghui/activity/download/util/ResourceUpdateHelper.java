@@ -485,7 +485,7 @@ public class ResourceUpdateHelper {
             filePoint.setId(fileName);
             filePoint.setIsForceUpdate(isForceUpdate);
 
-            // H5 resources get no unzip path. They are unpacked in h5() after a successful verify.
+            // H5 resources get no unzip path. They are unpacked in unpackH5() after a successful verify.
             if (!SoUtil.h5ResFiles.contains(fileName)) {
                 //设置解压路径
                 filePoint.setUnZipPath(SoUtil.getSoZipPath(filePoint.getFilePath() + ResourceUpdateUtils.Companion.getUnzipPath(fileName, isDiff, resourceFiles.getVersion())));
@@ -712,7 +712,7 @@ public class ResourceUpdateHelper {
             if (OperationState.SUCCESS.value == filePointResult) {
                 if (SoUtil.h5ResFiles.contains(point.getFileName())) {
                     //合并成功
-                    h5(point);
+                    unpackH5(point);
                 }
             }
         }
@@ -862,7 +862,7 @@ public class ResourceUpdateHelper {
          * only on success. The cached update info is always removed, so the next request asks the
          * server again.
          */
-        private void h5(FilePoint filePoint) {
+        private void unpackH5(FilePoint filePoint) {
             String fileNameEn = SoUtil.getNameFromFile(filePoint.getFileName());
             String path = SoUtil.getZipPath(fileNameEn, filePoint.getVersion());
             Log.e("CLOUDLEANRING_H5", path);
