@@ -107,21 +107,21 @@ public class LiveControlPresenter extends RxPresenter<LiveControlContract.IView>
                 @Override
                 public BaseResponse<LiveAndShortVideoBean> apply(BaseResponse<LiveAndShortVideoBean> response1, BaseResponse<LiveRoomDetailResponseBean> response2) throws Exception {
                     BaseResponse<LiveAndShortVideoBean> response = new BaseResponse<>();
-                    LiveAndShortVideoBean data00 = new LiveAndShortVideoBean();
+                    LiveAndShortVideoBean combinedData = new LiveAndShortVideoBean();
                     // The short-video data is reused only when it has a media list. Otherwise a
                     // fresh bean is used, so the live entry can still be added.
                     if (response1 != null && response1.getData() != null && response1.getData().getMultiMediaList() != null) {
-                        data00 = response1.getData();
+                        combinedData = response1.getData();
                     }
                     if (response2 != null && response2.getData() != null && response2.getData().currentBroadcast != null) {
                         LiveAndShortVideoBean.MultiMediaListBean mediaListBean = new LiveAndShortVideoBean.MultiMediaListBean();
                         mediaListBean.setMultimediaType(1);
-                        if (data00.getMultiMediaList() == null) {
-                            data00.setMultiMediaList(new ArrayList<LiveAndShortVideoBean.MultiMediaListBean>());
+                        if (combinedData.getMultiMediaList() == null) {
+                            combinedData.setMultiMediaList(new ArrayList<LiveAndShortVideoBean.MultiMediaListBean>());
                         }
                         // The live-room entry goes in at index 0, so it always heads the list.
                         // Type 1 marks it apart from the short-video items.
-                        data00.getMultiMediaList().add(0, mediaListBean);
+                        combinedData.getMultiMediaList().add(0, mediaListBean);
                         LiveRoomDetailResponseBean responseBean2 = response2.getData();
                         // The single-broadcast ZK response is reshaped into list form with exactly
                         // one BroadcastLive. The view then reads the same structure as in the
@@ -139,7 +139,7 @@ public class LiveControlPresenter extends RxPresenter<LiveControlContract.IView>
                         // This response is built locally, so its status is set here. It carries no
                         // other fields from response1.
                         response.setStatus("0");
-                        response.setData(data00);
+                        response.setData(combinedData);
                         return response;
                     }
                     // With no usable room detail, the short-video response passes through
@@ -171,22 +171,22 @@ public class LiveControlPresenter extends RxPresenter<LiveControlContract.IView>
                 @Override
                 public BaseResponse<LiveAndShortVideoBean> apply(BaseResponse<LiveAndShortVideoBean> response1, BaseResponse<LiveRoomDetailListResponseBean> response2) throws Exception {
                     BaseResponse<LiveAndShortVideoBean> response = new BaseResponse<>();
-                    LiveAndShortVideoBean data00 = new LiveAndShortVideoBean();
+                    LiveAndShortVideoBean combinedData = new LiveAndShortVideoBean();
                     if (response1 != null && response1.getData() != null && response1.getData().getMultiMediaList() != null) {
-                        data00 = response1.getData();
+                        combinedData = response1.getData();
                     }
                     // Unlike the ZK branch, this one checks broadcastLiveList rather than
                     // currentBroadcast. A non-null but empty list still adds a live entry.
                     if (response2 != null && response2.getData() != null && response2.getData().broadcastLiveList != null) {
                         LiveAndShortVideoBean.MultiMediaListBean mediaListBean = new LiveAndShortVideoBean.MultiMediaListBean();
                         mediaListBean.setMultimediaType(1);
-                        if (data00.getMultiMediaList() == null) {
-                            data00.setMultiMediaList(new ArrayList<LiveAndShortVideoBean.MultiMediaListBean>());
+                        if (combinedData.getMultiMediaList() == null) {
+                            combinedData.setMultiMediaList(new ArrayList<LiveAndShortVideoBean.MultiMediaListBean>());
                         }
-                        data00.getMultiMediaList().add(0, mediaListBean);
+                        combinedData.getMultiMediaList().add(0, mediaListBean);
                         mediaListBean.mLiveRoomDetailResponseBean = response2.getData();
                         response.setStatus("0");
-                        response.setData(data00);
+                        response.setData(combinedData);
                         return response;
                     }
                     return response1;
