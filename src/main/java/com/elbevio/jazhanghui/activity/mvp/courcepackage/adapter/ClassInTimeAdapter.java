@@ -58,11 +58,11 @@ public class ClassInTimeAdapter extends BaseRecycleAdapter {
 
         // An item that is neither bean class matches no branch, so the holder keeps the text and
         // state it was last bound with.
-        Object o = mList.get(position);
+        Object item = mList.get(position);
 
 
-        if ((o instanceof ClassSelectConditionBean.ClassTimeBean)) {//按时段
-            ClassSelectConditionBean.ClassTimeBean mClassTimeBean = (ClassSelectConditionBean.ClassTimeBean) o;
+        if ((item instanceof ClassSelectConditionBean.ClassTimeBean)) {//按时段
+            ClassSelectConditionBean.ClassTimeBean mClassTimeBean = (ClassSelectConditionBean.ClassTimeBean) item;
             viewHolder.mTvTime.setPadding(ScreenUtil.dip2px(mContext, 20), ScreenUtil.dip2px(mContext, 10), ScreenUtil.dip2px(mContext, 20), ScreenUtil.dip2px(mContext, 10));
             viewHolder.mTvTime.setSelected(mClassTimeBean.isSelect());
             viewHolder.mTvTime.setText(mClassTimeBean.value);
@@ -84,8 +84,8 @@ public class ClassInTimeAdapter extends BaseRecycleAdapter {
                         }
                     });
 
-        } else if (o instanceof ClassSelectConditionBean.ClassDateBean) {//按日期范围
-            ClassSelectConditionBean.ClassDateBean mClassDateBean = (ClassSelectConditionBean.ClassDateBean) o;
+        } else if (item instanceof ClassSelectConditionBean.ClassDateBean) {//按日期范围
+            ClassSelectConditionBean.ClassDateBean mClassDateBean = (ClassSelectConditionBean.ClassDateBean) item;
             viewHolder.mTvTime.setPadding(ScreenUtil.dip2px(mContext, 8), ScreenUtil.dip2px(mContext, 10), ScreenUtil.dip2px(mContext, 8), ScreenUtil.dip2px(mContext, 8));
             viewHolder.mTvTime.setSelected(mClassDateBean.isSelect());
             // The text is "start - end", e.g. start "a" and end "b" show "a - b". A null field

@@ -77,18 +77,18 @@ public class ComfirmOrderStagesAdapter extends RecyclerView.Adapter {
             BookDetailViewHolder viewHolder = (BookDetailViewHolder) holder;
             // Each type supplies its amount from a different field: Stages.getPrice,
             // TuifeiBaseBean.getActualAmount and PayHistoryClassStageBean.actualPrice.
-            Object mobj = arrayList.get(position);
-            if (mobj instanceof Stages) {
+            Object item = arrayList.get(position);
+            if (item instanceof Stages) {
                 Stages stages = (Stages) arrayList.get(position);
                 viewHolder.mStage.setText(stages.getStagesName());
                 viewHolder.mTvPrice.setText(InternationalizeUtils.priceLabel());
                 viewHolder.mStagePrice.setText(stages.getPrice());
-            } else if (mobj instanceof TuifeiBaseBean) {
+            } else if (item instanceof TuifeiBaseBean) {
                 TuifeiBaseBean tuifeiBean = (TuifeiBaseBean) arrayList.get(position);
                 viewHolder.mStage.setText(tuifeiBean.getStageName());
                 viewHolder.mTvPrice.setText(InternationalizeUtils.priceLabel());
                 viewHolder.mStagePrice.setText(tuifeiBean.getActualAmount());
-            } else if (mobj instanceof PayHistoryClassStageBean) {
+            } else if (item instanceof PayHistoryClassStageBean) {
                 PayHistoryClassStageBean stageBean = (PayHistoryClassStageBean) arrayList.get(position);
                 viewHolder.mStage.setText(stageBean.stageName);
                 viewHolder.mTvPrice.setText(InternationalizeUtils.priceLabel());
@@ -106,9 +106,9 @@ public class ComfirmOrderStagesAdapter extends RecyclerView.Adapter {
                 viewHolder.tvMonthFenqiPrice.setTextColor(mContext.getResources().getColor(R.color.COLOR_333333));
             }
 
-            Object mobj = arrayList.get(position);
+            Object item = arrayList.get(position);
             StringBuilder timeBuilder;
-            if (mobj instanceof Stages) {
+            if (item instanceof Stages) {
                 Stages stageBean = (Stages) arrayList.get(position);
                 // originPrice wins whenever it is non-null, even if empty; price is used only when
                 // originPrice is null.
@@ -176,7 +176,7 @@ public class ComfirmOrderStagesAdapter extends RecyclerView.Adapter {
                     layoutParams.topMargin = padding;
                 }
 
-            } else if (mobj instanceof TuifeiBaseBean) {
+            } else if (item instanceof TuifeiBaseBean) {
                 // This row shows the price field while book rows show getActualAmount. Line,
                 // visibility and margin are not set here and stay as the recycled row had them.
                 TuifeiBaseBean tuifeiBean = (TuifeiBaseBean) arrayList.get(position);
@@ -199,7 +199,7 @@ public class ComfirmOrderStagesAdapter extends RecyclerView.Adapter {
                 } else
                     viewHolder.tvDiscount.setVisibility(View.GONE);
 
-            } else if (mobj instanceof PayHistoryClassStageBean) {
+            } else if (item instanceof PayHistoryClassStageBean) {
                 PayHistoryClassStageBean stageBean = (PayHistoryClassStageBean) arrayList.get(position);
                 viewHolder.tvMonthFenqiPrice.setText(stageBean.actualPrice);
                 viewHolder.tvMonthFenqiName.setText(stageBean.stageName);
@@ -230,16 +230,16 @@ public class ComfirmOrderStagesAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Returns 1 for goodsType 5 of any of the three types; otherwise the default type 0 from
         // super.
-        Object mobj = arrayList.get(position);
-        if (mobj instanceof Stages) {
+        Object item = arrayList.get(position);
+        if (item instanceof Stages) {
             Stages stageBean = (Stages) arrayList.get(position);
             if (stageBean.goodsType == 5)
                 return 1;
-        } else if (mobj instanceof TuifeiBaseBean) {
+        } else if (item instanceof TuifeiBaseBean) {
             TuifeiBaseBean tuifeiBean = (TuifeiBaseBean) arrayList.get(position);
             if (tuifeiBean.goodsType == 5)
                 return 1;
-        } else if (mobj instanceof PayHistoryClassStageBean) {
+        } else if (item instanceof PayHistoryClassStageBean) {
             PayHistoryClassStageBean stageBean = (PayHistoryClassStageBean) arrayList.get(position);
             if (stageBean.goodsType == 5)
                 return 1;
