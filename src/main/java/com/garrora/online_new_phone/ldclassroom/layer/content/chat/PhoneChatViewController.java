@@ -48,7 +48,7 @@ public class PhoneChatViewController extends BaseChatViewController<PhoneChaView
     protected PhoneChaViewModel getViewModel() {
         // The view model is scoped to the activity, so other controllers of the same activity
         // share it.
-        return (PhoneChaViewModel) ViewModelProviders.of(activity).get(PhoneChaViewModel.class);
+        return ViewModelProviders.of(activity).get(PhoneChaViewModel.class);
     }
 
     @Override
@@ -60,16 +60,16 @@ public class PhoneChatViewController extends BaseChatViewController<PhoneChaView
     @Override
     protected void onCreatedView(View rootView) {
         super.onCreatedView(rootView);
-        mMessageBox = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).chatMessageContentView;
-        tvChatAreaStatus = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).tvChatAreaStatus;
-        ivCloseChat = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).ivCloseChat;
-        tvChatCloseTip = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).tvChatCloseTip;
-        clInputStatusTip = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).clInputStatusTip;
-        tvChatTooQuickTip = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).tvChatTooQuickTip;
-        clChatInputArea = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).clChatInputArea;
-        chatInputBtnSendMessage = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).btnSendMessage;
-        btnSendImg = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).btnSendImg;
-        enterClassBubbleView = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).enterClassBubble;
+        mMessageBox = binding.chatMessageContentView;
+        tvChatAreaStatus = binding.tvChatAreaStatus;
+        ivCloseChat = binding.ivCloseChat;
+        tvChatCloseTip = binding.tvChatCloseTip;
+        clInputStatusTip = binding.clInputStatusTip;
+        tvChatTooQuickTip = binding.tvChatTooQuickTip;
+        clChatInputArea = binding.clChatInputArea;
+        chatInputBtnSendMessage = binding.btnSendMessage;
+        btnSendImg = binding.btnSendImg;
+        enterClassBubbleView = binding.enterClassBubble;
         // The handler uses the looper of the thread that runs onCreatedView, and sendRunnable runs
         // there.
         mHandler = new Handler();
@@ -84,13 +84,13 @@ public class PhoneChatViewController extends BaseChatViewController<PhoneChaView
         }else{
             changeChatInputBtn(false);
         }
-        rlChatNotSupportOrChatEmpty = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).rlChatNotSupportOrChatEmpty;
-        ivDivider = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).viewChatInputDivider;
-        clToCustomEmojis = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).clToCustomEmoji;
-        ivToCustomEmojis = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).ivToCustomEmoji;
-        clEmojiContainer = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).clEmojiContainer;
-        rvCustomEmojis = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).rvEmojiList;
-        ivCustomEmojiPanelArrow = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).ivEmojiPanelArrow;
+        rlChatNotSupportOrChatEmpty = binding.rlChatNotSupportOrChatEmpty;
+        ivDivider = binding.viewChatInputDivider;
+        clToCustomEmojis = binding.clToCustomEmoji;
+        ivToCustomEmojis = binding.ivToCustomEmoji;
+        clEmojiContainer = binding.clEmojiContainer;
+        rvCustomEmojis = binding.rvEmojiList;
+        ivCustomEmojiPanelArrow = binding.ivEmojiPanelArrow;
         initCustomEmoji();
         initListeners();
         addPatView(binding.getRoot());
@@ -239,7 +239,7 @@ public class PhoneChatViewController extends BaseChatViewController<PhoneChaView
                 mViewModel.sendMessage(iMessage);
             }
         });
-        View sendButton = ((OnlineXolscPhoneSmallClassChatLayerBinding) binding).clChatInputArea.getViewById(R.id.btn_send_message);
+        View sendButton = binding.clChatInputArea.getViewById(R.id.btn_send_message);
         // This button opens the keyboard and closes the emoji panel. It does not send anything.
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override

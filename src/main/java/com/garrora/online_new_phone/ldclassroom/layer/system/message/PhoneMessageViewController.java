@@ -77,7 +77,7 @@ public class PhoneMessageViewController extends BaseMessageViewController<PhoneM
         if (getContext() != null) {
             // With no context the helper is not created and seatToastHelper keeps its earlier
             // value.
-            seatToastHelper = new SeatToastHelper(((OnlineXolscPhoneSmallClassSystemMessageLayerBinding)binding).flSeatToast
+            seatToastHelper = new SeatToastHelper(binding.flSeatToast
                     , createToastResource());
             // The horizontal offset comes from getoffsetXdp(), which is 8 dp on phone.
             seatToastHelper.updateOffsetDp(getoffsetXdp(), toastTopMargin);

@@ -173,7 +173,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
             }
         });
         //线路更新
-        ((PhoneNavigationViewModel)mViewModel).getBaseClassLinesLiveData().observe((FragmentActivity)getContext(),(List<LectureLiveViewBundle> lectureLiveViewBundles) -> {
+        mViewModel.getBaseClassLinesLiveData().observe((FragmentActivity)getContext(),(List<LectureLiveViewBundle> lectureLiveViewBundles) -> {
             LogUtil.e(TAG,()->"lectureLiveViewBundles :"+lectureLiveViewBundles);
             // A new adapter is built on every emission. moreSetViewControl is already set here
             // because initNavigation() runs earlier in init().
@@ -210,7 +210,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
         });
 
         //刷新网络等数据
-        ((PhoneNavigationViewModel)mViewModel).getBaseClassNavigationRefreshLiveData().observe((FragmentActivity)getContext(),(aBoolean)->{
+        mViewModel.getBaseClassNavigationRefreshLiveData().observe((FragmentActivity)getContext(),(aBoolean)->{
             // A refresh is forwarded to the navigation bus, reported for tracking, and the gold
             // total is fetched again.
             LiveDataBus.get().with("navigation_refresh_void").setValue(aBoolean);
@@ -219,7 +219,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
         });
 
         //结课土司
-        ((PhoneNavigationViewModel)mViewModel).getBaseClassSettlementLiveData().observe((FragmentActivity)getContext(),tag->{
+        mViewModel.getBaseClassSettlementLiveData().observe((FragmentActivity)getContext(),tag->{
             // When class settles, private messages, customer service and all popups are closed.
             mTutorPrivateMessageFragment.hide();
             CustomServiceManager.getInstance().hideCustomer();
@@ -231,7 +231,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
             ((TopNavigationView)mTopNavigationView).dealClickHideAndShowTop();
         });
 
-        ((PhoneNavigationViewModel)mViewModel).getBaseClassCourseModeLiveData().observe((FragmentActivity)getContext(),(integer -> {
+        mViewModel.getBaseClassCourseModeLiveData().observe((FragmentActivity)getContext(),(integer -> {
             moreSetViewControl.isGroupingStatus(integer);
         }));
 
@@ -277,7 +277,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
 
             @Override
             public void onSwitchAttentionProtect(boolean check) {
-                ((PhoneNavigationViewModel)mViewModel).attentionModeEnableLiveData.setValue(new AttentationEnable(AttentationEnable.EnableType.SWITCH,true));
+                mViewModel.attentionModeEnableLiveData.setValue(new AttentationEnable(AttentationEnable.EnableType.SWITCH,true));
                 // Study rooms and regular classes report under different event keys and argument
                 // names.
                 if(AppGlobal.getInstance().isStudyRoom()){
@@ -319,14 +319,14 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
 
             @Override
             public void onRecoverInteract(long actId) {
-                ((PhoneNavigationViewModel)mViewModel).getBaseClassNavMoreSettinginteractLiveData().setValue(true);
+                mViewModel.getBaseClassNavMoreSettinginteractLiveData().setValue(true);
             }
 
             @Override
             public void onRemoveInteract(long actId) {
                 aliyunLog("showPomelocick","onCloseInteract  actId "+actId);
-                ((PhoneNavigationViewModel)mViewModel).getInteractMessageActMutableLiveData().setValue(new InteractEventBean("Remove",actId));
-                ((PhoneNavigationViewModel)mViewModel).getBaseClassNavMoreSettinginteractLiveData().setValue(false);
+                mViewModel.getInteractMessageActMutableLiveData().setValue(new InteractEventBean("Remove",actId));
+                mViewModel.getBaseClassNavMoreSettinginteractLiveData().setValue(false);
             }
 
             @Override
@@ -363,7 +363,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
 
             @Override
             public void onRefresh() {
-                ((PhoneNavigationViewModel)mViewModel).getBaseClassNavigationRefreshLiveData().setValue(true);
+                mViewModel.getBaseClassNavigationRefreshLiveData().setValue(true);
             }
             // 老师通知
             @Override
@@ -382,7 +382,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
                 aliyunLog("onExit","接收到退出");
                 if (getContext() != null) {
                     aliyunLog("onExit","发送退出通知");
-                    ((PhoneNavigationViewModel)mViewModel).getDealExit().setValue(true);
+                    mViewModel.getDealExit().setValue(true);
                 }
             }
             // 更多设置界面
@@ -390,17 +390,17 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
             public void onMore(View view) {
                 moreSetViewControl.showMoreSetView();
                 LogUtil.e(TAG,()->"请求线路");
-                ((PhoneNavigationViewModel)mViewModel).getBaseClassLinesLiveData().setValue(null);
+                mViewModel.getBaseClassLinesLiveData().setValue(null);
             }
 
             @Override
             public void onRecoveryInteract(long actId) {
-                ((PhoneNavigationViewModel)mViewModel).getInteractMessageActMutableLiveData().setValue(new InteractEventBean("Recovery",actId));
+                mViewModel.getInteractMessageActMutableLiveData().setValue(new InteractEventBean("Recovery",actId));
             }
 
             @Override
             public void onCancelRecoveryInteract(long actId) {
-                ((PhoneNavigationViewModel)mViewModel).getInteractMessageActMutableLiveData().setValue(new InteractEventBean("Cancel",actId));
+                mViewModel.getInteractMessageActMutableLiveData().setValue(new InteractEventBean("Cancel",actId));
             }
 
             @Override
@@ -421,7 +421,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
             }
         });
 
-        ((PhoneNavigationViewModel)mViewModel).getHandCloseInteractListenerOpenDialog().observe(mLifecycleOwner,(closeInteract)->{
+        mViewModel.getHandCloseInteractListenerOpenDialog().observe(mLifecycleOwner,(closeInteract)->{
             if(mTopNavigationView!=null){
                 mTopNavigationView.showRecoveryInteractToast();
             }
@@ -429,7 +429,7 @@ public class PhoneNavigationViewController extends BaseNavigationViewController<
                 moreSetViewControl.setStartTextDescribe();
             }
         });
-        ((PhoneNavigationViewModel) mViewModel).getBaseClassInteractStatusLiveData().observe((FragmentActivity) getContext(), new Observer<InteractStatus>() {
+        mViewModel.getBaseClassInteractStatusLiveData().observe((FragmentActivity) getContext(), new Observer<InteractStatus>() {
             @Override
             public void onChanged(InteractStatus interactStatus) {
                 // A null status is ignored. When an interaction stops, -1 is passed as the actId.
