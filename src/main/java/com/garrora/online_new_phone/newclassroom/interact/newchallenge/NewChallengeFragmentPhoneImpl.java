@@ -29,7 +29,7 @@ public class NewChallengeFragmentPhoneImpl extends AbstractNewChallengeFragment<
         mRootView = binding.rootView;
         challengeView = new ManyPaperChallengeViewPhoneImpl(getContext());
         // viewModel must be a QuestionNewChallengeVM, or this cast throws ClassCastException.
-        challengeView.setViewModel((QuestionNewChallengeVM) viewModel);
+        challengeView.setViewModel(viewModel);
         initListener();
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(

@@ -34,7 +34,7 @@ public class NewExamFragmentPhoneImpl extends AbstractNewExamFragment<OnlineXols
     protected void initView() {
         mRootView = binding.rootView;
         mExamView = new NewExamViewPhoneImpl(getContext());
-        mExamView.setViewModel((QuestionNewExamVM) viewModel);
+        mExamView.setViewModel(viewModel);
         initListener();
         // -1 is MATCH_PARENT, so the exam view fills the root in both directions.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);

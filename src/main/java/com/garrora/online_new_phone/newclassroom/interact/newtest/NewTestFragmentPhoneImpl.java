@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.databinding.OnlineXolscPhoneFragmentNewChallengeBinding;
 import com.garrora.xol.newclass.interact.newtest.view.AbstractNewTestFragment;
-import com.garrora.xol.newclass.interact.newtest.vm.QuestionNewTestVM;
 
 /**
  * Describe: 新试卷
@@ -35,7 +34,7 @@ public class NewTestFragmentPhoneImpl extends AbstractNewTestFragment<OnlineXols
         // The test view is built in code and added to the binding root rather than inflated from
         // the layout.
         mTestView = new NewTestViewPhoneImpl(getContext());
-        mTestView.setViewModel((QuestionNewTestVM) viewModel);
+        mTestView.setViewModel(viewModel);
         // Listeners are set up only after mTestView exists and has its view model.
         initListener();
 

@@ -15,7 +15,6 @@ import com.garrora.xol.base.business.utility.DateUtil;
 import com.garrora.xol.newclass.interact.question.model.logic.GetAnswerLogic;
 import com.garrora.xol.newclass.interact.questiononlinetest.model.RevertQuesBean;
 import com.garrora.xol.newclass.interact.questiononlinetest.view.AbstractQuestionOnlineTestFragment;
-import com.garrora.xol.newclass.interact.questiononlinetest.vm.QuestionOnlineTestVM;
 import com.garrora.xol.newclass.interact.questionwarmup.mode.RevertAnswerStateMode;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 import com.garrora.xol.newclass.interact.ui.question.view.reportcard.AbstractReportCardView;
@@ -90,7 +89,7 @@ public class QuestionOnlineTestFragmentPhoneImpl extends AbstractQuestionOnlineT
                 // The bounds check keeps get() from throwing. The countdown uses the current
                 // question's answerTime.
                 if (mCurrentPosition >= 0 && mCurrentPosition < mListQuestions.size()) {
-                    startTimer(((BaseQuestionBundle) mListQuestions.get(mCurrentPosition)).answerTime);
+                    startTimer(mListQuestions.get(mCurrentPosition).answerTime);
                 }
             }
         }, mAnimTime);
@@ -152,7 +151,7 @@ public class QuestionOnlineTestFragmentPhoneImpl extends AbstractQuestionOnlineT
         } catch (Exception e) {
             return;
         }
-        ((QuestionOnlineTestVM) viewModel).setInfo(mActId, mActTempId, mExt);
+        viewModel.setInfo(mActId, mActTempId, mExt);
 
         mListQuestions = list;
         // The source is taken from the first question, so the whole list is treated as one source.

@@ -17,7 +17,6 @@ import com.garrora.xol.newclass.interact.base.model.logic.InteractEventAliLogLog
 import com.garrora.xol.newclass.interact.questionblankfill.model.BlankAnswerResultBundle;
 import com.garrora.xol.newclass.interact.questionblankfill.model.logics.QuestionOnceTrackLogic;
 import com.garrora.xol.newclass.interact.questionblankfill.view.AbstractQuestionBlankFillFragment;
-import com.garrora.xol.newclass.interact.questionblankfill.vm.QuestionBlankFillVM;
 import com.garrora.xol.newclass.interact.ui.feedback.FeedbackView;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BlankQuestionBundle;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
@@ -71,7 +70,7 @@ public class QuestionBlankFillFragmentPhoneImpl extends AbstractQuestionBlankFil
     @Override
     protected void stop(InteractModel m) {
         hideBubbleView();
-        QuestionOnceTrackLogic.questionEnd(((QuestionBlankFillVM) viewModel).getTrackMap());
+        QuestionOnceTrackLogic.questionEnd(viewModel.getTrackMap());
         // The blank view is hidden and cleared only while it is showing.
         if (mQuestionBlankView.isVisible()) {
             mQuestionBlankView.hide();
@@ -198,7 +197,7 @@ public class QuestionBlankFillFragmentPhoneImpl extends AbstractQuestionBlankFil
         super.onBlankQuestion(tempQuestion);
         mQuestionBlankView.showBlankView(tempQuestion, isPlayBack);
         //收到题目eventName发 QUESTION_RECEIVE
-        QuestionOnceTrackLogic.questionReceive("2", ((QuestionBlankFillVM) viewModel).getTrackMap());
+        QuestionOnceTrackLogic.questionReceive("2", viewModel.getTrackMap());
         InteractEventAliLogLogic.logShowInteractEvent("QuestionOnceBlankFragment");
         // Only in playback is the question's live view holder handed to the listener.
         if (isPlayBack && interactlisenter != null) {

@@ -25,7 +25,6 @@ import com.garrora.xol.newclass.interact.base.model.logic.InteractEventAliLogLog
 import com.garrora.xol.newclass.interact.questionvoice.model.logics.QuestionVoiceTrackLogic;
 import com.garrora.xol.newclass.interact.questionvoice.subview.QuestionVoiceEventListener;
 import com.garrora.xol.newclass.interact.questionvoice.view.AbstractQuestionVoiceFragment;
-import com.garrora.xol.newclass.interact.questionvoice.vm.QuestionVoiceVM;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.SpeechQuestionBundle;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
 import com.garrora.xol.newclass.newclassroom.incentive.AnswerFeedbackBundle;
@@ -145,7 +144,7 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
         // Stop ends recording but keeps the view. Finish is what destroys it and removes the
         // fragment.
         mQuestionVoiceView.stopRecordAudio();
-        QuestionVoiceTrackLogic.questionEnd(((QuestionVoiceVM) viewModel).getTrackMap());
+        QuestionVoiceTrackLogic.questionEnd(viewModel.getTrackMap());
     }
 
     @Override
@@ -165,7 +164,7 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
         // End tracking and moving the live view run only when the mic was open for this
         // interaction.
         if (isOpenVoice) {
-            QuestionVoiceTrackLogic.questionEnd(((QuestionVoiceVM) viewModel).getTrackMap());
+            QuestionVoiceTrackLogic.questionEnd(viewModel.getTrackMap());
             moveDownLive();
         }
         removeFragment();
@@ -238,7 +237,7 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
         mQuestionVoiceView.setQuestionEventListener(new QuestionVoiceEventListener() {
             @Override
             public void onRecordStart(SpeechQuestionBundle speechQuestionBundle) {
-                QuestionVoiceTrackLogic.questionVoiceStart(((QuestionVoiceVM) viewModel).getTrackMap());
+                QuestionVoiceTrackLogic.questionVoiceStart(viewModel.getTrackMap());
             }
 
             @Override
@@ -275,7 +274,7 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
                                 mHandler.removeCallbacksAndMessages(null);
                             }
                             if (viewModel != null)
-                                ((QuestionVoiceVM) viewModel).postOnlineEvalVoiceAnswer(speechQuestionBundle, result);
+                                viewModel.postOnlineEvalVoiceAnswer(speechQuestionBundle, result);
                         }
 
                         @Override
@@ -292,10 +291,10 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
                                 EvalResultMode result = new EvalResultMode();
                                 result.setResult(TALOnlineVoiceEvalUtil.getInstance().getEvalMiddleMaxScore());
                                 if (viewModel != null)
-                                    ((QuestionVoiceVM) viewModel).postOnlineEvalVoiceAnswer(speechQuestionBundle, result);
+                                    viewModel.postOnlineEvalVoiceAnswer(speechQuestionBundle, result);
                             } else {
                                 if (viewModel != null)
-                                    ((QuestionVoiceVM) viewModel).postOnlineEvalVoiceAnswer(speechQuestionBundle, null);
+                                    viewModel.postOnlineEvalVoiceAnswer(speechQuestionBundle, null);
                             }
                         }
                     });
@@ -314,19 +313,19 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
                                     EvalResultMode result = new EvalResultMode();
                                     result.setResult(TALOnlineVoiceEvalUtil.getInstance().getEvalMiddleMaxScore());
                                     if (viewModel != null)
-                                        ((QuestionVoiceVM) viewModel).postOnlineEvalVoiceAnswer(speechQuestionBundle, result);
+                                        viewModel.postOnlineEvalVoiceAnswer(speechQuestionBundle, result);
                                 } else {
                                     if (viewModel != null)
-                                        ((QuestionVoiceVM) viewModel).postOnlineEvalVoiceAnswer(speechQuestionBundle, null);
+                                        viewModel.postOnlineEvalVoiceAnswer(speechQuestionBundle, null);
                                 }
                             }
                         }, 2000);
                     }
                 } else {
-                    ((QuestionVoiceVM) viewModel).postVoiceAnswer(speechQuestionBundle);
+                    viewModel.postVoiceAnswer(speechQuestionBundle);
                 }
                 // The submit is tracked on every finish, on both the online and direct paths.
-                QuestionVoiceTrackLogic.questionSubmit("2", ((QuestionVoiceVM) viewModel).getTrackMap());
+                QuestionVoiceTrackLogic.questionSubmit("2", viewModel.getTrackMap());
             }
 
         });
@@ -463,7 +462,7 @@ public class QuestionVoiceFragmentPhoneImpl extends AbstractQuestionVoiceFragmen
     public void onVoiceQuestion(SpeechQuestionBundle speechQuestionBundle) {
         super.onVoiceQuestion(speechQuestionBundle);
         mQuestionVoiceView.show(speechQuestionBundle, actionId);
-        QuestionVoiceTrackLogic.questionReceive("3", ((QuestionVoiceVM) viewModel).getTrackMap());
+        QuestionVoiceTrackLogic.questionReceive("3", viewModel.getTrackMap());
         QuestionVoiceTrackLogic.speechActSubjectReceived(viewModel.getActId());
         InteractEventAliLogLogic.logShowInteractEvent("QuestionOnceVoiceFragment");
     }

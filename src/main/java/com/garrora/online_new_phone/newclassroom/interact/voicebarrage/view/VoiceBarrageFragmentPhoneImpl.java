@@ -43,7 +43,6 @@ import com.garrora.xol.newclass.interact.voicebarrage.model.VoiceBarrageLogic;
 import com.garrora.xol.newclass.interact.voicebarrage.subview.barrage.BarrageItemBundle;
 import com.garrora.xol.newclass.interact.voicebarrage.subview.barrage.BarrageLayout;
 import com.garrora.xol.newclass.interact.voicebarrage.view.AbstractVoiceBarrageFragment;
-import com.garrora.xol.newclass.interact.voicebarrage.vm.VoiceBarrageVm;
 import com.garrora.xol.newclass.newclassroom.incentive.AnswerFeedbackBundle;
 import com.garrora.xol.newclass.newclassroom.incentive.IncentiveBundle;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
@@ -172,7 +171,7 @@ public class VoiceBarrageFragmentPhoneImpl extends AbstractVoiceBarrageFragment<
             }
 
             if (null != viewModel) {
-                ((VoiceBarrageVm) viewModel).uploadWav(((VoiceBarrageVm) viewModel).getActId(), actType, lang, path);
+                viewModel.uploadWav(viewModel.getActId(), actType, lang, path);
             }
             if (null != voiceView) {
                 voiceView.showLoading();
@@ -201,15 +200,15 @@ public class VoiceBarrageFragmentPhoneImpl extends AbstractVoiceBarrageFragment<
 
                 @Override
                 public void onBarrageClick(BarrageItemBundle barrageItemBundle) {
-                    TrackManager.track("146-65", ((VoiceBarrageVm) viewModel).getTrackData(), null);
-                    ((VoiceBarrageVm) viewModel).like(((VoiceBarrageVm) viewModel).getActId(), barrageItemBundle.stuId);
+                    TrackManager.track("146-65", viewModel.getTrackData(), null);
+                    viewModel.like(viewModel.getActId(), barrageItemBundle.stuId);
 
                 }
 
                 @Override
                 public void onBarrageShow(BarrageItemBundle barrageItemBundle) {
 
-                    ((VoiceBarrageVm) viewModel).viewBarrage(((VoiceBarrageVm) viewModel).getActId(), barrageItemBundle.stuId);
+                    viewModel.viewBarrage(viewModel.getActId(), barrageItemBundle.stuId);
                 }
             });
             barrageLayout.startBarrage();
@@ -438,7 +437,7 @@ public class VoiceBarrageFragmentPhoneImpl extends AbstractVoiceBarrageFragment<
                         HashMap<String, String> data = new HashMap<>();
                         // "1" means the question has an answer time, "2" means it has none.
                         data.put("voicebullet_received_type", answerTime != 0 ? "1" : "2");
-                        TrackManager.track("146-34", ((VoiceBarrageVm) viewModel).getTrackData(), data);
+                        TrackManager.track("146-34", viewModel.getTrackData(), data);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -466,7 +465,7 @@ public class VoiceBarrageFragmentPhoneImpl extends AbstractVoiceBarrageFragment<
 
         // Cancels the barrage polling timer and resets all panels. The voice view is released
         // last.
-        TrackManager.track("146-40", ((VoiceBarrageVm) viewModel).getTrackData(), null);
+        TrackManager.track("146-40", viewModel.getTrackData(), null);
 
         if (barrageCountDownTimer != null) {
             barrageCountDownTimer.cancel();
@@ -963,7 +962,7 @@ public class VoiceBarrageFragmentPhoneImpl extends AbstractVoiceBarrageFragment<
             return;
         }
         try {
-            TrackManager.track("146-1648", ((VoiceBarrageVm) viewModel).getTrackData(), null);
+            TrackManager.track("146-1648", viewModel.getTrackData(), null);
         } catch (Exception e) {
 
         }
@@ -1031,7 +1030,7 @@ public class VoiceBarrageFragmentPhoneImpl extends AbstractVoiceBarrageFragment<
 
     private void enterAnswerMode() {
         mContentView.setVisibility(View.VISIBLE);
-        voiceView.setTrackData(((VoiceBarrageVm) viewModel).getTrackData());
+        voiceView.setTrackData(viewModel.getTrackData());
         voiceView.startShowAnim();
         bubbleView.setVisibility(View.VISIBLE);
 

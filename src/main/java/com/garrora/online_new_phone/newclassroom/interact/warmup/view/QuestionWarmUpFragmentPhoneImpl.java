@@ -13,7 +13,6 @@ import com.garrora.xol.base.business.aliyun.AliyunLogManager;
 import com.garrora.xol.base.business.track.QuestionTrackLogic;
 import com.garrora.xol.newclass.interact.questionwarmup.mode.PaperQuestionType;
 import com.garrora.xol.newclass.interact.questionwarmup.view.AbstractQuestionWarmUpFragment;
-import com.garrora.xol.newclass.interact.questionwarmup.vm.QuestionWarmUpVM;
 import com.garrora.xol.newclass.interact.ui.question.view.bundle.BaseQuestionBundle;
 
 import java.util.List;
@@ -48,7 +47,7 @@ public class QuestionWarmUpFragmentPhoneImpl extends AbstractQuestionWarmUpFragm
             return;
         }
 
-        ((QuestionWarmUpVM)viewModel).processCommitBtn(data);
+        viewModel.processCommitBtn(data);
 
         // More than one bundle selects the multi view and exactly one selects the single view.
         // Later switches on mPaperType depend on this choice.
@@ -135,7 +134,7 @@ public class QuestionWarmUpFragmentPhoneImpl extends AbstractQuestionWarmUpFragm
      */
     private void revertWarmInteract(int answerTime, int position, List<BaseQuestionBundle> data) {
         mRootView.setVisibility(View.VISIBLE);
-        ((QuestionWarmUpVM)viewModel).processCommitBtn(data);
+        viewModel.processCommitBtn(data);
         if (data.size() > 1) {
             mPaperType = PaperQuestionType.MULTI;
             mMultiPaperView.setData(data, answerTime, position, viewModel);
