@@ -103,7 +103,7 @@ public class InteractToolStreamView extends ConstraintLayout {
         this.ll = (LinearLayout)root.findViewById(R.id.corverView);
         this.iv  = (ImageView)root.findViewById(R.id.titleImage);
         this.tv = (TextView)root.findViewById(R.id.contentText);
-        this.rv  = (View)root.findViewById(R.id.refreshLoadingView);
+        this.rv  = root.findViewById(R.id.refreshLoadingView);
         this.connectLoading = root.findViewById(R.id.connectLoading);
         // Runs last in setup because the observer touches ll, iv, tv, rv and connectLoading on
         // every change.

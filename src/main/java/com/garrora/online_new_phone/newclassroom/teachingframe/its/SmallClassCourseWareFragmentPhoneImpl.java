@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.online_new_phone.R;
@@ -51,7 +50,7 @@ public class SmallClassCourseWareFragmentPhoneImpl extends SmallClassCourseWareF
             // Throws NullPointerException if the fragment has no activity when the click arrives.
             // The null value only signals a click to the activity-scoped LiveClassVM.
             Objects.requireNonNull(getActivity());
-            ViewModelProviders.of((FragmentActivity) getActivity()).get(LiveClassVM.class).getClickEvent().setValue(null);
+            ViewModelProviders.of(getActivity()).get(LiveClassVM.class).getClickEvent().setValue(null);
         });
     }
 
@@ -107,6 +106,6 @@ public class SmallClassCourseWareFragmentPhoneImpl extends SmallClassCourseWareF
     protected void initClick() {
         courseWareWebViewWrapper.setClickListener(() -> {
             Objects.requireNonNull(getActivity());
-            ViewModelProviders.of((FragmentActivity) getActivity()).get(LiveClassVM.class).getClickEvent().setValue(null);});
+            ViewModelProviders.of(getActivity()).get(LiveClassVM.class).getClickEvent().setValue(null);});
     }
 }

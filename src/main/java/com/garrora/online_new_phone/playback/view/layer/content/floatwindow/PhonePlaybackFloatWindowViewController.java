@@ -61,7 +61,7 @@ public class PhonePlaybackFloatWindowViewController extends BasePlaybackFloatWin
     protected void onCreatedView(View view) {
         super.onCreatedView(view);
 
-        ((PhonePlaybackFloatWindowViewModel) getSubViewModel()).getPlayBackCourseWarePosLiveData().observe(mLifecycleOwner, new Observer<RectF>() {
+        getSubViewModel().getPlayBackCourseWarePosLiveData().observe(mLifecycleOwner, new Observer<RectF>() {
             @Override
             public void onChanged(RectF rectF) {
                 // The emitted rect is not read. Each courseware move repositions all three windows
