@@ -20,7 +20,6 @@ import com.bytedance.apm.agent.v2.instrumentation.ActivityAgent;
 import com.garrora.camera.bean.CameraBean;
 import com.garrora.camera.bean.PreHandlerBean;
 import com.garrora.camera.widget.CropImageView;
-import com.garrora.camera.widget.IdentifyBoxView;
 import com.garrora.xes.app.common.utils.BitmapUtils;
 import com.garrora.xes.app.common.utils.GsonUtil;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
@@ -361,7 +360,7 @@ public class MultiCropperActivity extends AppCompatActivity {
         // Crops upload one at a time. Each success callback advances uploadPosition and calls this
         // method again, so remoteUrls ends up in the same order as getIdentifyBoxViews(). The
         // get() call needs at least uploadPosition + 1 boxes to exist.
-        Bitmap bitmap = ((IdentifyBoxView)cropImageView.getIdentifyBoxViews().get(uploadPosition)).getBitmap();
+        Bitmap bitmap = cropImageView.getIdentifyBoxViews().get(uploadPosition).getBitmap();
         if (bitmap == null){
             LoadingHelper.getInstance().hideLoading(MultiCropperActivity.this);
             ToastUtil.showToastShort(BcmptInitor.context, "裁剪框位置错误，请重新裁剪");
@@ -375,7 +374,7 @@ public class MultiCropperActivity extends AppCompatActivity {
         // fresh UUID name, but the failure logs below report MultiCropperActivity.this.filePath,
         // which is the original photo path and not this crop file.
         String filePath = getAbleCacheDir(this) + "/" + newFileName;
-        Bitmap bt2=Bitmap.createBitmap(((IdentifyBoxView)cropImageView.getIdentifyBoxViews().get(uploadPosition)).getBitmap());
+        Bitmap bt2=Bitmap.createBitmap(cropImageView.getIdentifyBoxViews().get(uploadPosition).getBitmap());
         BitmapUtils.saveBitmap(bt2,filePath);
         AliYunFileHelper
                 .getInstance()
@@ -456,7 +455,7 @@ public class MultiCropperActivity extends AppCompatActivity {
         // remoteUrls.get(i) describe the same box.
         for (int i = 0; i < cropImageView.getIdentifyBoxViews().size(); i++) {//position
             PreHandlerBean.Items items=new PreHandlerBean.Items();
-            items.setPosition(((IdentifyBoxView)cropImageView.getIdentifyBoxViews().get(i)).getPositionList());
+            items.setPosition(cropImageView.getIdentifyBoxViews().get(i).getPositionList());
             list.add(items);
         }
         FullSearchRequestBean.BoxPositions boxPositions=new FullSearchRequestBean.BoxPositions();

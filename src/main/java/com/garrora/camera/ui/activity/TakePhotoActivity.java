@@ -198,10 +198,10 @@ public class TakePhotoActivity extends AppCompatActivity implements SensorEventL
         // On phones the border sits 73dp from the top; on other devices it gets 10dp top and
         // bottom.
         if (AppConfigManager.getDeviceType() == AppConfigManager.DeviceType.PHONE) {
-            layoutParams.topMargin = (int) ScreenUtil.dip2px(this, 73);
+            layoutParams.topMargin = ScreenUtil.dip2px(this, 73);
         }else {
-            layoutParams.topMargin = (int) ScreenUtil.dip2px(this, 10);
-            layoutParams.bottomMargin = (int) ScreenUtil.dip2px(this, 10);
+            layoutParams.topMargin = ScreenUtil.dip2px(this, 10);
+            layoutParams.bottomMargin = ScreenUtil.dip2px(this, 10);
         }
         imgBorder.setLayoutParams(layoutParams);
 
