@@ -47,7 +47,7 @@ public class OkHttpUtils {
         builder.connectTimeout(60, TimeUnit.SECONDS);
         builder.writeTimeout(60, TimeUnit.SECONDS);
         if (builder instanceof OkHttpClient.Builder) {
-            mOkHttpClient = OkHttp3Instrumentation.build((OkHttpClient.Builder) builder);
+            mOkHttpClient = OkHttp3Instrumentation.build(builder);
         } else {
             mOkHttpClient =builder.build();
         }

@@ -166,7 +166,7 @@ public class PhotoMainActivity extends BaseActivity {
         circleViewTop = (CircleView) findViewById(R.id.circle_top);
         banner = (ImageView) findViewById(R.id.banner);
         tvTitle = (TextView) findViewById(R.id.tv_title);
-        flParent = (View) findViewById(R.id.fl_parent);
+        flParent = findViewById(R.id.fl_parent);
 
         // The pulse animator immediately drives alpha from 0.3 to 0, so this 0.4 only shows before
         // its first frame.

@@ -152,8 +152,8 @@ public class PhotoSearchHistoryListActivity extends BaseActivity implements Phot
         backText = (TextView) findViewById(R.id.back_text);
         allTab = (TextView) findViewById(R.id.tab_all);
         otherTab = (TextView) findViewById(R.id.tab_other);
-        indicator = (View) findViewById(R.id.indicator);
-        id_status = (View) findViewById(R.id.id_status);
+        indicator = findViewById(R.id.indicator);
+        id_status = findViewById(R.id.id_status);
         tabParent = (RelativeLayout) findViewById(R.id.tabbar);
 
         mainPagerAdapter = new FixedFragmentPagerAdapter(getSupportFragmentManager());
