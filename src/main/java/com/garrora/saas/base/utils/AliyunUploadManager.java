@@ -13,7 +13,6 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.garrora.saas.base.api.ClassRoomOnlineAPI;
 import com.garrora.saas.base.api.ClassRoomOnlineNetManager;
 import com.tormetra.lele.lib_base.business.aliyun.model.UploadTask;
 import com.garrora.saas.corebusiness.network.NetSubscriber;
@@ -82,7 +81,7 @@ public class AliyunUploadManager {
 
         mContext = context.getApplicationContext();
 
-        NetHelper.getInstance().request(((ClassRoomOnlineAPI) ClassRoomOnlineNetManager.INSTANCE.getApi()).getCosDomainConfig(SmallTeacherDataManager.smallTeacherCommonHeaderMap, "tencent", "lele_smallTeacher"), new NetSubscriber<String>(null) {
+        NetHelper.getInstance().request(ClassRoomOnlineNetManager.INSTANCE.getApi().getCosDomainConfig(SmallTeacherDataManager.smallTeacherCommonHeaderMap, "tencent", "lele_smallTeacher"), new NetSubscriber<String>(null) {
             @Override
             public void onNext(String s) {
                 super.onNext(s);

@@ -1,6 +1,5 @@
 package com.garrora.saas.base.utils;
 
-import com.garrora.saas.base.api.ClimbGameAPI;
 import com.garrora.saas.base.api.ClimbGameNetManager;
 import com.garrora.saas.climbgame.bean.ClimbGameBaseResponse;
 import com.tormetra.lele.interact.interact.workswall.model.ImageModel;
@@ -60,7 +59,7 @@ public class UploadImageHelper {
      * 调上传图片接口
      */
     private void uploadImageV2(String interactionId, String imageUrl, String interactionModel, PostPhotoListener postPhotoListener) {
-        NetHelper.getInstance().request(((ClimbGameAPI) ClimbGameNetManager.INSTANCE.getApi()).uploadImageV2(interactionId, interactionModel, imageUrl, APP_IMAGE_CLIENTID_RELEASE, getStorageDomain()), new NetSubscriber<ClimbGameBaseResponse<String>>(null) {
+        NetHelper.getInstance().request(ClimbGameNetManager.INSTANCE.getApi().uploadImageV2(interactionId, interactionModel, imageUrl, APP_IMAGE_CLIENTID_RELEASE, getStorageDomain()), new NetSubscriber<ClimbGameBaseResponse<String>>(null) {
             @Override
             public void onNext(final ClimbGameBaseResponse<String> response) {
                 super.onNext(response);
@@ -95,7 +94,7 @@ public class UploadImageHelper {
     }
 
     private void uploadImageV3(String interactionId, String fileUrl, String originGoldModel, String xGoldSize, PostPhotoListener postPhotoListener) {
-        NetHelper.getInstance().request(((ClimbGameAPI) ClimbGameNetManager.INSTANCE.getApi()).uploadImageV3(interactionId, originGoldModel, fileUrl, APP_IMAGE_CLIENTID_RELEASE, getStorageDomain(), xGoldSize), new NetDnsSubscriber<ClimbGameBaseResponse<String>>(null) {
+        NetHelper.getInstance().request(ClimbGameNetManager.INSTANCE.getApi().uploadImageV3(interactionId, originGoldModel, fileUrl, APP_IMAGE_CLIENTID_RELEASE, getStorageDomain(), xGoldSize), new NetDnsSubscriber<ClimbGameBaseResponse<String>>(null) {
             @Override
             public void onNext(final ClimbGameBaseResponse<String> response) {
                 super.onNext(response);

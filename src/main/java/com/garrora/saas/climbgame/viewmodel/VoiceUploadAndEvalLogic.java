@@ -3,7 +3,6 @@ package com.garrora.saas.climbgame.viewmodel;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.garrora.saas.base.api.ClimbGameAPI;
 import com.garrora.saas.base.api.ClimbGameNetManager;
 import com.garrora.saas.base.utils.ClimbGameLog;
 import com.garrora.saas.base.utils.FileToBase64;
@@ -31,7 +30,7 @@ public class VoiceUploadAndEvalLogic {
         jsonObject.addProperty("sessionId", sessionId);
         jsonObject.addProperty("base64File", keyBase64);
         ClimbGameLog.logD("evaluationVoice", "jsonObject == " + jsonObject);
-        NetHelper.getInstance().request(((ClimbGameAPI) ClimbGameNetManager.INSTANCE.getApi()).getSpeechEvalResult(jsonObject), new NetSubscriber<String>(null) {
+        NetHelper.getInstance().request(ClimbGameNetManager.INSTANCE.getApi().getSpeechEvalResult(jsonObject), new NetSubscriber<String>(null) {
 
             @Override
             public void onNext(String speechEvalResponse) {
@@ -59,7 +58,7 @@ public class VoiceUploadAndEvalLogic {
 
         jsonObject.addProperty("fileUrl", fileUrl);
         ClimbGameLog.logD("getSpeechRecognition", "jsonObject == " + jsonObject);
-        NetHelper.getInstance().request(((ClimbGameAPI) ClimbGameNetManager.INSTANCE.getApi()).getSpeechRecognition(jsonObject), new NetSubscriber<ClimbGameBaseResponse<ResultBundle>>(null) {
+        NetHelper.getInstance().request(ClimbGameNetManager.INSTANCE.getApi().getSpeechRecognition(jsonObject), new NetSubscriber<ClimbGameBaseResponse<ResultBundle>>(null) {
 
             @Override
             public void onNext(ClimbGameBaseResponse<ResultBundle> response) {
@@ -91,7 +90,7 @@ public class VoiceUploadAndEvalLogic {
 
         JsonObject jsonObject = GsonUtils.parseJsonWithGson(body.toString(), JsonObject.class);
 
-        NetHelper.getInstance().request(((ClimbGameAPI) ClimbGameNetManager.INSTANCE.getApi()).leStudentAcEvaluate(jsonObject), new NetSubscriber<ClimbGameBaseResponse<String>>(null) {
+        NetHelper.getInstance().request(ClimbGameNetManager.INSTANCE.getApi().leStudentAcEvaluate(jsonObject), new NetSubscriber<ClimbGameBaseResponse<String>>(null) {
 
             @Override
             public void onNext(ClimbGameBaseResponse<String> response) {

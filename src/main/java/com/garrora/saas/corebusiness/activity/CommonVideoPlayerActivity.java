@@ -126,7 +126,7 @@ public class CommonVideoPlayerActivity extends BaseActivity {
             MethodAgent.onViewClicked(v);
             onBackPressed();
         });
-        ((DefinitionController) controller).setSeekBarChangedListener(sec -> {
+        controller.setSeekBarChangedListener(sec -> {
             // The value is divided by 1000 and truncated, so 65432 becomes 65. Zero or negative
             // input reports 0. The round and BigDecimal steps keep the whole number unchanged.
             long seekProgressSec = 0;

@@ -9,9 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.bytedance.apm.agent.instrumentation.OkHttp3Instrumentation;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.garrora.saas.base.api.ClassRoomAPI;
 import com.garrora.saas.base.api.ClassRoomNetManager;
-import com.garrora.saas.base.api.ClassRoomOnlineAPI;
 import com.garrora.saas.base.api.ClassRoomOnlineNetManager;
 import com.garrora.saas.base.utils.SmallTeacherUploadFileHelper;
 import com.garrora.saas.climbgame.bean.ClimbGameBaseResponse;
@@ -129,7 +127,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
                     SmallTeacherViewModel.this.errorMsg.postValue(errorMsg);
                 }
             };
-            NetHelper.getInstance().request(((ClassRoomOnlineAPI) ClassRoomOnlineNetManager.INSTANCE.getApi())
+            NetHelper.getInstance().request(ClassRoomOnlineNetManager.INSTANCE.getApi()
                 .getClassAfterExerciseCommitStatus(SmallTeacherDataManager.smallTeacherCommonHeaderMap,
                     classAfterExerciseModel.getValue().queId), netSubscriber);
         }
@@ -177,7 +175,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
                     SmallTeacherViewModel.this.errorMsg.postValue(errorMsg);
                 }
             };
-            NetHelper.getInstance().request(((ClassRoomOnlineAPI) ClassRoomOnlineNetManager.INSTANCE.getApi())
+            NetHelper.getInstance().request(ClassRoomOnlineNetManager.INSTANCE.getApi()
                 .getClassAfterExerciseQuestionDetail(SmallTeacherDataManager.smallTeacherCommonHeaderMap,
                     classAfterExerciseModel.getValue().homeworkId, classAfterExerciseModel.getValue().version,
                     classAfterExerciseModel.getValue().queId, classAfterExerciseModel.getValue().questionSection),
@@ -228,7 +226,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
                     SmallTeacherViewModel.this.errorMsg.postValue(errorMsg);
                 }
             };
-            NetHelper.getInstance().request(((ClassRoomOnlineAPI) ClassRoomOnlineNetManager.INSTANCE.getApi())
+            NetHelper.getInstance().request(ClassRoomOnlineNetManager.INSTANCE.getApi()
                 .getClassAfterExerciseSmallTeacherDetail(SmallTeacherDataManager.smallTeacherCommonHeaderMap,
                     classAfterExerciseModel.getValue().homeworkId, classAfterExerciseModel.getValue().version,
                     classAfterExerciseModel.getValue().queId), netSubscriber);
@@ -516,7 +514,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
                 }
             };
         NetHelper.getInstance().request(
-            ((ClassRoomOnlineAPI) ClassRoomOnlineNetManager.INSTANCE.getApi())
+            ClassRoomOnlineNetManager.INSTANCE.getApi()
                 .shareReport(SmallTeacherDataManager.smallTeacherCommonHeaderMap, jsonObject),
             netSubscriber);
     }
@@ -565,7 +563,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
             }
         };
         NetHelper.getInstance().request(
-            ((ClassRoomAPI) ClassRoomNetManager.INSTANCE.getApi())
+            ClassRoomNetManager.INSTANCE.getApi()
                 .getOneUserGuideRecord(SmallTeacherDataManager.smallTeacherCommonHeaderMap, jsonObject),
             netSubscriber);
     }
@@ -597,7 +595,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
             }
         };
         NetHelper.getInstance()
-            .request(((ClassRoomAPI) ClassRoomNetManager.INSTANCE.getApi())
+            .request(ClassRoomNetManager.INSTANCE.getApi()
                 .saveOrUpdateUserGuideRecord(SmallTeacherDataManager.smallTeacherCommonHeaderMap,
                 jsonObject), netSubscriber);
 
@@ -647,7 +645,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
         JsonObject requestObject = new JsonObject();
 
         try {
-            SmallTeacherIntentModel afterExerciseModel = (SmallTeacherIntentModel) getClassAfterExerciseModel().getValue();
+            SmallTeacherIntentModel afterExerciseModel = getClassAfterExerciseModel().getValue();
             JsonArray arr = new JsonArray();
             JsonObject item = new JsonObject();
             JsonArray childAnswerIds = new JsonArray();
@@ -726,7 +724,7 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
                 }
             };
             NetHelper.getInstance().request(
-                ((ClassRoomOnlineAPI) ClassRoomOnlineNetManager.INSTANCE.getApi())
+                ClassRoomOnlineNetManager.INSTANCE.getApi()
                     .submitAnswer(SmallTeacherDataManager.smallTeacherCommonHeaderMap,
                     requestObject), netSubscriber);
         } catch (Exception exception) {

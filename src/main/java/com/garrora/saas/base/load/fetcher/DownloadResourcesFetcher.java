@@ -3,9 +3,7 @@ package com.garrora.saas.base.load.fetcher;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.garrora.saas.base.api.ClassRoomOnlineAPI;
 import com.garrora.saas.base.api.ClassRoomOnlineNetManager;
-import com.garrora.saas.base.api.ClimbGameAPI;
 import com.garrora.saas.base.api.ClimbGameNetManager;
 import com.garrora.saas.base.bean.ClassAfterGameType;
 import com.garrora.saas.base.load.DownloadConfig;
@@ -62,7 +60,7 @@ public class DownloadResourcesFetcher {
             }
         };
 
-        NetHelper.getInstance().request(((ClassRoomOnlineAPI) ClassRoomOnlineNetManager.INSTANCE.getApi())
+        NetHelper.getInstance().request(ClassRoomOnlineNetManager.INSTANCE.getApi()
                 .getClassAfterExerciseResources(SmallTeacherDataManager.smallTeacherCommonHeaderMap, serialId, classPeriodId, exerciseId), subscriber);
     }
 
@@ -98,7 +96,7 @@ public class DownloadResourcesFetcher {
             }
         };
 
-        NetHelper.getInstance().request(((ClimbGameAPI) ClimbGameNetManager.INSTANCE.getApi()).getGameResource(jsonObject), subscriber);
+        NetHelper.getInstance().request(ClimbGameNetManager.INSTANCE.getApi().getGameResource(jsonObject), subscriber);
     }
 
     private static void handleResponse(String resources, Callback onResponse, String cacheKey, String exerciseName) {

@@ -2,7 +2,6 @@ package com.garrora.saas.corebusiness.net.oss;
 
 import com.garrora.saas.corebusiness.bean.OssConfigModel;
 import com.garrora.saas.corebusiness.net.AppNetManager;
-import com.garrora.saas.corebusiness.net.api.CoreBusinessAPI;
 import com.garrora.saas.corebusiness.network.NetSubscriber;
 import com.garrora.xes.app.common.utils.GsonUtil;
 import com.garrora.xes.app.common.utils.LogUtil;
@@ -25,7 +24,7 @@ public class OssConfig {
 
         // The subscriber has no view. The view and no-view hooks forward the same way, and
         // getData() may be null, which OSSService reports as a config failure.
-        NetHelper.getInstance().request(((CoreBusinessAPI) AppNetManager.INSTANCE.getApi()).getOssConfig(size), new NetSubscriber<BaseResponse<OssConfigModel>>(null) {
+        NetHelper.getInstance().request(AppNetManager.INSTANCE.getApi().getOssConfig(size), new NetSubscriber<BaseResponse<OssConfigModel>>(null) {
 
             @Override
             public void onDataWithoutView(BaseResponse<OssConfigModel> response) {
