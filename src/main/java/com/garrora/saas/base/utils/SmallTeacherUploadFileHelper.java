@@ -26,8 +26,8 @@ public class SmallTeacherUploadFileHelper {
         /**
          * This class always passes an empty string here.
          */
-        void onPostError(String p0);
-        void onProgress(long p0, long p1, int type);
+        void onPostError(String errorMsg);
+        void onProgress(long currentSize, long totalSize, int type);
     }
 
     public void ossUploadVideoFile(String localFile, String key,
