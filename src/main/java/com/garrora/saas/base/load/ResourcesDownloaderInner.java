@@ -460,8 +460,8 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         }
 
         @Override
-        public void onProgress(long total, long progress, FilePoint mPoint) {
-            handleDownloadProgress(mPoint, total);
+        public void onProgress(long soFarBytes, long totalBytes, FilePoint mPoint) {
+            handleDownloadProgress(mPoint, soFarBytes);
         }
 
         @Override
@@ -475,7 +475,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         }
 
         @Override
-        public void onFailed(FilePoint mPoint, int code, final String msg, final String url, String pdt) {
+        public void onFailed(FilePoint mPoint, int code, final String msg, final String progress, String errorInfo) {
             if (mPoint == null) {
                 serverLog("DownloadImpl", "onTerminalFailed mPoint == null");
                 return;
@@ -487,7 +487,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
                 type = model == null ? null : model.resourceType;
             } catch (Exception e) {
             }
-            localLog(TAG, "下载失败" + md5 + " , " + type + " , code=" + code + " , message=" + msg + " , progress=" + url + " , errorInfo=" + pdt);
+            localLog(TAG, "下载失败" + md5 + " , " + type + " , code=" + code + " , message=" + msg + " , progress=" + progress + " , errorInfo=" + errorInfo);
 
             // A failure is recorded only for an md5 still in downloadingMap.
             if (!downloadFailureMap.containsKey(md5)) {
@@ -502,7 +502,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
                     DownloadItemPoint downloadItemPoint = downloadingMap.get(md5);
                     long useTime = System.currentTimeMillis() - (aLong == null ? 0 : aLong);
                     md5TimeMap.remove(md5);
-                    ResourcesFullLinkTrack.trackDownloadResultForSingleFile(downloadItemPoint.resourceType, downloadItemPoint.resourceTypeName, useTime, 1001, code + " | " + msg + " | " + pdt, md5);
+                    ResourcesFullLinkTrack.trackDownloadResultForSingleFile(downloadItemPoint.resourceType, downloadItemPoint.resourceTypeName, useTime, 1001, code + " | " + msg + " | " + errorInfo, md5);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

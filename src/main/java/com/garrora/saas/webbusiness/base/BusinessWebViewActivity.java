@@ -1122,8 +1122,8 @@ public abstract class BusinessWebViewActivity extends XesWebViewActivity {
         }
 
         @Override
-        public void onProgress(long l, long l1, FilePoint filePoint) {
-            LogUtil.d("[资料站]", "资源下载中 资源名称：" + filePoint.getFileName() + " 总进度：" + l1 + " 当前进度：" + l);
+        public void onProgress(long soFarBytes, long totalBytes, FilePoint filePoint) {
+            LogUtil.d("[资料站]", "资源下载中 资源名称：" + filePoint.getFileName() + " 总进度：" + totalBytes + " 当前进度：" + soFarBytes);
         }
 
         @Override
@@ -1145,11 +1145,11 @@ public abstract class BusinessWebViewActivity extends XesWebViewActivity {
         }
 
         @Override
-        public void onVerifyResult(FilePoint filePoint, int i) {
+        public void onVerifyResult(FilePoint filePoint, int result) {
             if (activityWeakReference.get() == null) {
                 return;
             }
-            if (i == OperationState.SUCCESS.value) {
+            if (result == OperationState.SUCCESS.value) {
                 activityWeakReference.get().reportLog("资源下载", "资源完整性校验成功 资源名称：" + filePoint.getFileName());
             } else {
                 activityWeakReference.get().reportLog("资源下载", "资源完整性校验失败 资源名称：" + filePoint.getFileName());
@@ -1157,12 +1157,12 @@ public abstract class BusinessWebViewActivity extends XesWebViewActivity {
         }
 
         @Override
-        public void onMergeResult(FilePoint filePoint, int i) {
+        public void onMergeResult(FilePoint filePoint, int result) {
 
         }
 
         @Override
-        public void onUnZipResult(FilePoint filePoint, int i) {
+        public void onUnZipResult(FilePoint filePoint, int result) {
 
         }
 
@@ -1187,16 +1187,16 @@ public abstract class BusinessWebViewActivity extends XesWebViewActivity {
         }
 
         @Override
-        public void onFailed(FilePoint filePoint, int i, String s, String s1, String s2) {
+        public void onFailed(FilePoint filePoint, int code, String message, String progress, String errorInfo) {
             if (activityWeakReference.get() == null) {
                 return;
             }
-            activityWeakReference.get().reportLog("资源下载", "资源下载失败 资源名称：" + filePoint.getFileName() + "错误提示：" + s + "错误信息：" + s2 + " proMSg:" + s1 + " 资源版本：" + filePoint.getVersion());
+            activityWeakReference.get().reportLog("资源下载", "资源下载失败 资源名称：" + filePoint.getFileName() + "错误提示：" + message + "错误信息：" + errorInfo + " proMSg:" + progress + " 资源版本：" + filePoint.getVersion());
             // 关闭弹框
             activityWeakReference.get().hideLoadingDialog();
-            ToastUtil.show(activityWeakReference.get(), TextUtils.isEmpty(s) ? "下载失败，请稍后重试" : s);
-            LogUtil.e("[BusinessWeb]", "JS->Native下载 -下载失败：" + s);
-            activityWeakReference.get().handleDownloadResultCallback(false, TextUtils.isEmpty(s) ? "下载失败，请稍后重试" : s);
+            ToastUtil.show(activityWeakReference.get(), TextUtils.isEmpty(message) ? "下载失败，请稍后重试" : message);
+            LogUtil.e("[BusinessWeb]", "JS->Native下载 -下载失败：" + message);
+            activityWeakReference.get().handleDownloadResultCallback(false, TextUtils.isEmpty(message) ? "下载失败，请稍后重试" : message);
         }
 
         @Override
