@@ -110,7 +110,7 @@ public class CameraPreviewManager extends SurfaceView implements
                             public void run() {
                                 Bitmap bitmap = null;
                                 try {
-                                    long l = System.currentTimeMillis();
+                                    long startTime = System.currentTimeMillis();
                                     BitmapFactory.Options options =
                                             new BitmapFactory.Options();
                                     // 先获取图片尺寸
@@ -154,12 +154,12 @@ public class CameraPreviewManager extends SurfaceView implements
                                     if (rotateOrientation != 0) {
                                         bitmap = CommonUtil.rotate(bitmap, rotateOrientation);
                                     }
-                                    long l1 = System.currentTimeMillis();
+                                    long endTime = System.currentTimeMillis();
                                     LogUtil.d(
                                             TAG,
                                             "Bitmap分辨率：" + bitmap.getWidth() + "×" + bitmap
                                                     .getHeight());
-                                    LogUtil.d(TAG, "拍照结果处理耗时：" + (l1 - l));
+                                    LogUtil.d(TAG, "拍照结果处理耗时：" + (endTime - startTime));
                                     // 回调到主线程
                                     Bitmap resultBitmap = bitmap;
                                     // Both this post and the one in finally go to the same UI
