@@ -195,9 +195,9 @@ public class QuestionBlankView extends FrameLayout implements QuestionBlankViewa
             if ((userAnswer.get(i) == null) || userAnswer.get(i).size() == 0) {
                 continue;
             }
-            String abcs = processBlackAnswer(userAnswer.get(i));
-            String agns = processBlackAnswer(answer.get(i));
-            if (TextUtils.equals(abcs, agns)) {
+            String userAnswerText = processBlackAnswer(userAnswer.get(i));
+            String rightAnswerText = processBlackAnswer(answer.get(i));
+            if (TextUtils.equals(userAnswerText, rightAnswerText)) {
                 sb.append("<font color='#00B422'>");//绿色
             } else {
                 sb.append("<font color='#F56A58'>");//红色
@@ -207,7 +207,7 @@ public class QuestionBlankView extends FrameLayout implements QuestionBlankViewa
             stringBuilder.append(" ");
             // A blank whose entries join to "" still gets its number and a full cell of padding up
             // to maxCharsNum.
-            if (TextUtils.isEmpty(abcs)) {
+            if (TextUtils.isEmpty(userAnswerText)) {
                 int length = maxCharsNum - stringBuilder.length();
                 for (int j = 0; j < length; j++) {
                     stringBuilder.append("\u00A0"); // 半角空格
@@ -245,11 +245,11 @@ public class QuestionBlankView extends FrameLayout implements QuestionBlankViewa
         return rightAnswerStr;
     }
 
-    private String processBlackAnswer(List<String> abcs) {
+    private String processBlackAnswer(List<String> answerParts) {
         StringBuilder rightStr = new StringBuilder();
-        if (abcs != null && abcs.size() != 0) {
-            for (String abc : abcs) {
-                rightStr.append(abc);
+        if (answerParts != null && answerParts.size() != 0) {
+            for (String part : answerParts) {
+                rightStr.append(part);
             }
         } else {
             return "";
