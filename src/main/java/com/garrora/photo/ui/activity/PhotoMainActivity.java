@@ -273,12 +273,12 @@ public class PhotoMainActivity extends BaseActivity {
         animY.setRepeatCount(-1);
         animY.setRepeatMode(ObjectAnimator.RESTART);
 
-        ObjectAnimator alaph1 = ObjectAnimator.ofFloat(circleView, "alpha", 0.3f, 0f);
-        alaph1.setRepeatCount(-1);
-        alaph1.setRepeatMode(ObjectAnimator.RESTART);
+        ObjectAnimator animAlpha = ObjectAnimator.ofFloat(circleView, "alpha", 0.3f, 0f);
+        animAlpha.setRepeatCount(-1);
+        animAlpha.setRepeatMode(ObjectAnimator.RESTART);
 
         AnimatorSet animSet = new AnimatorSet();
-        animSet.play(animX).with(animY).with(alaph1);
+        animSet.play(animX).with(animY).with(animAlpha);
 
         // The duration set on the AnimatorSet overrides each child's own duration, so scale and
         // fade stay in step.

@@ -55,11 +55,11 @@ public class CoursewareAreaView extends ConstraintLayout {
      * 设置课件位置（居中居下）
      *
      */
-    public void updateCoursewarePosition(boolean centyVerticalD) {
+    public void updateCoursewarePosition(boolean centerVertically) {
         // Relies on bottomToBottom already being set. Dropping topToTop then leaves the view
         // bottom-aligned; keeping it centres the view.
         LayoutParams layoutParams = (LayoutParams) getLayoutParams();
-        layoutParams.topToTop = centyVerticalD ? LayoutParams.PARENT_ID : LayoutParams.UNSET;
+        layoutParams.topToTop = centerVertically ? LayoutParams.PARENT_ID : LayoutParams.UNSET;
         setLayoutParams(layoutParams);
     }
 

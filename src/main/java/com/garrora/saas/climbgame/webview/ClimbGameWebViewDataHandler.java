@@ -334,8 +334,8 @@ public class ClimbGameWebViewDataHandler {
             if (taskList == null || taskList.length() == 0) {
                 return "";
             }
-            JSONObject taskIDSON = taskList.optJSONObject(0);
-            taskId = taskIDSON.optString("taskID");
+            JSONObject taskJson = taskList.optJSONObject(0);
+            taskId = taskJson.optString("taskID");
         }
         return taskId;
     }

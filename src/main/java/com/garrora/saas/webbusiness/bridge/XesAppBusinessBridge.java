@@ -439,8 +439,8 @@ public class XesAppBusinessBridge extends SingleProcessHandler {
                                 .withString("current_Item", itemId)
                                 .navigation();
                     } else {
-                        Class<?> ster = Class.forName("com.elbevio.app.hd.padhome.activity.HomeWebActivity");
-                        ActivityManager.getInstance().finishAllActivities(ster);
+                        Class<?> homeActivityClass = Class.forName("com.elbevio.app.hd.padhome.activity.HomeWebActivity");
+                        ActivityManager.getInstance().finishAllActivities(homeActivityClass);
 
                     }
                 }catch (Exception e1){

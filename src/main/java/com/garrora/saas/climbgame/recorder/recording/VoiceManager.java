@@ -96,10 +96,10 @@ public class VoiceManager {
      * 请求录音权限
      */
     @SuppressLint("CheckResult")
-    public void requestPermissions(FragmentActivity activityt) {
+    public void requestPermissions(FragmentActivity activity) {
         // The result is true only if both permissions are granted, and it is dropped when no
         // listener is set.
-        new RxPermissions(activityt).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
+        new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             if (mVoiceListener != null) {
                 if (granted) {
                     ClimbGameLog.logE("VoiceManager1", "permission");

@@ -485,22 +485,22 @@ public class ManyChallengePhoneView extends BaseChallengeView<ManyChallengePrese
      * Builds text such as "老师减少了1分15秒" for -75. Zero is reported as a decrease of 0 seconds.
      */
     private void showTimeUpdateToast(int seconds) {
-        StringBuilder toastabBuilder = new StringBuilder();//toast文案构造器
-        toastabBuilder.append("老师");
+        StringBuilder toastBuilder = new StringBuilder();//toast文案构造器
+        toastBuilder.append("老师");
         if (seconds > 0) {
-            toastabBuilder.append("增加");
+            toastBuilder.append("增加");
         } else {
-            toastabBuilder.append("减少");
+            toastBuilder.append("减少");
         }
-        toastabBuilder.append("了");
+        toastBuilder.append("了");
         int minus = Math.abs(seconds);
         int min = minus / 60;
         int second = minus % 60;
         if (min > 0) {
-            toastabBuilder.append(min).append("分");
+            toastBuilder.append(min).append("分");
         }
-        toastabBuilder.append(second).append("秒");
-        String showStr = toastabBuilder.toString();
+        toastBuilder.append(second).append("秒");
+        String showStr = toastBuilder.toString();
         View view = View.inflate(getContext(), R.layout.online_xolsc_view_toast, null);
         TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
         tvContent.setText(showStr);
