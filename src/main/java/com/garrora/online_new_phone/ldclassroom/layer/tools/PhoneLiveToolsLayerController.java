@@ -39,8 +39,7 @@ public class PhoneLiveToolsLayerController extends BaseLiveToolsLayerController<
 
     @Override
     protected PhoneLiveToolsLayerViewModel initViewModel() {
-        PhoneLiveToolsLayerViewModel viewModel = ViewModelProviders.of(activity).get(PhoneLiveToolsLayerViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(activity).get(PhoneLiveToolsLayerViewModel.class);
     }
 
     @Override

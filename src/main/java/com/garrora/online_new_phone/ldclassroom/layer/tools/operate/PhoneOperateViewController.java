@@ -75,8 +75,7 @@ public class PhoneOperateViewController extends BaseOperateViewController<PhoneO
     protected BaseLayerInteractionVM initInteractionVM() {
         // Activity-scoped, so any layer that fetches LayerInteractionVM from this activity shares
         // this state.
-        LayerInteractionVM viewModel = ViewModelProviders.of(activity).get(LayerInteractionVM.class);
-        return viewModel;
+        return ViewModelProviders.of(activity).get(LayerInteractionVM.class);
     }
 
     @Override

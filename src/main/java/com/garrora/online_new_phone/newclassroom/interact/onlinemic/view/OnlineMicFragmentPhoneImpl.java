@@ -18,8 +18,7 @@ public class OnlineMicFragmentPhoneImpl extends AbstractOnLineMicFragment {
     public BaseClassVM bindBaseClassVM() {
         // Scoped to the activity, so every fragment in the same activity gets this same
         // LiveClassVM.
-        LiveClassVM classroomVM = ViewModelProviders.of(getActivity()).get(LiveClassVM.class);
-        return classroomVM;
+        return ViewModelProviders.of(getActivity()).get(LiveClassVM.class);
     }
 
     @Override

@@ -240,9 +240,7 @@ public class QuestionBlankView extends FrameLayout implements QuestionBlankViewa
             sb.append("</font>");
         }
 
-        Spanned rightAnswerStr = Html.fromHtml(sb.toString());
-
-        return rightAnswerStr;
+        return Html.fromHtml(sb.toString());
     }
 
     private String processBlackAnswer(List<String> answerParts) {
