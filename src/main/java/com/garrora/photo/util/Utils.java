@@ -58,16 +58,14 @@ public class Utils {
      * 获取屏幕像素高度
      */
     public static final int getHeightInPx(Context context) {
-        final int height = context.getResources().getDisplayMetrics().heightPixels;
-        return height;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
      * 获取屏幕像素宽度
      */
     public static final int getWidthInPx(Context context) {
-        final int width = context.getResources().getDisplayMetrics().widthPixels;
-        return width;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static boolean isConnected(Context context) {

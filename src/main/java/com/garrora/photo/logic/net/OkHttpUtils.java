@@ -286,8 +286,7 @@ public class OkHttpUtils {
                         "post_Params===" + k + "====" + requestParamsMap.get(k));
             }
         }
-        RequestBody body = builder.build();
-        return body;
+        return builder.build();
     }
 
     /**
