@@ -70,8 +70,7 @@ public class ResourcesRemover {
     // 删除解压缩的目录文件
     private List<File> collectNeedRemoveUnzips() {
         File dirUnZip = new File(DownloadConfig.getDownloadUnzipRootPath());
-        final List<File> collect = new Check().check(dirUnZip).getTarget();
-        return collect;
+        return new Check().check(dirUnZip).getTarget();
     }
 
     /**

@@ -103,8 +103,7 @@ public class FileToBase64 {
             fis = new FileInputStream(avatar);
             byte[] buffer = new byte[(int) avatar.length()];
             fis.read(buffer);
-            String headImg = Base64.encodeToString(buffer, Base64.NO_WRAP);
-            return headImg;
+            return Base64.encodeToString(buffer, Base64.NO_WRAP);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

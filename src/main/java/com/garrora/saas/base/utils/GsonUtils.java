@@ -34,8 +34,7 @@ public class GsonUtils {
         if(!TextUtils.isEmpty(respose)) {
             Gson gson = new GsonBuilder().create();
             try {
-                T res = gson.fromJson(respose, clazz);
-                return res;
+                return gson.fromJson(respose, clazz);
             } catch (Exception e) {
                 e.printStackTrace();
                 ClimbGameLog.logE("解析失败",respose+" --> \n"+ Log.getStackTraceString(e));

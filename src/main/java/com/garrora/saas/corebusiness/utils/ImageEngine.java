@@ -192,8 +192,7 @@ public class ImageEngine implements Handler.Callback {
      */
     private File compress(Context context, String path) throws IOException {
         File outfile = getImageCacheFile(context, JPG);
-        File result = new Engine(path, outfile).compress();
-        return result;
+        return new Engine(path, outfile).compress();
     }
 
     /**

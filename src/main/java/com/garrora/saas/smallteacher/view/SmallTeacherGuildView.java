@@ -285,8 +285,7 @@ public class SmallTeacherGuildView extends ConstraintLayout implements View.OnCl
             // division does not throw.
             float relWidth = dm.widthPixels * textSize / designWidth;
             // 将实际字体大小根据手机像素密度转换成可见字体大小
-            float textSizeSP = relWidth / dm.scaledDensity;
-            return textSizeSP;
+            return relWidth / dm.scaledDensity;
         } catch (Exception e) {
         }
         // Falls back to the unscaled size if reading the display metrics throws.

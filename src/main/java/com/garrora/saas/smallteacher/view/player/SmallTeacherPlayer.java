@@ -215,8 +215,7 @@ public class SmallTeacherPlayer extends CardView implements PlayerEventBus.Event
         videoUrl = url;
         DataSource.Factory dataSourceFactory = () -> {
             // The user agent differs between phone and other device types.
-            DefaultHttpDataSource dataSource = new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(getContext(), AppConfigManager.getDeviceType() == AppConfigManager.DeviceType.PHONE?"乐读":"乐读HD")).createDataSource();
-            return dataSource;
+            return new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(getContext(), AppConfigManager.getDeviceType() == AppConfigManager.DeviceType.PHONE?"乐读":"乐读HD")).createDataSource();
         };
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
         player.setMediaSource(mediaSource);
