@@ -103,7 +103,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
 
                 // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device
                 // lies flat; the last direction is kept.
-                if (i == -1) {
+                if (i == ORIENTATION_UNKNOWN) {
                     return;
                 }
 
