@@ -1,5 +1,7 @@
 package com.garrora.saas.webbusiness.activity;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -56,8 +58,8 @@ public class DkWebViewActivity extends BusinessWebViewActivity {
         if (CoreBusiness.isPhone()) {
             // Configuration orientation 1 is portrait. Request 0 is SCREEN_ORIENTATION_LANDSCAPE.
             // After a replacement the configuration may still report landscape while portrait is requested.
-            if (replaced || getResources().getConfiguration().orientation == 1) {
-                setRequestedOrientation(0);
+            if (replaced || getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         }
     }
@@ -79,8 +81,8 @@ public class DkWebViewActivity extends BusinessWebViewActivity {
 
         if (CoreBusiness.isPhone()) {
             // Configuration orientation 2 is landscape. Request 1 is SCREEN_ORIENTATION_PORTRAIT.
-            if (getResources().getConfiguration().orientation == 2) {
-                setRequestedOrientation(1);
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
     }
