@@ -79,8 +79,7 @@ class GraffitiSendHelp {
             log.logI(TAG, "send" + "->" + "roomIds:" + roomIds + "dbKey:" + dbKey + "msgId:" + action.getMsgId());
             // 如果发送失败
             if (code != 0) {
-                WXWBAction failAction = action;
-                sendFailWXBActionQueue.offer(failAction);
+                sendFailWXBActionQueue.offer(action);
                 aliLogHelp.logSendLocalErr(code, action, dbKey, sendFailWXBActionQueue);
                 if (isFirst) {
                     aliLogHelp.countResendMsgTotal();
