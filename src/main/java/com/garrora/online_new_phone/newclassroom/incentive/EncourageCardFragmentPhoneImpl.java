@@ -97,7 +97,6 @@ public class EncourageCardFragmentPhoneImpl extends EncourageCardFragment<Online
     protected void initViewModel() {
         FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity);
-        FragmentActivity context = activity;
         // The view model is scoped to the activity, so every fragment there shares this instance
         // and it outlives recreation of this fragment.
         this.incentiveVm = ViewModelProviders.of(activity).get(PhoneEncourageViewModel.class);
