@@ -54,17 +54,17 @@ public class AccompanyTeacherView extends AbsAccompanyTeacherView {
     protected void changeAccompanyStatusView(int state) {
         tvAccompanyStatus.setVisibility(VISIBLE);
         switch (state) {
-            case 2:
+            case ONLINE:
                 ivViewBorder.setImageResource(R.drawable.online_xolsc_accompany_teacher_normal_circle);
                 tvAccompanyStatus.setTextColor(Color.parseColor("#41CF6F"));
                 tvAccompanyStatus.setText("伴学中");
                 break;
-            case 1:
+            case BUSY:
                 ivViewBorder.setImageResource(R.drawable.online_xolsc_accompany_teacher_busy_circle);
                 tvAccompanyStatus.setTextColor(Color.parseColor("#FA954D"));
                 tvAccompanyStatus.setText("帮助其他同学中");
                 break;
-            case 3:
+            case OFFLINE:
                 ivViewBorder.setImageResource(R.drawable.online_xolsc_accompany_teacher_offline_circle);
                 tvAccompanyStatus.setVisibility(GONE);
                 break;
