@@ -356,7 +356,7 @@ public class TakePhotoActivity extends BaseActivity implements SensorEventListen
         if (resultCode != RESULT_OK) return;
         // 1314 equals REQUEST_CODE, the cropper started by compressImgToSearch; its result is only
         // logged. Every other request code, including the album pick (1), goes to the else branch.
-        if (requestCode == 1314) {
+        if (requestCode == REQUEST_CODE) {
             LogUtils.d("TtSy", "onActivityResult:" + data);
         } else {
             // A null data intent or a failed decode ends up in the catch, and a toast asks the
