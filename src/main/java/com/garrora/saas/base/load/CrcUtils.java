@@ -71,11 +71,11 @@ public class CrcUtils {
         try {
             File f = new File(filepath);
             f.getParentFile().mkdirs();
-            byte[] bb = new byte[BUFF_SIZE];
+            byte[] buffer = new byte[BUFF_SIZE];
             outStream = new FileOutputStream(f);
-            int s;
-            while ((s = inputStream.read(bb)) != -1) {
-                outStream.write(bb, 0, s);
+            int readCount;
+            while ((readCount = inputStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, readCount);
             }
 
             outStream.close();
