@@ -16,10 +16,10 @@ public interface DownloadListener {
     /**
      * 下载进度回调
      *
-     * @param fileMax
-     * @param fileIncresement
+     * @param stage
+     * @param progress
      */
-    default void onProgress(int fileMax, int fileIncresement) {
+    default void onProgress(int stage, int progress) {
     }
 
     /**
