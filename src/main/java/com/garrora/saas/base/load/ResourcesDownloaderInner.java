@@ -136,7 +136,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
                         // of 100 unzip bytes plus 300 download bytes gives 30/400 = 0.075. If both
                         // totals are 0, float division gives NaN or infinity rather than throwing.
                         float two = progress * 1.0f / (needUnzipBytesSize + needDownloadBytesSize);
-                        invokeToCallbackProgress(1, two);
+                        invokeToCallbackProgress(DownloadListener.Stage.unzip, two);
                     }
 
                     @Override
@@ -282,7 +282,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         // download bytes and 150 downloaded gives 250/400 = 0.625.
         float two = (totalProgress + needUnzipBytesSize) * 1.0f / (needUnzipBytesSize + needDownloadBytesSize);
 
-        invokeToCallbackProgress(2, two);
+        invokeToCallbackProgress(DownloadListener.Stage.download, two);
     }
 
     /**
@@ -306,7 +306,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
 
                 // Exact float equality: only a progress of exactly 1.0 triggers the finish check.
                 if (progress == 1) {
-                    String s = "progress==1.0 , stage=" + (stage == 1 ? "unzip" : "download");
+                    String s = "progress==1.0 , stage=" + (stage == DownloadListener.Stage.unzip ? "unzip" : "download");
                     invokeFinishCallback(s);
                 }
             }
