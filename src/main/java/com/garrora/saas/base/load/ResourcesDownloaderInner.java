@@ -135,8 +135,8 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
                         // The unzip stage is measured against the combined total. For example, 30
                         // of 100 unzip bytes plus 300 download bytes gives 30/400 = 0.075. If both
                         // totals are 0, float division gives NaN or infinity rather than throwing.
-                        float two = progress * 1.0f / (needUnzipBytesSize + needDownloadBytesSize);
-                        invokeToCallbackProgress(DownloadListener.Stage.unzip, two);
+                        float fraction = progress * 1.0f / (needUnzipBytesSize + needDownloadBytesSize);
+                        invokeToCallbackProgress(DownloadListener.Stage.unzip, fraction);
                     }
 
                     @Override
@@ -280,9 +280,9 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
 
         // The download stage counts all unzip bytes as done. For example, 100 unzip bytes, 300
         // download bytes and 150 downloaded gives 250/400 = 0.625.
-        float two = (totalProgress + needUnzipBytesSize) * 1.0f / (needUnzipBytesSize + needDownloadBytesSize);
+        float fraction = (totalProgress + needUnzipBytesSize) * 1.0f / (needUnzipBytesSize + needDownloadBytesSize);
 
-        invokeToCallbackProgress(DownloadListener.Stage.download, two);
+        invokeToCallbackProgress(DownloadListener.Stage.download, fraction);
     }
 
     /**
