@@ -270,10 +270,10 @@ public class LayerSystemController extends BaseLayerSystemController<Object, Onl
             if (moreSetViewControl != null){
                 // The camera counts as open unless the shield event names the current student and
                 // its type is "shield". A null event also counts as open.
-                boolean b = mode == null ||
+                boolean isCameraOpen = mode == null ||
                         !TextUtils.equals(mode.userId, AppGlobal.getInstance().getUserInfo().stuId+"") ||
                         !TextUtils.equals(mode.shieldType, "shield");
-                moreSetViewControl.setMyselfOpenCamera(b);
+                moreSetViewControl.setMyselfOpenCamera(isCameraOpen);
                 // Posts 0 on the device-state key. The front-camera and mirror callbacks below
                 // post 1 and 2 on the same key.
                 LiveDataBus.get().with("navigation_my_student_device_state_int").setValue(0);

@@ -228,10 +228,10 @@ public class QuestionFillInFragmentPhoneImpl extends AbstractQuestionFillInFragm
 
                     // A missing "online_client_choose" means false. A present value must be a
                     // Boolean, or the cast throws.
-                    Object o1 = map.get("online_client_choose");
+                    Object clientChoose = map.get("online_client_choose");
                     boolean isUserChoose = false;
-                    if (o1 != null) {
-                        isUserChoose = (boolean) o1;
+                    if (clientChoose != null) {
+                        isUserChoose = (boolean) clientChoose;
                     }
 
                     // The room answer counts as right only when it equals this user's answer text
