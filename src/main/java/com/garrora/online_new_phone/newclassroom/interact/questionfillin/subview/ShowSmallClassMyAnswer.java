@@ -129,14 +129,12 @@ public class ShowSmallClassMyAnswer extends FrameLayout {
      * Removes every backslash, so "50\%" becomes "50%". The regex matches one literal backslash.
      */
     private String processPercentString(String myAnswer) {
-        String s;
         String[] split = myAnswer.split("\\\\");
         StringBuilder sb = new StringBuilder();
         for (String aSplit : split) {
             sb.append(aSplit);
         }
-        s = sb.toString();
-        return s;
+        return sb.toString();
     }
 
 }
