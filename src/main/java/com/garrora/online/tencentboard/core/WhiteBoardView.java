@@ -444,8 +444,8 @@ public class WhiteBoardView extends FrameLayout implements IMManager.TIMCallBack
         }
 
         @Override
-        public void onTEBAddImagesFile(String s) {
-            Log.i(TAG, "onTEBAddImagesFile:" + s);
+        public void onTEBAddImagesFile(String fileId) {
+            Log.i(TAG, "onTEBAddImagesFile:" + fileId);
         }
 
         @Override
@@ -529,8 +529,8 @@ public class WhiteBoardView extends FrameLayout implements IMManager.TIMCallBack
         }
 
         @Override
-        public void onTEBSetBackgroundImage(final String s) {
-            Log.i(TAG, "onTEBSetBackgroundImage:" + s);
+        public void onTEBSetBackgroundImage(final String url) {
+            Log.i(TAG, "onTEBSetBackgroundImage:" + url);
         }
 
         @Override
@@ -539,8 +539,8 @@ public class WhiteBoardView extends FrameLayout implements IMManager.TIMCallBack
 
 
         @Override
-        public void onTEBAddImageElement(final String s) {
-            Log.i(TAG, "onTEBAddImageElement:" + s);
+        public void onTEBAddImageElement(final String url) {
+            Log.i(TAG, "onTEBAddImageElement:" + url);
         }
 
         @Override
@@ -573,11 +573,11 @@ public class WhiteBoardView extends FrameLayout implements IMManager.TIMCallBack
 
 
         @Override
-        public void onTEBPermissionDenied(String s) {
+        public void onTEBPermissionDenied(String permission) {
             AliyunLogManager.logger()
                     .addMainModule("WhiteBoardGraffiti")
                     .addSubModule("onTEBPermissionDenied")
-                    .addObjContent("permission", s)
+                    .addObjContent("permission", permission)
                     .addObjContent("whiteboardConfig", AppGlobal.getInstance().getClassStatus().whiteboardConfig)
                     .log();
         }
@@ -598,8 +598,8 @@ public class WhiteBoardView extends FrameLayout implements IMManager.TIMCallBack
         }
 
         @Override
-        public void onTEBBackgroundH5StatusChanged(String s, String url, int status) {
-            Log.i(TAG, "onTEBBackgroundH5StatusChanged:" + s + " url:" + url + " status:" + status);
+        public void onTEBBackgroundH5StatusChanged(String boardId, String url, int status) {
+            Log.i(TAG, "onTEBBackgroundH5StatusChanged:" + boardId + " url:" + url + " status:" + status);
         }
 
         @Override
