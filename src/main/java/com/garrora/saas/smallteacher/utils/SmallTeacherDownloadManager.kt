@@ -99,7 +99,7 @@ class SmallTeacherDownloadManager(
      */
     private fun requestCloudData(requestCode: Int) {
         //获取云控
-        val s = if (AppConfigManager.getDeviceType() == AppConfigManager.DeviceType.PHONE) {
+        val device = if (AppConfigManager.getDeviceType() == AppConfigManager.DeviceType.PHONE) {
             "aphone"
         } else {
             "pad"
@@ -107,7 +107,7 @@ class SmallTeacherDownloadManager(
         NetHelper.getInstance().request(
             (ClassRoomOnlineNetManager.getApi() as ClassRoomOnlineAPI).getSmallTeacherServerConfig(
                 SmallTeacherDataManager.smallTeacherCommonHeaderMap,
-                "leleSlides,climb", s
+                "leleSlides,climb", device
             ), object : NetSubscriber<String>(null) {
 
                 override fun onNext(data: String) {
