@@ -433,16 +433,16 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
                     SmallTeacherGameServerModel data = new SmallTeacherGameServerModel();
 
                     // Missing keys fall back to 0 or null through opt*. An element that is not an
-                    // object makes jsonObject12 null. That ends parsing through the catch below,
+                    // object makes recordJson null. That ends parsing through the catch below,
                     // after the earlier entries were already pushed.
-                    JSONObject jsonObject12 = jsonArray.optJSONObject(i);
-                    int actionGid = jsonObject12.optInt("actionGid");
-                    int time = jsonObject12.optInt("time");
-                    JSONObject jsonObject13 = jsonObject12.optJSONObject("data");
+                    JSONObject recordJson = jsonArray.optJSONObject(i);
+                    int actionGid = recordJson.optInt("actionGid");
+                    int time = recordJson.optInt("time");
+                    JSONObject recordData = recordJson.optJSONObject("data");
                     data.actionGid = actionGid;
-                    data.type = jsonObject12.optString("type");
+                    data.type = recordJson.optString("type");
                     data.time = time;
-                    data.data = jsonObject13;
+                    data.data = recordData;
 
                     SmallTeacherMccDataHandleManager.getInstance().updateMccEventData(data);
                 }
@@ -454,21 +454,21 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
             int actionGid;
             int time;
             String type;
-            JSONObject jsonObject13;
+            JSONObject recordData;
 
             SmallTeacherGameServerModel data;
             if (syncArray != null && syncArray.length() > 0) {
                 for (int i = 0; i < syncArray.length(); i++) {
                     data = new SmallTeacherGameServerModel();
-                    JSONObject jsonObject12 = syncArray.optJSONObject(i);
-                    actionGid = jsonObject12.optInt("actionGid");
-                    type = jsonObject12.optString("type");
-                    time = jsonObject12.optInt("time");
-                    jsonObject13 = jsonObject12.optJSONObject("data");
+                    JSONObject recordJson = syncArray.optJSONObject(i);
+                    actionGid = recordJson.optInt("actionGid");
+                    type = recordJson.optString("type");
+                    time = recordJson.optInt("time");
+                    recordData = recordJson.optJSONObject("data");
                     data.actionGid = actionGid;
                     data.type = type;
                     data.time = time;
-                    data.data = jsonObject13;
+                    data.data = recordData;
                     SmallTeacherMccDataHandleManager.getInstance().updateMccSyncData(data);
                 }
             }
