@@ -251,26 +251,26 @@ public class SmallTeacherViewModel extends BaseSmallTeacherViewModel {
      * null model, returns an empty object instead of a partly filled one.
      */
     public JSONObject getMccGameData() {
-        JSONObject mJsonObject = new JSONObject();
-        JSONObject jsonObject = new JSONObject();
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject gameData = new JSONObject();
+        JSONObject gameInfoJson = new JSONObject();
+        JSONObject extraParamJson = new JSONObject();
         try {
             SmallTeacherQuestionDetailModel.GameInfoBean gameInfoBean = mSmallTeacherQuestionDetailModel.getGameInfo();
-            jsonObject.put("gameId", gameInfoBean.getGameId());
-            jsonObject.put("gameTemplateId", gameInfoBean.getGameTemplateId());
-            jsonObject.put("templateName", gameInfoBean.getTemplateName());
-            jsonObject.put("createType", 0);
-            jsonObject.put("isSync", gameInfoBean.getIsSync());
-            // jsonObject2 is filled after being attached. This works because JSONObject stores the
+            gameInfoJson.put("gameId", gameInfoBean.getGameId());
+            gameInfoJson.put("gameTemplateId", gameInfoBean.getGameTemplateId());
+            gameInfoJson.put("templateName", gameInfoBean.getTemplateName());
+            gameInfoJson.put("createType", 0);
+            gameInfoJson.put("isSync", gameInfoBean.getIsSync());
+            // extraParamJson is filled after being attached. This works because JSONObject stores the
             // reference, so the later put shows up under "extraParam".
-            jsonObject.put("extraParam", jsonObject2);
-            jsonObject2.put("isClickStartButton", 0);
-            mJsonObject.put("gameInfo", jsonObject);
+            gameInfoJson.put("extraParam", extraParamJson);
+            extraParamJson.put("isClickStartButton", 0);
+            gameData.put("gameInfo", gameInfoJson);
         } catch (Exception e) {
             SmallTeacherLog.logE(TAG, "getGameConfig error " + Log.getStackTraceString(e));
             return new JSONObject();
         }
-        return mJsonObject;
+        return gameData;
     }
 
     public MutableLiveData<Boolean> gameLoadingSuccess = new MutableLiveData<>();
