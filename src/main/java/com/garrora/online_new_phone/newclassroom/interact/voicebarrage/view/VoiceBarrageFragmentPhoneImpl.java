@@ -561,13 +561,13 @@ public class VoiceBarrageFragmentPhoneImpl extends AbstractVoiceBarrageFragment<
         // "12345", not "12345.0".
         String stuId = "" + ((Double) stuInfo.get("stuId")).longValue();
         if (isOpenComment) {
-            BarrageItemBundle data1 = new BarrageItemBundle();
-            data1.stuId = stuId;
-            data1.avatar = (String) stuInfo.get("avatar");
-            data1.name = (String) stuInfo.get("stuName");
-            data1.totalWinPinYin = (String) data.get("totalWinPinYin");
-            data1.content = answer;
-            localBarrageBuddles.put(stuId, data1);
+            BarrageItemBundle barrageItem = new BarrageItemBundle();
+            barrageItem.stuId = stuId;
+            barrageItem.avatar = (String) stuInfo.get("avatar");
+            barrageItem.name = (String) stuInfo.get("stuName");
+            barrageItem.totalWinPinYin = (String) data.get("totalWinPinYin");
+            barrageItem.content = answer;
+            localBarrageBuddles.put(stuId, barrageItem);
         }
         // Bubble and own-answer views are updated on the UI thread. Only the map insert above runs
         // on the caller's thread.
