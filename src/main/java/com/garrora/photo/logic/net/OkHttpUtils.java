@@ -237,12 +237,12 @@ public class OkHttpUtils {
                     if (error_code == 0) {
                         // onSuccess never receives an empty string. A missing or empty "data"
                         // becomes "{}", and an object or array arrives as its JSON text.
-                        final String data1 = TextUtils.isEmpty(data) ? "{}" : data;
+                        final String successData = TextUtils.isEmpty(data) ? "{}" : data;
                         mDelivery.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (resultHandler != null) {
-                                    resultHandler.onSuccess(data1);
+                                    resultHandler.onSuccess(successData);
                                 }
                             }
                         });
