@@ -159,12 +159,12 @@ public class ShowProblemResultActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            recordId = b.getString(RECORD_ID);
-            recordImgUrl=b.getString(RECORD_IMG);
-            filePath = b.getString("param_file_path");
-            rotateAngle=b.getInt("rotate_angle");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            recordId = extras.getString(RECORD_ID);
+            recordImgUrl=extras.getString(RECORD_IMG);
+            filePath = extras.getString("param_file_path");
+            rotateAngle=extras.getInt("rotate_angle");
             //刷新图片角度
             if(rotateAngle!=0){
                 // The photo file is rewritten in place with the image turned back by 360 minus the
