@@ -91,9 +91,9 @@ public class InteractToolStreamView extends ConstraintLayout {
      * never change. The observation ends when that owner is destroyed.
      */
     public void setFragment(){
-        Context cx=getContext();
-        if(cx instanceof LifecycleOwner){
-            LiveDataBus.get().with("live_stream_state", LectureLiveStateBundle.class).observe(((LifecycleOwner) cx),observer);
+        Context context=getContext();
+        if(context instanceof LifecycleOwner){
+            LiveDataBus.get().with("live_stream_state", LectureLiveStateBundle.class).observe(((LifecycleOwner) context),observer);
         }
     }
 

@@ -175,9 +175,9 @@ public class MultiTitleSmallPhoneView extends FrameLayout {
     }
 
     public interface PaperTitleListener {
-        void slideNext(int i);
+        void slideNext(int position);
 
-        void slidePre(int i);
+        void slidePre(int position);
 
         void answerCardClick();
     }
