@@ -301,8 +301,8 @@ public class MultiPaperPhoneView extends FrameLayout {
         return true;
     }
 
-    public void setShowScore(boolean b) {
-        mIsShowScore = b;
+    public void setShowScore(boolean showScore) {
+        mIsShowScore = showScore;
     }
 
     /**
