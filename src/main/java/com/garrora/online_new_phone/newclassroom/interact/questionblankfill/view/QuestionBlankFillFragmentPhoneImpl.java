@@ -68,7 +68,7 @@ public class QuestionBlankFillFragmentPhoneImpl extends AbstractQuestionBlankFil
     }
 
     @Override
-    protected void stop(InteractModel m) {
+    protected void stop(InteractModel interactModel) {
         hideBubbleView();
         QuestionOnceTrackLogic.questionEnd(viewModel.getTrackMap());
         // The blank view is hidden and cleared only while it is showing.
@@ -88,7 +88,7 @@ public class QuestionBlankFillFragmentPhoneImpl extends AbstractQuestionBlankFil
     }
 
     @Override
-    protected void finish(InteractModel m) {
+    protected void finish(InteractModel interactModel) {
         // Hide first, then settle the incentive bundle, then remove the fragment.
         mRootView.setVisibility(View.GONE);
         dealIncentiveBundle();
@@ -100,8 +100,8 @@ public class QuestionBlankFillFragmentPhoneImpl extends AbstractQuestionBlankFil
         RevertInteractMessage message = interactModel.getRevertInteractMessage();
         // Only the first message decides the type, so an empty interaction list throws here.
         // Non-blank types are ignored.
-        RevertInteractMessage.InteractMessage im = message.interaction.get(0);
-        if (InteractEventType.QUESTION_ONCE_BLANK.getType().equals(im.type)) {
+        RevertInteractMessage.InteractMessage firstMessage = message.interaction.get(0);
+        if (InteractEventType.QUESTION_ONCE_BLANK.getType().equals(firstMessage.type)) {
             revertBlankInteract(message);
         }
     }
