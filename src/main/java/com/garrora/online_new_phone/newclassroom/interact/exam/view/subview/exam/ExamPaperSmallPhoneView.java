@@ -215,8 +215,8 @@ public class ExamPaperSmallPhoneView extends BaseChallengePhoneView<ExamPresente
 
             // The timestamp must be stored as a boxed Double; any other type throws a
             // ClassCastException.
-            double d = (double) info.get("timestamp");
-            mActStartTime = (long) d;
+            double timestamp = (double) info.get("timestamp");
+            mActStartTime = (long) timestamp;
 
             mPresenter.setInfo(mActId, mActTempId, ext);
             mActInTime = mActStartTime;
