@@ -52,12 +52,12 @@ internal class GraffitiMouseHolder(private val holdView: ViewGroup, private val 
                     // non-positive coordinate keeps the old position but still updates visibility.
                     if (mouseData.point.x > 0 && mouseData.point.y > 0) {
                         //鼠标位置减去宽度*0.5
-                        val widthTemp = it.width shr 1
+                        val halfWidth = it.width shr 1
                         // Before the view's first layout its width and height are 0, so the first
                         // placement is not centred.
-                        val heightTemp = it.height shr 1
-                        val mouseX = holdView.width * mouseData.point.x - widthTemp
-                        val mouseY = holdView.height * mouseData.point.y - heightTemp
+                        val halfHeight = it.height shr 1
+                        val mouseX = holdView.width * mouseData.point.x - halfWidth
+                        val mouseY = holdView.height * mouseData.point.y - halfHeight
                         it.translationX = mouseX
                         it.translationY = mouseY
                     }
