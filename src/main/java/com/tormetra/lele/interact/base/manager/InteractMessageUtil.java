@@ -228,7 +228,7 @@ public class InteractMessageUtil {
             // data still see them.
             interactModel.getData().put("command" ,jsonObject.optString("command")); //pk
             interactModel.getData().put("module",jsonObject.optString("module"));//对应交互状态
-            JSONObject obj = (JSONObject) bodyJson;
+            JSONObject obj = bodyJson;
             // optLong gives 0 when the body has no "actTime".
             interactModel.setActTime(obj.optLong("actTime"));
         } catch (Exception e){

@@ -58,8 +58,7 @@ public abstract class BaseInteractFragment<T extends ViewBinding, M extends Base
 
     @Override
     public M getBaseVM() {
-        // Unchecked cast: viewModel must really be an M.
-        return (M) viewModel;
+        return viewModel;
     }
 
     /**

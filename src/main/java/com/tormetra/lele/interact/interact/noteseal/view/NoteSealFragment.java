@@ -439,7 +439,7 @@ public class NoteSealFragment extends BaseInteractFragment<LeleInteractFragmentN
         // On detach the camera is closed and the seat service is released. The message managers
         // are dropped so the getters build new ones on next use.
         stopNoteStamp();
-        ((SeatInteractServiceVM) getOuterVm(SeatInteractServiceVM.class)).release();
+        getOuterVm(SeatInteractServiceVM.class).release();
         messageRevertManager = null;
         messageAnswerManger = null;
 
@@ -463,7 +463,7 @@ public class NoteSealFragment extends BaseInteractFragment<LeleInteractFragmentN
      * 通知是否全局展示学生座位姓名
      */
     private void notificationSeatNameDisplay(boolean isTop) {
-        ((SeatInteractServiceVM) getOuterVm(SeatInteractServiceVM.class))
+        getOuterVm(SeatInteractServiceVM.class)
 
                 .setShowSeatName(isTop);
     }

@@ -334,7 +334,7 @@ public class PkGameFragment extends BaseGameFragment<LelePkRankFragmentLayoutBin
     private void handleStageOffSeatService(String command) {
         PKGameLog.serverLog("rank-stop", command + "-下台");
         group_rank_had_stop = true;
-        String groupRank = GsonUtils.toJsonWithSerializeNulls((RankModel) viewModel.getGroupRankModel().getValue());
+        String groupRank = GsonUtils.toJsonWithSerializeNulls(viewModel.getGroupRankModel().getValue());
         processSeatService(false, groupRank);
     }
 
@@ -360,7 +360,7 @@ public class PkGameFragment extends BaseGameFragment<LelePkRankFragmentLayoutBin
         if (!group_rank_had_stop) {
             group_rank_had_stop = false;
             if (null != viewModel) {
-                String groupRank = GsonUtils.toJsonWithSerializeNulls((RankModel) viewModel.getGroupRankModel().getValue());
+                String groupRank = GsonUtils.toJsonWithSerializeNulls(viewModel.getGroupRankModel().getValue());
                 processSeatService(false, groupRank);
             }
         }

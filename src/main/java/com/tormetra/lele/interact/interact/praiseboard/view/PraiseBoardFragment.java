@@ -51,7 +51,7 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
      */
     @Override
     protected void initData() {
-        ((PraiseBoardVM) viewModel).getRankInfoModel().observe(this, new Observer<RankInfoModel>() {
+        viewModel.getRankInfoModel().observe(this, new Observer<RankInfoModel>() {
             @Override
             public void onChanged(RankInfoModel rankInfoModel) {
                 if (rankInfoModel != null) {
@@ -63,19 +63,19 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
                         startBigLottieView(rankInfoModel);
                     } else {
                         showPlaybackCoverView();
-                        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.setVisibility(View.GONE);
-                        ((LelePraiseFragmentLayoutBinding) binding).raiseBoardView.setData(rankInfoModel);
+                        binding.pkLottieSessionView.setVisibility(View.GONE);
+                        binding.raiseBoardView.setData(rankInfoModel);
                     }
                 }
             }
         });
-        ((PraiseBoardVM) viewModel).getRankGroupIndex().observe(this, new Observer<Integer>() {
+        viewModel.getRankGroupIndex().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer pageIndex) {
-                ((LelePraiseFragmentLayoutBinding) binding).raiseBoardView.setPkGroupPageNum(pageIndex);
+                binding.raiseBoardView.setPkGroupPageNum(pageIndex);
             }
         });
-        ((PraiseBoardVM) viewModel).getStageData().observe(this, new Observer<String>() { //小组排名数据
+        viewModel.getStageData().observe(this, new Observer<String>() { //小组排名数据
             @Override
             public void onChanged(String s) {
                 // New group data puts the group back on stage, so a later stop or finish must send
@@ -84,13 +84,13 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
                 processSeatService(true, s);
             }
         });
-        ((PraiseBoardVM) viewModel).getStageCData().observe(this, new Observer<String>() { //冠军数据
+        viewModel.getStageCData().observe(this, new Observer<String>() { //冠军数据
             @Override
             public void onChanged(String s) {
                 processChampionSeatService(true, s);
             }
         });
-        ((PraiseBoardVM) viewModel).getRevertRankType().observe(this, type -> {
+        viewModel.getRevertRankType().observe(this, type -> {
             // Any non-empty revert type pauses the game. An empty or null type does nothing.
             if (!TextUtils.isEmpty(type)) {
                 processPauseOrResumeGame(true);
@@ -136,10 +136,10 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
             case STUDY_ROOM:
             case LIVE_CLASS:
             case PLAYBACK:
-                ((PraiseBoardVM) viewModel).dealStartMessage(interactModel);
+                viewModel.dealStartMessage(interactModel);
                 break;
             case RECORD_LESSON:
-                ((PraiseBoardVM) viewModel).dealStartMessage(interactModel, getSeatDate());
+                viewModel.dealStartMessage(interactModel, getSeatDate());
                 break;
             default:
                 break;
@@ -187,10 +187,10 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
                             case STUDY_ROOM:
                             case LIVE_CLASS:
                             case PLAYBACK:
-                                ((PraiseBoardVM) viewModel).dealRankMessage(data);
+                                viewModel.dealRankMessage(data);
                                 break;
                             case RECORD_LESSON:
-                                ((PraiseBoardVM) viewModel).dealRankMessage(data, getSeatDate());
+                                viewModel.dealRankMessage(data, getSeatDate());
                                 break;
                             default:
                                 break;
@@ -222,7 +222,7 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
                     processPauseOrResumeGame(false);
                 }
             } else if ("PRAISE_BOARD_RANK".equals(command)) {
-                ((PraiseBoardVM) viewModel).dealPKRankControl(data);
+                viewModel.dealPKRankControl(data);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,7 +235,7 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
         group_rank_had_stop = true;
         if (viewModel != null) {
             // Re-sends the last group stage data, which is null if none has arrived yet.
-            processSeatService(false, ((PraiseBoardVM) viewModel).getStageData().getValue());
+            processSeatService(false, viewModel.getStageData().getValue());
         }
     }
 
@@ -253,7 +253,7 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
             group_rank_had_stop = false;
             PraiseBoardLog.serverLog("rank-finish", "下台");
             if (viewModel != null) {
-                processSeatService(false, ((PraiseBoardVM) viewModel).getStageData().getValue());
+                processSeatService(false, viewModel.getStageData().getValue());
             }
         }
         hidePlaybackCoverView();
@@ -274,7 +274,7 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
     protected void revert(InteractModel interactModel) {
         PraiseBoardLog.serverLog("revert", GsonUtils.toJsonWithSerializeNulls(interactModel));
         if (viewModel != null) {
-            ((PraiseBoardVM) viewModel).dealRevertMessage(interactModel);
+            viewModel.dealRevertMessage(interactModel);
         }
     }
 
@@ -284,14 +284,14 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
      * and the second part starts.
      */
     private void startBigLottieView(RankInfoModel rankInfoModel) {
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.setVisibility(View.VISIBLE);
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.removeAllAnimatorListeners();
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.enableMergePathsForKitKatAndAbove(true);
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.addAnimatorListener(new AnimatorListenerAdapter() {
+        binding.pkLottieSessionView.setVisibility(View.VISIBLE);
+        binding.pkLottieSessionView.removeAllAnimatorListeners();
+        binding.pkLottieSessionView.enableMergePathsForKitKatAndAbove(true);
+        binding.pkLottieSessionView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((LelePraiseFragmentLayoutBinding) binding).raiseBoardView.setData(rankInfoModel);
+                binding.raiseBoardView.setData(rankInfoModel);
                 startScaleLottieView();
             }
 
@@ -309,9 +309,9 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
                 super.onAnimationPause(animation);
             }
         });
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.setMinAndMaxFrame(0, 26);
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.setRepeatCount(0);
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.playAnimation();
+        binding.pkLottieSessionView.setMinAndMaxFrame(0, 26);
+        binding.pkLottieSessionView.setRepeatCount(0);
+        binding.pkLottieSessionView.playAnimation();
 
 
     }
@@ -321,16 +321,16 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
      *播放转场动画上第二部分转场动画
      * */
     private void startScaleLottieView() {
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.removeAllAnimatorListeners();
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.setMinAndMaxFrame(36, 49);
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.setRepeatCount(0);
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.addAnimatorListener(new AnimatorListenerAdapter() {
+        binding.pkLottieSessionView.removeAllAnimatorListeners();
+        binding.pkLottieSessionView.setMinAndMaxFrame(36, 49);
+        binding.pkLottieSessionView.setRepeatCount(0);
+        binding.pkLottieSessionView.addAnimatorListener(new AnimatorListenerAdapter() {
             // Only this listener is attached for frames 36 to 49, which play once. When they end
             // the animation view is hidden.
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.setVisibility(View.GONE);
+                binding.pkLottieSessionView.setVisibility(View.GONE);
             }
 
             @Override
@@ -346,7 +346,7 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
 
         });
 
-        ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.playAnimation();
+        binding.pkLottieSessionView.playAnimation();
     }
 
     /**
@@ -359,8 +359,8 @@ public class PraiseBoardFragment extends BaseInteractFragment<LelePraiseFragment
     }
 
     private void releaseView() {
-        if (((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView != null) {
-            ((LelePraiseFragmentLayoutBinding) binding).pkLottieSessionView.releaseLottieBitmap();
+        if (binding.pkLottieSessionView != null) {
+            binding.pkLottieSessionView.releaseLottieBitmap();
         }
     }
 

@@ -14,14 +14,14 @@ public class RestClassFragment extends ScreenShareFragment {
         // The screen-share teardown runs first. Only then are the bell and the rest-class event
         // raised, so observers see them after the share is released.
         super.finish(interactModel);
-        ((SystemInteractServiceVM) getOuterVm(SystemInteractServiceVM.class)).setShowRestClassBell(true);
-        ((SystemInteractServiceVM) getOuterVm(SystemInteractServiceVM.class)).setRestClassEvent(true);
+        getOuterVm(SystemInteractServiceVM.class).setShowRestClassBell(true);
+        getOuterVm(SystemInteractServiceVM.class).setRestClassEvent(true);
     }
 
     @Override
     protected void start(InteractModel interactModel) {
         super.start(interactModel);
-        ((SystemInteractServiceVM) getOuterVm(SystemInteractServiceVM.class)).setRestClassEvent(false);
+        getOuterVm(SystemInteractServiceVM.class).setRestClassEvent(false);
     }
 
     @Override

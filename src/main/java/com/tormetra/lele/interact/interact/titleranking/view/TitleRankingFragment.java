@@ -73,7 +73,7 @@ public class TitleRankingFragment extends BaseInteractFragment<ViewBinding, Titl
             // The resource id is kept in a field so onDetach releases the same sound that was
             // played.
             this.lele_rank_sound = R.raw.lele_rank_sound;
-            ((TitleRankingVM) this.viewModel).getTitleRankInfoMutableLiveData().observe(this, info -> {
+            this.viewModel.getTitleRankInfoMutableLiveData().observe(this, info -> {
                 // Null rankings are ignored. Every non-null update plays the rank sound before the
                 // list is shown.
                 if (info == null) {
@@ -82,21 +82,21 @@ public class TitleRankingFragment extends BaseInteractFragment<ViewBinding, Titl
                 MediaPlayUtil.getInstance().playMedia(getContext(), this.lele_rank_sound);
                 this.titleRankingView.showData(info);
             });
-            ((TitleRankingVM) this.viewModel).getStageLiveData().observe(this, info -> {
+            this.viewModel.getStageLiveData().observe(this, info -> {
                 // An empty stage text is ignored, and nothing happens before the view exists.
                 if (!TextUtils.isEmpty(info) && this.titleRankingView != null) {
                     MediaPlayUtil.getInstance().playMedia(getContext(), this.lele_rank_sound);
                     this.titleRankingView.upDataBg(info);
                 }
             });
-            ((TitleRankingVM) this.viewModel).getStage().observe(this, this::processSeatService);
-            ((TitleRankingVM) this.viewModel).getRankStatus().observe(this, new Observer<Boolean>() {
+            this.viewModel.getStage().observe(this, this::processSeatService);
+            this.viewModel.getRankStatus().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // Any change of rank status rebuilds the virtual rank from the seat data; the
                     // Boolean value itself is not read.
                     if (TitleRankingFragment.this.viewModel != null) {
-                        ((TitleRankingVM) TitleRankingFragment.this.viewModel).buildVirtualRank(TitleRankingFragment.this.getSeatDate());
+                        TitleRankingFragment.this.viewModel.buildVirtualRank(TitleRankingFragment.this.getSeatDate());
                     }
                 }
             });

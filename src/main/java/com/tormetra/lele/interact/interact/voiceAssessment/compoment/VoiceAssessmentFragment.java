@@ -128,7 +128,7 @@ public class VoiceAssessmentFragment extends BaseGameFragment<LeleInteractSpeech
     interactInfo.actType = viewModel.interactType;
     interactInfo.queType = InteractEventType.VOICE_ASSESSMENT.getType();
     // Assumes the view model has at least one question id. Only the first is used.
-    interactInfo.queId = (String) viewModel.getQuesIds().get(0);
+    interactInfo.queId = viewModel.getQuesIds().get(0);
     interactInfo.lang = viewModel.lang;
     VoiceAssessmentLog.serverLog(TAG, "startVoiceRecording " + questionJson.toString());
     String voiceQuestionType = questionJson.optString("voiceQuestionType");

@@ -112,7 +112,7 @@ public class InteractAbcChoiceAdapter extends RecyclerView.Adapter<InteractAbcCh
             // the RecyclerView gave it these params.
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) consRootView.getLayoutParams();
             // Width and height get the same truncated size, which keeps every item square.
-            layoutParams.width = (int) (layoutParams.height  = (int) choiceItemRootSize);
+            layoutParams.width = (layoutParams.height  = (int) choiceItemRootSize);
             consRootView.setLayoutParams(layoutParams);
             tvChoiceItem = itemView.findViewById(R.id.tv_choice_item);
             tvChoiceItem.setTextSize(DensityUtil.px2sp(itemView.getContext(), choiceItemTextSize));
