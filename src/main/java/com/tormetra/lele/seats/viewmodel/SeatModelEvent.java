@@ -54,12 +54,11 @@ public class SeatModelEvent  {
         // Once cleared, every action is ignored, including mic control.
         if (isClear) return;
         SeatLog.info(TAG, "handStudentAreaBus 座位席消息事件- > [ " + studentAreaBusBean + " ]");
-        // The cast needs type to be a SeatBusBean.ActionType, or it throws ClassCastException.
         // Action types not listed below do nothing.
-        switch ((SeatBusBean.ActionType) studentAreaBusBean.type) {
+        switch (studentAreaBusBean.type) {
             case REQUEST_SEAT_ITEM_VIEW:
                 //把 需要创建 动画过渡元素放进list 发送单条事件 获取 过渡元素
-                getSeatItemView((SeatBusBean) studentAreaBusBean);
+                getSeatItemView(studentAreaBusBean);
                 break;
 
             case ADD_SEAT_ITEM_VIEW:
@@ -70,11 +69,11 @@ public class SeatModelEvent  {
 
             case REQUEST_SEAT_ITEM_LOCATION:
                 //请求坐标
-                getSeatViewLocation((SeatBusBean) studentAreaBusBean);
+                getSeatViewLocation(studentAreaBusBean);
                 break;
 
             case CREATE_SEAT_ITEM_VIEW:
-                createSeatItemView((SeatBusBean) studentAreaBusBean);
+                createSeatItemView(studentAreaBusBean);
                 return;
 
             case CONTROL_SEAT_MIC:

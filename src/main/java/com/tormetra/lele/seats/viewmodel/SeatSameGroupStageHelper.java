@@ -392,7 +392,7 @@ public class SeatSameGroupStageHelper {
             leftMarginW = beforeMargin - allWindowWidth / 2 - allMarginWidth;
         } else {
             float moreWindowWidth = binaryCourseW - stuStageWindowW / 2;
-            float moreMarginWidth = (float) (stuStageWindowW + getColumnWidth(courseW)) * (count - 1) / 2;
+            float moreMarginWidth = (stuStageWindowW + getColumnWidth(courseW)) * (count - 1) / 2;
             leftMarginW = moreWindowWidth - moreMarginWidth;
         }
         return leftMarginW;
