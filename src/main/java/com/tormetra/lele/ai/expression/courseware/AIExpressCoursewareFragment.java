@@ -56,7 +56,7 @@ public class AIExpressCoursewareFragment extends BaseFragment<LeleAiExpressFragm
         animationView = binding.aiReadyAninaView;
         // The web view is built in code so handleRefresh can release it and create a new one.
         mWebView = new AIExpressionWebView(requireContext());
-        ((LeleAiExpressFragmentLayoutBinding) binding).aiExpressCourseWeb.addView(mWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        binding.aiExpressCourseWeb.addView(mWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

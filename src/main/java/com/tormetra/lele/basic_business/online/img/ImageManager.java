@@ -299,7 +299,7 @@ public class ImageManager {
         Glide.with(context)
                 .load(url)
                 .placeholder(placeholder)
-                .transform(new GlideCircleBorderTransform((int) 2, Color.parseColor("#ff0000")))
+                .transform(new GlideCircleBorderTransform(2, Color.parseColor("#ff0000")))
                 .error(placeholder)
                 .into(imageView);
     }

@@ -22,7 +22,7 @@ public class ViewBindingUtil {
 
     public static <Binding extends ViewBinding> Binding create(Class<?> clazz, LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
         ViewBinding viewBinding = null;
-        ParameterizedType type = (ParameterizedType) Objects.requireNonNull((ParameterizedType) clazz.getGenericSuperclass());
+        ParameterizedType type = Objects.requireNonNull((ParameterizedType) clazz.getGenericSuperclass());
         Type[] types = type.getActualTypeArguments();
         Class<?> tClass = null;
         for (int i = 0, length = types.length; i < length; i++) {

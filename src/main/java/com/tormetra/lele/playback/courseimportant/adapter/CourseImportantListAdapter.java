@@ -112,7 +112,7 @@ public class CourseImportantListAdapter extends RecyclerView.Adapter<CourseImpor
             case 1:
                 return (CourseImportantHolder)(new ChapterViewHolder(view));
         }
-        return (CourseImportantHolder)(new CourseImportantHolder(view));
+        return new CourseImportantHolder(view);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class WebViewHttpDnsUtils {
                 if (headers != null) {
                     Iterator<Map.Entry<String, String>> it = headers.entrySet().iterator();
                     while (it.hasNext()) {
-                        Map.Entry<String, String> entry = (Map.Entry<String, String>) it.next();
+                        Map.Entry<String, String> entry = it.next();
                         conn.setRequestProperty(entry.getKey(), entry.getValue());
                     }
                 }
