@@ -37,13 +37,11 @@ public class PlayViewQueueManager {
     }
 
     public PlayViewInfo popPlayView(String userId, IStreamLiveManager.PlayViewKey key) {
-        PlayViewInfo playViewInfo = getQueue(userId).pop(key.getName());
-        return playViewInfo;
+        return getQueue(userId).pop(key.getName());
     }
 
     public PlayViewInfo peek(String userId) {
-        PlayViewInfo playViewInfo = getQueue(userId).peek();
-        return playViewInfo;
+        return getQueue(userId).peek();
     }
 
     public boolean isTop(String userId, IStreamLiveManager.PlayViewKey key) {

@@ -29,8 +29,7 @@ public class Base64GzipUtil {
                 while ((len = gzipInputStream.read(bytes)) >= 0) {
                     out.write(bytes, 0, len);
                 }
-                String unBase64GzipStr = out.toString("UTF-8");
-                return unBase64GzipStr;
+                return out.toString("UTF-8");
             }
         } catch (Exception e) {
             return null;

@@ -187,8 +187,7 @@ public class SystemHintManager {
         }else if(direction == TOAST_TOP_LEFT){
             offsetY = 163;
         }
-        PopupViewImpl popupView = showToastLayer(toastView,direction,offsetY,message);
-        return popupView;
+        return showToastLayer(toastView,direction,offsetY,message);
     }
 
 

@@ -120,7 +120,6 @@ public class CommonGradientTextView extends AppCompatTextView {
         paint.setTypeface(
                 ResourcesCompat.getFont(getContext(), com.tormetra.onlinecommonresourse.R.font.common_inventive_title));
         paint.setTextSize(textSize);
-        int width = (int) paint.measureText(text);
-        return width;
+        return (int) paint.measureText(text);
     }
 }

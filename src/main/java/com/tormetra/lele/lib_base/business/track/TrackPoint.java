@@ -13,8 +13,7 @@ public class TrackPoint {
      * The only way to build a TrackPoint, since the constructor is private.
      */
     public static TrackPoint N(String name, String desc) {
-        TrackPoint trackPoint = new TrackPoint(name, desc);
-        return trackPoint;
+        return new TrackPoint(name, desc);
     }
 
     /** The same as N: most callers build their points under this name. */

@@ -78,7 +78,6 @@ public class JsMessageParser {
 
     public static JSONObject parseDataField(String message) throws JSONException {
         JSONObject jsonObject = new JSONObject(message);
-        JSONObject dataObj = jsonObject.optJSONObject("data");
-        return dataObj;
+        return jsonObject.optJSONObject("data");
     }
 }

@@ -187,8 +187,7 @@ class ResourcesDownloaderInner implements IResourcesDownloader {
         }
         localLog(TAG, "\n需要解压的: size=" + needUnzipList.size() + " , bytes=" + needUnzipBytesSize + "\n需要下载的: size=" + needDownloadItemSize + " , bytes=" + needDownloadBytesSize + "\nall-bytes="
                 + (needUnzipBytesSize + needDownloadBytesSize));
-        Pair<List<FilePoint>, List<DownloadItemPoint>> pair = new Pair<>(needDownloadList, needUnzipList);
-        return pair;
+        return new Pair<>(needDownloadList, needUnzipList);
     }
 
     private String generateUnzipTaskId() {

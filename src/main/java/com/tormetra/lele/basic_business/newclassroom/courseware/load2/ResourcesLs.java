@@ -221,8 +221,7 @@ public class ResourcesLs {
             return null;
         }
         try {
-            JSONObject o = dataField.optJSONObject("signal").optJSONObject("interactionInfo");
-            return o;
+            return dataField.optJSONObject("signal").optJSONObject("interactionInfo");
         } catch (Exception e) {
             return null;
         }

@@ -95,8 +95,7 @@ public class CommonSeatPointAnimation extends ConstraintLayout {
         lottieAnimationViewOne.setFontAssetDelegate(new FontAssetDelegate() {
           @Override
           public Typeface fetchFont(String fontFamily) {
-            Typeface tf = Typeface.create("sans-serif", Typeface.NORMAL);
-            return tf;
+            return Typeface.create("sans-serif", Typeface.NORMAL);
           }
 
           @Override

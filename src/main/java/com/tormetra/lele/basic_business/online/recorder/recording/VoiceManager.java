@@ -392,8 +392,7 @@ public class VoiceManager {
         };
         PullTransport pullTransport = new PullTransport.Default().setOnAudioChunkPulledListener(listener);
 
-        Recorder recorder = MsRecorder.wav(getVoicePath(), new AudioRecordConfig.Default(), pullTransport);
-        return recorder;
+        return MsRecorder.wav(getVoicePath(), new AudioRecordConfig.Default(), pullTransport);
     }
 
     private File getVoicePath() {
