@@ -187,8 +187,7 @@ public class DispatchViewModel extends BaseViewModel {
     AppGlobal.getInstance().setCourseStatusType(stdClassroomMode);
     aliyunLog("DispatchViewModel", "「路由课态」stdClassroomMode: "+stdClassroomMode+", courseStatusName == "
         +AppGlobal.getInstance().getCourseStatusType().getName());
-    boolean isNotEquals = !TextUtils.equals(AppGlobal.getInstance().getCourseStatusType().getName(), stdClassroomMode);
-    return isNotEquals;
+    return !TextUtils.equals(AppGlobal.getInstance().getCourseStatusType().getName(), stdClassroomMode);
   }
 
   boolean isOnlineNavigation;

@@ -156,8 +156,7 @@ public class SeatItemState {
             boolean degrade = getDemotionStreamState();
             loginfo(TAG, seatItemInfo.stuId + "  " + "拉流状态 流是否加入streamAdd = " + addStream + "" +
                     " 服务降级检测 是否拉流 = " + degrade);
-            boolean pull = (addStream && degrade);
-            return pull;
+            return addStream && degrade;
         }
         // Any other seatStreamMode never opens a stream.
         return false;

@@ -310,8 +310,7 @@ public class SeatPlaybackServiceImpl extends AbsSeatServiceImpl implements SeatP
     public String getSeatsData() {
         // Serializes the cached entity, including the in-place point and title updates.
         SeatPlaybackEntity value = mSeatViewModel.getSeatPlaybackLiveData().querySeatLiveData.getValue();
-        String str = GsonUtils.toJsonWithSerializeNulls(value);
-        return str;
+        return GsonUtils.toJsonWithSerializeNulls(value);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class AIExpressionLoadPath {
      * 获取本地课件加载路径
      */
     private String getLocalGameServerUrl() {
-        String localUrl = getLocalGameServerPath();
-        return localUrl;
+        return getLocalGameServerPath();
     }
 
     /**

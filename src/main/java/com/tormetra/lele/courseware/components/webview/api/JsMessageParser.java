@@ -54,13 +54,11 @@ public class JsMessageParser {
         String callbackCommand = jsonObjectdata.optString("callbackCommand");
         String id = jsonObjectdata.optString("id");
         JSONObject param = jsonObjectdata.optJSONObject("param");
-        JsMessageModel.JsDataModel dataModel = new JsMessageModel.JsDataModel(command, callbackCommand, id, param);
-        return dataModel;
+        return new JsMessageModel.JsDataModel(command, callbackCommand, id, param);
     }
 
     public static JSONObject parseDataField(String json) throws JSONException {
         JSONObject jsonObject = new JSONObject(json);
-        JSONObject jsonObjectdata = jsonObject.optJSONObject("data");
-        return jsonObjectdata;
+        return jsonObject.optJSONObject("data");
     }
 }

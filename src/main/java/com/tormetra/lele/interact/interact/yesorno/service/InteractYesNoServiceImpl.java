@@ -45,8 +45,7 @@ public class InteractYesNoServiceImpl extends AbsInteractService implements Inte
     @Override
     public String configInteractType() {
         // This must stay the same type string used in both registrations in installView.
-        String QUESTION_INTERACT = InteractEventType.QUESTION_YES_NO.getType();
-        return QUESTION_INTERACT;
+        return InteractEventType.QUESTION_YES_NO.getType();
     }
 
 }
