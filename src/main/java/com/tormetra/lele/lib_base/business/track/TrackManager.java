@@ -20,25 +20,25 @@ public class TrackManager {
      */
     public static void viewTrackNew(String action, HashMap<String, String> params, HashMap<String, String> extraParams, boolean hasCourseInfo) {
         try {
-            HashMap<String, Object> ePmap = new HashMap<>();
+            HashMap<String, Object> eventParams = new HashMap<>();
             if (params != null && params.size() > 0) {
-                ePmap.putAll(params);
+                eventParams.putAll(params);
             }
             if (extraParams != null) {
                 // An empty extraParams still adds "extra_param" as an empty JSON object; only null
                 // leaves it out.
-                ePmap.put("extra_param", new JSONObject(extraParams));
+                eventParams.put("extra_param", new JSONObject(extraParams));
             }
 
             // Order matters. Base info and then course fields are added last, so they overwrite
             // caller keys with the same name, such as a "user_id" in params.
-            ePmap.putAll(getBaseInfo());
+            eventParams.putAll(getBaseInfo());
 
             if (hasCourseInfo) {
-                ePmap.putAll(getCourseMap());
+                eventParams.putAll(getCourseMap());
             }
 
-            TrackAgent.getInstance().track("view", action, ePmap);
+            TrackAgent.getInstance().track("view", action, eventParams);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,21 +50,21 @@ public class TrackManager {
      */
     public static void clickTrackNew(String action, HashMap<String, String> params, HashMap<String, String> extraParams, boolean hasCourseInfo) {
         try {
-            HashMap<String, Object> ePmap = new HashMap<>();
+            HashMap<String, Object> eventParams = new HashMap<>();
             if (params != null && params.size() > 0) {
-                ePmap.putAll(params);
+                eventParams.putAll(params);
             }
             if (extraParams != null) {
-                ePmap.put("extra_param", new JSONObject(extraParams));
+                eventParams.put("extra_param", new JSONObject(extraParams));
             }
 
-            ePmap.putAll(getBaseInfo());
+            eventParams.putAll(getBaseInfo());
 
             if (hasCourseInfo) {
-                ePmap.putAll(getCourseMap());
+                eventParams.putAll(getCourseMap());
             }
 
-            TrackAgent.getInstance().track("click", action, ePmap);
+            TrackAgent.getInstance().track("click", action, eventParams);
 
         } catch (Exception e) {
             e.printStackTrace();

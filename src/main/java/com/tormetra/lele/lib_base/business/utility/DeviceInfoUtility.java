@@ -31,21 +31,21 @@ public class DeviceInfoUtility {
      * is absent or the file cannot be read.
      */
     public static String getCpuName() {
-        String str1 = "";
+        String cpuName = "";
         BufferedReader br = null;
         try {
             br = new BufferedReader(new FileReader("/proc/cpuinfo"));
             while (true) {
-                String str2 = br.readLine();
-                if (str2 == null)
+                String line = br.readLine();
+                if (line == null)
                     break;
-                if (str2.startsWith("Hardware")) {
-                    String[] arrayOfString = str2.split(": ");
+                if (line.startsWith("Hardware")) {
+                    String[] arrayOfString = line.split(": ");
                     // A Hardware line without the ": " separator is skipped, and scanning goes on.
                     if (arrayOfString.length <= 1) {
                         continue;
                     }
-                    str1 = arrayOfString[1].trim();
+                    cpuName = arrayOfString[1].trim();
                     break;
                 }
             }
@@ -61,7 +61,7 @@ public class DeviceInfoUtility {
                     ex.printStackTrace();
             }
         }
-        return str1;
+        return cpuName;
     }
 
     public static String getTotalMemory(Context context) {
@@ -176,12 +176,12 @@ public class DeviceInfoUtility {
             FileReader localFileReader = new FileReader("/proc/meminfo");
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
 
-            String str2 = localBufferedReader.readLine();
+            String firstLine = localBufferedReader.readLine();
 
-            String[] temp = str2.split("\\s+");
+            String[] temp = firstLine.split("\\s+");
 
             for (int i = 0; i < temp.length; i++) {
-                Log.i(str2, temp[i] + "\t");
+                Log.i(firstLine, temp[i] + "\t");
             }
             totalram = Long.valueOf(temp[1]) * 1024L;
 
@@ -200,12 +200,12 @@ public class DeviceInfoUtility {
             FileReader localFileReader = new FileReader("/proc/meminfo");
             BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
 
-            String str2 = localBufferedReader.readLine();
+            String firstLine = localBufferedReader.readLine();
 
-            String[] temp = str2.split("\\s+");
+            String[] temp = firstLine.split("\\s+");
 
             for (int i = 0; i < temp.length; i++) {
-                Log.i(str2, temp[i] + "\t");
+                Log.i(firstLine, temp[i] + "\t");
             }
             int totalram2 = Integer.valueOf(temp[1]).intValue();
 
@@ -270,17 +270,17 @@ public class DeviceInfoUtility {
     }
 
     public static long getTotalMemory2() {
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2;
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+        String firstLine;
         String[] arrayOfString;
         String initial_memory = null;
         FileReader localFileReader = null;
         BufferedReader localBufferedReader = null;
         try {
-            localFileReader = new FileReader(str1);
+            localFileReader = new FileReader(memInfoPath);
             localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
-            arrayOfString = str2.split("\\s+");
+            firstLine = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+            arrayOfString = firstLine.split("\\s+");
             initial_memory = arrayOfString[1];// 获得系统总内存，单位是KB
         } catch (Exception e) {
             e.printStackTrace();
