@@ -327,9 +327,9 @@ public class LelePrepareActivity extends BaseActivity<ViewBinding, PrepareViewMo
         LinearLayout ll_vc_tip = findViewById(R.id.ll_vc_tip);
         if (AppGlobal.getInstance().isPhoneDevice()) {
             tv_vc_tip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-            int a = DensityUtil.dip2px(this, 5);
-            int a1 = DensityUtil.dip2px(this, 7);
-            tv_vc_tip.setPadding(a1, a, a1, a);
+            int verticalPadding = DensityUtil.dip2px(this, 5);
+            int horizontalPadding = DensityUtil.dip2px(this, 7);
+            tv_vc_tip.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
         iv_vc_off.setOnClickListener(v -> {
             // Each click flips the state and shows the tip. Each click also posts its own 3000 ms

@@ -408,9 +408,9 @@ public class CourseReadyTaskFragment extends NavPageFragment {
 
         mCourseReadyTaskViewModel.getNetworkLiveData().observe(getViewLifecycleOwner(), new Observer<CheckResult>() {
             @Override
-            public void onChanged(CheckResult tttCheckResult) {
+            public void onChanged(CheckResult checkResult) {
                 if (checkNet != null) {
-                    checkNet.setData(tttCheckResult);
+                    checkNet.setData(checkResult);
                 }
             }
         });
