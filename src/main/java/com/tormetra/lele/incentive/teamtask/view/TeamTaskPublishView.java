@@ -78,7 +78,7 @@ public class TeamTaskPublishView extends AbsTeamIncentiveConstraintLayout {
      * Chained entrance: step 1 slides teamTaskOne from 400 px right to 0 over 500 ms, then step 2
      * does teamTaskTwo, then step 3 does teamTaskThree and the chain stops.
      */
-    private void startMineLightAnimation(final View sho, final int step) {
+    private void startMineLightAnimation(final View taskView, final int step) {
 
         // Listeners are removed before cancel() so a cancelled step does not chain into the next
         // one.
@@ -87,8 +87,8 @@ public class TeamTaskPublishView extends AbsTeamIncentiveConstraintLayout {
             animatorLightImg.cancel();
         }
 
-        sho.setVisibility(View.VISIBLE);
-        animatorLightImg = ObjectAnimator.ofFloat(sho, "translationX", 400, 0);
+        taskView.setVisibility(View.VISIBLE);
+        animatorLightImg = ObjectAnimator.ofFloat(taskView, "translationX", 400, 0);
         animatorLightImg.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

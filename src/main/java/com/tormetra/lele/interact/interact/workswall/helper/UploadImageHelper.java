@@ -131,8 +131,8 @@ public class UploadImageHelper {
         String domain = "domain";
         try {
             domain = AppGlobal.getInstance().getClassStatus().serverConfig.getStorageApiHost();
-            String s1 = domain.replace("/", "");
-            String[] split = s1.split(":");
+            String domainWithoutSlashes = domain.replace("/", "");
+            String[] split = domainWithoutSlashes.split(":");
             domain = split[1];
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,12 +37,12 @@ public class CalculateContainer extends ConstraintLayout {
      * This overload takes a StarTrendChartView and places it the same way, clearing the container
      * first.
      */
-    public void  addPersonSettlementView(StarTrendChartView  psv){
+    public void  addPersonSettlementView(StarTrendChartView  chartView){
         this.clear();
         ConstraintLayout.LayoutParams  params=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         params.topToTop=LayoutParams.PARENT_ID;
         params.endToEnd=LayoutParams.PARENT_ID;
-        this.addView(psv,params);
+        this.addView(chartView,params);
     }
 
     public void  addClassRankView(CalculateClassRankView  crv){

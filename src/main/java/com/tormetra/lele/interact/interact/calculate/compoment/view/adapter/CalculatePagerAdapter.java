@@ -250,8 +250,8 @@ public class CalculatePagerAdapter extends RecyclerView.Adapter<CalculatePagerAd
          * Shows the tag only on the card whose stuId equals the logged-in user's.
          */
         private void isShowMyTag(int stuId) {
-            int mystu = AppGlobal.getInstance().getUserInfo().stuId;
-            boolean showTag = (mystu == stuId);
+            int myStuId = AppGlobal.getInstance().getUserInfo().stuId;
+            boolean showTag = (myStuId == stuId);
             if (myTag != null) {
                 myTag.setVisibility(showTag ? View.VISIBLE : View.GONE);
             }
