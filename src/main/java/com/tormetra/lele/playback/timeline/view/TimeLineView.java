@@ -141,12 +141,12 @@ public class TimeLineView extends ConstraintLayout {
         // Takes 8dp off the height, then uses 28% of the rest for the time texts and 32% for the
         // speed texts. Example: 92px left gives 25px and 29px before conversion to sp.
         double containerHeight = height - com.tormetra.lele.lib_base.business.utility.DensityUtil.dip2px(getContext(), 8);
-        int i1 = com.tormetra.lele.lib_base.business.utility.DensityUtil.px2sp(getContext(), (int) (containerHeight * 0.28));
-        int i2 = com.tormetra.lele.lib_base.business.utility.DensityUtil.px2sp(getContext(), (int) (containerHeight * 0.32));
-        mPlayDuration.setTextSize(i1);
-        mPlayPosition.setTextSize(i1);
-        mPlaySpeedText.setTextSize(i2);
-        mPlaySpeed.setTextSize(i2);
+        int timeTextSize = com.tormetra.lele.lib_base.business.utility.DensityUtil.px2sp(getContext(), (int) (containerHeight * 0.28));
+        int speedTextSize = com.tormetra.lele.lib_base.business.utility.DensityUtil.px2sp(getContext(), (int) (containerHeight * 0.32));
+        mPlayDuration.setTextSize(timeTextSize);
+        mPlayPosition.setTextSize(timeTextSize);
+        mPlaySpeedText.setTextSize(speedTextSize);
+        mPlaySpeed.setTextSize(speedTextSize);
     }
 
     private void setSpeedLocation(int width) {

@@ -141,10 +141,10 @@ public class AIExpressionNetLogic {
                 // If "data" is missing or is not an object, a JSONException is thrown. If
                 // "rtcInfo" is missing, a JSONException is thrown; if it is not an object, a
                 // ClassCastException is thrown. All of these lead to the error path below.
-                JSONObject datafb = rootObject.getJSONObject("data");
-                rtcInfo = GsonUtils.parseJsonWithGson(datafb.toString(), RtcInfo.class);
+                JSONObject dataJson = rootObject.getJSONObject("data");
+                rtcInfo = GsonUtils.parseJsonWithGson(dataJson.toString(), RtcInfo.class);
                 // The nested rtcInfo object is kept as its raw JSON text.
-                String rtcConfig = ((JSONObject) datafb.get("rtcInfo")).toString();
+                String rtcConfig = ((JSONObject) dataJson.get("rtcInfo")).toString();
                 rtcInfo.setRtcConfig(rtcConfig);
             } catch (JSONException | ClassCastException e) {
                 e.printStackTrace();

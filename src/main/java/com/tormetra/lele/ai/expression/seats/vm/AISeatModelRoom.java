@@ -207,10 +207,10 @@ public class AISeatModelRoom {
             JSONObject paramJson = null;
             try {
                 JSONObject contentJson = new JSONObject(content);
-                String str = contentJson.getString("custom");
-                JSONObject json2 = new JSONObject(str);
-                String str2 = json2.getString("param");
-                paramJson = new JSONObject(str2);
+                String customText = contentJson.getString("custom");
+                JSONObject customJson = new JSONObject(customText);
+                String paramText = customJson.getString("param");
+                paramJson = new JSONObject(paramText);
             } catch (JSONException e) {
                 AiExpressionLog.logE(TAG,"onRecvMediaSideInfo error " + e);
             }

@@ -39,8 +39,8 @@ public class H5ClassImageDetailView extends ConstraintLayout {
     }
 
 
-    public void setImageDetailListener(ImageDetailListener isee) {
-        imageDetailListener = isee;
+    public void setImageDetailListener(ImageDetailListener listener) {
+        imageDetailListener = listener;
     }
 
     public H5ClassImageDetailView(@NonNull Context context) {

@@ -146,8 +146,8 @@ public class AnswerResultView extends ConstraintLayout {
         // Answer time is written only when present. Without it the text view keeps whatever it
         // showed before.
         if (useTime != null && data.getAnswerTime() != null) {
-            String timee = DateUtil.timeFormat4(data.getAnswerTime().intValue());
-            useTime.setText(timee);
+            String answerTimeText = DateUtil.timeFormat4(data.getAnswerTime().intValue());
+            useTime.setText(answerTimeText);
         }
 
         if (starBean != null) {
