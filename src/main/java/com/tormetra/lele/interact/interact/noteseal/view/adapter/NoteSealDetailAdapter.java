@@ -15,6 +15,7 @@ import com.tormetra.lele.basic_business.online.img.ImageManager;
 import com.tormetra.lele.basic_business.online.utility.TeamGroupInfoUtils;
 import com.tormetra.lele.interact.R;
 import com.tormetra.lele.interact.interact.noteseal.NoteSealLog;
+import com.tormetra.lele.interact.interact.noteseal.helper.NoteSealConstant;
 import com.tormetra.lele.interact.interact.noteseal.helper.NoteSealDataHelper;
 import com.tormetra.lele.interact.interact.noteseal.helper.OnNoteSealClickListener;
 import com.tormetra.lele.interact.interact.noteseal.model.NoteSealData;
@@ -96,7 +97,7 @@ public class NoteSealDetailAdapter extends RecyclerView.Adapter<NoteSealDetailAd
         View noteSealItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.lele_interact_note_seal_detail_item, parent, false);
         // Type 2 gets the "my" holder. Any other value gets the student holder with group icon and
         // name.
-        if (viewType == 2) {
+        if (viewType == NoteSealConstant.MY_NOTE_DETAIL) {
             return new NoteSealMyDetailHolder(noteSealItem);
         }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.tormetra.lele.interact.interact.noteseal.NoteSealLog;
+import com.tormetra.lele.interact.interact.noteseal.helper.NoteSealConstant;
 import com.tormetra.lele.interact.interact.noteseal.helper.NoteSealDataHelper;
 import com.tormetra.lele.interact.interact.noteseal.helper.NoteSealPagerRouterProvider;
 import com.tormetra.lele.interact.interact.noteseal.model.NoteSealData;
@@ -72,7 +73,7 @@ public class NoteSealViewManager {
     if (noteSealVM.currentNoteSealPage != -1) {
       return;
     }
-    noteSealVM.currentNoteSealPage = 1;
+    noteSealVM.currentNoteSealPage = NoteSealConstant.MY_NOTE_LIST;
     viewHolder.getMyPageView().setNoteSealPagerRouterProvider(new NoteSealPagerRouterProvider() {
       @Override
       public void toMyNoteDetail(int currentIndex) {
@@ -105,12 +106,12 @@ public class NoteSealViewManager {
   public void showMyNoteDetailView(int currentIndex) {
     NoteSealLog.serverLog(TAG, "showMyNoteDetailView->" + currentIndex + " currentNoteSealPage:" + noteSealVM.currentNoteSealPage);
     // Coming from a classmates page (3 or 4), that page is hidden behind the detail view.
-    if (noteSealVM.currentNoteSealPage == 3
-        || noteSealVM.currentNoteSealPage == 4) {
+    if (noteSealVM.currentNoteSealPage == NoteSealConstant.STUDENT_NOTE_LIST
+        || noteSealVM.currentNoteSealPage == NoteSealConstant.STUDENT_NOTE_DETAIL) {
       viewHolder.getStuPageView().setVisibility(View.GONE);
     }
     viewHolder.getNoteDetailView().setMyNoteDetailData(noteSealVM.getMyNoteSealList().getValue(), currentIndex);
-    showDetailPage(2);
+    showDetailPage(NoteSealConstant.MY_NOTE_DETAIL);
   }
 
   /**
@@ -150,7 +151,7 @@ public class NoteSealViewManager {
   public void showStuNotePage(List<NoteSealStuData> noteSealStuDataList, boolean isSyncScreen) {
     NoteSealLog.serverLog(TAG, "showStuNotePage", "isSyncScreen:" + isSyncScreen +
         " list:" + noteSealStuDataList);
-    noteSealVM.currentNoteSealPage = 3;
+    noteSealVM.currentNoteSealPage = NoteSealConstant.STUDENT_NOTE_LIST;
     // During screen sync, my views are hidden only if they already exist, so no views are created
     // just to hide them. No router is registered, so taps cannot open a detail page.
     if (isSyncScreen) {
@@ -168,7 +169,7 @@ public class NoteSealViewManager {
           viewHolder.getNoteDetailView().setStuNoteDetailData(
                   noteSealVM.getStuNoteSealList().getValue(), groupIndex, currentIndex
           );
-          showDetailPage(4);
+          showDetailPage(NoteSealConstant.STUDENT_NOTE_DETAIL);
         }
       });
     }
@@ -190,7 +191,7 @@ public class NoteSealViewManager {
       viewHolder.getMyPageView().setVisibility(View.GONE);
     }
     viewHolder.getNoteDetailView().setSyncScreenDetailData(noteSealStuDataList, stuId);
-    showDetailPage(4);
+    showDetailPage(NoteSealConstant.STUDENT_NOTE_DETAIL);
   }
 
   /**
@@ -263,12 +264,12 @@ public class NoteSealViewManager {
      * never creates the view.
      */
     public boolean isShowMyNoteDetailView() {
-      return noteDetailView != null && noteDetailView.getPageType() == 2
+      return noteDetailView != null && noteDetailView.getPageType() == NoteSealConstant.MY_NOTE_DETAIL
           && noteDetailView.getVisibility() == View.VISIBLE;
     }
 
     public boolean isShowStuNoteDetailView() {
-      return noteDetailView != null && noteDetailView.getPageType() == 4
+      return noteDetailView != null && noteDetailView.getPageType() == NoteSealConstant.STUDENT_NOTE_DETAIL
           && noteDetailView.getVisibility() == View.VISIBLE;
     }
 

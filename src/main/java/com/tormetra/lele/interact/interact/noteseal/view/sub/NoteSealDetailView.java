@@ -17,6 +17,7 @@ import com.tormetra.lele.interact.base.track.TrackConstant;
 import com.tormetra.lele.interact.interact.base.view.InteractPageBackView;
 import com.tormetra.lele.interact.interact.base.view.ScaleItemDecoration;
 import com.tormetra.lele.interact.interact.noteseal.NoteSealLog;
+import com.tormetra.lele.interact.interact.noteseal.helper.NoteSealConstant;
 import com.tormetra.lele.interact.interact.noteseal.helper.NoteSealDataHelper;
 import com.tormetra.lele.interact.interact.noteseal.model.NoteSealData;
 import com.tormetra.lele.interact.interact.noteseal.model.NoteSealStuData;
@@ -136,9 +137,9 @@ public class NoteSealDetailView extends ConstraintLayout {
      * 显示我的笔记章图片详情
      */
     public void setMyNoteDetailData(List<NoteSealData> noteSealDataList, int position) {
-        this.pageType = 2;
+        this.pageType = NoteSealConstant.MY_NOTE_DETAIL;
         myDetailIndex = position;
-        initNoteSealDetailRecycler(new NoteSealDetailAdapter(2),
+        initNoteSealDetailRecycler(new NoteSealDetailAdapter(NoteSealConstant.MY_NOTE_DETAIL),
                 noteSealDataList, position);
         viewTrack("in");
     }
@@ -147,11 +148,11 @@ public class NoteSealDetailView extends ConstraintLayout {
      * 显示教师围观对话框图片详情
      */
     public void setStuNoteDetailData(List<NoteSealStuData> noteSealStuDataList, int firstIndex, int secondIndex) {
-        this.pageType = 4;
+        this.pageType = NoteSealConstant.STUDENT_NOTE_DETAIL;
         // The first value is the selected entry's position in the flattened list of entries that
         // have reply images.
         Pair<Integer, List<NoteSealData>> dataPair = filterReplyImages(noteSealStuDataList, firstIndex, secondIndex);
-        initNoteSealDetailRecycler(new NoteSealDetailAdapter(4),
+        initNoteSealDetailRecycler(new NoteSealDetailAdapter(NoteSealConstant.STUDENT_NOTE_DETAIL),
                 dataPair.second, dataPair.first);
         viewTrack("in");
     }
@@ -160,7 +161,7 @@ public class NoteSealDetailView extends ConstraintLayout {
      * 显示课堂围观对话框图片详情
      */
     public void setSyncScreenDetailData(List<NoteSealStuData> noteSealDataList, int syncScreenStuId) {
-        this.pageType = 4;
+        this.pageType = NoteSealConstant.STUDENT_NOTE_DETAIL;
         // The back button stays hidden in the sync-screen view, even when the method returns
         // early.
         noteSealDetailBack.setVisibility(GONE);
@@ -181,7 +182,7 @@ public class NoteSealDetailView extends ConstraintLayout {
                 && mNoteSealDetailAdapter != null) {
             noteSealDetailList.smoothScrollToPosition(stuPositionPair.second);
         } else {
-            initNoteSealDetailRecycler(new NoteSealDetailAdapter(4, true),
+            initNoteSealDetailRecycler(new NoteSealDetailAdapter(NoteSealConstant.STUDENT_NOTE_DETAIL, true),
                     noteSealStuData.getStudentList(), stuPositionPair.second);
         }
         // Recorded only after a successful show, so refreshSyncScreenDetailData compares against
@@ -222,7 +223,7 @@ public class NoteSealDetailView extends ConstraintLayout {
     public void refreshRevertDetailData(List<NoteSealData> noteSealDataList) {
         int detailIndex = getMyDetailIndex();
         NoteSealLog.logD(TAG, "详情恢复 index : " + detailIndex);
-        if (pageType == 2) {
+        if (pageType == NoteSealConstant.MY_NOTE_DETAIL) {
             setMyNoteDetailData(noteSealDataList, detailIndex);
         }
     }
@@ -254,7 +255,7 @@ public class NoteSealDetailView extends ConstraintLayout {
                 super.onPageSelected(position);
                 // Only the own-notes page records the selected index. Pages of type 4 are never
                 // restored.
-                if (pageType == 2) {
+                if (pageType == NoteSealConstant.MY_NOTE_DETAIL) {
                     myDetailIndex = position;
                 }
             }
@@ -328,9 +329,9 @@ public class NoteSealDetailView extends ConstraintLayout {
     private void viewTrack(String inOutType) {
         HashMap<String, String> params = new HashMap<>();
         params.put("inouttype", inOutType);
-        if (pageType == 2) {
+        if (pageType == NoteSealConstant.MY_NOTE_DETAIL) {
             TrackManager.clickTrackNew(TrackConstant.NOTE_SEAL_CLICK_MY_SEAL_DETAIL.name, params, null, false);
-        } else if (pageType == 4) {
+        } else if (pageType == NoteSealConstant.STUDENT_NOTE_DETAIL) {
             TrackManager.clickTrackNew(TrackConstant.NOTE_SEAL_CLICK_STU_DETAIL.name, params, null, false);
         }
     }
