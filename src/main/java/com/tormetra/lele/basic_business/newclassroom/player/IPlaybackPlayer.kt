@@ -23,9 +23,9 @@ interface IPlaybackPlayer {
 
     /**
      * 设置数据源
-     * @param url
+     * @param playbackPlayerModels
      */
-    fun setDataSource(url: List<PlaybackPlayerModel>)
+    fun setDataSource(playbackPlayerModels: List<PlaybackPlayerModel>)
 
     /**
      * 手动prepareAsync方法
@@ -66,7 +66,7 @@ interface IPlaybackPlayer {
     /**
      * Takes the same list type as setDataSource, so switching lines supplies a full source list.
      */
-    fun changeLine(url: List<PlaybackPlayerModel>)
+    fun changeLine(playbackPlayerModels: List<PlaybackPlayerModel>)
 
     fun getDuration(): Long
 

@@ -71,9 +71,9 @@ class PlaybackRabbitPlayer : IPlaybackPlayer {
      * setDataSource and prepareAsync each catch their own exceptions. prepareAsync still runs even
      * if building the item list failed.
      */
-    override fun changeLine(url: List<PlaybackPlayerModel>) {
+    override fun changeLine(playbackPlayerModels: List<PlaybackPlayerModel>) {
         try {
-            setDataSource(url)
+            setDataSource(playbackPlayerModels)
             prepareAsync()
         } catch (e: Exception) {
             PlayerLog.logE(TAG, e.message)
