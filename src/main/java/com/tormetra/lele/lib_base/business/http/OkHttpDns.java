@@ -29,25 +29,25 @@ public class OkHttpDns implements Dns {
         return setIP(s);
     }
 
-    private List<InetAddress> setIP(String s) throws UnknownHostException{
-        String ip = HttpDNSHelp.getInstance().getIp(s);
-        LogUtil.e("OkHttpDns","host = "+s+", ip = "+ ip);
+    private List<InetAddress> setIP(String host) throws UnknownHostException{
+        String ip = HttpDNSHelp.getInstance().getIp(host);
+        LogUtil.e("OkHttpDns","host = "+host+", ip = "+ ip);
         List<InetAddress> inetAddresses;
         if(!TextUtils.isEmpty(ip)){
              inetAddresses = Arrays.asList(InetAddress.getAllByName(ip));
-            aliyunLog(s,ip);
+            aliyunLog(host,ip);
             if (null != okHttpDnsListener){
-                okHttpDnsListener.oneUrlCallBaskIp(s,ip, TextUtils.isEmpty(ip.trim()));
+                okHttpDnsListener.oneUrlCallBaskIp(host,ip, TextUtils.isEmpty(ip.trim()));
             }
             LogUtil.i("OkHttpDns","inetAddresses:"+inetAddresses);
         }else {
-            inetAddresses = SYSTEM.lookup(s);
+            inetAddresses = SYSTEM.lookup(host);
         }
         return inetAddresses;
     }
 
-    private List<InetAddress> setIPs(String s) throws UnknownHostException{
-        String[] ips = HttpDNSHelp.getInstance().getIPs(s);
+    private List<InetAddress> setIPs(String host) throws UnknownHostException{
+        String[] ips = HttpDNSHelp.getInstance().getIPs(host);
         List<InetAddress> inetAddresses;
         if(null != ips && ips.length > 0){
             inetAddresses = new ArrayList<>();
@@ -56,23 +56,23 @@ public class OkHttpDns implements Dns {
                 ipDnsLog.append(ip).append(" ");
                 inetAddresses.add(InetAddress.getByName(ip));
             }
-            aliyunLog(s,ips.toString());
+            aliyunLog(host,ips.toString());
             if (null != okHttpDnsListener){
                 String ipDnsStr = ipDnsLog.toString();
-                okHttpDnsListener.oneUrlCallBaskIp(s,ipDnsStr, TextUtils.isEmpty(ipDnsStr.trim()));
+                okHttpDnsListener.oneUrlCallBaskIp(host,ipDnsStr, TextUtils.isEmpty(ipDnsStr.trim()));
             }
             LogUtil.e("OkHttpDns 设置", "inetAddresses:" + inetAddresses);
         }else {
             //异常，进行本地解析
-            inetAddresses = SYSTEM.lookup(s);
+            inetAddresses = SYSTEM.lookup(host);
         }
         return inetAddresses;
     }
 
-    private void aliyunLog(String s, String ip){
+    private void aliyunLog(String host, String ip){
         AliyunLogModel model = new AliyunLogModel();
         model.mainModule = "HttpDnsInterceptor";
-        model.subModule = s;
+        model.subModule = host;
         model.content = ip;
         AliyunLogManager.log(model);
     }

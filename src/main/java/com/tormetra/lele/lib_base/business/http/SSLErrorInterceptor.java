@@ -52,12 +52,12 @@ public class SSLErrorInterceptor implements Interceptor {
         }
     }
 
-    private void aliyunLog(String s, String ip){
+    private void aliyunLog(String subModule, String content){
         AliyunLogModel model = new AliyunLogModel();
         model.mainModule = "NetWorkSSL";
-        model.subModule = s;
-        model.content = ip;
+        model.subModule = subModule;
+        model.content = content;
         AliyunLogManager.log(model);
-        LogUtil.d("NetWorkSSL",ip);
+        LogUtil.d("NetWorkSSL",content);
     }
 }

@@ -200,10 +200,10 @@ public class DateUtil {
         }
     }
 
-    public static String stampToDate(long s) {
+    public static String stampToDate(long timeMillis) {
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lt = s;
+        long lt = timeMillis;
         Date date = new Date(lt);
         res = simpleDateFormat.format(date);
         return res;
