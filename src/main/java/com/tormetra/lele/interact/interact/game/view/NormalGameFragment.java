@@ -63,8 +63,8 @@ public class NormalGameFragment extends BaseGameFragment<LeleInteractFragmentNor
             if (stopMap != null) {
                 // Any non-null STOP.STOP value, whatever it holds, counts as stopped, and the game
                 // is not restored.
-                Object o = stopMap.get("STOP");
-                if (o != null) {
+                Object stopValue = stopMap.get("STOP");
+                if (stopValue != null) {
                     return;
                 }
             }

@@ -241,8 +241,8 @@ public class VoiceAssessmentFragment extends BaseGameFragment<LeleInteractSpeech
     // and no answer is restored.
     Map stopMap = (Map) message.downMessage.get("STOP");
     if (stopMap != null) {
-      Object o = stopMap.get("STOP");
-      if (o != null) {
+      Object stopValue = stopMap.get("STOP");
+      if (stopValue != null) {
         if (iVoiceControl != null) {
           iVoiceControl.destroy();
           iVoiceControl.unBindView();

@@ -76,9 +76,9 @@ public class WorksWallImageHelper {
         }
         // The empty-string value encodes forbidden == false.
         if (resultMap.containsKey(imageUrl)) {
-            String s = resultMap.get(imageUrl);
+            String imageToken = resultMap.get(imageUrl);
             // 失败结果以空串保存
-            callbackJudgeResult(onJudgeResult, !TextUtils.isEmpty(s), imageUrl, s);
+            callbackJudgeResult(onJudgeResult, !TextUtils.isEmpty(imageToken), imageUrl, imageToken);
         } else {
             // Waits for handleJudgeResult, up to the timeout started here.
             callbackMap.put(imageUrl, onJudgeResult);
