@@ -61,7 +61,7 @@ public class ClassroomSignalHandler implements ISignalHandler {
 
         List<SignalModel> signalModels = new ArrayList<>();
 
-        long s = System.currentTimeMillis();
+        long readStart = System.currentTimeMillis();
         // Playback mode reads only the first mapper's file, under a fixed page id with range 0..0.
         if (!GlobalShareData.getInstance().isRecordType) {
             SignalFileMapperModel mapperTmp = signalFileMappers.get(0);
@@ -85,8 +85,8 @@ public class ClassroomSignalHandler implements ISignalHandler {
                 }
             }
         }
-        long e = System.currentTimeMillis();
-        SignalSimulatorLog.debugLog("课堂信令读取-转换model总耗时=" + (e - s));
+        long readEnd = System.currentTimeMillis();
+        SignalSimulatorLog.debugLog("课堂信令读取-转换model总耗时=" + (readEnd - readStart));
         // The raw signals feed the non-seek path; the parsed ranges from flatmap feed seeks.
         allSignalModels.addAll(signalModels);
         flatmap(signalModels);

@@ -55,8 +55,8 @@ public class DaKuanLottieParentView extends ConstraintLayout {
      * true sets the player from MediaPlayerHelper.get() to volume 0 and stops init from starting
      * new voice clips. false sets volume 1.
      */
-    public void setVcOff(final boolean on){
-        vcOff = on;
+    public void setVcOff(final boolean off){
+        vcOff = off;
         if(vcOff){
             MediaPlayerHelper.get().setVolume(0);
         }else{

@@ -44,8 +44,8 @@ public class PreviewClassWebView extends XesSecurityWebView {
         setMinimumHeight(DensityUtil.getScreenHeight(getContext()));
         //不使用缓存，只从网络加载数据
         getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        String as = getSettings().getUserAgentString() + "; android";
-        getSettings().setUserAgentString(as);
+        String ua = getSettings().getUserAgentString() + "; android";
+        getSettings().setUserAgentString(ua);
 
         // 设置 DOM Storage API 支持
         getSettings().setDomStorageEnabled(true);

@@ -269,9 +269,9 @@ public class SeatAnimation {
 
                 }
             });
-            String s = endPoint + "";
+            String endPointText = endPoint + "";
             // The range is 0 to the digit count of the end value, e.g. 0 to 3 for 120.
-            dancingText.setDancingIndex(0, s.length());
+            dancingText.setDancingIndex(0, endPointText.length());
             // Only the text's end counts toward completion; its cancel does not call
             // doAnimationEnd.
             dancingText.setmAnimatorListener(new Animator.AnimatorListener() {
@@ -295,7 +295,7 @@ public class SeatAnimation {
 
                 }
             });
-            dancingText.danceTo(s, startPoint);
+            dancingText.danceTo(endPointText, startPoint);
             lottieView.playAnimation();
         }
     }
