@@ -17,7 +17,7 @@ public class CalculateAssesHelper {
      * iPostMessageCallback.
      */
     public static void sendData(GameAnswerModel gameAnswerModel, String actId,String actTempId, long startTime, PomeloConnectManager.IPostMessageCallback iPostMessageCallback) {
-        List<GameAnswerModel.QuestionResult> questionPetResult = gameAnswerModel.getResult();
+        List<GameAnswerModel.QuestionResult> questionResults = gameAnswerModel.getResult();
 
         long timeDiff = 0;
         // A startTime of 0 means no start was recorded, and the answer time is sent as 0.
@@ -35,7 +35,7 @@ public class CalculateAssesHelper {
         msgBody.addProperty("actId",actId);
         msgBody.addProperty("actTempId",actTempId);
         msgBody.addProperty("answerType",gameAnswerModel.getAnswerType());
-        msgBody.add("answerList", InteractModelHelper.getAnswerJsonArray(questionPetResult));
+        msgBody.add("answerList", InteractModelHelper.getAnswerJsonArray(questionResults));
         msgBody.add("ext", ext);
         CalculateAssesLog.serverLog("学生作答","上报数据" + msgBody);
         InteractAnswerPomeloLogic.commit(msgBody, InteractEventType.CALCULATE_RANK_GAME.getType(), iPostMessageCallback);
