@@ -281,11 +281,11 @@ public class VoiceUiHelper {
     /**
      * 录音时隐藏控制面板按钮，否则显示
      *
-     * @param show true 隐藏，false 显示
+     * @param hide true 隐藏，false 显示
      */
-    private void showRecordControlOffView(boolean show) {
+    private void hideRecordControlOffView(boolean hide) {
         if (mViewHolder.record_control_off != null)
-            mViewHolder.record_control_off.setVisibility(show ? View.GONE : View.VISIBLE);
+            mViewHolder.record_control_off.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -343,7 +343,7 @@ public class VoiceUiHelper {
         showRecordView(state == VoiceState.PREPARING);
         showPauseRecordContainerView(state == VoiceState.RECORDING);
         // The flag is inverted inside the call: record_control_off is hidden only while RECORDING.
-        showRecordControlOffView(state == VoiceState.RECORDING);
+        hideRecordControlOffView(state == VoiceState.RECORDING);
         // STOP and UPLOADING share the submit container.
         showSubmitRecordContainerView(state == VoiceState.STOP || state == VoiceState.UPLOADING);
         showScrollContentRecordContainerView(state == VoiceState.UPLOAD_SUCCESS || state == VoiceState.UPLOAD_FAILED);
