@@ -36,7 +36,7 @@ class ScreenRecorderService : Service() {
     // 调用方传来的 callbackToken，用于最后返回结果
     private var callbackToken: String? = null
 
-    override fun onBind(p0: Intent?): IBinder? = null
+    override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()

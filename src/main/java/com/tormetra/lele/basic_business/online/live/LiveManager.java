@@ -196,9 +196,9 @@ public class LiveManager {
         mPlayer.setStatisticsListener(new WCRPlayerStatisticsListener() {
 
             @Override
-            public void throwUpPingDataSocialWeb(PingStats arg0) {
+            public void throwUpPingDataSocialWeb(PingStats pingStats) {
                 LogUtil.d(
-                        "LiveManager", "network -> throwUpPingDataSocialWeb() PingStats = " + arg0);
+                        "LiveManager", "network -> throwUpPingDataSocialWeb() PingStats = " + pingStats);
                 if (null != pingCallback) {
                     // Ping is 0 by default and -1 while the player is in error. Any non-null stats
                     // overwrite that with the average truncated to int (23.7 becomes 23), so -1 is
@@ -207,8 +207,8 @@ public class LiveManager {
                     if (isPlayerError) {
                         ping = -1;
                     }
-                    if (null != arg0) {
-                        ping = (int) arg0.getAverageTimeTaken();
+                    if (null != pingStats) {
+                        ping = (int) pingStats.getAverageTimeTaken();
                     }
                     LogUtil.d(
                             "LiveManager ", "network -> throwUpPingDataSocialWeb() ping = " + ping);
