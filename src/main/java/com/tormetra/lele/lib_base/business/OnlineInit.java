@@ -159,25 +159,25 @@ public class OnlineInit {
         AppTaskServiceMan.setConfig(new TaskServiceConfig(0, 700, 3000));
         TaskLogManager.getInstance().setTaskLog(new ITaskLog() {
             @Override
-            public void logI(String s, String s1) {
-                OnlineLog.logI(s, s1);
+            public void logI(String tag, String msg) {
+                OnlineLog.logI(tag, msg);
             }
 
             @Override
-            public void logD(String s, String s1) {
-                OnlineLog.logD(s, s1);
+            public void logD(String tag, String msg) {
+                OnlineLog.logD(tag, msg);
             }
 
             @Override
-            public void logE(String s, String s1) {
+            public void logE(String tag, String msg) {
                 // Thread-library errors go to OnlineLog.logIByCurrentThread with code "401" and an
                 // "exception:" prefix, while logOs is routed to logE.
-                OnlineLog.logIByCurrentThread("Thread", "exception:" + s + s1, "401", null);
+                OnlineLog.logIByCurrentThread("Thread", "exception:" + tag + msg, "401", null);
             }
 
             @Override
-            public void logOs(String s, String s1) {
-                OnlineLog.logE(s, s1);
+            public void logOs(String tag, String msg) {
+                OnlineLog.logE(tag, msg);
             }
         });
     }
