@@ -126,19 +126,19 @@ public class PreviewSeatModelRoom {
         }
 
         @Override
-        public void onRecvMediaSideInfo(WcrUser stuId, String s) {
-            super.onRecvMediaSideInfo(stuId, s);
-            PreviewClassLog.logI(TAG, "onRecvMediaSideInfo user = " + stuId + " , content = " + s);
+        public void onRecvMediaSideInfo(WcrUser user, String mediaSideInfo) {
+            super.onRecvMediaSideInfo(user, mediaSideInfo);
+            PreviewClassLog.logI(TAG, "onRecvMediaSideInfo user = " + user + " , content = " + mediaSideInfo);
 
             // Empty side info is dropped. Otherwise "custom" and its "param" are JSON strings
             // nested inside JSON, and each is parsed in turn.
-            if(TextUtils.isEmpty(s)){
+            if(TextUtils.isEmpty(mediaSideInfo)){
                 return;
             }
 
             JSONObject jsonObject = null;
             try {
-                JSONObject content = new JSONObject(s);
+                JSONObject content = new JSONObject(mediaSideInfo);
                 String custom = content.getString("custom");
                 String param = new JSONObject(custom).getString("param");
                 jsonObject = new JSONObject(param);
