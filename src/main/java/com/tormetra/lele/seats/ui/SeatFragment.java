@@ -184,12 +184,12 @@ public class SeatFragment extends BaseFragment<LeleSeatContentLayoutBinding, Sea
             teacherItemLayout.setLayoutParams(teacherLayoutParams);
 
             // 学生分组
-            ConstraintLayout.LayoutParams seatGroupLayoutId = (ConstraintLayout.LayoutParams) seatGroupLayout.getLayoutParams();
-            seatGroupLayoutId.dimensionRatio = "158:167";
+            ConstraintLayout.LayoutParams seatGroupLayoutParams = (ConstraintLayout.LayoutParams) seatGroupLayout.getLayoutParams();
+            seatGroupLayoutParams.dimensionRatio = "158:167";
             // A height of 0 (match constraint) lets dimensionRatio set the height from the width.
             // For example, 158:167 on a 158 px width gives a 167 px height.
-            seatGroupLayoutId.height = 0;
-            seatGroupLayout.setLayoutParams(seatGroupLayoutId);
+            seatGroupLayoutParams.height = 0;
+            seatGroupLayout.setLayoutParams(seatGroupLayoutParams);
             // 个人前排
             ConstraintLayout.LayoutParams myItemLayoutparam = (ConstraintLayout.LayoutParams) myItemLayout.getLayoutParams();
             myItemLayoutparam.dimensionRatio = "150:86";
@@ -222,16 +222,16 @@ public class SeatFragment extends BaseFragment<LeleSeatContentLayoutBinding, Sea
             ivGroupModeIcon.setLayoutParams(groupModeIconParams);
         } else {
             if (!AppGlobal.getInstance().isEnlightenGroupMode()) {
-                ConstraintLayout.LayoutParams seatGroupLayoutId = (ConstraintLayout.LayoutParams) seatGroupLayout.getLayoutParams();
-                seatGroupLayoutId.dimensionRatio = "212:330";
-                seatGroupLayoutId.height = 0;
-                seatGroupLayout.setLayoutParams(seatGroupLayoutId);
+                ConstraintLayout.LayoutParams seatGroupLayoutParams = (ConstraintLayout.LayoutParams) seatGroupLayout.getLayoutParams();
+                seatGroupLayoutParams.dimensionRatio = "212:330";
+                seatGroupLayoutParams.height = 0;
+                seatGroupLayout.setLayoutParams(seatGroupLayoutParams);
             } else {
-                ConstraintLayout.LayoutParams seatGroupLayoutId = (ConstraintLayout.LayoutParams) seatGroupLayout.getLayoutParams();
+                ConstraintLayout.LayoutParams seatGroupLayoutParams = (ConstraintLayout.LayoutParams) seatGroupLayout.getLayoutParams();
                 // In enlighten group mode the width is fixed at a scaled 212 instead of using a
                 // ratio.
-                seatGroupLayoutId.width = (int) LayerSizeAdapterUtil.getInstance().getRatioViewPx(212);
-                seatGroupLayout.setLayoutParams(seatGroupLayoutId);
+                seatGroupLayoutParams.width = (int) LayerSizeAdapterUtil.getInstance().getRatioViewPx(212);
+                seatGroupLayout.setLayoutParams(seatGroupLayoutParams);
             }
         }
 
