@@ -77,9 +77,9 @@ public class IncentiveTeamTaskInstaller extends AbsIncentiveBaseInstaller {
     /**
      * The argument must be non-null whenever a panel exists. Only its groupId is passed on.
      */
-    public void getCurrentStudentInfo(UserInfo groupId) {
+    public void getCurrentStudentInfo(UserInfo userInfo) {
         if (incentiveProgressPanelView != null) {
-            incentiveProgressPanelView.setCurrentId(groupId.groupId);
+            incentiveProgressPanelView.setCurrentId(userInfo.groupId);
         }
     }
 

@@ -563,10 +563,10 @@ public class EnlightenCoursewareViewModel extends GameVoiceEvalVM {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONObject nextPageId = ToJsMessageComposer.generateNativeMessageToJs("setPageId", "", data);
+        JSONObject setPageIdMessage = ToJsMessageComposer.generateNativeMessageToJs("setPageId", "", data);
         // The page id goes out before the play message. An observer that is inactive at this
         // moment receives only the latest value, which is the play message.
-        injectDataToMcc.setValue(nextPageId);
+        injectDataToMcc.setValue(setPageIdMessage);
 
         // 视频播放自行播放
         setGamePauseOrPlay(false);
