@@ -197,9 +197,7 @@ public class GroupFragment extends NavPageFragment {
         if (lottieAnimationView == null) return;
         PrepareAliLog.log(TAG, "点击-> \'开始选队\'按钮 ");
         lottieAnimationView.removeAllAnimatorListeners();
-        final int min = start;
-        final int max = end;
-        lottieAnimationView.setMinAndMaxFrame(min, max);
+        lottieAnimationView.setMinAndMaxFrame(start, end);
         //只播放一次
         lottieAnimationView.setRepeatCount(0);
 

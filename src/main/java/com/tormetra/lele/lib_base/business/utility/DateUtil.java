@@ -203,8 +203,7 @@ public class DateUtil {
     public static String stampToDate(long timeMillis) {
         String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long lt = timeMillis;
-        Date date = new Date(lt);
+        Date date = new Date(timeMillis);
         res = simpleDateFormat.format(date);
         return res;
     }
