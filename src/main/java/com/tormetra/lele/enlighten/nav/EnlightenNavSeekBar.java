@@ -34,8 +34,8 @@ public class EnlightenNavSeekBar extends androidx.appcompat.widget.AppCompatSeek
     private boolean isDragging = false;
 
     // 可配置属性
-    private int shakeDuration = 1000; // 默认抖动持续时间(ms)
-    private int moveDuration = 500;   // 默认移动动画持续时间(ms)
+    private int shakeDuration = DEFAULT_SHAKE_DURATION; // 默认抖动持续时间(ms)
+    private int moveDuration = DEFAULT_MOVE_DURATION;   // 默认移动动画持续时间(ms)
 
     private float currentProgress = 0; // 当前显示进度
     private ValueAnimator moveAnimator;
