@@ -65,7 +65,7 @@ public class CourseImportantListAdapter extends RecyclerView.Adapter<CourseImpor
     public void updateInteractItemStatus(int position, CourseImportantListData.InteractData resp){
         if(position > -1 && position < getItemCount()){
             CourseImportantListData preItem = courseImportantListData.get(position);
-            if(preItem.getType() == 2){
+            if(preItem.getType() == CourseImportantListData.TYPE_INTERACT){
                 CourseImportantListData.InteractData preInteractItem = (CourseImportantListData.InteractData) preItem;
                 String preItemActId = preInteractItem.getActId();
                 if(TextUtils.equals(preItemActId, resp.getActId())){
@@ -107,9 +107,9 @@ public class CourseImportantListAdapter extends RecyclerView.Adapter<CourseImpor
         // viewType is the item's getType(): 2 gives an interact row, 1 a chapter row, and any
         // other value the base holder.
         switch (viewType){
-            case 2:
+            case CourseImportantListData.TYPE_INTERACT:
                     return (CourseImportantHolder)(new InteractViewHolder(view));
-            case 1:
+            case CourseImportantListData.TYPE_CHAPTER:
                 return (CourseImportantHolder)(new ChapterViewHolder(view));
         }
         return new CourseImportantHolder(view);

@@ -360,7 +360,7 @@ public class CourseImportantView extends ConstraintLayout {
         // [0,50) and [100,150) at position 70 give selectIndex -1 and noNodeIndex 0.
         for (int i = 0; i < mCourseImportantListData.size(); i++) {
             CourseImportantListData courseImportantListData = mCourseImportantListData.get(i);
-            if (courseImportantListData.getType() == 1 && position >= courseImportantListData.getStartOffset()) {
+            if (courseImportantListData.getType() == CourseImportantListData.TYPE_CHAPTER && position >= courseImportantListData.getStartOffset()) {
                 inChapterIndex = i;
             }
             if (position >= courseImportantListData.getEndOffset()) {
@@ -480,7 +480,7 @@ public class CourseImportantView extends ConstraintLayout {
                 mCourseImportantInteractView.hide();
             }
         } else {
-            if (selectIndex > -1 && selectIndex < mCourseImportantListData.size() && mCourseImportantListData.get(selectIndex).getType() == 2) {
+            if (selectIndex > -1 && selectIndex < mCourseImportantListData.size() && mCourseImportantListData.get(selectIndex).getType() == CourseImportantListData.TYPE_INTERACT) {
                 mCourseImportantInteractView.showInteractDetail((CourseImportantListData.InteractData) mCourseImportantListData.get(selectIndex));
             } else {
                 mCourseImportantInteractView.hide();
@@ -547,7 +547,7 @@ public class CourseImportantView extends ConstraintLayout {
     private boolean matchPreInteractDataRight(int position, String actId) {
         CourseImportantListData data = mCourseImportantListData.get(position);
         // Type 2 items are InteractData, and the cast relies on that.
-        if (data.getType() == 2) {
+        if (data.getType() == CourseImportantListData.TYPE_INTERACT) {
             CourseImportantListData.InteractData interactData = (CourseImportantListData.InteractData) data;
             return TextUtils.equals(actId, interactData.getActId()) && !TextUtils.equals(interactData.getStatus(), "RIGHT");
         }
