@@ -25,6 +25,7 @@ import com.tormetra.lele.interact.base.track.TrackConstant;
 import com.tormetra.lele.interact.databinding.LeleInteractFragmentWorksWallBinding;
 import com.tormetra.lele.interact.interact.base.game.BaseGameFragment;
 import com.tormetra.lele.interact.interact.workswall.WorksWallLog;
+import com.tormetra.lele.interact.interact.workswall.helper.WorksWallConstant;
 import com.tormetra.lele.interact.interact.workswall.model.WorksWallGroupData;
 import com.tormetra.lele.interact.interact.workswall.model.WorksWallSyncScreenListData;
 import com.tormetra.lele.interact.interact.workswall.view.holder.WorksWallDetailHolder;
@@ -115,7 +116,7 @@ public class WorksWallFragment extends BaseGameFragment<LeleInteractFragmentWork
                 } else {
                     // Only the normal state (1) drops the mask here. In states 2 and 3 the mask
                     // raised by handleSyncScreenMessage must stay up.
-                    if (viewModel.syncScreenStatus == 1) {
+                    if (viewModel.syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
                         viewModel.setShowMaskLayer(false);
                     }
                     WorksWallLog.serverLog(TAG,"MyWorksImage bitmap == null isLive:" + isLive);
@@ -139,10 +140,10 @@ public class WorksWallFragment extends BaseGameFragment<LeleInteractFragmentWork
                 WorksWallLog.logD(TAG,"getGroupDataList:" + syncScreenStatus);
                 // syncScreenStatus is 1 for the normal wall, 2 for a projected wall page and 3 for
                 // a projected student detail, as set in handleSyncScreenMessage.
-                if (syncScreenStatus == 1) {
+                if (syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
                     //正常加载，获取到了学生列表
                     handleInitGroupListData(workWallGroupData);
-                } else if (syncScreenStatus == 2) {
+                } else if (syncScreenStatus == WorksWallConstant.SYNC_SCREEN_LIST) {
                     //投屏作品墙页面，刷新到投屏所在页
                     getWorksWallHomeHolder().refreshHomeData(viewModel.syncScreenPageNum, workWallGroupData, false);
                 } else {
@@ -217,7 +218,7 @@ public class WorksWallFragment extends BaseGameFragment<LeleInteractFragmentWork
             @Override
             public void onAnimationEnd(Animation animation) {
                 //去掉遮罩层
-                if (viewModel.syncScreenStatus == 1) {
+                if (viewModel.syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
                     viewModel.setShowMaskLayer(false);
                 }
                 viewModel.openAnimating = false;
@@ -368,15 +369,15 @@ public class WorksWallFragment extends BaseGameFragment<LeleInteractFragmentWork
         // Sync animation plays only when a live projection interrupts the normal state
         // (syncScreenStatus 1). It never plays when restoring from revert or when the screen is
         // already projected.
-        if (!fromRevert && viewModel.syncScreenStatus == 1) {
+        if (!fromRevert && viewModel.syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
             needShowAnimation = true;
         }
         //投屏某个学生的详细信息
         if (TextUtils.equals("student", contentType)) {
             TrackManager.viewTrackNew(TrackConstant.WORKS_WALL_VIEW_WALL_DETAIL_BY_TEACHER.name, null, null, false);
             //已经处于详情投屏时标记提示
-            if (viewModel.syncScreenStatus != 3) {
-                viewModel.syncScreenStatus = 3;
+            if (viewModel.syncScreenStatus != WorksWallConstant.SYNC_SCREEN_STU) {
+                viewModel.syncScreenStatus = WorksWallConstant.SYNC_SCREEN_STU;
             } else {
                 needShowNotify = true;
             }
@@ -407,10 +408,10 @@ public class WorksWallFragment extends BaseGameFragment<LeleInteractFragmentWork
             TrackManager.viewTrackNew(TrackConstant.WORKS_WALL_VIEW_WALL_BY_TEACHER.name, null, null, false);
             // Notify when the wall is projected from the normal or wall state, but not when coming
             // back from a projected detail.
-            if (viewModel.syncScreenStatus != 3) {
+            if (viewModel.syncScreenStatus != WorksWallConstant.SYNC_SCREEN_STU) {
                 needShowNotify = true;
             }
-            viewModel.syncScreenStatus = 2;
+            viewModel.syncScreenStatus = WorksWallConstant.SYNC_SCREEN_LIST;
             // pageNum is 1-based and the holder is 0-based, e.g. pageNum 3 gives page 2.
             int page = syncScreenListData.getPageNum() - 1;
             //更新本地数据
@@ -423,7 +424,7 @@ public class WorksWallFragment extends BaseGameFragment<LeleInteractFragmentWork
             switchHomeDetailPage("home");
         }
         // By this point the state is always 2 or 3.
-        if (needShowAnimation && viewModel.syncScreenStatus != 1) {
+        if (needShowAnimation && viewModel.syncScreenStatus != WorksWallConstant.NO_SYNC_SCREEN) {
             showSyncAnimation();
         }
         WorksWallLog.serverLog("syncScreen", "syncScreenListData " + syncScreenListData.toString());
@@ -518,7 +519,7 @@ public class WorksWallFragment extends BaseGameFragment<LeleInteractFragmentWork
     boolean handleCacheAnswerStudent(WorksWallGroupData.WorksWallStudent student) {
         // Answers are cached only while the student list is loading in the normal state. Returns
         // true when the caller should not apply the answer itself.
-        if (viewModel.isLoadingStudentList && viewModel.syncScreenStatus == 1) {
+        if (viewModel.isLoadingStudentList && viewModel.syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
             //缓存后续刷新
             if (cacheAnswerStudentList.containsKey(student.getGroupId() + "")) {
                 cacheAnswerStudentList.get(student.getGroupId() + "").add(student);

@@ -15,6 +15,7 @@ import com.tormetra.lele.interact.base.track.TrackConstant;
 import com.tormetra.lele.interact.interact.base.game.BaseGameVM;
 import com.tormetra.lele.interact.interact.workswall.WorksWallLog;
 import com.tormetra.lele.interact.interact.workswall.helper.WorksWallAnswerResultFinder;
+import com.tormetra.lele.interact.interact.workswall.helper.WorksWallConstant;
 import com.tormetra.lele.interact.interact.workswall.helper.WorksWallImageHelper;
 import com.tormetra.lele.interact.interact.workswall.logic.WorksWallLogic;
 import com.tormetra.lele.interact.interact.workswall.model.WorksWallGroupData;
@@ -41,7 +42,7 @@ public class WorksWallVM extends BaseGameVM {
     private MutableLiveData<Bitmap> myWorksImage = new MutableLiveData<>();
     public boolean isLoadingStudentList = false;   // 是否加载中。在进入大组平铺页面
     private boolean isGameOver = false;  //是否已离场结束
-    public int syncScreenStatus = 1;
+    public int syncScreenStatus = WorksWallConstant.NO_SYNC_SCREEN;
     public int syncScreenPageNum = -1;
     public boolean needStartOpenAnimation = false;
     public boolean openAnimating = false;   //是否展开页面动画中

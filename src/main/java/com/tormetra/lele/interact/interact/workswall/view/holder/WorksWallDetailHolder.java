@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormetra.lele.interact.R;
 import com.tormetra.lele.interact.interact.base.view.ScaleItemDecoration;
 import com.tormetra.lele.interact.interact.workswall.WorksWallLog;
+import com.tormetra.lele.interact.interact.workswall.helper.WorksWallConstant;
 import com.tormetra.lele.interact.interact.workswall.model.WorksWallGroupData;
 import com.tormetra.lele.interact.interact.workswall.view.WorksWallFragment;
 import com.tormetra.lele.interact.interact.workswall.view.adapter.WorksWallDetailAdapter;
@@ -222,7 +223,7 @@ public class WorksWallDetailHolder {
 
     private void updateLeftRightImage() {
         // The back button shows only when syncScreenStatus is 1; any other value hides it.
-        if (worksWallVM.syncScreenStatus == 1) {
+        if (worksWallVM.syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
             //左右箭头
             if (worksWallDetailBack.getVisibility() != View.VISIBLE) {
                 worksWallDetailBack.setVisibility(View.VISIBLE);

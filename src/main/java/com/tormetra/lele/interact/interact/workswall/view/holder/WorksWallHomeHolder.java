@@ -14,6 +14,7 @@ import com.tormetra.lele.interact.R;
 import com.tormetra.lele.interact.interact.base.view.InteractGroupPageIndicator;
 import com.tormetra.lele.interact.interact.workswall.WorksWallLog;
 import com.tormetra.lele.interact.interact.workswall.helper.RecyclerViewPageChangeListener;
+import com.tormetra.lele.interact.interact.workswall.helper.WorksWallConstant;
 import com.tormetra.lele.interact.interact.workswall.model.WorksWallGroupData;
 import com.tormetra.lele.interact.interact.workswall.view.adapter.WorksWallListAdapter;
 import com.tormetra.lele.interact.interact.workswall.view.adapter.WorksWallPageAdapter;
@@ -87,7 +88,7 @@ public class WorksWallHomeHolder {
             @Override
             public void onItemClick(int position) {
                 //只有分屏才有效
-                if (worksWallVM.syncScreenStatus == 1) {
+                if (worksWallVM.syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
                     scrollToPosition(position, true);
                 }
             }
@@ -140,7 +141,7 @@ public class WorksWallHomeHolder {
     private void updateIndicatorStatus() {
         // The indicator shows only in split-screen status 1 outside recorded lessons, and its
         // pages are keyed by group id.
-        if (worksWallVM.syncScreenStatus == 1 && !AppGlobal.getInstance().getCourseStatusType().isRecordLesson()) {
+        if (worksWallVM.syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN && !AppGlobal.getInstance().getCourseStatusType().isRecordLesson()) {
             //初始化小组进度
             interactGroupPageIndicator.initView(worksWallVM.getGroupDataList().getValue(), WorksWallGroupData::getGroupId);
             interactGroupPageIndicator.setVisibility(View.VISIBLE);

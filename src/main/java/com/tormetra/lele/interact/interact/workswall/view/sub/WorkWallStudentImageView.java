@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tormetra.lele.interact.R;
+import com.tormetra.lele.interact.interact.workswall.helper.WorksWallConstant;
 import com.tormetra.lele.interact.interact.workswall.model.WorksWallGroupData;
 import com.tormetra.lele.interact.interact.workswall.vm.WorksWallVM;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
@@ -88,7 +89,7 @@ public class WorkWallStudentImageView extends ConstraintLayout {
         // The current student's own work is shown from the local image when the screen is synced or in a recorded lesson
         if (userInfo != null && data.getStuId() == userInfo.stuId && worksWallVM != null &&
                 (AppGlobal.getInstance().getCourseStatusType().isLiveOrStudyHallLesson()
-                        && worksWallVM.syncScreenStatus == 1
+                        && worksWallVM.syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN
                         || AppGlobal.getInstance().getCourseStatusType() == CourseStatusType.RECORD_LESSON)
                 && worksWallVM.getMyWorksImage().getValue() != null) {
             showImage();

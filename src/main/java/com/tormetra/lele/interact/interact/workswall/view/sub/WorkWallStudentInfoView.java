@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormetra.lele.basic_business.online.ui.widget.IncentiveHeadTitleView;
 import com.tormetra.lele.interact.R;
 import com.tormetra.lele.interact.interact.workswall.WorksWallLog;
+import com.tormetra.lele.interact.interact.workswall.helper.WorksWallConstant;
 import com.tormetra.lele.interact.interact.workswall.model.WorksWallGroupData;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
@@ -157,7 +158,7 @@ public class WorkWallStudentInfoView extends ConstraintLayout {
         mImagePlaceHolder.setVisibility(VISIBLE);
         mImageTitle.setVisibility(INVISIBLE);
         mItemName.setVisibility(INVISIBLE);
-        if (syncScreenStatus == 1) {
+        if (syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
             mItemLike.setAlpha(0.4f);
             mItemLike.setOnClickListener(null);
             mItemLike.setVisibility(VISIBLE);
@@ -183,7 +184,7 @@ public class WorkWallStudentInfoView extends ConstraintLayout {
         }
         mImageTitle.setTitle(totalWinPinYin).setHeadUrl(student.getAvatar()).showSmall();
         mTextName.setText(student.getStuName());
-        if (syncScreenStatus == 1) {
+        if (syncScreenStatus == WorksWallConstant.NO_SYNC_SCREEN) {
             setLikeStatus(student);
         } else {
             //同步屏幕分享
