@@ -98,7 +98,7 @@ public class PreviewWorkStuDetailPageView extends ConstraintLayout {
         // The adapter is built once and reused. After clear() it is null again, and a fresh one is
         // created and attached here.
         if (previewWorkStuDetailAdapter == null) {
-            previewWorkStuDetailAdapter = new PreviewWorkStuPageAdapter(getContext(), 2);
+            previewWorkStuDetailAdapter = new PreviewWorkStuPageAdapter(getContext(), PreviewWorkStuPageAdapter.TYPE_DETAIL_ADAPTER);
             stuDetailList.setAdapter(previewWorkStuDetailAdapter);
         }
         previewWorkStuDetailAdapter.setData(originalData);
@@ -126,7 +126,7 @@ public class PreviewWorkStuDetailPageView extends ConstraintLayout {
             }
         }
         if (previewWorkStuDetailAdapter == null) {
-            previewWorkStuDetailAdapter = new PreviewWorkStuPageAdapter(getContext(), 2);
+            previewWorkStuDetailAdapter = new PreviewWorkStuPageAdapter(getContext(), PreviewWorkStuPageAdapter.TYPE_DETAIL_ADAPTER);
             previewWorkStuDetailAdapter.setOnPlayStateChangeListener(new PreviewWorkStuPageAdapter.OnPlayStateChangeListener() {
                 @Override
                 public void onAudioPlayStarted(int position, String audioUrl) {

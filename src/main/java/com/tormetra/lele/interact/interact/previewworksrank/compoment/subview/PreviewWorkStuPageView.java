@@ -48,7 +48,7 @@ public class PreviewWorkStuPageView extends ConstraintLayout {
         stuPageRV.setItemAnimator(null);
         // Spacing uses the same 3 columns as the grid, with 8 design units converted to pixels.
         stuPageRV.addItemDecoration(new GridSpacingItemDecoration(3, (int) LayerSizeAdapterUtil.getInstance().getRatioViewPx(8.0f)));
-        stuPageAdapter = new PreviewWorkStuPageAdapter(context, 1);
+        stuPageAdapter = new PreviewWorkStuPageAdapter(context, PreviewWorkStuPageAdapter.TYPE_LIST_ADAPTER);
         stuPageRV.setAdapter(stuPageAdapter);
         stuPageRV.setFocusable(false);
         stuPageRV.setClickable(false);
@@ -108,7 +108,7 @@ public class PreviewWorkStuPageView extends ConstraintLayout {
         }
         List<PreviewWorkRankItemData> newList = checkPreviewWorkRankItemData(stuList);
         if (stuPageAdapter == null) {
-            stuPageAdapter = new PreviewWorkStuPageAdapter(getContext(),1);
+            stuPageAdapter = new PreviewWorkStuPageAdapter(getContext(),PreviewWorkStuPageAdapter.TYPE_LIST_ADAPTER);
             stuPageAdapter.setOnPlayStateChangeListener(new PreviewWorkStuPageAdapter.OnPlayStateChangeListener() {
                 @Override
                 public void onAudioPlayStarted(int position, String audioUrl) {
