@@ -362,8 +362,8 @@ class SeatItemVMHelper(val seatViewModel: SeatViewModel) {
         // The camera counts as open unless it carries the "oneself" shield. Front and mirror come
         // from the stored device state types 1 and 2.
         myInfo.deviceState.cameraOpen = !shield
-        myInfo.deviceState.cameraFront = MyStudentDeviceState.getIsOpen(1)
-        myInfo.deviceState.cameraMirror = MyStudentDeviceState.getIsOpen(2)
+        myInfo.deviceState.cameraFront = MyStudentDeviceState.getIsOpen(MyStudentDeviceState.CAMERA_FRONT)
+        myInfo.deviceState.cameraMirror = MyStudentDeviceState.getIsOpen(MyStudentDeviceState.CAMERA_MIRROR)
     }
 
     /**

@@ -91,7 +91,7 @@ public abstract class IPhotoHandler {
             if (publisher != null) {
                 // The camera state is read before the preview and pushing resets, and it is
                 // applied last through switchCamera.
-                boolean camera = MyStudentDeviceState.getIsOpen(1);
+                boolean camera = MyStudentDeviceState.getIsOpen(MyStudentDeviceState.CAMERA_FRONT);
                 publisher.doQueuePop(IStreamLiveManager.PlayViewKey.SubjectPreView);
                 publisher.setPreviewToDefaultResolution();
                 publisher.setPushingToDefaultResolution();

@@ -53,7 +53,7 @@ public class LiveTakePhotoHelper implements ITakePhotoListener {
 
             // The camera side to restore comes from MyStudentDeviceState.getIsOpen(1), not from
             // the last switch made on the photo screen.
-            boolean curFront = MyStudentDeviceState.getIsOpen(1);
+            boolean curFront = MyStudentDeviceState.getIsOpen(MyStudentDeviceState.CAMERA_FRONT);
             // Pops the PhotoWallPreView entry that onCameraPreview pushed, then restores the
             // preview resolution, the camera and the pushing resolution.
             publisher.doQueuePop(IStreamLiveManager.PlayViewKey.PhotoWallPreView);
