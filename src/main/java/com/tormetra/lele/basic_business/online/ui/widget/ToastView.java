@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormetra.lele.basic_business.R;
 import com.tormetra.lele.basic_business.online.ui.transanimview.OperateViewTransAnimHolder;
+import com.tormetra.lele.basic_business.online.utility.SystemHintManager;
 import com.tormetra.lele.lib_base.business.utility.DensityUtil;
 
 
@@ -37,9 +38,9 @@ public class ToastView extends ConstraintLayout {
     private void initView() {
         // Any location other than 1, not only 0, uses the bottom-center layout.
         int layoutId = R.layout.lele_business_view_toast_bottom_center;
-        if (this.mLocation == 0) {
+        if (this.mLocation == SystemHintManager.TOAST_BOTTOM_CENTER) {
             layoutId = R.layout.lele_business_view_toast_bottom_center;
-        } else if (this.mLocation == 1) {
+        } else if (this.mLocation == SystemHintManager.TOAST_TOP_LEFT) {
             layoutId = R.layout.lele_business_view_toast_top_left;
         }
         LayoutInflater inflater = LayoutInflater.from(getContext());
