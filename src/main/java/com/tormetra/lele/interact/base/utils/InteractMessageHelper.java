@@ -240,7 +240,7 @@ public class InteractMessageHelper {
         mInteractModel.setActTempId(actTempId);
         mInteractModel.setVersion(interactITemp.version);
         //互动类型
-        mInteractModel.setMessageSourceType(4);
+        mInteractModel.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_REVERT);
         InteractEventType interactEventType = InteractEventType.getInteractType(interactITemp.type);
         mInteractModel.setInteractEventType(interactEventType);
         //互动答题Id
