@@ -397,9 +397,9 @@ public class SystemMessageServiceImpl extends AbsService implements SystemServic
 
         // -1 gives a plain toast, and 101 gives a colored toast with an orange background and
         // white text. Any other type is passed on as the image toast type.
-        if (type == -1) {
+        if (type == SeatToastModel.TOAST_ERROR) {
             seatToastHelper.showToast(seatToastModel.msg);
-        } else if (type == 101) {
+        } else if (type == SeatToastModel.TOAST_COLOR_LT) {
             seatToastModel.bgColor = Color.parseColor("#FFA800");
             seatToastModel.textColor = Color.WHITE;
             seatToastHelper.showLeftTopColorToast(seatToastModel);
