@@ -9,6 +9,7 @@ import com.tormetra.lele.basic_business.newclassroom.seat.model.SeatDeviceState;
 import com.tormetra.lele.basic_business.newclassroom.seat.model.SeatItemInfo;
 import com.tormetra.lele.basic_business.online.viewmodel.UnPeekLiveData;
 import com.tormetra.lele.lib_base.business.utility.CommonUtils;
+import com.tormetra.lele.seats.item.model.SeatItemState;
 import com.tormetra.lele.seats.messagebox.ChatMessageBundle;
 import com.tormetra.lele.seats.viewmodel.SeatViewModel;
 
@@ -30,8 +31,8 @@ public class SeatMyItemVM extends SeatItemVM {
 
     private void setMyItemType(){
         // 设置自己为我自己的类型
-        seatItemState.itemType = 200;
-        seatItemState.seatStreamMode = 2;
+        seatItemState.itemType = SeatItemState.ITEM_TYPE_MY;
+        seatItemState.seatStreamMode = SeatItemState.STREAM_PUSH;
     }
 
     public void checkStartPreview(){

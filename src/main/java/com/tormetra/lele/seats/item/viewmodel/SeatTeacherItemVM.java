@@ -40,7 +40,7 @@ public class SeatTeacherItemVM extends SeatItemVM {
 
     private void setTeacherItem(){
         // 设置自己为老师的类型
-        seatItemState.itemType = 100;
+        seatItemState.itemType = SeatItemState.ITEM_TYPE_TEACHER;
     }
 
     /**
