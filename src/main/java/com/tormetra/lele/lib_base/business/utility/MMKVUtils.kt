@@ -26,11 +26,11 @@ class MMKVUtils private constructor() {
      * return their default, getInt returns 0, getString returns null and getAll throws.
      */
     fun init(application: Application?): String {
-        val s = MMKV.initialize(application!!)
+        val rootDir = MMKV.initialize(application!!)
         // All values go to this one named store in multi-process mode, so every process of the app
         // shares them.
         kv = MMKV.mmkvWithID("lele_mmkv.default", MMKV.MULTI_PROCESS_MODE)
-        return s
+        return rootDir
     }
 
     /**

@@ -28,11 +28,11 @@ object FileHelper {
             if (newFile) {
                 created = saveFile
                 fos = FileOutputStream(saveFile)
-                val temp = ByteArray(1024)
+                val buffer = ByteArray(1024)
                 var len: Int
                 // A null read result, as when context is null, counts as end of stream (-1).
-                while (inputStream?.read(temp).let { len = it ?: -1;len } != -1) {
-                    fos.write(temp, 0, len)
+                while (inputStream?.read(buffer).let { len = it ?: -1;len } != -1) {
+                    fos.write(buffer, 0, len)
                 }
             }
         } catch (e: Exception) {
