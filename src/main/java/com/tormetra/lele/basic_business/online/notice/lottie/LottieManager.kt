@@ -72,18 +72,18 @@ class LottieManager {
     private fun toDownload(save: File, url: String, type: String) {
         val fileDownLoad = FileDownLoad()
         fileDownLoad.setListener(object : FileDownLoad.FileDownloadListener {
-            override fun complete(s: String) {
+            override fun complete(path: String) {
                 downloadWatcher?.onSucceed(url)
-                aliLog("download","complete path: $s")
+                aliLog("download","complete path: $path")
             }
 
-            override fun fail(i: Int, s: String) {
+            override fun fail(errCode: Int, errMsg: String) {
                 downloadWatcher?.onFail(url)
-                aliLog("download","fail code: $i, message: $s")
+                aliLog("download","fail code: $errCode, message: $errMsg")
             }
 
             // Reported to the watcher like fail, but not sent to the Aliyun log.
-            override fun loadFail(s: String) {
+            override fun loadFail(errMsg: String) {
                 downloadWatcher?.onFail(url)
             }
 
