@@ -183,8 +183,8 @@ public class EvaluationGameView extends ConstraintLayout {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
             }
         });
         mGameWebView.setWebViewClient(new EvaluationGameWebViewClient(this, mGameWebView));

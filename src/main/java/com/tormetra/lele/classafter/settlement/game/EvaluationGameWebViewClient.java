@@ -62,15 +62,15 @@ class EvaluationGameWebViewClient extends BridgeWebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
-        SettlementLog.serverLog("EvaluationGameView", "加载开始" + s);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
+        SettlementLog.serverLog("EvaluationGameView", "加载开始" + url);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
-        SettlementLog.serverLog("EvaluationGameView", "加载完成" + s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        SettlementLog.serverLog("EvaluationGameView", "加载完成" + url);
     }
 
     /**

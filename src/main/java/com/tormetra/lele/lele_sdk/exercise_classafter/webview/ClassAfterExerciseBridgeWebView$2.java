@@ -45,15 +45,15 @@ class ClassAfterExerciseBridgeWebView$2 extends BridgeWebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
-        ClassAfterExerciseLog.logD("ClassAfterExerciseBridgeWebView", "[onPageStarted] url == " + s);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
+        ClassAfterExerciseLog.logD("ClassAfterExerciseBridgeWebView", "[onPageStarted] url == " + url);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
-        ClassAfterExerciseLog.logD("ClassAfterExerciseBridgeWebView", "[onPageFinished] url == " + s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        ClassAfterExerciseLog.logD("ClassAfterExerciseBridgeWebView", "[onPageFinished] url == " + url);
     }
 
     @Override

@@ -42,16 +42,16 @@ class CourseWareWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
-        CourseWareLog.serverLog(TAG, "onPageStarted= " + s);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
+        CourseWareLog.serverLog(TAG, "onPageStarted= " + url);
         AntiHijackingUtil.resetStatus();
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
-        CourseWareLog.serverLog(TAG, "onPageFinished= " + s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
+        CourseWareLog.serverLog(TAG, "onPageFinished= " + url);
     }
 
     @Override
@@ -123,10 +123,10 @@ class CourseWareWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedLoginRequest(WebView webView, String s, String s1, String s2) {
-        super.onReceivedLoginRequest(webView, s, s1, s2);
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
+        super.onReceivedLoginRequest(webView, realm, account, args);
 
-        CourseWareLog.serverLog(TAG, "onReceivedLoginRequest " + s);
+        CourseWareLog.serverLog(TAG, "onReceivedLoginRequest " + realm);
     }
 
     @Override
