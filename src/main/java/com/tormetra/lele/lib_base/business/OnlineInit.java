@@ -94,8 +94,8 @@ public class OnlineInit {
             }
 
             @Override
-            public void onViewInitFinished(boolean b) {
-                LogUtil.d("flag"," onViewInitFinished is "+b);
+            public void onViewInitFinished(boolean isX5Core) {
+                LogUtil.d("flag"," onViewInitFinished is "+isX5Core);
             }
         });
     }

@@ -135,16 +135,16 @@ public class EncourageCardFragment  extends BaseFragment<LeleBusinessFragmentEnc
 
         incentiveVm.getPkSettleAccountFinishDataMutableLiveData().observe(this, new Observer<TeamPkSettleAccountFinishData>() {
             @Override
-            public void onChanged(TeamPkSettleAccountFinishData o) {
+            public void onChanged(TeamPkSettleAccountFinishData settleAccountFinishData) {
                 TeamPkSettleAccountFinishView teamPkSettleAccountFinishView = new TeamPkSettleAccountFinishView(Objects.requireNonNull(getContext()));
-                teamPkSettleAccountFinishView.setData(o);
+                teamPkSettleAccountFinishView.setData(settleAccountFinishData);
                 noticeContainer.showTeamPkSettleAccountFinishView(teamPkSettleAccountFinishView);
             }
         });
 
         incentiveVm.getNoteStampFinishViewDataMutableLiveData().observe(this, new Observer<NoteStampFinishViewData>() {
             @Override
-            public void onChanged(NoteStampFinishViewData o) {
+            public void onChanged(NoteStampFinishViewData noteStampFinishViewData) {
                 NoteStampFinishView pointView = new NoteStampFinishView(getContext());
                 // The view removes itself on close. The null check is needed because onDestroy
                 // nulls noticeContainer, and the close can fire after that.
@@ -156,7 +156,7 @@ public class EncourageCardFragment  extends BaseFragment<LeleBusinessFragmentEnc
                         }
                     }
                 });
-                pointView.loadData(o);
+                pointView.loadData(noteStampFinishViewData);
                 noticeContainer.showNoteStampFinishView(pointView);
             }
         });
