@@ -228,9 +228,8 @@ public class InteractMessageUtil {
             // data still see them.
             interactModel.getData().put("command" ,jsonObject.optString("command")); //pk
             interactModel.getData().put("module",jsonObject.optString("module"));//对应交互状态
-            JSONObject obj = bodyJson;
             // optLong gives 0 when the body has no "actTime".
-            interactModel.setActTime(obj.optLong("actTime"));
+            interactModel.setActTime(bodyJson.optLong("actTime"));
         } catch (Exception e){
 			/* no op*/
         }
