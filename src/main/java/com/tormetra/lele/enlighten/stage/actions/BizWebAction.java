@@ -58,8 +58,7 @@ public abstract class BizWebAction extends WebAction {
             EnlightenLog.serverLog("BizWebAction",  "sendMessageToJs 发送H5消息 error iJsCallBack is null");
             return;
         }
-        JSONObject js = ToJsMessageComposer.generateNativeMessageToJs(command, id, result);
-        iJsCallBack.sendMessageToJs(js);
+        iJsCallBack.sendMessageToJs(ToJsMessageComposer.generateNativeMessageToJs(command, id, result));
     }
 
     public String getCallbackCommand() {
