@@ -263,8 +263,7 @@ public class EnlightenStageViewModel extends GameVoiceEvalVM {
      * 游戏设置 暂停 或 播放
      */
     public void setGamePauseOrPlay(boolean isPause) {
-        JSONObject obj = ToJsMessageComposer.generateNativeMessageToJs(isPause ? "pause" : "play", "", null);
-        injectDataToGameServer.setValue(obj);
+        injectDataToGameServer.setValue(ToJsMessageComposer.generateNativeMessageToJs(isPause ? "pause" : "play", "", null));
     }
 
 
@@ -274,8 +273,7 @@ public class EnlightenStageViewModel extends GameVoiceEvalVM {
     public void changeGamePage() {
         // Sends the new page config first, then a "play" message so the game resumes on the new
         // page.
-        JSONObject obj = ToJsMessageComposer.generateNativeMessageToJs("changeGamePage", "", getGameConfig());
-        injectDataToGameServer.setValue(obj);
+        injectDataToGameServer.setValue(ToJsMessageComposer.generateNativeMessageToJs("changeGamePage", "", getGameConfig()));
         // The page change is followed by a "play" message, so the game never stays paused after
         // switching.
         setGamePauseOrPlay(false);

@@ -307,8 +307,7 @@ public abstract class SeatPlaybackBaseMyItemView extends SeatBaseItemView {
 				if (withLottie) {
 					seatAnimation.doPointAnimation(lastPints, point, dancingTextView, true);
 				} else {
-					String js = point + "";
-					dancingTextView.setText(js);
+					dancingTextView.setText(point + "");
 				}
 				lastPints = point;
 				SeatLog.info(TAG, seatMyItemVM.getStuId(), "handPointChange myItem  view handPointChange withLottie= [ " + withLottie +

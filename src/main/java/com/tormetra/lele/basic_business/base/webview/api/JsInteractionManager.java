@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import com.tormetra.lele.lib_base.business.utility.LogUtil;
 
-import org.json.JSONObject;
-
 /**
  * Js交互管理
  */
@@ -28,8 +26,7 @@ public class JsInteractionManager{
             LogUtil.d(TAG, "发送H5消息 error iJsCallBack is null");
             return;
         }
-        JSONObject data = ToJsMessageComposer.generateNativeMessageToJs(command, id, msg);
-        iJsCallBack.sendMessageToJs(data);
+        iJsCallBack.sendMessageToJs(ToJsMessageComposer.generateNativeMessageToJs(command, id, msg));
 
     }
 }

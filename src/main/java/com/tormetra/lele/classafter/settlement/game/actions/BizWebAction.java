@@ -54,8 +54,7 @@ public abstract class BizWebAction extends WebAction {
             return;
         }
 
-        JSONObject json = ToJsMessageComposer.generateNativeMessageToJs(command, id, data);
-        iJsCallBack.sendMessageToJs(json);
+        iJsCallBack.sendMessageToJs(ToJsMessageComposer.generateNativeMessageToJs(command, id, data));
     }
 
     public String getCallbackCommand() {
