@@ -296,8 +296,7 @@ public class MarsChannelService implements IRtmChannelService {
 
     @Override
     public int leaveRoom(List<String> roomId) {
-        int result = com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().leaveChatRooms(roomId);
-        return result;
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().leaveChatRooms(roomId);
     }
 
     @Override
@@ -307,46 +306,39 @@ public class MarsChannelService implements IRtmChannelService {
 
     @Override
     public int sendRoomBinaryMessage(String roomId, long appId, byte[] data, long[] ids) {
-        int result = com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomBinaryMessage(roomId,appId,data,ids);
-        return result;
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomBinaryMessage(roomId,appId,data,ids);
     }
 
     @Override
     public int sendRoomBinaryMessage(List<String> roomId, String id, long code, byte[] data, long[] ids) {
-        int result = com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomBinaryMessage(roomId,id,code,data,ids);
-        return result;
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomBinaryMessage(roomId,id,code,data,ids);
     }
 
     @Override
     public int sendRoomMessage(List<String> roomIds, String msgStr, int appId, long[] msgId) {
-        int result = com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomMessage(roomIds,msgStr,appId,msgId);
-        return result;
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomMessage(roomIds,msgStr,appId,msgId);
     }
 
     @Override
     public int getRoomHistoryBinaryMessages(String roomId, long timeline, boolean start){
-        int result = com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomHistoryBinaryMessages(roomId,timeline,start);
-        return result;
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomHistoryBinaryMessages(roomId,timeline,start);
     }
 
     @Override
     public int getRoomHistoryBinaryMessages(String roomId, long timeline, boolean start, int appId) {
-        int result = com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomHistoryBinaryMessages(roomId,timeline,start,appId);
-        return result;
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomHistoryBinaryMessages(roomId,timeline,start,appId);
     }
 
     @Override
     public int getRoomHistoryBinaryMessages(List<RtmModel.HistoryBinMsgReqParam> reqParamList){
         // The converter takes an ArrayList, so this cast throws ClassCastException if the caller
         // passes any other List implementation.
-        int result = com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomBatchHistoryBinaryMessages(HistoryBinMsgReqParamConverter.transformList((ArrayList) reqParamList));
-        return result;
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomBatchHistoryBinaryMessages(HistoryBinMsgReqParamConverter.transformList((ArrayList) reqParamList));
     }
 
     @Override
     public int leaveChatRooms(List<String> roomIds) {
-        int result = com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().leaveChatRooms(roomIds);
-        return result;
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().leaveChatRooms(roomIds);
     }
 
     @Override
