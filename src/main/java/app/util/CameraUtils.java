@@ -444,8 +444,7 @@ public class CameraUtils {
         ratio16x9PreviewSize.y = context.getResources().getDisplayMetrics().heightPixels;
 
 
-        Camera.Size optimalSize = findOptimalPreviewSize(sizes, ratio16x9PreviewSize);
-        return optimalSize;
+        return findOptimalPreviewSize(sizes, ratio16x9PreviewSize);
     }
 
     /**

@@ -26,7 +26,6 @@ public final class GsonHelper2 {
         gson = gson2;
       }
     }
-    T fromJson = gson.fromJson(jsonValue, cls);
-    return fromJson;
+    return gson.fromJson(jsonValue, cls);
   }
 }
