@@ -74,19 +74,15 @@ public abstract class NetSubscriber<T> extends ResourceSubscriber<T> {
                     // The message is picked in this order: showMessage, then message, then msg,
                     // then a generic text. The exception keeps code, not the status used for the
                     // check.
-                    ClHttpException e = new ClHttpException(baseResponse.code, baseResponse.showMessage,baseResponse.data);
-                    return e;
+                    return new ClHttpException(baseResponse.code, baseResponse.showMessage,baseResponse.data);
                 }
                 if (!TextUtils.isEmpty(baseResponse.message)) {
-                    ClHttpException e = new ClHttpException(baseResponse.code, baseResponse.message,baseResponse.data);
-                    return e;
+                    return new ClHttpException(baseResponse.code, baseResponse.message,baseResponse.data);
                 }
                 if (!TextUtils.isEmpty(baseResponse.msg)) {
-                    ClHttpException e = new ClHttpException(baseResponse.code, baseResponse.msg,baseResponse.data);
-                    return e;
+                    return new ClHttpException(baseResponse.code, baseResponse.msg,baseResponse.data);
                 }
-                ClHttpException e = new ClHttpException(baseResponse.code, HttpError.MESSAGE_SERVER_ERROR,baseResponse.data);
-                return e;
+                return new ClHttpException(baseResponse.code, HttpError.MESSAGE_SERVER_ERROR,baseResponse.data);
             }
         }
         return null;

@@ -79,8 +79,7 @@ public class SystemUtils {
         PackageManager pm = context.getPackageManager();
         //获得应用信息
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        String projectName = applicationInfo.loadLabel(pm).toString();
-        return projectName;
+        return applicationInfo.loadLabel(pm).toString();
     }
 
     /**

@@ -87,8 +87,7 @@ public class AudioConvertUtils {
         // Keeps everything up to and including the last dot. For example, "/x.y/rec.m4a" splits
         // with last part "m4a", so 3 chars are cut and the result is "/x.y/rec.mp3".
         String convertedFileName = path.substring(0, path.length() - str[str.length - 1].length()) + "mp3";
-        File convertedFile = new File(convertedFileName);
-        return convertedFile;
+        return new File(convertedFileName);
     }
 
     public interface AudioConverterListener {
