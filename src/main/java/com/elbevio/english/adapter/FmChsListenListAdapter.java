@@ -50,8 +50,7 @@ public class FmChsListenListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChsListenListHolder chsListenListHolder = new ChsListenListHolder(LayoutInflater.from(mContext).inflate(R.layout.en_activity_chs_listen_list_item, parent, false));
-        return chsListenListHolder;
+        return new ChsListenListHolder(LayoutInflater.from(mContext).inflate(R.layout.en_activity_chs_listen_list_item, parent, false));
     }
 
     @Override
