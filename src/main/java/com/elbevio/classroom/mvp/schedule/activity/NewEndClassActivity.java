@@ -418,7 +418,7 @@ public class NewEndClassActivity extends BaseMvpActivity<NewEndClassPresenter>
                             // Compound assignment narrows back to int, dropping the fractional
                             // part of dy.
                             marginTop += dy;
-                            marginTop = (int) Math.min(marginTop, titleHeight);
+                            marginTop = Math.min(marginTop, titleHeight);
                             layoutParams.topMargin = -marginTop;
                             tvTitle.setLayoutParams(layoutParams);
                             // Alpha grows with collapse. With titleHeight 100 and marginTop 50,
@@ -431,7 +431,7 @@ public class NewEndClassActivity extends BaseMvpActivity<NewEndClassPresenter>
                         // visible, so the list scrolls back to its top first.
                         if (marginTop > 0 && isRecyclerViewFistViewCompleteVisible()) {
                             marginTop += dy;
-                            marginTop = (int) Math.max(marginTop, 0);
+                            marginTop = Math.max(marginTop, 0);
                             layoutParams.topMargin = -marginTop;
                             tvTitle.setLayoutParams(layoutParams);
                             setTitleTextColor(((int) (-layoutParams.topMargin * 1.0f / titleHeight * 255) << 24) | (titleColor & 0x00ffffff));

@@ -59,7 +59,7 @@ public class ZoomTransformation extends BitmapTransformation {
             // only when the canvas is at least the output size.
             if(bitmap.getWidth() - outWidth >= 0 && bitmap.getHeight() - outHeight >= 0) {
                 if(bitmap != null) {
-                    newBitmap = Bitmap.createBitmap(bitmap, (int) Math.abs(dx), (int) Math.abs(0), outWidth, outHeight, null, false);
+                    newBitmap = Bitmap.createBitmap(bitmap, (int) Math.abs(dx), Math.abs(0), outWidth, outHeight, null, false);
                 }
                 if(bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
