@@ -170,10 +170,9 @@ public class CameraUtils {
         return Math.abs(x - otherx) <= threshold && Math.abs(y - othery) <= threshold;
     }
 
-    public static boolean isInsideRect(float x, float y, float cx, float cy, float hrw, float hrh) {
-        // cx and cy act as the left and top bounds, hrw and hrh as the right and bottom bounds.
+    public static boolean isInsideRect(float x, float y, float left, float top, float right, float bottom) {
         // Points on any edge are outside.
-        return x > cx && x < hrw && y > cy && y < hrh;
+        return x > left && x < right && y > top && y < bottom;
     }
 
     public static float inverseLerp(float x, float POS_Y, float y, float dis) {
