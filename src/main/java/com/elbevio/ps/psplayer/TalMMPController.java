@@ -230,11 +230,11 @@ public class TalMMPController {
         if(Files.size()>0) {
             ArrayList<PSMediaPlayer.CacheItem> cacheItemArrayList = new ArrayList<>();
             for (CacheMediaItem item : Files) {
-                PSMediaPlayer.CacheItem thcacheItem = new PSMediaPlayer.CacheItem();
-                thcacheItem.url = item.url;
-                thcacheItem.pos=item.pos;
-                thcacheItem.duration=item.duration;
-                cacheItemArrayList.add(thcacheItem);
+                PSMediaPlayer.CacheItem cacheItem = new PSMediaPlayer.CacheItem();
+                cacheItem.url = item.url;
+                cacheItem.pos=item.pos;
+                cacheItem.duration=item.duration;
+                cacheItemArrayList.add(cacheItem);
             }
             // The array size equals Files.size() because exactly one cache item is added per
             // element.

@@ -400,9 +400,9 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
             final BasePlayer cur = curPlayer;
             if (cur != null ) {
                 final long pos = cur.GetPosition();
-                long bufferpro = 0;
+                long bufferedPosition = 0;
                 if (cur != null ) {
-                    bufferpro = cur.getPlayablePosition();
+                    bufferedPosition = cur.getPlayablePosition();
                 }
                 Long length  = cur.getDuration();
                 cur.duration = length;
@@ -415,12 +415,12 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
                         return;
                     }
                     final String id = cur.mediaId;
-                    final long finalBufferpro = bufferpro;
+                    final long finalBufferedPosition = bufferedPosition;
                     msgQueue.post(new Runnable() {
                         @Override
                         public void run() {
                             if(curPlayer != null) {
-                                playerListener.OnCurrentPosition(pos, id, finalBufferpro, curPlayer.duration);
+                                playerListener.OnCurrentPosition(pos, id, finalBufferedPosition, curPlayer.duration);
                             }
                         }
                     });
