@@ -167,9 +167,9 @@ public class RichJustifyTextView extends AppCompatTextView {
 					}
 					continue;
 				}
-				float Desiredwidth = StaticLayout.getDesiredWidth(line, getPaint());
+				float wordWidth = StaticLayout.getDesiredWidth(line, getPaint());
 				canvas.drawText(line, dx, top, getPaint());
-				dx += Desiredwidth + dis;
+				dx += wordWidth + dis;
 			}
 		} else {
 			// With no Latin letters, the slack is spread over every gap between characters.
