@@ -153,7 +153,7 @@ public class PassiveListenListActivity extends EnglishBaseActivity implements On
         isJumpFromCourse = getIntent().getBooleanExtra("jumpFromCourse",false);
         initView();
         if (isJumpFromHome) {
-            String shhh = isJumpFromCourse ? "课程中心-排队页" : "磨耳朵卡片-发现页";
+            String pageName = isJumpFromCourse ? "课程中心-排队页" : "磨耳朵卡片-发现页";
         }
 
         // The entrance label depends only on isJumpFromHome.
@@ -535,7 +535,7 @@ public class PassiveListenListActivity extends EnglishBaseActivity implements On
     protected void onDestroy() {
         super.onDestroy();
         if (isJumpFromHome) {
-            String shhh = isJumpFromCourse ? "课程中心-排队页" : "磨耳朵卡片-发现页";
+            String pageName = isJumpFromCourse ? "课程中心-排队页" : "磨耳朵卡片-发现页";
         }
     }
 

@@ -485,7 +485,7 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
         }
     }
 
-    private void showLrcViewDatask(AudioModel audio) {
+    private void showLrcViewData(AudioModel audio) {
         if (audio == null) {
             switchLrcView();
         } else {
@@ -1042,7 +1042,7 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
             tvPlayEndTime.setText(PassiveListenConstant.formatTime(model.duration));
             ivPlayState.setSelected(CAudioPlayManager.getInstance().getPlaymanager().isPlaying() || CAudioPlayManager.getInstance().getPlaymanager().isPreparing());
             // model.originUrl (the lyric file) is what gets passed to downloadLrcFile. An empty one hides the lyric view.
-            showLrcViewDatask(model);
+            showLrcViewData(model);
         }
     }
 
