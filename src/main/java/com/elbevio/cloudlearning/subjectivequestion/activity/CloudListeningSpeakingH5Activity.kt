@@ -78,7 +78,7 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
     private var saveFilePath: String? = null
 
     //coreType 4 的评测结果
-    var que: TalPredEvalResultOld? = null
+    var predEvalResultOld: TalPredEvalResultOld? = null
 
     //coreType 3 的评测结果
     var talOpenEvalResultEn: TalOpenEvalResultEn? = null
@@ -301,20 +301,20 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
                             TalOpenEvalResult::class.java
                         )
                         if (talOpenEvalResult != null) {
-                            var salway = talOpenEvalResult.total_score
+                            var scaledScore = talOpenEvalResult.total_score
                             if (score != 0) {
                                 // The divisor 100 / score is computed in floating point.
                                 // For example, with score 30 a total_score of 85 becomes 25.5
                                 // after rounding to two places. With score 0
                                 // the engine's total_score is used unscaled.
-                                salway /= 100f / score
-                                val bc = BigDecimal(salway.toDouble())
-                                salway = bc.setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
+                                scaledScore /= 100f / score
+                                val decimal = BigDecimal(scaledScore.toDouble())
+                                scaledScore = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).toFloat()
 
                             }
                             // Rounds the scaled float to the nearest whole point, so 25.5 is
                             // reported as 26.
-                            val talscore = Math.round(salway)
+                            val talscore = Math.round(scaledScore)
                             val wavetime = talOpenEvalResult.speech_duration.toString()
 
                             talOpenEvalResultEn = TalOpenEvalResultEn()
@@ -332,9 +332,9 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
                             obj.optString("data"),
                             TalPredEvalResult::class.java
                         )
-                        var uu = 0f
-                        // With no sentences or a full mark of 0, uu stays 0, so the integrity
-                        // written below is 0.
+                        var passRateScore = 0f
+                        // With no sentences or a full mark of 0, passRateScore stays 0, so the
+                        // integrity written below is 0.
                         if (talPredEvalResult != null
                             && talPredEvalResult.sentences != null
                             && talPredEvalResult.sentences.size > 0
@@ -350,8 +350,9 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
                                 }
                             }
                             // The full mark is scaled by the share of passing sentences. For
-                            // example, with score 10 and 3 of 5 sentences passing, uu is 6.
-                            uu = score * (tempScore.toFloat() / talPredEvalResult.sentences.size)
+                            // example, with score 10 and 3 of 5 sentences passing, passRateScore
+                            // is 6.
+                            passRateScore = score * (tempScore.toFloat() / talPredEvalResult.sentences.size)
                         }
 
                         val talPredEvalResultOld =
@@ -359,9 +360,9 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
                         if (talPredEvalResultOld.result != null) {
                             // The engine's integrity is replaced by the pass-rate score computed
                             // above.
-                            talPredEvalResultOld.result.integrity = uu.roundToInt()
+                            talPredEvalResultOld.result.integrity = passRateScore.roundToInt()
                         }
-                       que = talPredEvalResultOld
+                       predEvalResultOld = talPredEvalResultOld
 
                     }
                 }
@@ -536,9 +537,9 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
                 NativeInvokeJsUtil.recordResult(mWebView, GsonUtil.gson().toJson(talOpenEvalResultEn))
             }
             4 -> {
-                que?.result?.audioSentenceId = audioSentenceId
-                que?.result?.url = saveFilePath
-                NativeInvokeJsUtil.recordResult(mWebView, GsonUtil.gson().toJson(que))
+                predEvalResultOld?.result?.audioSentenceId = audioSentenceId
+                predEvalResultOld?.result?.url = saveFilePath
+                NativeInvokeJsUtil.recordResult(mWebView, GsonUtil.gson().toJson(predEvalResultOld))
             }
         }
         NativeInvokeJsUtil.cancelRecord(mWebView)
