@@ -366,7 +366,7 @@ object NativeAbilityUtil {
         ) else XesSafeSystemUtils.xesAppOnlyDv(BcmptInitor.context, false)
         val appVersion = SystemUtils.getVersionName(BcmptInitor.context)
         val appName = if (ClConfig.isXesPhone) "XesApp" else "XESIPS"
-        val ssr = SystemUtils.getPlatform(BcmptInitor.context)
+        val platform = SystemUtils.getPlatform(BcmptInitor.context)
         val device = HttpCommonHeader.VALUE_USER_AGENT
         val appOnlyV = XesSafeSystemUtils.xesAppOnlyV(BcmptInitor.context, false)
         val aesDeviceId: String = XesSafeSystemUtils.getAesStr(appOnlyDv)
@@ -380,7 +380,7 @@ object NativeAbilityUtil {
                 "Android",
                 appName,
                 "3",
-                ssr,
+                platform,
                 device,
                 appOnlyV,
                 aesDeviceId,
