@@ -973,10 +973,10 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
         mClassLearnFirstLevelBeans.add(classInfoBean)
         courseList?.let {
             for (i in it.indices) {
-                val ss = ClassLearnFirstLevelBean()
-                ss.courseCard = it[i]
-                ss.type = ClassLearnFirstLevelBean.TYPE_COURSE_CARD
-                mClassLearnFirstLevelBeans.add(ss)
+                val courseCardItem = ClassLearnFirstLevelBean()
+                courseCardItem.courseCard = it[i]
+                courseCardItem.type = ClassLearnFirstLevelBean.TYPE_COURSE_CARD
+                mClassLearnFirstLevelBeans.add(courseCardItem)
             }
         }
         // 待上课程
@@ -1295,11 +1295,11 @@ class ClassLearnDetailActivity : BaseActivity(), ClassLearnDataContract.View,
         entity.changeClassTime = ""
 
 
-        var s = GsonUtil.gson().toJson(entity)
+        var classInfoJson = GsonUtil.gson().toJson(entity)
         ARouter.getInstance().build("/xes/app/TargetTransferActivity")
             .withString("classId", mClassInfo?.classId)
             .withString("classType", mClassInfo?.classType.toString())
-            .withString("classInfoJson", s)
+            .withString("classInfoJson", classInfoJson)
             .navigation(this)
     }
 
