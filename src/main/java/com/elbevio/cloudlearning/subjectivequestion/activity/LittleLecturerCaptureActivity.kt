@@ -1035,10 +1035,10 @@ class LittleLecturerCaptureActivity : BaseActivity() {
         // An existing target file is kept as is and the stream is not read. IO errors are printed
         // and swallowed.
         val file = File(storagePath)
-        var bool = false
+        var fileExists = false
         try {
-            bool = file.exists()
-            if (!bool) {
+            fileExists = file.exists()
+            if (!fileExists) {
                 //输出流
                 val fos = FileOutputStream(file)
                 //创建缓冲区数组
