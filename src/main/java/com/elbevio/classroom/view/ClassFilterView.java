@@ -132,12 +132,12 @@ public class ClassFilterView extends FrameLayout {
         // year filter stays hidden. Elsewhere the year filter's visibility is decided later by
         // applySourceData.
         if (this.isHome) {
-            this.mLlEnded.setVisibility(0);
-            this.mLlFinish.setVisibility(8);
-            this.mLlYear.setVisibility(8);
+            this.mLlEnded.setVisibility(View.VISIBLE);
+            this.mLlFinish.setVisibility(View.GONE);
+            this.mLlYear.setVisibility(View.GONE);
         } else {
-            this.mLlFinish.setVisibility(8);
-            this.mLlEnded.setVisibility(8);
+            this.mLlFinish.setVisibility(View.GONE);
+            this.mLlEnded.setVisibility(View.GONE);
         }
         // The three lists must exist before requestData runs, because applySourceData and
         // dataListEmpty call clear and add on them without null checks.
@@ -306,12 +306,12 @@ public class ClassFilterView extends FrameLayout {
         // the list is emptied and the year filter hidden. Year picks are not carried over, so the
         // new "all" entry starts selected.
         if (!this.isHome && !ListUtils.isEmpty(classFilterModel.completeYears)) {
-            this.mLlYear.setVisibility(0);
+            this.mLlYear.setVisibility(View.VISIBLE);
             this.classFilterModel.completeYears.clear();
             this.classFilterModel.completeYears.add(getYearAllData());
             this.classFilterModel.completeYears.addAll(classFilterModel.completeYears);
         } else {
-            this.mLlYear.setVisibility(8);
+            this.mLlYear.setVisibility(View.GONE);
             this.classFilterModel.completeYears.clear();
         }
         ClassFilterAdapter classFilterAdapter3 = this.yearAdapter;
@@ -365,7 +365,7 @@ public class ClassFilterView extends FrameLayout {
             this.classFilterModel.subjectList.add(getSubjectAllData());
         }
         if (ListUtils.isEmpty(this.classFilterModel.completeYears)) {
-            this.mLlYear.setVisibility(8);
+            this.mLlYear.setVisibility(View.GONE);
         }
     }
 
