@@ -161,9 +161,9 @@ public class ClassFilterView extends FrameLayout {
         String str = "";
         // Only the subject goes into the request. An unset id or the "all" sentinel becomes an
         // empty id, so "null" and "" both request every subject.
-        String str2 = (TextUtils.isEmpty(this.mSubjectId) || this.mSubjectId.equals("null")) ? str : this.mSubjectId;
+        String subjectId = (TextUtils.isEmpty(this.mSubjectId) || this.mSubjectId.equals("null")) ? str : this.mSubjectId;
         FilterRequestBean filterRequestBean = new FilterRequestBean();
-        filterRequestBean.subjectId = str2;
+        filterRequestBean.subjectId = subjectId;
         // classStatus is 0 for the home bar and 1 for every other page.
         if (this.isHome) {
             filterRequestBean.classStatus = 0;
@@ -205,8 +205,8 @@ public class ClassFilterView extends FrameLayout {
             }
 
             @Override
-            public void onNetFailed(int i, String str3) {
-                super.onNetFailed(i, str3);
+            public void onNetFailed(int code, String msg) {
+                super.onNetFailed(code, msg);
                 ClassFilterView.this.dataListEmpty();
             }
         });
@@ -228,7 +228,7 @@ public class ClassFilterView extends FrameLayout {
 
     // Merges the fetched lists behind an "all" entry, keeping the previous selection where it still exists.
     private void applySourceData(ClassFilterModel classFilterModel) {
-        String str = "";
+        String selectedProductType = "";
         // A server list that is empty or null leaves the current list unchanged. Only non-empty
         // lists replace it.
         if (!ListUtils.isEmpty(classFilterModel.subjectList)) {
@@ -236,14 +236,14 @@ public class ClassFilterView extends FrameLayout {
                 // Remembers the id of the first selected entry, or "" if none is selected, so the
                 // pick survives the refresh.
                 Iterator<ClassSubjectModel> it2 = this.classFilterModel.subjectList.iterator();
-                String str3 = "";
+                String selectedSubjectId = "";
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
                     }
                     ClassSubjectModel next = it2.next();
                     if (next.selected) {
-                        str3 = next.subjectId;
+                        selectedSubjectId = next.subjectId;
                         break;
                     }
                 }
@@ -255,7 +255,7 @@ public class ClassFilterView extends FrameLayout {
                 // even the new "all" entry ends up unselected. For example, remembered "null"
                 // leaves only "all" ticked, and remembered "" ticks nothing.
                 for (ClassSubjectModel classSubjectModel : this.classFilterModel.subjectList) {
-                    classSubjectModel.selected = !TextUtils.isEmpty(str3) && str3.equals(classSubjectModel.subjectId);
+                    classSubjectModel.selected = !TextUtils.isEmpty(selectedSubjectId) && selectedSubjectId.equals(classSubjectModel.subjectId);
                 }
             } else {
                 // On first load "all" keeps its default selected flag, and the server entries keep
@@ -281,7 +281,7 @@ public class ClassFilterView extends FrameLayout {
                     }
                     ClassProductTypeModel next2 = it3.next();
                     if (next2.selected) {
-                        str = next2.productType;
+                        selectedProductType = next2.productType;
                         break;
                     }
                 }
@@ -289,7 +289,7 @@ public class ClassFilterView extends FrameLayout {
                 this.classFilterModel.productList.add(getTypeAllData());
                 this.classFilterModel.productList.addAll(classFilterModel.productList);
                 for (ClassProductTypeModel classProductTypeModel : this.classFilterModel.productList) {
-                    classProductTypeModel.selected = !TextUtils.isEmpty(str) && str.equals(classProductTypeModel.productType);
+                    classProductTypeModel.selected = !TextUtils.isEmpty(selectedProductType) && selectedProductType.equals(classProductTypeModel.productType);
                 }
             } else {
                 this.classFilterModel.productList.clear();
@@ -642,8 +642,8 @@ public class ClassFilterView extends FrameLayout {
     /**
      * Replaces the whole padding, so left, right and bottom padding become 0.
      */
-    public void setRootViewTopPadding(int i) {
-        this.mRootView.setPadding(0, i, 0, 0);
+    public void setRootViewTopPadding(int topPadding) {
+        this.mRootView.setPadding(0, topPadding, 0, 0);
     }
 
     private void initTypeAdapter(View view) {
@@ -868,7 +868,7 @@ public class ClassFilterView extends FrameLayout {
     /**
      * Takes a View visibility constant such as View.VISIBLE or View.GONE.
      */
-    public void setDividerVisibility(int i) {
-        this.mVDivider.setVisibility(i);
+    public void setDividerVisibility(int visibility) {
+        this.mVDivider.setVisibility(visibility);
     }
 }
