@@ -74,10 +74,10 @@ class WebViewActivity: EnglishBaseActivity(), View.OnClickListener {
                     sslErrorHandler.cancel()
                 }
             }
-            override fun shouldOverrideUrlLoading(webView: WebView?, str: WebResourceRequest?): Boolean {
-                return if (WebViewInterceptUtil.isInterceptURL(this@WebViewActivity, str?.url?.toString())) {
+            override fun shouldOverrideUrlLoading(webView: WebView?, request: WebResourceRequest?): Boolean {
+                return if (WebViewInterceptUtil.isInterceptURL(this@WebViewActivity, request?.url?.toString())) {
                     true
-                } else super.shouldOverrideUrlLoading(webView, str)
+                } else super.shouldOverrideUrlLoading(webView, request)
             }
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
@@ -104,8 +104,8 @@ class WebViewActivity: EnglishBaseActivity(), View.OnClickListener {
                     enWebview.visibility = View.GONE
                 }
             }
-            override fun onPageFinished(webView: WebView?, str: String?) {
-                super.onPageFinished(webView, str)
+            override fun onPageFinished(webView: WebView?, url: String?) {
+                super.onPageFinished(webView, url)
                 if (isFinishing || pageError) {
                     return
                 }
@@ -114,12 +114,12 @@ class WebViewActivity: EnglishBaseActivity(), View.OnClickListener {
             }
         })
         enWebview.setWebChromeClient(object : WebChromeClient() {
-            override fun onReceivedTitle(webView: WebView?, str: String?) {
-                super.onReceivedTitle(webView, str)
+            override fun onReceivedTitle(webView: WebView?, title: String?) {
+                super.onReceivedTitle(webView, title)
                 if (isFinishing) {
                     return
                 }
-                tvTitleWeb!!.text = str
+                tvTitleWeb!!.text = title
             }
         })
         enWebview.loadUrl(phoneUrl)
