@@ -404,14 +404,14 @@ abstract class BaseWebViewActivity : XesWebViewActivity() {
         }
         xesShareBean.shareImage = fileName
         XesShareTool.showShareBoard(this, object : ShareBoardListener {
-            override fun onClick(p0: Platform?, p1: SHARE_MEDIA?) {
-                if (p0?.mKeyword == "socialize_custom_save_picture") {
+            override fun onClick(platform: Platform?, shareMedia: SHARE_MEDIA?) {
+                if (platform?.mKeyword == "socialize_custom_save_picture") {
                     XesShareTool.saveBitmap(BcmptInitor.context, shareImageBitmap)
                     hideSharePreview(shareImageBitmap)
                 }
                 NativeAbilityUtil.shareImge(this@BaseWebViewActivity,
                     fileName,
-                    p1,
+                    shareMedia,
                     object : ShareListener {
                         override fun onStart(media: SHARE_MEDIA?) {
                             hideSharePreview(shareImageBitmap)
@@ -486,10 +486,10 @@ abstract class BaseWebViewActivity : XesWebViewActivity() {
             }
             bean.shareTypes = list.toIntArray()
             XesShareTool.showShareBoard(this, object : ShareBoardListener {
-                override fun onClick(p0: Platform?, p1: SHARE_MEDIA?) {
-                    Logger.e("p0?.mKeyword=" + p0?.mKeyword)
+                override fun onClick(platform: Platform?, shareMedia: SHARE_MEDIA?) {
+                    Logger.e("p0?.mKeyword=" + platform?.mKeyword)
                     if (shareType == "1") {//shareLink
-                        XesShareTool.shareLink(this@BaseWebViewActivity, bean, p1,
+                        XesShareTool.shareLink(this@BaseWebViewActivity, bean, shareMedia,
                             object : ShareListener{
                                 override fun onStart(media: SHARE_MEDIA?) {
 
@@ -510,14 +510,14 @@ abstract class BaseWebViewActivity : XesWebViewActivity() {
                             )
 
                     } else if (shareType == "2") {//sharePdfFile
-                        if (p0?.mKeyword == "socialize_custom_copy") {
+                        if (platform?.mKeyword == "socialize_custom_copy") {
                             NativeAbilityUtil.putTextIntoClip(this@BaseWebViewActivity, url)
 
                         } else {
                             NativeAbilityUtil.shareCommonPdfFile(
                                 this@BaseWebViewActivity,
                                 data,
-                                p0?.mKeyword
+                                platform?.mKeyword
                             )
                         }
                     }
@@ -676,8 +676,8 @@ abstract class BaseWebViewActivity : XesWebViewActivity() {
     }
 
     override fun onRenderProcessCatch(
-        p0: WebView?,
-        p1: WebViewClient.RenderProcessGoneDetail?
+        webView: WebView?,
+        detail: WebViewClient.RenderProcessGoneDetail?
     ): Boolean {
         Log.e("WebLog", "onRenderProcessCatch: 云学习BaseWebViewActivity渲染进程出错崩溃")
         ToastUtil.showToastLong(this,"渲染出错,请稍后重试")

@@ -213,14 +213,14 @@ class ErrorBookShareActivity : BaseActivity() {
         shareBean.shareImage = filePath + pictureName
 
         XesShareTool.showShareBoard(this, object : ShareBoardListener{
-            override fun onClick(p0: Platform?, p1: SHARE_MEDIA?) {
+            override fun onClick(platform: Platform?, shareMedia: SHARE_MEDIA?) {
                 // The capture is taken and saved again on every pick, always under the same file
                 // name, so each share overwrites the previous image.
                 val viewBp = captureWebView()
                 HomeWorkImgUtil.saveBitmap(viewBp, filePath, pictureName)
 
-                Logger.e("p0?.mKeyword=${p0?.mKeyword}")
-                when(p0?.mKeyword){
+                Logger.e("p0?.mKeyword=${platform?.mKeyword}")
+                when(platform?.mKeyword){
                     "socialize_custom_save_picture" -> {
                         Logger.e("XesShareTool.MEDIA_TYPE_SAVE_PICTURE====")
                         XesShareTool.saveBitmap(BcmptInitor.context, viewBp)
@@ -230,27 +230,27 @@ class ErrorBookShareActivity : BaseActivity() {
                 }
                 //只分享图片
                 NativeAbilityUtil.shareImge(
-                    this@ErrorBookShareActivity, filePath + pictureName, p1, object : ShareListener {
-                        override fun onResult(p0: SHARE_MEDIA?) {
+                    this@ErrorBookShareActivity, filePath + pictureName, shareMedia, object : ShareListener {
+                        override fun onResult(media: SHARE_MEDIA?) {
                             Logger.e("onResult====")
-                            Logger.e("p0====$p0")
+                            Logger.e("p0====$media")
                             finish()
                         }
 
                         // A started share counts as success, so the flag is set here before
                         // closing rather than in onResult.
-                        override fun onStart(p0: SHARE_MEDIA?) {
+                        override fun onStart(media: SHARE_MEDIA?) {
                             Logger.e("onStart====")
                             shareStatus = 1
                             finish()
                         }
 
-                        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                        override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
                             Logger.e("onError====")
                             finish()
                         }
 
-                        override fun onCancel(p0: SHARE_MEDIA?) {
+                        override fun onCancel(media: SHARE_MEDIA?) {
                             Logger.e("onCancel====")
                             finish()
                         }

@@ -240,14 +240,14 @@ class HomeWorkShareActivity :BaseActivity(){
         // Must match the directory and name used by saveBitmap below, since the share reads the
         // file from this path.
         shareConfig.shareImage = fileName + pictureName
-        XesShareTool.showShareBoard(this, ShareBoardListener { p0, p1 ->
+        XesShareTool.showShareBoard(this, ShareBoardListener { platform, shareMedia ->
             val bitmap: Bitmap = captureWebView()
             // Written before shareImge so the file exists when it is read.
             HomeWorkImgUtil.saveBitmap(bitmap, fileName, pictureName)
-            Logger.e("p0?.mKeyword=" + p0?.mKeyword)
+            Logger.e("p0?.mKeyword=" + platform?.mKeyword)
             // Each board keyword is reported with its own code: wechat "0", wxcircle "1", save
             // picture "2".
-            when (p0?.mKeyword) {
+            when (platform?.mKeyword) {
                 "wechat" -> {
                     HomeShareDataBuriedPointUtil.sensorsFriendShare("0", dataSize.toString(), classId, curriculumId, shareSource)
                 }
@@ -266,24 +266,24 @@ class HomeWorkShareActivity :BaseActivity(){
                 }
             }
             // Every callback below finishes the screen, whatever the share outcome.
-            NativeAbilityUtil.shareImge(this@HomeWorkShareActivity, fileName + pictureName, p1, object : ShareListener {
-                override fun onStart(p0: SHARE_MEDIA?) {
+            NativeAbilityUtil.shareImge(this@HomeWorkShareActivity, fileName + pictureName, shareMedia, object : ShareListener {
+                override fun onStart(media: SHARE_MEDIA?) {
                     Logger.e("onStart====")
                     finish()
                 }
 
-                override fun onResult(p0: SHARE_MEDIA?) {
+                override fun onResult(media: SHARE_MEDIA?) {
                     Logger.e("onResult====")
-                    Logger.e("p0====$p0")
+                    Logger.e("p0====$media")
                     finish()
                 }
 
-                override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
                     Logger.e("onError====")
                     finish()
                 }
 
-                override fun onCancel(p0: SHARE_MEDIA?) {
+                override fun onCancel(media: SHARE_MEDIA?) {
                     Logger.e("onCancel====")
                     finish()
                 }

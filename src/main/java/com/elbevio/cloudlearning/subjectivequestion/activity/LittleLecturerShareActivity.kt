@@ -151,7 +151,7 @@ class LittleLecturerShareActivity : BaseActivity() {
                 // Every callback below finishes the activity, so onDestroy runs after any share
                 // outcome.
                 NativeAbilityUtil.shareImge(this@LittleLecturerShareActivity, fileName + pictureName, shareMedia, object : ShareListener {
-                    override fun onStart(p0: SHARE_MEDIA?) {
+                    override fun onStart(media: SHARE_MEDIA?) {
                         Logger.e("onStart====")
                         // Set before finish() so onDestroy sees 1 when it posts and reports the
                         // result.
@@ -159,18 +159,18 @@ class LittleLecturerShareActivity : BaseActivity() {
                         this@LittleLecturerShareActivity.finish()
                     }
 
-                    override fun onResult(p0: SHARE_MEDIA?) {
+                    override fun onResult(media: SHARE_MEDIA?) {
                         Logger.e("onResult====")
-                        Logger.e("p0====$p0")
+                        Logger.e("p0====$media")
                         this@LittleLecturerShareActivity.finish()
                     }
 
-                    override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
+                    override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
                         Logger.e("onError====")
                         this@LittleLecturerShareActivity.finish()
                     }
 
-                    override fun onCancel(p0: SHARE_MEDIA?) {
+                    override fun onCancel(media: SHARE_MEDIA?) {
                         Logger.e("onCancel====")
                         this@LittleLecturerShareActivity.finish()
                     }
