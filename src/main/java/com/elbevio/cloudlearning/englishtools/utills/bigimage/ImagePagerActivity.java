@@ -76,21 +76,21 @@ public class ImagePagerActivity extends FragmentActivity {
         // 更新下标
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                MethodAgent.onViewPagerPageSelected(arg0);
-                // arg0 is zero-based, so page index 2 displays as 3.
-                CharSequence text = getString(R.string.ent_viewpager_indicator, arg0 + 1, mPager
+            public void onPageSelected(int position) {
+                MethodAgent.onViewPagerPageSelected(position);
+                // position is zero-based, so page index 2 displays as 3.
+                CharSequence text = getString(R.string.ent_viewpager_indicator, position + 1, mPager
                         .getAdapter().getCount());
                 indicator.setText(text);
-                fragmentPosition = arg0;
+                fragmentPosition = position;
 
             }
 
