@@ -93,23 +93,23 @@ class CalendarDataCache private constructor() {
     }
 
     /**
-     * The timetable is brought in line with whether list has entries. Example: d missing and list
-     * holding 2 courses means d is added and the call returns true. When they already agree, it
-     * returns false.
+     * The timetable is brought in line with whether list has entries. Example: date missing and
+     * list holding 2 courses means date is added and the call returns true. When they already
+     * agree, it returns false.
      */
-    fun getTimePointNeedRefresh(d: String, list: List<ClassSimpleChildModel>?): Boolean {
-        val contains = calendarTimeTableList.contains(d)
-        val listsize = (list?.size ?: 0) > 0
-        if (contains != listsize) {
-            if (listsize) {
+    fun getTimePointNeedRefresh(date: String, list: List<ClassSimpleChildModel>?): Boolean {
+        val contains = calendarTimeTableList.contains(date)
+        val hasCourses = (list?.size ?: 0) > 0
+        if (contains != hasCourses) {
+            if (hasCourses) {
                 LogUtil.d("ClassRoomFragment . CalendarDataCache . getTimePointNeedRefresh , add point .")
-                if (!calendarTimeTableList.contains(d)) {
-                    calendarTimeTableList.add(d)
+                if (!calendarTimeTableList.contains(date)) {
+                    calendarTimeTableList.add(date)
                 }
             } else {
                 LogUtil.d("ClassRoomFragment . CalendarDataCache . getTimePointNeedRefresh , remove point .")
-                if (calendarTimeTableList.contains(d)) {
-                    calendarTimeTableList.remove(d)
+                if (calendarTimeTableList.contains(date)) {
+                    calendarTimeTableList.remove(date)
                 }
             }
             return true
