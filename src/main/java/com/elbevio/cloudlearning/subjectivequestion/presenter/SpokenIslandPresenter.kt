@@ -174,8 +174,8 @@ class SpokenIslandPresenter(private var mActivity: AppCompatActivity) : BasePres
 
                 // Failure ends the chain with no retry; beans already uploaded keep their remote
                 // URLs.
-                override fun failure(s: String, s1: String, clientExceptionMessage: String) {
-                    Logger.v("Island upload info:code:+$s error:$s1")
+                override fun failure(code: String, error: String, clientExceptionMessage: String) {
+                    Logger.v("Island upload info:code:+$code error:$error")
                     LoadingHelper.getInstance().hideLoading(mActivity)
                     ToastUtil.showToastShort(BcmptInitor.context, "提交失败")
                     //上传口语岛上传失败
@@ -188,11 +188,11 @@ class SpokenIslandPresenter(private var mActivity: AppCompatActivity) : BasePres
                         .addObject("clientExceptionMessage", clientExceptionMessage)
                         .report()
 
-                    LogUtil.e("口语岛","阿里云上传文件失败code："+s+"error："+s1);
+                    LogUtil.e("口语岛","阿里云上传文件失败code："+code+"error："+error);
                 }
 
                 // Upload progress is not reported.
-                override fun progress(l: Long, l1: Long) {
+                override fun progress(currentSize: Long, totalSize: Long) {
 
                 }
 
