@@ -242,8 +242,8 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
      * Each item's "json" array is written to its own uniquely named file. The callback lists
      * jsonId and full path in input order.
      */
-    private fun writeJsonToSandbox(s: String, callBackFunction: CallBackFunction) {
-        val jsonList = JSONObject(s).optJSONArray("jsonList")
+    private fun writeJsonToSandbox(data: String, callBackFunction: CallBackFunction) {
+        val jsonList = JSONObject(data).optJSONArray("jsonList")
         val jsonCallbacks = ArrayList<JsonCallback>()
         var i = 0
         val length = jsonList.length()
@@ -267,7 +267,7 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
     /**
      * Deletes the whole directory regardless of the argument and never answers the callback.
      */
-    private fun deleteJsonFromSandbox(s: String, callBackFunction: CallBackFunction) {
+    private fun deleteJsonFromSandbox(data: String, callBackFunction: CallBackFunction) {
         FileUtil.deleteDir(EnVueConstant.xes_en_listen_oral_txt)
     }
 

@@ -164,9 +164,9 @@ class LearningAccompanyActivity : BaseWebViewActivity() {
     private fun audioPlayJsCallBack() {
         startAudioRegister?.onCallBack("")
     }
-    private fun playAssetAudio(n:String){
+    private fun playAssetAudio(name:String){
         try {
-            val fd = assets.openFd(n)
+            val fd = assets.openFd(name)
             mAudioPlayer?.toggleAudio(fd)
         } catch (e: IOException) {
             e.printStackTrace()
