@@ -72,8 +72,8 @@ public class ChannelClient {
         return rtmChannelServiceDelegate.leaveRoom(roomIds);
     }
 
-    public int sendRtmRoomBinaryMessage(List<String> roomIds, String k, long msgId, byte[] msg, long[] tempMsgs) {
-        return rtmChannelServiceDelegate.sendRoomBinaryMessage(roomIds, k, msgId, msg, tempMsgs);
+    public int sendRtmRoomBinaryMessage(List<String> roomIds, String key, long msgId, byte[] msg, long[] tempMsgs) {
+        return rtmChannelServiceDelegate.sendRoomBinaryMessage(roomIds, key, msgId, msg, tempMsgs);
     }
 
     /**
