@@ -29,20 +29,20 @@ public class CLLogReportManager {
          * An empty module name falls back to the default label, so the report always carries
          * mainModule.
          */
-        public Logger addMainModule(String m) {
-            if (TextUtils.isEmpty(m)) m = "云学习";
-            map.put("mainModule", m);
+        public Logger addMainModule(String module) {
+            if (TextUtils.isEmpty(module)) module = "云学习";
+            map.put("mainModule", module);
             return this;
         }
 
-        public Logger addSubModule(String m) {
-            if (TextUtils.isEmpty(m)) m = "云学习";
-            map.put("subModule", m);
+        public Logger addSubModule(String module) {
+            if (TextUtils.isEmpty(module)) module = "云学习";
+            map.put("subModule", module);
             return this;
         }
 
-        public Logger addContent(String c) {
-            map.put("content", c);
+        public Logger addContent(String content) {
+            map.put("content", content);
             return this;
         }
 
