@@ -84,7 +84,7 @@ public class DBHelper extends DatabaseHelper {
     }
 
     @Override
-    public void updateTables(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
+    public void updateTables(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 
