@@ -240,7 +240,7 @@ public class BasePlayer {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String errorMsg) {
 
             }
         });

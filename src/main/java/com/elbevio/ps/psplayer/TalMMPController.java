@@ -286,19 +286,19 @@ public class TalMMPController {
         if(listener==null)return;
         TalMMPPlayerManager.setPreLoadListener( new PSMediaPlayer.PreloadListener() {
             @Override
-            public void preloadSuccess(String s) {
-                listener.preloadSuccess(s);
+            public void preloadSuccess(String url) {
+                listener.preloadSuccess(url);
 
             }
 
             @Override
-            public void preloadFail(String s, int i) {
-                listener.preloadFail(s,i);
+            public void preloadFail(String url, int error) {
+                listener.preloadFail(url,error);
             }
 
             @Override
-            public void preloadProgress(String s, int i) {
-                listener.preloadProgress(s,i);
+            public void preloadProgress(String url, int progress) {
+                listener.preloadProgress(url,progress);
             }
         });
     }
