@@ -295,8 +295,8 @@ public class MarsChannelService implements IRtmChannelService {
     }
 
     @Override
-    public int leaveRoom(List<String> roomId) {
-        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().leaveChatRooms(roomId);
+    public int leaveRoom(List<String> roomIds) {
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().leaveChatRooms(roomIds);
     }
 
     @Override
@@ -305,28 +305,28 @@ public class MarsChannelService implements IRtmChannelService {
     }
 
     @Override
-    public int sendRoomBinaryMessage(String roomId, long appId, byte[] data, long[] ids) {
-        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomBinaryMessage(roomId,appId,data,ids);
+    public int sendRoomBinaryMessage(String roomId, long keyMsgId, byte[] data, long[] tempMsgIds) {
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomBinaryMessage(roomId,keyMsgId,data,tempMsgIds);
     }
 
     @Override
-    public int sendRoomBinaryMessage(List<String> roomId, String id, long code, byte[] data, long[] ids) {
-        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomBinaryMessage(roomId,id,code,data,ids);
+    public int sendRoomBinaryMessage(List<String> roomIds, String key, long keyMsgId, byte[] data, long[] tempMsgIds) {
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomBinaryMessage(roomIds,key,keyMsgId,data,tempMsgIds);
     }
 
     @Override
-    public int sendRoomMessage(List<String> roomIds, String msgStr, int appId, long[] msgId) {
-        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomMessage(roomIds,msgStr,appId,msgId);
+    public int sendRoomMessage(List<String> roomIds, String msgStr, int timeout, long[] tempMsgIds) {
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().sendRoomMessage(roomIds,msgStr,timeout,tempMsgIds);
     }
 
     @Override
-    public int getRoomHistoryBinaryMessages(String roomId, long timeline, boolean start){
-        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomHistoryBinaryMessages(roomId,timeline,start);
+    public int getRoomHistoryBinaryMessages(String roomId, long keyMsgId, boolean isNew){
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomHistoryBinaryMessages(roomId,keyMsgId,isNew);
     }
 
     @Override
-    public int getRoomHistoryBinaryMessages(String roomId, long timeline, boolean start, int appId) {
-        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomHistoryBinaryMessages(roomId,timeline,start,appId);
+    public int getRoomHistoryBinaryMessages(String roomId, long keyMsgId, boolean isNew, int count) {
+        return com.ixlatra.chatsdk.ChatClient.getInstance().getRoomManager().getRoomHistoryBinaryMessages(roomId,keyMsgId,isNew,count);
     }
 
     @Override
