@@ -256,10 +256,10 @@ public class AgoraChannelService implements IRtmChannelService {
     }
 
     @Override
-    public int sendRoomBinaryMessage(String liveId, long time, byte[] data, long[] extras) {
+    public int sendRoomBinaryMessage(String key, long keyMsgId, byte[] data, long[] tempMsgIds) {
         if (checkChannelSend()) {
             RoomBinMessage roomBinMessage = new RoomBinMessage(roomIds.toArray(new String[0]), "", rtmLiveInfo.nickname,
-                    userId, (int) time, System.currentTimeMillis(), liveId, data);
+                    userId, (int) keyMsgId, System.currentTimeMillis(), key, data);
             rtmPeiYouClient.sendRoomBinMessage(roomBinMessage, SAVE_HISTORY, new MessageResultCallback(roomBinMessage) {
                 @Override
                 void onFailed(RoomBinMessage roomBinMessage, ErrorInfo errorInfo) {
@@ -275,10 +275,10 @@ public class AgoraChannelService implements IRtmChannelService {
     }
 
     @Override
-    public int sendRoomBinaryMessage(List<String> roomIds, String liveId, long time, byte[] data, long[] extras) {
+    public int sendRoomBinaryMessage(List<String> roomIds, String key, long keyMsgId, byte[] data, long[] tempMsgIds) {
         if (checkChannelSend()) {
             RoomBinMessage roomBinMessage = new RoomBinMessage(roomIds.toArray(new String[0]), "", rtmLiveInfo.nickname,
-                    userId, (int) time, System.currentTimeMillis(), liveId, data);
+                    userId, (int) keyMsgId, System.currentTimeMillis(), key, data);
             rtmPeiYouClient.sendRoomBinMessage(roomBinMessage, SAVE_HISTORY, new MessageResultCallback(roomBinMessage) {
                 @Override
                 void onFailed(RoomBinMessage roomBinMessage, ErrorInfo errorInfo) {
