@@ -86,8 +86,8 @@ class ClassLearnMainAdapter(val classId: String,
             }
             ClassLearnFirstLevelBean.TYPE_FOLLOWUP_TITLE -> {
                 // The title gets 12dp when it is second to last, meaning it sits directly above
-                // the footer, and 16dp otherwise. The name dp16 holds either value.
-                val dp16 = if (data.size >= 2 &&
+                // the footer, and 16dp otherwise.
+                val titleBottomPadding = if (data.size >= 2 &&
                         data[data.size - 2].type == ClassLearnFirstLevelBean.TYPE_FOLLOWUP_TITLE) {
                     ScreenUtil.dip2px(helper.itemView.context, 12f)
                 } else {
@@ -96,7 +96,7 @@ class ClassLearnMainAdapter(val classId: String,
                 // This relies on position 0 holding the class info item. The title's classId and
                 // registId come from it and feed both tracking and the order request.
                 item?.classInfo = getItem(0)?.classInfo
-                CourseFollowupTitleViewConverter(helper, item, dp16)
+                CourseFollowupTitleViewConverter(helper, item, titleBottomPadding)
                 // A fresh listener is set on every bind, so it always captures the item currently
                 // shown in this holder.
                 helper.itemView.setOnClickListener(object : View.OnClickListener {
