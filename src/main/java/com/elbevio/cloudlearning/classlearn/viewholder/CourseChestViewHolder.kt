@@ -65,7 +65,7 @@ class CourseChestViewHolder(mContext: Context?,
                 // a harvest. For example, with five categories including a harvest, index 3 hides
                 // the lower line. If taskCategories is null, both sides are null and compare
                 // equal, so the line is hidden.
-                val lastHeight = courseCardBean.taskCategories?.indexOf(item) == courseCardBean.taskCategories?.let { it.size - if (hasHarvest) 2 else 1 }
+                val isLastRow = courseCardBean.taskCategories?.indexOf(item) == courseCardBean.taskCategories?.let { it.size - if (hasHarvest) 2 else 1 }
                 //第一条分类隐藏上面的线
                 if (isFirst) {
                     val ivLineUp = if (helper.itemView == null) null else helper.itemView.findViewById<View>(R.id.ivLineUp) as ImageView?
@@ -74,7 +74,7 @@ class CourseChestViewHolder(mContext: Context?,
                     val ivLineUp = if (helper.itemView == null) null else helper.itemView.findViewById<View>(R.id.ivLineUp) as ImageView?
                     ivLineUp?.visibility = View.VISIBLE
                 }
-                if (lastHeight) {
+                if (isLastRow) {
                     val ivLineDown = if (helper.itemView == null) null else helper.itemView.findViewById<View>(R.id.ivLineDown) as ImageView?
                     ivLineDown?.visibility = View.GONE
                 } else {
