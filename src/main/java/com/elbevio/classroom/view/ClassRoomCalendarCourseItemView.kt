@@ -94,8 +94,8 @@ class ClassRoomCalendarCourseItemView : ConstraintLayout {
         var view = LayoutInflater.from(context).inflate(R.layout.classroom_view_live_item_simple, layoutLiveStatus, true)
         //直播状态
         val isAudition = childModel.registType != null && !TextUtils.isEmpty(childModel.registTypeName)
-        val classStatus = !TextUtils.isEmpty(childModel.classStatusName)
-        val cardTag = childModel.cardTag != null && childModel.cardTag!!.isNotEmpty()
+        val hasClassStatus = !TextUtils.isEmpty(childModel.classStatusName)
+        val hasCardTag = childModel.cardTag != null && childModel.cardTag!!.isNotEmpty()
         var ivLiveAnim: ImageView = view.findViewById<ImageView>(R.id.ivLiveAnim)
         var tvLiveStatusLabel: TextView = view.findViewById<TextView>(R.id.tvLiveStatusLabel)
         var tvAuditionLabel: TextView = view.findViewById<TextView>(R.id.tvAuditionLabel)
@@ -128,14 +128,14 @@ class ClassRoomCalendarCourseItemView : ConstraintLayout {
         } else {
             // With no status name, audition label or card tag, the container and its spacer are
             // hidden; the study room branch always shows them.
-            if (!classStatus && !isAudition && !cardTag) {  //处理数据为空时不展示
+            if (!hasClassStatus && !isAudition && !hasCardTag) {  //处理数据为空时不展示
                 view?.visibility = View.GONE
                 topSpace?.visibility = View.GONE
             } else {
                 view?.visibility = View.VISIBLE
                 topSpace?.visibility = View.VISIBLE
             }
-            if (classStatus) {
+            if (hasClassStatus) {
                 ivLiveAnim?.visibility = View.VISIBLE
                 tvLiveStatusLabel?.visibility = View.VISIBLE
                 layoutLiveStatus?.setBackgroundResource(R.drawable.classroom_raduis_tl8_br2_f45d00)
@@ -147,7 +147,7 @@ class ClassRoomCalendarCourseItemView : ConstraintLayout {
                 tvLiveStatusLabel?.visibility = View.GONE
             }
             when {
-                cardTag -> {
+                hasCardTag -> {
                     tvSelfStudyLabel.visibility = View.VISIBLE
                     tvSelfStudyLabel.text = childModel.cardTag
                     // A different corner background is used when the audition label is also shown.
@@ -156,7 +156,7 @@ class ClassRoomCalendarCourseItemView : ConstraintLayout {
                     } else {
                         tvSelfStudyLabel?.setBackgroundResource(R.drawable.classroom_raduis_br2_29fa9e00)
                     }
-                    if (classStatus) {
+                    if (hasClassStatus) {
                         // -1 is MATCH_PARENT, stretching the tag to the row height when the status
                         // label sits beside it.
                         tvSelfStudyLabel?.layoutParams?.height = -1
@@ -174,7 +174,7 @@ class ClassRoomCalendarCourseItemView : ConstraintLayout {
                 isAudition -> {
                     tvAuditionLabel.visibility = View.VISIBLE
                     tvAuditionLabel.text = childModel.registTypeName
-                    if (classStatus || cardTag) {
+                    if (hasClassStatus || hasCardTag) {
                         // Stretches to row height when a status label or card tag shares the row;
                         // otherwise it alone sets the row background and padding.
                         tvAuditionLabel?.layoutParams?.height = -1
