@@ -60,8 +60,8 @@ class BackgroundLabelSpan : ReplacementSpan() {
             fm.bottom = fm.descent
         }
         // The paint is shared with the surrounding text, so its size is restored after measuring.
-        val temp = paint.textSize
-        val tempTypeface = paint.typeface
+        val originalTextSize = paint.textSize
+        val originalTypeface = paint.typeface
         paint.textSize = this.textSize.toFloat()
         this.fontTypeface?.let {
             paint.typeface = it
@@ -69,8 +69,8 @@ class BackgroundLabelSpan : ReplacementSpan() {
         // Adding 0.5 rounds to the nearest pixel: 37.6 becomes 38.
         var w = (paint.measureText(text, start, end) + 0.5f).toInt()
         w += startMargin + endMargin
-        paint.textSize = temp
-        paint.typeface = tempTypeface
+        paint.textSize = originalTextSize
+        paint.typeface = originalTypeface
         // For example, text 40 + margins 4+4 + paddings 6+6 = 60 px of advance.
         return w + startPadding + endPadding + iconsWidth()
     }
@@ -89,9 +89,9 @@ class BackgroundLabelSpan : ReplacementSpan() {
         if (text == null || text.isEmpty()) {
             return
         }
-        val c = paint.color
-        val tsize = paint.textSize
-        val tf = paint.typeface
+        val originalColor = paint.color
+        val originalTextSize = paint.textSize
+        val originalTypeface = paint.typeface
         this.fontTypeface?.let {
             paint.typeface = it
         }
@@ -108,7 +108,7 @@ class BackgroundLabelSpan : ReplacementSpan() {
             0 -> {
                 // Centers on the host text. With y=100, ascent -28 and descent 7, the center is
                 // 100+7-17.5=89.5; with height 24, bgy=77.5. height / 2 is integer division.
-                paint.textSize = tsize
+                paint.textSize = originalTextSize
                 y + paint.fontMetrics.descent - (paint.fontMetrics.descent - paint.fontMetrics.ascent) / 2f - height / 2
             }
             1 ->{
@@ -145,8 +145,8 @@ class BackgroundLabelSpan : ReplacementSpan() {
             it.draw(canvas)
         }
         // Restores color, size and typeface so the following text draws with the host settings.
-        paint.color = c
-        paint.textSize = tsize
-        paint.typeface = tf
+        paint.color = originalColor
+        paint.textSize = originalTextSize
+        paint.typeface = originalTypeface
     }
 }
