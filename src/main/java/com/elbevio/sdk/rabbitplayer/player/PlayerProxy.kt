@@ -140,13 +140,13 @@ class PlayerProxy(val player: InternalPlayer) :
             if (item is SingleMediaItem) {
                 checkMediaItemValid(item)
                 // A single item is its own timeline, so offset is 0 and subMediaItem is null.
-                val temp = MediaItemInfo(
+                val itemInfo = MediaItemInfo(
                     item, index, null, 0, 0, mediaItemInfo.size
                 )
                 if (isStartMediaItem) {
-                    startMediaItemInfo = temp
+                    startMediaItemInfo = itemInfo
                 }
-                mediaItemInfo.add(temp)
+                mediaItemInfo.add(itemInfo)
             } else if (item is CombinedMediaItem) {
                 // Offset is the sum of the earlier sub-items' durations. Durations 30000, 45000
                 // and 20000 give offsets 0, 30000 and 75000, and a total of 95000.
@@ -155,15 +155,15 @@ class PlayerProxy(val player: InternalPlayer) :
                     val subMediaItem = item.mediaItems[subIndex]
                     checkMediaItemValid(subMediaItem)
 
-                    val temp = MediaItemInfo(
+                    val itemInfo = MediaItemInfo(
                         item, index, subMediaItem, subIndex, offset, mediaItemInfo.size
                     )
                     // For a combined start item, the start entry is the sub-item at
                     // startMediaItemIndex. If no sub-item matches, the result stays null.
                     if (isStartMediaItem && item.startMediaItemIndex == subIndex) {
-                        startMediaItemInfo = temp
+                        startMediaItemInfo = itemInfo
                     }
-                    mediaItemInfo.add(temp)
+                    mediaItemInfo.add(itemInfo)
                     offset += subMediaItem.duration
                 }
 
