@@ -341,18 +341,18 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
                             && score != 0
                         ) {
                             //得分率不低于0.6的句子才计入
-                            var tempScore = 0
+                            var passedSentenceCount = 0
                             for (sentenceScore in talPredEvalResult.sentences) {
                                 // Only sentences scoring at least 0.6 of the full mark count. With
                                 // rank 10, a sentence scoring 6 counts and one scoring 5 does not.
                                 if ((sentenceScore.score / score >= 0.6f)) {
-                                    ++tempScore
+                                    ++passedSentenceCount
                                 }
                             }
                             // The full mark is scaled by the share of passing sentences. For
                             // example, with score 10 and 3 of 5 sentences passing, passRateScore
                             // is 6.
-                            passRateScore = score * (tempScore.toFloat() / talPredEvalResult.sentences.size)
+                            passRateScore = score * (passedSentenceCount.toFloat() / talPredEvalResult.sentences.size)
                         }
 
                         val talPredEvalResultOld =
