@@ -413,9 +413,9 @@ public class ClassLearnDispatcherActivity extends BaseActivity {
                         // "03月05日 19:30". A value of 0 means no unlock time, and the generic toast
                         // is shown instead.
                         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA);
-                        String temp = sdf.format(new Date(mEnableTime));
+                        String enableTimeText = sdf.format(new Date(mEnableTime));
                         ToastUtil.show(ClassLearnDispatcherActivity.this,
-                                "该学习任务将在" + temp + "开启");
+                                "该学习任务将在" + enableTimeText + "开启");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

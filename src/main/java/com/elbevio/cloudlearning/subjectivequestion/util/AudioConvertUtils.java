@@ -116,8 +116,8 @@ public class AudioConvertUtils {
     private static File getConvertedFile(File src){
         // Replaces the last extension: "/a/rec.aac" splits to last part "aac", which is cut at its
         // last index, giving "/a/rec.mp3".
-        String[] temp = src.getPath().split("\\.");
-        String result = src.getPath().substring(0, src.getPath().lastIndexOf(temp[temp.length - 1])) + "mp3";
+        String[] parts = src.getPath().split("\\.");
+        String result = src.getPath().substring(0, src.getPath().lastIndexOf(parts[parts.length - 1])) + "mp3";
         return new File(result);
     }
     /**
