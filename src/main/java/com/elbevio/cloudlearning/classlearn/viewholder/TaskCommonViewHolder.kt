@@ -293,38 +293,38 @@ class TaskCommonViewHolder(
                         if (mutableListOf(101, 102, 104, 105, 106, 107, 109, 110).contains(taskType)
                         ) {
                             // 过期判断
-                            val expirationTimeMillis =
+                            val extValue =
                                 taskItemBean.ext ?: return@setOnClickListener
                             val extJsonObject: JSONObject =
-                                if (expirationTimeMillis is Map<*, *>) JSONObject(
-                                    expirationTimeMillis
-                                ) else JSONObject(expirationTimeMillis.toString())
+                                if (extValue is Map<*, *>) JSONObject(
+                                    extValue
+                                ) else JSONObject(extValue.toString())
                             // A String is parsed as a number and a Long is used as it is. Any
                             // other type, including Integer, gives 0, so for status 9 the task
                             // counts as expired at any current time.
-                            val longTime: Long =
-                                when (val expirationTimeMillis1 = extJsonObject["expirationTimeMillis"]) {
+                            val expirationMillis: Long =
+                                when (val rawExpiration = extJsonObject["expirationTimeMillis"]) {
                                     is String -> {
-                                        expirationTimeMillis1.toLong()
+                                        rawExpiration.toLong()
                                     }
 
                                     is Long -> {
-                                        expirationTimeMillis1
+                                        rawExpiration
                                     }
 
                                     else -> {
                                         0L
                                     }
                                 }
-                            val status1: Int? = taskItemBean.statusData?.status
+                            val innerStatus: Int? = taskItemBean.statusData?.status
                             val currentTimeMillis = System.currentTimeMillis()
                             // Status 8 is always treated as expired. Status 9 is treated as
                             // expired only once the current time passes expirationTimeMillis.
-                            if (status1 == 8) {
+                            if (innerStatus == 8) {
                                 Toast.makeText(mContext, "任务已过期，下次早点来哦~", Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
-                            } else if (status1 == 9) {
-                                if (currentTimeMillis > longTime) {
+                            } else if (innerStatus == 9) {
+                                if (currentTimeMillis > expirationMillis) {
                                     Toast.makeText(mContext, "任务已过期，下次早点来哦~", Toast.LENGTH_SHORT).show()
                                     return@setOnClickListener
                                 }
@@ -340,16 +340,16 @@ class TaskCommonViewHolder(
                         val token = ClUserInfo.getInstance().token
                         val uid = ClUserInfo.getInstance().uid
                         val name = ClUserInfo.getInstance().name
-                        val mInnerUserInfo = JSONObject()
-                        val mInnerUserInfo1 = JSONObject()
-                        mInnerUserInfo1.put("stuId", uid)
-                        mInnerUserInfo1.put("user_name", name)
-                        mInnerUserInfo.put("token", token)
-                        mInnerUserInfo.put("stuId", uid)
-                        mInnerUserInfo.put("info", mInnerUserInfo1)
+                        val innerUserInfo = JSONObject()
+                        val innerInfo = JSONObject()
+                        innerInfo.put("stuId", uid)
+                        innerInfo.put("user_name", name)
+                        innerUserInfo.put("token", token)
+                        innerUserInfo.put("stuId", uid)
+                        innerUserInfo.put("info", innerInfo)
                         // userInfo holds token and stuId at the top level, and stuId plus
                         // user_name under "info". It replaces any userInfo already in ext.
-                        extJson.put("userInfo", mInnerUserInfo)
+                        extJson.put("userInfo", innerUserInfo)
                         extJson.put("routeSource", courseCardBean.routeSource)
                         extJson.put(
                             "userCard",
