@@ -259,7 +259,7 @@ class TaskRecordedClassViewHolder(
                 (rlBanxueTeacherInfo as RelativeLayout).visibility = View.GONE
             }
             // The click report uses the status text fixed at bind time.
-            val finalTaskStatus1 = taskStatus
+            val finalTaskStatus = taskStatus
             helper.itemView.setOnClickListener {
                 val jumpUtils = ClasslearnConfig.getInstance().jumpUtils
                 if (courseTaskItemBean != null) {
@@ -320,7 +320,7 @@ class TaskRecordedClassViewHolder(
                     // Sent on every click, locked or not, whenever courseTaskItemBean is present.
                     DataReportUtil.reportTaskButtonClick(
                         item.courseTaskItemBean?.itemName,
-                        finalTaskStatus1,
+                        finalTaskStatus,
                         courseCardBean.curriculumId, courseCardBean.classId, "", ""
                     )
                 }
