@@ -24,7 +24,7 @@ object BaseWebviewTrackUtil {
     fun webViewStartTrack(startTime: Long, endTime: Long, projectName: String) {
         // A plain HashMap, so key order is not kept. The other events use LinkedHashMap, which
         // sends keys in insertion order.
-        val paramsMap2 = HashMap<String, Any>()
+        val paramsMap = HashMap<String, Any>()
         val dataInfo = JSONObject()
         val timeInfo = JSONObject()
         // Falls back to the device UUID when xesAppOnlyDv gives null or an empty string, since
@@ -56,7 +56,7 @@ object BaseWebviewTrackUtil {
         dataInfo.put("studentId", studentId)
         dataInfo.put("webviewStartInitTime", webviewStartInitTime)
         // Nested JSONObject values go into the map as objects, not as serialized strings.
-        paramsMap2["dataInfo"] = dataInfo
+        paramsMap["dataInfo"] = dataInfo
         val whiteScreenStartTime = startTime.toString() + ""
         val whiteScreenEndTime = endTime.toString() + ""
         // The duration is endTime minus startTime, in the callers' unit. For example, start 1000
@@ -65,9 +65,9 @@ object BaseWebviewTrackUtil {
         timeInfo.put("whiteScreenStartTime", whiteScreenStartTime)
         timeInfo.put("whiteScreenEndTime", whiteScreenEndTime)
         timeInfo.put("whiteScreenTiming", whiteScreenTiming)
-        paramsMap2["timeInfo"] = timeInfo
-        paramsMap2["projectName"] = projectName
-        TrackUtil.track(clickType, "200-0002", paramsMap2)
+        paramsMap["timeInfo"] = timeInfo
+        paramsMap["projectName"] = projectName
+        TrackUtil.track(clickType, "200-0002", paramsMap)
     }
 
     /**
