@@ -22,8 +22,8 @@ public class KickoutPop {
     private Activity activity;
     private String title;
     private String msg;
-    private String strN;
-    private String strY;
+    private String cancelText;
+    private String okText;
 
     private final ImageView iv;
     private final TextView tvTitle;
@@ -61,13 +61,13 @@ public class KickoutPop {
         return this;
     }
 
-    public KickoutPop setStrN(String strN) {
-        this.strN = strN;
+    public KickoutPop setStrN(String cancelText) {
+        this.cancelText = cancelText;
         return this;
     }
 
-    public KickoutPop setStrY(String strY) {
-        this.strY = strY;
+    public KickoutPop setStrY(String okText) {
+        this.okText = okText;
         return this;
     }
 
@@ -98,22 +98,22 @@ public class KickoutPop {
             tvMsg.setText(msg);
         }
 
-        if(TextUtils.isEmpty(strN)){
+        if(TextUtils.isEmpty(cancelText)){
             tvCancel.setVisibility(View.GONE);
         }else {
             tvCancel.setVisibility(View.VISIBLE);
-            tvCancel.setText(strN);
+            tvCancel.setText(cancelText);
         }
 
-        if(TextUtils.isEmpty(strY)){
+        if(TextUtils.isEmpty(okText)){
             tvOk.setVisibility(View.GONE);
         }else {
             tvOk.setVisibility(View.VISIBLE);
-            tvOk.setText(strY);
+            tvOk.setText(okText);
         }
 
         // The divider sits between the buttons, so it shows only when both are shown.
-        if(TextUtils.isEmpty(strN) || TextUtils.isEmpty(strY) ){
+        if(TextUtils.isEmpty(cancelText) || TextUtils.isEmpty(okText) ){
             div.setVisibility(View.GONE);
         }else {
             div.setVisibility(View.VISIBLE);
