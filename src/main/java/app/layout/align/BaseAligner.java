@@ -42,11 +42,11 @@ public abstract class BaseAligner {
    *
    * @param anchorX      锚点X
    * @param anchorY      锚点Y
-   * @param anchorWidth  目标宽高比
+   * @param aspectRatio  目标宽高比
    * @param contentRect  外框矩形
    * @param displayRatio 越界判断所用的参数
    */
-  public abstract void layoutScaled(float anchorX, float anchorY, float anchorWidth,
+  public abstract void layoutScaled(float anchorX, float anchorY, float aspectRatio,
       Rect contentRect,
       float displayRatio);
 }

@@ -44,7 +44,7 @@ public class CenterAligner extends BaseAligner {
   }
 
   @Override
-  public void layoutScaled(float anchorX, float anchorY, float anchorWidth, Rect contentRect,
+  public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect,
       float displayRatio) {
     layout(anchorX, anchorY, contentRect, displayRatio);
   }

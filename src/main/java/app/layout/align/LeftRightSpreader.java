@@ -19,8 +19,8 @@ public class LeftRightSpreader extends BaseAligner {
     }
 
     @Override
-    public void layoutScaled(float anchorX, float anchorY, float anchorWidth, Rect contentRect, float displayRatio) {
-        anchor.layout(anchorX, anchorY, contentRect, displayRatio, anchorWidth);
+    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float displayRatio) {
+        anchor.layout(anchorX, anchorY, contentRect, displayRatio, aspectRatio);
         float left = Edge.LEFT.position;
         float top = Edge.TOP.position;
         float right = Edge.RIGHT.position;
@@ -28,20 +28,20 @@ public class LeftRightSpreader extends BaseAligner {
 
         // This is the full width change needed to reach height times ratio, split between both
         // sides. Height 100, ratio 1.5 and width 100 give 50, so each side moves 25.
-        float halfDeta = (bottom - top) * anchorWidth - (right - left);
-        float delta = halfDeta / 2;
+        float widthChange = (bottom - top) * aspectRatio - (right - left);
+        float delta = widthChange / 2;
         Edge.LEFT.position = left - delta;
         Edge.RIGHT.position = right + delta;
 
         //如果出界，平移另一边并按比例重新缩放anchor边
-        if (Edge.LEFT.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.LEFT, contentRect, anchorWidth)) {
+        if (Edge.LEFT.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.LEFT, contentRect, aspectRatio)) {
             Edge.RIGHT.setPosition(-Edge.LEFT.getExtent(contentRect));
-            anchor.applyScale(anchorWidth);
+            anchor.applyScale(aspectRatio);
         }
 
-        if (Edge.RIGHT.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.RIGHT, contentRect, anchorWidth)) {
+        if (Edge.RIGHT.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.RIGHT, contentRect, aspectRatio)) {
             Edge.LEFT.setPosition(-Edge.RIGHT.getExtent(contentRect));
-            anchor.applyScale(anchorWidth);
+            anchor.applyScale(aspectRatio);
         }
     }
 }

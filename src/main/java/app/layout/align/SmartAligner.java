@@ -16,7 +16,7 @@ public class SmartAligner extends BaseAligner {
     }
 
     @Override
-    public void layoutScaled(float anchorX, float anchorY, float anchorWidth, Rect contentRect, float displayRatio) {
+    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float displayRatio) {
 
         // The dragged point replaces end only when end is LEFT or RIGHT, and replaces start only
         // when start is TOP or BOTTOM.
@@ -29,7 +29,7 @@ public class SmartAligner extends BaseAligner {
         // first.
         float ratioStartToEnd = (right - left) / (bottom - top);
         // 当前框比目标宽高比更宽时先布局end边，否则先布局start边
-        if (ratioStartToEnd > anchorWidth) {
+        if (ratioStartToEnd > aspectRatio) {
             pair.first = end;
             pair.second = start;
         } else {
@@ -40,13 +40,13 @@ public class SmartAligner extends BaseAligner {
         Edge horizontalEdge = pair.first;
         Edge verticalEdge = pair.second;
         //布局当前的两边
-        horizontalEdge.layout(anchorX, anchorY, contentRect, displayRatio, anchorWidth);
+        horizontalEdge.layout(anchorX, anchorY, contentRect, displayRatio, aspectRatio);
         // The second edge is derived from the first through the ratio. If it lands outside, the
         // first edge is rescaled from it.
-        verticalEdge.applyScale(anchorWidth);
+        verticalEdge.applyScale(aspectRatio);
         if (verticalEdge.isOutside(contentRect, displayRatio)) {
             verticalEdge.getExtent(contentRect);
-            horizontalEdge.applyScale(anchorWidth);
+            horizontalEdge.applyScale(aspectRatio);
         }
     }
 }

@@ -20,8 +20,8 @@ public class TopBottomSpreader extends BaseAligner {
     }
 
     @Override
-    public void layoutScaled(float anchorX, float anchorY, float anchorWidth, Rect contentRect, float displayRatio) {
-        anchor.layout(anchorX, anchorY, contentRect, displayRatio, anchorWidth);
+    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float displayRatio) {
+        anchor.layout(anchorX, anchorY, contentRect, displayRatio, aspectRatio);
         float left = Edge.LEFT.position;
         float top = Edge.TOP.position;
         float right = Edge.RIGHT.position;
@@ -29,20 +29,20 @@ public class TopBottomSpreader extends BaseAligner {
 
         // This is the full height change needed to reach width divided by ratio. Width 150, ratio
         // 1.5 and height 80 give 20, so top and bottom each move 10. A zero ratio gives Infinity.
-        float halfDeta = (right - left) / anchorWidth - (bottom - top);
-        float delta = halfDeta / 2;
+        float heightChange = (right - left) / aspectRatio - (bottom - top);
+        float delta = heightChange / 2;
         Edge.TOP.position = top - delta;
         Edge.BOTTOM.position = bottom + delta;
 
         // 如果出界，平移另一边并按比例重新缩放anchor边
-        if (Edge.TOP.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.TOP, contentRect, anchorWidth)) {
+        if (Edge.TOP.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.TOP, contentRect, aspectRatio)) {
             Edge.BOTTOM.setPosition(-Edge.TOP.getExtent(contentRect));
-            anchor.applyScale(anchorWidth);
+            anchor.applyScale(aspectRatio);
         }
 
-        if (Edge.BOTTOM.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.BOTTOM, contentRect, anchorWidth)) {
+        if (Edge.BOTTOM.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.BOTTOM, contentRect, aspectRatio)) {
             Edge.TOP.setPosition(-Edge.BOTTOM.getExtent(contentRect));
-            anchor.applyScale(anchorWidth);
+            anchor.applyScale(aspectRatio);
         }
     }
 }
