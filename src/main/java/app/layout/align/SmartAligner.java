@@ -27,9 +27,9 @@ public class SmartAligner extends BaseAligner {
         // Width over height: left 0, right 200, top 0, bottom 100 give 2.0, so a target of 1.5
         // lays out end first. Equal top and bottom give Infinity or NaN, and NaN falls to start
         // first.
-        float ratioStartToEnd = (right - left) / (bottom - top);
+        float currentRatio = (right - left) / (bottom - top);
         // 当前框比目标宽高比更宽时先布局end边，否则先布局start边
-        if (ratioStartToEnd > aspectRatio) {
+        if (currentRatio > aspectRatio) {
             pair.first = end;
             pair.second = start;
         } else {
