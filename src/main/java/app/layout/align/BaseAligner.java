@@ -25,15 +25,15 @@ public abstract class BaseAligner {
    * Free layout with ratio 1.0. A null edge is skipped, so an aligner built with one edge moves
    * only that edge.
    */
-  public void layout(float anchorX, float anchorY, Rect contentRect, float displayRatio) {
+  public void layout(float anchorX, float anchorY, Rect contentRect, float tolerance) {
     Edge horizontalEdge = pair.first;
     Edge verticalEdge = pair.second;
     //布局当前的两边
     if (horizontalEdge != null) {
-      horizontalEdge.layout(anchorX, anchorY, contentRect, displayRatio, 1.0F);
+      horizontalEdge.layout(anchorX, anchorY, contentRect, tolerance, 1.0F);
     }
     if (verticalEdge != null) {
-      verticalEdge.layout(anchorX, anchorY, contentRect, displayRatio, 1.0F);
+      verticalEdge.layout(anchorX, anchorY, contentRect, tolerance, 1.0F);
     }
   }
 
@@ -44,9 +44,9 @@ public abstract class BaseAligner {
    * @param anchorY      锚点Y
    * @param aspectRatio  目标宽高比
    * @param contentRect  外框矩形
-   * @param displayRatio 越界判断所用的参数
+   * @param tolerance 越界判断所用的参数
    */
   public abstract void layoutScaled(float anchorX, float anchorY, float aspectRatio,
       Rect contentRect,
-      float displayRatio);
+      float tolerance);
 }

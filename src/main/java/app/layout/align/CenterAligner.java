@@ -11,7 +11,7 @@ public class CenterAligner extends BaseAligner {
   }
 
   @Override
-  public void layout(float lineX, float lineY, Rect contentRect, float displayRatio) {
+  public void layout(float lineX, float lineY, Rect contentRect, float tolerance) {
     float left = Edge.LEFT.position;
     float top = Edge.TOP.position;
     float right = Edge.RIGHT.position;
@@ -30,22 +30,22 @@ public class CenterAligner extends BaseAligner {
 
     // Each axis is checked on its own. At most one side per axis is corrected, using the extent of
     // the side found outside.
-    if (Edge.LEFT.isOutside(contentRect, displayRatio)) {
+    if (Edge.LEFT.isOutside(contentRect, tolerance)) {
       Edge.RIGHT.setPosition(Edge.LEFT.getExtent(contentRect));
-    } else if (Edge.RIGHT.isOutside(contentRect, displayRatio)) {
+    } else if (Edge.RIGHT.isOutside(contentRect, tolerance)) {
       Edge.LEFT.setPosition(Edge.RIGHT.getExtent(contentRect));
     }
 
-    if (Edge.TOP.isOutside(contentRect, displayRatio)) {
+    if (Edge.TOP.isOutside(contentRect, tolerance)) {
       Edge.BOTTOM.setPosition(Edge.TOP.getExtent(contentRect));
-    } else if (Edge.BOTTOM.isOutside(contentRect, displayRatio)) {
+    } else if (Edge.BOTTOM.isOutside(contentRect, tolerance)) {
       Edge.TOP.setPosition(Edge.BOTTOM.getExtent(contentRect));
     }
   }
 
   @Override
   public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect,
-      float displayRatio) {
-    layout(anchorX, anchorY, contentRect, displayRatio);
+      float tolerance) {
+    layout(anchorX, anchorY, contentRect, tolerance);
   }
 }

@@ -19,8 +19,8 @@ public class LeftRightSpreader extends BaseAligner {
     }
 
     @Override
-    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float displayRatio) {
-        anchor.layout(anchorX, anchorY, contentRect, displayRatio, aspectRatio);
+    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float tolerance) {
+        anchor.layout(anchorX, anchorY, contentRect, tolerance, aspectRatio);
         float left = Edge.LEFT.position;
         float top = Edge.TOP.position;
         float right = Edge.RIGHT.position;
@@ -34,12 +34,12 @@ public class LeftRightSpreader extends BaseAligner {
         Edge.RIGHT.position = right + delta;
 
         //如果出界，平移另一边并按比例重新缩放anchor边
-        if (Edge.LEFT.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.LEFT, contentRect, aspectRatio)) {
+        if (Edge.LEFT.isOutside(contentRect, tolerance) && !anchor.isWithin(Edge.LEFT, contentRect, aspectRatio)) {
             Edge.RIGHT.setPosition(-Edge.LEFT.getExtent(contentRect));
             anchor.applyScale(aspectRatio);
         }
 
-        if (Edge.RIGHT.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.RIGHT, contentRect, aspectRatio)) {
+        if (Edge.RIGHT.isOutside(contentRect, tolerance) && !anchor.isWithin(Edge.RIGHT, contentRect, aspectRatio)) {
             Edge.LEFT.setPosition(-Edge.RIGHT.getExtent(contentRect));
             anchor.applyScale(aspectRatio);
         }

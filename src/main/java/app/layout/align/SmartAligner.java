@@ -16,7 +16,7 @@ public class SmartAligner extends BaseAligner {
     }
 
     @Override
-    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float displayRatio) {
+    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float tolerance) {
 
         // The dragged point replaces end only when end is LEFT or RIGHT, and replaces start only
         // when start is TOP or BOTTOM.
@@ -40,11 +40,11 @@ public class SmartAligner extends BaseAligner {
         Edge horizontalEdge = pair.first;
         Edge verticalEdge = pair.second;
         //布局当前的两边
-        horizontalEdge.layout(anchorX, anchorY, contentRect, displayRatio, aspectRatio);
+        horizontalEdge.layout(anchorX, anchorY, contentRect, tolerance, aspectRatio);
         // The second edge is derived from the first through the ratio. If it lands outside, the
         // first edge is rescaled from it.
         verticalEdge.applyScale(aspectRatio);
-        if (verticalEdge.isOutside(contentRect, displayRatio)) {
+        if (verticalEdge.isOutside(contentRect, tolerance)) {
             verticalEdge.getExtent(contentRect);
             horizontalEdge.applyScale(aspectRatio);
         }

@@ -20,8 +20,8 @@ public class TopBottomSpreader extends BaseAligner {
     }
 
     @Override
-    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float displayRatio) {
-        anchor.layout(anchorX, anchorY, contentRect, displayRatio, aspectRatio);
+    public void layoutScaled(float anchorX, float anchorY, float aspectRatio, Rect contentRect, float tolerance) {
+        anchor.layout(anchorX, anchorY, contentRect, tolerance, aspectRatio);
         float left = Edge.LEFT.position;
         float top = Edge.TOP.position;
         float right = Edge.RIGHT.position;
@@ -35,12 +35,12 @@ public class TopBottomSpreader extends BaseAligner {
         Edge.BOTTOM.position = bottom + delta;
 
         // 如果出界，平移另一边并按比例重新缩放anchor边
-        if (Edge.TOP.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.TOP, contentRect, aspectRatio)) {
+        if (Edge.TOP.isOutside(contentRect, tolerance) && !anchor.isWithin(Edge.TOP, contentRect, aspectRatio)) {
             Edge.BOTTOM.setPosition(-Edge.TOP.getExtent(contentRect));
             anchor.applyScale(aspectRatio);
         }
 
-        if (Edge.BOTTOM.isOutside(contentRect, displayRatio) && !anchor.isWithin(Edge.BOTTOM, contentRect, aspectRatio)) {
+        if (Edge.BOTTOM.isOutside(contentRect, tolerance) && !anchor.isWithin(Edge.BOTTOM, contentRect, aspectRatio)) {
             Edge.TOP.setPosition(-Edge.BOTTOM.getExtent(contentRect));
             anchor.applyScale(aspectRatio);
         }

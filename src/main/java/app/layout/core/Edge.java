@@ -21,20 +21,20 @@ public enum Edge {
     }
 
     /** Puts the edge at the dragged point (x for LEFT/RIGHT, y for TOP/BOTTOM), kept inside contentRect. */
-    public void layout(float x, float y, Rect contentRect, float displayRatio, float aspectRatio) {
+    public void layout(float x, float y, Rect contentRect, float tolerance, float aspectRatio) {
         float value = horizontal() ? x : y;
         float min = horizontal() ? contentRect.left : contentRect.top;
         float max = horizontal() ? contentRect.right : contentRect.bottom;
         position = Math.max(min, Math.min(max, value));
     }
 
-    /** True when the edge lies beyond its side of contentRect by more than the tolerance displayRatio. */
-    public boolean isOutside(Rect contentRect, float displayRatio) {
+    /** True when the edge lies beyond its side of contentRect by more than tolerance. */
+    public boolean isOutside(Rect contentRect, float tolerance) {
         switch (this) {
-            case LEFT: return position < contentRect.left - displayRatio;
-            case TOP: return position < contentRect.top - displayRatio;
-            case RIGHT: return position > contentRect.right + displayRatio;
-            default: return position > contentRect.bottom + displayRatio;
+            case LEFT: return position < contentRect.left - tolerance;
+            case TOP: return position < contentRect.top - tolerance;
+            case RIGHT: return position > contentRect.right + tolerance;
+            default: return position > contentRect.bottom + tolerance;
         }
     }
 
