@@ -318,12 +318,12 @@ public class ClassRoomFilterView extends FrameLayout {
                     // and column 2 gets 20dp on the right. With two columns it is 20/6 and 6/20,
                     // leaving a 12dp gap between them.
                     if (parent.getAdapter().getItemCount() > 2) {
-                        int posi = parent.getChildAdapterPosition(view);
-                        if (posi % 3 == 0) {
+                        int position = parent.getChildAdapterPosition(view);
+                        if (position % 3 == 0) {
                             outRect.right = ScreenUtil.dip2px(getContext(), 0);
                             outRect.left = ScreenUtil.dip2px(getContext(), 20);
                         } else {
-                            if (posi % 3 == 1) {
+                            if (position % 3 == 1) {
                                 outRect.right = ScreenUtil.dip2px(getContext(), 12);
                                 outRect.left = ScreenUtil.dip2px(getContext(), 12);
                             } else {
@@ -332,8 +332,8 @@ public class ClassRoomFilterView extends FrameLayout {
                             }
                         }
                     } else {
-                        int posi = parent.getChildAdapterPosition(view);
-                        if (posi % 2 == 0) {
+                        int position = parent.getChildAdapterPosition(view);
+                        if (position % 2 == 0) {
                             outRect.left = ScreenUtil.dip2px(getContext(), 20);
                             outRect.right = ScreenUtil.dip2px(getContext(), 6);
                         } else {
@@ -445,10 +445,10 @@ public class ClassRoomFilterView extends FrameLayout {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull TypeViewHolder holder, int posi) {
+        public void onBindViewHolder(@NonNull TypeViewHolder holder, int position) {
             // Only called when mClassTypeList is non-null, because getItemCount returns 0 for
             // null.
-            holder.setData(mClassTypeList.get(posi));
+            holder.setData(mClassTypeList.get(position));
         }
 
         @Override
