@@ -94,16 +94,16 @@ public class IQYIHelper {
                 if (iqiyiVideoPageinfo == null || iqiyiVideoPageinfo.getMu() == null) {
                     return;
                 }
-                String mu = "";
+                String videoUrl = "";
                 if (!TextUtils.isEmpty(iqiyiVideoPageinfo.getMu().getHighDefinition())) {
-                    mu = iqiyiVideoPageinfo.getMu().getHighDefinition();
+                    videoUrl = iqiyiVideoPageinfo.getMu().getHighDefinition();
                 } else if (!TextUtils.isEmpty(iqiyiVideoPageinfo.getMu().getFluency())) {
-                    mu = iqiyiVideoPageinfo.getMu().getFluency();
+                    videoUrl = iqiyiVideoPageinfo.getMu().getFluency();
                 } else if (!TextUtils.isEmpty(iqiyiVideoPageinfo.getMu().getSpeed())) {
-                    mu = iqiyiVideoPageinfo.getMu().getSpeed();
+                    videoUrl = iqiyiVideoPageinfo.getMu().getSpeed();
                 }
                 if (mVideoURlCallback != null) {
-                    mVideoURlCallback.getVideoUrl(mu);
+                    mVideoURlCallback.getVideoUrl(videoUrl);
                 }
             }
 
