@@ -235,15 +235,15 @@ public class ClassFilterView extends FrameLayout {
             if (!ListUtils.isEmpty(this.classFilterModel.subjectList)) {
                 // Remembers the id of the first selected entry, or "" if none is selected, so the
                 // pick survives the refresh.
-                Iterator<ClassSubjectModel> it2 = this.classFilterModel.subjectList.iterator();
+                Iterator<ClassSubjectModel> subjectIterator = this.classFilterModel.subjectList.iterator();
                 String selectedSubjectId = "";
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!subjectIterator.hasNext()) {
                         break;
                     }
-                    ClassSubjectModel next = it2.next();
-                    if (next.selected) {
-                        selectedSubjectId = next.subjectId;
+                    ClassSubjectModel subject = subjectIterator.next();
+                    if (subject.selected) {
+                        selectedSubjectId = subject.subjectId;
                         break;
                     }
                 }
@@ -274,14 +274,14 @@ public class ClassFilterView extends FrameLayout {
         }
         if (!ListUtils.isEmpty(classFilterModel.productList)) {
             if (!ListUtils.isEmpty(this.classFilterModel.productList)) {
-                Iterator<ClassProductTypeModel> it3 = this.classFilterModel.productList.iterator();
+                Iterator<ClassProductTypeModel> productIterator = this.classFilterModel.productList.iterator();
                 while (true) {
-                    if (!it3.hasNext()) {
+                    if (!productIterator.hasNext()) {
                         break;
                     }
-                    ClassProductTypeModel next2 = it3.next();
-                    if (next2.selected) {
-                        selectedProductType = next2.productType;
+                    ClassProductTypeModel product = productIterator.next();
+                    if (product.selected) {
+                        selectedProductType = product.productType;
                         break;
                     }
                 }
