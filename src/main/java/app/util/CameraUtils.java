@@ -507,7 +507,7 @@ public class CameraUtils {
                                              ViewGroup cameraViewLayout){
         CameraTextureView preview = new CameraTextureView(context, null, 0);
         // Index 0 puts the preview under the existing children; -1 is MATCH_PARENT for both sides.
-        cameraViewLayout.addView(preview, 0, new ViewGroup.LayoutParams(-1, -1));
+        cameraViewLayout.addView(preview, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return preview;
     }
 

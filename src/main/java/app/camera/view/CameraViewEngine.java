@@ -72,7 +72,7 @@ public class CameraViewEngine implements PreviewListener, CameraHandle.Holder {
     public final void replaceView(View preview, ViewGroup origin) {
         if (preview != null && origin != null) {
             origin.removeView(preview);
-            origin.addView(preview, 0, new ViewGroup.LayoutParams(-1, -1));
+            origin.addView(preview, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
