@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -436,12 +437,11 @@ public class ClassFilterView extends FrameLayout {
 
     /**
      * The popup is built once and reused. Its content, and with it subjectAdapter, is set up
-     * through the initSubjectAdapter callback passed to the builder. Width -1 and height -2 are
-     * MATCH_PARENT and WRAP_CONTENT.
+     * through the initSubjectAdapter callback passed to the builder.
      */
     private void showSubjectPopWindow() {
         if (this.subjectPopupWindow == null) {
-            this.subjectPopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(-1, -2).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
+            this.subjectPopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
                 @Override
                 public final void getChildView(View view, int i) {
                     ClassFilterView.this.initSubjectAdapter(view);
@@ -617,7 +617,7 @@ public class ClassFilterView extends FrameLayout {
      */
     private void showTypePopWindow() {
         if (this.typePopupWindow == null) {
-            this.typePopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(-1, -2).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
+            this.typePopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
                 @Override
                 public final void getChildView(View view, int i) {
                     ClassFilterView.this.initTypeAdapter(view);
@@ -719,7 +719,7 @@ public class ClassFilterView extends FrameLayout {
      */
     private void showYearPopWindow() {
         if (this.yearPopupWindow == null) {
-            this.yearPopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(-1, -2).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
+            this.yearPopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
                 @Override
                 public final void getChildView(View view, int i) {
                     ClassFilterView.this.initYearAdapter(view);
