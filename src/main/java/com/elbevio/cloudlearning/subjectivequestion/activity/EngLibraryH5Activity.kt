@@ -282,17 +282,17 @@ class EngLibraryH5Activity : BaseWebViewActivity(), UploadContract.View, H5BookW
             val writeJsonToSandboxBean = gson().fromJson(data, WriteJsonToSandboxBean::class.java)
             val jsonCallbacks = ArrayList<JsonCallback>()
             for (bean in writeJsonToSandboxBean.jsonList) {
-                val fileCon = gson().toJson(bean.json)
-                val filePath = UUID.randomUUID().toString() + "-android.json"
+                val fileContent = gson().toJson(bean.json)
+                val fileName = UUID.randomUUID().toString() + "-android.json"
                 EnglishCommonUtils._instance.writeTxtToFile(
-                    fileCon,
+                    fileContent,
                     EnVueConstant.xes_en_exercise_native_answer,
-                    filePath
+                    fileName
                 )
                 jsonCallbacks.add(
                     JsonCallback(
                         bean.jsonId,
-                        EnVueConstant.xes_en_exercise_native_answer + filePath
+                        EnVueConstant.xes_en_exercise_native_answer + fileName
                     )
                 )
             }
@@ -494,8 +494,8 @@ class EngLibraryH5Activity : BaseWebViewActivity(), UploadContract.View, H5BookW
      */
     private fun playAssetAudio(name: String?) {
         try {
-            val fda = assets.openFd("sound/$name")
-            mAudioPlayer?.toggleAudio(fda)
+            val afd = assets.openFd("sound/$name")
+            mAudioPlayer?.toggleAudio(afd)
         } catch (e: IOException) {
             e.printStackTrace()
         }
