@@ -118,8 +118,7 @@ public class MarsChannelService implements IRtmChannelService {
                  if (mRtmChannelListener!=null){
                      // Conversion happens only when a listener is set. With no listener, the
                      // message is neither converted nor delivered.
-                     RtmModel.RoomChatMessage roomChatMessage1 =RoomChatMessageConverter.transform(roomChatMessage);
-                     mRtmChannelListener.onRecvRoomMessage(roomChatMessage1);
+                     mRtmChannelListener.onRecvRoomMessage(RoomChatMessageConverter.transform(roomChatMessage));
                  }
              }
 
@@ -130,8 +129,7 @@ public class MarsChannelService implements IRtmChannelService {
              public void onRecvRoomBinaryMessage(PMDefs.RoomChatBinaryMessage roomChatBinaryMessage) {
                  super.onRecvRoomBinaryMessage(roomChatBinaryMessage);
                  if (mRtmChannelListener!=null){
-                     RtmModel.RoomChatBinaryMessage roomChatBinaryMessage1 =RoomChatBinaryMessageConverter.transform(roomChatBinaryMessage);
-                     mRtmChannelListener.onRecvRoomBinaryMessage(roomChatBinaryMessage1);
+                     mRtmChannelListener.onRecvRoomBinaryMessage(RoomChatBinaryMessageConverter.transform(roomChatBinaryMessage));
                  }
              }
 
