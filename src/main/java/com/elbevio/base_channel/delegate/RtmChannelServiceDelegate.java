@@ -272,12 +272,12 @@ public class RtmChannelServiceDelegate extends BaseChannelServiceDelegate implem
     }
 
     // Logs in on the new channel and rejoins the rooms joined so far
-    private void joinCurrentChannel(ChannelType afterLiveGroupId, OnChangeChannelListener onChangeChannelListener) {
-        IRtmChannelService iCloudChannelService1 = (IRtmChannelService) getChannelServiceForType(afterLiveGroupId);
+    private void joinCurrentChannel(ChannelType channelType, OnChangeChannelListener onChangeChannelListener) {
+        IRtmChannelService channelService = (IRtmChannelService) getChannelServiceForType(channelType);
         RtmModel.LoginJoinModel loginJoinModel = new RtmModel.LoginJoinModel();
         // The model holds the same list object as currentRoomIds, not a copy.
         loginJoinModel.roomIds = currentRoomIds;
-        iCloudChannelService1.loginAndJoinRooms(loginJoinModel, onChangeChannelListener);
+        channelService.loginAndJoinRooms(loginJoinModel, onChangeChannelListener);
     }
 
     @Override
