@@ -73,5 +73,5 @@ public abstract class BaseChannelServiceDelegate {
         return 0;
     }
 
-    public abstract void changeChannel(ChannelType beforeLiveGroupId, ChannelType afterLiveGroupId, OnChangeChannelListener onChangeChannelListener);
+    public abstract void changeChannel(ChannelType beforeChannelType, ChannelType afterChannelType, OnChangeChannelListener onChangeChannelListener);
 }

@@ -237,15 +237,15 @@ public class RtmChannelServiceDelegate extends BaseChannelServiceDelegate implem
     }
 
     @Override
-    public void changeChannel(ChannelType beforeLiveGroupId, ChannelType afterLiveGroupId, final OnChangeChannelListener onChangeChannelListener) {
+    public void changeChannel(ChannelType beforeChannelType, ChannelType afterChannelType, final OnChangeChannelListener onChangeChannelListener) {
         // The order is fixed: the listener side switches to the new channel first, then the old
         // service leaves the remembered rooms and logs out, then the new service logs in and
         // rejoins them.
-        messageController.changeChannelListener(afterLiveGroupId, getChannelPattern());
+        messageController.changeChannelListener(afterChannelType, getChannelPattern());
         // Leaving uses the remembered rooms but does not clear them, because they are the ones
         // rejoined next.
-        leavePreChannel((IRtmChannelService) getChannelServiceForType(beforeLiveGroupId));
-        joinCurrentChannel(afterLiveGroupId, new OnChangeChannelListener() {
+        leavePreChannel((IRtmChannelService) getChannelServiceForType(beforeChannelType));
+        joinCurrentChannel(afterChannelType, new OnChangeChannelListener() {
             @Override
             public void onSuccess() {
                 // The caller's listener may be null, in which case the result is dropped.
@@ -266,9 +266,9 @@ public class RtmChannelServiceDelegate extends BaseChannelServiceDelegate implem
     /**
      * Rooms are left while the old service is still logged in, and logout follows.
      */
-    private void leavePreChannel(IRtmChannelService iCloudChannelService) {
-        iCloudChannelService.leaveChatRooms(currentRoomIds);
-        iCloudChannelService.logOut("leavePreChannel");
+    private void leavePreChannel(IRtmChannelService channelService) {
+        channelService.leaveChatRooms(currentRoomIds);
+        channelService.logOut("leavePreChannel");
     }
 
     // Logs in on the new channel and rejoins the rooms joined so far
