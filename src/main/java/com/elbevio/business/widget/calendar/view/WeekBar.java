@@ -61,8 +61,8 @@ public class WeekBar extends AppCompatTextView {
 
             // With 301 the columns follow the array (Monday first); otherwise the first column
             // shows days[days.length - 1] (Sunday) and column i shows days[i - 1].
-            int i1 = type == 301 ? i : (i + days.length - 1) % days.length;
-            canvas.drawText(days[i1], rect.centerX(), baseLineY, textPaint);
+            int dayIndex = type == 301 ? i : (i + days.length - 1) % days.length;
+            canvas.drawText(days[dayIndex], rect.centerX(), baseLineY, textPaint);
         }
     }
 }
