@@ -311,13 +311,13 @@ public class PrefKey {
     public static String getZKSelectcourceGradeid() {
         // TextUtils.isEmpty treats null and "" alike, so a never-saved selection and a cleared one
         // both fall back.
-        String str = PreferenceUtil.getStr(ZK_SELECT_COURCE_GRADE_ID);
-        return TextUtils.isEmpty(str) ? PreferenceUtil.getStr(USER_GRADE_ID) : str;
+        String gradeId = PreferenceUtil.getStr(ZK_SELECT_COURCE_GRADE_ID);
+        return TextUtils.isEmpty(gradeId) ? PreferenceUtil.getStr(USER_GRADE_ID) : gradeId;
     }
 
     public static String getZKSelectcourceGradeName() {
-        String str = PreferenceUtil.getStr(ZK_SELECT_COURCE_GRADE_NAME);
-        return TextUtils.isEmpty(str) ? PreferenceUtil.getStr(USER_GRADE_NAME) : str;
+        String gradeName = PreferenceUtil.getStr(ZK_SELECT_COURCE_GRADE_NAME);
+        return TextUtils.isEmpty(gradeName) ? PreferenceUtil.getStr(USER_GRADE_NAME) : gradeName;
     }
 
     /**
@@ -325,13 +325,13 @@ public class PrefKey {
      * or _NOT_COLA variants.
      */
     public static String getPYSelectcourceGradeid() {
-        String str = PreferenceUtil.getStr(PY_SELECT_COURCE_GRADE_ID);
-        return TextUtils.isEmpty(str) ? PreferenceUtil.getStr(USER_GRADE_ID) : str;
+        String gradeId = PreferenceUtil.getStr(PY_SELECT_COURCE_GRADE_ID);
+        return TextUtils.isEmpty(gradeId) ? PreferenceUtil.getStr(USER_GRADE_ID) : gradeId;
     }
 
     public static String getPYSelectcourceGradeName() {
-        String str = PreferenceUtil.getStr(PY_SELECT_COURCE_GRADE_NAME);
-        return TextUtils.isEmpty(str) ? PreferenceUtil.getStr(USER_GRADE_NAME) : str;
+        String gradeName = PreferenceUtil.getStr(PY_SELECT_COURCE_GRADE_NAME);
+        return TextUtils.isEmpty(gradeName) ? PreferenceUtil.getStr(USER_GRADE_NAME) : gradeName;
     }
 
     /**
