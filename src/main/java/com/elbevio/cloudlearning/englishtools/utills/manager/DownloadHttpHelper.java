@@ -85,9 +85,9 @@ public class DownloadHttpHelper {
                     InputStream inputStream = response.body().byteStream();//获取响应体的输入流
                     BufferedReader inputStreamReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                     StringBuilder stringBuilder = new StringBuilder();
-                    String str;
-                    while ((str = inputStreamReader.readLine()) != null) {
-                        stringBuilder.append(str);
+                    String line;
+                    while ((line = inputStreamReader.readLine()) != null) {
+                        stringBuilder.append(line);
                     }
                     inputStreamReader.close();
                     final String content = stringBuilder.toString();
