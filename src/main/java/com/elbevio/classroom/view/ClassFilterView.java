@@ -475,8 +475,8 @@ public class ClassFilterView extends FrameLayout {
         this.subjectRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_filter);
         view.findViewById(R.id.view_layout).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
-                MethodAgent.onViewClicked(view2);
+            public void onClick(View v) {
+                MethodAgent.onViewClicked(v);
                 if (ClassFilterView.this.subjectPopupWindow != null) {
                     ClassFilterView.this.subjectPopupWindow.dismiss();
                 }
@@ -650,8 +650,8 @@ public class ClassFilterView extends FrameLayout {
         this.typeRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_filter);
         view.findViewById(R.id.view_layout).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
-                MethodAgent.onViewClicked(view2);
+            public void onClick(View v) {
+                MethodAgent.onViewClicked(v);
                 if (ClassFilterView.this.typePopupWindow != null) {
                     ClassFilterView.this.typePopupWindow.dismiss();
                 }
@@ -745,8 +745,8 @@ public class ClassFilterView extends FrameLayout {
         this.yearRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_filter);
         view.findViewById(R.id.view_layout).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
-                MethodAgent.onViewClicked(view2);
+            public void onClick(View v) {
+                MethodAgent.onViewClicked(v);
                 if (ClassFilterView.this.yearPopupWindow != null) {
                     ClassFilterView.this.yearPopupWindow.dismiss();
                 }
