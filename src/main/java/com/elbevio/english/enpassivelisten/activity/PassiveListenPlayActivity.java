@@ -1141,11 +1141,11 @@ public class PassiveListenPlayActivity extends PassiveListenBaseActivity impleme
     }
 
     //启动定时器，当前分钟基数数乘以60，由于毫秒为单位，所以还要乘以1000
-    private void startTimer(int miniter) {
+    private void startTimer(int minutes) {
         // For example, 15 gives 900000 ms and 60 gives 3600000 ms, both well within int range.
         CAudioPlayManager.getInstance().getPlaymanager();
         PlayerManager.getInstance().setPlayCountFinish(false, -1);
-        QuitTimer.get().start(miniter * 60 * 1000);
+        QuitTimer.get().start(minutes * 60 * 1000);
     }
 
     private void hideLrc() {
