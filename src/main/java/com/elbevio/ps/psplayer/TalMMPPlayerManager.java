@@ -647,7 +647,7 @@ public class TalMMPPlayerManager implements PlayerStatusListener {
                     }
 
                     @Override
-                    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+                    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                         LogDecorateUtils.getInstance().log("surfaceHolder  surfaceChanged");
                     }
 
