@@ -98,8 +98,8 @@ public class ClassFilterView extends FrameLayout {
         init(context, attributeSet);
     }
 
-    public ClassFilterView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ClassFilterView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context, attributeSet);
     }
 
@@ -443,7 +443,7 @@ public class ClassFilterView extends FrameLayout {
         if (this.subjectPopupWindow == null) {
             this.subjectPopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
                 @Override
-                public final void getChildView(View view, int i) {
+                public final void getChildView(View view, int layoutResId) {
                     ClassFilterView.this.initSubjectAdapter(view);
                 }
             }).setOutsideTouchable(true).create();
@@ -619,7 +619,7 @@ public class ClassFilterView extends FrameLayout {
         if (this.typePopupWindow == null) {
             this.typePopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
                 @Override
-                public final void getChildView(View view, int i) {
+                public final void getChildView(View view, int layoutResId) {
                     ClassFilterView.this.initTypeAdapter(view);
                 }
             }).setOutsideTouchable(true).create();
@@ -721,7 +721,7 @@ public class ClassFilterView extends FrameLayout {
         if (this.yearPopupWindow == null) {
             this.yearPopupWindow = new CommonPopupWindow.Builder(this.mContext).setView(R.layout.classroom_pop_view).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackGroundLevel(1.0f).setViewOnclickListener(new CommonPopupWindow.ViewOnclickListener() {
                 @Override
-                public final void getChildView(View view, int i) {
+                public final void getChildView(View view, int layoutResId) {
                     ClassFilterView.this.initYearAdapter(view);
                 }
             }).setOutsideTouchable(true).create();
