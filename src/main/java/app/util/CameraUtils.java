@@ -213,7 +213,7 @@ public class CameraUtils {
     public static Uri getFileUri(Context context, String fullUrl) {
         Uri uri = null;
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(
                         context,
                         context.getPackageName() + ".fileprovider",

@@ -572,9 +572,9 @@ object NativeAbilityUtil {
      */
     fun getFileContentUri(context: Context, file: File): Uri? {
         var uri: Uri? = null
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file)
-        } else if (Build.VERSION.SDK_INT > 29) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!file.exists()) {
                 return null
             }
@@ -611,7 +611,7 @@ object NativeAbilityUtil {
 
 
     private fun forceGetFileUri(shareFile: File): Uri {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 val builder = StrictMode::class.java.getDeclaredMethod("disableDeathOnFileUriExposure")
                 builder.invoke(null)

@@ -77,7 +77,7 @@ public class PickerImageHelper {
             File out = new File(outPath);
 
             Intent takePIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 takePIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 takePIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mActivity, ClConfig.FILE_PROVIDER_PATH, out));
             } else {

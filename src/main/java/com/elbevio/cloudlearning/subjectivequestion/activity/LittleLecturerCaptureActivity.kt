@@ -381,7 +381,7 @@ class LittleLecturerCaptureActivity : BaseActivity() {
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.setDomStorageEnabled(true)
         //允许http https混合加载
-        if (Build.VERSION.SDK_INT >= 21) webSettings.mixedContentMode = 0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) webSettings.mixedContentMode = 0
         // In debug mode a typed address overrides h5Url, and an empty field falls back to it.
         if(isDebugMode) {
             et_url.visibility = View.VISIBLE
