@@ -142,22 +142,22 @@ public class ExceptionEngine {
                 // timestamp, error and stack are added only when a cause exists.
                 msg.addObject("timestamp", System.currentTimeMillis());
             }
-            String u = "";
-            String m = "";
+            String requestUrl = "";
+            String requestMethod = "";
             Call call = throwable.call;
             if (call != null) {
                 Request request = call.request();
                 if (request != null) {
                     HttpUrl url = request.url();
                     if (url != null) {
-                        u = url.toString();
+                        requestUrl = url.toString();
                     }
-                    m = request.method();
-                    msg.addObject("url", u);
-                    msg.addObject("method", m);
+                    requestMethod = request.method();
+                    msg.addObject("url", requestUrl);
+                    msg.addObject("method", requestMethod);
                 }
             }
-            Log.e("网络错误", "url:" + u + "\nmethod:" + m + "\nerror:" + e + "\nstack:" + stack);
+            Log.e("网络错误", "url:" + requestUrl + "\nmethod:" + requestMethod + "\nerror:" + e + "\nstack:" + stack);
         } catch (Exception e) {
 
         }
