@@ -76,14 +76,14 @@ public class PickerImageHelper {
             }
             File out = new File(outPath);
 
-            Intent takePIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                takePIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                takePIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mActivity, ClConfig.FILE_PROVIDER_PATH, out));
+                takePhotoIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mActivity, ClConfig.FILE_PROVIDER_PATH, out));
             } else {
-                takePIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out));
+                takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out));
             }
-            mActivity.startActivityForResult(takePIntent, Extras.REQUEST_CODE_CAMERA);
+            mActivity.startActivityForResult(takePhotoIntent, Extras.REQUEST_CODE_CAMERA);
         } catch (ActivityNotFoundException e) {
             mActivity.finish();
         } catch (Exception e) {
@@ -126,19 +126,19 @@ public class PickerImageHelper {
              * 需要按图片 id 到媒体库中查询图片路径
              */
             if (uri.toString().contains("content://com.android.providers.media.documents/document/image")) {
-                String image_id = Uri.decode(uri.toString());
+                String decodedUri = Uri.decode(uri.toString());
                 // The image id is the text after the last colon of the decoded Uri. It is then
                 // looked up by _id in external media.
-                String id = image_id.substring(image_id.lastIndexOf(":") + 1);
-                Cursor cursor1 = mActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, " _id = ?", new String[]{id}, null);
+                String id = decodedUri.substring(decodedUri.lastIndexOf(":") + 1);
+                Cursor imageCursor = mActivity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, " _id = ?", new String[]{id}, null);
                 try {
-                    if (cursor1 == null || !cursor1.moveToFirst()) {
+                    if (imageCursor == null || !imageCursor.moveToFirst()) {
                         return uri.getPath();
                     }
-                    outPath = cursor1.getString(cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    outPath = imageCursor.getString(imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                 } finally {
-                    if (cursor1 != null && !cursor1.isClosed()) {
-                        cursor1.close();
+                    if (imageCursor != null && !imageCursor.isClosed()) {
+                        imageCursor.close();
                     }
                     if (!cursor.isClosed()) {
                         cursor.close();
