@@ -64,12 +64,12 @@ public class ApmNetLogInterceptor implements Interceptor {
         ResponseBody body = response.body();
 
         LogUtil.i(TAG,"接口请求线程："+Thread.currentThread().getId());
-        MediaType mt = null;
+        MediaType mediaType = null;
         // A missing body or content type throws here, and the response is returned untouched, as
         // is any non-JSON response.
         try {
-            mt = body.contentType();
-            if (!mt.toString().contains(MEDIA_TYPE)){
+            mediaType = body.contentType();
+            if (!mediaType.toString().contains(MEDIA_TYPE)){
                 return response;
             }
         }catch (Exception e){
@@ -90,7 +90,7 @@ public class ApmNetLogInterceptor implements Interceptor {
 
         // Without this rebuild the caller would receive a body that has already been read to the
         // end.
-        ResponseBody responseBody = ResponseBody.create(mt, bodyStr);
+        ResponseBody responseBody = ResponseBody.create(mediaType, bodyStr);
         response = response.newBuilder().body(responseBody).build();
         return response;
     }
