@@ -240,10 +240,10 @@ public class VideoAnswerActivity extends BaseActivity {
                             return;
                         }
                         //点击事件
-                        int id1 = view.getId();
-                        if (id1 == R.id.tv_btn_first) {//开始播放
+                        int clickedId = view.getId();
+                        if (clickedId == R.id.tv_btn_first) {//开始播放
                             clickStart();
-                        } else if (id1 == R.id.tv_btn_second) {//领取奖励或者开始播放
+                        } else if (clickedId == R.id.tv_btn_second) {//领取奖励或者开始播放
                             if (finalHasReward) {
                                 ClasslearnSensorsBuriedPoint.getInstance().sensorsVideoAnswer("按钮",
                                         "领取奖励","点击",videoBean.getTaskId(),videoBean.getCurriculumId(),videoBean.getTaskPackageName(),videoBean.getVideoPaperBean().getVideoInfo().getId(),videoBean.getContentDetailName());
@@ -251,7 +251,7 @@ public class VideoAnswerActivity extends BaseActivity {
                             } else {
                                 clickStart();
                             }
-                        } else if (id1 == R.id.btn_close) {
+                        } else if (clickedId == R.id.btn_close) {
                             finish();
                         }
                     }
@@ -487,12 +487,12 @@ public class VideoAnswerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //点击事件
-                int id1 = v.getId();
-                if (id1 == R.id.dialog_cancle_txv) {//取消退出
+                int clickedId = v.getId();
+                if (clickedId == R.id.dialog_cancle_txv) {//取消退出
                     ClasslearnSensorsBuriedPoint.getInstance().sensorsVideoAnswer("按钮",
                             "取消退出","点击",videoBean.getTaskId(),videoBean.getCurriculumId(),videoBean.getTaskPackageName(),videoBean.getVideoPaperBean().getVideoInfo().getId(),videoBean.getContentDetailName());
                     resumeVideo();
-                } else if (id1 == R.id.dialog_sure_txv) {//确定退出
+                } else if (clickedId == R.id.dialog_sure_txv) {//确定退出
                     // As on completion, the page finishes before the exit survey page is opened.
                     finish();//直接退出
                     ClasslearnSensorsBuriedPoint.getInstance().sensorsVideoAnswer("按钮",
