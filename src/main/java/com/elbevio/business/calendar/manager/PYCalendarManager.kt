@@ -293,8 +293,8 @@ object PYCalendarManager  {
                 val selectionMap = hashMapOf<String, String?>().apply {
                     this[" " + CalendarContract.Events._ID + " = ? "] = it.toString()
                 }
-                val suc = com.elbevio.business.util.CalendarManager.deleteCalendarEventBySelection(context, accountId, selectionMap)
-                if (suc != 1) {
+                val deletedCount = com.elbevio.business.util.CalendarManager.deleteCalendarEventBySelection(context, accountId, selectionMap)
+                if (deletedCount != 1) {
                     isError = true
                 }
                 CalendarMappingDBManager.instance.deleteByEventId(context, it, false)
