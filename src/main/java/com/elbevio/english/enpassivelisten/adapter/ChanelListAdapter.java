@@ -56,16 +56,16 @@ public class ChanelListAdapter extends BaseRecyclerAdapter<ChanelListBean.Listen
         final int pos = holder.getAdapterPosition();
 
         String id = list.get(position).getListenlistId();
-        long temId = 0;
+        long backgroundIndex = 0;
         if (!StringUtils.isNullOrEmpty(id)) {
             // The id must be numeric, or Long.valueOf throws. The remainder picks one of five
             // default backgrounds, e.g. "137" gives 2, which is defaultbg3. A negative id gives a
             // negative remainder.
-            temId = Long.valueOf(id) % 5;
+            backgroundIndex = Long.valueOf(id) % 5;
         }
         // This one drawable is used as the placeholder, as the error image, and as the image when
         // there is no cover.
-        int res = getDefaultRes(temId);
+        int res = getDefaultRes(backgroundIndex);
 
         String imageUrl = list.get(position).getCover();
         if (!StringUtils.isNullOrEmpty(imageUrl)) {
