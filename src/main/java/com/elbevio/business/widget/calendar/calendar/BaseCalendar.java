@@ -94,10 +94,10 @@ public class BaseCalendar extends View {
 
     /** The days that can be selected and paged to, both yyyy-MM-dd and both included. */
     public void setDateInterval(String start, String end) {
-        LocalDate s = CalendarUtil.parse(start);
-        LocalDate e = CalendarUtil.parse(end);
-        startDate = s != null ? s : DEFAULT_START;
-        endDate = e != null ? e : DEFAULT_END;
+        LocalDate parsedStart = CalendarUtil.parse(start);
+        LocalDate parsedEnd = CalendarUtil.parse(end);
+        startDate = parsedStart != null ? parsedStart : DEFAULT_START;
+        endDate = parsedEnd != null ? parsedEnd : DEFAULT_END;
         pageDate = clamp(pageDate);
         if (selectedDate != null && !isAvailable(selectedDate)) {
             selectedDate = clamp(selectedDate);
