@@ -157,9 +157,9 @@ public class FutureClassScheduleActivity extends BaseMvpActivity<FutureScheduleP
         //初始化日历
         innerPainter = (InnerPainter) classCalendar.getCalendarPainter();
 
-        String txt = DateUtil.formatTime(System.currentTimeMillis(), DateUtil.yearMonthFormat);
-        mTvMothDay.setText(txt);
-        setTitle(txt);
+        String currentYearMonth = DateUtil.formatTime(System.currentTimeMillis(), DateUtil.yearMonthFormat);
+        mTvMothDay.setText(currentYearMonth);
+        setTitle(currentYearMonth);
 
         Map<String, String> specialDayMap = new HashMap<>();
         specialDayMap.put(DateUtil.formatTime(System.currentTimeMillis(), DateUtil.dateFormat), getResources().getString(R.string.classroom_today_single));

@@ -82,9 +82,9 @@ public class NewClassScheduleActivity extends BaseMvpActivity<NewSchedulePresent
         innerPainter.setReplaceSolarStr(specialDayMap);
         classCalendar.setCheckMode(CheckModel.SINGLE_DEFAULT_CHECKED);
 
-        String txt = DateUtil.formatTime(System.currentTimeMillis(), DateUtil.yearMonthFormat);
-        mTvMonth.setText(txt);
-        setTitle(txt);
+        String currentYearMonth = DateUtil.formatTime(System.currentTimeMillis(), DateUtil.yearMonthFormat);
+        mTvMonth.setText(currentYearMonth);
+        setTitle(currentYearMonth);
     }
 
     @Override
