@@ -127,9 +127,9 @@ public class PassiveListenListActivity extends EnglishBaseActivity implements On
                             "点击", "", "", "", "", "");
                     NetworkUtils.isClassRoomNetWord(PassiveListenListActivity.this, new NetworkUtils.ClassRoomNetCallBack() {
                         @Override
-                        public void isClassRoomNet(boolean b) {
+                        public void isClassRoomNet(boolean isClassRoom) {
                             //返回 是否教室网络
-                            if (b) {
+                            if (isClassRoom) {
                                 ToastUtil.showShortToast(BcmptInitor.context, "教室网络暂不支持播放");
                                 return;
                             }

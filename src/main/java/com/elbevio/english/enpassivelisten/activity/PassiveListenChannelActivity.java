@@ -192,8 +192,8 @@ public class PassiveListenChannelActivity extends PassiveListenBaseActivity impl
                 PassiveListenSensorsEventTrack.INSTANCE.sensorsPassiveEntrance("按钮", "迷你播放器-频道页", "点击", "", "", "", "", "");
                 NetworkUtils.isClassRoomNetWord(PassiveListenChannelActivity.this, new NetworkUtils.ClassRoomNetCallBack() {
                     @Override
-                    public void isClassRoomNet(boolean is) {
-                        if (is) {
+                    public void isClassRoomNet(boolean isClassRoom) {
+                        if (isClassRoom) {
                             EnToastUtil.showShortToast(PassiveListenChannelActivity.this, "教室网络暂不支持播放");
                         }
                     }

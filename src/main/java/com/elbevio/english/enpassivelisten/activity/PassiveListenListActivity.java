@@ -179,8 +179,8 @@ public class PassiveListenListActivity extends PassiveListenBaseActivity impleme
                 );
                 NetworkUtils.isClassRoomNetWord(PassiveListenListActivity.this, new NetworkUtils.ClassRoomNetCallBack() {
                     @Override
-                    public void isClassRoomNet(boolean b) {
-                        if (b) {
+                    public void isClassRoomNet(boolean isClassRoom) {
+                        if (isClassRoom) {
                             EnToastUtil.showShortToast(PassiveListenListActivity.this, "教室网络暂不支持播放");
                         }
                     }
@@ -330,8 +330,8 @@ public class PassiveListenListActivity extends PassiveListenBaseActivity impleme
             public void onClickItem(final int position) {
                 NetworkUtils.isClassRoomNetWord(PassiveListenListActivity.this, new NetworkUtils.ClassRoomNetCallBack() {
                     @Override
-                    public void isClassRoomNet(boolean b) {
-                        if(b){
+                    public void isClassRoomNet(boolean isClassRoom) {
+                        if(isClassRoom){
                             EnToastUtil.showShortToast(PassiveListenListActivity.this, "教室网络暂不支持播放");
                         } else {
                             // A return of 1 from hasNetWork is treated as mobile data and 0 as no
@@ -370,8 +370,8 @@ public class PassiveListenListActivity extends PassiveListenBaseActivity impleme
 
         NetworkUtils.isClassRoomNetWord(this, new NetworkUtils.ClassRoomNetCallBack() {
             @Override
-            public void isClassRoomNet(boolean b) {
-                if(b){
+            public void isClassRoomNet(boolean isClassRoom) {
+                if(isClassRoom){
                     EnToastUtil.showShortToast(PassiveListenListActivity.this, "教室网络暂不支持播放");
                 } else {
                     // Same network gate as an item tap. Confirming the mobile-data prompt here
