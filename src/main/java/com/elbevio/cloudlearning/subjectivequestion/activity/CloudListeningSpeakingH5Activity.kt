@@ -164,18 +164,18 @@ class CloudListeningSpeakingH5Activity : BaseWebViewActivity(),
                 audioPlayJsCallBack()
             }
 
-            override fun onPauseListener(s: String) {
-                super.onPauseListener(s)
+            override fun onPauseListener(url: String) {
+                super.onPauseListener(url)
                 audioPlayJsCallBack()
             }
 
-            override fun onAudioFinished(s: String?) {
-                super.onAudioFinished(s)
+            override fun onAudioFinished(url: String?) {
+                super.onAudioFinished(url)
                 audioPlayJsCallBack()
             }
 
-            override fun onErrorListener(s: String?) {
-                super.onErrorListener(s)
+            override fun onErrorListener(errorMsg: String?) {
+                super.onErrorListener(errorMsg)
                 audioPlayJsCallBack()
             }
         })

@@ -231,8 +231,8 @@ class SpokenIslandH5Activity : BaseWebViewActivity(), SpokenIslandContract.View 
     private fun initView() {
         mAudioPlayer = EnComAudioPlayer()
         mAudioPlayer?.setAudioPlayerListener(object : EnAudioPlayerListenerAdapter() {
-            override fun onAudioPreparing(s: String?) {
-                super.onAudioPreparing(s)
+            override fun onAudioPreparing(url: String?) {
+                super.onAudioPreparing(url)
             }
 
             // stop, pause, finish and error each report back to H5, so the page learns playback
@@ -242,23 +242,23 @@ class SpokenIslandH5Activity : BaseWebViewActivity(), SpokenIslandContract.View 
                 audioPlayJsCallBack()
             }
 
-            override fun onPauseListener(s: String?) {
-                super.onPauseListener(s)
+            override fun onPauseListener(url: String?) {
+                super.onPauseListener(url)
                 audioPlayJsCallBack()
             }
 
-            override fun onAudioFinished(s: String?) {
-                super.onAudioFinished(s)
+            override fun onAudioFinished(url: String?) {
+                super.onAudioFinished(url)
                 audioPlayJsCallBack()
             }
 
-            override fun onErrorListener(s: String?) {
-                super.onErrorListener(s)
+            override fun onErrorListener(errorMsg: String?) {
+                super.onErrorListener(errorMsg)
                 var map = HashMap<String, String>()
                 map.put("title","口语岛")
                 map.put("page","SpokenIslandH5Activity")
                 map.put("desc", "口语岛录音异常")
-                map.put("msg", "口语岛---->onErrorListener " + s)
+                map.put("msg", "口语岛---->onErrorListener " + errorMsg)
                 TalApm.reportRealTimeLog(map)
                 audioPlayJsCallBack()
             }
@@ -510,8 +510,8 @@ class SpokenIslandH5Activity : BaseWebViewActivity(), SpokenIslandContract.View 
 
     private val mFeedPlayerListener = object : EnAudioPlayerListenerAdapter() {
 
-        override fun onAudioFinished(s: String?) {
-            super.onAudioFinished(s)
+        override fun onAudioFinished(url: String?) {
+            super.onAudioFinished(url)
             if (mAudioType == FEED_RECORD_AUDIO_START) {
                 // The right-hand side reads the activity's data field set by startRecord, because
                 // the local val is not yet in scope inside its own initializer.

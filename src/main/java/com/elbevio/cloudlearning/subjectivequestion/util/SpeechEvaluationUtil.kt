@@ -270,13 +270,13 @@ class SpeechEvaluationUtil : UploadContract.View {
 
     //提示音播放回调监听
     private var mFeedPlayerListener: ComAudioPlayer.OnEnAudioPlayerListener = object : ComAudioPlayer.OnEnAudioPlayerListener {
-        override fun onErrorListener(s: String?) {}
+        override fun onErrorListener(errorMsg: String?) {}
 
-        override fun onAudioReady(s: String?) {}
+        override fun onAudioReady(url: String?) {}
 
-        override fun onAudioPreparing(s: String?) {}
+        override fun onAudioPreparing(url: String?) {}
 
-        override fun onPauseListener(s: String?) {}
+        override fun onPauseListener(url: String?) {}
 
         override fun stop() {}
 
@@ -361,15 +361,15 @@ class SpeechEvaluationUtil : UploadContract.View {
      * 播放音频结束回调
      */
     private var mAudioPlayerListener: ComAudioPlayer.OnEnAudioPlayerListener = object : ComAudioPlayer.OnEnAudioPlayerListener {
-        override fun onErrorListener(s: String?) {
+        override fun onErrorListener(errorMsg: String?) {
             audioPlayJsCallBack()
         }
 
-        override fun onAudioReady(s: String?) {}
+        override fun onAudioReady(url: String?) {}
 
-        override fun onAudioPreparing(s: String?) {}
+        override fun onAudioPreparing(url: String?) {}
 
-        override fun onPauseListener(s: String?) {}
+        override fun onPauseListener(url: String?) {}
 
         override fun stop() {
             audioPlayJsCallBack()
