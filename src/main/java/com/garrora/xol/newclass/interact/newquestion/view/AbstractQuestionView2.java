@@ -675,14 +675,14 @@ public abstract class AbstractQuestionView2<T extends BaseQuestionVM> extends Fr
                     score = 0;
                     isRight = false;
                 }
-                ((BaseQuestionBundle) questionList).userAnswerBundle = new UserAnswerBundle();
-                ((BaseQuestionBundle) questionList).isRight = isRight;
-                ((BaseQuestionBundle) questionList).userAnswerBundle.queId = ((BaseQuestionBundle) questionList).queId;
-                ((BaseQuestionBundle) questionList).userAnswerBundle.score = score;
+                questionList.userAnswerBundle = new UserAnswerBundle();
+                questionList.isRight = isRight;
+                questionList.userAnswerBundle.queId = questionList.queId;
+                questionList.userAnswerBundle.score = score;
                 // The answer text is written only when prior child answers existed and at least
                 // one was non-empty; otherwise the parent keeps its existing answer.
                 if (needSet && userArrayData.length() > 0) {
-                    ((BaseQuestionBundle) questionList).answer = userArrayData.toString();
+                    questionList.answer = userArrayData.toString();
                     ((PaperNewQuestionBundle) questionList).setPaperAnswer(userAnswerData);
                 }
             }
