@@ -76,8 +76,7 @@ public class TemplateStorage {
         try {
             String json = MMKVUtils.Companion.getInstance().getString(TEMPLATE_KEY_PREFIX + templateId);
             if (json != null) {
-                InteractionTemplateMapInfo templateInfo = gson.fromJson(json, InteractionTemplateMapInfo.class);
-                return templateInfo;
+                return gson.fromJson(json, InteractionTemplateMapInfo.class);
             } else {
                 return null;
             }

@@ -100,8 +100,7 @@ public class DESIntercept implements Interceptor {
             //构建加密后的请求体
             Request.Builder builder = request.newBuilder().post(encryptedRequestBody)
                     .method(request.method(), encryptedRequestBody);
-            Request encryptedRequestBuild = builder.build();
-            return encryptedRequestBuild;
+            return builder.build();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -118,7 +117,6 @@ public class DESIntercept implements Interceptor {
         // This writes the whole body into memory and reads it back as UTF-8.
         Buffer buffer = new Buffer();
         requestBody.writeTo(buffer);
-        String s = buffer.readUtf8();
-        return s;
+        return buffer.readUtf8();
     }
 }

@@ -528,8 +528,7 @@ public class FileUtil {
     public static File[] getChildFile(String path) {
         File temAd = new File(path);//返回的是File
         // Null when the path is not a readable directory.
-        File[] fileQx = temAd.listFiles();
-        return fileQx;
+        return temAd.listFiles();
     }
 
     /**
