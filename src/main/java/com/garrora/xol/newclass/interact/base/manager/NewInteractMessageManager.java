@@ -600,8 +600,7 @@ public class NewInteractMessageManager implements IInteractMessageManager {
                         if (answerTime != null) {
                             actTimeValue = Integer.parseInt(answerTime);
                         }
-                        boolean isStop = (timestamp - startTime) / (1000) > actTimeValue;
-                        return isStop;
+                        return (timestamp - startTime) / (1000) > actTimeValue;
                     }
                 }
             }

@@ -47,8 +47,7 @@ public class NoteStampListAdapter extends RecyclerView.Adapter<NoteStampListAdap
 
         View view = LayoutInflater.from(parent.getContext()).inflate(AppGlobal.getInstance().isPhoneDevice() ? R.layout.online_xolsc_phone_note_stamp_note_list_item : R.layout.online_xolsc_pad_note_stamp_note_list_item, parent, false);
 
-        NoteMineListViewHolder noteMineListViewHolder = new NoteMineListViewHolder(view);
-        return noteMineListViewHolder;
+        return new NoteMineListViewHolder(view);
     }
 
     @Override

@@ -134,8 +134,7 @@ public class PKModelMatchView extends FrameLayout {
         animationView.setFontAssetDelegate(new FontAssetDelegate() {
             @Override
             public Typeface fetchFont(String fontFamily) {
-                Typeface typeface = Typeface.createFromAsset(mContext.getAssets(), "fonts/System.ttf");
-                return typeface;
+                return Typeface.createFromAsset(mContext.getAssets(), "fonts/System.ttf");
             }
 
             @Override
@@ -270,8 +269,7 @@ public class PKModelMatchView extends FrameLayout {
      * 获取站位图
      */
     private int getPlaceHolder() {
-        int pHolder = R.drawable.online_image_head_icon_default_rect;
-        return pHolder;
+        return R.drawable.online_image_head_icon_default_rect;
     }
 
     public void close() {
