@@ -37,8 +37,7 @@ public class PlayViewQueueManager {
     }
 
     public PlayViewInfo popPlayView(String userId, IStreamLiveManager.PlayViewKey key) {
-        PlayViewInfo info = getQueue(userId).pop(key.getName());
-        return info;
+        return getQueue(userId).pop(key.getName());
     }
 
     public PlayViewInfo peek(String userId) {

@@ -464,14 +464,12 @@ public class SystemHintManager {
                         @Override
                         public Animator createInAnimator(View target) {
                             // Both directions slide from the left over 200 ms.
-                            Animator animator = AnimatorHelper.createLeftInAnim(target).setDuration(200);
-                            return animator;
+                            return AnimatorHelper.createLeftInAnim(target).setDuration(200);
                         }
 
                         @Override
                         public Animator createOutAnimator(View target) {
-                            Animator animator = AnimatorHelper.createLeftOutAnim(target).setDuration(200);
-                            return animator;
+                            return AnimatorHelper.createLeftOutAnim(target).setDuration(200);
                         }
                     })
                     .duration(timeMilli)
@@ -542,14 +540,12 @@ public class SystemHintManager {
                     .animator(new Layer.AnimatorCreator() {
                         @Override
                         public Animator createInAnimator(View target) {
-                            Animator animator = AnimatorHelper.createLeftInAnim(target).setDuration(200);
-                            return animator;
+                            return AnimatorHelper.createLeftInAnim(target).setDuration(200);
                         }
 
                         @Override
                         public Animator createOutAnimator(View target) {
-                            Animator animator = AnimatorHelper.createLeftOutAnim(target).setDuration(200);
-                            return animator;
+                            return AnimatorHelper.createLeftOutAnim(target).setDuration(200);
                         }
                     })
                     .duration(timeMilli)

@@ -397,8 +397,7 @@ class RtcScreenShareMessage extends CourseLayerMessage {
     private boolean hasPrivateChat() {//是否有私聊
         if (mLayerCourseVMWeakReference.get() != null && mLayerCourseVMWeakReference.get().getPrivateChatLiveData() != null) {
             ClassStateMessage.PrivateChat privateChat = (ClassStateMessage.PrivateChat) mLayerCourseVMWeakReference.get().getPrivateChatLiveData().getValue();
-            boolean hasPrivateChat = privateChat != null && privateChat.isHasPrivateChat();
-            return hasPrivateChat;
+            return privateChat != null && privateChat.isHasPrivateChat();
         }
         return false;
     }

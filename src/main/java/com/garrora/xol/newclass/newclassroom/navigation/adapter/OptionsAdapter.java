@@ -63,8 +63,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<OptionsAdapter.ViewHold
     @Override
     public OptionsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.online_xolsc_business_fragment_feedback_popupwindow_item, viewGroup, false);
-        OptionsAdapter.ViewHolder viewHolder = new OptionsAdapter.ViewHolder(view);
-        return viewHolder;
+        return new OptionsAdapter.ViewHolder(view);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class SubjectBoxViewHelper {
     }
 
     public SubjectItem parsePomeloAnswer(String data) {
-        SubjectItem answer = JSONUtils.toObject(data, SubjectItem.class);
-        return answer;
+        return JSONUtils.toObject(data, SubjectItem.class);
     }
 
     /**

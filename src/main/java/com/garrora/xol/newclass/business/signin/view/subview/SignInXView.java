@@ -196,8 +196,7 @@ public abstract class SignInXView extends FrameLayout {
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(SignInXView.this.getContext())
                     .inflate(R.layout.online_xolsc_business_item_signin_x, parent, false);
-            MyHolder holder = new MyHolder(itemView);
-            return holder;
+            return new MyHolder(itemView);
         }
 
         @Override

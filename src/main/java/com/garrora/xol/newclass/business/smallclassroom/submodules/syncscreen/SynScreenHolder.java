@@ -213,8 +213,7 @@ public class SynScreenHolder implements ISynScreenHolder {
     }
 
     public static ISynScreenHolder createSynScreenHolder() {
-        ISynScreenHolder synScreenHolder = new SynScreenHolder();
-        return synScreenHolder;
+        return new SynScreenHolder();
     }
 
     @Override

@@ -19,8 +19,7 @@ public class GraffitiMessageInfo {
      * null, or 0 for timestamp.
      */
     public static GraffitiMessageInfo jsonToObject(String message) {
-        GraffitiMessageInfo messageInfo = GsonUtils.parseJsonWithGson(message, GraffitiMessageInfo.class);
-        return messageInfo;
+        return GsonUtils.parseJsonWithGson(message, GraffitiMessageInfo.class);
     }
 
     public void setLiveId(String liveId) {

@@ -104,8 +104,7 @@ public class SeatItemState {
         if (seatItemInfo == null) {
             return false;
         }
-        boolean isActor = "student".equals(seatItemInfo.stuRole);
-        return isActor;
+        return "student".equals(seatItemInfo.stuRole);
     }
 
     /*****
@@ -190,8 +189,7 @@ public class SeatItemState {
      * Returns true whenever micLimit is anything other than "permission", including null.
      */
     public boolean checkMicError() { //是否弹麦克风申请界面
-        boolean show = !TextUtils.equals(seatItemInfo.micStatus.micLimit, "permission");
-        return show;
+        return !TextUtils.equals(seatItemInfo.micStatus.micLimit, "permission");
     }
 
 

@@ -18,7 +18,6 @@ public class TeacherSeatItemState extends SeatItemState {
 
     @Override
     public boolean shouldOpenMic() {
-        boolean status = isAudioOpen(seatItemInfo);
-        return status;
+        return isAudioOpen(seatItemInfo);
     }
 }

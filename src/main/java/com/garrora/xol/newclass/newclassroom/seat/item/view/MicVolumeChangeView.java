@@ -94,8 +94,7 @@ public class MicVolumeChangeView extends View {
     private float getValue(int volume, float min) {
         // The volume is read as a percentage and clamped to [MinValue, min * MaxValue]. With min
         // 1, 10 gives 0.25, 50 gives 0.5 and 200 gives 0.9.
-        float abs = Math.min(Math.max(volume * 0.01f, MinValue), min * MaxValue);
-        return abs;
+        return Math.min(Math.max(volume * 0.01f, MinValue), min * MaxValue);
     }
 
     /**

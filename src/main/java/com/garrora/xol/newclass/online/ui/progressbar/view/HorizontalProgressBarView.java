@@ -521,14 +521,12 @@ public class HorizontalProgressBarView extends View implements IProgressParamete
      **/
     public static String formatNumTwo(double num) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String money = df.format(num);
-        return money;
+        return df.format(num);
     }
 
     public static String formatNum(int num) {
         DecimalFormat df = new DecimalFormat("0");
-        String money = df.format(num);
-        return money;
+        return df.format(num);
     }
 
     public static int format2Int(double num) {

@@ -539,7 +539,6 @@ public class MessageBoxHistoryMessageLogic {
      * overload instead renames winNum and totalWinPinYin.
      */
     public static UserBundle getUserBundle(JSONObject jsonObject) {
-        UserBundle userBundle = GsonUtils.parseJsonWithGson(jsonObject.toString(), UserBundle.class);
-        return userBundle;
+        return GsonUtils.parseJsonWithGson(jsonObject.toString(), UserBundle.class);
     }
 }
