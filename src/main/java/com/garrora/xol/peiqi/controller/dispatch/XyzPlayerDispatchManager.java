@@ -1600,8 +1600,7 @@ public class XyzPlayerDispatchManager implements IDispatchManager {
      * @return 是否预加载
      */
     private boolean isPreSource(int isBranches, int isEgg) {
-        boolean isPreSource = isBranches == 2 && isEgg == 2;
-        return isPreSource;
+        return isBranches == 2 && isEgg == 2;
     }
 
     /**

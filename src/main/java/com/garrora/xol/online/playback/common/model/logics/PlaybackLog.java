@@ -167,8 +167,7 @@ public class PlaybackLog {
             e.printStackTrace();
         }
 
-        String content = PlaybackLog.getLogContent(eventName, detailDataJson);
-        return content;
+        return PlaybackLog.getLogContent(eventName, detailDataJson);
 
     }
 

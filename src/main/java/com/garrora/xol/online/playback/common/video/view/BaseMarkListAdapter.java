@@ -158,8 +158,7 @@ public class BaseMarkListAdapter extends RecyclerView.Adapter<BaseMarkListAdapte
         String second_text = second < 10 ? "0" + second + "" : second + "";
         String minute_text = minute < 10 ? "0" + minute + "" : minute + "";
         String hour_text = hour < 10 ? "0" + hour + "" : hour + "";
-        String time_text = hour_text + ":" + minute_text + ":" + second_text;
-        return time_text;
+        return hour_text + ":" + minute_text + ":" + second_text;
     }
 
     @Override
