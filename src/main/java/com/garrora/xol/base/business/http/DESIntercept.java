@@ -68,10 +68,10 @@ public class DESIntercept implements Interceptor {
                     Buffer buffer = source.getBuffer();
                     Buffer clone = buffer.clone();
 
-                    String s1 = clone.readUtf8();
-                    String s = XesSafeSystemUtils.decryptByAes(s1);
+                    String encryptedText = clone.readUtf8();
+                    String decryptedText = XesSafeSystemUtils.decryptByAes(encryptedText);
                     // The new body keeps the original content type.
-                    ResponseBody responseBody = ResponseBody.create(body.contentType(), s);
+                    ResponseBody responseBody = ResponseBody.create(body.contentType(), decryptedText);
                     Response newResponse = oldResponse.newBuilder().body(responseBody).build();
                     response = newResponse;
                 }

@@ -201,8 +201,8 @@ public class PaperSdkManager {
         return false;
     }
 
-    private void aliYunLog(String syb, String Content) {
-        AliyunLogManager.logger().addMainModule(TAG).addSubModule(syb).addContent(Content).log();
+    private void aliYunLog(String subModule, String content) {
+        AliyunLogManager.logger().addMainModule(TAG).addSubModule(subModule).addContent(content).log();
     }
 
     private final String successFile = "success";

@@ -85,7 +85,7 @@ public class PomeloConnectManager {
         /**
          * 链接错误
          */
-        void connectError(EPomeloConnectError errta);
+        void connectError(EPomeloConnectError error);
     }
 
     public interface IPostMessageWrapperCallback {

@@ -137,21 +137,21 @@ public class DeviceInfoUtility {
      * bytes and formatted; an IOException leaves 0.
      */
     public static String getDeviceFullTotalMemory(Context context) {
-        String str1 = "/proc/meminfo";// 系统内存信息文件
-        String str2;
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
+        String firstLine;
         String[] arrayOfString;
         long initial_memory = 0;
 
         try {
-            FileReader localFileReader = new FileReader(str1);
+            FileReader localFileReader = new FileReader(memInfoPath);
             BufferedReader localBufferedReader = new BufferedReader(
                     localFileReader, 8192);
-            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+            firstLine = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
 
-            arrayOfString = str2.split("\\s+");
+            arrayOfString = firstLine.split("\\s+");
 
             for (String num : arrayOfString) {
-                Log.i(str2, num + "\t");
+                Log.i(firstLine, num + "\t");
             }
 
             initial_memory = Long.valueOf(arrayOfString[1]) * 1024L;// 获得系统总内存，单位是KB，乘以1024转换为Byte
@@ -166,24 +166,24 @@ public class DeviceInfoUtility {
     //内存
     private String getTotalMemory() {
 
-        String str1 = "/proc/meminfo";// 系统内存信息文件
+        String memInfoPath = "/proc/meminfo";// 系统内存信息文件
 
-        String str2;
+        String firstLine;
 
         String[] arrayOfString;
 
         try {
-            FileReader localFileReader = new FileReader(str1);
+            FileReader localFileReader = new FileReader(memInfoPath);
 
             BufferedReader localBufferedReader = new BufferedReader(
                     localFileReader, 8192);
 
-            str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+            firstLine = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
 
-            arrayOfString = str2.split("\\s+");
+            arrayOfString = firstLine.split("\\s+");
 
             for (String num : arrayOfString) {
-                Log.i(str2, num + "\t");
+                Log.i(firstLine, num + "\t");
             }
 
             Integer.valueOf(arrayOfString[1]).intValue();

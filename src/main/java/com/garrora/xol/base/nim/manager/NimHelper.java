@@ -298,8 +298,8 @@ public final class NimHelper {
         });
     }
 
-    public void sendImageMessage(String yid, boolean isTeamChat, String fileUrl) {
-        sendImageMessage(yid, isTeamChat, fileUrl, false, null);
+    public void sendImageMessage(String sessionId, boolean isTeamChat, String fileUrl) {
+        sendImageMessage(sessionId, isTeamChat, fileUrl, false, null);
     }
 
     public void resendImageMessage(IMMessage message, boolean isTeamChat) {
@@ -310,12 +310,12 @@ public final class NimHelper {
      * fileUrl is required when not resending. The file name doubles as the display name. Send
      * results are ignored.
      */
-    public void sendImageMessage(String yid, boolean isTeamChat, String fileUrl, boolean isResend, IMMessage message) {
+    public void sendImageMessage(String sessionId, boolean isTeamChat, String fileUrl, boolean isResend, IMMessage message) {
         IMMessage mImageMessage = message;
         if (!isResend) {
             SessionTypeEnum mSessionTypeEnum = isTeamChat ? SessionTypeEnum.Team : SessionTypeEnum.P2P;
             File file = new File(fileUrl);
-            mImageMessage = MessageBuilder.createImageMessage(yid, mSessionTypeEnum, file, file.getName());
+            mImageMessage = MessageBuilder.createImageMessage(sessionId, mSessionTypeEnum, file, file.getName());
         }
         NIMClient.getService(MsgService.class).sendMessage(mImageMessage, isResend).setCallback(new RequestCallback<Void>() {
             @Override
@@ -335,8 +335,8 @@ public final class NimHelper {
         });
     }
 
-    public void sendAudioMessage(String yid, boolean isTeamChat, String fileUrl) {
-        sendAudioMessage(yid, isTeamChat, fileUrl, false, null);
+    public void sendAudioMessage(String sessionId, boolean isTeamChat, String fileUrl) {
+        sendAudioMessage(sessionId, isTeamChat, fileUrl, false, null);
     }
 
     public void resendAudioMessage(IMMessage message, boolean isTeamChat) {
@@ -346,7 +346,7 @@ public final class NimHelper {
     /**
      * Everything is inside try, so a bad path or a failed build sends nothing and reports nothing.
      */
-    public void sendAudioMessage(String yid, boolean isTeamChat, String fileUrl, boolean isResend, IMMessage message) {
+    public void sendAudioMessage(String sessionId, boolean isTeamChat, String fileUrl, boolean isResend, IMMessage message) {
         try {
             IMMessage mAudioMessage = message;
             if (!isResend) {
@@ -358,7 +358,7 @@ public final class NimHelper {
                 // getDuration reports milliseconds, for example 3500 for a 3.5 s clip.
                 int mDuration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
                 if (mediaPlayer != null) mediaPlayer.release();
-                mAudioMessage = MessageBuilder.createAudioMessage(yid, mSessionTypeEnum, file, mDuration);
+                mAudioMessage = MessageBuilder.createAudioMessage(sessionId, mSessionTypeEnum, file, mDuration);
             }
             NIMClient.getService(MsgService.class).sendMessage(mAudioMessage, isResend).setCallback(new RequestCallback<Void>() {
                 @Override
@@ -381,15 +381,15 @@ public final class NimHelper {
         }
     }
 
-    public void sendVideoMessage(String yid, boolean isTeamChat, String fileUrl) {
-        sendVideoMessage(yid, isTeamChat, fileUrl, false, null);
+    public void sendVideoMessage(String sessionId, boolean isTeamChat, String fileUrl) {
+        sendVideoMessage(sessionId, isTeamChat, fileUrl, false, null);
     }
 
     public void resendVideoMessage(IMMessage message, boolean isTeamChat) {
         sendVideoMessage(null, isTeamChat, null, true, message);
     }
 
-    public void sendVideoMessage(String yid, boolean isTeamChat, String fileUrl, boolean isResend, IMMessage message) {
+    public void sendVideoMessage(String sessionId, boolean isTeamChat, String fileUrl, boolean isResend, IMMessage message) {
         try {
             IMMessage mVideoMessage = message;
             if (!isResend) {
@@ -402,7 +402,7 @@ public final class NimHelper {
                 int mWidth = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
                 int mHeight = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
                 if (mediaPlayer != null) mediaPlayer.release();
-                mVideoMessage = MessageBuilder.createVideoMessage(yid, mSessionTypeEnum, file, mDuration, mWidth, mHeight, null);
+                mVideoMessage = MessageBuilder.createVideoMessage(sessionId, mSessionTypeEnum, file, mDuration, mWidth, mHeight, null);
             }
             NIMClient.getService(MsgService.class).sendMessage(mVideoMessage, isResend).setCallback(new RequestCallback<Void>() {
                 @Override
@@ -425,8 +425,8 @@ public final class NimHelper {
         }
     }
 
-    public void sendFileMessage(String yid, boolean isTeamChat, String fileUrl) {
-        sendFileMessage(yid, isTeamChat, fileUrl, false, null);
+    public void sendFileMessage(String sessionId, boolean isTeamChat, String fileUrl) {
+        sendFileMessage(sessionId, isTeamChat, fileUrl, false, null);
     }
 
     public void resendFileMessage(IMMessage message, boolean isTeamChat) {
@@ -437,12 +437,12 @@ public final class NimHelper {
      * This follows the same rules as sendImageMessage: fileUrl is needed only when not resending,
      * and the file name becomes the display name.
      */
-    public void sendFileMessage(String yid, boolean isTeamChat, String fileUrl, boolean isResend, IMMessage message) {
+    public void sendFileMessage(String sessionId, boolean isTeamChat, String fileUrl, boolean isResend, IMMessage message) {
         IMMessage mFileMessage = message;
         if (!isResend) {
             SessionTypeEnum mSessionTypeEnum = isTeamChat ? SessionTypeEnum.Team : SessionTypeEnum.P2P;
             File file = new File(fileUrl);
-            mFileMessage = MessageBuilder.createFileMessage(yid, mSessionTypeEnum, file, file.getName());
+            mFileMessage = MessageBuilder.createFileMessage(sessionId, mSessionTypeEnum, file, file.getName());
         }
         NIMClient.getService(MsgService.class).sendMessage(mFileMessage, isResend).setCallback(new RequestCallback<Void>() {
             @Override
