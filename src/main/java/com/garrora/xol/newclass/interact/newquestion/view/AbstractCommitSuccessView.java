@@ -60,26 +60,26 @@ public abstract class AbstractCommitSuccessView extends FrameLayout {
      * QuestionUtils.getAnswerCount(list).
      */
     public void setData(List<BaseQuestionBundle> list) {
-        String s1 = String.format(getResources()
+        String totalText = String.format(getResources()
                                           .getString(R.string.online_new_interact_question_nums),
                                   list.size());
-        answer_sum.setText(s1);
-        String s2 = String.format(getResources()
+        answer_sum.setText(totalText);
+        String answeredText = String.format(getResources()
                                           .getString(R.string.online_new_interact_question_answer_num),
                                   QuestionUtils.getAnswerCount(list));
-        SpannableString spannableString=new SpannableString(s2);
+        SpannableString spannableString=new SpannableString(answeredText);
         // This colors index 4 up to, but not including, the last character. For a 9-character
         // string that is indices 4 to 7. Formatted text shorter than 5 characters makes the end
         // precede the start, and setSpan throws.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.online_xolsc_new_exam_answer_num)), 4, s2.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.online_xolsc_new_exam_answer_num)), 4, answeredText.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         answer_num.setText(spannableString);
-        String s3 = String.format(getResources()
+        String unansweredText = String.format(getResources()
                                           .getString(R.string.online_new_interact_question_noanswer_num),
                                   list.size() - QuestionUtils.getAnswerCount(list));
-        SpannableString spannableString2=new SpannableString(s3);
+        SpannableString spannableString2=new SpannableString(unansweredText);
         // This has the same fixed offsets as the answered line, so this string resource needs the
         // same layout of prefix and suffix.
-        spannableString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.online_xolsc_new_exam_answer_num)), 4, s3.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.online_xolsc_new_exam_answer_num)), 4, unansweredText.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         noanswer_num.setText(spannableString2);
         LogUtil.d(TAG,
                 () -> "setData() : list = " + list + "\n answer_sum = " +

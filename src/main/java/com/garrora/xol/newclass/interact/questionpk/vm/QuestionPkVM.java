@@ -796,11 +796,11 @@ public class QuestionPkVM extends BaseQuestionVM {
     /**
      * 云日志
      */
-    private void aLiYunLog(String sousModel, String content) {
+    private void aLiYunLog(String subModule, String content) {
         // TAG is the main module; the caller's name is the sub module.
         AliyunLogModel logModel = new AliyunLogModel();
         logModel.mainModule = TAG;
-        logModel.subModule = sousModel;
+        logModel.subModule = subModule;
         logModel.content = content;
         AliyunLogManager.log(logModel);
     }

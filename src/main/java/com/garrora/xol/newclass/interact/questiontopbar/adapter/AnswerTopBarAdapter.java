@@ -180,14 +180,14 @@ public class AnswerTopBarAdapter extends RecyclerView.Adapter<AnswerTopBarAdapte
                 // changes. Failures while building it are ignored.
                 if (clickOnlyShowToast) {
                     try {
-                        Toast tst = new Toast(OnlineApplication.APPLICATION);
+                        Toast toast = new Toast(OnlineApplication.APPLICATION);
                         View toastView = View.inflate(
                             OnlineApplication.APPLICATION, R.layout.online_xolsc_interact_timer_item_click_view_toast, null);
                         toastView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                        tst.setView(toastView);
-                        tst.setGravity(Gravity.CENTER, 0, 0);
-                        tst.setDuration(Toast.LENGTH_LONG);
-                        tst.show();
+                        toast.setView(toastView);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        toast.show();
                     } catch (Exception ignored) {
                     }
                     return;

@@ -210,8 +210,8 @@ public class QuestionWarmUpVM extends BaseQuestionVM {
         // Only set after submitAllAnswer has computed an incentive, so destroying earlier adds
         // nothing.
         if (incentiveBundle != null) {
-            IIncentiveManagerService iincientive = (IIncentiveManagerService) ARouter.getInstance().build("/online_incentive/incentive/incentivemanager").navigation();
-            iincientive.addIncentiveNumDirect(incentiveBundle, InteractEventType.QUESTION_WARM_UP);
+            IIncentiveManagerService incentiveService = (IIncentiveManagerService) ARouter.getInstance().build("/online_incentive/incentive/incentivemanager").navigation();
+            incentiveService.addIncentiveNumDirect(incentiveBundle, InteractEventType.QUESTION_WARM_UP);
         }
     }
 
@@ -236,8 +236,8 @@ public class QuestionWarmUpVM extends BaseQuestionVM {
             // of 3 correct gives 200 / 3 = 66, then 0.66.
             percentage = corrNum * 100 / list.size() / 100.0f;
         }
-        IIncentiveManagerService iincientive = (IIncentiveManagerService) ARouter.getInstance().build("/online_incentive/incentive/incentivemanager").navigation();
-        Result result = iincientive.getSetQuestionsPoints(corrNum, percentage);
+        IIncentiveManagerService incentiveService = (IIncentiveManagerService) ARouter.getInstance().build("/online_incentive/incentive/incentivemanager").navigation();
+        Result result = incentiveService.getSetQuestionsPoints(corrNum, percentage);
         bundle = new IncentiveBundle();
         if (result.isPoint) {
             // A single question is judged by its own correctness. Several questions use the rate:
