@@ -132,11 +132,11 @@ public abstract class SysGraffitiHolder {
     private void initGraffitiSysEvent() {
 
         //涂鸦显示或隐藏
-        sysGraffitiShowObserver = aboolean -> {
+        sysGraffitiShowObserver = visible -> {
             // Null image states are ignored and leave visibility unchanged.
-            if (aboolean != null) {
+            if (visible != null) {
                 if (graffitiHolder != null) {
-                    graffitiHolder.show(aboolean);
+                    graffitiHolder.show(visible);
                 }
             }
         };

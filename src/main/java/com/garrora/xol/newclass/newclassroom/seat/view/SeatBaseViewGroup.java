@@ -753,12 +753,12 @@ public abstract class SeatBaseViewGroup extends ConstraintLayout implements Seat
         });
     }
 
-    private String itemInfoToStr(SeatItemInfo sii) {
-        if (sii == null) {
+    private String itemInfoToStr(SeatItemInfo itemInfo) {
+        if (itemInfo == null) {
             return "";
         }
 
-        return sii.toString();
+        return itemInfo.toString();
     }
 
     private void clearSeat() {

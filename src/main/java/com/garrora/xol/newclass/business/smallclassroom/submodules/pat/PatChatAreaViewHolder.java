@@ -65,14 +65,14 @@ public class PatChatAreaViewHolder {
         int configId = ((Double) Objects.requireNonNull(stringObjectMap.get("configId"))).intValue();
         String audio = (String) stringObjectMap.get("audio");
         List<Map> optionsList = (List<Map>) stringObjectMap.get("options");
-        String str1 = null;
-        String str2 = null;
+        String positiveTitle = null;
+        String negativeTitle = null;
         // Button titles are read only when there are at least two options. With zero or one option
         // both titles stay null, and only the first two options are used.
         if (optionsList != null && optionsList.size() > 1) {
-            str1 = (String) optionsList.get(0).get("title");
+            positiveTitle = (String) optionsList.get(0).get("title");
             ((Double) Objects.requireNonNull(optionsList.get(0).get("isHighlighting"))).intValue();
-            str2 = (String) optionsList.get(1).get("title");
+            negativeTitle = (String) optionsList.get(1).get("title");
             ((Double) Objects.requireNonNull(optionsList.get(1).get("isHighlighting"))).intValue();
         }
         String online_client_tutor = (String) stringObjectMap.get("online_client_tutor");
@@ -107,13 +107,13 @@ public class PatChatAreaViewHolder {
                 voicePatPromptToneConfig = AppGlobal.getInstance().getServerConfig().mClassConfig.voicePatPromptToneConfig;
             }
 
-            String s3 = null;
+            String sound = null;
             if (voicePatPromptToneConfig != null) {
                 // If several entries have displayType 3, the last one wins. With no match, or no
                 // config, no prompt tone is played.
                 for (ServerConfig.ClassConfig.VoicePatPromptToneConfig config : voicePatPromptToneConfig) {
                     if(config.getDisplayType() == 3) {//拍一拍
-                        s3 = config.getSound();
+                        sound = config.getSound();
                     }
                 }
             }
@@ -137,7 +137,7 @@ public class PatChatAreaViewHolder {
                 if(voiceManager2 != null) {
                     voiceManager2.stopPlayAudio();
                 }
-                if (!TextUtils.isEmpty(s3)) {
+                if (!TextUtils.isEmpty(sound)) {
                     if(voiceManager1 == null) {
                         voiceManager1 = new VoiceManager();
                     }
@@ -164,7 +164,7 @@ public class PatChatAreaViewHolder {
                             voiceManager2.release();
                         }
                     });
-                    voiceManager1.startPlayAudio(s3);
+                    voiceManager1.startPlayAudio(sound);
                 } else {
                     if(audio != null) {
                         drawable.start();
@@ -207,7 +207,7 @@ public class PatChatAreaViewHolder {
                 }
                 patChatAreaBaseView.tvPatMsg.setVisibility(View.VISIBLE);
                 patChatAreaBaseView.ivVoiceBanner.setVisibility(View.GONE);
-                if (!TextUtils.isEmpty(s3)) {
+                if (!TextUtils.isEmpty(sound)) {
                     if(voiceManager1 == null) {
                         voiceManager1 = new VoiceManager();
                     }
@@ -217,7 +217,7 @@ public class PatChatAreaViewHolder {
                             voiceManager1.release();
                         }
                     });
-                    voiceManager1.startPlayAudio(s3);
+                    voiceManager1.startPlayAudio(sound);
                 }
                 // A reply is needed: content is widened to full width for the two buttons, and no
                 // timed hide is set. The view closes only on a button click or a later hide.
@@ -226,8 +226,8 @@ public class PatChatAreaViewHolder {
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     patChatAreaBaseView.contentView.setLayoutParams(layoutParams);
                     patChatAreaBaseView.setReplyVisibility(true);
-                    patChatAreaBaseView.tvPostiveBtn.setText(str1);
-                    patChatAreaBaseView.tvNegativeBtn.setText(str2);
+                    patChatAreaBaseView.tvPostiveBtn.setText(positiveTitle);
+                    patChatAreaBaseView.tvNegativeBtn.setText(negativeTitle);
                     // This one map is shared by both buttons, and each click overwrites "title".
                     // The index is 1 for the negative button and 2 for the positive one.
                     Map map = new HashMap();
@@ -330,17 +330,17 @@ public class PatChatAreaViewHolder {
             voicePatPromptToneConfig = AppGlobal.getInstance().getServerConfig().mClassConfig.voicePatPromptToneConfig;
         }
 
-        String s3 = null;
+        String sound = null;
         if (voicePatPromptToneConfig != null) {
             for (ServerConfig.ClassConfig.VoicePatPromptToneConfig config : voicePatPromptToneConfig) {
                 // Focus uses the displayType 2 tone, matching setFocusStyle, while a pat uses 3.
                 // If several entries match, the last one wins.
                 if(config.getDisplayType() == 2) {
-                    s3 = config.getSound();
+                    sound = config.getSound();
                 }
             }
         }
-        if (!TextUtils.isEmpty(s3)) {
+        if (!TextUtils.isEmpty(sound)) {
             if(voiceManager1 == null) {
                 voiceManager1 = new VoiceManager();
             }
@@ -350,7 +350,7 @@ public class PatChatAreaViewHolder {
                     voiceManager1.release();
                 }
             });
-            voiceManager1.startPlayAudio(s3);
+            voiceManager1.startPlayAudio(sound);
         }
         // This uses the same seconds-based dwell as a pat without a reply: 5 s unless configured.
         int time = 5;

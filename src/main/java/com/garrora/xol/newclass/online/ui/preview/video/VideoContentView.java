@@ -207,19 +207,19 @@ public class VideoContentView extends ConstraintLayout {
             return "00:00";
         }
         int min = tsI / 60;
-        int seo = tsI % 60;
+        int sec = tsI % 60;
         if (min >= 60) {
-            int hou = min / 60;
-            if (hou < 10) sb.append("0");
-            sb.append(hou);
+            int hour = min / 60;
+            if (hour < 10) sb.append("0");
+            sb.append(hour);
             sb.append(":");
             min = min % 60;
         }
         if (min < 10) sb.append("0");
         sb.append(min);
         sb.append(":");
-        if (seo < 10) sb.append("0");
-        sb.append(seo);
+        if (sec < 10) sb.append("0");
+        sb.append(sec);
         return sb.toString();
     }
 

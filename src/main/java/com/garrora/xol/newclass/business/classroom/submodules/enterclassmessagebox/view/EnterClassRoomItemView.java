@@ -160,8 +160,8 @@ public class EnterClassRoomItemView extends ConstraintLayout {
                     mTvContent.setText(result);
                 } else {
                     // 有头衔
-                    String foa = isMe ? String.format(getContext().getString(R.string.online_xolsc_enter_room_bubble_low_title_me), enterClassRoomInfoBean.titleName) : String.format(getContext().getString(R.string.online_xolsc_enter_room_bubble_low_title), enterClassRoomInfoBean.name);
-                    SpannableString spannableString = new SpannableString(foa);
+                    String bubbleText = isMe ? String.format(getContext().getString(R.string.online_xolsc_enter_room_bubble_low_title_me), enterClassRoomInfoBean.titleName) : String.format(getContext().getString(R.string.online_xolsc_enter_room_bubble_low_title), enterClassRoomInfoBean.name);
+                    SpannableString spannableString = new SpannableString(bubbleText);
 
                     AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
                     // Enlarges only the first character, to 14dp.
@@ -190,7 +190,7 @@ public class EnterClassRoomItemView extends ConstraintLayout {
                     // Colours all but the last four characters, so the format strings are expected
                     // to end in a four-character suffix. A result shorter than four characters
                     // makes setSpan throw.
-                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), color)), 0, foa.length() - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), color)), 0, bubbleText.length() - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mTvContent.setText(spannableString);
                 }
             }
