@@ -477,13 +477,13 @@ public class XyzPlayerDispatchManager implements IDispatchManager {
         }
     }
 
-    private void setXVideoToPlay(String isSynQindId, boolean isPlay, long starPos) {
+    private void setXVideoToPlay(String resId, boolean isPlay, long starPos) {
         if (resourcesHashMap == null) {
             LogUtil.d(TAG, () -> "设置x播放器播放 resourcesHashMap = null return ");
             return;
         }
-        if (resourcesHashMap.containsKey(isSynQindId)) {
-            PeiQiSourceModel.Resources resources = resourcesHashMap.get(isSynQindId);
+        if (resourcesHashMap.containsKey(resId)) {
+            PeiQiSourceModel.Resources resources = resourcesHashMap.get(resId);
             LogUtil.d(TAG, () -> "设置x播放器播放");
             //如果当前的资源播放时长小于传入的seek的时间，就播放到视频播放的最后
             long duration = resources.getDuration();
@@ -497,11 +497,11 @@ public class XyzPlayerDispatchManager implements IDispatchManager {
             LogUtil.d(TAG, () -> "x播放器播放 resources" + resources.toString());
             List<PeiQiSourceModel.Resources> preResourcesList = new ArrayList<>();
             preResourcesList.add(resources);
-            if (TextUtils.equals(isSynQindId, preVideoAndItsResId)) {
+            if (TextUtils.equals(resId, preVideoAndItsResId)) {
                 preVideoAndItsResId = "";
             }
             if (mXVideoPlayer != null) {
-                LogUtil.d(TAG, () -> "x播放器播放 resId " + isSynQindId + " isPlay " + isPlay);
+                LogUtil.d(TAG, () -> "x播放器播放 resId " + resId + " isPlay " + isPlay);
                 mXVideoPlayer.play(preResourcesList, isPlay);
             }
         }

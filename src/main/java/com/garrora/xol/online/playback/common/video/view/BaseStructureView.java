@@ -340,7 +340,7 @@ public abstract class  BaseStructureView extends ConstraintLayout {
     }
 
 
-    public void showMarkList(Context acxt,long curTime,long proTime) {
+    public void showMarkList(Context context,long curTime,long proTime) {
         llEmptyView.setVisibility(View.GONE);
         tvMarkTitle.setVisibility(View.VISIBLE);
         tvMarkTitle.setTextColor(Color.parseColor("#ffffff"));
@@ -377,9 +377,9 @@ public abstract class  BaseStructureView extends ConstraintLayout {
                 // "我的标记(5)".
                 tvMarkTitle.setText("我的标记("+ll.size()+")");
                 // Each successful load replaces both the adapter and the layout manager.
-                markListAdapter = new BaseMarkListAdapter(ll, acxt,curTime,proTime);
+                markListAdapter = new BaseMarkListAdapter(ll, context,curTime,proTime);
                 if (null != rvMarkList) {
-                    LinearLayoutManager llm = new LinearLayoutManager(acxt);
+                    LinearLayoutManager llm = new LinearLayoutManager(context);
                     llm.setOrientation(LinearLayoutManager.VERTICAL);
                     rvMarkList.setLayoutManager(llm);
                     rvMarkList.setAdapter(markListAdapter);
