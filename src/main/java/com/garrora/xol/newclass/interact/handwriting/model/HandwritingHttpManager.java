@@ -261,10 +261,10 @@ public class HandwritingHttpManager {
                     }
                     try {
                         JSONObject resultJson = new JSONObject(response);
-                        int type = resultJson.getInt("code");
+                        int code = resultJson.getInt("code");
                         // Only code 0 counts as success. Every other code goes to onError with the
                         // code in the message.
-                        if (type == 0) {
+                        if (code == 0) {
                             //成功返回
                             if (callback != null && parser != null) {
                                 try {
