@@ -33,7 +33,7 @@ public class SeatItemStream{
         SeatLog.info(TAG, stuId, "设置视频view stuId = "+stuId+" viewKey name ="+playViewKey.getName() +
                 "  desc ="+playViewKey.getDesc()+"  priority ="+playViewKey.getPriority());
         // 2 = 本地推流模式
-        if (seatItemState.seatStreamMode == 2) {
+        if (seatItemState.seatStreamMode == SeatItemState.STREAM_PUSH) {
             // The publisher call takes no stuId; the puller call also passes stuId to pick the
             // remote user's stream.
             GroupLiveManager.getInstance().liveManager().publisher().doQueuePush(playViewKey , seatWidgetVideoView,
@@ -48,7 +48,7 @@ public class SeatItemStream{
         String stuId = seatItemState.getItemInfo().stuId;
         SeatLog.info(TAG,stuId,"移除视频view stuId = "+stuId+" viewKey name ="+playViewKey.getName() +
                 "  desc ="+playViewKey.getDesc()+"  priority ="+playViewKey.getPriority());
-        if (seatItemState.seatStreamMode == 2) {
+        if (seatItemState.seatStreamMode == SeatItemState.STREAM_PUSH) {
             GroupLiveManager.getInstance().liveManager().publisher().doQueuePop(playViewKey);
         } else {
             GroupLiveManager.getInstance().liveManager().puller().doQueuePop(stuId, playViewKey);
@@ -229,7 +229,7 @@ public class SeatItemStream{
     public void clear() {
         // Stops whichever stream this seat mode uses: publishing for mode 2, otherwise pulling
         // this student's stream.
-        if (seatItemState.seatStreamMode == 2) {
+        if (seatItemState.seatStreamMode == SeatItemState.STREAM_PUSH) {
             closePushStream();
         } else {
             closePullStream();

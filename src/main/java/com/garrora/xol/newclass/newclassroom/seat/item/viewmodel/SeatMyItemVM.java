@@ -3,6 +3,7 @@ package com.garrora.xol.newclass.newclassroom.seat.item.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.garrora.xol.base.business.utility.CommonUtils;
+import com.garrora.xol.newclass.newclassroom.seat.item.model.SeatItemState;
 import com.garrora.xol.newclass.newclassroom.seat.log.SeatLog;
 import com.garrora.xol.newclass.newclassroom.seat.model.SeatQuickRemind;
 import com.garrora.xol.newclass.newclassroom.seat.model.seatiteminfo.ItemHandsUp;
@@ -31,8 +32,8 @@ public class SeatMyItemVM extends SeatItemVM {
     private void setMyItemType(){
         // These fixed values are set after super(), so they replace whatever the base constructor
         // left in seatItemState.
-        seatItemState.itemType = 200;
-        seatItemState.seatStreamMode = 2;
+        seatItemState.itemType = SeatItemState.ITEM_TYPE_MY;
+        seatItemState.seatStreamMode = SeatItemState.STREAM_PUSH;
     }
 
     public void checkStartPreview() {

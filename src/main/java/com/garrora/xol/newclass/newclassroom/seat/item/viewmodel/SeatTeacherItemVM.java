@@ -48,7 +48,7 @@ public class SeatTeacherItemVM extends SeatItemVM {
     }
 
     private void setTeacherItem(){
-        seatItemState.itemType = 100;
+        seatItemState.itemType = SeatItemState.ITEM_TYPE_TEACHER;
     }
 
     @Override
