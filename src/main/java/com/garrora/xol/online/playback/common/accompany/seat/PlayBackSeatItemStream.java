@@ -36,7 +36,7 @@ public class PlayBackSeatItemStream {
     public void setVideoView(FrameLayout videoView, IStreamLiveManager.PlayViewKey key) {
         // stuId is only used in pull mode; push mode queues by key alone.
         String stuId = seatItemState.getItemInfo().stuId;
-        if (seatItemState.seatStreamMode == 2) { // 推流
+        if (seatItemState.seatStreamMode == PlayBackSeatItemState.STREAM_PUSH) { // 推流
             GroupLiveManager.getInstance().liveManager().publisher().doQueuePush(
                     key,
                     videoView, 1);
@@ -53,7 +53,7 @@ public class PlayBackSeatItemStream {
     public void removeVideoView(IStreamLiveManager.PlayViewKey key) {
         // Must mirror setVideoView: the same mode and key, or the wrong queue entry is targeted.
         String stuId = seatItemState.getItemInfo().stuId;
-        if (seatItemState.seatStreamMode == 2) { // 推流
+        if (seatItemState.seatStreamMode == PlayBackSeatItemState.STREAM_PUSH) { // 推流
             GroupLiveManager.getInstance().liveManager().publisher().doQueuePop(key);
         } else { // 拉流
             GroupLiveManager.getInstance().liveManager().puller().doQueuePop(stuId, key);
@@ -260,7 +260,7 @@ public class PlayBackSeatItemStream {
 
     public void clear() {
         // Uses the same mode check as setVideoView to choose push or pull teardown.
-        if (seatItemState.seatStreamMode == 2) { // 推流
+        if (seatItemState.seatStreamMode == PlayBackSeatItemState.STREAM_PUSH) { // 推流
             closePushStream();
         } else {
             closePullStream();

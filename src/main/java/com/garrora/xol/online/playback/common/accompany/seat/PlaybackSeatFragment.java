@@ -1031,8 +1031,8 @@ public class PlaybackSeatFragment extends BaseFragment<OnlinePlaybackPhoneSeatBi
 
         PlayBackSeatItemState playBackSeatItemState = new PlayBackSeatItemState(myPlayBackSeatItemView.playBackSeatItemInfo);
         // 自己的座位
-        playBackSeatItemState.itemType = 200;
-        playBackSeatItemState.seatStreamMode = 2;
+        playBackSeatItemState.itemType = PlayBackSeatItemState.ITEM_TYPE_MY;
+        playBackSeatItemState.seatStreamMode = PlayBackSeatItemState.STREAM_PUSH;
 
         myPlayBackSeatItemView.setPlayBackSeatItemState(playBackSeatItemState);
 
@@ -1064,8 +1064,8 @@ public class PlaybackSeatFragment extends BaseFragment<OnlinePlaybackPhoneSeatBi
         if (teacherPlayBackSeatItemView.playBackSeatItemState == null) {
             PlayBackSeatItemState playBackSeatItemState = new PlayBackSeatItemState(teacherPlayBackSeatItemView.playBackSeatItemInfo);
             // 老师的座位
-            playBackSeatItemState.itemType = 100;
-            playBackSeatItemState.seatStreamMode = 1;
+            playBackSeatItemState.itemType = PlayBackSeatItemState.ITEM_TYPE_TEACHER;
+            playBackSeatItemState.seatStreamMode = PlayBackSeatItemState.STREAM_PULL;
 
             teacherPlayBackSeatItemView.setPlayBackSeatItemState(playBackSeatItemState);
         }
