@@ -95,7 +95,7 @@ public class EPointCardVM extends BaseInteractFragmentVM {
     public void sendAnswerMessage(EPointCardBean ePointCardBean, String queId) {
         // A null card is reported as failure (1) and nothing is sent.
         if(ePointCardBean == null){
-            answerMessageLiveData.setValue(new EPointCardAnswerMessage(1));
+            answerMessageLiveData.setValue(new EPointCardAnswerMessage(EPointCardAnswerMessage.CODE_ERROR));
             return;
         }
         JsonObject jsonObject = EPointDataHandler.getAnswerJsonMessage(ePointCardBean, queId);
@@ -106,19 +106,19 @@ public class EPointCardVM extends BaseInteractFragmentVM {
                 try {
                     // A body with no "code" field throws JSONException and is also reported as 1.
                     if (postMessage != null && postMessage.getBodyJson().getInt("code") == 200) {
-                        answerMessageLiveData.setValue(new EPointCardAnswerMessage(2));
+                        answerMessageLiveData.setValue(new EPointCardAnswerMessage(EPointCardAnswerMessage.CODE_SUCCESS));
                     } else {
-                        answerMessageLiveData.setValue(new EPointCardAnswerMessage(1));
+                        answerMessageLiveData.setValue(new EPointCardAnswerMessage(EPointCardAnswerMessage.CODE_ERROR));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    answerMessageLiveData.setValue(new EPointCardAnswerMessage(1));
+                    answerMessageLiveData.setValue(new EPointCardAnswerMessage(EPointCardAnswerMessage.CODE_ERROR));
                 }
             }
 
             @Override
             public void connectError(EPomeloConnectError error) {
-                answerMessageLiveData.setValue(new EPointCardAnswerMessage(0));
+                answerMessageLiveData.setValue(new EPointCardAnswerMessage(EPointCardAnswerMessage.NET_ERROR));
 
             }
         });
