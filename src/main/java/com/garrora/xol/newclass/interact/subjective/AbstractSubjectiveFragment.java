@@ -374,7 +374,7 @@ public abstract class AbstractSubjectiveFragment extends BaseInteractFragment<On
     }
 
     private void showFeedback(String content, FeedbackView.OnListener listener) {
-        binding.feedback.setContent(1, content);
+        binding.feedback.setContent(FeedbackView.FEEDBACK_SUBMIT_SUCCESS, content);
         binding.feedback.setListener(listener);
         binding.feedback.show();
     }

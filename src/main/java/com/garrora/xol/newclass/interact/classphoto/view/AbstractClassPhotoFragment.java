@@ -36,6 +36,7 @@ import com.garrora.xol.newclass.interact.base.model.RevertInteractMessage;
 import com.garrora.xol.newclass.interact.base.view.BaseInteractFragment;
 import com.garrora.xol.newclass.interact.classphoto.vm.ClassPhotoVM;
 import com.garrora.xol.newclass.interact.databinding.OnlineXolscBusinessFragmentSmallClassClassphotoBinding;
+import com.garrora.xol.newclass.interact.ui.feedback.FeedbackView;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
 import com.tormetra.lele.basic_business.online.databus.MyStudentDeviceState;
@@ -895,12 +896,12 @@ public class AbstractClassPhotoFragment extends BaseInteractFragment<OnlineXolsc
     }
 
     private void showFeedback() {
-        binding.feedback.setContent(0);
+        binding.feedback.setContent(FeedbackView.FEEDBACK_UNANSWERED);
         binding.feedback.show();
     }
 
     private void showFeedback(String feedback) {
-        binding.feedback.setContent(1, feedback);
+        binding.feedback.setContent(FeedbackView.FEEDBACK_SUBMIT_SUCCESS, feedback);
         binding.feedback.show();
     }
 

@@ -59,6 +59,7 @@ import com.garrora.xol.newclass.interact.photowall.subview.model.StudentAnswersB
 import com.garrora.xol.newclass.interact.photowall.subview.weight.ChangeFunButtonView;
 import com.garrora.xol.newclass.interact.photowall.subview.weight.WriteToolView;
 import com.garrora.xol.newclass.interact.photowall.vm.PhotoWallVM;
+import com.garrora.xol.newclass.interact.ui.feedback.FeedbackView;
 import com.garrora.xol.newclass.utility.ImageUtils;
 import com.garrora.xol.newclass.interact.utility.InteractUtility;
 import com.garrora.xol.newclass.newclassroom.incentive.AnswerFeedbackBundle;
@@ -1481,7 +1482,7 @@ public abstract class AbstractPhotoWallFragment extends BaseInteractFragment<Onl
     }
 
     private void showFeedback(String des) {
-        binding.feedback.setContent(1, des);
+        binding.feedback.setContent(FeedbackView.FEEDBACK_SUBMIT_SUCCESS, des);
         binding.feedback.show();
     }
 
