@@ -472,14 +472,14 @@ public abstract class BaseLayerCoursewareController<O, V extends ViewBinding, E 
 
     public SeatToastModel showOpenCourseToast() {
         SeatToastModel model = new SeatToastModel();
-        model.setToastType(11);
+        model.setToastType(SeatToastModel.TOAST_COURSE_OPEN);
         model.msg = activity.getString(R.string.online_xolsc_course_open_tip);
         return model;
     }
 
     public SeatToastModel showCloseCourseToast() {
         SeatToastModel model = new SeatToastModel();
-        model.setToastType(12);
+        model.setToastType(SeatToastModel.TOAST_COURSE_CLOSE);
         model.msg = activity.getString(R.string.online_xolsc_course_close_tip);
         return model;
     }

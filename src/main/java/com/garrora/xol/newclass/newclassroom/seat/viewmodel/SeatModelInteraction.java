@@ -696,7 +696,7 @@ public class SeatModelInteraction {
       seatViewModel.getVmHelper().getMyItemVM().quickRemindLiveData.setValue(seatQuickRemind);
     seatQuickRemind.isAnim = false;
     SeatToastModel messageQuickRemindToast = new SeatToastModel();
-    messageQuickRemindToast.setToastType(101);
+    messageQuickRemindToast.setToastType(SeatToastModel.TOAST_COLOR_LT);
     messageQuickRemindToast.msg = msg;
     seatViewModel.showToast(messageQuickRemindToast);
   }

@@ -895,14 +895,14 @@ public abstract class BaseCourseWareViewController<O extends BaseCourseWareViewM
 
     public SeatToastModel showOpenCourseToast() {
         SeatToastModel model = new SeatToastModel();
-        model.setToastType(11);
+        model.setToastType(SeatToastModel.TOAST_COURSE_OPEN);
         model.msg = activity.getString(R.string.online_xolsc_course_open_tip);
         return model;
     }
 
     public SeatToastModel showCloseCourseToast() {
         SeatToastModel model = new SeatToastModel();
-        model.setToastType(12);
+        model.setToastType(SeatToastModel.TOAST_COURSE_CLOSE);
         model.msg = activity.getString(R.string.online_xolsc_course_close_tip);
         return model;
     }
@@ -923,14 +923,14 @@ public abstract class BaseCourseWareViewController<O extends BaseCourseWareViewM
 
     public SeatToastModel showClosePrivateScreenToast() {
         SeatToastModel model = new SeatToastModel();
-        model.setToastType(304);
+        model.setToastType(SeatToastModel.TOAST_EXPLAIN_SCREEN_CLOSE);
         model.msg = activity.getString(R.string.online_xolsc_course_private_explain_open);
         return model;
     }
 
     public SeatToastModel showOpenPrivateScreenToast() {
         SeatToastModel model = new SeatToastModel();
-        model.setToastType(303);
+        model.setToastType(SeatToastModel.TOAST_EXPLAIN_SCREEN_OPEN);
         model.msg = activity.getString(R.string.online_xolsc_course_private_explain_open_screen);
         return model;
     }
@@ -943,9 +943,9 @@ public abstract class BaseCourseWareViewController<O extends BaseCourseWareViewM
         // Show and hide differ only in toast type. Both use the same message string.
         SeatToastModel model = new SeatToastModel();
         if (show) {
-            model.setToastType(401);
+            model.setToastType(SeatToastModel.TOAST_NOTESEAL_COMMENT_SCREEN_OPEN);
         } else {
-            model.setToastType(402);
+            model.setToastType(SeatToastModel.TOAST_NOTESEAL_COMMENT_SCREEN_CLOSE);
         }
         model.msg = activity.getString(R.string.online_xolsc_course_noteseal_comment_open);
         getViewModel().getToastModelMutableLiveData().setValue(model);

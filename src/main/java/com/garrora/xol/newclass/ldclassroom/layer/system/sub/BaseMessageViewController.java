@@ -308,11 +308,11 @@ public abstract class BaseMessageViewController<O extends BaseMessageViewModel, 
                         // -1 is a text-only toast and 101 is an orange left-top toast. Any other
                         // type shows as an image toast, but type 0 is suppressed while the grid is
                         // open.
-                        if (toastType == -1) {
+                        if (toastType == SeatToastModel.TOAST_ERROR) {
                             //仅文本的提示
                             seatToastHelper.showToast(seatToastModel.msg);
 
-                        } else if (toastType == 101) {
+                        } else if (toastType == SeatToastModel.TOAST_COLOR_LT) {
                             //带颜色的类型
                             seatToastModel.bgColor = Color.parseColor("#FFA800");
                             seatToastModel.textColor = Color.WHITE;
@@ -322,7 +322,7 @@ public abstract class BaseMessageViewController<O extends BaseMessageViewModel, 
                             //开启九宫格的时候，类型为0的toast不弹
                             Boolean isOpen = mViewModel.getCellGridIsOpen().getValue();
                             // A grid state that was never set (null) counts as closed.
-                            if (Boolean.TRUE.equals(isOpen) && toastType == 0) {
+                            if (Boolean.TRUE.equals(isOpen) && toastType == SeatToastModel.TOAST_SPEECH) {
                                 return;
                             }
                             //图片样式的toast

@@ -313,7 +313,7 @@ public abstract class SeatBaseItemCardView extends ConstraintLayout {
     private void showToast(String msgStr) {
         if (!TextUtils.isEmpty(msgStr)) {
             SeatToastModel model = new SeatToastModel();
-            model.setToastType(-1);
+            model.setToastType(SeatToastModel.TOAST_ERROR);
             model.msg = msgStr;
             seatVM.showToast(model);
         }
