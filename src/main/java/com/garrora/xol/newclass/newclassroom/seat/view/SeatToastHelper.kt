@@ -48,62 +48,62 @@ open class SeatToastHelper(
     fun showLeftTopImageToast(type: Int, text: String?) {
         var resId = 0
         when (type) {
-            0 -> resId = toastResource.getSoundAnimationList()
-            1, 3 -> {
+            SeatToastModel.TOAST_SPEECH -> resId = toastResource.getSoundAnimationList()
+            SeatToastModel.TOAST_MIC_OPEN, SeatToastModel.TOAST_MIC_OPEN_ALL -> {
                 resId = toastResource.getMicOpenAllResource()
                 Toasty.showToastCenter(OnlineApplication.APPLICATION, text, resId)
                 return
             }
-            2, 4 -> {
+            SeatToastModel.TOAST_MIC_CLOSE, SeatToastModel.TOAST_MIC_CLOSE_ALL -> {
                 resId = toastResource.getMicCloseAllResource()
                 Toasty.showToastCenter(OnlineApplication.APPLICATION, text, resId)
                 return
             }
-            5, 7 -> {
+            SeatToastModel.TOAST_CAMERA_OPEN, SeatToastModel.TOAST_CAMERA_OPEN_ALL -> {
                 resId = toastResource.getCameraOpenAllResource()
                 Toasty.showToastCenter(OnlineApplication.APPLICATION, text, resId)
                 return
             }
-            6, 8 -> {
+            SeatToastModel.TOAST_CAMERA_CLOSE, SeatToastModel.TOAST_CAMERA_CLOSE_ALL -> {
                 resId = toastResource.getCameraCloseAllResource()
                 Toasty.showToastCenter(OnlineApplication.APPLICATION, text, resId)
                 return
             }
-            9 -> resId = toastResource.getGraffitiOpenResource()
-            10 -> resId = toastResource.getGraffitiCloseResource()
-            11 -> {
+            SeatToastModel.TOAST_GRAFFITI_OPEN -> resId = toastResource.getGraffitiOpenResource()
+            SeatToastModel.TOAST_GRAFFITI_CLOSE -> resId = toastResource.getGraffitiCloseResource()
+            SeatToastModel.TOAST_COURSE_OPEN -> {
                 resId = toastResource.getCourseOpenResource()
                 // Types 11 and 12 play a sound and then still fall through to the top-left toast
                 // below.
                 SeatAudio.getInstance()
                     .playMedia(R.raw.seat_course_open)
             }
-            12 -> {
+            SeatToastModel.TOAST_COURSE_CLOSE -> {
                 resId = toastResource.getCourseCloseResource()
                 SeatAudio.getInstance()
                     .playMedia(R.raw.seat_course_close)
             }
-            201 -> {
+            SeatToastModel.TOAST_PRIVATE_CHAT_OPEN -> {
                 resId = toastResource.getPrivateChatOpenResource()
                 Toasty.showToastCenter(OnlineApplication.APPLICATION, text, resId)
                 return
             }
-            202 -> {
+            SeatToastModel.TOAST_PRIVATE_CHAT_CLOSE -> {
                 resId = toastResource.getPrivateChatCloseResource()
                 Toasty.showToastCenter(OnlineApplication.APPLICATION, text, resId)
                 return
             }
-            301, 304 -> {
+            SeatToastModel.TOAST_EXPLAIN_CHAT_OPEN, SeatToastModel.TOAST_EXPLAIN_SCREEN_CLOSE -> {
                 resId = toastResource.getExplainAudioResource()
                 systemHintManager.showTopPermanentCenterToast(text, resId, offsetXdp, offsetYdp)
                 return
             }
-            303 -> {
+            SeatToastModel.TOAST_EXPLAIN_SCREEN_OPEN -> {
                 resId = toastResource.getExplainScreenResource()
                 systemHintManager.showTopPermanentCenterToast(text, resId, offsetXdp, offsetYdp)
                 return
             }
-            302 -> {
+            SeatToastModel.TOAST_EXPLAIN_CHAT_CLOSE -> {
                 // The dismissal is posted to the main looper, so it runs on the main thread
                 // whichever thread calls this.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -111,7 +111,7 @@ open class SeatToastHelper(
                 }, 150)
                 return
             }
-            401 -> {
+            SeatToastModel.TOAST_NOTESEAL_COMMENT_SCREEN_OPEN -> {
                 // Offsets are read when the delayed block runs. An updateOffsetDp call made within
                 // the 100 ms is therefore applied.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -124,7 +124,7 @@ open class SeatToastHelper(
                 }, 100)
                 return
             }
-            402 -> {
+            SeatToastModel.TOAST_NOTESEAL_COMMENT_SCREEN_CLOSE -> {
                 systemHintManager.disMissToast()
                 return
             }

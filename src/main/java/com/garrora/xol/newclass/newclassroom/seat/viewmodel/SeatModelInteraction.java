@@ -625,14 +625,14 @@ public class SeatModelInteraction {
    */
   public void checkShowCameraOrMicToast(boolean isOpen, int type, boolean isAll, String micType) {
     String toast = "";
-    int toastType = 1;
+    int toastType = SeatToastModel.TOAST_MIC_OPEN;
     if (type == 1) {
       //麦
       if (isAll) {
-        toastType = isOpen ? 3 : 4;
+        toastType = isOpen ? SeatToastModel.TOAST_MIC_OPEN_ALL : SeatToastModel.TOAST_MIC_CLOSE_ALL;
         toast = isOpen ? "老师开启了全员连麦" : "老师关闭了全员连麦";
       } else {
-        toastType = isOpen ? 1 : 2;
+        toastType = isOpen ? SeatToastModel.TOAST_MIC_OPEN : SeatToastModel.TOAST_MIC_CLOSE;
         if (MicLogic.isPressSpeak(micType)) {
           toast = isOpen ? "麦克风已开启" : "麦克风已关闭";
         } else {
@@ -643,10 +643,10 @@ public class SeatModelInteraction {
     } else {
       //互看
       if (isAll) {
-        toastType = isOpen ? 7 : 8;
+        toastType = isOpen ? SeatToastModel.TOAST_CAMERA_OPEN_ALL : SeatToastModel.TOAST_CAMERA_CLOSE_ALL;
         toast = isOpen ? "老师开启了全员互看" : "老师关闭了全员互看";
       } else {
-        toastType = isOpen ? 5 : 6;
+        toastType = isOpen ? SeatToastModel.TOAST_CAMERA_OPEN : SeatToastModel.TOAST_CAMERA_CLOSE;
         toast = isOpen ? "你的视频被开启" : "你的视频被屏蔽";
       }
     }
@@ -883,7 +883,7 @@ public class SeatModelInteraction {
       return;
     if (TextUtils.isEmpty(showSpeechText))
       return;
-    seatViewModel.showLeftTopImgToast(0, "发言中：" + showSpeechText.toString());
+    seatViewModel.showLeftTopImgToast(SeatToastModel.TOAST_SPEECH, "发言中：" + showSpeechText.toString());
   }
 
   private void checkShowToast() {
