@@ -317,45 +317,45 @@ public class QuestionNewPaperView extends BaseQuestionView {
         }
         boolean result = false;
         try {
-            JSONArray json_title = mPaperQuestionBundle.getPaperAnswer().getJSONArray("judgeResult");
-            int score1 = json_title.length();
-            boolean score2 = score1 >= 1;
-            JSONArray result1 = json_title.getJSONObject(0).getJSONArray("judge");
-            int score3 = result1.length();
-            if (score3 < 1) {
-                score2 = false;
+            JSONArray judgeResults = mPaperQuestionBundle.getPaperAnswer().getJSONArray("judgeResult");
+            int judgeResultCount = judgeResults.length();
+            boolean noWrongJudge = judgeResultCount >= 1;
+            JSONArray judges = judgeResults.getJSONObject(0).getJSONArray("judge");
+            int judgeCount = judges.length();
+            if (judgeCount < 1) {
+                noWrongJudge = false;
             }
             int rightCount = 0;
             int unansweredCount = 0;
 
             // -2 表示未作答，1 表示正确，其他值表示错误
-            for (int j = 0; j < score3; ++j) {
-                int judge = (int) result1.get(j);
+            for (int j = 0; j < judgeCount; ++j) {
+                int judge = (int) judges.get(j);
                 if (judge == -2) {
                     ++unansweredCount;
                 } else if (judge == 1) {
                     ++rightCount;
                 } else {
                     mPaperQuestionBundle.userAnswerBundle.score = 0;
-                    score2 = false;
+                    noWrongJudge = false;
                     break;
                 }
             }
 
-            boolean score6 = true;
-            if (rightCount == score3) {
+            boolean maybeRight = true;
+            if (rightCount == judgeCount) {
                 mPaperQuestionBundle.userAnswerBundle.score = 100;
             } else {
-                score6 = score2;
+                maybeRight = noWrongJudge;
             }
-            if (unansweredCount == score3) {
+            if (unansweredCount == judgeCount) {
                 mPaperQuestionBundle.userAnswerBundle.score = -1;
-                score6 = false;
+                maybeRight = false;
             }
-            if (score6 && unansweredCount > 0) {
+            if (maybeRight && unansweredCount > 0) {
                 mPaperQuestionBundle.userAnswerBundle.score = 0;
             } else {
-                result = score6;
+                result = maybeRight;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -425,19 +425,19 @@ public class QuestionNewPaperView extends BaseQuestionView {
                     // when every child is 100: three children at 100, 100 and 0 sum to 200, not
                     // 300, so the parent gets 0. An empty childTasks list sums to 0 == 0 and
                     // scores 100.
-                    boolean score1 = false;
-                    int score2 = 0;
+                    boolean hasUnscoredChild = false;
+                    int scoreSum = 0;
                     for (int i = 0; i < mPaperQuestionBundle.childTasks.size(); i++) {
                         if (mPaperQuestionBundle.childTasks.get(i).score == -1) {
-                            score1 = true;
+                            hasUnscoredChild = true;
                         }
-                        score2 = score2 + mPaperQuestionBundle.childTasks.get(i).score;
+                        scoreSum = scoreSum + mPaperQuestionBundle.childTasks.get(i).score;
                     }
-                    if (score1) {
+                    if (hasUnscoredChild) {
                         mPaperQuestionBundle.userAnswerBundle.score = -1;
                     } else {
-                        boolean score3 = score2 == mPaperQuestionBundle.childTasks.size() * 100;
-                        if (score3) {
+                        boolean allFullMarks = scoreSum == mPaperQuestionBundle.childTasks.size() * 100;
+                        if (allFullMarks) {
                             mPaperQuestionBundle.userAnswerBundle.score = 100;
                         } else {
                             mPaperQuestionBundle.userAnswerBundle.score = 0;
@@ -461,21 +461,21 @@ public class QuestionNewPaperView extends BaseQuestionView {
         mPaperQuestionBundle.isRight = rightNum == mPaperQuestionBundle.childTasks.size();
     }
 
-    private void judgeChildAnswer(ChildQuestionBundle childQuestionBundle, JSONObject obj) {
+    private void judgeChildAnswer(ChildQuestionBundle childQuestionBundle, JSONObject resultJson) {
         // Same codes as judgeAnswer. Every entry 1 gives 100 and isRight, and a wrong entry gives
         // 0. Any other mix, including all -2 or an empty array, leaves -1. On JSONException the
         // child keeps its previous score and isRight.
         try {
-            JSONArray json_title = obj.getJSONArray("judge");
-            int score1 = json_title.length();
-            boolean score5;
+            JSONArray judges = resultJson.getJSONArray("judge");
+            int judgeCount = judges.length();
+            boolean isRight;
             int rightCount = 0;
             int unansweredCount = 0;
             int childScore = -1;
 
             // -2 表示未作答，1 表示正确，其他值表示错误
-            for (int j = 0; j < score1; ++j) {
-                int judge = (int) json_title.get(j);
+            for (int j = 0; j < judgeCount; ++j) {
+                int judge = (int) judges.get(j);
                 if (judge == -2) {
                     ++unansweredCount;
                 } else if (judge == 1) {
@@ -486,22 +486,22 @@ public class QuestionNewPaperView extends BaseQuestionView {
                 }
             }
 
-            boolean score7 = rightCount == score1;
-            if (score7) {
+            boolean allRight = rightCount == judgeCount;
+            if (allRight) {
                 childScore = 100;
-                score5 = true;
+                isRight = true;
             } else {
-                score5 = false;
+                isRight = false;
             }
-            if (unansweredCount == score1) {
+            if (unansweredCount == judgeCount) {
                 childScore = -1;
-                score5 = false;
+                isRight = false;
             }
-            if (score5 && unansweredCount > 0) {
+            if (isRight && unansweredCount > 0) {
                 childScore = 0;
-                score5 = false;
+                isRight = false;
             }
-            childQuestionBundle.isRight = score5;
+            childQuestionBundle.isRight = isRight;
             childQuestionBundle.score = childScore;
             if (childQuestionBundle.userAnswerBundle == null) {
                 childQuestionBundle.userAnswerBundle = new UserAnswerBundle();
