@@ -278,8 +278,8 @@ public class AliyunLogManager {
             model = new AliyunLogModel();
         }
 
-        public AliyunLogLogger addMainModule(String mainMuodle) {
-            model.mainModule = mainMuodle;
+        public AliyunLogLogger addMainModule(String mainModule) {
+            model.mainModule = mainModule;
             return this;
         }
 
