@@ -118,13 +118,13 @@ public abstract class BaseLiveClassVM extends BaseClassVM {
 
 
     /**
-     * The code argument becomes subModule and the method argument becomes content.
+     * The subModule argument is logged as the sub module and content as the content.
      */
-    private void aliYunLog(String code, String method) {
+    private void aliYunLog(String subModule, String content) {
         AliyunLogModel model = new AliyunLogModel();
         model.mainModule = TAG;
-        model.subModule = code;
-        model.content = method;
+        model.subModule = subModule;
+        model.content = content;
 
         AliyunLogManager.log(model);
     }

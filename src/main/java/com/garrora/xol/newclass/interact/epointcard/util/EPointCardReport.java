@@ -19,7 +19,7 @@ public class EPointCardReport {
         TrackManager.track(code, params, value);
     }
 
-    public static void log(String sms) {
-        LogUtil.d(TAG, () -> sms);
+    public static void log(String msg) {
+        LogUtil.d(TAG, () -> msg);
     }
 }

@@ -8,8 +8,8 @@ import com.garrora.xol.base.business.log.OnlineLog;
 public class SpeakLog {
     private static final String TAG = "SpeakLog";
 
-    public static void logI(String s , String s2) {
-        OnlineLog.logI(TAG, s, s2);
+    public static void logI(String subId , String content) {
+        OnlineLog.logI(TAG, subId, content);
     }
 
     public static void logI(Object... objects) {

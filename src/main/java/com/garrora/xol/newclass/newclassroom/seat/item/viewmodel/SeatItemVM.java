@@ -395,8 +395,8 @@ public class SeatItemVM {
         return seatItemInfo != null ? seatItemInfo.stuName : "";
     }
 
-    public void loginfo(String m, String msg) {
-        SeatLog.info(m, getStuId(), msg);
+    public void loginfo(String event, String msg) {
+        SeatLog.info(event, getStuId(), msg);
     }
 
     @Override

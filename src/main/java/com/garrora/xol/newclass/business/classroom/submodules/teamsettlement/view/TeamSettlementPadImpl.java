@@ -534,10 +534,10 @@ public class TeamSettlementPadImpl extends AbstractTeamSettlement implements Vie
         mTxtTimer.setOnClickListener(this);
     }
 
-    private void aliyunLog(String subModuel, String msg) {
+    private void aliyunLog(String subModule, String msg) {
         AliyunLogModel aliyunLogModel = new AliyunLogModel();
         aliyunLogModel.mainModule = "TeamSettlementFragment";
-        aliyunLogModel.subModule = subModuel;
+        aliyunLogModel.subModule = subModule;
         aliyunLogModel.content = msg;
         AliyunLogManager.log(aliyunLogModel);
     }
