@@ -265,9 +265,9 @@ public class RichTextView extends FrameLayout {
     // every layout change. This may trigger a re-render when wrapping changes.
     mContentView.addOnLayoutChangeListener(new OnLayoutChangeListener() {
       @Override
-      public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+      public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         long now = System.currentTimeMillis();
-        layout(true, i, i1, i2, i3);
+        layout(true, left, top, right, bottom);
         Log.d("Rich", "onLayoutChange:" + (System.currentTimeMillis() - now));
       }
     });
@@ -818,9 +818,9 @@ public class RichTextView extends FrameLayout {
 
         // Re-read after the move, because mFocusIndex may now point to a neighbouring blank.
         GapFilingBaseView view = mBlankViews.get(mFocusIndex);
-        BlanksRichTextElementBundle tmp = mBlanksRichTextElementBundles.get(mFocusIndex);
+        BlanksRichTextElementBundle focusedBundle = mBlanksRichTextElementBundles.get(mFocusIndex);
         if (view instanceof GapFillingItemView) {
-          ((GapFillingItemView) view).changeSelectedIndex(tmp.blankIndex);
+          ((GapFillingItemView) view).changeSelectedIndex(focusedBundle.blankIndex);
         }
 
       } else {
@@ -960,7 +960,7 @@ public class RichTextView extends FrameLayout {
    * break. Any change to mWrapRecord re-renders through a post, which lays out again; the loop
    * settles once no record changes.
    */
-  private void layout(boolean changed, int i, int i1, int i2, int i3) {
+  private void layout(boolean changed, int left, int top, int right, int bottom) {
 
     // Seeded with no wrap for every blank after setData; later renders keep the records.
     if (mWrapRecord.size() == 0) {
@@ -1010,8 +1010,8 @@ public class RichTextView extends FrameLayout {
       if (mWrapRecord.get(index) != null && mWrapRecord.get(index) != next) {//之前没换要行，之后换行
         if (next) {
           if (mWrapFlag >= index) {
-            for (int i5 = index + 1; i5 < mBlanksRichTextElementBundles.size(); i5++) {
-              mWrapRecord.put(i5, false);
+            for (int laterIndex = index + 1; laterIndex < mBlanksRichTextElementBundles.size(); laterIndex++) {
+              mWrapRecord.put(laterIndex, false);
             }
           }
           mWrapFlag = index;
@@ -1052,8 +1052,8 @@ public class RichTextView extends FrameLayout {
 
           // This and all later wrap records are cleared, since every blank after it may now fit
           // earlier.
-          for (int i5 = index; i5 < mBlanksRichTextElementBundles.size(); i5++) {
-            mWrapRecord.put(i5, false);
+          for (int laterIndex = index; laterIndex < mBlanksRichTextElementBundles.size(); laterIndex++) {
+            mWrapRecord.put(laterIndex, false);
           }
 
           ischanged = true;
