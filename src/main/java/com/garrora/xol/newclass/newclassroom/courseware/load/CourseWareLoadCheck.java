@@ -493,11 +493,11 @@ public class CourseWareLoadCheck {
             return;
         }
         // 剩余下载时间
-        long tmp = 0;
+        long remainingTime = 0;
         if (speed != 0) {
             // Remaining time is in milliseconds: 600000 bytes left at 500 per ms gives 1200. A
             // speed of 0 leaves it at 0.
-            tmp = (totalSize - currentSize) / speed;
+            remainingTime = (totalSize - currentSize) / speed;
         }
         // 进度
         percent = (int) (currentSize * 100 / totalSize);
@@ -510,7 +510,7 @@ public class CourseWareLoadCheck {
         LogUtil.d(TAG, () -> "updateTotalProgress 当前进度 " + percent + " currentLoadSize " + currentLoadSize);
         if (iCourseWareLoadCheck != null) {
             iCourseWareLoadCheck.onLoadProgress(percent);
-            iCourseWareLoadCheck.onLoadSpeed(speed, tmp);
+            iCourseWareLoadCheck.onLoadSpeed(speed, remainingTime);
         }
         
     }

@@ -46,7 +46,7 @@ public interface ICourseWareLoadCheck {
     void onLoadVideoFinished();
 
     // 加载视频进度回调
-    void onLoadSpeed(long speed, long audioAndVideoSize);
+    void onLoadSpeed(long speed, long remainingTime);
 
     void videoLoadProgress(double percent, long downSize, long totalSize);
 

@@ -236,11 +236,11 @@ public class GroupingTimerContainer extends FrameLayout {
     }
 
     private void updateTimer() {
-        long tmp = mCurrentTime;
+        long elapsedSeconds = mCurrentTime;
         // Minutes beyond 99 print all their digits: 6000 s gives minute0 = 10 and minute1 = 0,
         // shown as 100:00.
-        long minute = (tmp / SECOND_DIVISOR_TO_MINUTE); //获取分钟
-        long second = (tmp % SECOND_DIVISOR_TO_MINUTE); // 获取秒
+        long minute = (elapsedSeconds / SECOND_DIVISOR_TO_MINUTE); //获取分钟
+        long second = (elapsedSeconds % SECOND_DIVISOR_TO_MINUTE); // 获取秒
         long minute0 = minute / 10; //分钟十位
         long minute1 = minute % 10; //分钟个位
         long second0 = second / 10; //秒十位
