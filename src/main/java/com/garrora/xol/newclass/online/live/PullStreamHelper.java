@@ -109,19 +109,19 @@ class PullStreamHelper implements IPullStreamHelper {
     }
 
     @Override
-    public void setUserAudioPlayStatus(String userId, boolean b) {
+    public void setUserAudioPlayStatus(String userId, boolean isOpenAudio) {
         WcrUser user = findWcrUserWithUserId(userId);
-        log(userId, "设置拉流音频状态 userId [ " + userId + " ] , WcrUser【 " + user + " 】, b:【" + b + " 】");
+        log(userId, "设置拉流音频状态 userId [ " + userId + " ] , WcrUser【 " + user + " 】, b:【" + isOpenAudio + " 】");
         if (playingViewModel != null && user != null) {
-            playingViewModel.setPlayUserAudio(user, b);
+            playingViewModel.setPlayUserAudio(user, isOpenAudio);
         }
     }
 
     @Override
     @Deprecated
-    public void setUserAudioPlayStatus(WcrUser user, boolean b) {
+    public void setUserAudioPlayStatus(WcrUser user, boolean isOpenAudio) {
         if (playingViewModel != null && user != null) {
-            playingViewModel.setPlayUserAudio(user, b);
+            playingViewModel.setPlayUserAudio(user, isOpenAudio);
         }
     }
 
@@ -135,14 +135,14 @@ class PullStreamHelper implements IPullStreamHelper {
     }
 
     @Override
-    public void setUserVideoPlayStatus(WcrUser user, boolean b) {
+    public void setUserVideoPlayStatus(WcrUser user, boolean isOpenVideo) {
         String userId = "";
         if (user != null) {
             userId = user.getUserId();
         }
-        log(userId, "设置拉流视频状态 【 " + user + " 】【 " + b + " 】");
+        log(userId, "设置拉流视频状态 【 " + user + " 】【 " + isOpenVideo + " 】");
         if (playingViewModel != null && user != null) {
-            playingViewModel.setPlayUserVideo(user, b);
+            playingViewModel.setPlayUserVideo(user, isOpenVideo);
         }
     }
 

@@ -401,8 +401,8 @@ public abstract class AbstractQuestionChooseFragment<T extends ViewBinding>
             }
 
         } else {
-            boolean b = !TextUtils.isEmpty(answer);
-            if (b) {
+            boolean hasAnswer = !TextUtils.isEmpty(answer);
+            if (hasAnswer) {
                 // Marks the option whose text equals the answer as right. The loop stops at the
                 // first match, so entries after it keep whatever isRight they already had. With an
                 // empty answer nothing is marked, and false is passed as the "has right answer"
@@ -415,7 +415,7 @@ public abstract class AbstractQuestionChooseFragment<T extends ViewBinding>
                     }
                 }
             }
-            sameScreenView.setData(histogramBeanList, b, true);
+            sameScreenView.setData(histogramBeanList, hasAnswer, true);
             sameScreenView.setVisibility(View.VISIBLE);
         }
 

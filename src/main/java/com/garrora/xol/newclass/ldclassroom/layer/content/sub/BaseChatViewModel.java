@@ -834,7 +834,7 @@ public abstract class BaseChatViewModel extends BaseViewModel {
         }
 
         boolean setForbidOpen(boolean isForbidOpen) {
-            boolean b = this.isForbidOpen != isForbidOpen;
+            boolean changed = this.isForbidOpen != isForbidOpen;
             this.isForbidOpen = isForbidOpen;
             try {
                 AliyunLogManager.logger()
@@ -855,11 +855,11 @@ public abstract class BaseChatViewModel extends BaseViewModel {
                 };
             }
             resetHint();
-            return b;
+            return changed;
         }
 
         boolean setFreedomOpen(boolean isFreedomOpen) {
-            boolean b = isFreedomOpen != this.isFreedomOpen;
+            boolean changed = isFreedomOpen != this.isFreedomOpen;
             this.isFreedomOpen =  isFreedomOpen;
 
             try {
@@ -890,13 +890,13 @@ public abstract class BaseChatViewModel extends BaseViewModel {
                 };
             }
             resetHint();
-            return b;
+            return changed;
         }
 
         //设置互动状态
         public boolean setAnswerMode(boolean isAnswerMode) {
             // The change flag is computed before the field is overwritten.
-            boolean b = this.isAnswerMode != isAnswerMode;
+            boolean changed = this.isAnswerMode != isAnswerMode;
             try {
                 AliyunLogManager.logger()
                         .addMainModule("InputModeController")
@@ -909,7 +909,7 @@ public abstract class BaseChatViewModel extends BaseViewModel {
             this.isAnswerMode = isAnswerMode;
             resetState();
             resetHint();
-            return b;
+            return changed;
         }
 }
     //endregion

@@ -377,10 +377,10 @@ public abstract class BaseCourseWareViewController<O extends BaseCourseWareViewM
                 return;
             }
             // 课件是否加载完成
-            Boolean b = LiveDataBus.get().withSticky("courseware_sticky_progress_int_100", Boolean.class).getValue();
+            Boolean loaded = LiveDataBus.get().withSticky("courseware_sticky_progress_int_100", Boolean.class).getValue();
             // If the courseware has already reported full load, capture at once. Otherwise wait
             // for the flag to turn true, capture once, then remove the waiting observer.
-            if (b != null && b) {
+            if (loaded != null && loaded) {
                 performCaptureForRequest();
             } else {
                 // One observer instance is reused, so repeated requests before loading finishes do

@@ -591,8 +591,8 @@ public class SeatItemVM {
         }
     }
 
-    private void showVideo(boolean b){
-        videoShowLiveData.setValue(b);
+    private void showVideo(boolean show){
+        videoShowLiveData.setValue(show);
     }
 
 

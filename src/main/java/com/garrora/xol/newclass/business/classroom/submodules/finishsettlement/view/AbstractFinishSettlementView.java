@@ -847,12 +847,12 @@ public abstract class AbstractFinishSettlementView extends FrameLayout {
         }
     }
 
-    private void transitionsAnimation(boolean b) {
-        if (b) {
+    private void transitionsAnimation(boolean animate) {
+        if (animate) {
             // The transition has to begin before the constraint sets below are applied. Its end
-            // listener hides the entry elements and starts the detail entry. With b false nothing
-            // animates and no listener fires, so the caller must show the details itself, as
-            // downGrade does.
+            // listener hides the entry elements and starts the detail entry. With animate false
+            // nothing animates and no listener fires, so the caller must show the details itself,
+            // as downGrade does.
             applyTransition();
         }
         // The second clone reads back the first applyTo. As a result, both head-title views end at

@@ -291,8 +291,8 @@ public class PKModelMatchView extends FrameLayout {
     /**
      * Shows the avatar and name views when passing true, and hides them when passing false.
      */
-    private void setViewsVisible(boolean b) {
-        int visibility = b ? VISIBLE : GONE;
+    private void setViewsVisible(boolean visible) {
+        int visibility = visible ? VISIBLE : GONE;
         ivMyselfHeadIcon.setVisibility(visibility);
         ivRivalHeadIcon.setVisibility(visibility);
         tvMyName.setVisibility(visibility);
