@@ -110,34 +110,34 @@ abstract class BaseHandwritingWebView : BaseWebView {
                 return super.shouldOverrideUrlLoading(view, resourceRequest)
             }
 
-            override fun onPageStarted(p0: WebView?, p1: String?, p2: Bitmap?) {
-                super.onPageStarted(p0, p1, p2)
-                Log.d(TAG, "onPageStarted()===> $p1")
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                Log.d(TAG, "onPageStarted()===> $url")
             }
 
-            override fun onPageFinished(p0: WebView?, p1: String?) {
-                super.onPageFinished(p0, p1)
-                Log.d(TAG, "onPageFinished()===> $p1")
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                Log.d(TAG, "onPageFinished()===> $url")
                 this@BaseHandwritingWebView.onPageFinished()
             }
 
             override fun onReceivedError(
-                p0: WebView?,
-                p1: Int,
-                p2: String?,
-                p3: String?
+                view: WebView?,
+                errorCode: Int,
+                description: String?,
+                failingUrl: String?
             ) {
-                super.onReceivedError(p0, p1, p2, p3)
-                Log.d(TAG, "onReceivedError()===> ${p2}")
+                super.onReceivedError(view, errorCode, description, failingUrl)
+                Log.d(TAG, "onReceivedError()===> ${description}")
             }
 
             override fun onReceivedError(
-                p0: WebView?,
-                p1: WebResourceRequest?,
-                p2: WebResourceError?
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?
             ) {
-                super.onReceivedError(p0, p1, p2)
-                Log.d(TAG, "onReceivedError()===>${p2?.description},url = ${p1?.url}")
+                super.onReceivedError(view, request, error)
+                Log.d(TAG, "onReceivedError()===>${error?.description},url = ${request?.url}")
             }
 
         }
