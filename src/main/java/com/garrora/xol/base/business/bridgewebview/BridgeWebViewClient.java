@@ -130,10 +130,10 @@ public class BridgeWebViewClient extends SafeWebViewClient {
 
 
     @Override
-    public void onReceivedError(WebView view, int i, String s, String s1) {
-        super.onReceivedError(view, i, s, s1);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
         showLog(view, "Error");
-        aLiYunLog("onReceivedError", "errorCode:" + i + " ,description:" + s + " failingUrl " + s1);
+        aLiYunLog("onReceivedError", "errorCode:" + errorCode + " ,description:" + description + " failingUrl " + failingUrl);
     }
 
     @Override

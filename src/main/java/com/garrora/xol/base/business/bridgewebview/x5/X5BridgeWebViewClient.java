@@ -75,10 +75,10 @@ public class X5BridgeWebViewClient extends SafeWebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView view, int i, String s, String s1) {
-        super.onReceivedError(view, i, s, s1);
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
         showLog(view, "Error");
-        aLiYunLog("onReceivedError", "errorCode:" + i + ",description:" + s);
+        aLiYunLog("onReceivedError", "errorCode:" + errorCode + ",description:" + description);
     }
 
     @Override

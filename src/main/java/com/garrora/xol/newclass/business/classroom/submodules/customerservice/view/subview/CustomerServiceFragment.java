@@ -88,7 +88,7 @@ public class CustomerServiceFragment extends BaseMVPFragment {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
                 // The alert is confirmed at once with no dialog, so page scripts continue without
                 // waiting for the user.
                 jsResult.confirm();
