@@ -25,29 +25,29 @@ public class OkHttpDns implements Dns {
     }
 
     @Override
-    public List<InetAddress> lookup(String s) throws UnknownHostException {
-        return setIP(s);
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
+        return resolveIp(hostname);
     }
 
-    private List<InetAddress> setIP(String s) throws UnknownHostException{
-        String ip = HttpDNSHelp.getInstance().getIp(s);
-        LogUtil.e("OkHttpDns", () -> "host = "+s+", ip = "+ ip);
+    private List<InetAddress> resolveIp(String hostname) throws UnknownHostException{
+        String ip = HttpDNSHelp.getInstance().getIp(hostname);
+        LogUtil.e("OkHttpDns", () -> "host = "+hostname+", ip = "+ ip);
         List<InetAddress> inetAddresses;
         if(!TextUtils.isEmpty(ip)){
              inetAddresses = Arrays.asList(InetAddress.getAllByName(ip));
-            aliyunLog(s,ip);
+            aliyunLog(hostname,ip);
             if (null != okHttpDnsListener){
-                okHttpDnsListener.oneUrlCallBaskIp(s,ip, TextUtils.isEmpty(ip.trim()));
+                okHttpDnsListener.oneUrlCallBaskIp(hostname,ip, TextUtils.isEmpty(ip.trim()));
             }
             LogUtil.i("OkHttpDns", () -> "inetAddresses:"+inetAddresses);
         }else {
-            inetAddresses = SYSTEM.lookup(s);
+            inetAddresses = SYSTEM.lookup(hostname);
         }
         return inetAddresses;
     }
 
-    private List<InetAddress> setIPs(String s) throws UnknownHostException{
-        String[] ips = HttpDNSHelp.getInstance().getIPs(s);
+    private List<InetAddress> resolveIps(String hostname) throws UnknownHostException{
+        String[] ips = HttpDNSHelp.getInstance().getIPs(hostname);
         List<InetAddress> inetAddresses;
         if(null != ips && ips.length > 0){
             inetAddresses = new ArrayList<>();
@@ -56,23 +56,23 @@ public class OkHttpDns implements Dns {
                 ipDnsLog.append(ip).append(" ");
                 inetAddresses.add(InetAddress.getByName(ip));
             }
-            aliyunLog(s,ips.toString());
+            aliyunLog(hostname,ips.toString());
             if (null != okHttpDnsListener){
                 String ipDnsStr = ipDnsLog.toString();
-                okHttpDnsListener.oneUrlCallBaskIp(s,ipDnsStr, TextUtils.isEmpty(ipDnsStr.trim()));
+                okHttpDnsListener.oneUrlCallBaskIp(hostname,ipDnsStr, TextUtils.isEmpty(ipDnsStr.trim()));
             }
             LogUtil.e("OkHttpDns 设置", () -> "inetAddresses:" + inetAddresses);
         }else {
             //异常，进行本地解析
-            inetAddresses = SYSTEM.lookup(s);
+            inetAddresses = SYSTEM.lookup(hostname);
         }
         return inetAddresses;
     }
 
-    private void aliyunLog(String s, String ip){
+    private void aliyunLog(String hostname, String ip){
         AliyunLogModel model = new AliyunLogModel();
         model.mainModule = "HttpDnsInterceptor";
-        model.subModule = s;
+        model.subModule = hostname;
         model.content = ip;
         AliyunLogManager.log(model);
     }
