@@ -81,15 +81,15 @@ public class OnlineIjkPlayer implements IPlayer {
             }
             AliyunLogManager.logger().addMainModule("ContentValues").addSubModule("onError").addContent(String.valueOf(i)).log();
             if (i == -1004) {
-                errorListener.onError(-4);//网络问题
+                errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_IO);//网络问题
             } else if (i == 1) {
-                errorListener.onError(-2);
+                errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_UNKNOWN);
             } else if (i == -110) {
-                errorListener.onError(-3);//超时问题
+                errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_TIMED_OUT);//超时问题
             } else if (i == 100) {
                 errorListener.onError(-1);
             } else {
-                errorListener.onError(-2);
+                errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_UNKNOWN);
             }
             return false;
         });
@@ -114,7 +114,7 @@ public class OnlineIjkPlayer implements IPlayer {
             } catch (IOException e) {
                 e.printStackTrace();
                 if (errorListener != null) {
-                    errorListener.onError(-1);
+                    errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_SETDATE);
                 }
             }
         }
