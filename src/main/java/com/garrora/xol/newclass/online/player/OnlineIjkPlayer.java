@@ -49,44 +49,44 @@ public class OnlineIjkPlayer implements IPlayer {
                 stateListener.onPrepared();
             }
         });
-        player.setOnInfoListener((iMediaPlayer, i, i1) -> {
-            LogUtil.d(() -> "onInfo" + i);
+        player.setOnInfoListener((iMediaPlayer, what, extra) -> {
+            LogUtil.d(() -> "onInfo" + what);
             if (stateListener == null) {
                 return false;
             }
             // Only these three info codes reach the state listener. All others are just logged.
-            if (i == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 stateListener.onPlay();
-            } else if (i == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
+            } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
                 stateListener.onStartBuffer();
-            } else if (i == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
+            } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 stateListener.onEndBuffer();
             }
             return false;
         });
 
-        player.setOnBufferingUpdateListener((iMediaPlayer, i) -> {
+        player.setOnBufferingUpdateListener((iMediaPlayer, percent) -> {
             if (stateListener != null) {
-                stateListener.onPercentChanged(i);
+                stateListener.onPercentChanged(percent);
             }
         });
 
         // Returning false means ijk then also fires the completion listener, so onComplete follows
         // an error. The log line and the error mapping are skipped when no errorListener is set.
         // Codes not listed map to -2, the same as code 1.
-        player.setOnErrorListener((iMediaPlayer, i, i1) -> {
-            LogUtil.d(() -> "onError" + i);
+        player.setOnErrorListener((iMediaPlayer, what, extra) -> {
+            LogUtil.d(() -> "onError" + what);
             if (errorListener == null) {
                 return false;
             }
-            AliyunLogManager.logger().addMainModule("ContentValues").addSubModule("onError").addContent(String.valueOf(i)).log();
-            if (i == -1004) {
+            AliyunLogManager.logger().addMainModule("ContentValues").addSubModule("onError").addContent(String.valueOf(what)).log();
+            if (what == -1004) {
                 errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_IO);//网络问题
-            } else if (i == 1) {
+            } else if (what == 1) {
                 errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_UNKNOWN);
-            } else if (i == -110) {
+            } else if (what == -110) {
                 errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_TIMED_OUT);//超时问题
-            } else if (i == 100) {
+            } else if (what == 100) {
                 errorListener.onError(-1);
             } else {
                 errorListener.onError(IPlayerErrorListener.PLAYER_ERROR_UNKNOWN);
