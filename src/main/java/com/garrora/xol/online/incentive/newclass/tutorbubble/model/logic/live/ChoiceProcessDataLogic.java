@@ -110,19 +110,19 @@ public class ChoiceProcessDataLogic {
             // builder lengths (start is the length of s), so each colour covers its answer exactly
             // even if the same text appears elsewhere.
             String s = "积极作答！" + rwResult.word + "别灰心，下次继续努力！\n正确答案：";
-            String s1 = chooseBundle.rightAnswer;
-            String s2 = chooseBundle.yourAnswer;
+            String rightAnswer = chooseBundle.rightAnswer;
+            String yourAnswer = chooseBundle.yourAnswer;
             SpannableStringBuilder builder = new SpannableStringBuilder(s);
             //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
             int start = builder.length();
-            builder.append(s1);
+            builder.append(rightAnswer);
             int color = WordColor.SUCCESS.getColor();
             ForegroundColorSpan blueSpan = new ForegroundColorSpan(color);
             builder.setSpan(blueSpan, start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("\n");
             builder.append("你的答案：");
             int start1 = builder.length();
-            builder.append(s2);
+            builder.append(yourAnswer);
             int color1 = WordColor.WARNING.getColor();
             ForegroundColorSpan yellowSpan = new ForegroundColorSpan(color1);
             builder.setSpan(yellowSpan, start1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -184,19 +184,19 @@ public class ChoiceProcessDataLogic {
                 // The same rule applies as in dealChoiceTotur: this prefix must stay identical to
                 // the start of content.
                 String s = "积极作答！" + jzResult.word + "别灰心，下次继续努力！\n正确答案：";
-                String s1 = chooseBundle.rightAnswer;
-                String s2 = chooseBundle.yourAnswer;
+                String rightAnswer = chooseBundle.rightAnswer;
+                String yourAnswer = chooseBundle.yourAnswer;
                 SpannableStringBuilder builder = new SpannableStringBuilder(s);
                 //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
                 int start = builder.length();
-                builder.append(s1);
+                builder.append(rightAnswer);
                 int color = WordColor.SUCCESS.getColor();
                 ForegroundColorSpan blueSpan = new ForegroundColorSpan(color);
                 builder.setSpan(blueSpan, start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append("\n");
                 builder.append("你的答案：");
                 int start1 = builder.length();
-                builder.append(s2);
+                builder.append(yourAnswer);
                 int color1 = WordColor.WARNING.getColor();
                 ForegroundColorSpan yellowSpan = new ForegroundColorSpan(color1);
                 builder.setSpan(yellowSpan, start1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -225,19 +225,19 @@ public class ChoiceProcessDataLogic {
                 showBean.vanishingStrategy = 1;
                 showBean.content = "积极作答！" + rwResult.word + "别灰心，下次继续努力！\n正确答案：" + chooseBundle.rightAnswer + "\n你的答案：" + chooseBundle.yourAnswer;
                 String s = "积极作答！" + rwResult.word + "别灰心，下次继续努力！\n正确答案：";
-                String s1 = chooseBundle.rightAnswer;
-                String s2 = chooseBundle.yourAnswer;
+                String rightAnswer = chooseBundle.rightAnswer;
+                String yourAnswer = chooseBundle.yourAnswer;
                 SpannableStringBuilder builder = new SpannableStringBuilder(s);
                 //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
                 int start = builder.length();
-                builder.append(s1);
+                builder.append(rightAnswer);
                 int color = WordColor.SUCCESS.getColor();
                 ForegroundColorSpan blueSpan = new ForegroundColorSpan(color);
                 builder.setSpan(blueSpan, start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append("\n");
                 builder.append("你的答案：");
                 int start1 = builder.length();
-                builder.append(s2);
+                builder.append(yourAnswer);
                 int color1 = WordColor.WARNING.getColor();
                 ForegroundColorSpan yellowSpan = new ForegroundColorSpan(color1);
                 builder.setSpan(yellowSpan, start1, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
