@@ -47,8 +47,8 @@ public abstract class ILayerSizeAdapter {
         // calls with the other flag reuse them. A zero width or height counts as not yet computed,
         // so it is computed again on every call.
         float rationalToComputeWidth = getSafetyAreaRadio(isPlayBack);
-        int availableHeight = (int) getAvailableHeight();
-        int availableWidth = (int) getAvailableWidth();
+        int availableHeight = getAvailableHeight();
+        int availableWidth = getAvailableWidth();
         //按安全区域比率在可用区域内取最大面积
         float safeWidth = rationalToComputeWidth * availableHeight;
         float safeHeight = availableWidth/ rationalToComputeWidth ;
