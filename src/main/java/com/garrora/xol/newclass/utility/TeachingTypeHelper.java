@@ -492,10 +492,9 @@ public class TeachingTypeHelper {
     private OnTeachingTypeRefreshListener outListener;
 
     /**
-     * Despite its name, this sets the outer listener that receives the filtered refreshes and role
-     * changes.
+     * Sets the outer listener that receives the filtered refreshes and role changes.
      */
-    public void setInnerListener(OnTeachingTypeRefreshListener listener) {
+    public void setOutListener(OnTeachingTypeRefreshListener listener) {
         outListener = listener;
     }
 

@@ -539,7 +539,7 @@ public abstract class BaseClassVM extends BaseViewModel implements IChannelDispa
                 if (mTeachingTypeHelper == null) {
                     mTeachingTypeHelper = new TeachingTypeHelper();
                     mTeachingTypeHelper.setCurLiveType(TeachingTypeHelper.liveType.SMALL_CLASS);
-                    mTeachingTypeHelper.setInnerListener(new TeachingTypeHelper.OnTeachingTypeRefreshListener() {
+                    mTeachingTypeHelper.setOutListener(new TeachingTypeHelper.OnTeachingTypeRefreshListener() {
                         @Override
                         public void onRefresh(TeachingType roomType) {
                             postChangeTypeMessage(roomType);
@@ -571,7 +571,7 @@ public abstract class BaseClassVM extends BaseViewModel implements IChannelDispa
                 if (mTeachingTypeHelper == null) {
                     mTeachingTypeHelper = new TeachingTypeHelper();
                     mTeachingTypeHelper.setCurLiveType(TeachingTypeHelper.liveType.New_AttendLarge_Class);
-                    mTeachingTypeHelper.setInnerListener(new TeachingTypeHelper.OnTeachingTypeRefreshListener() {
+                    mTeachingTypeHelper.setOutListener(new TeachingTypeHelper.OnTeachingTypeRefreshListener() {
                         @Override
                         public void onRefresh(TeachingType roomType) {
                             postChangeTypeMessage(roomType);
@@ -593,7 +593,7 @@ public abstract class BaseClassVM extends BaseViewModel implements IChannelDispa
                 if (mTeachingTypeHelper == null) {
                     mTeachingTypeHelper = new TeachingTypeHelper();
                     mTeachingTypeHelper.setCurLiveType(TeachingTypeHelper.liveType.LOCAL_CLASS);
-                    mTeachingTypeHelper.setInnerListener(new TeachingTypeHelper.OnTeachingTypeRefreshListener() {
+                    mTeachingTypeHelper.setOutListener(new TeachingTypeHelper.OnTeachingTypeRefreshListener() {
                         @Override
                         public void onRefresh(TeachingType roomType) {
                             postChangeTypeMessage(roomType);
@@ -615,7 +615,7 @@ public abstract class BaseClassVM extends BaseViewModel implements IChannelDispa
                 if (mTeachingTypeHelper == null) {
                     mTeachingTypeHelper = new TeachingTypeHelper();
                     mTeachingTypeHelper.setCurLiveType(TeachingTypeHelper.liveType.COMBINE_SMALL_CLASS);
-                    mTeachingTypeHelper.setInnerListener(new TeachingTypeHelper.OnTeachingTypeRefreshListener() {
+                    mTeachingTypeHelper.setOutListener(new TeachingTypeHelper.OnTeachingTypeRefreshListener() {
                         @Override
                         public void onRefresh(TeachingType roomType) {
                             postChangeTypeMessage(roomType);
