@@ -83,8 +83,8 @@ public class TeachingTypeHelper {
         // so the frame message applies only if it is newer than the stream message.
         ClassStateRecover.getInstance().setClassStateListener(finalClassStateMessage -> {
             // 连麦流开始处理
-            boolean b = dealLiveStreamRecover(finalClassStateMessage);
-            boolean b2 = dealTeachingFrameRecover(finalClassStateMessage);
+            boolean liveStreamRecovered = dealLiveStreamRecover(finalClassStateMessage);
+            boolean teachingFrameRecovered = dealTeachingFrameRecover(finalClassStateMessage);
             // Graffiti is shown unless the message explicitly carries graffitiDisplay = false. A
             // missing or unparsable field counts as show.
             boolean graffitiShowHideRecover = dealGraffitiShowHideRecover(finalClassStateMessage);
@@ -93,7 +93,7 @@ public class TeachingTypeHelper {
             LiveDataBus.get().with("teacher_hide_or_show_graffiti").postValue(graffitiShowHideRecover ? "show" : "hide");
             // The recorded mode is applied only if both parsers succeeded. A parse failure in
             // either one falls back to the class-type default.
-            if (b && b2) {
+            if (liveStreamRecovered && teachingFrameRecovered) {
                 changeTeachingType();
             } else {
                 // 恢复消息解析失败，使用默认授课方式
