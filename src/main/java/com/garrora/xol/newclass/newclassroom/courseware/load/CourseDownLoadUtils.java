@@ -119,8 +119,7 @@ public class CourseDownLoadUtils {
      */
     public static Long processStringToLong(String number) {
         Float aFloat = Float.valueOf(Float.parseFloat(number));
-        long l = aFloat.longValue();
-        return l;
+        return aFloat.longValue();
     }
 
 

@@ -40,8 +40,7 @@ public class UpLoadImageLogic {
                         // empty array, or a body that is not an array, throws.
                         JSONArray ja = new JSONArray(result);
                         result = ja.getJSONObject(0).toString();
-                        String jo = result;
-                        ImageModel imageModel = GsonUtils.parseJsonWithGson(jo, ImageModel.class);
+                        ImageModel imageModel = GsonUtils.parseJsonWithGson(result, ImageModel.class);
                         upLoadNetCallBack.onSuccess(imageModel);
                     } catch (Exception e) {
                         // The error message is empty here, so callers cannot show a reason for
@@ -73,8 +72,7 @@ public class UpLoadImageLogic {
                 try {
                     JSONArray ja = new JSONArray(result);
                     result = ja.getJSONObject(0).toString();
-                    String jo = result;
-                    ImageModel imageModel = GsonUtils.parseJsonWithGson(jo, ImageModel.class);
+                    ImageModel imageModel = GsonUtils.parseJsonWithGson(result, ImageModel.class);
                     upLoadNetCallBack.onSuccess(imageModel);
                 } catch (Exception e) {
                     upLoadNetCallBack.onErr("");

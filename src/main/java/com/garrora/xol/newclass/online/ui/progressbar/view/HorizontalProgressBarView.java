@@ -531,8 +531,7 @@ public class HorizontalProgressBarView extends View implements IProgressParamete
 
     public static int format2Int(double num) {
         // The cast truncates toward zero, e.g. 99.9 gives 99.
-        int i = (int) num;
-        return i;
+        return (int) num;
     }
     /**
      * dp、sp 转换成 px
