@@ -75,8 +75,7 @@ public class DateUtil {
         // Formats epoch milliseconds in the default time zone.
         SimpleDateFormat sim_format= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date  new_date= new Date(time);
-        String date= sim_format.format(new_date);
-        return date;
+        return sim_format.format(new_date);
     }
 
     public static String timeFormat4(long time) {

@@ -24,8 +24,7 @@ public class TraceIdHelper {
         if (traceEnd == -1) {
             return "";
         }
-        String trace = souce.substring(traceBegin, traceEnd);
-        return trace;
+        return souce.substring(traceBegin, traceEnd);
     }
 
     public static String generateTraceId() {
