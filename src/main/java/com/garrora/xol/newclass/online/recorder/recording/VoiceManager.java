@@ -403,8 +403,7 @@ public class VoiceManager {
                         }
                     }
                 });
-        Recorder recorder1 = MsRecorder.wav(getVoicePath(),new AudioRecordConfig.Default(), transport);
-        return recorder1;
+        return MsRecorder.wav(getVoicePath(),new AudioRecordConfig.Default(), transport);
     }
 
     private TalPlayerRecorder getTalPlayerRecorder() {

@@ -47,8 +47,7 @@ public class SpeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.setMargins(0, 0, 0, DensityUtil.dip2px(mContext, 24));
         textView.setLayoutParams(params);
-        ViewHolder holder = new ViewHolder(textView);
-        return holder;
+        return new ViewHolder(textView);
     }
 
     @Override
