@@ -250,11 +250,10 @@ public class LectureLiveFragment extends BaseFragment<OnlineXolscBusinessFragmen
         int value = (int) (millisUntilFinished / 1000);
         String minuteStr = String.valueOf(value / 60);
         String secondStr = String.valueOf(value % 60);
-        String reulst = getString(R.string.online_business_class_teacher_live_countdown_text) +
+        return getString(R.string.online_business_class_teacher_live_countdown_text) +
                 "<font color='#0099EE'>" + minuteStr
                 + getString(R.string.online_business_class_teacher_live_countdown_min) + secondStr +
                 getString(R.string.online_business_class_teacher_live_countdown_second) + "</font>";
-        return reulst;
     }
 
     public void updateTeacherLive() {
