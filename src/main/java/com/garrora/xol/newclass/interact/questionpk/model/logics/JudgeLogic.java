@@ -140,13 +140,13 @@ public class JudgeLogic {
                 case "multipleChoice":
                     judge(bundle);
                     List<String> choices = bundle.userAnswerBundle.answer.get(0);
-                    List<ChoiceQuestionBundle.ChoiceModel> chobundlemodel = ((ChoiceQuestionBundle) bundle).choices;
+                    List<ChoiceQuestionBundle.ChoiceModel> choiceModels = ((ChoiceQuestionBundle) bundle).choices;
                     // Every choice whose key appears among the picks is marked selected,
                     // separately from judging.
-                    for (int i = 0; i < chobundlemodel.size(); i++) {
+                    for (int i = 0; i < choiceModels.size(); i++) {
                         for (int j = 0; j < choices.size(); j++) {
-                            if (TextUtils.equals(chobundlemodel.get(i).key, choices.get(j))) {
-                                chobundlemodel.get(i).isSelected = true;
+                            if (TextUtils.equals(choiceModels.get(i).key, choices.get(j))) {
+                                choiceModels.get(i).isSelected = true;
                             }
                         }
                     }

@@ -360,8 +360,8 @@ public abstract class EncourageCardFragment<B extends ViewBinding> extends BaseF
             // same screen with a null title bean.
             AnyNetWorkManager.getInstance().request(AnyNetWorkManager.getInstance().getApi().getCurrentTitleLive(), new CustomResourceSubscriber<String>() {
                 @Override
-                public void onResponse(String rueslt) {
-                    FinishCurrentTitleBean finishCurrentTitleBean = GsonUtils.parseJsonWithGson(rueslt, FinishCurrentTitleBean.class);
+                public void onResponse(String result) {
+                    FinishCurrentTitleBean finishCurrentTitleBean = GsonUtils.parseJsonWithGson(result, FinishCurrentTitleBean.class);
 
                     //弹出总成就满屏
                     ChargeFullView chargeFullView = createChargeFullView();
