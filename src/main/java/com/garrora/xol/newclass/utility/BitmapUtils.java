@@ -15,7 +15,7 @@ public class BitmapUtils {
     public static void recycleBackgroundBitMap(ImageView imageView) {
         if (imageView != null) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) imageView.getBackground();
-            rceycleBitmapDrawable(bitmapDrawable);
+            recycleBitmapDrawable(bitmapDrawable);
         }
     }
 
@@ -25,11 +25,11 @@ public class BitmapUtils {
     public static void recycleImageViewBitMap(ImageView imageView) {
         if (imageView != null) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
-            rceycleBitmapDrawable(bitmapDrawable);
+            recycleBitmapDrawable(bitmapDrawable);
         }
     }
 
-    private static void rceycleBitmapDrawable(BitmapDrawable bitmapDrawable) {
+    private static void recycleBitmapDrawable(BitmapDrawable bitmapDrawable) {
         if (bitmapDrawable != null) {
             ImageRecycle.rceycleBitmap(bitmapDrawable.getBitmap());
         }

@@ -23,10 +23,10 @@ import org.json.JSONObject
 class SeatMessageProcessor(val seatViewModel: SeatViewModel) {
 
     private val TAG = "SeatMessageProcessor"
-    private val seatModelPomle = SeatModelPomelo(seatViewModel)
+    private val _seatModelPomelo = SeatModelPomelo(seatViewModel)
     val seatModelInteraction = SeatModelInteraction(seatViewModel)
     val seatModelPomelo: SeatModelPomelo
-        get() = seatModelPomle
+        get() = _seatModelPomelo
 
     /**
      * Only created in init() when the seat config supports a stage; until then every stage call
@@ -43,15 +43,15 @@ class SeatMessageProcessor(val seatViewModel: SeatViewModel) {
 
     fun clear() {
         seatModelInteraction.clear()
-        seatModelPomle.clear()
+        _seatModelPomelo.clear()
     }
 
     fun updateGroupRank(groupRank: Int) {
-        seatModelPomle.updateGroupRank(groupRank)
+        _seatModelPomelo.updateGroupRank(groupRank)
     }
 
     fun dealWithServerPomelo(msg: TeacherPomeloManager.ChatMessage) {
-        seatModelPomle.dealWithServerPomelo(msg)
+        _seatModelPomelo.dealWithServerPomelo(msg)
         // The stage model is skipped when the stage is not supported.
         stageModel?.dealWithServerPomelo(msg)
         seatModelInteraction.dealWithServerPomelo(msg)

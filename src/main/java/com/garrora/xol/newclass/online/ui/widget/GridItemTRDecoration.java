@@ -18,17 +18,17 @@ public class GridItemTRDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int pisition = parent.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // 按所在列均分间距，左右间距之和为 mRightSpace * (列数-1) / 列数
-        int column = pisition % mCloum;
+        int column = position % mCloum;
         // With 30px spacing and 3 columns, columns 0, 1 and 2 get left/right offsets of 0/20,
         // 10/10 and 20/0. Every item gets 20 in total.
         outRect.left = mRightSpace * column / mCloum;
         outRect.right = mRightSpace - (column + 1) * mRightSpace / mCloum;
 
         //item 顶部第一行顶部不加
-        if (pisition >= mCloum) {
+        if (position >= mCloum) {
             outRect.top = mTopSpace;
         }
 

@@ -21,7 +21,7 @@ public class ChangeTipViewHolder {
     private TextView mMarkTv;
     private TextView mKeyPointTv;
     private TextView mInteractTv;
-    private RelativeLayout mKeyPotinll;
+    private RelativeLayout mKeyPointll;
     private RelativeLayout mInteractll;
     private RelativeLayout mMarkll;
     private FrameLayout mRootView;
@@ -54,7 +54,7 @@ public class ChangeTipViewHolder {
         // Clears the container so that building the view again does not stack a second layout.
         mRootView.removeAllViews();
         View view = LayoutInflater.from(mRootView.getContext()).inflate(R.layout.online_xolsc_change_btn, null);
-        mKeyPotinll = view.findViewById(R.id.point_learning_ll);
+        mKeyPointll = view.findViewById(R.id.point_learning_ll);
         mMarkll = view.findViewById(R.id.my_mark_ll);
         mInteractll = view.findViewById(R.id.interact_ll);
         mKeyPointTv = view.findViewById(R.id.keypoint_tv);
@@ -62,7 +62,7 @@ public class ChangeTipViewHolder {
         mMarkTv = view.findViewById(R.id.my_mark_tv);
         mRootView.addView(view);
         mRootView.setVisibility(View.GONE);
-        mKeyPotinll.setOnClickListener(new View.OnClickListener() {
+        mKeyPointll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MethodAgent.onViewClicked(v);
@@ -182,7 +182,7 @@ public class ChangeTipViewHolder {
      * Exactly one tab is selected. A position outside 0..2 deselects all of them.
      */
     private void showUI(int position) {
-        mKeyPotinll.setSelected(position == 0);
+        mKeyPointll.setSelected(position == 0);
         mKeyPointTv.setSelected(position == 0);
 
         mMarkll.setSelected(position == 1);

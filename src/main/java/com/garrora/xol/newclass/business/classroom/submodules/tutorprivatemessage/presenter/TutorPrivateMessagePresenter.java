@@ -91,11 +91,11 @@ public class TutorPrivateMessagePresenter extends BasePresenter<ITutorPrivateMes
         mMsgTaskMap = new HashMap<>();
         mVoiceMessageBundle = new ArrayMap<>();
         mHandler = new Handler();
-        registerPomeolo();
+        registerPomelo();
         initListener();
     }
 
-    private void registerPomeolo() {
+    private void registerPomelo() {
         mTutorMessageReceiveListenerLogic = new TutorMessageReceiveListenerLogic();
         mTutorMessageReceiveListenerLogic.registerMessagePomeloCallBack(message -> {
             String type = message.type;
