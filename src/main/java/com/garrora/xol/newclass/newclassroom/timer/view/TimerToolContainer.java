@@ -366,7 +366,7 @@ public class TimerToolContainer extends FrameLayout {
     /**
      * 处理位置移动
      */
-    private void dealPositionMove(TimerAction timerAction, boolean initAinm) {
+    private void dealPositionMove(TimerAction timerAction, boolean initAnim) {
         if (mCourseWareRect == null) {
             TimerLogUtil.logI("dealPositionMove", "当前未收到课件的宽高无法计算 -> %s", timerAction);
             return;
@@ -390,7 +390,7 @@ public class TimerToolContainer extends FrameLayout {
 
         // Only a move sent on its own is blocked for a controllable countdown; the placement done
         // by a start still runs.
-        if (!initAinm) {
+        if (!initAnim) {
             if (timerInfo.isControllableCountdown()) {
                 TimerLogUtil.logE("dealPositionMove", "可控倒计时 不可移动 return");
                 return;

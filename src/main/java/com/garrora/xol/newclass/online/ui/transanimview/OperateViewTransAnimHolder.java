@@ -31,8 +31,8 @@ public class OperateViewTransAnimHolder {
         this.mSecondView = mSecondView;
     }
 
-    public OperateViewTransAnimHolder setAnimTime(int aminTime){
-        mAnimTime = aminTime;
+    public OperateViewTransAnimHolder setAnimTime(int animTime){
+        mAnimTime = animTime;
         return this;
     }
 
