@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class FillInEditText extends AppCompatEditText implements View.OnFocusChangeListener {
 
     private Drawable mClearDrawable;
-    private boolean falg;
+    private boolean focused;
 
     /**
      * @param context  上下文内容
@@ -70,7 +70,7 @@ public class FillInEditText extends AppCompatEditText implements View.OnFocusCha
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        falg = hasFocus;
+        focused = hasFocus;
         Log.d("haom", "onFocusChange");
         if (hasFocus) {
             // On focus, the icon shows only when there is text; without focus it is always hidden.
