@@ -330,9 +330,9 @@ public class InteractUtility {
      */
     public static boolean isShouldWriteStartLog(InteractModel model) {
         // A null model returns false, as do source types 2, 3 and 4.
-        return model != null && model.getMessageSourceType() != 2
-                && model.getMessageSourceType() != 3
-                && model.getMessageSourceType() != 4;
+        return model != null && model.getMessageSourceType() != InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK
+                && model.getMessageSourceType() != InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK_TO_LIVE
+                && model.getMessageSourceType() != InteractModel.MESSAGE_SOURCE_TYPE_REVERT;
     }
 
     /**

@@ -551,7 +551,7 @@ public class InteractMessageManager implements IInteractMessageManager {
 		interactModel.setActId(actId+"");
 		interactModel.setActTempId(actTempId);
 		interactModel.setVersion(interactMessage.curInteraction==null || interactMessage.curInteraction.size()<=0 ? "0.0" : (String)(interactMessage.curInteraction.get("version")));
-		interactModel.setMessageSourceType(4);
+		interactModel.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_REVERT);
 		interactModel.setInteractEventType(InteractEventType.getInteractType(lastMessage.type));
 		interactModel.setQuestionIds(InteractMessageUtil.getQueIds(lastMessage.bodyMessage));
 		InteractLogic.getSingleTemplateInfo(actTempId, new InteractLogic.TemplateInfoCall() {

@@ -429,7 +429,7 @@ public class InteractMessageHelper {
         interactModel.setActId(String.valueOf(actionId));
         interactModel.setActTempId(actTempId);
         interactModel.setVersion(startOrStopInteractMes.version);
-        interactModel.setMessageSourceType(4);
+        interactModel.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_REVERT);
         interactModel.setInteractEventType(InteractEventType.getInteractType(startOrStopInteractMes.type));
 
         // Question ids come from the first entry, not the last.

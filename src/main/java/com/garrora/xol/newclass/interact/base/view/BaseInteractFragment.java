@@ -47,7 +47,7 @@ public abstract class BaseInteractFragment<T extends ViewBinding, M extends Base
         InteractUtility.alLog(TAG, "emit()", InteractUtility.getLogString(interactModel));
         // Every model leaving the replay subject is tagged with source type 3 before it reaches
         // the view model.
-        interactModel.setMessageSourceType(3);
+        interactModel.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK_TO_LIVE);
         getBaseVM().onInteractEvent(interactModel);
     }
 

@@ -117,7 +117,7 @@ public class BaseInteractFragmentVM extends BaseViewModel implements IInteractMe
         mInteractModel = interactModel;
         LogUtil.d(TAG, () -> "onInteractEvent() " + InteractUtility.getLogString(interactModel));
         // message source type 2: playback
-        if (interactModel.getMessageSourceType() == 2) {
+        if (interactModel.getMessageSourceType() == InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK) {
             playBackMsg.setValue(interactModel);
         } else {
             switch (interactModel.getInteractEventState()) {

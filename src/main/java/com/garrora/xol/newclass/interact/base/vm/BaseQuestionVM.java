@@ -105,7 +105,7 @@ public class BaseQuestionVM extends BaseInteractFragmentVM {
     @Override
     protected void dealRevertMsg(InteractModel interactModel) {
         // Only revert messages whose source type is 4 are handled; every other source is ignored.
-        if (interactModel.getMessageSourceType() != 4) {
+        if (interactModel.getMessageSourceType() != InteractModel.MESSAGE_SOURCE_TYPE_REVERT) {
             return;
         }
         List<BaseQuestionBundle> list = dealInteractMessage(interactModel);
