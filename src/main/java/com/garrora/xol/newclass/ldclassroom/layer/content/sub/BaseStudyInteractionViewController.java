@@ -117,7 +117,7 @@ public abstract class BaseStudyInteractionViewController<O extends BaseStudyInte
                     body.put("module", chatMessage.module);
                     body.put("command", chatMessage.command);
                     interactModel.setData(body);
-                    interactModel.setMessageSourceType(2);
+                    interactModel.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK);
                     interactModel.setVersion(chatMessage.version);
                     // The event reaches only a voice barrage fragment tagged with the actId.
                     // Otherwise it is dropped.
@@ -260,7 +260,7 @@ public abstract class BaseStudyInteractionViewController<O extends BaseStudyInte
                                 interactModel.setAnswerTime(model.actTime);
                                 interactModel.setData(processInteractModel(model));
                                 interactModel.setTemplateMapInfo(templateMapInfo);
-                                interactModel.setMessageSourceType(2);
+                                interactModel.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK);
                                 interactModel.setVersion(model.version);
 
                                 // Failures while building or delivering the event are swallowed.

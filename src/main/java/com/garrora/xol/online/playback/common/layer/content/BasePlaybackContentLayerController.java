@@ -457,7 +457,7 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
                     body.put("module", chatMessage.module);
                     body.put("command", chatMessage.command);
                     model.setData(body);
-                    model.setMessageSourceType(2);
+                    model.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK);
                     model.setVersion(chatMessage.version);
                     // Interaction fragments are tagged with their actId. The event is dropped
                     // unless a voice barrage fragment carries that tag.

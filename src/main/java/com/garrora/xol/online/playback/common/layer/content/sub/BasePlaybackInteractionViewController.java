@@ -176,7 +176,7 @@ public abstract class BasePlaybackInteractionViewController<O extends BasePlayba
                                 interactModel.setAnswerTime(model.getActInfo().getActTime());
                                 interactModel.setData(processInteractModel(model));
                                 interactModel.setTemplateMapInfo(interactionTemplateMapInfo);
-                                interactModel.setMessageSourceType(2);
+                                interactModel.setMessageSourceType(InteractModel.MESSAGE_SOURCE_TYPE_PLAYBACK);
                                 interactModel.setVersion(model.getActInfo().getVersion());
                                 fragment.getBaseVM().onInteractEvent(interactModel);
                             } catch (Exception e) {
