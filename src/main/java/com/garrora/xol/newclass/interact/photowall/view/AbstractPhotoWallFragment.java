@@ -743,7 +743,7 @@ public abstract class AbstractPhotoWallFragment extends BaseInteractFragment<Onl
             @Override
             public void onPenClick() {
                 if (sdWriteView != null) {
-                    sdWriteView.setMode(0);
+                    sdWriteView.setMode(StylusDrawView.MODE_PEN);
                     HashMap<String, String> map = getTrackMap();
                     map.put("button_name", "pencil");
                     PhotoWallTrackLogic.photoWallWTWTool(map);
@@ -753,7 +753,7 @@ public abstract class AbstractPhotoWallFragment extends BaseInteractFragment<Onl
             @Override
             public void onLineClick() {
                 if (sdWriteView != null) {
-                    sdWriteView.setMode(2);
+                    sdWriteView.setMode(StylusDrawView.MODE_LINE);
                     HashMap<String, String> map = getTrackMap();
                     map.put("button_name", "line");
                     PhotoWallTrackLogic.photoWallWTWTool(map);
@@ -763,7 +763,7 @@ public abstract class AbstractPhotoWallFragment extends BaseInteractFragment<Onl
             @Override
             public void onEnumeClick() {
                 if (sdWriteView != null) {
-                    sdWriteView.setMode(1);
+                    sdWriteView.setMode(StylusDrawView.MODE_ERASER);
                     HashMap<String, String> map = getTrackMap();
                     map.put("button_name", "eraser");
                     PhotoWallTrackLogic.photoWallWTWTool(map);
