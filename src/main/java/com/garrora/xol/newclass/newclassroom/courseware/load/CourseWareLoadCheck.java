@@ -14,6 +14,7 @@ import com.garrora.xol.base.business.global.DeviceType;
 import com.garrora.xol.base.business.utility.GsonUtils;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.base.business.utility.SpUtil;
+import com.garrora.xol.base.business.webserver.CourseConstant;
 import com.garrora.xol.newclass.newclassroom.courseware.model.SourceModel;
 import com.garrora.xol.newclass.newclassroom.courseware.model.VideoSourceModel;
 
@@ -694,7 +695,7 @@ public class CourseWareLoadCheck {
                         sourceModel.setMd5(gameResource.getZipMd5());
                         // Game template and custom packages are marked 1001. processLoadInfo takes
                         // their completion only from one fixed saved key.
-                        sourceModel.setGameType(1001);
+                        sourceModel.setGameType(CourseConstant.COURSE_GAME_RESOURCE);
                         loadHashMap.put(gameResource.getZipMd5(), sourceModel);
                     }
                 }
@@ -719,7 +720,7 @@ public class CourseWareLoadCheck {
                         sourceModel.setId(gameResource.getZipMd5());
                         sourceModel.setVersion(gameResource.getVersion());
                         sourceModel.setMd5(gameResource.getZipMd5());
-                        sourceModel.setGameType(1001);
+                        sourceModel.setGameType(CourseConstant.COURSE_GAME_RESOURCE);
                         loadHashMap.put(gameResource.getZipMd5(), sourceModel);
                     }
                 }
@@ -946,7 +947,7 @@ public class CourseWareLoadCheck {
                         }
                         
                         // Packages marked 1001 count as done only from the fixed key's entry.
-                        if (sourceModel != null && sourceModel.getGameType() == 1001) {
+                        if (sourceModel != null && sourceModel.getGameType() == CourseConstant.COURSE_GAME_RESOURCE) {
                             if (!classId.equals("cdd92f595e5a61b64b668a399e88bf89")){
                                 continue;
                             }
