@@ -478,13 +478,13 @@ public class QuestionVoiceVM extends BaseInteractFragmentVM {
             // clears it, so the timeout and invalid-record paths leave it null.
             if (mEvaluationVoiceModel != null) {
                 switch (mEvaluationVoiceModel.getEvaluationVoiceResult()) {
-                    case 3:
+                    case EvaluationVoiceModel.THRID_VOICE:
                         LiveDataManager.getInstance().setLiveDataValueInMainThread(thirdVoiceLD, mIncentiveBundle);
                         break;
-                    case 2:
+                    case EvaluationVoiceModel.SECOND_VOICE:
                         LiveDataManager.getInstance().setLiveDataValueInMainThread(secondVoiceLD, mIncentiveBundle);
                         break;
-                    case 1:
+                    case EvaluationVoiceModel.FIRST_VOICE:
                         LiveDataManager.getInstance().setLiveDataValueInMainThread(firstVoiceLD, mIncentiveBundle);
                         break;
                 }
