@@ -25,6 +25,7 @@ import com.garrora.xol.base.business.utility.DensityUtil;
 import com.garrora.xol.base.business.utility.LogUtil;
 import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.classroom.model.FinishSettlementBean;
+import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.viewholder.FinishSettlementConstant;
 import com.garrora.xol.newclass.interact.newquestion.util.ClickUtils;
 import com.garrora.xol.newclass.online.utility.TiredOutResUtils;
 import com.elbevio.basedatasupport.asm.MethodAgent;
@@ -201,7 +202,7 @@ public abstract class AbstractSettlementDetailItemView extends ConstraintLayout 
      */
     private void setGetButtonStatus(int type, String receiveStatus, int pointNum) {
         //如果子项已经进行领取，隐藏按钮，显示已领奖字样
-        if (TextUtils.equals("1", receiveStatus)) {
+        if (TextUtils.equals(FinishSettlementConstant.RECEIVE_STATUS_DONE, receiveStatus)) {
             // The early return keeps isAsyncReceive and the coin number from the previous state.
             // The button is only hidden, not disabled.
             mGetButton.setVisibility(INVISIBLE);
@@ -217,19 +218,19 @@ public abstract class AbstractSettlementDetailItemView extends ConstraintLayout 
 
 
         // A type 8 receive is left to the listener, so the click handler does not hide the button.
-        if (type == 8) {
+        if (type == FinishSettlementConstant.ITEM_TYPE_FEEDBACK) {
             isAsyncReceive = true;
         } else {
             isAsyncReceive = false;
         }
 
         //判断特定类型子项，进行特殊按钮文字设置
-        if (type == 9 && TextUtils.equals("2", receiveStatus)) {
+        if (type == FinishSettlementConstant.ITEM_TYPE_NOTE && TextUtils.equals(FinishSettlementConstant.RECEIVE_STATUS_UNMET, receiveStatus)) {
             mButtonText.setText("交笔记");
             mButtonText.setVisibility(VISIBLE);
             mButtonGroup.setVisibility(GONE);
             isAsyncReceive = true;
-        } else if (type == 10) {
+        } else if (type == FinishSettlementConstant.ITEM_TYPE_BOX) {
             mButtonText.setText("领取");
             mButtonText.setVisibility(VISIBLE);
             mButtonGroup.setVisibility(GONE);
@@ -248,29 +249,29 @@ public abstract class AbstractSettlementDetailItemView extends ConstraintLayout 
         // Types 2 and 5, and any unknown value, get the default check icon.
         switch (type)
         {
-            case 1: //按时到课（表）
+            case FinishSettlementConstant.ITEM_TYPE_ARRIVE: //按时到课（表）
                 mImageIcon.setImageResource(R.drawable.online_xolsc_pad_finish_settlement_item_icon_arrive);
                 break;
-            case 3: //体力现零（不受累）
+            case FinishSettlementConstant.ITEM_TYPE_TITLE: //体力现零（不受累）
                 // titlePinyin is only used for this type.
                 mImageIcon.setImageResource(TiredOutResUtils.getTireResByType(titlePinyin, 2));
                 break;
-            case 4: //自主拍照（拍照）
+            case FinishSettlementConstant.ITEM_TYPE_CAMERA: //自主拍照（拍照）
                 mImageIcon.setImageResource(R.drawable.online_xolsc_pad_finish_settlement_item_icon_camera);
                 break;
-            case 6: //积极互动（张手）
+            case FinishSettlementConstant.ITEM_TYPE_JOIN: //积极互动（张手）
                 mImageIcon.setImageResource(R.drawable.online_xolsc_pad_finish_settlement_item_icon_join);
                 break;
-            case 7: //认真专注（铃铛）
+            case FinishSettlementConstant.ITEM_TYPE_ATTENTION: //认真专注（铃铛）
                 mImageIcon.setImageResource(R.drawable.online_xolsc_pad_finish_settlement_item_icon_attention);
                 break;
-            case 8: //课堂满意度（表扬铃铛）
+            case FinishSettlementConstant.ITEM_TYPE_FEEDBACK: //课堂满意度（表扬铃铛）
                 mImageIcon.setImageResource(R.drawable.online_xolsc_pad_finish_settlement_item_icon_feedback);
                 break;
-            case 9: //作业图片
+            case FinishSettlementConstant.ITEM_TYPE_NOTE: //作业图片
                 mImageIcon.setImageResource(R.drawable.online_xolsc_pad_finish_settlement_item_icon_note);
                 break;
-            case 10: //阅读小盒子
+            case FinishSettlementConstant.ITEM_TYPE_BOX: //阅读小盒子
                 mImageIcon.setImageResource(R.drawable.online_xolsc_pad_finish_settlement_item_icon_box);
                 break;
             default: //其他类型（对号）
@@ -336,7 +337,7 @@ public abstract class AbstractSettlementDetailItemView extends ConstraintLayout 
         // Type 10 reports under a separate event key; all other types and a null item use the
         // default.
         if(dataListItem != null) {
-            if (dataListItem.getType() == 10) {
+            if (dataListItem.getType() == FinishSettlementConstant.ITEM_TYPE_BOX) {
                 key = "click_USyoxXue";
             }
         }
