@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.http.CustomResourceSubscriber;
 import com.garrora.xol.newclass.business.classroom.model.FinishSettlementBean;
+import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.viewholder.FinishSettlementConstant;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +19,7 @@ public class FinishSettlementLogic {
         // Type 10 items go to the box endpoint, which takes no eid. All other items send their eid
         // as settlementId, to the playback or the live endpoint depending on isPlayBack.
         // dataListItem and the callback must not be null.
-        if (dataListItem.getType() == 10) {
+        if (dataListItem.getType() == FinishSettlementConstant.ITEM_TYPE_BOX) {
             acceptFinishSettlementBox(acceptFinishSettlementCallBack);
         } else {
             if (isPlayBack) {

@@ -47,6 +47,7 @@ import com.garrora.xol.newclass.business.classroom.model.FinishCurrentTitleBean;
 import com.garrora.xol.newclass.business.classroom.model.FinishSettlementBean;
 import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.view.sub.FinishSettlementFeedback;
 import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.view.sub.FinishSettlementTakePhoto;
+import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.viewholder.FinishSettlementConstant;
 import com.garrora.xol.newclass.business.classroom.submodules.finishsettlement.viewholder.FinishSettlementItemViewHolder;
 import com.garrora.xol.newclass.online.img.ImageManager;
 import com.garrora.xol.newclass.online.ui.widget.IncentiveGradientTextView;
@@ -686,7 +687,7 @@ public abstract class AbstractFinishSettlementView extends FrameLayout {
                 // isReceive "1" means received; any other value, null included, counts as
                 // unreceived. Type 8 matches the feedback branch of showAsyncAbility. Nothing here
                 // clears needAddFeedBack once it is set.
-                if (item.getType() == 8 && !"1".equals(item.getIsReceive())) {
+                if (item.getType() == FinishSettlementConstant.ITEM_TYPE_FEEDBACK && !FinishSettlementConstant.RECEIVE_STATUS_DONE.equals(item.getIsReceive())) {
                     needAddFeedBack = true;
                     break;
                 }
@@ -1122,7 +1123,7 @@ public abstract class AbstractFinishSettlementView extends FrameLayout {
     private boolean checkAcceptSize() {
         if (mFinishSettlementBean != null && mFinishSettlementBean.getDataList() != null && mFinishSettlementBean.getDataList().size() > 0) {
             for (int i = 0; i < mFinishSettlementBean.getDataList().size(); i++) {
-                if (!TextUtils.equals("1", mFinishSettlementBean.getDataList().get(i).getIsReceive())) {
+                if (!TextUtils.equals(FinishSettlementConstant.RECEIVE_STATUS_DONE, mFinishSettlementBean.getDataList().get(i).getIsReceive())) {
                     //只要有一个收益未领取，则弹出警告弹窗
                     return true;
                 }
