@@ -11,9 +11,9 @@ public class PlaybackToast implements Serializable {
      */
     public String tosatString;
 
-    public PlaybackToast(int tempType, String tempToast){
-        this.toastType = tempType;
-        this.tosatString = tempToast;
+    public PlaybackToast(int toastType, String toastString){
+        this.toastType = toastType;
+        this.tosatString = toastString;
     }
 
 }
