@@ -19,7 +19,7 @@ public interface ICourseWareLoadCheck {
     /**
      * 加载当前课件/共几个课件
      */
-    void onCourseWareLoad(int currentCoursewareIndex, int totalCoursewareIndex, long size);
+    void onCourseWareLoad(int courseWareType, int loadState, long remainingSize);
 
     /**
      * 文件大小
