@@ -886,12 +886,12 @@ public class SmallClassCourseWareViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onLoadSpeed(long speedKbs, long speedBytesKb) {
+            public void onLoadSpeed(long speed, long remainingTime) {
 
             }
 
             @Override
-            public void videoLoadProgress(double percentage, long loadedSize, long totalSize) {
+            public void videoLoadProgress(double progress, long currentSpeed, long remainingTime) {
 
             }
 

@@ -14,7 +14,7 @@ public interface ICourseWareLoadCheck {
     /**
      * 课件资源数
      */
-    void onLoadData(int successNumber, int failNumber);
+    void onLoadData(int current, int total);
 
     /**
      * 加载当前课件/共几个课件
@@ -48,7 +48,7 @@ public interface ICourseWareLoadCheck {
     // 加载视频进度回调
     void onLoadSpeed(long speed, long remainingTime);
 
-    void videoLoadProgress(double percent, long downSize, long totalSize);
+    void videoLoadProgress(double progress, long currentSpeed, long remainingTime);
 
     void videoFinish();
 
