@@ -14,10 +14,10 @@ public class PlaybackLineInfo implements Serializable{
 
     public PlaybackLineViewModel viewModel;
 
-    public PlaybackLineInfo(int tempPosition,PlaybackLineViewModel tempViewModel,boolean tempUser){
-        this.position = tempPosition;
-        this.viewModel = tempViewModel;
-        this.fromUser = tempUser;
+    public PlaybackLineInfo(int position,PlaybackLineViewModel viewModel,boolean fromUser){
+        this.position = position;
+        this.viewModel = viewModel;
+        this.fromUser = fromUser;
     }
 
 }

@@ -443,13 +443,13 @@ public abstract class  BaseStructureView extends ConstraintLayout {
     /**
      * 组装目录数据并展示
      */
-    public void showCatalogList(Context context, PlaybackCoursewareBean tempData, int currentSecond) {
-        if (tempData != null) {
+    public void showCatalogList(Context context, PlaybackCoursewareBean coursewareBean, int currentSecond) {
+        if (coursewareBean != null) {
             // Returns without showing the empty view when the list view is absent.
             if (rvCourseKeyPointList == null) {
                 return;
             }
-            final int reviewIndex = assembleDatas(tempData.getCoursewareBundleData(), currentSecond);
+            final int reviewIndex = assembleDatas(coursewareBean.getCoursewareBundleData(), currentSecond);
             if (catalogItems.isEmpty()) {
                 showEmptyView();
             } else {
