@@ -17,10 +17,10 @@ public class RandomUtil {
      * @param set 随机结果
      */
     public static void randomSet(int min, int max, int n, HashSet<Integer> set) {
-        int flag = max - min;
+        int span = max - min;
         // Returns with set unchanged when the range holds fewer distinct values than n; e.g. min
-        // 1, max 3 gives flag 2, so n can be at most 3.
-        if (n > (flag + 1))
+        // 1, max 3 gives span 2, so n can be at most 3.
+        if (n > (span + 1))
             return;
 
         if (max < min)
@@ -34,7 +34,7 @@ public class RandomUtil {
         // repeats until it holds n entries. Entries already in set count toward n.
         for (int i = 0; i < n - size; i++)
             /* 调用Math.random()方法，结果包含 max */
-            set.add((int) (Math.random() * (flag + 1)) + min);
+            set.add((int) (Math.random() * (span + 1)) + min);
         if (set.size() < n) {
             /* 递归 */
             randomSet(min, max, n, set);
