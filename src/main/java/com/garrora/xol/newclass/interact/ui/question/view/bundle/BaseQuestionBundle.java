@@ -74,7 +74,7 @@ public class BaseQuestionBundle implements Serializable {
      * JSON. Any other bundle counts once any string in userAnswerBundle.answer is non-empty.
      */
     public boolean isAnswer() {
-        boolean flag = false;
+        boolean answered = false;
 
         if (this instanceof PaperQuestionBundle) {
             JSONObject paperAnswer = ((PaperQuestionBundle) this).getPaperAnswer();
@@ -82,12 +82,12 @@ public class BaseQuestionBundle implements Serializable {
             // JSONException is caught) leaves the result false.
             if (paperAnswer != null && paperAnswer.has("isAnwserData")) {
                 try {
-                    flag = paperAnswer.getBoolean("isAnwserData");
+                    answered = paperAnswer.getBoolean("isAnwserData");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            return flag;
+            return answered;
         } else if (this instanceof PaperNewQuestionBundle) {
             // Here "userData" may be a JSON object carrying its own "isAnwserData", or an array of
             // such objects.
@@ -99,7 +99,7 @@ public class BaseQuestionBundle implements Serializable {
                         if (userData instanceof JSONObject) {
                             JSONObject data = paperAnswer.optJSONObject("userData");
                             if (data != null && data.has("isAnwserData")) {
-                                flag = data.getBoolean("isAnwserData");
+                                answered = data.getBoolean("isAnwserData");
                             }
                         }else if (userData instanceof JSONArray){
                             // The array form counts as answered only if every element is an object
@@ -108,29 +108,29 @@ public class BaseQuestionBundle implements Serializable {
                             // also gives false.
                             JSONArray userDatas = paperAnswer.optJSONArray("userData");
                             if (userDatas != null && userDatas.length() != 0) {
-                                flag = false;
+                                answered = false;
                                 for (int i = 0; i < userDatas.length(); i++) {
                                     JSONObject data = userDatas.optJSONObject(i);
                                     if (data != null && data.has("isAnwserData")) {
-                                        flag = data.optBoolean("isAnwserData");
-                                        if (!flag) {
+                                        answered = data.optBoolean("isAnwserData");
+                                        if (!answered) {
                                             break;
                                         }
                                     } else {
-                                        flag=false;
+                                        answered=false;
                                         break;
                                     }
                                 }
                             }
                         }
                         // A userData that is neither an object nor an array returns false here.
-                        return  flag;
+                        return  answered;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            return flag;
+            return answered;
         }
 
         // The answer is a list of string lists. Null inner lists are skipped, and one non-empty
@@ -156,19 +156,19 @@ public class BaseQuestionBundle implements Serializable {
     public boolean isCompoundAnswer() {
         // A child with score >= 0 counts as answered, and any negative score makes the whole
         // result false. A null or empty childTasks gives false.
-        boolean flag = false;
+        boolean allAnswered = false;
         if (childTasks != null && childTasks.size() > 0) {
             for (int i = 0; i < childTasks.size(); i++) {
                 if (childTasks.get(i).score >= 0) {
-                    flag = true;
+                    allAnswered = true;
                 } else {
-                    flag = false;
+                    allAnswered = false;
                     break;
                 }
             }
         }
 
-        return flag;
+        return allAnswered;
     }
 
 
@@ -178,7 +178,7 @@ public class BaseQuestionBundle implements Serializable {
     public boolean isCompoundNoDoing() {
         // Only a score of exactly -1 counts as not done, so other negative scores make this false.
         // A null or empty childTasks also gives false.
-        boolean flag = false;
+        boolean noneDone = false;
         if (childTasks != null && childTasks.size() > 0) {
             int nodoingSize = 0;
             for (int i = 0; i < childTasks.size(); i++) {
@@ -188,10 +188,10 @@ public class BaseQuestionBundle implements Serializable {
             }
 
             if (nodoingSize == childTasks.size()) {
-                flag = true;
+                noneDone = true;
             }
         }
-        return flag;
+        return noneDone;
     }
 
     /**
