@@ -285,21 +285,21 @@ public abstract class AbstractQuestionFillInFragment<T extends ViewBinding> exte
      * counts as not answered.
      */
     private boolean isAnswer(RevertInteractMessage revert) {
-        boolean flag = false;
+        boolean answered = false;
         try {
             if (revert.upMessage != null) {
                 Map map = (Map) revert.upMessage.get("ANSWER");
                 if (map != null) {
                     List list = (List) map.get("ANSWER");
                     if (list != null && list.size() > 0) {
-                        flag = true;
+                        answered = true;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return flag;
+        return answered;
     }
 
 
