@@ -511,7 +511,7 @@ public class VoiceManager {
      * that directory and its untouched entries in place.
      */
     private static boolean deleteDirectory(String filePath) {
-        boolean flag = false;
+        boolean deleted = false;
         // 末尾补全路径分隔符 “/”
         if (!filePath.endsWith(File.separator)) {
             filePath = filePath + File.separator;
@@ -521,21 +521,21 @@ public class VoiceManager {
         if (!dirFile.exists() || !dirFile.isDirectory()) {
             return false;
         }
-        flag = true;
+        deleted = true;
 
         File[] files = dirFile.listFiles();
 
         for (int i = 0; i < files.length; i++) {
             if (files[i].isFile()) {
-                flag = deleteFile(files[i].getAbsolutePath());
-                if (!flag) break;
+                deleted = deleteFile(files[i].getAbsolutePath());
+                if (!deleted) break;
             } else {
-                flag = deleteDirectory(files[i].getAbsolutePath());
-                if (!flag) break;
+                deleted = deleteDirectory(files[i].getAbsolutePath());
+                if (!deleted) break;
             }
         }
 
-        if (!flag) return false;
+        if (!deleted) return false;
 
         // 删除当前目录
         if (dirFile.delete()) {
