@@ -45,6 +45,6 @@ public interface IPrePhotoControl {
      * Takes a boolean rather than a View visibility constant. Implementations decide how true and
      * false map to showing and hiding.
      */
-    public void setVisibility(boolean visible);
+    public void setVisibility(boolean gone);
 
 }
