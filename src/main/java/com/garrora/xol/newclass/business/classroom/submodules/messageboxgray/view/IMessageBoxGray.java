@@ -22,7 +22,7 @@ public interface IMessageBoxGray extends IBaseFragment {
 
     void onChangeInputMode(boolean enable, String hint, String toast);
 
-    void onHistoryMessages(String lessonCode, List<IMessage> messages, boolean isBanned);
+    void onHistoryMessages(String lastMsgSendTime, List<IMessage> messages, boolean hasMore);
 
     void insertNewMessage(IMessage message);
 
