@@ -319,7 +319,7 @@ public abstract class SignInGroupAdapter extends RecyclerView.Adapter<SignInGrou
         /**
          * position receives the groupId of the group being left, id the target groupId.
          */
-        void onItemClick(int position, int id, boolean appointPartner);
+        void onItemClick(int fromGroupId, int targetGroupId, boolean appointPartner);
     }
 
 }

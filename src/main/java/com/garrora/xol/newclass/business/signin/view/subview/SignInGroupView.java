@@ -288,7 +288,7 @@ public abstract class SignInGroupView extends FrameLayout implements View.OnClic
          * position is the groupId being left, id the target groupId; appointPartner is true only
          * after the partner dialog was confirmed.
          */
-        void onChangeGroup(int position, int id, boolean appointPartner);
+        void onChangeGroup(int fromGroupId, int targetGroupId, boolean appointPartner);
     }
 
 }
