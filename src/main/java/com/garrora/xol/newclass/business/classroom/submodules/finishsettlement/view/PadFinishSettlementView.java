@@ -30,14 +30,14 @@ public class PadFinishSettlementView extends AbstractFinishSettlementView {
     /**
      * 跳转个人中心
      */
-    protected void jumpMyBase(String schoolId) {
+    protected void jumpMyBase(String token) {
         // Nothing happens if the bean, its home base or the PC/pad URL is missing or empty.
-        // schoolId is appended directly with no separator, so the URL must already end where the
+        // token is appended directly with no separator, so the URL must already end where the
         // id belongs. The page opens in the pad web view without a toolbar.
         if(null != mFinishSettlementBean && null != mFinishSettlementBean.getHomeBase()) {
             if(!TextUtils.isEmpty(mFinishSettlementBean.getHomeBase().getPcPadUrl())) {
 
-                String url = mFinishSettlementBean.getHomeBase().getPcPadUrl() + schoolId;
+                String url = mFinishSettlementBean.getHomeBase().getPcPadUrl() + token;
                 ARouter.getInstance()
                         .build("/pad/h5/PadWebViewActivity")
                         .withString("url", url)
@@ -50,7 +50,7 @@ public class PadFinishSettlementView extends AbstractFinishSettlementView {
     /**
      * 跳转排课列表
      */
-    protected void jumpClassScheduleList(String schoolId){
+    protected void jumpClassScheduleList(String token){
 
     }
 

@@ -30,14 +30,14 @@ public class PhoneFinishSettlementView extends AbstractFinishSettlementView {
     /**
      * 跳转个人中心
      */
-    protected void jumpMyBase(String schoolId) {
+    protected void jumpMyBase(String token) {
         // Nothing happens if the bean, its home base or the mobile URL is missing or empty.
-        // schoolId is appended directly with no separator. The page opens in the app web view
+        // token is appended directly with no separator. The page opens in the app web view
         // without a toolbar.
         if(null != mFinishSettlementBean && null != mFinishSettlementBean.getHomeBase()) {
             if(!TextUtils.isEmpty(mFinishSettlementBean.getHomeBase().getMobileUrl())) {
 
-                String url = mFinishSettlementBean.getHomeBase().getMobileUrl() + schoolId;
+                String url = mFinishSettlementBean.getHomeBase().getMobileUrl() + token;
                 ARouter.getInstance()
                         .build("/xes/app/AppWebViewActivity")
                         .withString("url", url)
@@ -50,8 +50,8 @@ public class PhoneFinishSettlementView extends AbstractFinishSettlementView {
     /**
      * 跳转排课列表
      */
-    protected void jumpClassScheduleList(String schoolId){
-        // schoolId is not used here. The homework base's mobile URL is passed unchanged under the
+    protected void jumpClassScheduleList(String token){
+        // token is not used here. The homework base's mobile URL is passed unchanged under the
         // key xes_url to the scheme manager. Nothing happens if the bean, the homework base or
         // that URL is missing or empty.
         if(null != mFinishSettlementBean && null != mFinishSettlementBean.getHomeworkBase()) {
