@@ -846,7 +846,7 @@ public abstract class EncourageCardFragment<B extends ViewBinding> extends BaseF
     private PkTotalRankManager.OnPkTotalRankViewDismissListener pkTotalRankViewListener;
 
     @Override
-    public void showPkTotalRankView(int curChallengeId, CardTotalListMessageBundle entityListBundle) {
+    public void showPkTotalRankView(int showTime, CardTotalListMessageBundle entityListBundle) {
         LogUtil.d("总榜", () -> "PK总榜展示 showPkTotalRankView");
         // Only PAD and PHONE get a card; any other device type shows nothing. The listener is read
         // when the card is dismissed, so the latest one set gets onDismiss.

@@ -23,7 +23,7 @@ public interface IPlaybackVideo {
      *
      * @param catalogInfos
      */
-    void setMultSection(List<? extends CatalogItem> catalogInfos, int type);
+    void setMultSection(List<? extends CatalogItem> catalogInfos, int duration);
 
     /**
      * 设置滑动播放速度显示
