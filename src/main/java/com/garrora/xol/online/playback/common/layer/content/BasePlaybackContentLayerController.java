@@ -717,9 +717,9 @@ public abstract class BasePlaybackContentLayerController<O extends BasePlaybackC
                 }
 
                 @Override
-                public void show(SeekBar statueView, String beforeaddress, double duration, String statue) {
+                public void show(SeekBar view, String title, double position, String time) {
                     if (mPopTipViewHolder != null) {
-                        mPopTipViewHolder.showTip(statueView, duration, beforeaddress, statue);
+                        mPopTipViewHolder.showTip(view, position, title, time);
                     }
                 }
 
