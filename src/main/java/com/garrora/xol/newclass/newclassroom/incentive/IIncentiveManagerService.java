@@ -55,7 +55,7 @@ public interface IIncentiveManagerService extends IProvider {
     /**
      * 获取语音简单积分
      */
-    Result getVoiceSetQuestionsPoints(int totalMembers,int right,int half,int wrong,int unJoin);
+    Result getVoiceSetQuestionsPoints(int excellentNum,int fineNum,int commonNum,int noReplyNum,int noResponseNum);
 
     /**
      * 关闭榜单
