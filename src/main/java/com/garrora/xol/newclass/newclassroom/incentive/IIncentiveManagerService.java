@@ -50,7 +50,7 @@ public interface IIncentiveManagerService extends IProvider {
     /**
      * 获取简答题积分
      */
-    Result getSetQuestionsPoints(int totalMembers,float groupMembers);
+    Result getSetQuestionsPoints(int rightNum,float rightPercent);
 
     /**
      * 获取语音简单积分
