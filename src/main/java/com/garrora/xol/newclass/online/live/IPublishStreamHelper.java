@@ -19,7 +19,7 @@ interface IPublishStreamHelper extends IStreamBaseHelper<RecordingViewModel> {
      * The key names the screen area that shows the local preview; doQueuePop withdraws it by the
      * same key.
      */
-    void doQueuePush(IStreamLiveManager.PlayViewKey key, FrameLayout view, int viewCount);
+    void doQueuePush(IStreamLiveManager.PlayViewKey key, FrameLayout view, int viewMode);
 
     void doQueuePop(IStreamLiveManager.PlayViewKey key);
 

@@ -30,7 +30,7 @@ public interface IPullStreamHelper extends IStreamBaseHelper<PlayingViewModel> {
      * Unlike the publisher's version, each view slot is also tied to the remote userId; doQueuePop
      * needs both to withdraw it.
      */
-    void doQueuePush(String userId, IStreamLiveManager.PlayViewKey key, FrameLayout view, int viewCount);
+    void doQueuePush(String userId, IStreamLiveManager.PlayViewKey key, FrameLayout view, int viewMode);
 
     void doQueuePop(String userId, IStreamLiveManager.PlayViewKey key);
 
@@ -79,7 +79,7 @@ public interface IPullStreamHelper extends IStreamBaseHelper<PlayingViewModel> {
 
     void setPlayVolume(int vol);
 
-    void enableSpeaker(boolean vol);
+    void enableSpeaker(boolean enable);
 
     boolean setAudioMixMode(boolean enable, String[] userIds);
 
