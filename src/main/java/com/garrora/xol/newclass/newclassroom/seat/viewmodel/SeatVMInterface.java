@@ -46,7 +46,7 @@ public interface SeatVMInterface {
 
     void handleAnswerEvent(boolean isClear);
 
-    void handleHandUpEvent(String userid);
+    void handleHandUpEvent(String option);
 
     void handleStudentEvent(List<PointStuBean> pointStuBeans, PointMessageType pointMessageType);
 
