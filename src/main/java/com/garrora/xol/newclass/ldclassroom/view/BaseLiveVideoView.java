@@ -166,8 +166,8 @@ public abstract class BaseLiveVideoView extends FrameLayout implements Iplayback
     }
 
     @Override
-    public void setViewModel(List<LiveVideoPlayerModel> playbackViewModel) {
-        this.videoUrls = playbackViewModel;
+    public void setViewModel(List<LiveVideoPlayerModel> videoList) {
+        this.videoUrls = videoList;
         // A player left in ERR is reset and its display re-attached before new sources are
         // applied.
         if (this.mPlaybackPlayer.mPlayerState == PLAYERSTATE.ERR) {
