@@ -234,7 +234,7 @@ public abstract class IPhotoHandler {
     public abstract void postPhoto(File imgFile, final PostPhotoListener postPhotoListener);
 
     //发布照片答案
-    public abstract void answer(List<String> urlList, String actId, IAnswerResult iAnswerResult);
+    public abstract void answer(List<String> urlList, String imageToken, IAnswerResult iAnswerResult);
     //过程三：提交作答 不同模式下自己实现
     //endregion 上传过程
 

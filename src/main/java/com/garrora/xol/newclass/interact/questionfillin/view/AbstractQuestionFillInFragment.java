@@ -87,7 +87,7 @@ public abstract class AbstractQuestionFillInFragment<T extends ViewBinding> exte
     protected abstract void initSystemKey();
 
 
-    protected abstract void moveDownLive(int duration);
+    protected abstract void moveDownLive(int height);
 
 
     /**
