@@ -257,7 +257,7 @@ public abstract class AbNavigationMoreSetViewControl implements View.OnClickList
         }
     }
 
-    protected abstract void setTvState(int position);
+    protected abstract void setTvState(int status);
 
     /**
      * The SWITCH block has priority. Under an INTERACT block, a study room with take-over state 0
