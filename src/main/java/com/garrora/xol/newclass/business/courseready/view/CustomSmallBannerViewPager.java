@@ -394,7 +394,7 @@ public class CustomSmallBannerViewPager extends ConstraintLayout {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

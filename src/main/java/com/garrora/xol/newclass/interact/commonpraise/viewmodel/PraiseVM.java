@@ -390,7 +390,7 @@ public class PraiseVM extends BaseInteractFragmentVM {
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
-            public void onCompletion(MediaPlayer arg0) {
+            public void onCompletion(MediaPlayer mediaPlayer) {
                 // Finishing a sound releases the player and sets it to null, so the next playMedia
                 // builds a fresh one.
                 stopMediaPlayer();
@@ -399,7 +399,7 @@ public class PraiseVM extends BaseInteractFragmentVM {
         mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 return false;
             }
         });

@@ -197,7 +197,7 @@ public class NoteStampOtherStudentNoteList extends ConstraintLayout {
             }
             viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

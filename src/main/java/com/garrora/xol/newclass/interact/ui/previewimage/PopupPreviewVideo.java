@@ -97,7 +97,7 @@ public class PopupPreviewVideo extends FragmentActivity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                 Log.d("flag", "surfaceChanged");
             }
 

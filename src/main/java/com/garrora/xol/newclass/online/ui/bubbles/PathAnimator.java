@@ -67,18 +67,18 @@ public class PathAnimator {
         mAnim.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 if (child != null) {
                     child.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 if (child != null) {
                     child.clearAnimation();
                 }

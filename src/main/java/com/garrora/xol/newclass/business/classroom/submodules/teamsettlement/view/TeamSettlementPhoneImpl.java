@@ -433,18 +433,18 @@ public class TeamSettlementPhoneImpl extends AbstractTeamSettlement implements V
         animationSet.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             // The partner countdown starts only after the 500 ms entry animation ends, so the full
             // time is counted while the button is visible.
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 if (mPartnerTimer != null) {
                     mPartnerTimer.start();
                 }
