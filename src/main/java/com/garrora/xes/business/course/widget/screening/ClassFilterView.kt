@@ -81,14 +81,12 @@ class ClassFilterView : ConstraintLayout {
 
     private fun getSubjectAllData(): Subject {
         val s = mContext.resources.getString(R.string.course_class_room_all)
-        val dataResult = Subject("", s, true)
-        return dataResult
+        return Subject("", s, true)
     }
 
     private fun getTypeAllData(): ClassMode {
         val s = mContext.resources.getString(R.string.course_class_room_all)
-        val dataResult = ClassMode("", s, true)
-        return dataResult
+        return ClassMode("", s, true)
     }
 
     /**

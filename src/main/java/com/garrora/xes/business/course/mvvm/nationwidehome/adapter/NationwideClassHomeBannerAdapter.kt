@@ -42,8 +42,7 @@ class NationwideClassHomeBannerAdapter : RecyclerView.Adapter<NationwideClassHom
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.course_item_nationwide_class_home_banner_child, parent, false)
-        val holder = ViewHolder(view)
-        return holder
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -73,8 +72,7 @@ class NationwideClassHomeBannerAdapter : RecyclerView.Adapter<NationwideClassHom
     }
 
     override fun getItemCount(): Int {
-        val size = bannerList?.size ?: 0
-        return size
+        return bannerList?.size ?: 0
     }
 
     override fun getItemId(position: Int): Long {
