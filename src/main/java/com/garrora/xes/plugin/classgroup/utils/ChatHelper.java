@@ -56,8 +56,7 @@ public class ChatHelper {
         if (map == null) {
             return "";
         }
-        String name = (String) map.get("name");
-        return name;
+        return (String) map.get("name");
     }
 
     /**
@@ -75,8 +74,7 @@ public class ChatHelper {
         if (map == null) {
             return "";
         }
-        String avater = (String) map.get("avatar");
-        return avater;
+        return (String) map.get("avatar");
     }
 
     public static Map<String, Object> getMsgMap() {

@@ -241,8 +241,7 @@ public class ShowGroupAnnouncementActivity extends BaseActionBarActivity impleme
         // A new formatter per call, because SimpleDateFormat is not thread-safe. It uses the
         // default locale and time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String resultTime = simpleDateFormat.format(sourDate);
-        return resultTime;
+        return simpleDateFormat.format(sourDate);
     }
 
     @Override

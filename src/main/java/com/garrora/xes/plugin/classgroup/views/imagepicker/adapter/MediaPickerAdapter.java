@@ -100,8 +100,7 @@ public class MediaPickerAdapter extends RecyclerView.Adapter<MediaPickerAdapter.
         // the image itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.classgroup_bcm_image_picker_grid_item, null);
-        PhotoHolder photoHolder = new PhotoHolder(view);
-        return photoHolder;
+        return new PhotoHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class MediaPicker {
         }
         int degree = ViewUtil.readPictureDegree(path);
         Bitmap bitmapNew = ViewUtil.rotaingImageView(degree, bitmap);
-        boolean isSuccess =  ViewUtil.compressImageToFile(bitmapNew, outFile, quality);
-        return isSuccess;
+        return ViewUtil.compressImageToFile(bitmapNew, outFile, quality);
     }
 
     public static Builder build(Activity activity, String routePath) {

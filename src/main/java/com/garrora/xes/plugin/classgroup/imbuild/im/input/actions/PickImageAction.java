@@ -139,8 +139,7 @@ public abstract class PickImageAction extends BaseAction {
     private MediaPlayer getVideoMediaPlayer(File va) {
         try {
             Uri uri = Uri.fromFile(va);
-            MediaPlayer mp = MediaPlayer.create(getActivity(), uri);
-            return mp;
+            return MediaPlayer.create(getActivity(), uri);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,8 +39,7 @@ public class CustomAutoChatAttachment extends CustomAttachment {
         try {
             Gson gson = new Gson();
             // Round-trips through Gson's JSON string and returns null if that fails.
-            JSONObject jsonObject = new JSONObject(gson.toJson(autoChatInfo));
-            return jsonObject;
+            return new JSONObject(gson.toJson(autoChatInfo));
         }catch (Exception e){
             e.printStackTrace();
         }
