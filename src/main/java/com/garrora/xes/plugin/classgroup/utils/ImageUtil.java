@@ -213,9 +213,8 @@ public class ImageUtil {
 	 */
 	public static boolean isInvalidPictureFile(String path){
 		String pathStr = path.toLowerCase();
-		boolean is = pathStr.contains("jpg") || pathStr.contains("jpeg") || pathStr.toLowerCase().contains("png")
+		return pathStr.contains("jpg") || pathStr.contains("jpeg") || pathStr.toLowerCase().contains("png")
 				|| pathStr.toLowerCase().contains("bmp") || pathStr.toLowerCase().contains("gif");
-		return is;
 	}
 
 	public static Bitmap createBitmapByDrawable(Drawable drawable) {

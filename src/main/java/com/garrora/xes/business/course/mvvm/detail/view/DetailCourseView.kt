@@ -518,11 +518,10 @@ class DetailCourseView @JvmOverloads constructor(context: Context, attrs: Attrib
         val scaleHeight = newHeight.toFloat() / height
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight)
-        val bitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             bgimage, 0, 0, width.toInt(), height.toInt(),
             matrix, true
         )
-        return bitmap
     }
 
     /**
