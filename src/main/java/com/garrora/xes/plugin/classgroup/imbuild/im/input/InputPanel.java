@@ -308,9 +308,9 @@ public class InputPanel implements IEmoticonSelectedListener, IAudioRecordCallba
             mMaskView.setVisibility(View.GONE);
             messageInputBar.setVisibility(View.VISIBLE);
             midRecodAudioButton.setText(R.string.classgroup_record_audio);
-            String s = PreferenceUtil.getStr(key);
-            if (!TextUtils.isEmpty(s)) {
-                midEdittext.setText(s);
+            String savedText = PreferenceUtil.getStr(key);
+            if (!TextUtils.isEmpty(savedText)) {
+                midEdittext.setText(savedText);
                 PreferenceUtil.put(key, "");
             }
         }
@@ -326,14 +326,14 @@ public class InputPanel implements IEmoticonSelectedListener, IAudioRecordCallba
     private void initTextEdit() {
         // The saved draft is restored only when nothing is stored under account + "@". The cursor
         // goes to its end and the keyboard opens after 200 ms.
-        String c = NimDraftUtil.getCurrentChatDraft(container.activity, container.account);
+        String draft = NimDraftUtil.getCurrentChatDraft(container.activity, container.account);
         //判断是否为消息@状态
-        String cc = NimDraftUtil.getCurrentChatDraft(container.activity, container.account + "@");
+        String atDraft = NimDraftUtil.getCurrentChatDraft(container.activity, container.account + "@");
         System.out.println("TeamMessageActivity container.account " + container.account);
-        if (!StringUtil.isNullOrEmpty(c) && StringUtil.isNullOrEmpty(cc)) {
-            SpannableString span = MoonUtil.makeSpannableStringTags(container.activity, c, 0.45f, 0);
+        if (!StringUtil.isNullOrEmpty(draft) && StringUtil.isNullOrEmpty(atDraft)) {
+            SpannableString span = MoonUtil.makeSpannableStringTags(container.activity, draft, 0.45f, 0);
             midEdittext.setText(span);
-            midEdittext.setSelection(c.length());
+            midEdittext.setSelection(draft.length());
             uiHandler.postDelayed(showTextRunnable, SHOW_LAYOUT_DELAY_LONG);
         }
         midEdittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
