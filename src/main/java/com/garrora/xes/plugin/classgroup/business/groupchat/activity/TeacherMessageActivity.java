@@ -50,10 +50,10 @@ public class TeacherMessageActivity extends BaseActionBarActivity implements Mod
         // Falls back to the team id as the title when no group name was passed.
         setTitle(TextUtils.isEmpty(GroupName) ? groupId : GroupName);
 
-        final ContainerBean c = new ContainerBean(this, groupId, SessionTypeEnum.Team, this);
+        final ContainerBean container = new ContainerBean(this, groupId, SessionTypeEnum.Team, this);
         // Builds the panel once per activity instance.
         if (messageListPanel == null) {
-            messageListPanel = new MsgListPanel(this, c, getRltView(), null, false, false,true);
+            messageListPanel = new MsgListPanel(this, container, getRltView(), null, false, false,true);
         }
     }
 

@@ -208,10 +208,10 @@ public class TeamMessageActivity extends BaseMessageActivity implements View.OnC
 
     private void requestTeamInfo() {
         // 请求群基本信息
-        Team t = NIMClient.getService(TeamService.class).queryTeamBlock(sessionId);
-        if (t != null) {
-            TeamDataCache.getInstance().addOrUpdateTeam(t);
-            updateTeamInfo(t, false);
+        Team localTeam = NIMClient.getService(TeamService.class).queryTeamBlock(sessionId);
+        if (localTeam != null) {
+            TeamDataCache.getInstance().addOrUpdateTeam(localTeam);
+            updateTeamInfo(localTeam, false);
         } else {
             TeamDataCache.getInstance().fetchTeamById(sessionId, (success, result, code) -> {
                 if (success && result != null) {

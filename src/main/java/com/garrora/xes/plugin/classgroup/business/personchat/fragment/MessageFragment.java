@@ -66,8 +66,8 @@ public class MessageFragment extends BaseMessageFragment implements ModuleProxy 
         public boolean shouldIgnore(IMMessage message) {
             if (message != null && message.getAttachment() != null) {
                 if (message.getAttachment() instanceof UpdateTeamAttachment) {
-                    UpdateTeamAttachment a = (UpdateTeamAttachment) message.getAttachment();
-                    if (TeamFieldEnum.Ext_Server_Only == a.getField()) {
+                    UpdateTeamAttachment attachment = (UpdateTeamAttachment) message.getAttachment();
+                    if (TeamFieldEnum.Ext_Server_Only == attachment.getField()) {
                         return true;
                     }
                 }
