@@ -260,8 +260,8 @@ public class DisplayManager {
     }
 
     /*** 设置操作页面标识 */
-    public static void setTargetActivity(String tac) {
-        sRoutePathConstant = tac;
+    public static void setTargetActivity(String routePath) {
+        sRoutePathConstant = routePath;
     }
 
     public static String getTargetActivity() {

@@ -71,14 +71,14 @@ public class MsgViewHolderPicture extends MsgViewHolderBase {
         }
     }
 
-    private String pach;
+    private String loadedThumbPath;
 
     /**
      * 显示缩略图
      */
     private void loadThumbnailImage(String thumbPath, boolean isOriginal) {
         setImageSize(thumbPath);
-        this.pach = thumbPath;
+        this.loadedThumbPath = thumbPath;
         if (!TextUtils.isEmpty(thumbPath)) {
             // 显示默认图，若默认图加载失败，则会显示默认破图的图片
             ImageLoaderManager.getInstance().loadImage(thumbPath, R.drawable.classgroup_im_default_image, msgImBody);
