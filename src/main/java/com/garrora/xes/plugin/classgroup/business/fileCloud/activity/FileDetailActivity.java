@@ -67,7 +67,7 @@ public class FileDetailActivity extends BaseImActivity implements View.OnClickLi
     /**
      * 下载内容大小
      */
-    public static long anInt = 5 * 1024 * 1024;
+    public static long webViewFileSizeLimit = 5 * 1024 * 1024;
     private ImageView ivFileIcon;
     private TextView tvFileName;
     private TextView tvFileTeacherName;
@@ -429,9 +429,9 @@ public class FileDetailActivity extends BaseImActivity implements View.OnClickLi
             tvFileOpen.setText(getString(R.string.classgroup_im_file_detail_open));
         } else {
             // Web-view types get the in-app "open" label only when a URL exists and the local file
-            // is under anInt bytes. Larger files fall through to the mp3/mp4 check and then to the
+            // is under webViewFileSizeLimit bytes. Larger files fall through to the mp3/mp4 check and then to the
             // third-party label.
-            if (!StringUtil.isNullOrEmpty(mFileUrl) && WebViewParseFileUtil.needWebView(mFileType) && FileUtil.getFileSize(mFile.getPath()) < anInt) {
+            if (!StringUtil.isNullOrEmpty(mFileUrl) && WebViewParseFileUtil.needWebView(mFileType) && FileUtil.getFileSize(mFile.getPath()) < webViewFileSizeLimit) {
                 ivFileOpen.setImageResource(R.drawable.classgroup_im_open_file_with_local);
                 tvFileOpen.setText(getString(R.string.classgroup_im_file_detail_open));
             } else if ("mp3".equalsIgnoreCase(mFileType) || "mp4".equalsIgnoreCase(mFileType)) {
