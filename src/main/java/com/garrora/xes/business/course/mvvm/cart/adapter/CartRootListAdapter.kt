@@ -222,8 +222,8 @@ class CartRootListAdapter(private val tickManager: CartCourseLocalTickManager, p
                         this.parentSpeakerImage = it.speakerImage
                         this.parentOrderGroupMarkedWords = it.orderGroupMarkedWords
                         this.orderGroupSize = it.orderGroupData?.size
-                        this.items?.forEach { cil ->
-                            cil.rootOrderGroupType = it.orderGroupType
+                        this.items?.forEach { item ->
+                            item.rootOrderGroupType = it.orderGroupType
                         }
                     }
                 }

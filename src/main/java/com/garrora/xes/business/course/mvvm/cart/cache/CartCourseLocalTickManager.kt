@@ -52,8 +52,8 @@ class CartCourseLocalTickManager {
             }
             educationHallSwitch = page.educationHallSwitch
             page.orderGroupData?.forEach { orderGroup ->
-                orderGroup.items?.forEach { cli ->
-                    val cId = cli.classId
+                orderGroup.items?.forEach { classItem ->
+                    val cId = classItem.classId
                     if (cId != null) {
                         availableClassId.add(cId)
                         val cachedWrapper = classId2CacheValue[cId]
@@ -64,46 +64,46 @@ class CartCourseLocalTickManager {
                             // copied below are therefore the cleared ones.
                             if (hallSwitchChanged) {
 
-                                saveNoSplitChange(cli.classId, false)
-                                cli.stages?.forEach { stage ->
-                                    saveSplitChange(cli.classId, stage.stagesNum ?: 0, false)
+                                saveNoSplitChange(classItem.classId, false)
+                                classItem.stages?.forEach { stage ->
+                                    saveSplitChange(classItem.classId, stage.stagesNum ?: 0, false)
                                 }
                             }
                             // A change in split mode or stage type makes the old per-stage ticks
                             // meaningless, so the wrapper restarts from selectedDefault.
-                            if ((cachedWrapper.classItem.isSplitStage != cli.isSplitStage)
-                                || cachedWrapper.classItem.stageType != cli.stageType
+                            if ((cachedWrapper.classItem.isSplitStage != classItem.isSplitStage)
+                                || cachedWrapper.classItem.stageType != classItem.stageType
                             ) {
-                                ClassItemWrapper(cli)
+                                ClassItemWrapper(classItem)
                             } else {
 
                                 // setStageState only applies to stages that still exist and are
                                 // selectable. Ticks for removed or now locked stages fall back to
                                 // the default.
-                                ClassItemWrapper(cli).also {
+                                ClassItemWrapper(classItem).also {
                                     //保留原状
                                     cachedWrapper.getAllStageState().forEach { (stageNum, state) ->
                                         it.setStageState(stageNum, state)
                                     }
                                 }
                             }
-                        } else ClassItemWrapper(cli)
+                        } else ClassItemWrapper(classItem)
 
 
                         classId2CacheValue[cId] = newWrapper
                     }
                     // Every item with a registId is reported in the second event, on every
                     // refresh.
-                    cli.registId?.let { allConCreOrder.add(it) }
+                    classItem.registId?.let { allConCreOrder.add(it) }
                     // Only items whose reminder type is 5 are collected, and only on the first
                     // load.
                     showingOrder?.let { od ->
-                        cli.reminderInfo?.let { info ->
+                        classItem.reminderInfo?.let { info ->
                             info.reminderType == 5
                         }?.takeIf {
                             it
                         }?.let {
-                            cli.registId?.let {
+                            classItem.registId?.let {
                                 od.add(it)
                             }
                         }

@@ -45,8 +45,8 @@ class CartToolbarView : ConstraintLayout {
 
         // The customer-service icon appears only when the stored value is exactly 1. Any other
         // value hides it.
-        val s = PreferenceUtil.getInt("customerServiceControl-45")
-        if(s!=1){
+        val customerServiceControl = PreferenceUtil.getInt("customerServiceControl-45")
+        if(customerServiceControl!=1){
             mBinding.courseCartToolbarCustomerIv.visibility = View.GONE
         }else{
             mBinding.courseCartToolbarCustomerIv.visibility = View.VISIBLE
