@@ -30,10 +30,10 @@ class SearchResultMultiAdapter : RecyclerView.Adapter<SearchViewHolderBase>(){
 
     // view types: 101 course group, 102 teachers, 103 diagnose tips, 104 highlight tips
     override fun getItemViewType(position: Int): Int {
-        val m = data[position]
+        val item = data[position]
         // Any type other than the three checked ones maps to 101, so it is drawn by the course
         // group holder.
-        return when (m) {
+        return when (item) {
             is TeacherSearch -> {102}
             is DiagnoseTips -> {103}
             is HighlightTipStr -> {104}

@@ -53,10 +53,10 @@ class NoClassAdapter(val context: Context?) : RecyclerView.Adapter<NoClassAdapte
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val get = mList[position]
-        get?.let {
+        val rowText = mList[position]
+        rowText?.let {
             // Highlights are matched against every row, including the trailing description.
-            holder.binding.tvNoClassContent.text = HighlightStrUtil.matchHighlight(get, highLightList)
+            holder.binding.tvNoClassContent.text = HighlightStrUtil.matchHighlight(rowText, highLightList)
         }
     }
 }
