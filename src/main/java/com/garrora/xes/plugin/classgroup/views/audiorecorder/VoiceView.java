@@ -163,7 +163,7 @@ public class VoiceView extends FrameLayout {
 				}
 				// If the item is not playing, the player reports state 5 and the position is still
 				// 0, the player is released so configPlayer builds a new one.
-				if (sVoiceView.mData.playStatus == 0 && sAliyunPlayer != null && aliPlayerState == 5 && mCurrentPosition == 0) {
+				if (sVoiceView.mData.playStatus == VoiceBean.PLAY_IDLE && sAliyunPlayer != null && aliPlayerState == 5 && mCurrentPosition == 0) {
 					releaseMediaPlayer();
 				}
 			}
@@ -218,7 +218,7 @@ public class VoiceView extends FrameLayout {
 
 				if (aliPlayerState == 4) {
 					sVoiceView = VoiceView.this;
-					mData.playStatus = 1;
+					mData.playStatus = VoiceBean.PLAYING;
 					startAnim();
 					setPauseBtn();
 					sAliyunPlayer.start();
@@ -240,7 +240,7 @@ public class VoiceView extends FrameLayout {
 				sAliyunPlayer.setOnRenderingStartListener(() -> {
 
 					sVoiceView = VoiceView.this;
-					mData.playStatus = 1;
+					mData.playStatus = VoiceBean.PLAYING;
 
 					startAnim();
 					setPauseBtn();
@@ -265,7 +265,7 @@ public class VoiceView extends FrameLayout {
 
 					pauseTimer();
 
-					mData.playStatus = 0;
+					mData.playStatus = VoiceBean.PLAY_IDLE;
 					aliPlayerState = 0;
 					mCurrentPosition = 0;
 					mData.curDuration = 0;
@@ -367,9 +367,9 @@ public class VoiceView extends FrameLayout {
 
 		// uploadStatus 1 means uploading and 0 means failed. Any other value is treated as
 		// uploaded.
-		if (mData.uploadStatus == 1) {
+		if (mData.uploadStatus == VoiceBean.UPLOADING) {
 			invalidateWhenUploading();
-		} else if (mData.uploadStatus == 0) {
+		} else if (mData.uploadStatus == VoiceBean.UPLOAD_FAILED) {
 			invalidateWhenUploadFailed();
 		} else {
 			invalidateWhenUploadSucceed();
@@ -397,13 +397,13 @@ public class VoiceView extends FrameLayout {
 		}
 
 		//显示的进度
-		if (mData.playStatus == 0) {    //未播放
+		if (mData.playStatus == VoiceBean.PLAY_IDLE) {    //未播放
 
 			setSecondsTxt();
 			stopAnim();
 			setPlayBtn();
 			setProgress();
-		} else if (mData.playStatus == 1) {    //播放中
+		} else if (mData.playStatus == VoiceBean.PLAYING) {    //播放中
 			if (sAliyunPlayer != null) {
 				float percent = 1.0f * mCurrentPosition / mData.voiceDuration;
 				int seconds = (int) Math.round(mData.voiceDuration * percent / 1000);
@@ -528,7 +528,7 @@ public class VoiceView extends FrameLayout {
 			if (sAliyunPlayer != null && aliPlayerState == 3) {
 				sAliyunPlayer.pause();
 			}
-			mData.playStatus = 2;
+			mData.playStatus = VoiceBean.PAUSE;
 
 			stopAnim();
 
@@ -555,7 +555,7 @@ public class VoiceView extends FrameLayout {
 				sAliyunPlayer.stop();
 			}
 
-			mData.playStatus = 0;
+			mData.playStatus = VoiceBean.PLAY_IDLE;
 			mData.curDuration = 0;
 			mCurrentPosition = 0;
 			aliPlayerState = 0;
@@ -624,12 +624,12 @@ public class VoiceView extends FrameLayout {
 			if (sAliyunPlayer != null && (aliPlayerState == 2 || (aliPlayerState == 3 && mCurrentPosition == 0))) {
 				releaseMediaPlayer();
 			}
-			if (sAliyunPlayer != null && (aliPlayerState == 3 || mData.playStatus == 2)) {
+			if (sAliyunPlayer != null && (aliPlayerState == 3 || mData.playStatus == VoiceBean.PAUSE)) {
 				sAliyunPlayer.stop();
 			}
 
 			//停止播放
-			mData.playStatus = 0;
+			mData.playStatus = VoiceBean.PLAY_IDLE;
 			stopAnim();
 
 			pauseTimer();
@@ -747,13 +747,13 @@ public class VoiceView extends FrameLayout {
 					try {
 						if (reference.get() != null) {
 							VoiceView voiceView = reference.get();
-							if (voiceView != null && sAliyunPlayer != null && voiceView.mData != null && voiceView.mData.playStatus == 1) {
+							if (voiceView != null && sAliyunPlayer != null && voiceView.mData != null && voiceView.mData.playStatus == VoiceBean.PLAYING) {
 
 								// Once the position reaches the duration, the state is reset and
 								// the method returns without rescheduling.
 								if(mCurrentPosition>=sAliyunPlayer.getDuration()){//已播放到末尾，重置状态并停止计时
 
-									voiceView.mData.playStatus = 0;
+									voiceView.mData.playStatus = VoiceBean.PLAY_IDLE;
 
 									//重置播放时长
 									voiceView.mData.curDuration = 0;

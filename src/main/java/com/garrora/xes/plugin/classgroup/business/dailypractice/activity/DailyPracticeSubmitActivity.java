@@ -510,7 +510,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
                 if (voiceId.equals(item.voiceId)) {
                     // Voice codes run the other way from image codes: 0 failed, 1 uploading, 2
                     // uploaded. Setting 0 when offline lets the row show its retry state.
-                    item.uploadStatus = 0;
+                    item.uploadStatus = VoiceBean.UPLOAD_FAILED;
                     updateAdapterUi(item);
                     break;
                 }
@@ -520,7 +520,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
 
         for (VoiceBean item : voiceBeans) {
             if (voiceId.equals(item.voiceId)) {
-                item.uploadStatus = 1;
+                item.uploadStatus = VoiceBean.UPLOADING;
                 updateAdapterUi(item);
                 break;
             }
@@ -536,7 +536,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
                                 //找到这条语音，赋值成功状态
                                 for (VoiceBean item : voiceBeans) {
                                     if (voiceId.equals(item.voiceId)) {
-                                        item.uploadStatus = 2;
+                                        item.uploadStatus = VoiceBean.UPLOAD_SUCESS;
                                         // OSS callbacks are not assumed to arrive on the main
                                         // thread, so the row update is posted to it.
                                         runOnUiThread(new Runnable() {
@@ -554,7 +554,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
                             public void failure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
                                 for (VoiceBean item : voiceBeans) {
                                     if (voiceId.equals(item.voiceId)) {
-                                        item.uploadStatus = 0;
+                                        item.uploadStatus = VoiceBean.UPLOAD_FAILED;
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -665,7 +665,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
         ArrayList<UploadVoiceBean> voices = new ArrayList<>();
         if (voiceBeans != null) {
             for (VoiceBean item : voiceBeans) {
-                if (item.uploadStatus != 2) {
+                if (item.uploadStatus != VoiceBean.UPLOAD_SUCESS) {
                     setAddBtn();
                     ToastUtil.show(this, getString(R.string.classgroup_cards_submit_after_uploading_voices));
                     return;
@@ -1145,8 +1145,8 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
         audioBean.voiceId = StringUtil.get36UUID() + "." + nickName;
         // The status starts as failed (0) and is switched to uploading (1) by uploadVoice once the
         // network check passes.
-        audioBean.uploadStatus = 0;
-        audioBean.playStatus = 0;
+        audioBean.uploadStatus = VoiceBean.UPLOAD_FAILED;
+        audioBean.playStatus = VoiceBean.PLAY_IDLE;
         voiceBeans.add(audioBean);
         showOrHideAddAudioBtn();
 

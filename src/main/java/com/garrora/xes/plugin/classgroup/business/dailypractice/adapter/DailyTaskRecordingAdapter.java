@@ -70,7 +70,7 @@ public class DailyTaskRecordingAdapter extends BaseAdapter {
         long duration = Long.parseLong(voice.get(i).size);
         VoiceBean voiceBean = new VoiceBean(duration*1000, this.voice.get(i).url);
         // Every clip gets uploadStatus 2.
-        voiceBean.uploadStatus = 2;
+        voiceBean.uploadStatus = VoiceBean.UPLOAD_SUCESS;
         viewHolder.voiceView.setData(voiceBean);
         return view;
     }
