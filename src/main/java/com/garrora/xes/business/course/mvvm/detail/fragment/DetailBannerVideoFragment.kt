@@ -15,6 +15,7 @@ import com.garrora.xes.app.player.listener.OnPlayerStateListener
 import com.garrora.xes.app.player.player.PlayerConfig
 import com.garrora.xes.app.player.util.PlayerConstants
 import com.garrora.xes.app.player.view.DefinitionIjkVideoView
+import com.garrora.xes.app.player.view.XesAudioView
 import com.garrora.xes.app.resource.glide.ImageLoaderManager
 import com.garrora.xes.app.resource.utils.CenterToastUtil
 import com.garrora.xes.app.trackersdk.TrackAgent
@@ -167,7 +168,7 @@ class DetailBannerVideoFragment : BaseMvvmFragment<CourseFragmentDetailBannerSim
         val mXesVideoView = mBinding.mXesVideoView
         // Playback resumes only if it was playing at onPause and the player reports state 4. The
         // flag is cleared so a later onResume does not resume again.
-        if (isResumeVideo && mXesVideoView.currentPlayState == 4) {
+        if (isResumeVideo && mXesVideoView.currentPlayState == XesAudioView.STATE_PAUSED) {
             isResumeVideo = false
             mXesVideoView.resume()
         }
@@ -208,7 +209,7 @@ class DetailBannerVideoFragment : BaseMvvmFragment<CourseFragmentDetailBannerSim
      */
     fun newResumeVideo() {
         if (isVideoPause) {
-            if (mBinding.mXesVideoView.currentPlayState == 4) {
+            if (mBinding.mXesVideoView.currentPlayState == XesAudioView.STATE_PAUSED) {
                 mBinding.mXesVideoView.resume()
             } else {
                 mBinding.mXesVideoView.start()

@@ -12,8 +12,10 @@ import com.garrora.xes.app.common.ktx.ext.viewbinding.binding.ViewCustomizeBindi
 import com.garrora.xes.app.common.utils.ListUtils
 import com.garrora.xes.app.common.utils.LogUtil
 import com.garrora.xes.app.common.utils.NetworkUtil
+import com.garrora.xes.app.player.costomize_controller.DefinitionController
 import com.garrora.xes.app.player.listener.OnVideoViewStateChangeListener
 import com.garrora.xes.app.player.player.PlayerConfig
+import com.garrora.xes.app.player.view.XesAudioView
 import com.garrora.xes.app.trackersdk.TrackAgent
 import com.garrora.xes.business.course.R
 import com.garrora.xes.business.course.databinding.CourseViewDetailBannerBinding
@@ -237,10 +239,10 @@ class DetailBannerView @JvmOverloads constructor(
                         when (playerState) {
                             // Seeking by gesture is enabled only in full screen (11) and disabled
                             // in the small view (10).
-                            10 -> {  //小屏
+                            DefinitionController.PLAYER_NORMAL -> {  //小屏
                                 player.setPlayerConfig(PlayerConfig.Builder().setGestureControlProgress(false).build())
                             }
-                            11 -> {  //全屏
+                            DefinitionController.PLAYER_FULL_SCREEN -> {  //全屏
                                 player.setPlayerConfig(PlayerConfig.Builder().setGestureControlProgress(true).build())
                             }
                         }
@@ -253,10 +255,10 @@ class DetailBannerView @JvmOverloads constructor(
                             // controls are hidden.
                             controller.setOnbottomContainerIsShowListener {
                                 mBinding.mTvIndex.visibility =
-                                    if (it || playState != 4) View.GONE else View.VISIBLE
+                                    if (it || playState != XesAudioView.STATE_PAUSED) View.GONE else View.VISIBLE
                             }
                             when (playState) {
-                                3 -> {  //播放中
+                                XesAudioView.STATE_PLAYING -> {  //播放中
                                     defaultIsPause = false
                                     // This holds the start time of the latest playback of the
                                     // default video.
@@ -266,7 +268,7 @@ class DetailBannerView @JvmOverloads constructor(
                                     mBinding.mTvIndex.visibility = View.GONE
                                 }
 
-                                4 -> {  //暂停
+                                XesAudioView.STATE_PAUSED -> {  //暂停
                                     defaultIsPause = true
 
                                     controller.showMuteAndTimeControl(false)
@@ -278,7 +280,7 @@ class DetailBannerView @JvmOverloads constructor(
                                         if (selectedPosition != 0 && !videoIsPause && videoBean != null) View.GONE else View.VISIBLE
                                 }
 
-                                5 -> {  //播放完成
+                                XesAudioView.STATE_PLAYBACK_COMPLETED -> {  //播放完成
                                     defaultIsPause = true
                                     mBinding.mTvIndex.visibility = View.VISIBLE
                                 }
@@ -338,13 +340,13 @@ class DetailBannerView @JvmOverloads constructor(
                 when (playerState) {
                     // Seeking by gesture is enabled only in full screen (11) and disabled in the
                     // small view (10).
-                    11 -> {  //全屏
+                    DefinitionController.PLAYER_FULL_SCREEN -> {  //全屏
                         videoFragment.videoPlayer?.setPlayerConfig(
                             PlayerConfig.Builder()
                                 .setGestureControlProgress(true).build()
                         )
                     }
-                    10 -> {  //小屏
+                    DefinitionController.PLAYER_NORMAL -> {  //小屏
                         videoFragment.videoPlayer?.setPlayerConfig(
                             PlayerConfig.Builder().setGestureControlProgress(false).build()
                         )
@@ -358,17 +360,17 @@ class DetailBannerView @JvmOverloads constructor(
                     // The counter shows only while playback is paused and the bottom controls are
                     // hidden.
                     mBinding.mTvIndex.visibility =
-                        if (it || playState != 4) View.GONE else View.VISIBLE
+                        if (it || playState != XesAudioView.STATE_PAUSED) View.GONE else View.VISIBLE
                 }
                 when (playState) {
-                    3 -> {  //播放中
+                    XesAudioView.STATE_PLAYING -> {  //播放中
                         videoIsPause = false
                         videoFragment.videoController?.showMuteAndTimeControl(true)
                         videoFragment.videoController?.isNeedShowByHide = true
                         mBinding.mTvIndex.visibility = View.GONE
                     }
 
-                    4 -> {  //暂停
+                    XesAudioView.STATE_PAUSED -> {  //暂停
                         videoIsPause = true
                         videoFragment.videoController?.showMuteAndTimeControl(false)
                         videoFragment.videoController?.isNeedShowByHide = false
@@ -378,7 +380,7 @@ class DetailBannerView @JvmOverloads constructor(
                             if (selectedPosition != currentPosition && !defaultIsPause && defaultVideoBean != null) View.GONE else View.VISIBLE
                     }
 
-                    5 -> {  //播放完成
+                    XesAudioView.STATE_PLAYBACK_COMPLETED -> {  //播放完成
                         videoIsPause = true
                         mBinding.mTvIndex.visibility = View.VISIBLE
                     }
