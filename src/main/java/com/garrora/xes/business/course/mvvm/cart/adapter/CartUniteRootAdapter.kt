@@ -21,13 +21,13 @@ class CartUniteRootAdapter(val context: Context) : RecyclerView.Adapter<CartUnit
 
     private val listData = ArrayList<CartOrderListItemBean.OrderGroupDataItem>()
 
-    fun setData(listener: CartClassCheckChangeListener, d: List<CartOrderListItemBean.OrderGroupDataItem>?, tickManager: CartCourseLocalTickManager, deleteConfirm: ICartDeleteConfirm) {
+    fun setData(listener: CartClassCheckChangeListener, groupItems: List<CartOrderListItemBean.OrderGroupDataItem>?, tickManager: CartCourseLocalTickManager, deleteConfirm: ICartDeleteConfirm) {
         this.checkChangeListener = listener
         this.tickManager = tickManager
         this.deleteConfirm = deleteConfirm
         listData.clear()
-        if (d != null) {
-            listData.addAll(d)
+        if (groupItems != null) {
+            listData.addAll(groupItems)
         }
         notifyDataSetChanged()
     }

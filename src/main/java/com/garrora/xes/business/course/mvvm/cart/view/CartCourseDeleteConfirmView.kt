@@ -66,11 +66,11 @@ class CartCourseDeleteConfirmView @JvmOverloads constructor(context: Context, at
         deleteClickFun = f
     }
 
-    fun showConfirmView(d: MutableList<CartOrderListItemBean>?) {
+    fun showConfirmView(orders: MutableList<CartOrderListItemBean>?) {
         allIds.clear()
         // Rebuilds the id list from orders → groups → items; null levels are skipped and repeated
         // ids are kept.
-        d?.forEach { bean ->
+        orders?.forEach { bean ->
             bean.orderGroupData?.forEach { group ->
                 group.items?.forEach { classBean ->
                     allIds.add(classBean.classId.orEmpty())

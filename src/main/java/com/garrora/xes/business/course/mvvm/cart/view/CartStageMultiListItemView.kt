@@ -126,7 +126,7 @@ class CartStageMultiListItemView : ConstraintLayout {
         private val listData : MutableList<CartOrderListItemBean.StageItem> = arrayListOf()
         private var isItemEnable = true
         private var viewModel: CourseCartViewModel? = null
-        fun setData(classId :String ?,d: MutableList<CartOrderListItemBean.StageItem>?,viewModel: CourseCartViewModel?
+        fun setData(classId :String ?,stages: MutableList<CartOrderListItemBean.StageItem>?,viewModel: CourseCartViewModel?
                     , isShowItemEnableStatus : Boolean ) {
             this.classId = classId
             this.viewModel = viewModel
@@ -134,8 +134,8 @@ class CartStageMultiListItemView : ConstraintLayout {
             // removing items in the caller's list does not change what is shown.
             this.listData.clear()
             this.isItemEnable = isShowItemEnableStatus
-            d?.let {
-                listData.addAll(d)
+            stages?.let {
+                listData.addAll(stages)
             }
             notifyDataSetChanged()
         }
