@@ -31,7 +31,7 @@ data class FutureClassInfo(var conflict:Boolean=false, var fromType:Int=0,var co
             return FutureClassInfo(conflict,fromType,conflictDate,classInfo,registerId,originClassId)
         }
 
-        override fun newArray(p0: Int): Array<FutureClassInfo?> = arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<FutureClassInfo?> = arrayOfNulls(size)
 
     }
 
