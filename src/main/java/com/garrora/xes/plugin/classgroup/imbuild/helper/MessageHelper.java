@@ -34,13 +34,11 @@ public class MessageHelper {
         // text.
         String info = "";
         if (message.getSessionType() == SessionTypeEnum.Team) {
-            String you = TeamDataCache.getInstance().getTeamMemberDisplayNameYou(message.getSessionId(), message.getFromAccount());
-            info = you;
+            info = TeamDataCache.getInstance().getTeamMemberDisplayNameYou(message.getSessionId(), message.getFromAccount());
         } else if (message.getSessionType() == SessionTypeEnum.P2P) {
             // A sender equal to the logged-in account gets the "you" string, anyone else "other
             // party".
-            String p2p = message.getFromAccount().equals(NimUIKit.getAccount()) ? NimHelper.getmContext().getString(R.string.classgroup_im_team_data_cache_you) : NimHelper.getmContext().getString(R.string.classgroup_im_message_helper_other_party);
-            info = p2p;
+            info = message.getFromAccount().equals(NimUIKit.getAccount()) ? NimHelper.getmContext().getString(R.string.classgroup_im_team_data_cache_you) : NimHelper.getmContext().getString(R.string.classgroup_im_message_helper_other_party);
         }
         info = info + NimHelper.getmContext().getString(R.string.classgroup_im_message_helper_undo_message);
         tip.setContent(info);
