@@ -102,8 +102,8 @@ class CourseCardDiscountView : RelativeLayout {
     @SuppressLint("SetTextI18n")
     fun setData(classBean: CoursePkgCardBean, promotionId: String?) {
         this.classBean = classBean
-        val initSymbol = classBean.className != null
-        findViewById<LabelTextView>(R.id.courseLabel).visibleOrGone(initSymbol)
+        val hasClassName = classBean.className != null
+        findViewById<LabelTextView>(R.id.courseLabel).visibleOrGone(hasClassName)
         findViewById<LabelTextView>(R.id.courseLabel).text =
             BracketsStringUtils.convert(context, classBean.className)
         val classCapacityText = classBean.classCapacityText
@@ -121,8 +121,8 @@ class CourseCardDiscountView : RelativeLayout {
             findViewById<TextView>(R.id.tvClassCountDesc).visible()
         }
 
-        val initSymbol1 = classBean.schoolRate != null
-        findViewById<TextView>(R.id.tvSchoolExcellentLabel).visibleOrGone(initSymbol1)
+        val hasSchoolRate = classBean.schoolRate != null
+        findViewById<TextView>(R.id.tvSchoolExcellentLabel).visibleOrGone(hasSchoolRate)
         findViewById<TextView>(R.id.tvSchoolExcellentLabel).text =
             classBean.schoolRate
         findViewById<StarBar>(R.id.rbSchoolExcellent).gone()
