@@ -165,8 +165,8 @@ class SubjectActivity : BaseAppLayoutActivity(false), ICidTracker {
 
         // "1" shows the mode-first page, "2" the difficulty-first page, and any other value adds
         // no fragment.
-        val src = ABTestConfig.LOCAL_HOME_COURSE_STRATEGY_STATUS.toString()
-        val supportFragment = when (src) {
+        val strategyStatus = ABTestConfig.LOCAL_HOME_COURSE_STRATEGY_STATUS.toString()
+        val supportFragment = when (strategyStatus) {
             "1" -> {
                 // Only this fragment is kept in a field, so only it receives city changes in
                 // onChangeCityGrade.

@@ -92,8 +92,8 @@ class HomeDialogCityRightAdapter(
                 val map = LinkedHashMap<String, String>()
                 val cityName = cityDtoList?.get(position)?.name ?: ""
                 map["city_name"] = cityName
-                val str: String = PreferenceUtil.getStr("student_id")
-                map["student_id"] = str
+                val studentId: String = PreferenceUtil.getStr("student_id")
+                map["student_id"] = studentId
                 TrackAgent.getInstance().track("click_oJwWrVBM", map)
             }
         })
