@@ -41,8 +41,8 @@ public class NetAPI {
 
             // This flag is negated when building the client below.
             boolean isFormal = PreferenceUtil.getBoolFalse("webview_ssl_onoff_local");
-            String str = PreferenceUtil.getStr("current_servers");
-            BaseUrlModel baseUrlModel = GsonUtil.gson().fromJson(str, BaseUrlModel.class);
+            String serversJson = PreferenceUtil.getStr("current_servers");
+            BaseUrlModel baseUrlModel = GsonUtil.gson().fromJson(serversJson, BaseUrlModel.class);
             OkHttpClient client = NetBusinessHelper.createClient(NimHelper.getmContext(), netOptions, !isFormal);
             // NetConfig.init must have run before this point, or the fallback URL is null.
             String baseUrl = baseUrlModel != null && !TextUtils.isEmpty(baseUrlModel.url) ? baseUrlModel.url : NetConfig.BASE_URL;

@@ -202,8 +202,8 @@ public class ImagePreviewActivity extends BaseActionBarActivity implements ViewP
         AliyunCropUtil.init(getApplicationContext());
         // The callback holds the activity weakly, so a running crop does not keep a finished
         // activity alive. If the activity is gone, the results are ignored.
-        VideoCropCallBack execSession = new VideoCropCallBack(this, photo, chooseMedia, outPutVideoPath);
-        AliyunCropUtil.startCrop(photo.mediaPath, outPutVideoPath, execSession);
+        VideoCropCallBack videoCropCallBack = new VideoCropCallBack(this, photo, chooseMedia, outPutVideoPath);
+        AliyunCropUtil.startCrop(photo.mediaPath, outPutVideoPath, videoCropCallBack);
     }
 
     private boolean crop = false;
