@@ -383,9 +383,9 @@ public class GroupDetailActivity extends BaseImActivity implements View.OnClickL
             }
         });
 
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("groupId", groupIdStr);
-        NetHelper.getInstance().request(NetAPI.getApi().getIfQuitGroup(map1), new NetSubscriber<BaseResponse<GroupQuitStatusInfo>>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("groupId", groupIdStr);
+        NetHelper.getInstance().request(NetAPI.getApi().getIfQuitGroup(params), new NetSubscriber<BaseResponse<GroupQuitStatusInfo>>() {
             @Override
             public void onDataWithoutView(BaseResponse<GroupQuitStatusInfo> baseResponse) {
                 super.onDataWithoutView(baseResponse);
