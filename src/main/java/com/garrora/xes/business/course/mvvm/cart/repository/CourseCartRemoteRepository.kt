@@ -437,11 +437,11 @@ class CourseCartRemoteRepository(viewModel: CourseCartViewModel) {
                         val classStagesArray = ArrayList<String>()
                         item.stages?.apply {
                             val selectedArrayList: MutableList<CartOrderListItemBean.StageItem?> = ArrayList<CartOrderListItemBean.StageItem?>()
-                            this.map { item1 ->
+                            this.map { stage ->
                                 tickManager.getCacheInfo(classId)?.let {
                                     // A ticked stage whose canSelect is not 1 is not counted.
-                                    if (it.getStageState(item1.stagesNum) && item1.canSelect == 1) {//仅选中的节段才作为请求依据处理
-                                        selectedArrayList.add(item1)
+                                    if (it.getStageState(stage.stagesNum) && stage.canSelect == 1) {//仅选中的节段才作为请求依据处理
+                                        selectedArrayList.add(stage)
                                     }
                                 }
                             }

@@ -78,8 +78,8 @@ class StagesPayDialog(var data: ClassDetailBean) :
         }
 
         // There are exactly three markers to match the index < 3 limit below. Raising the limit
-        // without adding markers makes ss[index] throw.
-        val ss = arrayOf("① ", "② ", "③ ")
+        // without adding markers makes indexMarkers[index] throw.
+        val indexMarkers = arrayOf("① ", "② ", "③ ")
         data.stageText?.forEachIndexed { index, s ->
             //仅取前三行数据
             if (index < 3) {
@@ -97,7 +97,7 @@ class StagesPayDialog(var data: ClassDetailBean) :
                 val tvIndex = TextView(context)
                 tvIndex.setTextColor(resources.getColor(R.color.COURSE_COLOR_565D66))
                 tvIndex.textSize = 12f
-                tvIndex.text = ss[index]
+                tvIndex.text = indexMarkers[index]
                 llLin.addView(tvIndex)
 
                 //添加内容数据
