@@ -211,7 +211,7 @@ public class ImageUtil {
 	 * Returns true when the lowercased path contains jpg, jpeg, png, bmp or gif anywhere, not only
 	 * as the extension. A null path throws.
 	 */
-	public static boolean isInvalidPictureFile(String path){
+	public static boolean isPictureFile(String path){
 		String pathStr = path.toLowerCase();
 		return pathStr.contains("jpg") || pathStr.contains("jpeg") || pathStr.toLowerCase().contains("png")
 				|| pathStr.toLowerCase().contains("bmp") || pathStr.toLowerCase().contains("gif");
