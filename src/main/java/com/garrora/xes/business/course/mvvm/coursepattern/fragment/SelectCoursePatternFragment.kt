@@ -480,8 +480,8 @@ class SelectCoursePatternFragment :
         val gradeId = coursePkgCardListReqBean?.gradeId
         val gradeName = coursePkgCardListReqBean?.gradeName
         // The user's own city and the current local city are looked up separately and may differ.
-        val town = XesCityUtils.getUserCity().cityCode//用户
-        val city = XesCityUtils.getLocalCity().cityCode//当前城市
+        val areaCode = XesCityUtils.getUserCity().cityCode//用户
+        val localAreaCode = XesCityUtils.getLocalCity().cityCode//当前城市
         // If subjects is null or an empty list, this gives null.
         val subjectId = coursePkgCardListReqBean?.defaultScene?.subjects?.firstOrNull()
         val subjectName = coursePkgCardListReqBean?.subjectName
@@ -493,8 +493,8 @@ class SelectCoursePatternFragment :
         val liveFilterBean = LiveFilterBean(
             gradeId,
             gradeName,
-            town,
-            city,
+            areaCode,
+            localAreaCode,
             subjectId,
             subjectName,
             classFilters,

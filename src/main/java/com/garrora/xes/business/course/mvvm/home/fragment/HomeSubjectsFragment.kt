@@ -349,8 +349,8 @@ class HomeSubjectsFragment : BaseMvvmFragment<CourseFragmentSubjectsBinding, Sub
         // Only positive heights are applied. The pager takes the height of the page that reported
         // last.
         if (isDynamicSetHeight && height > 0) {
-            val find = viewPager2Heights[subjectId]
-            if (find == null || find != height) {
+            val storedHeight = viewPager2Heights[subjectId]
+            if (storedHeight == null || storedHeight != height) {
                 viewPager2Heights[subjectId] = height
             }
             val layoutParams = mBinding.viewpagerHomeParent.layoutParams

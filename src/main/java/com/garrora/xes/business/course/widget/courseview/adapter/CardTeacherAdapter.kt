@@ -134,21 +134,21 @@ class CardTeacherAdapter(
                 // callback.
                 var chilldList: MutableList<TeacherInOneModel>? = null
                 dataList?.let { list ->
-                    val mp:MutableMap<String?, MutableList<Teacher>> = mutableMapOf()
+                    val teachersByType:MutableMap<String?, MutableList<Teacher>> = mutableMapOf()
                     // Teachers are grouped by teacherTypeName, and a null name forms its own
                     // group. mutableMapOf keeps insertion order, so types [A, B, A] give group A
                     // with two teachers, then group B with one.
                     list.forEach { data ->
                         val key = data.teacherTypeName
-                        var newValue = mp[key]
+                        var newValue = teachersByType[key]
                        if (newValue == null) {
                            newValue = mutableListOf()
-                           mp[key] = newValue
+                           teachersByType[key] = newValue
                        }
                         newValue.add(data)
                     }
                     chilldList = mutableListOf()
-                    mp.forEach { (key, value) ->
+                    teachersByType.forEach { (key, value) ->
                         val childNode = TeacherInOneModel(key,key,DataType.TYPE_TEACHER,value.map { data ->
                             TeacherChildModel(data.teacherId,data.teacherName, null, null, 11, DataType.TYPE_TEACHER, teacherType = data.teacherType.toString(), teacherAvatar = data.teacherUrl)
                         }.toMutableList(), false, false)
