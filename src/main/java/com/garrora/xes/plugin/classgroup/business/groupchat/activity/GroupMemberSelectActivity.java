@@ -152,10 +152,10 @@ public class GroupMemberSelectActivity extends BaseImActivity {
         mParentListData.clear();
         // The stored student id marks the current user. With flag false, that user's entries are
         // removed from groupInfos itself, not from a copy.
-        String str = PreferenceUtil.getStr("student_id");
+        String studentId = PreferenceUtil.getStr("student_id");
         if (!flag) {
             for (int i = 0; i < groupInfos.size(); i++) {
-                if (groupInfos.get(i).id.equals(str)) {
+                if (groupInfos.get(i).id.equals(studentId)) {
                     groupInfos.remove(i);
                 }
             }
