@@ -79,9 +79,9 @@ object HomeBaseInfoManager : IHomeBaseInfoManager {
         // This is the cached config from an earlier response. A tabCount of 3 or 4 collapses to 1
         // and 5 collapses to 2, so only 1 and 2 reach the logic below. Any other value falls to
         // the default tab layout.
-        val str = PreferenceUtil.getStr(PrefKEY_TAB_CONFIG)
-        tabConfigBean = if (!str.isNullOrEmpty()) {
-            GsonUtil.gson().fromJson(str, TabConfigBean::class.java).apply {
+        val tabConfigJson = PreferenceUtil.getStr(PrefKEY_TAB_CONFIG)
+        tabConfigBean = if (!tabConfigJson.isNullOrEmpty()) {
+            GsonUtil.gson().fromJson(tabConfigJson, TabConfigBean::class.java).apply {
                 // 如果是三或四，默认值是 1
                 if (this.tabCount == 3 || this.tabCount == 4) {
                     this.tabCount = 1

@@ -28,7 +28,7 @@ class CartStageItemView<T> : ConstraintLayout {
     private val mBinding: CourseViewCartStageItemBinding by ViewCustomizeBinding(
         CourseViewCartStageItemBinding::class.java)
 
-    private var t: T? = null
+    private var itemData: T? = null
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
@@ -86,7 +86,7 @@ class CartStageItemView<T> : ConstraintLayout {
         oldPirce: String? = null,
         enable: Boolean = true
     ) {
-        t = data
+        itemData = data
         mBinding.tvStageName.text = name ?: ""
 
         if (time.isNullOrEmpty()) {
