@@ -210,7 +210,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
         contentNumTv.setText(String.format(getResources().getString(R.string.classgroup_cards_function_daily_practice_enter_some_words_remain), 500));
         contentEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
