@@ -255,7 +255,7 @@ public class VoiceView extends FrameLayout {
 					}
 
 					// For example, a voiceDuration of 15000 shows 15.
-					int seconds = (int) Math.round(mData.voiceDuration / 1000);
+					int seconds = Math.round(mData.voiceDuration / 1000);
 
 					String secondsTxt = String.format(getContext().getString(R.string.classgroup_intimacy_audio_pause_with_duration), seconds);
 
@@ -406,7 +406,7 @@ public class VoiceView extends FrameLayout {
 		} else if (mData.playStatus == VoiceBean.PLAYING) {    //播放中
 			if (sAliyunPlayer != null) {
 				float percent = 1.0f * mCurrentPosition / mData.voiceDuration;
-				int seconds = (int) Math.round(mData.voiceDuration * percent / 1000);
+				int seconds = Math.round(mData.voiceDuration * percent / 1000);
 
 				String secondsTxt = String.format(getContext().getString(R.string.classgroup_intimacy_audio_pause_with_duration), seconds);
 				if (tvAudioState != null) {
@@ -458,7 +458,7 @@ public class VoiceView extends FrameLayout {
 
 	private void invalidateWhenUploading() {
 		int seconds;
-		seconds = (int) Math.round(mData.voiceDuration / 1000);
+		seconds = Math.round(mData.voiceDuration / 1000);
 
 		String secondsTxt = String.format(getContext().getString(R.string.classgroup_intimacy_audio_play_with_duration), seconds);
 		if(tvAudioState!=null) {
@@ -710,7 +710,7 @@ public class VoiceView extends FrameLayout {
 		String secondsTxt = "";
 		int seconds;
 		if (mData.curDuration > 0) {
-			seconds = (int) Math.round(mData.curDuration / 1000);
+			seconds = Math.round(mData.curDuration / 1000);
 
 			// The value is capped at the full length. For example, a curDuration of 10400 and a
 			// voiceDuration of 10000 show 10.
@@ -721,7 +721,7 @@ public class VoiceView extends FrameLayout {
 			secondsTxt = String.format(getContext().getString(R.string.classgroup_intimacy_audio_pause_with_duration), seconds);
 		} else {
 			// With no position yet, the full length is shown using the play-label string.
-			seconds = (int) Math.round(mData.voiceDuration / 1000);
+			seconds = Math.round(mData.voiceDuration / 1000);
 			secondsTxt = String.format(getContext().getString(R.string.classgroup_intimacy_audio_play_with_duration), seconds);
 		}
 		if (tvAudioState != null) {
@@ -774,7 +774,7 @@ public class VoiceView extends FrameLayout {
 									// 9000 give a percent of 0.5. That shows round(4.5) = 5
 									// seconds and a progress of 50.
 									float percent = 1.0f * voiceView.mData.curDuration / voiceView.mData.voiceDuration;
-									seconds = (int) Math.round(voiceView.mData.voiceDuration * percent / 1000);
+									seconds = Math.round(voiceView.mData.voiceDuration * percent / 1000);
 
 									if (seconds > voiceView.mData.voiceDuration / 1000) {
 										seconds = (int) (voiceView.mData.voiceDuration / 1000);
@@ -785,7 +785,7 @@ public class VoiceView extends FrameLayout {
 										voiceView.tvAudioState.setText(secondsTxt);
 									}
 									if (voiceView.pbAudio != null) {
-										voiceView.pbAudio.setProgress((int) Math.round(percent * 100));
+										voiceView.pbAudio.setProgress(Math.round(percent * 100));
 									}
 
 								}
