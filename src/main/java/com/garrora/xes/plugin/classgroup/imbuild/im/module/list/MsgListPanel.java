@@ -1110,7 +1110,7 @@ public class MsgListPanel {
                 // first shown, which would otherwise replace this one.
                 window.setContentView(R.layout.classgroup_im_msg_alert_dialog);
                 copyMsgTv = (TextView) window.findViewById(R.id.copyMsgTv);
-                vLine = (View) window.findViewById(R.id.vLine);
+                vLine = window.findViewById(R.id.vLine);
                 revokeMsgTv = (TextView) window.findViewById(R.id.revokeMsgTv);
 
                 setCopyAndRevokeOnClick();
