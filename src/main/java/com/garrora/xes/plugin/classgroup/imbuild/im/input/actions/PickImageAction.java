@@ -104,8 +104,8 @@ public abstract class PickImageAction extends BaseAction {
     /**
      * If the file cannot be opened as media, duration, width and height are sent as 0.
      */
-    private void sendVideoMsg(String va) {
-        File file = new File(va);
+    private void sendVideoMsg(String videoPath) {
+        File file = new File(videoPath);
 
         MediaPlayer mediaPlayer = getVideoMediaPlayer(file);
         long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
@@ -136,9 +136,9 @@ public abstract class PickImageAction extends BaseAction {
     /**
      * Returns null when the file cannot be opened as media, so callers must check for null.
      */
-    private MediaPlayer getVideoMediaPlayer(File va) {
+    private MediaPlayer getVideoMediaPlayer(File videoFile) {
         try {
-            Uri uri = Uri.fromFile(va);
+            Uri uri = Uri.fromFile(videoFile);
             return MediaPlayer.create(getActivity(), uri);
         } catch (Exception e) {
             e.printStackTrace();

@@ -90,9 +90,9 @@ public class VideoAction extends BaseAction {
     }
 
     private void sendVideoMsg(Intent data) {
-        String va = data.getStringExtra("videoPath");
+        String videoPath = data.getStringExtra("videoPath");
         data.getStringExtra("picturePath");
-        File file = new File(va);
+        File file = new File(videoPath);
 
         // Duration, width and height fall back to 0 when the file cannot be opened as media.
         MediaPlayer mediaPlayer = getVideoMediaPlayer(file);
@@ -125,9 +125,9 @@ public class VideoAction extends BaseAction {
         return StorageUtil.getWritePath("video_picture", StorageType.TYPE_TEMP);
     }
 
-    private MediaPlayer getVideoMediaPlayer(File va) {
+    private MediaPlayer getVideoMediaPlayer(File videoFile) {
         try {
-            Uri uri = Uri.fromFile(va);
+            Uri uri = Uri.fromFile(videoFile);
             return MediaPlayer.create(getActivity(), uri);
         } catch (Exception e) {
             e.printStackTrace();
