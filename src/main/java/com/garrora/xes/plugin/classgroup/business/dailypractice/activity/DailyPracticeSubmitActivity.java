@@ -567,7 +567,7 @@ public class DailyPracticeSubmitActivity extends BaseActionBarActivity implement
                             }
 
                             @Override
-                            public void progress(PutObjectRequest putObjectRequest, long l, long l1) {
+                            public void progress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
 
                             }
                         });

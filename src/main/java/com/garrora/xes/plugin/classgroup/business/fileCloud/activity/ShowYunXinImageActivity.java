@@ -355,7 +355,7 @@ public class ShowYunXinImageActivity extends BaseActionBarActivity {
         // The denied callback is empty, so refusing the permission ends the save silently.
         XesPermission.requestPermission(this, getPermissions(), callback, new XesPermissionListDeniedCallback() {
             @Override
-            public void call(List<PermissionBean> list, boolean z) {
+            public void call(List<PermissionBean> deniedList, boolean neverAsk) {
             }
         }, true, true, 0);
 

@@ -306,23 +306,23 @@ public class DisplayManager {
     /**
      * 启动媒体选择界面
      *
-     * @param ac 当前页面
+     * @param activity 当前页面
      */
-    public static void startPicker(Activity ac) {
+    public static void startPicker(Activity activity) {
         Intent intent = new Intent();
-        intent.setClass(ac, ImagePickerActivity.class);
-        ac.startActivity(intent);
+        intent.setClass(activity, ImagePickerActivity.class);
+        activity.startActivity(intent);
     }
 
     /**
      * 启动媒体操作界面
      *
-     * @param ac 当前页面
+     * @param activity 当前页面
      */
-    public static void startAction(Activity ac) {
+    public static void startAction(Activity activity) {
         Intent intent = new Intent();
-        intent.setClass(ac, MediaActionActivity.class);
-        ac.startActivity(intent);
+        intent.setClass(activity, MediaActionActivity.class);
+        activity.startActivity(intent);
     }
 
 }

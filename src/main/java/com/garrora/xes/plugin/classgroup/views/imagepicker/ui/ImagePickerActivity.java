@@ -298,7 +298,7 @@ public class ImagePickerActivity extends BaseActionBarActivity implements ImageD
         }
 
         @Override
-        public void onComplete(long l) {
+        public void onComplete(long duration) {
             if (reference.get() != null) {
                 final ImagePickerActivity activity = reference.get();
                 activity.runOnUiThread(new Runnable() {
