@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Wraps a lambda as an Observer; null values reach the lambda unchanged.
  */
 internal class CourseCartActivityObserver(private val function: (Any?) -> Unit) : Observer<Any?> {
-    override fun onChanged(o: Any?) {
-        function(o)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }
