@@ -15,12 +15,12 @@ object AdjustConditionRequestInitDataHelper {
     fun initConditionRequestBean(listRequestBean: CourseChooseListReqBean?): MutableMap<String, String>? {
         return listRequestBean?.run {
             val hashMap = LinkedHashMap<String, String>()
-            classId?.let { hashMap["classId"] = it.toString() }
+            classId?.let { hashMap["classId"] = it }
             classState?.let { hashMap["classState"] = it.toString() }
-            lessonId?.let { hashMap["lessonId"] = it.toString() }
+            lessonId?.let { hashMap["lessonId"] = it }
             isLocationOn?.let { hashMap["isLocationOn"] = it.toString() }
-            lat?.let { hashMap["lat"] = it.toString() }
-            lng?.let { hashMap["lng"] = it.toString() }
+            lat?.let { hashMap["lat"] = it }
+            lng?.let { hashMap["lng"] = it }
             filterItem?.let {
                 // Lists are joined with commas using each element's toString(), so an empty list
                 // becomes an empty string value.

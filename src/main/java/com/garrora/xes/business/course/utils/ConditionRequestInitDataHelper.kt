@@ -16,11 +16,11 @@ object ConditionRequestInitDataHelper {
         listRequestBean.courseStrategyStatus?.let { requestParams["courseStrategyStatus"] = it.toString() }
         // Sent as snake-case grade_id, unlike the other keys; renaming it changes the request
         // parameter.
-        listRequestBean.gradeId?.let { requestParams["grade_id"] = it.toString() }
+        listRequestBean.gradeId?.let { requestParams["grade_id"] = it }
         // Sent as an integer string rather than a word.
-        listRequestBean.isLocationOn?.let { requestParams["isLocationOn"] = it.toInt().toString() }
+        listRequestBean.isLocationOn?.let { requestParams["isLocationOn"] = it.toString() }
         listRequestBean.scene?.let { requestParams["scene"] = it }
-        listRequestBean.groupType?.let { requestParams["groupType"] = it.toInt().toString() }
+        listRequestBean.groupType?.let { requestParams["groupType"] = it.toString() }
         listRequestBean.promotionId?.let { requestParams["promotionId"] = it }
         listRequestBean.couponId?.let { requestParams["couponId"] = it }
         listRequestBean.gradeType?.let { requestParams["gradeType"] = it.toString() }

@@ -16,7 +16,7 @@ object TransferConditionReqDataInitHelper {
             val conditionReq = mutableMapOf<String, String>()
             conditionReq.apply {
                 it.classId?.let {
-                    put("classId", it.toString())
+                    put("classId", it)
                 }
                 it.classState?.let {
                     put("classState", it.toString())
