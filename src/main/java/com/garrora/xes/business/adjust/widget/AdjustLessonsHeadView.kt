@@ -62,7 +62,7 @@ class AdjustLessonsHeadView : ConstraintLayout {
         val rating = course.schoolStar?.toFloat()
         // A missing or negative star value hides the bar at this point.
         if (rating != null && rating >= 0) {
-            findViewById<StarBar>(R.id.rbSchoolLevel).setStarUp(rating.toFloat())
+            findViewById<StarBar>(R.id.rbSchoolLevel).setStarUp(rating)
             findViewById<StarBar>(R.id.rbSchoolLevel).visible()
         } else {
             findViewById<StarBar>(R.id.rbSchoolLevel).gone()

@@ -201,7 +201,7 @@ data class CoursePkgCardListReqBean(
                 labelTitle += if (!TextUtils.isEmpty(gradeName) || !TextUtils.isEmpty(curriculumName)
                 ) gradeName + curriculumName else ""
             }
-            labelText = className.toString()
+            labelText = className
         } else {
             // When the status is not "1" and groupType is 2, classDiffsName is appended to the
             // title and the label is left empty.
@@ -216,7 +216,7 @@ data class CoursePkgCardListReqBean(
                 labelTitle = if (!TextUtils.isEmpty(subjectName)) "【" + subjectName + "】 " else ""
                 labelTitle += if (!TextUtils.isEmpty(gradeName) || !TextUtils.isEmpty(curriculumName)
                 ) gradeName + curriculumName else ""
-                labelText = className.toString()
+                labelText = className
             }
         }
         mCardListReqBean.title = labelTitle

@@ -109,8 +109,8 @@ class CourseCardView @JvmOverloads constructor(
                 rbSchoolExcellent.gone()
                 classBean.schoolStar?.let {
                     // Count and value are the same, so every star drawn is filled.
-                    rbSchoolExcellent.setStarCount(it.toInt())
-                    rbSchoolExcellent.setStar(it.toInt())
+                    rbSchoolExcellent.setStarCount(it)
+                    rbSchoolExcellent.setStar(it)
                     rbSchoolExcellent.visible()
                 }
             }

@@ -74,7 +74,7 @@ class SelectCourseClassActivity :
         setAdapter()
         // Only group type 2 has a package header. A null groupType skips both the request and its
         // observer.
-        if (2 == mCardListReqBean.groupType?.toInt()) {
+        if (2 == mCardListReqBean.groupType) {
             mViewModel.getPkgHeaderInfo(mCardListReqBean, sceneSource = sceneSource)
             observe(mViewModel.coursePkgHeaderBean, ::getCoursePkgHeaderSucc)
         }
@@ -225,7 +225,7 @@ class SelectCourseClassActivity :
         mViewModel.getAdviserWechat(mCardListReqBean.selectCity)
         // The flag is cleared before reloading, so each header click causes only one reload on
         // return. Old header views are removed before the new data arrives.
-        if (2 == mCardListReqBean.groupType?.toInt() && refreshHeaderInfo) {
+        if (2 == mCardListReqBean.groupType && refreshHeaderInfo) {
             refreshHeaderInfo = false
             mBinding.selectCourseHeaderInfo?.removeAllViews()
             mViewModel.getPkgHeaderInfo(mCardListReqBean, sceneSource = sceneSource)

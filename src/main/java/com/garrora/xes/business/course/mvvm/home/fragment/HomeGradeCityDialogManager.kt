@@ -161,7 +161,7 @@ class HomeGradeCityDialogManager(val activity: FragmentActivity): ISelectGradeOr
                 if (TextUtils.isEmpty(currentCody)) {
                     var onLocationCity: String? = null
                     onLocationCity = try {
-                        data.data!![0]?.cityDtoList?.get(0)?.localCity?.toString()
+                        data.data!![0]?.cityDtoList?.get(0)?.localCity
                     } catch (e: Exception) {
                         null
                     }

@@ -254,7 +254,7 @@ class HomeParentNewFragment : BaseMvvmFragment<CourseFragmentHomeParentNewBindin
                         mBinding.vHomeContainer.getShopCartNumView().visibility = View.VISIBLE
                     }
                     mBinding.vHomeContainer.getShopCartNumView().text =
-                        if (num.toInt() > 20) "···" else num.toString()
+                        if (num.toInt() > 20) "···" else num
                 }
             }
         }
