@@ -44,7 +44,7 @@ public class GroupMemberSelectActivity extends BaseImActivity {
     private Button btTagView;
     private RecyclerView mRecyclerViewParent;
     private Intent intent;
-    private boolean flag;// 判断去掉自己的操作还是去发提醒老师的操作
+    private boolean containSelf;// 判断去掉自己的操作还是去发提醒老师的操作
     private String groupId;// 群组ID
 
     @Override
@@ -88,13 +88,13 @@ public class GroupMemberSelectActivity extends BaseImActivity {
 
     private void initData() {
         intent = getIntent();
-        // If reading the extra fails, flag stays false. That is the remind mode, where the current
+        // If reading the extra fails, containSelf stays false. That is the remind mode, where the current
         // user is removed from the list.
         try {
-            flag = intent.getBooleanExtra("containSelf", false);
+            containSelf = intent.getBooleanExtra("containSelf", false);
         } catch (Exception e) {
         }
-        mTitleView.setMiddleTitle(flag ? getString(R.string.classgroup_im_group_member_select_name) : getString(R.string.classgroup_im_group_member_select_remind));
+        mTitleView.setMiddleTitle(containSelf ? getString(R.string.classgroup_im_group_member_select_name) : getString(R.string.classgroup_im_group_member_select_remind));
         // The list from the intent is shown at once and may be edited in place by initGroupMember.
         // It is null if the extra is missing, and then nothing is listed until the network answer
         // arrives.
@@ -150,10 +150,10 @@ public class GroupMemberSelectActivity extends BaseImActivity {
         // 重新加载时先清空已有成员
         mTeacherListData.clear();
         mParentListData.clear();
-        // The stored student id marks the current user. With flag false, that user's entries are
+        // The stored student id marks the current user. With containSelf false, that user's entries are
         // removed from groupInfos itself, not from a copy.
         String studentId = PreferenceUtil.getStr("student_id");
-        if (!flag) {
+        if (!containSelf) {
             for (int i = 0; i < groupInfos.size(); i++) {
                 if (groupInfos.get(i).id.equals(studentId)) {
                     groupInfos.remove(i);
@@ -185,9 +185,9 @@ public class GroupMemberSelectActivity extends BaseImActivity {
     private class OnMemberParentItemClick implements GroupMemberSelectAdapter.OnItemClickListener {
         @Override
         public void onItemClick(View view, GroupInfo info) {
-            // Parents can be picked only in remove-self mode (flag false). With flag true, the
+            // Parents can be picked only in remove-self mode (containSelf false). With containSelf true, the
             // click does nothing.
-            if (!flag) {
+            if (!containSelf) {
                 // The result goes back on the launching intent itself, carrying the member, its id
                 // and its nickname. These key strings must match what the caller reads.
                 intent.putExtra("RESULET_EXTRA_DATA", info);
@@ -204,7 +204,7 @@ public class GroupMemberSelectActivity extends BaseImActivity {
         super.onBackPressed();
         // In remove-self mode, backing out still returns RESULT_OK, with an empty string under
         // RESULT_EXTRA_DATA.
-        if (!flag) {
+        if (!containSelf) {
             intent.putExtra("RESULT_EXTRA_DATA", "");
             setResult(Activity.RESULT_OK, intent);
         }
@@ -219,9 +219,9 @@ public class GroupMemberSelectActivity extends BaseImActivity {
             if (info == null) {
                 return;
             }
-            // With flag true, a teacher click opens a one-to-one chat and keeps this page open.
+            // With containSelf true, a teacher click opens a one-to-one chat and keeps this page open.
             // Otherwise the teacher is returned the same way as a parent pick.
-            if (flag) {
+            if (containSelf) {
                 P2PMessageActivity.start(mActivity, info.id, null, "");
             } else {
                 intent.putExtra("RESULET_EXTRA_DATA", info);
