@@ -21,13 +21,13 @@ data class EvaluateBean(var pageNum: Int = 1, var pageSize: Int = 10, var totalC
             if (readInt() != 0)
                 ArrayList<TagItem?>().apply {
                     val listSize = readInt()
-                    var it: TagItem?
+                    var item: TagItem?
                     for (i in 0 until listSize) {
                         // Each element has its own presence flag, so null entries survive the
                         // round trip. For example, [TagItem(id = 3, desc = "a", count = null),
                         // null] writes 1, 2, then 1, 1, 3, "a", 0, then 0.
-                        it = if (readInt() != 0) TagItem.CREATOR.createFromParcel(this@run) else null
-                        this.add(it)
+                        item = if (readInt() != 0) TagItem.CREATOR.createFromParcel(this@run) else null
+                        this.add(item)
                     }
                 }
             else null
@@ -36,10 +36,10 @@ data class EvaluateBean(var pageNum: Int = 1, var pageSize: Int = 10, var totalC
             if (readInt() != 0)
                 ArrayList<EvaluateItem?>().apply {
                     val listSize = readInt()
-                    var it: EvaluateItem?
+                    var item: EvaluateItem?
                     for (i in 0 until listSize) {
-                        it = if (readInt() != 0) EvaluateItem.CREATOR.createFromParcel(this@run) else null
-                        this.add(it)
+                        item = if (readInt() != 0) EvaluateItem.CREATOR.createFromParcel(this@run) else null
+                        this.add(item)
                     }
                 }
             else null
