@@ -80,13 +80,13 @@ class ClassFilterView : ConstraintLayout {
     }
 
     private fun getSubjectAllData(): Subject {
-        val s = mContext.resources.getString(R.string.course_class_room_all)
-        return Subject("", s, true)
+        val allText = mContext.resources.getString(R.string.course_class_room_all)
+        return Subject("", allText, true)
     }
 
     private fun getTypeAllData(): ClassMode {
-        val s = mContext.resources.getString(R.string.course_class_room_all)
-        return ClassMode("", s, true)
+        val allText = mContext.resources.getString(R.string.course_class_room_all)
+        return ClassMode("", allText, true)
     }
 
     /**

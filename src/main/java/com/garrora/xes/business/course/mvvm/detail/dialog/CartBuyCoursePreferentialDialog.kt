@@ -82,14 +82,14 @@ class CartBuyCoursePreferentialDialog(context: Context) : BaseDialog(context, R.
             Color.parseColor("#FF960D")
         )
         // Stop positions for the three colors: start, middle and end of the gradient.
-        val fs = floatArrayOf(0.0f, 0.5f, 1.0f)
+        val positions = floatArrayOf(0.0f, 0.5f, 1.0f)
 
         // 创建渐变的LinearGradient对象
         val gradient = LinearGradient(
             0f, 0f,
             mBinding.tvTitle.paint.measureText(mBinding.tvTitle.text.toString()), // 根据文本宽度调整渐变长度
             0f,
-            colors, fs, Shader.TileMode.CLAMP
+            colors, positions, Shader.TileMode.CLAMP
         )
 
         // 将创建的渐变应用到TextView的Paint中
