@@ -120,13 +120,13 @@ class TransfSuccActivity : BaseMvvmActivity<TransfSuccActivityBinding, TransfCla
         }
     }
 
-    internal fun npsResult(bmus: BaseMvvmUiState<ArrayList<NPSResponseBean>>) {
-        if (bmus.isSuccess && bmus.data != null) {
+    internal fun npsResult(uiState: BaseMvvmUiState<ArrayList<NPSResponseBean>>) {
+        if (uiState.isSuccess && uiState.data != null) {
             // Only the first NPS entry is used. A failed or empty result leaves npsUrl and
             // templateId null, so back never shows a survey.
-            if (bmus.data?.size ?: 0 > 0) {
-                 val it = bmus.data
-                val npsResponseBean = it?.get(0)
+            if (uiState.data?.size ?: 0 > 0) {
+                 val npsList = uiState.data
+                val npsResponseBean = npsList?.get(0)
                 if (!TextUtils.isEmpty(npsResponseBean?.npsUrl)) {
                     npsUrl = npsResponseBean?.npsUrl
                     // templateId is read from the url query; for example "...?templateId=3" gives
@@ -298,10 +298,10 @@ class TransfSuccActivity : BaseMvvmActivity<TransfSuccActivityBinding, TransfCla
     }
 
     var responseBean:TransfSuccTargetTeacher? =null
-    private fun onTransfSuccessResult(bmus: BaseMvvmUiState<TransfSuccBean>) {
+    private fun onTransfSuccessResult(uiState: BaseMvvmUiState<TransfSuccBean>) {
         dismissLoading()
-        responseBean = bmus.data?.targetTeacher
-        if (bmus.isSuccess) {
+        responseBean = uiState.data?.targetTeacher
+        if (uiState.isSuccess) {
             // Status "1" shows the add-friend group with the teacher's number. Any other non-null
             // status except "0" hides it. A null or "0" status shows it only when a number is
             // present.
