@@ -140,14 +140,14 @@ public final class XesSQLite extends BaseSqlLite {
     /**
      * 更新数据
      */
-    public synchronized void update(String tableName, DbMessage divisionModel, String whereClause, String[] whereArgs) {
+    public synchronized void update(String tableName, DbMessage dbMessage, String whereClause, String[] whereArgs) {
         // The outer try covers posting. The update itself runs later on the worker thread and is
         // caught there.
         try {
             getWorkHandler().post(() -> {
                 try {
                     ContentValues contentValues = new ContentValues();
-                    INSTANCE.callBack.assignValuesByEntity(tableName, divisionModel, contentValues);
+                    INSTANCE.callBack.assignValuesByEntity(tableName, dbMessage, contentValues);
                     //第一个参数 String：表名。
                     //第二个参数 ContentValues：要修改的数据，键为该表各个字段名，值为需要修改成的值。
                     //第三个参数 String：可选字句，相当于select语句where关键字后面的部分。如果不填则修改该表全部数据，慎用。
