@@ -47,7 +47,7 @@ public class NetCacheInterceptor implements Interceptor {
             // A null result means the request is not eligible, so it passes through without
             // caching.
             JsonObject jsonObject = XesCacheUtils.getJsonParams(request, netCacheWhiteList);
-            boolean tcsCache = false;
+            boolean shouldCache = false;
             if (jsonObject!=null) {
                 String params = XesCacheUtils.getStrParams(jsonObject);
                 Request.Builder builder = request.newBuilder();
@@ -67,7 +67,7 @@ public class NetCacheInterceptor implements Interceptor {
                 JsonObject jsonObject1 = new Gson().fromJson(body, JsonObject.class);
                 // With no filter configured, every eligible response is cached.
                 if(netCacheFilter==null || netCacheFilter.size()<=0){
-                    tcsCache = true;
+                    shouldCache = true;
                 }else {
                     Iterator<String> iterator = netCacheFilter.keySet().iterator();
                     List<String> success= new ArrayList<>();
@@ -78,18 +78,18 @@ public class NetCacheInterceptor implements Interceptor {
                         }
                     }
                     // 响应中存在的过滤字段都需与配置值一致才缓存
-                    tcsCache = true;
+                    shouldCache = true;
                     for(String succ:success){
                         String netCacheValue = netCacheFilter.get(succ).toString();
                         JsonPrimitive jsonelement = jsonObject1.get(succ).getAsJsonPrimitive();
                         // Numbers compare as integer text, e.g. 1.0 becomes "1".
                         if(!netCacheValue.equals((jsonelement.isString()?jsonelement.getAsString():jsonelement.isNumber()?jsonelement.getAsInt()+"":jsonelement.isBoolean()?jsonelement.getAsBoolean()+"":null))){
-                            tcsCache = false;
+                            shouldCache = false;
                             break;
                         }
                     }
                 }
-                if(tcsCache){
+                if(shouldCache){
                     String url = request.url().url().toString();
                     if(url.contains("?")){
                         url=url.split("\\?")[0];
