@@ -190,40 +190,40 @@ data class CourseConditionRequestModel(
                 // The default constructor leaves type at 0 and isResultRequest false.
                 // isResultRequest is transient, so Java serialization and Gson by default do not
                 // write it.
-                val stitcher = CourseConditionRequestModel()
-                stitcher.courseStrategyStatus = courseStrategyStatus
-                stitcher.iconType = iconType
-                stitcher.promotionId = promotionId
-                stitcher.couponId = couponId
-                stitcher.isLocationOn = isLocationOn
-                stitcher.groupType = groupType
-                stitcher.gradeType = gradeType
-                stitcher.query = query
-                stitcher.gradeId = gradCode
-                stitcher.groupId = groupId
-                stitcher.years = yearsList
-                stitcher.curriculumIds = curriculumIdList
-                stitcher.serviceCenters = serviceCentersList
-                stitcher.classState = classState
-                stitcher.classId = classId
-                stitcher.lessonId = lessonId
+                val requestModel = CourseConditionRequestModel()
+                requestModel.courseStrategyStatus = courseStrategyStatus
+                requestModel.iconType = iconType
+                requestModel.promotionId = promotionId
+                requestModel.couponId = couponId
+                requestModel.isLocationOn = isLocationOn
+                requestModel.groupType = groupType
+                requestModel.gradeType = gradeType
+                requestModel.query = query
+                requestModel.gradeId = gradCode
+                requestModel.groupId = groupId
+                requestModel.years = yearsList
+                requestModel.curriculumIds = curriculumIdList
+                requestModel.serviceCenters = serviceCentersList
+                requestModel.classState = classState
+                requestModel.classId = classId
+                requestModel.lessonId = lessonId
                 // The `!!` throws when no IHomeBaseInfoManager implementation is registered. The
                 // constructor default for tabType makes the same call, so the constructor calls at
                 // 172 and 217 throw first in that case.
-                stitcher.tabType = "" + getImplementation(IHomeBaseInfoManager::class.java)!!.getHomeTab4Request().id
+                requestModel.tabType = "" + getImplementation(IHomeBaseInfoManager::class.java)!!.getHomeTab4Request().id
                 try {
                     val sellCities = map["sellCities"]
                     val sellCitiesList =
                         sellCities?.split(",")?.toMutableList()
-                    stitcher.sellCities = sellCitiesList
+                    requestModel.sellCities = sellCitiesList
                 }catch (e:Exception){
 
                 }
 
                 // On the map path defaultScene is always non-null, even when every list is null.
                 // filterItem stays null.
-                stitcher.defaultScene = ConditionFilterItem()
-                stitcher.defaultScene?.apply {
+                requestModel.defaultScene = ConditionFilterItem()
+                requestModel.defaultScene?.apply {
                     this.subjects = subjectList
                     this.venues = venueList
                     this.classDiffs = classDiffList
@@ -238,7 +238,7 @@ data class CourseConditionRequestModel(
                     this.transferTeachers = transferTeachersList
                     this.classCapacityLabels = classCapacityLabels1
                 }
-                return stitcher
+                return requestModel
             }else {
                 // This path reads only the grade id stored under "py_select_cource_grade_id". No
                 // other field is restored.
