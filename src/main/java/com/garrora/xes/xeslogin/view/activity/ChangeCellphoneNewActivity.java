@@ -107,8 +107,7 @@ public class ChangeCellphoneNewActivity extends BaseMvpActivity<ChangeCellphoneP
     CommonBlueButton mTvFinish;
 
     /**
-     * pageType values; onCreateOptionsMenu and onKeyDown test the literal 2, which equals
-     * TYPE_BIND_PHONE_AND_SKIP.
+     * pageType values; onCreateOptionsMenu and onKeyDown test TYPE_BIND_PHONE_AND_SKIP.
      */
     public static final int TYPE_BIND_PHONE = 1;
     public static final int TYPE_BIND_PHONE_AND_SKIP = 2;
@@ -596,7 +595,7 @@ public class ChangeCellphoneNewActivity extends BaseMvpActivity<ChangeCellphoneP
         save.setText(getString(R.string.skip_this));
         save.setTextColor(getResources().getColor(R.color.COLOR_2567FF));
         // Skip appears only for type 2.
-        if (pageType == 2) {
+        if (pageType == TYPE_BIND_PHONE_AND_SKIP) {
             save.setVisibility(View.VISIBLE);
             item.setVisible(true);
         } else {
@@ -678,7 +677,7 @@ public class ChangeCellphoneNewActivity extends BaseMvpActivity<ChangeCellphoneP
             // Type 2 (bind with skip) swallows the hardware back key. That is also why
             // initEventAndData hides the back arrow for it. The only way out is the skip menu
             // item.
-            if (pageType == 2) {
+            if (pageType == TYPE_BIND_PHONE_AND_SKIP) {
                 return true;
             }
             if (userBean != null) {
