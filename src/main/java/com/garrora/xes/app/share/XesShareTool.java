@@ -1012,7 +1012,6 @@ public class XesShareTool {
 
         final int sWidth = THUMB_BIG_SIZE;
         final int sHeight = Math.round(height * (sWidth / (float) width));
-        Bitmap sBitmap = Bitmap.createScaledBitmap(bitmap, sWidth, sHeight, true);
-        return sBitmap;
+        return Bitmap.createScaledBitmap(bitmap, sWidth, sHeight, true);
     }
 }

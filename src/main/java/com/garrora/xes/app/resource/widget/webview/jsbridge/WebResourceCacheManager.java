@@ -63,7 +63,6 @@ public class WebResourceCacheManager {
         String ext = MimeTypeMap.getFileExtensionFromUrl(url);
         // Null when the extension is empty or unknown, and that null then becomes the response's
         // MIME type.
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
-        return mimeType;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
     }
 }
