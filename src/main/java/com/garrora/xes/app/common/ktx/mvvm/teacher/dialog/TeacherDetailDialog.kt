@@ -63,8 +63,7 @@ class TeacherDetailDialog(dialogHeight: Float = 0.88f) : MVVMBottomAnimDialog<Te
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.common_ktx_dialog_teacher_detail, container)
-        return view
+        return inflater.inflate(R.layout.common_ktx_dialog_teacher_detail, container)
     }
 
     override fun initData() {
