@@ -51,8 +51,8 @@ public class TextChangeMatcherUtil implements TextWatcher {
     public static Pattern password = Pattern
             .compile("^[a-zA-Z][a-zA-Z0-9]{6,16}$");
     private Context mContext;
-    private int maCOlor;
-    private int mbColor;
+    private int mAfterColor;
+    private int mBeforeColor;
 
     public TextChangeMatcherUtil() {
     }
@@ -95,8 +95,8 @@ public class TextChangeMatcherUtil implements TextWatcher {
     public TextChangeMatcherUtil(ArrayList<MatcherType> mTextList, TextView textView, TYPE type, TimeCountUtil timeCountUtil, int beColor, int aftColor, Context context) {
         this.mTextList = mTextList;
         this.textView = textView;
-        this.mbColor = beColor;
-        this.maCOlor = aftColor;
+        this.mBeforeColor = beColor;
+        this.mAfterColor = aftColor;
         this.mType = type;
         this.mTimeCountUtil = timeCountUtil;
         this.mContext = context;
@@ -180,8 +180,8 @@ public class TextChangeMatcherUtil implements TextWatcher {
             if (textView != null) {
                 if (isTvEnable) {
                     textView.setEnabled(true);
-                    if (maCOlor != 0) {
-                        textView.setTextColor(maCOlor);
+                    if (mAfterColor != 0) {
+                        textView.setTextColor(mAfterColor);
 
                     } else {
                         textView.setTextColor(mContext.getResources().getColor(R.color.COLOR_408FFE));
@@ -190,8 +190,8 @@ public class TextChangeMatcherUtil implements TextWatcher {
                     textView.setBackgroundResource(mAfterResource);
                 } else {
                     textView.setEnabled(false);
-                    if (mbColor != 0) {
-                        textView.setTextColor(mbColor);
+                    if (mBeforeColor != 0) {
+                        textView.setTextColor(mBeforeColor);
                     } else {
                         textView.setTextColor(mContext.getResources().getColor(R.color.COLOR_FFFFFF));
                     }
@@ -206,8 +206,8 @@ public class TextChangeMatcherUtil implements TextWatcher {
             }
             if (textView != null) {
                 textView.setEnabled(false);
-                if (mbColor != 0) {
-                    textView.setTextColor(mbColor);
+                if (mBeforeColor != 0) {
+                    textView.setTextColor(mBeforeColor);
                 } else {
                     textView.setTextColor(mContext.getResources().getColor(R.color.COLOR_333333));
                 }
