@@ -28,8 +28,8 @@ class TeacherAddAbbreviationHelper {
             var groupName = ""
             for (index: Int in 0 until size) {
                 // Every element must be a TeacherChildModel, or this cast throws.
-                val temp = teacherList[index] as TeacherChildModel
-                val teacherName = temp.name ?: ""
+                val teacher = teacherList[index] as TeacherChildModel
+                val teacherName = teacher.name ?: ""
                 groupName = getLabelByTeacherName(teacherName)
                 //显示头部
                 val header = result.firstOrNull { it.type == 0 && it.name == groupName }
@@ -67,15 +67,15 @@ class TeacherAddAbbreviationHelper {
                 }
 
                 // Copies the teacher so the input beans keep their own type and order.
-                val teacherChildModel = TeacherChildModel(temp)
+                val teacherChildModel = TeacherChildModel(teacher)
                 teacherChildModel.type = 12
                 teacherChildModel.dataType = DataType.TYPE_TEACHER
                 teacherChildModel.dealChildAndType = false
-                teacherChildModel.teacherAvatar = temp.teacherAvatar
+                teacherChildModel.teacherAvatar = teacher.teacherAvatar
                 teacherChildModel.order = orderIndex
-                teacherChildModel.expendData = temp.expendData
-                teacherChildModel.homePageUrl = temp.homePageUrl
-                teacherChildModel.teacherEmpNo = temp.teacherEmpNo
+                teacherChildModel.expendData = teacher.expendData
+                teacherChildModel.homePageUrl = teacher.homePageUrl
+                teacherChildModel.teacherEmpNo = teacher.teacherEmpNo
                 result.add(teacherChildModel)
             }
 
