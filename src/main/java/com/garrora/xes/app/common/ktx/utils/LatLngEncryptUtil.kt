@@ -48,7 +48,7 @@ object LatLngEncryptUtil {
      * @return weight 不大于开关值时可以获取位置
      */
     fun canGetLocation(weight: Int): Boolean {
-        val int = PreferenceUtil.getInt("location_switch")
-        return weight <= int
+        val locationSwitch = PreferenceUtil.getInt("location_switch")
+        return weight <= locationSwitch
     }
 }

@@ -156,9 +156,9 @@ class CommonXesLocationUtil(private val activity: Activity) {
         // True once at least LOCATION_MIN_INTERVAL has passed since the last successful GPS
         // lookup. For example, a last success at 10:00 and a call at 10:30 gives 1,800,000 ms,
         // under 3,600,000, so this is false and cached data is reused.
-        val bool = currentTime - lastTime >= LOCATION_MIN_INTERVAL
-        LogUtil.d(TAG, "上次定位时间：$lastTime，当前时间：$currentTime，间隔合规：$bool")
-        return bool
+        val intervalPassed = currentTime - lastTime >= LOCATION_MIN_INTERVAL
+        LogUtil.d(TAG, "上次定位时间：$lastTime，当前时间：$currentTime，间隔合规：$intervalPassed")
+        return intervalPassed
     }
 
     private fun buildPermissionList(): List<PermissionBean> {
