@@ -77,8 +77,8 @@ object DeviceUtils {
                 // Called by reflection. Any failure, including a null result cast to Int, returns
                 // false.
                 val method = clazz.getMethod("checkSelfPermission", String::class.java)
-                val rest = method.invoke(context, permission) as Int
-                if (rest == PackageManager.PERMISSION_GRANTED) {
+                val grantResult = method.invoke(context, permission) as Int
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     result = true
                 }
             } catch (e: Exception) {
