@@ -542,8 +542,7 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
 
             @Override
             public void onAnimationStart(Animation animation) {
-                // 0 is VISIBLE.
-                ChatRoomMessageFragment.this.mUserEnterView.setVisibility(0);
+                ChatRoomMessageFragment.this.mUserEnterView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -576,8 +575,8 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // 4 is INVISIBLE, so the banner keeps its space in the layout.
-                ChatRoomMessageFragment.this.mUserEnterView.setVisibility(4);
+                // INVISIBLE, so the banner keeps its space in the layout.
+                ChatRoomMessageFragment.this.mUserEnterView.setVisibility(View.INVISIBLE);
             }
         });
         this.mUserEnterView.startAnimation(loadAnimation);
@@ -832,22 +831,22 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
     }
 
     /**
-     * Messages are observed only after entering succeeds. The two timers use the same periods as
-     * UPDATE_ENTER_USER_PERIOD and UPDATE_MESSAGE_PERIOD. Both run on the main thread, so queue
+     * Messages are observed only after entering succeeds. The two timers run every
+     * UPDATE_ENTER_USER_PERIOD and UPDATE_MESSAGE_PERIOD ms. Both run on the main thread, so queue
      * draining and view updates happen there.
      */
     @Override
     public void onEnterChatRoomSuc(String str) {
         registerObservers(true);
-        this.rootView.setVisibility(0);
-        Disposable subscribe = Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        this.rootView.setVisibility(View.VISIBLE);
+        Disposable subscribe = Observable.interval(UPDATE_ENTER_USER_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long l) {
                 LogUtil.d("updateEnterUser");
                 ChatRoomMessageFragment.this.updateEnterUser();
             }
         });
-        Disposable subscribe2 = Observable.interval(2000L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Disposable subscribe2 = Observable.interval(UPDATE_MESSAGE_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long l) {
                 ChatRoomMessageFragment.this.updateMessage();
@@ -860,8 +859,7 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
 
     @Override
     public void onChatRoomFinished(String str) {
-        // 4 is INVISIBLE.
-        this.rootView.setVisibility(4);
+        this.rootView.setVisibility(View.INVISIBLE);
         LogUtil.d("chatroom  聊天室结束，原因：" + str);
     }
 
