@@ -839,22 +839,22 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
     public void onEnterChatRoomSuc(String str) {
         registerObservers(true);
         this.rootView.setVisibility(View.VISIBLE);
-        Disposable subscribe = Observable.interval(UPDATE_ENTER_USER_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Disposable enterUserDisposable = Observable.interval(UPDATE_ENTER_USER_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long l) {
                 LogUtil.d("updateEnterUser");
                 ChatRoomMessageFragment.this.updateEnterUser();
             }
         });
-        Disposable subscribe2 = Observable.interval(UPDATE_MESSAGE_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        Disposable messageDisposable = Observable.interval(UPDATE_MESSAGE_PERIOD, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long l) {
                 ChatRoomMessageFragment.this.updateMessage();
             }
         });
         this.compositeDisposable.clear();
-        this.compositeDisposable.add(subscribe);
-        this.compositeDisposable.add(subscribe2);
+        this.compositeDisposable.add(enterUserDisposable);
+        this.compositeDisposable.add(messageDisposable);
     }
 
     @Override
