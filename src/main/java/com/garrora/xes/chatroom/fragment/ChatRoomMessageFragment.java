@@ -325,10 +325,10 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         LinearLayoutManager linearLayoutManager = this.mLinearLayoutManager;
         if (linearLayoutManager != null) {
             int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
-            // 2 is ORIENTATION_LANDSCAPE, read from the system configuration rather than the one
+            // The orientation is read from the system configuration rather than the one
             // passed in. The last visible position is read before the height changes and restored
             // after it.
-            this.mMessageListView.setMaxHeight(Resources.getSystem().getConfiguration().orientation == 2 ? 130 : 170);
+            this.mMessageListView.setMaxHeight(Resources.getSystem().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 130 : 170);
             this.mLinearLayoutManager.scrollToPosition(findLastVisibleItemPosition);
         }
     }
@@ -348,8 +348,8 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         this.mMaxWidth = maxWidth;
         this.mMaxHeight = maxHeight;
         if (this.messageActivityLayout != null && this.mUserEnterView != null && this.mMessageListView != null) {
-            // -2 is WRAP_CONTENT, so the height follows the content up to mMaxHeight.
-            this.messageActivityLayout.setLayoutParams(new ViewGroup.LayoutParams(this.mMaxWidth, -2));
+            // WRAP_CONTENT, so the height follows the content up to mMaxHeight.
+            this.messageActivityLayout.setLayoutParams(new ViewGroup.LayoutParams(this.mMaxWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.messageActivityLayout.setMaxHeight(this.mMaxHeight);
             ConstraintLayout constraintLayout = this.messageActivityLayout;
             constraintLayout.setPadding(0, ScreenUtil.dip2px(constraintLayout.getContext(), 16.0f), 0, 0);
@@ -412,10 +412,10 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is SCROLL_STATE_IDLE. Three seconds after the list settles, auto-scroll
+                // Three seconds after the list settles, auto-scroll
                 // resumes, and the list glides to the end if messages arrived meanwhile. Any new
                 // drag or fling cancels that pending timer.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Disposable subscribe = Observable.timer(3000L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long l) {
