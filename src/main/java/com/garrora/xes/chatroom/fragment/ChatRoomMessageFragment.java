@@ -1,5 +1,6 @@
 package com.garrora.xes.chatroom.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -311,9 +312,9 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. On request 20 the input activity hands back the draft and its
-        // reply target, which the next startInputActivity call passes back in.
-        if (resultCode == -1 && requestCode == 20) {
+        // On REQ_CODE the input activity hands back the draft and its reply target, which the
+        // next startInputActivity call passes back in.
+        if (resultCode == Activity.RESULT_OK && requestCode == ChatRoomInputActivity.REQ_CODE) {
             this.cacheInputString = intent.getStringExtra("EXTRA_TEXT");
             this.cacheChatRoomMsg = (ChatRoomMessage) intent.getSerializableExtra("EXTRA_CACHEMSG");
         }
