@@ -92,8 +92,7 @@ public class NimToastDialog {
                 myToast.setGravity(Gravity.CENTER, 0, -50);
             }
 
-            // 0 is the value of Toast.LENGTH_SHORT.
-            myToast.setDuration(0);
+            myToast.setDuration(Toast.LENGTH_SHORT);
             myToast.setView(view);
             myToast.show();
         } catch (Exception e) {
