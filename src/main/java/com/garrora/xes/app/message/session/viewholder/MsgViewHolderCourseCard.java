@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -102,8 +103,8 @@ public class MsgViewHolderCourseCard extends MsgViewHolderBase {
         }
 
         // Width is set before the null checks so the container is always sized. Unsent cards are
-        // 327dp wide and sent cards 256dp (see isMiddleItem); -2 is WRAP_CONTENT height.
-        setLayoutParams(getCardWidth(), -2, contentContainer);
+        // 327dp wide and sent cards 256dp (see isMiddleItem); the height wraps the content.
+        setLayoutParams(getCardWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, contentContainer);
 
         if(message == null || message.getAttachment() == null) {
             return;
