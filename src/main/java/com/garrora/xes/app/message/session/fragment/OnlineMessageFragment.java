@@ -264,11 +264,11 @@ public class OnlineMessageFragment extends MessageFragment {
                 }
             }
             if(mServiceBound) {
-                // The flag is cleared before unbinding. Passing 0, which is View.VISIBLE,
-                // undoes the View.GONE set in onServiceConnected.
+                // The flag is cleared before unbinding. Passing View.VISIBLE undoes the
+                // View.GONE set in onServiceConnected.
                 mServiceBound = false;
                 if(mBinder != null) {
-                    mBinder.setContractViewShow(0);
+                    mBinder.setContractViewShow(View.VISIBLE);
                 }
                 getActivity().unbindService(mAVCallServiceConnection);
             }
