@@ -650,12 +650,12 @@ class ViewFragment : Fragment() {
             mClassFormPointView = ClassFormPointView(requireContext())
         }
         if (viewGroup is MoreTabInOneView) {
-            // -1 is MATCH_PARENT: full width, 24dp tall and pinned to the bottom. In the more view
+            // Full width, 24dp tall and pinned to the bottom. In the more view
             // the point view goes into the right frame, and it is not added at all when that frame
             // is null.
-            viewGroup.rightFrame?.addView(mClassFormPointView, FrameLayout.LayoutParams(-1, ScreenUtil.dip2px(context, 24f)).also { it.gravity = Gravity.BOTTOM })
+            viewGroup.rightFrame?.addView(mClassFormPointView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(context, 24f)).also { it.gravity = Gravity.BOTTOM })
         } else {
-            viewGroup?.addView(mClassFormPointView, FrameLayout.LayoutParams(-1, ScreenUtil.dip2px(context, 24f)).also { it.gravity = Gravity.BOTTOM })
+            viewGroup?.addView(mClassFormPointView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(context, 24f)).also { it.gravity = Gravity.BOTTOM })
         }
     }
 
