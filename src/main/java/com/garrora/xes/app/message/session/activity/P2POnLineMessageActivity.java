@@ -298,9 +298,9 @@ public class P2POnLineMessageActivity extends BaseMessageActivity implements Con
         // Without cached user info, the title falls back to the role string and no observers are
         // registered. Advisor types other than 5 and 8 leave the title unchanged.
         if (userInfo == null) {
-            if (optionSelected.advisor_type == 5) {  // 升学班主任
+            if (optionSelected.advisor_type == ConsultantInfo.VALUE_ADVISER_HOME) {  // 升学班主任
                 setTitle(getString(R.string.nim_school_teacher_title));
-            } else if (optionSelected.advisor_type == 8) {
+            } else if (optionSelected.advisor_type == ConsultantInfo.VALUE_ADVISER_ONLINE) {
                 setTitle(getString(R.string.online_cons));
             }
             return;
@@ -311,14 +311,14 @@ public class P2POnLineMessageActivity extends BaseMessageActivity implements Con
             nickName = (String) extension.get("nickname");
         }
         // 设置标题
-        if (optionSelected.advisor_type == 5) {  // 升学班主任
+        if (optionSelected.advisor_type == ConsultantInfo.VALUE_ADVISER_HOME) {  // 升学班主任
             setTitle(TextUtils.isEmpty(nickName) ? getString(R.string.nim_school_teacher_title) : nickName);
-        } else if (optionSelected.advisor_type == 8) {
+        } else if (optionSelected.advisor_type == ConsultantInfo.VALUE_ADVISER_ONLINE) {
             setTitle(TextUtils.isEmpty(nickName) ? getString(R.string.online_cons) : nickName);
         }
 
         // 升学班主任按钮显示
-        if (optionSelected.advisor_type == 5) {
+        if (optionSelected.advisor_type == ConsultantInfo.VALUE_ADVISER_HOME) {
 
             // 延迟一秒显示菜单按钮并查询最近会话
             menuTimerDisposable = Observable.timer(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())

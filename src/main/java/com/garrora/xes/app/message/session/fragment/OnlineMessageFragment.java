@@ -1063,7 +1063,7 @@ public class OnlineMessageFragment extends MessageFragment {
         if(getActivity() != null && getActivity() instanceof P2POnLineMessageActivity) {
             ((P2POnLineMessageActivity)getActivity()).consultantInfoSucc(mC);
         }
-        if (mC.advisor_type == 5) {
+        if (mC.advisor_type == ConsultantInfo.VALUE_ADVISER_HOME) {
             // 顾问提示
             if(Constants.flagShowAdviserTips.getAndSet(false)) {
                 rlAdviserTips.setVisibility(View.VISIBLE);
