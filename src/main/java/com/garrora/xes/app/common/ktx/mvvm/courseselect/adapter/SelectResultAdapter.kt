@@ -28,7 +28,7 @@ class SelectResultAdapter<T : DataTypeChildBean>(data: List<T>? = null, var endP
 
             // Only site names are cut, to the first nameLimitLen (10) characters.
             if (item.dataType == DataType.TYPE_SITE && name.length > nameLimitLen) {
-                name = name.substring(0, 10)
+                name = name.substring(0, nameLimitLen)
             }
 
             it.text = name
