@@ -176,9 +176,9 @@ public class OnlineMessageFragment extends MessageFragment {
                     R.string.nim_relogin_neterror).equals(tvLoginTip.getText().toString().trim()))) {
                 Map<String, String> track1 = new HashMap<>();
                 track1.put("consult_id", mConsultId);
-                if (mAdviserType == 5) {
+                if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME) {
                     TrackUtil.track("129-1463", track1);
-                } else if (mAdviserType == 8) {
+                } else if (mAdviserType == ConsultantInfo.VALUE_ADVISER_ONLINE) {
                     TrackUtil.track("129-1462", track1);
                 }
             }
@@ -216,9 +216,9 @@ public class OnlineMessageFragment extends MessageFragment {
 
         Map<String, String> track = new HashMap<>();
         track.put("consult_id", mConsultId);
-        if (mAdviserType == 5) {
+        if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME) {
             TrackAgent.getInstance().track("129-1475", track);
-        } else if (mAdviserType == 8) {
+        } else if (mAdviserType == ConsultantInfo.VALUE_ADVISER_ONLINE) {
             TrackAgent.getInstance().track("129-1257", track);
         }
     }
@@ -252,7 +252,7 @@ public class OnlineMessageFragment extends MessageFragment {
             if (isConnect && Build.VERSION.SDK_INT >= 23) {
                 if (Settings.canDrawOverlays(getActivity())) {
                     //start service
-                    if(mAdviserType == 8) {
+                    if(mAdviserType == ConsultantInfo.VALUE_ADVISER_ONLINE) {
                         Intent intent = new Intent(getActivity(), AVCallFloatingWindowService.class);
                         getActivity().startService(intent);
                     } else {
@@ -342,12 +342,12 @@ public class OnlineMessageFragment extends MessageFragment {
                     return;
                 }
                 // The order matters: sessionId must be replaced before connectConsult, because the
-                // Container and AitManager are built from it. The adviser type is forced to 5
+                // Container and AitManager are built from it. The adviser type is forced to home
                 // after any dispatch, whatever it was before.
                 destroyPanel();
                 sessionId = res.nimAccid;
                 mConsultId = res.consultId;
-                mAdviserType = 5;
+                mAdviserType = ConsultantInfo.VALUE_ADVISER_HOME;
                 // belongIdentityType stays 0 when the value is missing or not numeric. Under the
                 // field's mapping, 0 counts as a bound adviser.
                 int belongIdentityType = 0;
@@ -643,9 +643,9 @@ public class OnlineMessageFragment extends MessageFragment {
             } else {
                 track.put("type", "\u7ed1\u5b9a\u987e\u95ee");
             }
-            if (mAdviserType == 5) {
+            if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME) {
                 TrackUtil.track("129-1476", track);
-            } else if (mAdviserType == 8) {
+            } else if (mAdviserType == ConsultantInfo.VALUE_ADVISER_ONLINE) {
                 TrackUtil.track("129-1299", track);
             }
         } catch (Exception e) {
@@ -949,9 +949,9 @@ public class OnlineMessageFragment extends MessageFragment {
         dialog.show();
         Map<String, String> track = new HashMap<>();
         track.put("consult_id", foreignId);
-        if (mAdviserType == 5) {
+        if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME) {
             TrackUtil.track("view", "129-1471", track);
-        } else if (mAdviserType == 8) {
+        } else if (mAdviserType == ConsultantInfo.VALUE_ADVISER_ONLINE) {
             TrackUtil.track("view", "129-1174", track);
         }
     }
