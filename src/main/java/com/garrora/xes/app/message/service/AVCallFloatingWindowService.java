@@ -46,6 +46,7 @@ import com.garrora.xes.app.message.model.ScreenShareState;
 import com.garrora.xes.app.message.model.StartScreenSuccess;
 import com.garrora.xes.app.message.session.activity.P2POnLineMessageActivity;
 import com.garrora.xes.app.message.session.model.ConsultInfoReq;
+import com.garrora.xes.app.message.session.model.ConsultantInfo;
 import com.garrora.xes.app.message.session.model.CourseCard;
 import com.garrora.xes.app.message.utils.ConsultationTrack;
 import com.garrora.xes.app.message.utils.TopWindowUtils;
@@ -359,7 +360,7 @@ public class AVCallFloatingWindowService extends Service {
             vBackConsultation.setVisibility(View.GONE);
         } else {
 
-            if (mAdvisorType == 8 || AVChatProfile.getInstance().isAVChatting()) {
+            if (mAdvisorType == ConsultantInfo.VALUE_ADVISER_ONLINE || AVChatProfile.getInstance().isAVChatting()) {
                 vBackConsultation.setVisibility(View.VISIBLE);
             } else {
                 vBackConsultation.setVisibility(View.GONE);
@@ -596,9 +597,9 @@ public class AVCallFloatingWindowService extends Service {
 
         public void setAdviserType(int adviserType) {
             mAdvisorType = adviserType;
-            if (mAdvisorType == 5) {
+            if (mAdvisorType == ConsultantInfo.VALUE_ADVISER_HOME) {
                 mAdvisorTypeStr = "home";
-            } else if (mAdvisorType == 8) {
+            } else if (mAdvisorType == ConsultantInfo.VALUE_ADVISER_ONLINE) {
                 mAdvisorTypeStr = "online";
             }
         }
@@ -704,7 +705,7 @@ public class AVCallFloatingWindowService extends Service {
          1.因为该方法直接或者IM地消息监听，并不能保证悬浮窗界面处于显示状态所以需要添加判空逻辑
          2.如果在线咨询被限制，非在线咨询状态下，需要在悬浮球中添加小标记，以提示有新的消息
          */
-        if (mMsgService != null && !TextUtils.isEmpty(mContactId) && mAdvisorType == 8) {
+        if (mMsgService != null && !TextUtils.isEmpty(mContactId) && mAdvisorType == ConsultantInfo.VALUE_ADVISER_ONLINE) {
             RecentContact recentContact = mMsgService.queryRecentContact(mContactId, SessionTypeEnum.P2P);
             if (recentContact == null) {
                 return false;

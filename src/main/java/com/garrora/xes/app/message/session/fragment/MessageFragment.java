@@ -135,7 +135,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
 		destroyPanel();
 		registerObservers(false);
 		// The timer is only ever added for adviser type 5, so there is nothing to clear otherwise.
-		if (mAdviserType == 5) {
+		if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME) {
 			compositeDisposable.clear();
 		}
 	}
@@ -239,7 +239,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
 
 			// Only a batch made up entirely of this session's messages counts as a reply, and only
 			// that cancels the no-response reminder.
-			if (mAdviserType == 5 && isMyMessage(messages)) {
+			if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME && isMyMessage(messages)) {
 				PreferenceUtil.put("key_last_send_msg", 0L);
 				compositeDisposable.clear();
 			}
@@ -254,9 +254,9 @@ public class MessageFragment extends TFragment implements ModuleProxy {
 			return false;
 		}
 		HashMap<String, Object> map = new HashMap<>();
-		if (mAdviserType == 5){
+		if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME){
 			map.put("type", "家庭顾问");
-		}else if (mAdviserType == 8){
+		}else if (mAdviserType == ConsultantInfo.VALUE_ADVISER_ONLINE){
 			map.put("type", "在线顾问");
 		}
 		map.put("consult_id", PreferenceUtil.getStr("online_consult_id"));
@@ -287,7 +287,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
 		inputPanel.hideActionPanelLayout();
 		aitManager.reset();
 
-		if (mAdviserType == 5) {
+		if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME) {
 			// Any pending reminder is dropped first, so at most one five-minute timer is pending
 			// at once.
 			compositeDisposable.clear();
@@ -340,7 +340,7 @@ public class MessageFragment extends TFragment implements ModuleProxy {
 					.subscribe(new Consumer<Long>() {
 						@Override
 						public void accept(Long aLong) throws Exception {
-							if (mAdviserType == 5) {
+							if (mAdviserType == ConsultantInfo.VALUE_ADVISER_HOME) {
 								sendTips(mConsultantInfo.long_time_no_response);
 							}
 						}
