@@ -32,6 +32,7 @@ import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.ScreenUtil;
 import com.garrora.xes.app.message.session.helper.EvaluationCallback;
 import com.garrora.xes.app.message.session.helper.EvaluationHelper;
+import com.garrora.xes.app.message.session.model.ConsultantInfo;
 import com.garrora.xes.app.message.session.model.EvaluationReq;
 import com.garrora.xes.app.message.utils.RatingBar;
 import com.garrora.xes.app.resource.dialog.CommonDialog;
@@ -170,13 +171,14 @@ public class EvalutionDialog extends Dialog  implements View.OnTouchListener {
                 map.put("consult_id", mConsultId);
 
 
-                // Type 5 is sent as 1 and type 8 as 2, each with its own tracking event. Any other
-                // type is sent unchanged and tracks nothing.
-                if (mType==5){
-                    req.type=1;
+                // A home adviser is sent as CONSULTANT_HOME and an online one as CONSULTANT_ONLINE,
+                // each with its own tracking event. Any other type is sent unchanged and tracks
+                // nothing.
+                if (mType==ConsultantInfo.VALUE_ADVISER_HOME){
+                    req.type=EvaluationReq.CONSULTANT_HOME;
                     TrackAgent.getInstance().track("129-1470", map);
-                }else if(mType==8){
-                    req.type=2;
+                }else if(mType==ConsultantInfo.VALUE_ADVISER_ONLINE){
+                    req.type=EvaluationReq.CONSULTANT_ONLINE;
                     TrackAgent.getInstance().track("129-1173", map);
                 }
                 LogUtil.d("Evaluation commit "+req.toString());
