@@ -191,7 +191,7 @@ public class AVCallFloatingWindowService extends Service {
         //获取WindowManager
         mWindowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         //设置LayoutParams(全局变量）相关参数
-        wmParams = getParams2();
+        wmParams = createWindowParams();
         wmParams.gravity = Gravity.TOP | Gravity.LEFT;//让悬浮窗初始位置位于屏幕左上角
         //设置悬浮窗的X、Y轴的位置
         wmParams.x = ScreenUtil.getScreenWidth(AVCallFloatingWindowService.this) - ScreenUtil.dip2px(AVCallFloatingWindowService.this, 72);
@@ -213,7 +213,7 @@ public class AVCallFloatingWindowService extends Service {
     /**
      * 获取WindowManager.LayoutParams（全局变量）相关参数.
      */
-    private WindowManager.LayoutParams getParams2() {
+    private WindowManager.LayoutParams createWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         //设置类型
         if (Build.VERSION.SDK_INT >= 26) {
