@@ -216,7 +216,7 @@ public class AVCallFloatingWindowService extends Service {
     private WindowManager.LayoutParams createWindowParams() {
         wmParams = new WindowManager.LayoutParams();
         //设置类型
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0+系统设置类型为TYPE_APPLICATION_OVERLAY
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
