@@ -199,7 +199,7 @@ public class XesPermission {
                 return;
             }
             boolean neverAsk = false;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 for (String p : deniedNow) {
                     if (!activity.shouldShowRequestPermissionRationale(p)) {
                         neverAsk = true;

@@ -100,7 +100,7 @@ public class XesSecurityWebView extends BridgeWebView  {
         webSetting.setDomStorageEnabled(true);
         webSetting.setDatabaseEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(-1);
         }
 

@@ -105,7 +105,7 @@ public class CompleteCityActivity extends BaseMvpActivity<CityPresenter> impleme
         int checkLocPermission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         if (checkLocPermission == PackageManager.PERMISSION_GRANTED) {
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 try {
                     int locationMode =
                             Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);

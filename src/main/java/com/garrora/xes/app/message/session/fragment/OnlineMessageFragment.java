@@ -249,7 +249,7 @@ public class OnlineMessageFragment extends MessageFragment {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (getActivity() != null) {
-            if (isConnect && Build.VERSION.SDK_INT >= 23) {
+            if (isConnect && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(getActivity())) {
                     //start service
                     if(mAdviserType == ConsultantInfo.VALUE_ADVISER_ONLINE) {
@@ -1118,7 +1118,7 @@ public class OnlineMessageFragment extends MessageFragment {
 
     private void requestFloatingWindowPermission() {
         // Below API 23 the floating service is never bound, so mBinder stays null.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(getActivity())) {
                 if(requestFloatingWindowPermissionDialog == null) {
                     requestFloatingWindowPermissionDialog = new CommonDialog(getActivity());
@@ -1174,7 +1174,7 @@ public class OnlineMessageFragment extends MessageFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1001 && Build.VERSION.SDK_INT >= 23) {
+        if (requestCode == 1001 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(getActivity())) {
                 bindFloatService();
             }
