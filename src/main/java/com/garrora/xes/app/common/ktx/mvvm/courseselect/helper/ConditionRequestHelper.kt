@@ -355,7 +355,7 @@ class ConditionRequestHelper(
                 // Result-bar edits apply at once, with no confirm step, so the shown snapshot must
                 // follow them as well.
                 if (conditionRequestModel?.isResultRequest == true){
-                    optimizeBugfix()
+                    rearrangeClassTimes()
                     oldShowConditionRequestModel = conditionRequestModel.getDeepCopy()
                 }
             } else {
@@ -396,7 +396,7 @@ class ConditionRequestHelper(
             isDismissNoEnsure = false
             // Confirm first normalizes classTimes, then makes the result the new base for rollback
             // and for the next cancel.
-            optimizeBugfix()
+            rearrangeClassTimes()
             oldConditionRequestModel = conditionRequestModel.getDeepCopy()
             oldShowConditionRequestModel = conditionRequestModel.getDeepCopy()
         } else {
@@ -858,29 +858,29 @@ class ConditionRequestHelper(
     }
 
     //按返回的班级时间重新整理已选的班级时间条件
-    private fun optimizeBugfix() {
-        val deepCopy = conditionRequestModel.getDeepCopy()
-        val deepCopyRequestModel1 = conditionRequestModel.getDeepCopy()
+    private fun rearrangeClassTimes() {
+        val returnedTimesModel = conditionRequestModel.getDeepCopy()
+        val selectedTimesModel = conditionRequestModel.getDeepCopy()
         // If filterItem.classTimes is null, nothing is added to either list, so classTimes stays
         // null.
-        deepCopy?.filterItem?.classTimes?.clear()
+        returnedTimesModel?.filterItem?.classTimes?.clear()
         conditionRequestModel?.filterItem?.classTimes?.clear()
         conditionResponseModel?.classTimes?.forEach {
-            deepCopy?.filterItem?.classTimes?.add(
+            returnedTimesModel?.filterItem?.classTimes?.add(
                 TimeConditionRequestBean(it.timeTypeId,it.times?.map {
                     it.time?: ""
                 }))
         }
-        deepCopy?.filterItem?.classTimes?.forEach {
+        returnedTimesModel?.filterItem?.classTimes?.forEach {
                 deepCopyItemT->
-            deepCopyRequestModel1?.filterItem?.classTimes?.forEach {
+            selectedTimesModel?.filterItem?.classTimes?.forEach {
                 deepCopyRequestModelItemT->
                 if (deepCopyItemT.timeType == deepCopyRequestModelItemT.timeType){
                     // Throws if either time list is null. If a time type repeats on either side,
                     // one entry is added per matching pair.
-                    val integer = deepCopyItemT.time?.size!!
-                    val integer1 = deepCopyRequestModelItemT.time?.size!!
-                    if (integer > integer1){
+                    val returnedTimeCount = deepCopyItemT.time?.size!!
+                    val selectedTimeCount = deepCopyRequestModelItemT.time?.size!!
+                    if (returnedTimeCount > selectedTimeCount){
                         conditionRequestModel?.filterItem?.classTimes?.add(TimeConditionRequestBean(deepCopyRequestModelItemT.timeType,deepCopyRequestModelItemT.time,deepCopyRequestModelItemT.timeTypeName))
                     }else{
                         conditionRequestModel?.filterItem?.classTimes?.add(TimeConditionRequestBean(deepCopyItemT.timeType,deepCopyItemT.time,deepCopyItemT.timeTypeName))
