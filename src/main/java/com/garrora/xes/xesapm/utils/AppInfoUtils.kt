@@ -158,7 +158,7 @@ object AppInfoUtils {
      * 通过 Application.getProcessName() 获取进程名称（API 28 及以上）
      */
     private fun getProcessNameByApplication(): String {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
         return ""

@@ -45,7 +45,7 @@ class MainLooperMonitor private constructor() : MessageQueue.IdleHandler {
         isDoInit = true
         resetPrinter()
         //注册idle handler，空闲时检查printer是否被替换
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //方案1
             LogUtil.d(TAG,"MainLooperMonitor add idle handler in " + "sdk >= 23 .")
             // Returning true from queueIdle keeps this handler registered. Every time the main
