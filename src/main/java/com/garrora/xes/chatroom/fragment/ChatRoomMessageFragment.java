@@ -586,10 +586,10 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
     public void startInputActivity() {
         ChatRoomInputActivity.startActivityForResult(this, getActivity(), this.cacheInputString, this.inputConfig, new ChatRoomInputActivity.InputActivityProxy() {
             @Override
-            public void onSendMessage(String str, ChatRoomMessage chatRoomMessage) {
+            public void onSendMessage(String text, ChatRoomMessage chatRoomMessage) {
                 ChatRoomMessageFragment.this.cacheInputString = "";
                 ChatRoomMessageFragment.this.cacheChatRoomMsg = null;
-                ChatRoomMessageFragment.this.onTextMessageSendButtonPressed(str, chatRoomMessage);
+                ChatRoomMessageFragment.this.onTextMessageSendButtonPressed(text, chatRoomMessage);
             }
         }, this.cacheChatRoomMsg);
     }
@@ -617,10 +617,10 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         }
         ChatRoomInputActivity.startActivityForResult(this, getActivity(), this.cacheInputString, this.inputConfig, new ChatRoomInputActivity.InputActivityProxy() {
             @Override
-            public void onSendMessage(String str, ChatRoomMessage sentMessage) {
+            public void onSendMessage(String text, ChatRoomMessage sentMessage) {
                 ChatRoomMessageFragment.this.cacheInputString = "";
                 ChatRoomMessageFragment.this.cacheChatRoomMsg = null;
-                ChatRoomMessageFragment.this.onTextMessageSendButtonPressed(str, sentMessage);
+                ChatRoomMessageFragment.this.onTextMessageSendButtonPressed(text, sentMessage);
             }
         }, chatRoomMessage);
     }
@@ -698,11 +698,11 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         });
     }
 
-    public void onTextMessageSendButtonPressed(String str, ChatRoomMessage chatRoomMessage) {
-        LogUtil.d("chatroom 输入的消息：" + str);
+    public void onTextMessageSendButtonPressed(String text, ChatRoomMessage chatRoomMessage) {
+        LogUtil.d("chatroom 输入的消息：" + text);
         // replaceBlank removes every whitespace character, including spaces between words: "a
         // b\nc" is sent as "abc". A null text becomes "".
-        ChatRoomMessage createChatRoomTextMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(this.roomId, replaceBlank(str));
+        ChatRoomMessage createChatRoomTextMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(this.roomId, replaceBlank(text));
         Map<String, Object> hashMap = new HashMap<>();
         // Every text sent here is tagged broadcast "ok". origin is written only when from is 1 or
         // 2, so any other value sends none.
@@ -722,8 +722,8 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         sendMessage(createChatRoomTextMessage);
     }
 
-    private String replaceBlank(String str) {
-        return str != null ? Pattern.compile("\t|\r|\n|\\s*").matcher(str).replaceAll("") : "";
+    private String replaceBlank(String text) {
+        return text != null ? Pattern.compile("\t|\r|\n|\\s*").matcher(text).replaceAll("") : "";
     }
 
     /**
@@ -859,9 +859,9 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
     }
 
     @Override
-    public void onChatRoomFinished(String str) {
+    public void onChatRoomFinished(String reason) {
         this.rootView.setVisibility(View.INVISIBLE);
-        LogUtil.d("chatroom  聊天室结束，原因：" + str);
+        LogUtil.d("chatroom  聊天室结束，原因：" + reason);
     }
 
     @Override
