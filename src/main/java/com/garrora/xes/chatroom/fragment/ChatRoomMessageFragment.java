@@ -176,9 +176,9 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
                             // go to the list like any other.
                             if (remoteExtension.get("userAccount") != null && ChatRoomMessageFragment.this.isAudience && Cache.getAccount() != null) {
                                 // A reply addressed to this audience member is shown as a notice, not in the list
-                                String str = (String) remoteExtension.get("userAccount");
-                                if (!TextUtils.isEmpty(str) && Cache.getAccount().equals(str)) {
-                                    LogUtil.d("chatroom self_account= " + Cache.getAccount() + "接收account=" + str);
+                                String userAccount = (String) remoteExtension.get("userAccount");
+                                if (!TextUtils.isEmpty(userAccount) && Cache.getAccount().equals(userAccount)) {
+                                    LogUtil.d("chatroom self_account= " + Cache.getAccount() + "接收account=" + userAccount);
                                     ChatRoomMessageFragment.this.mUserReplyCache.add(new MessageTypeEntity(2, chatRoomMessage.getContent(), chatRoomMessage));
                                 }
                             } else {
@@ -358,12 +358,12 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
             // dp. With maxHeight 500 px at density 2, 86 px are kept and the list gets 414 px,
             // i.e. 207 dp. If maxHeight is no more than the reserve, the list height is left
             // unchanged.
-            int dip2px = ScreenUtil.dip2px(this.mUserEnterView.getContext(), 43.0f);
+            int bannerReserve = ScreenUtil.dip2px(this.mUserEnterView.getContext(), 43.0f);
             this.constraintSet.constrainWidth(R.id.tv_user_enter_notify, this.mMaxWidth);
-            if (dip2px < maxHeight) {
-                int px2dip = ScreenUtil.px2dip(this.mMessageListView.getContext(), maxHeight - dip2px);
+            if (bannerReserve < maxHeight) {
+                int listMaxHeight = ScreenUtil.px2dip(this.mMessageListView.getContext(), maxHeight - bannerReserve);
                 this.constraintSet.constrainWidth(R.id.rv_message_list, this.mMaxWidth);
-                this.mMessageListView.setMaxHeight(px2dip);
+                this.mMessageListView.setMaxHeight(listMaxHeight);
             }
             this.constraintSet.applyTo(this.messageActivityLayout);
         }
