@@ -702,24 +702,24 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         LogUtil.d("chatroom 输入的消息：" + text);
         // replaceBlank removes every whitespace character, including spaces between words: "a
         // b\nc" is sent as "abc". A null text becomes "".
-        ChatRoomMessage createChatRoomTextMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(this.roomId, replaceBlank(text));
-        Map<String, Object> hashMap = new HashMap<>();
+        ChatRoomMessage textMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(this.roomId, replaceBlank(text));
+        Map<String, Object> remoteExtension = new HashMap<>();
         // Every text sent here is tagged broadcast "ok". origin is written only when from is 1 or
         // 2, so any other value sends none.
-        hashMap.put("broadcast", "ok");
+        remoteExtension.put("broadcast", "ok");
         int from = this.from;
         if (from == 2) {
-            hashMap.put("origin", "2");
+            remoteExtension.put("origin", "2");
         } else if (from == 1) {
-            hashMap.put("origin", "1");
+            remoteExtension.put("origin", "1");
         }
         // userAccount marks the text as a reply to that sender. On audience clients the receive
         // observer shows it only to the account it names.
         if (chatRoomMessage != null) {
-            hashMap.put("userAccount", chatRoomMessage.getFromAccount());
+            remoteExtension.put("userAccount", chatRoomMessage.getFromAccount());
         }
-        createChatRoomTextMessage.setRemoteExtension(hashMap);
-        sendMessage(createChatRoomTextMessage);
+        textMessage.setRemoteExtension(remoteExtension);
+        sendMessage(textMessage);
     }
 
     private String replaceBlank(String text) {
@@ -771,10 +771,10 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
                 showUserEnterViw(10000L);
             }
         } else if (!ListUtils.isEmpty(this.mUserEnterCache) && this.times <= 1) {
-            MessageTypeEntity remove = this.mUserEnterCache.remove(0);
+            MessageTypeEntity enterEntry = this.mUserEnterCache.remove(0);
             // Only type 1 entries are queued here, so every entry gets its text set.
-            if (1 == remove.msgType) {
-                setNoticeContent(remove);
+            if (1 == enterEntry.msgType) {
+                setNoticeContent(enterEntry);
             }
             showUserEnterViw(2000L);
         }
@@ -963,8 +963,8 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         // content. With an empty welcome nothing is added. Enter entries (type 1) are never added
         // to the list.
         if (3 == msgType && !TextUtils.isEmpty(this.welcome)) {
-            ChatRoomMessage createChatRoomTextMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(this.roomId, this.welcome);
-            this.mMessageCache.add(createChatRoomTextMessage);
+            ChatRoomMessage welcomeMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(this.roomId, this.welcome);
+            this.mMessageCache.add(welcomeMessage);
             this.mLiveChatRoomMessageAdapter.setWelcome(this.welcome);
             updateMessage();
         } else if (2 == msgType) {
