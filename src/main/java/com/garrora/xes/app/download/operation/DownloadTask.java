@@ -101,7 +101,7 @@ public class DownloadTask extends Handler {
 
     private long startTime = -1L;
 
-    private static final Executor io_3 = Executors.newCachedThreadPool();
+    private static final Executor MERGE_EXECUTOR = Executors.newCachedThreadPool();
 
     DownloadTask(FilePoint point, DownloadListener listener) {
         retryCount = new ConcurrentHashMap<>();
@@ -844,7 +844,7 @@ public class DownloadTask extends Handler {
 
     private synchronized void tryMergeAndUnzipFile() {
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            io_3.execute(new Runnable() {
+            MERGE_EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     doMergeAndUnzipFile();
