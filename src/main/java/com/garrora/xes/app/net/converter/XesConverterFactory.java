@@ -40,8 +40,8 @@ public class XesConverterFactory extends Converter.Factory{
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The String token's type is String.class itself, so == only matches a plain String return
         // type.
-        Type type1 = new TypeToken<String>(){}.getType();
-        if(type==type1) //字符串类型直接返回原始内容
+        Type stringType = new TypeToken<String>(){}.getType();
+        if(type==stringType) //字符串类型直接返回原始内容
             return new StringResponseBodyConverter();
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, (TypeAdapter<Object>) adapter);
