@@ -64,7 +64,7 @@ public class NetCacheInterceptor implements Interceptor {
                 // original response body.
                 Buffer buffer = source.buffer().clone();
                 String body = buffer.readString(charset);
-                JsonObject jsonObject1 = new Gson().fromJson(body, JsonObject.class);
+                JsonObject bodyJson = new Gson().fromJson(body, JsonObject.class);
                 // With no filter configured, every eligible response is cached.
                 if(netCacheFilter==null || netCacheFilter.size()<=0){
                     shouldCache = true;
@@ -73,7 +73,7 @@ public class NetCacheInterceptor implements Interceptor {
                     List<String> success= new ArrayList<>();
                     while (iterator.hasNext()){
                         String key = iterator.next();
-                        if(jsonObject1.has(key)){
+                        if(bodyJson.has(key)){
                             success.add(key);
                         }
                     }
@@ -81,7 +81,7 @@ public class NetCacheInterceptor implements Interceptor {
                     shouldCache = true;
                     for(String succ:success){
                         String netCacheValue = netCacheFilter.get(succ).toString();
-                        JsonPrimitive jsonelement = jsonObject1.get(succ).getAsJsonPrimitive();
+                        JsonPrimitive jsonelement = bodyJson.get(succ).getAsJsonPrimitive();
                         // Numbers compare as integer text, e.g. 1.0 becomes "1".
                         if(!netCacheValue.equals((jsonelement.isString()?jsonelement.getAsString():jsonelement.isNumber()?jsonelement.getAsInt()+"":jsonelement.isBoolean()?jsonelement.getAsBoolean()+"":null))){
                             shouldCache = false;
@@ -96,10 +96,10 @@ public class NetCacheInterceptor implements Interceptor {
                     }
                     // Only the stored copy gets isNetCache=true; the returned response is
                     // unchanged.
-                    jsonObject1.addProperty("isNetCache",true);
+                    bodyJson.addProperty("isNetCache",true);
                     LogUtil.i("XesNetCache","开始缓存数据key："+url+params);
-                    LogUtil.i("XesNetCache","开始缓存数据value："+jsonObject1.toString());
-                    DiskCacheManager.getInstance().putCache(iCacheUserId.cacheUserId(), MD5Utils.encodeMD5(url+params),jsonObject1.toString());
+                    LogUtil.i("XesNetCache","开始缓存数据value："+bodyJson.toString());
+                    DiskCacheManager.getInstance().putCache(iCacheUserId.cacheUserId(), MD5Utils.encodeMD5(url+params),bodyJson.toString());
                 }
             }
         }catch (Exception e){
