@@ -642,9 +642,9 @@ public class CompleteActivity extends BaseMvpActivity<CompletePresenter> impleme
                                     getResources().getString(R.string.permission_write_external_storage)), getResources().getString(R.string.permission_camera_head_sd)));
                 }
             }, () -> {
-                Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-                intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent1, PHOTOZOOM);
+                Intent albumIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                albumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                startActivityForResult(albumIntent, PHOTOZOOM);
                 dialog.dismiss();
             }, (denyPermission, foreverDenyPermission) -> {
                 dialog.dismiss();

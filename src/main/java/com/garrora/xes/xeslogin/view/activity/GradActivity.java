@@ -454,14 +454,14 @@ public class GradActivity extends BaseMvpActivity<GradePresenter> implements Gra
 
         // Clears the grade chosen on each home recommendation tab that is present, so those tabs
         // stop using the grade picked before.
-        IHomeBaseInfoManager tempProvide1 = ISPIExtKt.getImplementation(IHomeBaseInfoManager.class);
-        if (tempProvide1 != null) {
-            for (IHomeBaseInfoManager.HomeTab tab : tempProvide1.getHomeTabs()) {
+        IHomeBaseInfoManager homeBaseInfoManager = ISPIExtKt.getImplementation(IHomeBaseInfoManager.class);
+        if (homeBaseInfoManager != null) {
+            for (IHomeBaseInfoManager.HomeTab tab : homeBaseInfoManager.getHomeTabs()) {
                 if (tab.equals(IHomeBaseInfoManager.HomeTab.TAB_NATIONWIDE_CLASS_RECOMMEND)) {
-                    tempProvide1.setUserSelectedNationwideTypeGrade(null);
+                    homeBaseInfoManager.setUserSelectedNationwideTypeGrade(null);
                 }
                 if (tab.equals(IHomeBaseInfoManager.HomeTab.TAB_SPECIFIC_CITY_CLASS_RECOMMEND)) {
-                    tempProvide1.setUserSelectedSpecificTypeGrade(null);
+                    homeBaseInfoManager.setUserSelectedSpecificTypeGrade(null);
                 }
             }
         }

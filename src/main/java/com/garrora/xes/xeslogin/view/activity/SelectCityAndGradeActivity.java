@@ -131,9 +131,9 @@ public class SelectCityAndGradeActivity extends BaseMvpActivity<SelectCityAndGra
         RxView.clicks(mTvJump)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    Map<String, Object> pars2 = new HashMap<>();
-                    pars2.put("sourcecode", mFromType);
-                    XesLogin.getInstance().getiTracker().track("click_HzoFOeG6", pars2);
+                    Map<String, Object> trackParams = new HashMap<>();
+                    trackParams.put("sourcecode", mFromType);
+                    XesLogin.getInstance().getiTracker().track("click_HzoFOeG6", trackParams);
                     String token = getIntent().getStringExtra("token");
                     String nick = getIntent().getStringExtra("defaultName");
                     // Cancel and jump are both broadcast before the presenter moves to the next
