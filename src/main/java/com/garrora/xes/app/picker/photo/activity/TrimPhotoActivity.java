@@ -46,12 +46,12 @@ public class TrimPhotoActivity extends Activity {
     public List<PermissionBean> getPermissions() {
         List<PermissionBean> list = new ArrayList<>();
         String[] permission = new String[]{Manifest.permission.CAMERA};
-        String gr = getResources().getString(R.string.photo_permission_permission_camera);
+        String permissionName = getResources().getString(R.string.photo_permission_permission_camera);
         String rationale = String
-                .format(getResources().getString(R.string.photo_permission_to_apply_for), gr);
+                .format(getResources().getString(R.string.photo_permission_to_apply_for), permissionName);
         String guide = getString(R.string.photo_permission_camera_intro);
         for (String per : permission) {
-            list.add(new PermissionBean(per, gr, rationale, guide));
+            list.add(new PermissionBean(per, permissionName, rationale, guide));
         }
         return list;
     }
