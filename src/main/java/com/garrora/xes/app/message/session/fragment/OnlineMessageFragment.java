@@ -1092,20 +1092,20 @@ public class OnlineMessageFragment extends MessageFragment {
                 if (mC.work_end_time.contains(date)) {
                     end = mC.work_end_time;
                 }
-                Date date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(start);
-                Date date2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end);
+                Date workStart = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(start);
+                Date workEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end);
                 long lastTime = PreferenceUtil
                         .getLong("key_last_send_msg");
                 // key_last_send_msg is subtracted from elapsedRealtime, so whatever stores it must
                 // use that same clock. The value 0 means nothing has been sent, and the tip is
                 // then skipped.
                 long time = SystemClock.elapsedRealtime() - lastTime;
-                Date date4 = new Date();
+                Date now = new Date();
                 // The tip is sent only inside today's working window, and only when the last send
                 // was more than 300000 ms and less than 1800000 ms ago (5 to 30 minutes, both
                 // bounds exclusive). For example, 10 minutes after a send during working hours it
                 // fires; at exactly 5 minutes it does not.
-                if (date4.after(date1) && date4.before(date2) && lastTime != 0
+                if (now.after(workStart) && now.before(workEnd) && lastTime != 0
                         && time > 300000
                         && time < 1800000) {//5分钟-30分钟-时间范围内才发
                     sendTips(mC.long_time_no_response);
