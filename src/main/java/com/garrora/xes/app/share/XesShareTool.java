@@ -942,10 +942,10 @@ public class XesShareTool {
     public static List<PermissionBean> getPermissions() {
         List<PermissionBean> result = new ArrayList<>();
         // Requests a single storage permission; the texts come from the context set in setWX.
-        String result1Desc = mContext.getResources().getString(R.string.share_permission_write_external_storage);
+        String permissionName = mContext.getResources().getString(R.string.share_permission_write_external_storage);
         result.add(new PermissionBean(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                result1Desc,
-                String.format(mContext.getResources().getString(R.string.share_permission_to_apply_for), result1Desc),
+                permissionName,
+                String.format(mContext.getResources().getString(R.string.share_permission_to_apply_for), permissionName),
                 mContext.getResources().getString(R.string.share_permission_write_external_storage_intro)));
         return result;
     }
