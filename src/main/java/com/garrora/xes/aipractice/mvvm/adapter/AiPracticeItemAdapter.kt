@@ -21,8 +21,8 @@ class AiPracticeItemAdapter(private val mContext: Context,
      * gives (1080 - 108) / 3 = 324px each.
      */
     private val itemWidth: Int by lazy {
-        val dip2px = ScreenUtil.dip2px(mContext, 36f)
-        (ScreenUtil.getScreenWidth(mContext) - dip2px) / 3
+        val sidePadding = ScreenUtil.dip2px(mContext, 36f)
+        (ScreenUtil.getScreenWidth(mContext) - sidePadding) / 3
     }
     private val dp8: Int by lazy {
         ScreenUtil.dip2px(mContext, 8f)

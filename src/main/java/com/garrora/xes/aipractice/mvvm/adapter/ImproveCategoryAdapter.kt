@@ -100,7 +100,7 @@ class ImproveCategoryAdapter(private val mContext: Context,
                 if (TextUtils.isEmpty(tagContent)) {
                     continue
                 }
-                val measureText = paint.measureText(tagContent).toInt()
+                val textWidth = paint.measureText(tagContent).toInt()
                 val backgroundHeight = ScreenUtil.dip2px(mContext, 18f)
                 // The badge starts 8dp right of the child's horizontal centre and 5dp below its
                 // top. For example, a child spanning 0–200px at density 3 gives xStart 124 and
@@ -111,7 +111,7 @@ class ImproveCategoryAdapter(private val mContext: Context,
                     // Width is the text plus 8dp, giving 4dp padding each side; height is 18dp.
                     setBounds(xStart.toInt(),
                         yStart.toInt(),
-                        (xStart + measureText + ScreenUtil.dip2px(mContext, 8f)).toInt(),
+                        (xStart + textWidth + ScreenUtil.dip2px(mContext, 8f)).toInt(),
                         (yStart + backgroundHeight).toInt())
                     draw(canvas)
                 }
