@@ -72,13 +72,13 @@ abstract class BaseAppLayoutBindingActivity @JvmOverloads constructor (private v
 
     private fun setAppbarLayout() {
         //添加appbar的offset监听
-        mBaseBinding.baseAppBarLayout.addOnOffsetChangedListener { layout, i ->
+        mBaseBinding.baseAppBarLayout.addOnOffsetChangedListener { layout, verticalOffset ->
             val totalScrollRange = layout.totalScrollRange.toFloat()
             // The offset is 0 when fully expanded and negative while collapsing. For example, a
             // range of 300 and an offset of -150 give 0.5. A range of 0 gives 0/0 = NaN, which
             // matches no branch in handleOnTitle.
-            val abs = (Math.abs(i)).toFloat()
-            val percentage = abs / totalScrollRange
+            val scrolled = (Math.abs(verticalOffset)).toFloat()
+            val percentage = scrolled / totalScrollRange
             //控制title
            handleOnTitle(percentage)
         }
