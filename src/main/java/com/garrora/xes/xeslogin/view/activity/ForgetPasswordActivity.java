@@ -309,8 +309,8 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> {
     /**
      * 获取验证码是否可用
      */
-    private void textEnable(boolean boo) {
-        if (boo) {
+    private void textEnable(boolean enabled) {
+        if (enabled) {
             //可点击
             mTvGetCode.setEnabled(true);
             mTvGetCode.setTextColor(getResources().getColor(R.color.COLOR_FF4B4B));
@@ -324,8 +324,8 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> {
     /**
      * 下一步是否可用
      */
-    private void btnEanble(boolean boo) {
-        if (boo) {
+    private void btnEanble(boolean enabled) {
+        if (enabled) {
             //可点击
             mBtnNextStep.setEnabled(true);
             mBtnNextStep.setBackgroundResource(R.drawable.xeslogin_bg_radius_24_ffaa0a);
