@@ -193,7 +193,7 @@ public class CompleteCityActivity extends BaseMvpActivity<CityPresenter> impleme
     }
 
     @Override
-    public void cityData(BaseResponse<List<CityBean>> boolenBaseData) {
+    public void cityData(BaseResponse<List<CityBean>> cityList) {
 
     }
 
