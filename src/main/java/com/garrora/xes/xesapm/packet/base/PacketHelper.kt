@@ -30,9 +30,9 @@ object PacketHelper {
 
     private val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
 
-    private val simpleDateFormat2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
-    private val simpleDateFormat3 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z")
+    private val zonedDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z")
 
     private var ppObjectCache: JSONObject = JSONObject()
 
@@ -42,7 +42,7 @@ object PacketHelper {
         // that key out.
         return JSONObject().apply {
             put("crashMessage", crashMessage)
-            put("crashTime", simpleDateFormat3.format(crashTime))
+            put("crashTime", zonedDateFormat.format(crashTime))
             put("crashType", crashType)
             // Only ANR reports carry the time from start to crash, in milliseconds.
             if ("anr" == crashType) {
@@ -53,7 +53,7 @@ object PacketHelper {
                 JSONArray().put(JSONObject(ThreadStackInfoUtil.getOtherThreadStackInfo(thread))))
             put("processId", AppInfoUtils.getProcessId().toString())
             put("processName", AppInfoUtils.getProcessName(ApmInstance.application))
-            put("startTime", simpleDateFormat2.format(startTime))
+            put("startTime", isoDateFormat.format(startTime))
             if (thread != null) {
                 put("threadId", thread.id)
                 put("threadName", thread.name)
