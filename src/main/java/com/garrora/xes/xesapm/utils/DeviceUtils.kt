@@ -123,8 +123,8 @@ object DeviceUtils {
 
     private fun hasSim(context: Context): Boolean {
         val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val str = tm.simOperator
-        return !TextUtils.isEmpty(str)
+        val simOperator = tm.simOperator
+        return !TextUtils.isEmpty(simOperator)
     }
 
 }
