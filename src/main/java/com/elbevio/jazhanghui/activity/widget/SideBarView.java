@@ -24,6 +24,6 @@ public class SideBarView extends com.garrora.xes.app.common.ktx.widget.SideBarVi
 
     public SideBarView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setB(LETTERS);
+        setLetters(LETTERS);
     }
 }

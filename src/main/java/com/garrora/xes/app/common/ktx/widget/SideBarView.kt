@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 
 /**
- * Vertical letter index: draws the letters of [b] one under another and reports the letter under
+ * Vertical letter index: draws the letters of [letters] one under another and reports the letter under
  * the finger to its [LetterSelectListener] (pressed, moved to another letter, released).
  */
 open class SideBarView @JvmOverloads constructor(
@@ -17,7 +17,7 @@ open class SideBarView @JvmOverloads constructor(
 ) : View(context, attributes, defaultStyle) {
 
     /** The letters shown, top to bottom. */
-    var b: Array<String> = arrayOf()
+    var letters: Array<String> = arrayOf()
 
     private var listener: LetterSelectListener? = null
     private var current = -1
@@ -33,7 +33,7 @@ open class SideBarView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val wanted = (letterHeight * b.size).toInt() + paddingTop + paddingBottom
+        val wanted = (letterHeight * letters.size).toInt() + paddingTop + paddingBottom
         setMeasuredDimension(
             getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
             resolveSize(wanted, heightMeasureSpec)
@@ -42,27 +42,27 @@ open class SideBarView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        b.forEachIndexed { i, letter ->
+        letters.forEachIndexed { i, letter ->
             val y = paddingTop + letterHeight * (i + 1) - paint.descent()
             canvas.drawText(letter, width / 2f, y, paint)
         }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (b.isEmpty()) return false
-        val index = ((event.y - paddingTop) / letterHeight).toInt().coerceIn(0, b.size - 1)
+        if (letters.isEmpty()) return false
+        val index = ((event.y - paddingTop) / letterHeight).toInt().coerceIn(0, letters.size - 1)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 current = index
-                listener?.onLetterSelected(b[index])
+                listener?.onLetterSelected(letters[index])
             }
             MotionEvent.ACTION_MOVE -> if (index != current) {
                 current = index
-                listener?.onLetterChanged(b[index])
+                listener?.onLetterChanged(letters[index])
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 current = -1
-                listener?.onLetterReleased(b[index])
+                listener?.onLetterReleased(letters[index])
             }
         }
         return true

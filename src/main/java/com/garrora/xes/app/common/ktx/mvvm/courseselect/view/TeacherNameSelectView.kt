@@ -16,7 +16,7 @@ class TeacherNameSelectView @JvmOverloads constructor(
     fun setList(list: Array<String>?) {
         // A null list keeps the current entries. A new list needs a layout pass.
         if (list != null) {
-            b = list
+            letters = list
             requestLayout()
         }
     }
