@@ -49,13 +49,13 @@ class StudyRoomDescribeDialog: MVVMBottomAnimDialog<BaseViewModel>(){
         // Values travel in the arguments Bundle so they survive fragment recreation; onCreateView
         // copies them back into the fields.
         fun showDialog(fragmentManager: FragmentManager,title:String,url:String,studyRoomTypeEnumNum:Int): StudyRoomDescribeDialog {
-            val b= Bundle()
+            val args= Bundle()
 
-            b.putString("title",title)
-            b.putString("url",url)
-            b.putInt("studyRoomTypeEnumNum",studyRoomTypeEnumNum)
+            args.putString("title",title)
+            args.putString("url",url)
+            args.putInt("studyRoomTypeEnumNum",studyRoomTypeEnumNum)
             val dialog= StudyRoomDescribeDialog().apply {
-                arguments=b
+                arguments=args
             }
             dialog.show(fragmentManager,"StudyRoomDescribeDialog")
 
