@@ -66,8 +66,7 @@ object NetworkRateHelper {
      * 5120 B/s, giving 5.0.
      */
     private fun showSpeed(speed: Double): Double {
-        val b = BigDecimal(speed / 1024)
-        return b.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
+        return BigDecimal(speed / 1024).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
     enum class RateType(val typeName: String){
