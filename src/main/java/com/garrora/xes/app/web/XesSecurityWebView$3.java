@@ -69,9 +69,9 @@ class XesSecurityWebView$3 extends BridgeWebViewClient {
                 }
 
                 @Override
-                public void onReceivedError(WebView webView, int i, String s, String s1) {
+                public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                     if (xesWebView.mCallback != null) {
-                        xesWebView.mCallback.onReceivedError(i);
+                        xesWebView.mCallback.onReceivedError(errorCode);
                     }
                 }
 
