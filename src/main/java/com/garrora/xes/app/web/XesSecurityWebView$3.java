@@ -86,8 +86,8 @@ class XesSecurityWebView$3 extends BridgeWebViewClient {
                     }
 
                     if (!TextUtils.isEmpty(url) && url.startsWith(XesSecurityWebView.SCHEME_PREFIX)) {
-                        String replace = url.replace(XesSecurityWebView.SCHEME_PREFIX, XesSecurityWebView.TAL_XES_SCHEME_PREFIX + "//");
-                        xesWebView.startScheme(replace);
+                        String schemeUrl = url.replace(XesSecurityWebView.SCHEME_PREFIX, XesSecurityWebView.TAL_XES_SCHEME_PREFIX + "//");
+                        xesWebView.startScheme(schemeUrl);
                         return true;
                     }
 
@@ -96,8 +96,8 @@ class XesSecurityWebView$3 extends BridgeWebViewClient {
                         xesWebView.toDial(url);
                         return true;
                     } else if ("native://toSearchClass".equals(url)) {
-                        String replace = XesSecurityWebView.TAL_XES_SCHEME_PREFIX + "//xes/app/SelectCourseListActivity";
-                        xesWebView.startScheme(replace);
+                        String schemeUrl = XesSecurityWebView.TAL_XES_SCHEME_PREFIX + "//xes/app/SelectCourseListActivity";
+                        xesWebView.startScheme(schemeUrl);
                         return true;
                     } else if (!TextUtils.isEmpty(url) && url.startsWith(XesSecurityWebView.TAL_XES_SCHEME_PREFIX)) {
                         xesWebView.startScheme(url);
