@@ -139,10 +139,10 @@ public class XesSecurityWebView extends BridgeWebView  {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 if (mCallback != null) {
-                    mCallback.initJSMonitorX5ForWebview(webView, i);
+                    mCallback.initJSMonitorX5ForWebview(webView, newProgress);
                 }
             }
 
@@ -260,7 +260,7 @@ public class XesSecurityWebView extends BridgeWebView  {
 
         void onReceivedTitle(String title);
 
-        void onReceivedError(int i);
+        void onReceivedError(int errorCode);
 
         void onSslError();
 
