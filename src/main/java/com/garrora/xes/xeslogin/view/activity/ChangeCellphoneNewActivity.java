@@ -216,12 +216,12 @@ public class ChangeCellphoneNewActivity extends BaseMvpActivity<ChangeCellphoneP
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> new PopCity(mEtCellphone, mTvCityNumber, ChangeCellphoneNewActivity.this, mLlRoot).setiCode(new PopCity.ICode() {
                     @Override
-                    public void country(int i) {
+                    public void country(int index) {
                         // Index 0 is mainland (11 digits), 1 is Hong Kong (8 digits). A new
                         // LengthFilter only limits further input, so text already typed is checked
                         // again against the new exact length. Example: 11 digits entered, switched
                         // to 852, so both buttons are disabled.
-                        switch (i) {
+                        switch (index) {
                             case 0:
                                 cityCode = CITY_CODE_CHINA;
                                 mEtCellphone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_PHONE_NUMBER_CHINA)});
