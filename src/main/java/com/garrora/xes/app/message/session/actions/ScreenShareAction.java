@@ -31,8 +31,8 @@ public class ScreenShareAction extends BaseAction {
 
 	private CommonDialog promptDialog;
 
-	public ScreenShareAction(int i, int i1) {
-		super(i, i1);
+	public ScreenShareAction(int iconResId, int titleId) {
+		super(iconResId, titleId);
 	}
 
 	@Override
