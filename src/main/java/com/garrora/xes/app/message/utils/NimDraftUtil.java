@@ -52,17 +52,17 @@ public class NimDraftUtil {
     public static String getRecentListChatDraf(Context context, String accond) {
         String defaultDraft = getCurrentChatDraft(context, accond);
         // The "@"-suffixed key holds a JSON map of GroupInfo for a member mentioned in the draft.
-        String currentChatDraft = getCurrentChatDraft(context, accond + "@");
+        String mentionDraft = getCurrentChatDraft(context, accond + "@");
         // An empty value or the literal string "null" means no mention, so the plain draft is
         // returned unchanged.
-        if (!StringUtil.isEmpty(defaultDraft) && (StringUtil.isEmpty(currentChatDraft) || "null".equals(currentChatDraft))) {
+        if (!StringUtil.isEmpty(defaultDraft) && (StringUtil.isEmpty(mentionDraft) || "null".equals(mentionDraft))) {
             return defaultDraft;
-        } else if (!StringUtil.isEmpty(currentChatDraft)) {
+        } else if (!StringUtil.isEmpty(mentionDraft)) {
             Map<String, GroupInfo> map = null;
             Type type = new TypeToken<Map<String, GroupInfo>>() {
             }.getType();
             try {
-                map = new Gson().fromJson(currentChatDraft, type);
+                map = new Gson().fromJson(mentionDraft, type);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
