@@ -38,8 +38,8 @@ public class NimDraftUtil {
     /**
      * The key is nimId plus the account. Returns "" rather than null when nothing is stored.
      */
-    public static String getCurrentChatDraft(Context context, String accond) {
-        String draft = PreferenceUtil.getStr(context, getNimId() + accond);
+    public static String getCurrentChatDraft(Context context, String account) {
+        String draft = PreferenceUtil.getStr(context, getNimId() + account);
         if (!StringUtil.isEmpty(draft)) {
             return draft;
         }
@@ -49,10 +49,10 @@ public class NimDraftUtil {
     /**
      * 最近列表
      */
-    public static String getRecentListChatDraf(Context context, String accond) {
-        String defaultDraft = getCurrentChatDraft(context, accond);
+    public static String getRecentListChatDraf(Context context, String account) {
+        String defaultDraft = getCurrentChatDraft(context, account);
         // The "@"-suffixed key holds a JSON map of GroupInfo for a member mentioned in the draft.
-        String mentionDraft = getCurrentChatDraft(context, accond + "@");
+        String mentionDraft = getCurrentChatDraft(context, account + "@");
         // An empty value or the literal string "null" means no mention, so the plain draft is
         // returned unchanged.
         if (!StringUtil.isEmpty(defaultDraft) && (StringUtil.isEmpty(mentionDraft) || "null".equals(mentionDraft))) {
@@ -91,11 +91,11 @@ public class NimDraftUtil {
 
 
     /** Keeps text as the draft of a session (or, with "@" after the account, its mentions' JSON). */
-    public static void setCurrentChatDraft(Context context, String accond, String draft) {
-        PreferenceUtil.put(context, getNimId() + accond, draft);
+    public static void setCurrentChatDraft(Context context, String account, String draft) {
+        PreferenceUtil.put(context, getNimId() + account, draft);
     }
 
-    public static void deleteChatDraft(Context context, String accond) {
-        PreferenceUtil.put(context, getNimId() + accond, "");
+    public static void deleteChatDraft(Context context, String account) {
+        PreferenceUtil.put(context, getNimId() + account, "");
     }
 }
