@@ -872,18 +872,18 @@ class ConditionRequestHelper(
                 }))
         }
         returnedTimesModel?.filterItem?.classTimes?.forEach {
-                deepCopyItemT->
+                returnedTime->
             selectedTimesModel?.filterItem?.classTimes?.forEach {
-                deepCopyRequestModelItemT->
-                if (deepCopyItemT.timeType == deepCopyRequestModelItemT.timeType){
+                selectedTime->
+                if (returnedTime.timeType == selectedTime.timeType){
                     // Throws if either time list is null. If a time type repeats on either side,
                     // one entry is added per matching pair.
-                    val returnedTimeCount = deepCopyItemT.time?.size!!
-                    val selectedTimeCount = deepCopyRequestModelItemT.time?.size!!
+                    val returnedTimeCount = returnedTime.time?.size!!
+                    val selectedTimeCount = selectedTime.time?.size!!
                     if (returnedTimeCount > selectedTimeCount){
-                        conditionRequestModel?.filterItem?.classTimes?.add(TimeConditionRequestBean(deepCopyRequestModelItemT.timeType,deepCopyRequestModelItemT.time,deepCopyRequestModelItemT.timeTypeName))
+                        conditionRequestModel?.filterItem?.classTimes?.add(TimeConditionRequestBean(selectedTime.timeType,selectedTime.time,selectedTime.timeTypeName))
                     }else{
-                        conditionRequestModel?.filterItem?.classTimes?.add(TimeConditionRequestBean(deepCopyItemT.timeType,deepCopyItemT.time,deepCopyItemT.timeTypeName))
+                        conditionRequestModel?.filterItem?.classTimes?.add(TimeConditionRequestBean(returnedTime.timeType,returnedTime.time,returnedTime.timeTypeName))
                     }
                 }
             }
