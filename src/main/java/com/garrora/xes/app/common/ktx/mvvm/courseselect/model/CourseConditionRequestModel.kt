@@ -242,9 +242,9 @@ data class CourseConditionRequestModel(
             }else {
                 // This path reads only the grade id stored under "py_select_cource_grade_id". No
                 // other field is restored.
-                val countModel = CourseConditionRequestModel()
-                countModel.gradeId = PreferenceUtil.getStr("py_select_cource_grade_id")
-                return countModel
+                val gradeOnlyModel = CourseConditionRequestModel()
+                gradeOnlyModel.gradeId = PreferenceUtil.getStr("py_select_cource_grade_id")
+                return gradeOnlyModel
             }
 
         }
