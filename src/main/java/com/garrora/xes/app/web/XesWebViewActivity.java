@@ -603,19 +603,19 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
      * 通知H5分享结果 type：分享渠道  result: 0成功 1失败
      */
     public void retuenResukt(String text, String result) {
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject handlerMessage = new JSONObject();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject2.put("handlerName", "navToFeShare");
+            handlerMessage.put("handlerName", "navToFeShare");
             jsonObject.put("type", text);
             jsonObject.put("result", result);
-            jsonObject2.put("handlerResult", jsonObject.toString());
+            handlerMessage.put("handlerResult", jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (mWebView != null) {
-            mWebView.callHandler("h5RegisterHandler", jsonObject2.toString(), null);
-            mWebView.callHandler("h5ReportRegisterHandler", jsonObject2.toString(), null);
+            mWebView.callHandler("h5RegisterHandler", handlerMessage.toString(), null);
+            mWebView.callHandler("h5ReportRegisterHandler", handlerMessage.toString(), null);
         }
     }
 
@@ -905,43 +905,43 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
 
     //通知H5弹窗按钮点击结果
     private void notifyH5ClickBut(String clickState) {
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject handlerMessage = new JSONObject();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject2.put("handlerName", handleCallBack);
+            handlerMessage.put("handlerName", handleCallBack);
             jsonObject.put("handle", clickState);
-            jsonObject2.put("handlerResult", jsonObject.toString());
+            handlerMessage.put("handlerResult", jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (mWebView != null) {
-            mWebView.callHandler("h5RegisterHandler", jsonObject2.toString(),
+            mWebView.callHandler("h5RegisterHandler", handlerMessage.toString(),
                     data -> Log.e("AppWebViewActivity", "AppWebViewActivity" + data));
         }
     }
 
     protected void notifyH5OpenShareDialog() {
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject handlerMessage = new JSONObject();
         try {
-            jsonObject2.put("handlerName", "openShareDialog");
+            handlerMessage.put("handlerName", "openShareDialog");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (mWebView != null) {
-            mWebView.callHandler("h5RegisterHandler", jsonObject2.toString(),
+            mWebView.callHandler("h5RegisterHandler", handlerMessage.toString(),
                     data -> Log.e("AppWebViewActivity", "AppWebViewActivity" + data));
         }
     }
 
     public void notifyCloseEvent2JS() {
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject handlerMessage = new JSONObject();
         try {
-            jsonObject2.put("handlerName", "xesApp_webview_close");
+            handlerMessage.put("handlerName", "xesApp_webview_close");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (mWebView != null) {
-            mWebView.callHandler("h5RegisterHandler", jsonObject2.toString(),
+            mWebView.callHandler("h5RegisterHandler", handlerMessage.toString(),
                     data -> Log.e("AppWebViewActivity", "AppWebViewActivity" + data));
         }
     }
@@ -950,14 +950,14 @@ public abstract class XesWebViewActivity extends BaseMvpActivity<BasePresenter> 
      * 返回键点击通知H5
      */
     public void notifyBackEvent2JS() {
-        JSONObject jsonObject2 = new JSONObject();
+        JSONObject handlerMessage = new JSONObject();
         try {
-            jsonObject2.put("handlerName", "xesApp_webview_back");
+            handlerMessage.put("handlerName", "xesApp_webview_back");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         if (mWebView != null) {
-            mWebView.callHandler("h5RegisterHandler", jsonObject2.toString(),
+            mWebView.callHandler("h5RegisterHandler", handlerMessage.toString(),
                     data -> Log.e("AppWebViewActivity", "AppWebViewActivity" + data));
         }
     }
