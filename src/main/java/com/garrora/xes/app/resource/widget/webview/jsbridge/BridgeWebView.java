@@ -253,8 +253,8 @@ public class BridgeWebView extends WebView implements IWebViewTracker {
     }
 
     static String getFunctionFromReturnUrl(String url) {
-        String temp = url.replace(YY_RETURN_DATA, "");
-        String[] functionAndData = temp.split("/");
+        String payload = url.replace(YY_RETURN_DATA, "");
+        String[] functionAndData = payload.split("/");
         return functionAndData.length >= 1 ? functionAndData[0] : null;
     }
 
@@ -262,8 +262,8 @@ public class BridgeWebView extends WebView implements IWebViewTracker {
         if (url.startsWith(YY_RETURN_DATA + FETCH_QUEUE)) {
             return url.replace(YY_RETURN_DATA + FETCH_QUEUE + "/", "");
         }
-        String temp = url.replace(YY_RETURN_DATA, "");
-        int slash = temp.indexOf('/');
-        return slash >= 0 && slash + 1 < temp.length() ? temp.substring(slash + 1) : null;
+        String payload = url.replace(YY_RETURN_DATA, "");
+        int slash = payload.indexOf('/');
+        return slash >= 0 && slash + 1 < payload.length() ? payload.substring(slash + 1) : null;
     }
 }
