@@ -56,7 +56,7 @@ public class ParamsInterceptor implements Interceptor {
         HttpUrl url = request.url();
         HttpUrl.Builder urlBuilder = url.newBuilder();
 
-        Set<String> namesTemp = url.queryParameterNames();
+        Set<String> queryNames = url.queryParameterNames();
 
         // A null map is swapped for an empty one and kept in the field, so later calls see the
         // empty map.
@@ -66,10 +66,10 @@ public class ParamsInterceptor implements Interceptor {
 
         // Shared keys that the request already carries are dropped, so request values win. For
         // example, shared {a=1} with query a=2 sends a=2.
-        Map<String,String> temp = new HashMap<>(commonParams);
-        if (namesTemp != null && namesTemp.size() > 0) {
+        Map<String,String> paramsToAdd = new HashMap<>(commonParams);
+        if (queryNames != null && queryNames.size() > 0) {
             for (int i=0;i<url.querySize();i++) {
-                temp.remove(url.queryParameterName(i));
+                paramsToAdd.remove(url.queryParameterName(i));
             }
         }
 
@@ -79,7 +79,7 @@ public class ParamsInterceptor implements Interceptor {
         }
         // Each key is removed before it is re-added, so it appears once. Keys returned by
         // getExtParams are removed and not put back.
-        for (Map.Entry<String, String> entry : temp.entrySet()) {
+        for (Map.Entry<String, String> entry : paramsToAdd.entrySet()) {
             urlBuilder.removeAllQueryParameters(entry.getKey());
             if (!extParams.contains(entry.getKey()))
                 urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
@@ -97,7 +97,7 @@ public class ParamsInterceptor implements Interceptor {
         }
 
         List<String> extParams = XesCacheUtils.getExtParams(request);
-        Map<String,String> temp = new HashMap<>(commonParams);
+        Map<String,String> mergedParams = new HashMap<>(commonParams);
 
         RequestBody requestBody = request.body();
         // The form is rebuilt from the merged map. The original field order is not kept.
@@ -108,11 +108,11 @@ public class ParamsInterceptor implements Interceptor {
             int bodySize = formBody.size();
             if (bodySize > 0) {
                 for (int i=0;i<formBody.size();i++) {
-                    temp.put(formBody.name(i), formBody.value(i));
+                    mergedParams.put(formBody.name(i), formBody.value(i));
                 }
             }
 
-            for (Map.Entry<String, String> entry : temp.entrySet()) {
+            for (Map.Entry<String, String> entry : mergedParams.entrySet()) {
                 if (!extParams.contains(entry.getKey()))
                     formBodyBuilder.add(entry.getKey(), entry.getValue());
             }
@@ -130,7 +130,7 @@ public class ParamsInterceptor implements Interceptor {
                 for(MultipartBody.Part part: partList){
                     multipartBodyBuilder.addPart(part);
                     String headers = part.headers().toString();
-                    for (Map.Entry<String, String> entry : temp.entrySet()) {
+                    for (Map.Entry<String, String> entry : mergedParams.entrySet()) {
                         // A shared key is skipped when it appears anywhere in a part's header
                         // text.
                         if(headers.contains(entry.getKey()))
@@ -139,7 +139,7 @@ public class ParamsInterceptor implements Interceptor {
                 }
             }
 
-            for (Map.Entry<String, String> entry : temp.entrySet()) {
+            for (Map.Entry<String, String> entry : mergedParams.entrySet()) {
                 if (!partParams.contains(entry.getKey()) && !extParams.contains(entry.getKey()))
                     multipartBodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
             }
@@ -165,7 +165,7 @@ public class ParamsInterceptor implements Interceptor {
                         for(String keyStr:extParams)
                             json.remove(keyStr);
 
-                        for (Map.Entry<String, String> entry : temp.entrySet()) {
+                        for (Map.Entry<String, String> entry : mergedParams.entrySet()) {
                             if (!json.has(entry.getKey()) && !extParams.contains(entry.getKey()))
                                 json.put(entry.getKey(), entry.getValue());
                         }
