@@ -30,9 +30,9 @@ public class ServerStatusInterceptor implements Interceptor {
         if (HttpHeaders.hasBody(response)) {
             ResponseBody body = response.body();
             try {
-                String str = ResponseUtil.getResponseString(response);
+                String bodyText = ResponseUtil.getResponseString(response);
                 Gson gson = new Gson();
-                BaseResponse baseResponse = gson.fromJson(str, BaseResponse.class);
+                BaseResponse baseResponse = gson.fromJson(bodyText, BaseResponse.class);
                 if (baseResponse != null) {
                     baseResponse.setRequestId(response.header("x-request-id"));
                     String currentStuId = PreferenceUtil.getStr("student_id");
@@ -52,12 +52,12 @@ public class ServerStatusInterceptor implements Interceptor {
                 // The body is parsed a second time as a generic JsonObject so every field is kept.
                 // If the body is not a JSON object, the exception is caught and the original
                 // response is returned.
-                JsonObject jsonObject = gson.fromJson(str, JsonObject.class);
+                JsonObject jsonObject = gson.fromJson(bodyText, JsonObject.class);
                 jsonObject.addProperty("requestId", response.header("x-request-id"));
-                str = jsonObject.toString();
+                bodyText = jsonObject.toString();
                 // The original content type is reused so downstream converters decode the
                 // rewritten body the same way.
-                return response.newBuilder().body(ResponseBody.create(body.contentType(), str)).build();
+                return response.newBuilder().body(ResponseBody.create(body.contentType(), bodyText)).build();
             } catch (Exception e) {
                 e.printStackTrace();
             }
