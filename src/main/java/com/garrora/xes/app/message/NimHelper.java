@@ -206,9 +206,9 @@ public final class NimHelper {
 		if (TextUtils.isEmpty(pw)) {
 			return false;
 		}
-		String str = PreferenceUtil.getStr("nim_token");
+		String savedToken = PreferenceUtil.getStr("nim_token");
 
-		if (!TextUtils.isEmpty(str) && pw.equals(str))
+		if (!TextUtils.isEmpty(savedToken) && pw.equals(savedToken))
 
 		{
 			return false;
