@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChildBean
 
 open class RightListAdapter<H : DataTypeChildBean>(data: List<H>? = null) :
@@ -19,19 +20,19 @@ open class RightListAdapter<H : DataTypeChildBean>(data: List<H>? = null) :
      */
     private fun initLayoutList() {
         addItemType(
-            0,
+            RecyclerViewItemType.TYPE_HEADER,
             R.layout.common_ktx_multiple_right_header_item_layout
         )
         addItemType(
-            1,
+            RecyclerViewItemType.TYPE_CHILD,
             R.layout.common_ktx_multiple_right_child_item_layout
         )
         addItemType(
-            2,
+            RecyclerViewItemType.TYPE_LINE,
             R.layout.common_ktx_multiple_right_child_line_top_8_layout
         )
         addItemType(
-            5,
+            RecyclerViewItemType.TYPE_LINE_NO_8,
             R.layout.common_ktx_multiple_right_child_line_layout
         )
     }
@@ -40,9 +41,9 @@ open class RightListAdapter<H : DataTypeChildBean>(data: List<H>? = null) :
      * Types 2 and 5 are not handled here, so their layouts are shown exactly as inflated.
      */
     override fun convert(holder: BaseViewHolder, item: H) {
-        if (holder.itemViewType == 0) {
+        if (holder.itemViewType == RecyclerViewItemType.TYPE_HEADER) {
             holder.setText(R.id.header_title, item.name)
-        } else if (1 == holder.itemViewType) {
+        } else if (RecyclerViewItemType.TYPE_CHILD == holder.itemViewType) {
             val tvCheckBox = holder.getView<TextView>(R.id.checkBox)
             val tvName = holder.getView<TextView>(R.id.name)
             tvName.text = item.name

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.DataType
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChildBean
 import kotlin.Pair
@@ -23,19 +24,19 @@ open class RightListAdapter2<T : DataTypeChildBean>(val adapterList: List<Pair<D
 
     private fun initLayoutList() {
         addItemType(
-            0,
+            RecyclerViewItemType.TYPE_HEADER,
             R.layout.common_ktx_multiple_right_header_item_layout
         )
         addItemType(
-            1,
+            RecyclerViewItemType.TYPE_CHILD,
             R.layout.common_ktx_multiple_right_child_item_layout
         )
         addItemType(
-            2,
+            RecyclerViewItemType.TYPE_LINE,
             R.layout.common_ktx_multiple_right_child_line_top_8_layout
         )
         addItemType(
-            5,
+            RecyclerViewItemType.TYPE_LINE_NO_8,
             R.layout.common_ktx_multiple_right_child_line_layout
         )
         // Child adapters' view types are added after the four shared ones.
@@ -47,9 +48,9 @@ open class RightListAdapter2<T : DataTypeChildBean>(val adapterList: List<Pair<D
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {
-        if (holder.itemViewType == 0) {
+        if (holder.itemViewType == RecyclerViewItemType.TYPE_HEADER) {
             holder.setText(R.id.header_title, item.name)
-        } else if (1 == holder.itemViewType) {
+        } else if (RecyclerViewItemType.TYPE_CHILD == holder.itemViewType) {
             val tvCheckBox = holder.getView<TextView>(R.id.checkBox)
             val tvName = holder.getView<TextView>(R.id.name)
             tvName.text = item.name
