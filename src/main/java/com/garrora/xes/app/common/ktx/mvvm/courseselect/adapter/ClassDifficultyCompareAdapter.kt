@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.DifficultChildInOneModel
 import com.garrora.xes.app.common.ktx.widget.StarBar
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.ParentBean
@@ -21,12 +22,12 @@ class ClassDifficultyCompareAdapter<T : ParentBean<DifficultChildInOneModel>>(da
     BaseMultiItemQuickAdapter<T, BaseViewHolder>(data) {
 
     init {
-        addItemType(20, R.layout.common_ktx_dialog_class_compare_item_1_1)  //item 1
-        addItemType(21,  R.layout.common_ktx_dialog_class_compare_item_1_n)  //item n
+        addItemType(RecyclerViewItemType.TYPE_DIFF_COMPARE_1_1, R.layout.common_ktx_dialog_class_compare_item_1_1)  //item 1
+        addItemType(RecyclerViewItemType.TYPE_DIFF_COMPARE_1_N,  R.layout.common_ktx_dialog_class_compare_item_1_n)  //item n
     }
 
     override fun convert(helper: BaseViewHolder?, item: T) {
-        if (helper != null && 20 == helper.itemViewType) {
+        if (helper != null && RecyclerViewItemType.TYPE_DIFF_COMPARE_1_1 == helper.itemViewType) {
             //难度item:item1
             val name = helper.getView<TextView>(R.id.name)
             val diff = helper.getView<TextView>(R.id.diff)
@@ -63,7 +64,7 @@ class ClassDifficultyCompareAdapter<T : ParentBean<DifficultChildInOneModel>>(da
                     label?.visibility = View.VISIBLE
                 }
             }
-        } else if (helper != null && 21 == helper.itemViewType) {  //item n
+        } else if (helper != null && RecyclerViewItemType.TYPE_DIFF_COMPARE_1_N == helper.itemViewType) {  //item n
             val headerTitle = helper.getView<TextView>(R.id.headerTitle)
             val itemList = helper.getView<RecyclerView>(R.id.itemList)
             headerTitle?.text =item.name
