@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.reflect.TypeToken
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.ext.view.onNoDoubleClick
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.dialog.AdjustDifficultyDescDialog
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.AdjustDifficultChildInOneModel
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.AdjustDifficultDescModel
@@ -27,9 +28,9 @@ import com.garrora.xes.app.common.utils.ScreenUtil
 class AdjustDifficultAdapter<T: DataTypeChildBean>(list: MutableList<T>?): RightBaseAdapter<T>(
     null,
     mutableListOf<Pair<Int, Int>>(
-        Pair(14,R.layout.common_ktx_item_child_difficult_in_one),
+        Pair(RecyclerViewItemType.TYPE_DIFF_ITEM,R.layout.common_ktx_item_child_difficult_in_one),
         Pair(
-            6,
+            RecyclerViewItemType.TYPE_FOOTER,
             R.layout.common_ktx_multiple_right_child_footer_item_layout
         )
     ), list) {
@@ -37,7 +38,7 @@ class AdjustDifficultAdapter<T: DataTypeChildBean>(list: MutableList<T>?): Right
         helper ?: return
         when (helper.itemViewType) {
             // header
-            0 -> {
+            RecyclerViewItemType.TYPE_HEADER -> {
                 val headerTitle = helper.getView<TextView>(R.id.header_title)
                 val layoutParams = headerTitle?.layoutParams as? ConstraintLayout.LayoutParams
                 layoutParams?.let {
@@ -46,7 +47,7 @@ class AdjustDifficultAdapter<T: DataTypeChildBean>(list: MutableList<T>?): Right
                 }
             }
 
-            14 -> {
+            RecyclerViewItemType.TYPE_DIFF_ITEM -> {
                 val checkBox = helper.getView<TextView>(R.id.checkBox)
                 val name = helper.getView<TextView>(R.id.name)
                 var text = helper.getView<TextView>(R.id.text)
@@ -74,7 +75,7 @@ class AdjustDifficultAdapter<T: DataTypeChildBean>(list: MutableList<T>?): Right
             }
 
             // footer
-            6 -> {
+            RecyclerViewItemType.TYPE_FOOTER -> {
                 val footerTitle = helper.getView<TextView>(R.id.footerTitle)
                 footerTitle?.let {
                     it.text = context?.resources?.getString(R.string.course_ktx_select_item_adjust_button)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.ClassCapacityLabelModel
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.baseadapter.RightBaseAdapter
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChildBean
@@ -16,12 +17,12 @@ import com.garrora.xes.app.common.utils.ScreenUtil
 class ClassCapacityAdapter<T : DataTypeChildBean> (list: MutableList<T>?): RightBaseAdapter<T>(
     null,
     mutableListOf<Pair<Int, Int>>(
-        Pair(15, R.layout.common_ktx_item_child_class_capactity_in_one),
+        Pair(RecyclerViewItemType.TYPE_CLASS_CAPACTITY, R.layout.common_ktx_item_child_class_capactity_in_one),
     ), list) {
     override fun convert(helper: BaseViewHolder?, item: T) {
         helper ?: return
         when (helper.itemViewType) {
-            15 -> {
+            RecyclerViewItemType.TYPE_CLASS_CAPACTITY -> {
                 val checkBox =
                     helper.getView<TextView>(R.id.common_ktx_capatity_checkBox)
                 val capatityName =

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.ClassFormChildInOneModel
 import com.garrora.xes.app.common.ktx.widget.StarBar
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.baseadapter.RightBaseAdapter
@@ -16,13 +17,13 @@ import com.garrora.xes.app.common.utils.ScreenUtil
  * not registered here.
  */
 class ClassFormAdapter<T : DataTypeChildBean>(list: MutableList<T>) : RightBaseAdapter<T>(
-    data = list, layoutHashMap = mutableListOf(Pair(13,
+    data = list, layoutHashMap = mutableListOf(Pair(RecyclerViewItemType.TYPE_CLASS_FORM,
         R.layout.common_ktx_item_child_class_form_in_one)
     )) {
 
     override fun convert(holder: BaseViewHolder?, item: T) {
         // 13: class form child item, 2: parent item
-        if (holder?.itemViewType == 13) {
+        if (holder?.itemViewType == RecyclerViewItemType.TYPE_CLASS_FORM) {
             val checkBox = holder.getView<TextView>(R.id.checkBox)
             val textView = holder.getView<TextView>(R.id.name)
             val text = holder.getView<TextView>(R.id.text)

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.DifficultChildInOneModel
 import com.garrora.xes.app.common.ktx.widget.StarBar
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.baseadapter.RightBaseAdapter
@@ -13,12 +14,12 @@ import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChil
 import com.garrora.xes.app.common.utils.ScreenUtil
 
 class DifficultAdapter<T : DataTypeChildBean>(list: MutableList<T>) : RightBaseAdapter<T>(
-    layoutHashMap = mutableListOf(Pair(14,
+    layoutHashMap = mutableListOf(Pair(RecyclerViewItemType.TYPE_DIFF_ITEM,
         R.layout.common_ktx_item_child_difficult_in_one)), data = list) {
     override fun convert(holder: BaseViewHolder?, item: T) {
         // 0: header, 14: difficulty child item, 2: parent item
         when (holder?.itemViewType) {
-            0 -> {
+            RecyclerViewItemType.TYPE_HEADER -> {
                 val headerTitle = holder.getView<TextView>(R.id.header_title)
                 // The header title's margins are set only when its parent is a ConstraintLayout.
                 // Otherwise the cast gives null and nothing changes.
@@ -26,7 +27,7 @@ class DifficultAdapter<T : DataTypeChildBean>(list: MutableList<T>) : RightBaseA
                 params?.marginStart = ScreenUtil.dip2px(context, 24f)
                 params?.marginEnd = ScreenUtil.dip2px(context, 24f)
             }
-            14 -> {
+            RecyclerViewItemType.TYPE_DIFF_ITEM -> {
                 val checkBox = holder.getView<TextView>(R.id.checkBox)
                 val textView = holder.getView<TextView>(R.id.name)
                 val text = holder.getView<TextView>(R.id.text)

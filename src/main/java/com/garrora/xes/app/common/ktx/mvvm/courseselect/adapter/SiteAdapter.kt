@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.ext.view.onNoDoubleClick
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.SiteChildInOneModel
 import com.garrora.xes.app.common.ktx.utils.IntentMapUtils
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.baseadapter.RightBaseAdapter
@@ -18,7 +19,7 @@ import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChil
 class SiteAdapter<T : DataTypeChildBean>(list: MutableList<T>? = null) : RightBaseAdapter<T>(layoutHashMap = null, data = list) {
     override fun convert(holder: BaseViewHolder?, item: T) {
         // 1: site item
-        if (holder?.itemViewType == 1) {
+        if (holder?.itemViewType == RecyclerViewItemType.TYPE_CHILD) {
             val textView = holder.getView<TextView>(R.id.name)
             textView?.maxLines = 2
             val text = holder.getView<TextView>(R.id.location)

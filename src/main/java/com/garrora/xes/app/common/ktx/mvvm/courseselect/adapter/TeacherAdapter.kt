@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
 import com.garrora.xes.app.common.ktx.ext.view.onNoDoubleClick
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.OnSelectItemClickListener
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TeacherChildModel
 import com.garrora.xes.app.common.ktx.mvvm.teacher.dialog.TeacherDetailDialog
 import com.garrora.xes.app.common.ktx.utils.TeacherImageHelper
@@ -19,7 +20,7 @@ import com.garrora.xes.app.common.utils.ScreenUtil
 // View types: 12 = teacher item, 0 = header, 2 = course row
 class TeacherAdapter<T : DataTypeChildBean> @JvmOverloads constructor(data : MutableList<T>? = null, private val onSelectItemClickListener : OnSelectItemClickListener? = null, private val isInMore: Boolean = true) :
     RightBaseAdapter<T>(
-        layoutHashMap = mutableListOf(Pair(12, R.layout.common_ktx_item_teacher_in_one_layout)),
+        layoutHashMap = mutableListOf(Pair(RecyclerViewItemType.TYPE_TEACHER_ITEM, R.layout.common_ktx_item_teacher_in_one_layout)),
         data = data
     ) {
 

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.garrora.xes.app.common.ktx.R
+import com.garrora.xes.app.common.ktx.mvvm.courseselect.constant.RecyclerViewItemType
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.model.TeacherChildModel
 import com.garrora.xes.app.common.ktx.utils.TeacherImageHelper
 import com.garrora.xes.app.common.ktx.widget.leftrightlist.baseadapter.RightBaseAdapter
@@ -13,8 +14,8 @@ import com.garrora.xes.app.common.ktx.widget.leftrightlist.basebean.DataTypeChil
 class TeacherListMoreAdapter<T: DataTypeChildBean>(dataList: MutableList<T>?) :
     RightBaseAdapter<T>(null,
         mutableListOf(
-            Pair(4, R.layout.common_ktx_item_teacher_list_more_header_layout),
-            Pair(11, R.layout.common_ktx_item_teacher_list_more_layout)
+            Pair(RecyclerViewItemType.TYPE_TEACHER_MORE_HEADER, R.layout.common_ktx_item_teacher_list_more_header_layout),
+            Pair(RecyclerViewItemType.TYPE_TEACHER_MORE_ITEM, R.layout.common_ktx_item_teacher_list_more_layout)
         ), dataList){
 
 
