@@ -535,8 +535,8 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         if (disposable != null) {
             disposable.dispose();
         }
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.mUserEnterView.getContext(), R.anim.chatroom_user_enter_anim_in);
-        loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+        Animation enterAnimation = AnimationUtils.loadAnimation(this.mUserEnterView.getContext(), R.anim.chatroom_user_enter_anim_in);
+        enterAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
@@ -557,15 +557,15 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
                 ChatRoomMessageFragment.this.animDisposable.add(ChatRoomMessageFragment.this.disposable);
             }
         });
-        this.mUserEnterView.startAnimation(loadAnimation);
+        this.mUserEnterView.startAnimation(enterAnimation);
     }
 
     private void dismissUserEnterView() {
         if (this.mUserEnterView == null) {
             return;
         }
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.mUserEnterView.getContext(), R.anim.chatroom_user_enter_anim_out);
-        loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+        Animation exitAnimation = AnimationUtils.loadAnimation(this.mUserEnterView.getContext(), R.anim.chatroom_user_enter_anim_out);
+        exitAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
@@ -580,7 +580,7 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
                 ChatRoomMessageFragment.this.mUserEnterView.setVisibility(View.INVISIBLE);
             }
         });
-        this.mUserEnterView.startAnimation(loadAnimation);
+        this.mUserEnterView.startAnimation(exitAnimation);
     }
 
     public void startInputActivity() {
