@@ -274,8 +274,8 @@ public class AVCallFloatingWindowService extends Service {
                     try {
                         String courseCardStr = PreferenceUtil.getStr("course_card_message_info_data");
                         JSONObject jsonObject = new JSONObject(courseCardStr);
-                        String car = jsonObject.optString("CourseCard");
-                        courseCard = new Gson().fromJson(car, new TypeToken<CourseCard>() {
+                        String courseCardJson = jsonObject.optString("CourseCard");
+                        courseCard = new Gson().fromJson(courseCardJson, new TypeToken<CourseCard>() {
                         }.getType());
 
                     } catch (Exception e) {
