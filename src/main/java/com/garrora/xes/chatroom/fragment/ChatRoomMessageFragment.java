@@ -325,12 +325,12 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
         super.onConfigurationChanged(configuration);
         LinearLayoutManager linearLayoutManager = this.mLinearLayoutManager;
         if (linearLayoutManager != null) {
-            int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+            int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
             // The orientation is read from the system configuration rather than the one
             // passed in. The last visible position is read before the height changes and restored
             // after it.
             this.mMessageListView.setMaxHeight(Resources.getSystem().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 130 : 170);
-            this.mLinearLayoutManager.scrollToPosition(findLastVisibleItemPosition);
+            this.mLinearLayoutManager.scrollToPosition(lastVisiblePosition);
         }
     }
 
@@ -754,15 +754,15 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
                 }
                 this.times++;
             }
-            CharSequence charSequence = messageTypeEntity.content;
+            CharSequence content = messageTypeEntity.content;
             int msgType = messageTypeEntity.msgType;
             // 3 is the welcome entry and 2 a reply, matching what the receive observer queues.
             // Type 1 never reaches this queue.
             if (3 == msgType) {
                 setNoticeContent(messageTypeEntity);
             } else if (2 == msgType) {
-                LogUtil.d("chatroom回复消息：" + charSequence);
-                this.mUserEnterView.setText(getResources().getString(R.string.msg_reply, charSequence));
+                LogUtil.d("chatroom回复消息：" + content);
+                this.mUserEnterView.setText(getResources().getString(R.string.msg_reply, content));
                 this.mUserEnterView.setBackgroundResource(R.drawable.chatroom_shape_bg_user_reply_chatroom);
             }
             // The banner animation restarts only when times is 0 or 1. The ticks in between just
@@ -781,9 +781,9 @@ public class ChatRoomMessageFragment extends Fragment implements NimContract.Ui 
     }
 
     private void setNoticeContent(MessageTypeEntity messageTypeEntity) {
-        CharSequence charSequence = messageTypeEntity.content;
+        CharSequence content = messageTypeEntity.content;
         final ChatRoomMessage chatRoomMessage = messageTypeEntity.chatRoomMessage;
-        this.mUserEnterView.setText(charSequence);
+        this.mUserEnterView.setText(content);
         this.mUserEnterView.setBackgroundResource(R.drawable.chatroom_shape_bg_user_enter_chatroom);
         // The banner click opens a reply only when the entry carries a message. commentReply still
         // checks who may reply.
