@@ -64,55 +64,55 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         if (!liveStreamCallbacks.isEmpty()) {
             for (ILiveStreamCallBack callBack : liveStreamCallbacks) {
                 if (callBack != null) {
-                    callBack.onError(i, s);
+                    callBack.onError(code, message);
                 }
             }
         }
-        LogUtils.loge("zegoengine onError code [ %s ] , errorMsg [ %s ]", i, s);
+        LogUtils.loge("zegoengine onError code [ %s ] , errorMsg [ %s ]", code, message);
     }
 
     @Override
-    public void onRecvRemoteVideoFirstFrame(String s) {
+    public void onRecvRemoteVideoFirstFrame(String streamId) {
         if (!liveStreamCallbacks.isEmpty()) {
             for (ILiveStreamCallBack callBack : liveStreamCallbacks) {
                 if (callBack != null) {
-                    callBack.onRecvRemoteVideoFirstFrame(s);
+                    callBack.onRecvRemoteVideoFirstFrame(streamId);
                 }
             }
         }
-        LogUtils.logi("onRecvRemoteVideoFirstFrame streamid [%s]",s);
+        LogUtils.logi("onRecvRemoteVideoFirstFrame streamid [%s]",streamId);
     }
 
     @Override
-    public void onRecvRemoteAudioFirstFrame(String s) {
+    public void onRecvRemoteAudioFirstFrame(String streamId) {
         if (!liveStreamCallbacks.isEmpty()) {
             for (ILiveStreamCallBack callBack : liveStreamCallbacks) {
                 if (callBack != null) {
-                    callBack.onRecvRemoteAudioFirstFrame(s);
+                    callBack.onRecvRemoteAudioFirstFrame(streamId);
                 }
             }
         }
-        LogUtils.logi("onRecvRemoteAudioFirstFrame streamid [%s]",s);
+        LogUtils.logi("onRecvRemoteAudioFirstFrame streamid [%s]",streamId);
     }
 
     @Override
-    public void onRenderRemoteVideoFirstFrame(String s) {
+    public void onRenderRemoteVideoFirstFrame(String streamId) {
         if (!liveStreamCallbacks.isEmpty()) {
             for (ILiveStreamCallBack callBack : liveStreamCallbacks) {
                 if (callBack != null) {
-                    callBack.onRenderRemoteVideoFirstFrame(s);
+                    callBack.onRenderRemoteVideoFirstFrame(streamId);
                 }
             }
         }
-        LogUtils.logi("onRenderRemoteVideoFirstFrame streamid [%s]",s);
+        LogUtils.logi("onRenderRemoteVideoFirstFrame streamid [%s]",streamId);
     }
 
     @Override
-    public void onRecvMixStreamUserData(String s, String s1) {
+    public void onRecvMixStreamUserData(String streamId, String data) {
 
     }
 
@@ -189,13 +189,13 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
     }
 
     @Override
-    public void onAudioRecordCallback(byte[] bytes, int i, int i1, int i2, int i3) {
+    public void onAudioRecordCallback(byte[] bytes, int sampleRate, int numChannels, int bitDepth, int timestamp) {
         if (!liveStreamCallbacks.isEmpty()) {
             for (ILiveStreamCallBack callBack : liveStreamCallbacks) {
                 if (callBack != null) {
-                    // The first two ints reach listeners in swapped order (i1 before i), and i2
-                    // and i3 are not forwarded.
-                    callBack.onAudioRecordCallback(bytes,i1,i);
+                    // The first two ints reach listeners in swapped order (numChannels before sampleRate), and bitDepth
+                    // and timestamp are not forwarded.
+                    callBack.onAudioRecordCallback(bytes,numChannels,sampleRate);
                 }
             }
         }
@@ -250,8 +250,8 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
 
 
     @Override
-    public boolean isMuteAudio(String s) {
-        return mZegoAVKit.isMuteAudio(s);
+    public boolean isMuteAudio(String streamId) {
+        return mZegoAVKit.isMuteAudio(streamId);
     }
 
     @Override
@@ -289,8 +289,8 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
     }
 
     @Override
-    public boolean takeRemoteViewSnapshot(String s) {
-        return mZegoAVKit != null && mZegoAVKit.takeRemoteViewSnapshot(s);
+    public boolean takeRemoteViewSnapshot(String streamId) {
+        return mZegoAVKit != null && mZegoAVKit.takeRemoteViewSnapshot(streamId);
     }
 
     @Override
@@ -306,9 +306,9 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
     }
 
     @Override
-    public void sendMediaSideInfo(String s) {
+    public void sendMediaSideInfo(String info) {
         if (mZegoAVKit != null) {
-            mZegoAVKit.sendMediaSideInfo(s);
+            mZegoAVKit.sendMediaSideInfo(info);
         }
     }
 
@@ -508,7 +508,7 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
     }
 
     @Override
-    public void activeControlAudioFocus(boolean b) {
+    public void activeControlAudioFocus(boolean focus) {
     }
 
     @Override
@@ -588,8 +588,8 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
     }
 
     @Override
-    public void stopPlay(String s) {
-        mZegoAVKit.stopPlayStream(s);
+    public void stopPlay(String streamId) {
+        mZegoAVKit.stopPlayStream(streamId);
     }
 
     @Override
@@ -811,9 +811,9 @@ public class LiveStreamZegoEngine extends AbstractLiveStreamEngine implements IZ
         return mZegoAVKit.isJoinChannel();
     }
 
-    public void updatePlayerView(String s, Object o, int i) {
+    public void updatePlayerView(String streamId, Object view, int playMaskListSize) {
         if (mZegoAVKit != null) {
-            mZegoAVKit.updatePlayerView(s, o, i);
+            mZegoAVKit.updatePlayerView(streamId, view, playMaskListSize);
         }
     }
 }
