@@ -1,7 +1,7 @@
 package com.synenix.signal.dispatcher.filter;
 
 import com.synenix.signal.dispatcher.SignalModel;
-import com.synenix.signal.dispatcher.abs.Mmmy;
+import com.synenix.signal.dispatcher.abs.RuleList;
 
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Des：消息的过滤器的列表
  */
-public class SignalFilters implements Mmmy<SignalFilters, ISignalMessageFilter> {
+public class SignalFilters implements RuleList<SignalFilters, ISignalMessageFilter> {
 
     private static SignalFilters instance = SignalFiltersHolder.instance;
 

@@ -1,14 +1,14 @@
 package com.synenix.signal.dispatcher.interceptor;
 
 import com.synenix.signal.dispatcher.SignalModel;
-import com.synenix.signal.dispatcher.abs.Mmmy;
+import com.synenix.signal.dispatcher.abs.RuleList;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Des：消息的拦截器列表
  */
-public class SignalInterceptors implements Mmmy<SignalInterceptors, ISignalMessageInterceptor> {
+public class SignalInterceptors implements RuleList<SignalInterceptors, ISignalMessageInterceptor> {
 
     private static SignalInterceptors instance = SignalInterceptorsHolder.instance;
 
