@@ -370,11 +370,11 @@ public abstract class AbstractLiveStreamEngine implements ILiveStreamEngine{
      */
     public static class SimpleSoundLevelCallback implements ISoundLevelCallBack {
         @Override
-        public void onCaptureSoundLevelUpdate(String s, int v) {
+        public void onCaptureSoundLevelUpdate(String streamId, int soundLevel) {
         }
 
         @Override
-        public void onPlaySoundLevelUpdate(String s, int v) {
+        public void onPlaySoundLevelUpdate(String streamId, int soundLevel) {
         }
     }
 }

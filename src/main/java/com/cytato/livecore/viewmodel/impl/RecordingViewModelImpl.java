@@ -140,12 +140,12 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
         }
 
         @Override
-        public void onPublishStatusChange(int i, String str) {
+        public void onPublishStatusChange(int status, String streamId) {
             if (mReporter != null) {
-                mReporter.reportPublishResult(str, i, audioRecord, videoRecord);
+                mReporter.reportPublishResult(streamId, status, audioRecord, videoRecord);
             }
             if (publishStatusChangeListener != null) {
-                publishStatusChangeListener.onStatusChange(i);
+                publishStatusChangeListener.onStatusChange(status);
             }
         }
 
@@ -207,18 +207,18 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
         }
 
         @Override
-        public void onPublishQualityUpdate(String s, WCRLiveStreamQuality wcrLiveStreamQuality) {
+        public void onPublishQualityUpdate(String streamId, WCRLiveStreamQuality wcrLiveStreamQuality) {
             // The timestamp is shifted by the reporter's time difference. The saved copy is built
             // with the current audio and video record flags.
             wcrLiveStreamQuality.setCurrentTime(System.currentTimeMillis() + ReportDataManager.getInstance().getTimeDiff());
-            QualityStateManager.getInstance().saveCurrentPublishQuality(s, wcrLiveStreamQuality.cloneIntance( isAudioPublish(), isVideoPublish()));
+            QualityStateManager.getInstance().saveCurrentPublishQuality(streamId, wcrLiveStreamQuality.cloneIntance( isAudioPublish(), isVideoPublish()));
 
             if (listeners.size() != 0) {
                 for (Listener next : listeners) {
                     // Each listener is called twice: once with the converted LiveStreamQuality and
                     // once with the raw engine object.
                     next.onPublishQualityUpdate(LiveStreamQuality.transform(wcrLiveStreamQuality));
-                    next.onPublishQualityUpdate(s, wcrLiveStreamQuality);
+                    next.onPublishQualityUpdate(streamId, wcrLiveStreamQuality);
                 }
             }
         }
@@ -236,7 +236,7 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
 
     private ISoundLevelCallBack soundLevelCallBack = new AbstractLiveStreamEngine.SimpleSoundLevelCallback() {
         @Override
-        public void onCaptureSoundLevelUpdate(String str, int soundLevel) {
+        public void onCaptureSoundLevelUpdate(String streamId, int soundLevel) {
             // While audio is not recorded, the reporter gets level 0 and listeners get no volume
             // updates.
             if (!audioRecord) {
