@@ -546,9 +546,9 @@ public class WcrLiveRoom implements Room {
                 }
             }).subscribeWith(new BaseSubscriber<String>(ApplicationUtils.getApplication()) {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String host) {
 
-                    initRoom(s);
+                    initRoom(host);
                 }
 
                 @Override

@@ -69,10 +69,10 @@ public class AiHttpManager extends BaseHttpManager {
     }
 
 
-    public void requestIsMath(String str, HttpCallBack httpCallBack) {
+    public void requestIsMath(String imgUrl, HttpCallBack httpCallBack) {
         try {
             HttpRequestParams requestParams = new HttpRequestParams();
-            requestParams.addBodyParam("imgUrl", str);
+            requestParams.addBodyParam("imgUrl", imgUrl);
             post(AiBusinessConfig.getBaseHost() + AiBusinessConfig.IS_MATH, requestParams, httpCallBack);
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,14 +83,14 @@ public class AiHttpManager extends BaseHttpManager {
     /**
      * question and imgUrl are each omitted when null. sessionLinkId is always added.
      */
-    public void requestIsMath(String question, String str, String sessionLinkId, HttpCallBack httpCallBack) {
+    public void requestIsMath(String question, String imgUrl, String sessionLinkId, HttpCallBack httpCallBack) {
         try {
             HttpRequestParams requestParams = new HttpRequestParams();
             if (question != null) {
                 requestParams.addBodyParam("question", question);
             }
-            if (str != null) {
-                requestParams.addBodyParam("imgUrl", str);
+            if (imgUrl != null) {
+                requestParams.addBodyParam("imgUrl", imgUrl);
             }
             requestParams.addBodyParam("sessionLinkId", sessionLinkId);
             post(AiBusinessConfig.getBaseHost() + AiBusinessConfig.IS_MATH, requestParams, httpCallBack);

@@ -379,14 +379,14 @@ public class PhotoSearchUtil {
     public static Function<String, Uri> handlePathToUri(final Context context, final String filePath) {
         return new Function<String, Uri>() {
             @Override
-            public Uri apply(String s) throws Exception {
+            public Uri apply(String path) throws Exception {
                 Uri uri;
                 // The content check reads the captured filePath while the lookup uses the emitted
-                // s; from getBitmapFromUri both are the same path.
+                // path; from getBitmapFromUri both are the same path.
                 if (isContent(filePath)) {
                     uri = Uri.parse(filePath);
                 } else {
-                    uri = CameraUtils.getFileUri(context, s);
+                    uri = CameraUtils.getFileUri(context, path);
                 }
 
                 // Fallback copy: external cache only when CameraUtils reports free storage, else
@@ -417,7 +417,7 @@ public class PhotoSearchUtil {
                     File destFile = new File(destPath);
                     CameraUtils.copyFile(srcFile, destFile);
                     uri = CameraUtils.getFileUri(context, destFile.getPath());
-                    s = destFile.getPath();
+                    path = destFile.getPath();
                 }
                 // May still be null, and RxJava 2 map then fails the stream with a
                 // NullPointerException.
