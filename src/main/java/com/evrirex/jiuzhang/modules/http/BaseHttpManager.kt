@@ -95,10 +95,10 @@ open class BaseHttpManager constructor(context: Context) {
             strHeaders.put(entry.key, entry.value)
         }
         val strHeadersJson = strHeaders.toString()
-        val s1 = ("url: " + url + " " + strBodyJson)
-        MLog.getInstance().d(s1)
-        val s2 = ("url: " + url + " " + strHeadersJson)
-        MLog.getInstance().d(s2)
+        val bodyLog = ("url: " + url + " " + strBodyJson)
+        MLog.getInstance().d(bodyLog)
+        val headersLog = ("url: " + url + " " + strHeadersJson)
+        MLog.getInstance().d(headersLog)
         getOkHttpClient(params).newCall(builder.build()).enqueue(requestCallBack)
     }
 

@@ -632,14 +632,14 @@ open class QABrowserActivity : BaseUbiqActivity() {
             showErrorPage()
         }
 
-        override fun onReceivedSslError(p0: WebView?, handler: SslErrorHandler?, p2: SslError?) {
-            Log.d(TAG, "onReceivedSslError $p2")
+        override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            Log.d(TAG, "onReceivedSslError $error")
             Log.e(TAG, "阻止加载页面，由于 SSL 错误。")
             // 阻止加载页面
             if (handler != null) {
                 handler.cancel() // 取消加载
             }
-            super.onReceivedSslError(p0, handler, p2)
+            super.onReceivedSslError(view, handler, error)
         }
 
         private fun isHttp(url: String): Boolean {
