@@ -63,13 +63,13 @@ open class AiAskCameraFragment : Fragment(), IObtainCameraView, SensorEventListe
         fun newInstance(
             mSampleClickListener: View.OnClickListener?
         ): AiAskCameraFragment {
-            val takingOaaaauariexanserAnimationFragment = AiAskCameraFragment()
+            val fragment = AiAskCameraFragment()
             val bundle = Bundle()
-            takingOaaaauariexanserAnimationFragment.arguments = bundle
+            fragment.arguments = bundle
             // The listener lives only in this field, not in the arguments bundle, so a fragment
             // recreated by the system starts with it null.
-            takingOaaaauariexanserAnimationFragment.mSampleClickListener = mSampleClickListener
-            return takingOaaaauariexanserAnimationFragment
+            fragment.mSampleClickListener = mSampleClickListener
+            return fragment
         }
 
         private const val ANGLE_MIN_THRESHOLD = 70f
