@@ -514,9 +514,9 @@ public class WcrLiveRoom implements Room {
     private void beginJoin(WcrClassJoinInfo classJoinInfo, boolean hasParam) {
         log("开始进房");
         if (hasParam) {
-            RoomLevelConfigInfo pm = wcrContext.getRoomConfigInfo();
+            RoomLevelConfigInfo roomConfig = wcrContext.getRoomConfigInfo();
             log("上层已经设置房间设置参数 %s", wcrContext.getRoomConfigInfo());
-            initRoom(pm.getChatUrl());
+            initRoom(roomConfig.getChatUrl());
         } else {
             log("上层未设置房间参数或者房间参数无效 重新获取");
             // The request is retried by ApiErrorRetry. onFinalError runs only after the retries
@@ -583,7 +583,7 @@ public class WcrLiveRoom implements Room {
      * @param host 信道地址
      */
     private void initRoom(String host) {
-        RoomLevelConfigInfo pm = wcrContext.getRoomConfigInfo();
+        RoomLevelConfigInfo roomConfig = wcrContext.getRoomConfigInfo();
         log("获取到信道地址 host -> %s", host);
         wcrContext.setChannelHost(host);
         ReportDataManager.getInstance().setChannelHost(host);
@@ -591,7 +591,7 @@ public class WcrLiveRoom implements Room {
         // mediaManager is null when the stream module is off. In that case only the channel is
         // joined.
         if (mediaManager != null) {
-            String currentStreamService = pm.getSdkName();
+            String currentStreamService = roomConfig.getSdkName();
             log("当前流媒体 SDK 【 %s 】streamService 【 %s 】", currentStreamService, currentStreamService);
 
             final String finalStreamService = currentStreamService;
@@ -1159,7 +1159,7 @@ public class WcrLiveRoom implements Room {
     public static String generateStreamId(WcrContext context, String type) {
         if (context != null) {
             WcrClassJoinInfo info = context.getClassJoinInfo();
-            RoomLevelConfigInfo pm = context.getRoomConfigInfo();
+            RoomLevelConfigInfo roomConfig = context.getRoomConfigInfo();
 
             String uuid = info.getUser().getUserId();
             String streamid;

@@ -362,19 +362,19 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
     }
 
     private void handleMuteVideo(String message) {
-        Mute vm = Json.get().toObject(message, Mute.class);
+        Mute mute = Json.get().toObject(message, Mute.class);
         String userId = wcrContext.getClassJoinInfo().getUser().getUserId();
         // Only mute commands aimed at this user are applied. A muted value of 0 means the media
         // stays on.
-        if (vm.getActorId().equals(userId)) {
+        if (mute.getActorId().equals(userId)) {
             // In the background only the local flag changes, and listeners are not told.
             // backForeground later pushes the stored flag to listeners and to the channel.
             if (inBackground) {
-                videoRecord = vm.getMuted() == 0;
+                videoRecord = mute.getMuted() == 0;
             } else {
                 if (listeners.size() != 0) {
                     for (Listener recordingListener : listeners) {
-                        recordingListener.onUpdateVideoStatus(vm.getMuted() == 0);
+                        recordingListener.onUpdateVideoStatus(mute.getMuted() == 0);
                     }
                 }
             }
@@ -382,17 +382,17 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
     }
 
     private void handleMuteAudio(String message) {
-        Mute vm = Json.get().toObject(message, Mute.class);
+        Mute mute = Json.get().toObject(message, Mute.class);
         String userId = wcrContext.getClassJoinInfo().getUser().getUserId();
-        if (vm.getActorId().equals(userId)) {
+        if (mute.getActorId().equals(userId)) {
             // In the background only the local flag changes, and listeners are not told.
             // backForeground later pushes the stored flag to listeners and to the channel.
             if (inBackground) {
-                audioRecord = vm.getMuted() == 0;
+                audioRecord = mute.getMuted() == 0;
             } else {
                 if (listeners.size() != 0) {
                     for (Listener recordingListener : listeners) {
-                        recordingListener.onUpdateAudioStatus(vm.getMuted() == 0);
+                        recordingListener.onUpdateAudioStatus(mute.getMuted() == 0);
                     }
                 }
             }
