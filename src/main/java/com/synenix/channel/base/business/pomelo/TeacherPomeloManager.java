@@ -457,9 +457,9 @@ public class TeacherPomeloManager {
 
     private void aliLogException(Exception e) {
         try {
-            String s = Log.getStackTraceString(e);
-            AliyunLogManager.logger().addMainModule(TAG).addSubModule("Exception").addObjContent(s).log();
-            LogUtil.e(TAG, s);
+            String stackTrace = Log.getStackTraceString(e);
+            AliyunLogManager.logger().addMainModule(TAG).addSubModule("Exception").addObjContent(stackTrace).log();
+            LogUtil.e(TAG, stackTrace);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
