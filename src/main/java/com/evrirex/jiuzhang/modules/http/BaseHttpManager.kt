@@ -78,8 +78,8 @@ open class BaseHttpManager constructor(context: Context) {
         if (jwtToken != null) {
             builder.addHeader("jwt", jwtToken)
         }
-        val s = ("url: " + url + " " + params)
-        MLog.getInstance().d(s) // 打印 url
+        val urlLog = ("url: " + url + " " + params)
+        MLog.getInstance().d(urlLog) // 打印 url
         // These JSON copies are built only for the log and are never sent.
         val strBody = JSONObject()
         val iterator2: MutableIterator<MutableMap.MutableEntry<String, Any>> = params.bodyParams.entries.iterator()

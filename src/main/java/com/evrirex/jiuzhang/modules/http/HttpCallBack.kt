@@ -27,8 +27,8 @@ abstract class HttpCallBack : Callback {
             val result: Array<String> = response.body()!!.string().let {
                 arrayOf(it)
             }
-            val s = "response start url: " + url + " " + result[0]
-            MLog.getInstance().d(s)
+            val responseLog = "response start url: " + url + " " + result[0]
+            MLog.getInstance().d(responseLog)
             MLog.getInstance().d("url: " + url)
             Handler(Looper.getMainLooper()).post(object : Runnable {
                 override fun run() {
@@ -40,8 +40,8 @@ abstract class HttpCallBack : Callback {
                 }
             })
         } else {
-            val s = "url: " + url + " 请求状态码错误" + response.code()
-            MLog.getInstance().d(s)
+            val errorLog = "url: " + url + " 请求状态码错误" + response.code()
+            MLog.getInstance().d(errorLog)
             response.close()
             onFailure(call, IOException("请求状态码错误" + response.code()))
         }
