@@ -484,9 +484,9 @@ public class NIMClient {
 
         @Override
         public AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {
-            MsgAttachment a = message.getAttachment();
-            if (a instanceof FileAttachment && ((FileAttachment) a).getPath() != null && new File(((FileAttachment) a).getPath()).exists()) {
-                long size = ((FileAttachment) a).getSize();
+            MsgAttachment attachment = message.getAttachment();
+            if (attachment instanceof FileAttachment && ((FileAttachment) attachment).getPath() != null && new File(((FileAttachment) attachment).getPath()).exists()) {
+                long size = ((FileAttachment) attachment).getSize();
                 message.setAttachStatus(AttachStatusEnum.transferred);
                 STORE.progress.post(new AttachmentProgress(message.getUuid(), size, size));
                 STORE.msgStatus.post(message);
@@ -794,10 +794,10 @@ public class NIMClient {
         @Override
         public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
             List<NimUserInfo> out = new ArrayList<>();
-            for (String a : accounts) {
-                NimUserInfo u = getUserInfo(a);
-                if (u == null) return failed(CODE_NOT_FOUND);
-                out.add(u);
+            for (String account : accounts) {
+                NimUserInfo user = getUserInfo(account);
+                if (user == null) return failed(CODE_NOT_FOUND);
+                out.add(user);
             }
             return done(out);
         }

@@ -29,34 +29,34 @@ public class MessageBuilder {
     }
 
     public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
-        ImageAttachment a = new ImageAttachment();
-        fill(a, file, displayName);
-        android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
-        o.inJustDecodeBounds = true;
-        android.graphics.BitmapFactory.decodeFile(file.getPath(), o);
-        a.setSize(o.outWidth, o.outHeight);
-        return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.image, null, a);
+        ImageAttachment attachment = new ImageAttachment();
+        fill(attachment, file, displayName);
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(file.getPath(), options);
+        attachment.setSize(options.outWidth, options.outHeight);
+        return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.image, null, attachment);
     }
 
     public static IMMessage createAudioMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration) {
-        AudioAttachment a = new AudioAttachment();
-        fill(a, file, null);
-        a.setDuration(duration);
-        return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.audio, null, a);
+        AudioAttachment attachment = new AudioAttachment();
+        fill(attachment, file, null);
+        attachment.setDuration(duration);
+        return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.audio, null, attachment);
     }
 
     public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration, int width, int height, String displayName) {
-        VideoAttachment a = new VideoAttachment();
-        fill(a, file, displayName);
-        a.setDuration(duration);
-        a.setSize(width, height);
-        return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.video, null, a);
+        VideoAttachment attachment = new VideoAttachment();
+        fill(attachment, file, displayName);
+        attachment.setDuration(duration);
+        attachment.setSize(width, height);
+        return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.video, null, attachment);
     }
 
     public static IMMessage createFileMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
-        FileAttachment a = new FileAttachment();
-        fill(a, file, displayName);
-        return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.file, null, a);
+        FileAttachment attachment = new FileAttachment();
+        fill(attachment, file, displayName);
+        return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.file, null, attachment);
     }
 
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
@@ -67,8 +67,8 @@ public class MessageBuilder {
         return NIMClient.newMessage(sessionId, sessionType, MsgTypeEnum.custom, content, attachment);
     }
 
-    private static void fill(FileAttachment a, File file, String displayName) {
-        a.setPath(file.getPath());
-        a.setDisplayName(displayName != null ? displayName : file.getName());
+    private static void fill(FileAttachment attachment, File file, String displayName) {
+        attachment.setPath(file.getPath());
+        attachment.setDisplayName(displayName != null ? displayName : file.getName());
     }
 }
