@@ -161,20 +161,20 @@ public class StreamInfoParser {
         boolean isValidShare = !TextUtils.isEmpty(share);
 
         //判断记录里面有没有，如果里面存在相应数据那就是说明被mute了
-        LiveStreamTalRTCEngine.StreamAudioMuteRecord audioMutedRecord1 = null;
-        LiveStreamTalRTCEngine.StreamAudioMuteRecord camerMutedRecord1 = null;
+        LiveStreamTalRTCEngine.StreamAudioMuteRecord cameraMuteEntry = null;
+        LiveStreamTalRTCEngine.StreamAudioMuteRecord audioMuteEntry = null;
         if (!TextUtils.isEmpty(audio)) {
             // The audio id is excluded by an entry in audioMutedRecord.
-            camerMutedRecord1 = audioMutedRecord.get(targetId);
-            if (camerMutedRecord1 != null) {
+            audioMuteEntry = audioMutedRecord.get(targetId);
+            if (audioMuteEntry != null) {
                 isValidAudio = false;
             }
         }
 
         if (!TextUtils.isEmpty(share)) {
             // The share id is excluded by an entry in camerMutedRecord.
-            audioMutedRecord1 = (LiveStreamTalRTCEngine.StreamAudioMuteRecord) camerMutedRecord.get(targetId);
-            if (audioMutedRecord1 != null) {
+            cameraMuteEntry = (LiveStreamTalRTCEngine.StreamAudioMuteRecord) camerMutedRecord.get(targetId);
+            if (cameraMuteEntry != null) {
                 isValidShare = false;
             }
         }
