@@ -173,7 +173,7 @@ public class StreamInfoParser {
 
         if (!TextUtils.isEmpty(share)) {
             // The share id is excluded by an entry in camerMutedRecord.
-            cameraMuteEntry = (LiveStreamTalRTCEngine.StreamAudioMuteRecord) camerMutedRecord.get(targetId);
+            cameraMuteEntry = camerMutedRecord.get(targetId);
             if (cameraMuteEntry != null) {
                 isValidShare = false;
             }
