@@ -165,9 +165,9 @@ public class PomeloConnectManager {
                 }
                 // On handshake the join request is sent with the paramsObject passed to
                 // startClient, not the one the handler receives.
-                this.mPomeloClient.setOnHandshakeSuccessHandler((client1, paramsObject1) -> {
+                this.mPomeloClient.setOnHandshakeSuccessHandler((handshakeClient, handshakeParams) -> {
                     PomeloConnectManager.this.mIPomeloConnectCallback.haveHandshakeSuccessMessage();
-                    requestPomelo(client1, paramsObject, route);
+                    requestPomelo(handshakeClient, paramsObject, route);
                 });
                 this.mPomeloClient.setOnErrorHandler((error) -> {
                     PomeloConnectManager.this.mIsStarted = false;
@@ -436,17 +436,17 @@ public class PomeloConnectManager {
             }
             // The timer is cancelled outside the lock, once its entry has been taken from the map.
             mPomeloClient.request(route, jo.toString(), (message) -> {
-                AbTimerTask timerTask1 = null;
+                AbTimerTask pendingTimerTask = null;
                 synchronized (PomeloConnectManager.this) {
-                    IPostMessageWrapperCallback postMessageCallback1 = PomeloConnectManager.this.mLruCacheMap.remove(finalCallbackIndex);
+                    IPostMessageWrapperCallback pendingCallback = PomeloConnectManager.this.mLruCacheMap.remove(finalCallbackIndex);
                     JsonObject source = PomeloConnectManager.this.mLruCacheSource.remove(finalCallbackIndex);
-                    if (postMessageCallback1 != null) {
-                        mHandler.post(() -> postMessageCallback1.haveResponseMessage(message, source));
+                    if (pendingCallback != null) {
+                        mHandler.post(() -> pendingCallback.haveResponseMessage(message, source));
                     }
-                    timerTask1 = lruTimerTask.remove(finalCallbackIndex);
+                    pendingTimerTask = lruTimerTask.remove(finalCallbackIndex);
                 }
-                if (timerTask1 != null) {
-                    AppTaskServiceMan.getInstance().getTimerService().cancel(timerTask1);
+                if (pendingTimerTask != null) {
+                    AppTaskServiceMan.getInstance().getTimerService().cancel(pendingTimerTask);
                 }
             });
         } catch (PomeloException | JSONException | NullPointerException | IllegalStateException e) {
