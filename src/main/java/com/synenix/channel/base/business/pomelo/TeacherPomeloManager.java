@@ -383,11 +383,11 @@ public class TeacherPomeloManager {
                                     }
                                     JSONObject msgObj = new JSONObject(data);
 
-                                    String type1 = msgObj.optString("type");
-                                    LogUtil.e(TAG, "[haveOnChatMessage] type == " + type1);
+                                    String msgType = msgObj.optString("type");
+                                    LogUtil.e(TAG, "[haveOnChatMessage] type == " + msgType);
                                     // Group chat goes only to the client observers and stops here.
                                     // They receive the outer body, not the parsed msg.
-                                    if (TextUtils.equals(type1, "groupChatMessage")) {
+                                    if (TextUtils.equals(msgType, "groupChatMessage")) {
                                         synchronized (TeacherPomeloManager.this) {
                                             for (ITeacherPomeloManagerClientCallback clientCallback : mClientObservers) {
                                                 clientCallback.clientMessage(json);
