@@ -182,11 +182,11 @@ public class CustomVerifyView extends RelativeLayout {
     public File fileCompress(File source) {
         try {
             //开始解析，获取原始尺寸
-            BitmapFactory.Options options1 = new BitmapFactory.Options();
-            options1.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(source.getAbsolutePath(), options1);
-            int width = options1.outWidth;
-            int height = options1.outHeight;
+            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+            boundsOptions.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(source.getAbsolutePath(), boundsOptions);
+            int width = boundsOptions.outWidth;
+            int height = boundsOptions.outHeight;
             if (width > 1080 || height > 1920) {
                 int heightScale = height / 1920;
                 int widthScale = width / 1080;
@@ -194,9 +194,9 @@ public class CustomVerifyView extends RelativeLayout {
                 // a power of two, 2, giving 2000×1500. At 1200×1000 the scale is 1: no
                 // downsampling, only re-encoding at quality 90.
                 int scale = Math.max(widthScale, heightScale);
-                BitmapFactory.Options options2 = new BitmapFactory.Options();
-                options2.inSampleSize = scale;
-                Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options2);
+                BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                decodeOptions.inSampleSize = scale;
+                Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), decodeOptions);
                 int quality = 90;
                 File folder = FileUtils2.ensureDirectory(getInternalAppCacheDirPath() + File.separator + FileConfig.savePathImageDir);
                 File file = new File(folder, "compress_" + System.currentTimeMillis() + ".jpg");

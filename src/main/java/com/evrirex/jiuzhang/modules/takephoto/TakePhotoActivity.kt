@@ -129,10 +129,10 @@ open class TakePhotoActivity : BaseUbiqActivity() {
             val btnBack = inflate.findViewById<View>(R.id.img_btn_login_title_back)
             btnSettings.setBackgroundResource(QaThemeUtils.getButtonBg())
             btnSettings.setOnClickListener {
-                val intent2 = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The "package:" URI opens this app's own details screen.
-                intent2.data = Uri.parse("package:" + packageName)
-                startActivity(intent2)
+                settingsIntent.data = Uri.parse("package:" + packageName)
+                startActivity(settingsIntent)
             }
             btnBack.setOnClickListener { finish() }
             val statusBarFullTransparent = true
