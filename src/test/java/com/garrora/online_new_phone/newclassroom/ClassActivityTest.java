@@ -84,7 +84,7 @@ public class ClassActivityTest {
         ClassActivity activity = screen.get();
         ClassVM classVM = ViewModelProviders.of(activity).get(ClassVM.class);
         ViewGroup pluginLayer = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3);
-        int me = (int) AppGlobal.getInstance().getUserInfo().stuId;
+        int me = AppGlobal.getInstance().getUserInfo().stuId;
 
         // A private chat with another student asks for nothing.
         classVM.getTeacherViewLiveData().setValue(null);
