@@ -106,8 +106,7 @@ public class DefaultExceptionHandlerUitils {
             // The output includes the "Caused by" chains.
             throwable.printStackTrace(pw);
             pw.close();
-            String error = sw.toString();
-            return error;
+            return sw.toString();
         }
     }
 
