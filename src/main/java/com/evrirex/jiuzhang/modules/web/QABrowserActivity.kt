@@ -953,8 +953,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
     }
 
     private fun addParameterToUri(uri: Uri, key: String, value: String): Uri {
-        val uriWithParameter = uri.buildUpon().appendQueryParameter(key, value).build()
-        return uriWithParameter
+        return uri.buildUpon().appendQueryParameter(key, value).build()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
