@@ -11,7 +11,7 @@ public interface IPreviewSeatService extends IService {
 
 	void initRtcRoom();
 
-	void handleAppStatusChanged(boolean b);
+	void handleAppStatusChanged(boolean isForeground);
 
 	void handleStartSpeech(JSONObject jsonObject);
 
