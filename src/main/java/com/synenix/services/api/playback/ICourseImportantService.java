@@ -12,6 +12,6 @@ public interface ICourseImportantService extends IService,ICommon {
      * 当前播放的位置
      * @param position  回放播放位置
      */
-    void onPlayPosition(long position,boolean flag);
+    void onPlayPosition(long position,boolean seekByUser);
 
 }

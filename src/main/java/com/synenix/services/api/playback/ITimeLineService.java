@@ -28,7 +28,7 @@ public interface ITimeLineService extends IService ,ICommon {
      * 当前播放的位置
      * @param position  回放播放位置
      */
-    void onPlayPosition(long position,boolean flag);
+    void onPlayPosition(long position,boolean seekByUser);
 
     /**
      * Signals that the player hit an error. It carries no details.
