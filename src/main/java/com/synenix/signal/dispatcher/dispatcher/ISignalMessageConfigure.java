@@ -35,18 +35,18 @@ public interface ISignalMessageConfigure<T extends ISignalMessageConfigure> {
    /**
     * 配置是否需要加入默认过滤规则
     *
-    * @param flag
+    * @param useDefaultFilters
     * @return
     */
-   T configDefaultFilters(boolean flag);
+   T configDefaultFilters(boolean useDefaultFilters);
 
    /**
     * 配置是否需要加入默认的拦截器规则
     *
-    * @param flag
+    * @param useDefaultInterceptors
     * @return
     */
-   T configDefaultInterceptors(boolean flag);
+   T configDefaultInterceptors(boolean useDefaultInterceptors);
 
    /**
     * 移除对应的过滤器
