@@ -978,30 +978,30 @@ public class WcrLiveRoom implements Room {
     /**
      * @return 用于信道的 userinfo
      */
-    private UserInfo joinInfo2ChannelInfo(WcrClassJoinInfo arg) {
+    private UserInfo joinInfo2ChannelInfo(WcrClassJoinInfo joinInfo) {
         // The channel's user role comes from getOriginalRole(), and is51plan comes from the
         // builder.
         UserInfo userInfo = new UserInfo();
         UserInfo.ClassInfo classInfo = new UserInfo.ClassInfo();
 
-        userInfo.setUserToken(arg.getUser().getUserToken());
-        userInfo.setUserRole(arg.getUser().getOriginalRole());
-        userInfo.setUserId(arg.getUser().getUserId());
-        userInfo.setUserCode(arg.getUser().getUserCode());
-        userInfo.setUserName(arg.getUser().getUserName());
-        userInfo.setAvatar(arg.getUser().getAvatar());
-        userInfo.setPhoneNumber(arg.getUser().getPhoneNumber());
-        userInfo.setUserEmail(arg.getUser().getUserEmail());
+        userInfo.setUserToken(joinInfo.getUser().getUserToken());
+        userInfo.setUserRole(joinInfo.getUser().getOriginalRole());
+        userInfo.setUserId(joinInfo.getUser().getUserId());
+        userInfo.setUserCode(joinInfo.getUser().getUserCode());
+        userInfo.setUserName(joinInfo.getUser().getUserName());
+        userInfo.setAvatar(joinInfo.getUser().getAvatar());
+        userInfo.setPhoneNumber(joinInfo.getUser().getPhoneNumber());
+        userInfo.setUserEmail(joinInfo.getUser().getUserEmail());
         userInfo.setIs51plan(is51plan);
 
-        classInfo.setTeacherID(arg.getClassInfo().getTeacherID());
-        classInfo.setIsZhiboyun(arg.getClassInfo().getIsZhiboyun());
-        classInfo.setClassType(arg.getClassInfo().getClasstype());
-        classInfo.setClassID(arg.getClassInfo().getRealClassID());
-        classInfo.setClassTitle(arg.getClassInfo().getClassTitle());
-        classInfo.setCourseId(arg.getClassInfo().getCourseId());
-        classInfo.setTeacherName(arg.getClassInfo().getTeacherName());
-        classInfo.setInstitutionID(arg.getClassInfo().getInstitutionID());
+        classInfo.setTeacherID(joinInfo.getClassInfo().getTeacherID());
+        classInfo.setIsZhiboyun(joinInfo.getClassInfo().getIsZhiboyun());
+        classInfo.setClassType(joinInfo.getClassInfo().getClasstype());
+        classInfo.setClassID(joinInfo.getClassInfo().getRealClassID());
+        classInfo.setClassTitle(joinInfo.getClassInfo().getClassTitle());
+        classInfo.setCourseId(joinInfo.getClassInfo().getCourseId());
+        classInfo.setTeacherName(joinInfo.getClassInfo().getTeacherName());
+        classInfo.setInstitutionID(joinInfo.getClassInfo().getInstitutionID());
 
         userInfo.setClassInfo(classInfo);
 
