@@ -81,8 +81,8 @@ public class PsResult implements Serializable {
         return this;
     }
 
-    public PsResult setSaveFile(File f) {
-        this.saveFile = f;
+    public PsResult setSaveFile(File saveFile) {
+        this.saveFile = saveFile;
         return this;
     }
 }
