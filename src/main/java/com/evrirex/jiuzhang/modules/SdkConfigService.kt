@@ -20,7 +20,7 @@ class SdkConfigService : Service() {
     private var config: ConfigBean? = null
 
     @Volatile
-    private var getServiceData = false
+    private var serviceDataRequested = false
 
     private var messenger: Messenger? = null
 
@@ -94,8 +94,8 @@ class SdkConfigService : Service() {
                                 // callers wait in clientMessages, unless 20 s passed since the
                                 // last check, in which case the caller is asked again.
                                 val timedOut = isTimeOut()
-                                if (!getServiceData || timedOut) {
-                                    getServiceData = true;
+                                if (!serviceDataRequested || timedOut) {
+                                    serviceDataRequested = true;
                                     msg.replyTo.send(Message.obtain(null, MsgType.GET_SERVICE_DATA))
                                 } else {
                                     clientMessages.add(msg.replyTo);
@@ -108,7 +108,7 @@ class SdkConfigService : Service() {
                     MsgType.SET_DATA -> {
                         try {
                             // Reset so the next GET_DATA miss asks a client to fetch again.
-                            getServiceData = false
+                            serviceDataRequested = false
                             msg.data.apply {
                                 // Lets unparcelling resolve ConfigBean.
                                 classLoader = ConfigBean::class.java.classLoader
