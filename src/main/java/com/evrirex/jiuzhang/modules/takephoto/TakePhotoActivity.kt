@@ -123,10 +123,10 @@ open class TakePhotoActivity : BaseUbiqActivity() {
         // granted, for example after returning from the settings screen.
         if (!hasCameraPermission()) {
             val stubCameraCenter = findViewById<ViewStub>(R.id.stub_camera_center)
-            val inflate = stubCameraCenter.inflate()
-            inflate.visibility = View.VISIBLE
-            val btnSettings = inflate.findViewById<View>(R.id.btn_settings)
-            val btnBack = inflate.findViewById<View>(R.id.img_btn_login_title_back)
+            val permissionView = stubCameraCenter.inflate()
+            permissionView.visibility = View.VISIBLE
+            val btnSettings = permissionView.findViewById<View>(R.id.btn_settings)
+            val btnBack = permissionView.findViewById<View>(R.id.img_btn_login_title_back)
             btnSettings.setBackgroundResource(QaThemeUtils.getButtonBg())
             btnSettings.setOnClickListener {
                 val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
