@@ -176,8 +176,8 @@ public enum LiveStreamManager {
         if (callback == null) {
             return;
         }
-        SoftReference<ILiveStreamChangeCallback> temp = new SoftReference<>(callback);
-        changeListeners.add(temp);
+        SoftReference<ILiveStreamChangeCallback> callbackRef = new SoftReference<>(callback);
+        changeListeners.add(callbackRef);
     }
 
     /**
