@@ -938,8 +938,8 @@ public class TalRTCEngineWrapper {
         String methodName = stackTrace.getMethodName();
         // The class name is reduced to its simple name. Inner classes keep their "$" suffix, for
         // example "TalRTCEngineWrapper$RtcEngineEventListenerInner".
-        String[] clsTmp = className.split("\\.");
-        className = clsTmp[clsTmp.length - 1];
+        String[] nameParts = className.split("\\.");
+        className = nameParts[nameParts.length - 1];
         String logLineFirst = className + "(" + getEngineTypeName() + ")::" + methodName + " -> " + log;
         // Levels other than 1, 2 and 3 are not written to logcat. They are still uploaded below,
         // tagged "I".
