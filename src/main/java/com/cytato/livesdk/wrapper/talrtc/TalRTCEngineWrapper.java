@@ -91,7 +91,7 @@ public class TalRTCEngineWrapper {
         mRTCEngine.setEngineEventListenerEx(eventListenerEx);
         UrlManager.getInstance().setUrlKibana("http://log-collector.example/stream.gif");
         // 7: OMNI 引擎
-        mEngineType = (engineType == 7 ? RTCEngine.EngineType.OMNI : RTCEngine.EngineType.Agora);
+        mEngineType = (engineType == SDKConfig.TalSDKConfig.ENGINE_TYPE_OMNI ? RTCEngine.EngineType.OMNI : RTCEngine.EngineType.Agora);
         mRTCEngine.init(mEngineType, uid, appid, channel);
         // The engine starts as an audience member with local audio and video muted. Publishing
         // needs explicit unmute calls.
