@@ -1292,7 +1292,7 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
         msgBean.setStreamUrl(WcrLiveRoom.generateStreamId(wcrContext, streamEngine.getStreamService()));
         msgBean.setVersion(1);
         // Type 1 (VIDEO) maps to "1". Every other value, AUDIO included, maps to "2".
-        msgBean.setStreamType(streamType == 1 ? "1" : "2");
+        msgBean.setStreamType(streamType == VIDEO ? "1" : "2");
         msgBean.setStatus(status);
 
         // When stream broadcast is off, the status always goes directly to the teacher and any
