@@ -20,6 +20,7 @@ import com.cytato.livecore.model.StreamJoin;
 import com.cytato.livecore.model.StreamRemove;
 import com.cytato.livecore.model.UpdateStreamDeviceStatus;
 import com.cytato.livecore.model.WcrClassJoinInfo;
+import com.cytato.livecore.model.WcrUser;
 import com.cytato.livecore.network.QualityStateManager;
 import com.cytato.livecore.network.reporter.IGroupLogReporter;
 import com.cytato.livecore.network.reporter.ReportDataManager;
@@ -1195,7 +1196,7 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
             String name = joinInfo.getUser().getUserName();
             msgBean.setActorName(name);
         }
-        msgBean.setStreamType(3);
+        msgBean.setStreamType(WcrUser.STREAM_TYPE_ALL);
         if (!TextUtils.isEmpty(streamService)) {
             msgBean.setStreamService(streamService.toLowerCase());
         }
