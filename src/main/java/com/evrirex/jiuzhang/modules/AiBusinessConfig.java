@@ -22,7 +22,7 @@ public class AiBusinessConfig {
     public static String CACHE_SET = "/atopen/mathat/cache/set";
     public static String TRACK_DATA = "/logger/receive-log";
     public static String UPLOAD_FILE = "/api/mathat/file/upload";
-    private static int mEnvType = 0;
+    private static int mEnvType = ENV_DEFAULT;
 
     public static String getBaseHost() {
         return ASK_HOST;
@@ -36,7 +36,7 @@ public class AiBusinessConfig {
      * True only for environment 0, production.
      */
     public static boolean isPublish() {
-        return mEnvType == 0;
+        return mEnvType == ENV_DEFAULT;
     }
 
     /**
@@ -44,17 +44,17 @@ public class AiBusinessConfig {
      * back to production. Values match the ENV_* constants.
      */
     public static void setEnvType(int envType) {
-        if (envType != 1) {
-            if (envType != 2) {
-                mEnvType = 0;
+        if (envType != ENV_TEST) {
+            if (envType != ENV_PRE) {
+                mEnvType = ENV_DEFAULT;
                 ASK_HOST = QaSdkConfig.BASE_DOMAIN_URL;
                 return;
             }
-            mEnvType = 2;
+            mEnvType = ENV_PRE;
             ASK_HOST = QaSdkConfig.BASE_PRE_DOMAIN_URL;
             return;
         }
-        mEnvType = 1;
+        mEnvType = ENV_TEST;
         ASK_HOST = QaSdkConfig.BASE_TEST_DOMAIN_URL;
     }
 
