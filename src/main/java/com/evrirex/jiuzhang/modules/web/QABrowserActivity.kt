@@ -179,7 +179,7 @@ open class QABrowserActivity : BaseUbiqActivity() {
             ivTestEnv?.let { iv ->
                 iv.visibility = View.VISIBLE
                 iv.setBackgroundResource(
-                    if (AiBusinessConfig.getEnvType() == 2) {
+                    if (AiBusinessConfig.getEnvType() == AiBusinessConfig.ENV_PRE) {
                         R.drawable.qa_ic_pre_env
                     } else {
                         R.drawable.qa_ic_test_env
