@@ -443,7 +443,7 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
 
         String streamService = streamEngine.getStreamService();
         int classtype = wcrContext.getClassJoinInfo().getClassInfo().getClasstype();
-        boolean noAddStreamThenSube = false;
+        boolean skipAddStream = false;
         // For class types 1, 2, 5 and 6 the joiner gets no addStream, since addStreamInner would
         // send it to the teacher anyway. The device states below are still sent.
         switch (classtype) {
@@ -451,10 +451,10 @@ public class RecordingViewModelImpl extends AbstractViewModel implements Recordi
             case 2:
             case 5:
             case 6:
-                noAddStreamThenSube = true;
+                skipAddStream = true;
                 break;
         }
-        if (!noAddStreamThenSube) {
+        if (!skipAddStream) {
             addStreamInner(streamService, join.getActorId());
         }
         // The joiner receives the current audio and video state directly, unless
