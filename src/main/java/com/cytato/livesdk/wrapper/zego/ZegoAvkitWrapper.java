@@ -147,10 +147,10 @@ public class ZegoAvkitWrapper {
     }
 
     public boolean stopPreview() {
-        boolean was = previewing;
+        boolean wasPreviewing = previewing;
         previewing = false;
         previewView = null;
-        return was;
+        return wasPreviewing;
     }
 
     /** Publishes the local stream; the engine hears onPublishSucc, or onError when not logged in. */
