@@ -112,7 +112,7 @@ public class AiAskCameraEditFragment extends Fragment implements IAskCameraView,
         // MediaStore.EXTRA_OUTPUT uri on the activity intent.
         Intent intent = requireActivity().getIntent();
 
-        Uri imageUri = (Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Uri imageUri = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Activity activity = getActivity();
         // The presenter is created lazily on the first capture. It is then reused, so a later
         // orientation extra is not read again.
