@@ -377,7 +377,7 @@ public class BaseMessageViewControllerTest {
         if (root.getChildCount() == 0) {
             return null;
         }
-        return ((View) root.getChildAt(root.getChildCount() - 1)).findViewById(android.R.id.message);
+        return root.getChildAt(root.getChildCount() - 1).findViewById(android.R.id.message);
     }
 
     @Test
