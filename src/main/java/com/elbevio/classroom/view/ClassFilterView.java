@@ -182,7 +182,7 @@ public class ClassFilterView extends FrameLayout {
         }
         // Home requests are delayed 500 ms; other pages use no delay. A failure leaves the current
         // lists in place and only fills in the "all" entries where a list is empty.
-        api.getCurriculumConditionList(filterRequestBean).delay(this.isHome ? 500L : 0L, TimeUnit.MILLISECONDS).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<ClassFilterModel>>(null, 1) {
+        api.getCurriculumConditionList(filterRequestBean).delay(this.isHome ? 500L : 0L, TimeUnit.MILLISECONDS).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<ClassFilterModel>>(null, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataWithoutView(BaseResponse<ClassFilterModel> baseResponse) {
                 super.onDataWithoutView(baseResponse);

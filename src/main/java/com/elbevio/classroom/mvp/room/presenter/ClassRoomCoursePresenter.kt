@@ -45,7 +45,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
         val bean = ClassListRequestBean(classStatus, subjectId, page,10, year, courseTermType)
         // Page size is fixed at 10. The original request bean is passed back so the view can match
         // the result to its filter.
-        courseListDisposable = NetHelper.getInstance().request(netApi.getClassList(bean), object : NetSubscriber<BaseResponse<ClassRoomCourseBean>>(mView, 4) {
+        courseListDisposable = NetHelper.getInstance().request(netApi.getClassList(bean), object : NetSubscriber<BaseResponse<ClassRoomCourseBean>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<ClassRoomCourseBean>?) {
                 mView?.hideLoadingDialog()
                 // A cached response reaches the view only when the caller asked for cache and the
@@ -74,7 +74,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
         // Ended courses always request the first page of 10 with class status 1, whatever page the
         // main list is on.
         val bean = ClassListRequestBean(1, subjectId, 1,10, year, courseTermType)
-        endedCourseListDisposable = NetHelper.getInstance().request(netApi.getClassList(bean), object : NetSubscriber<BaseResponse<ClassRoomCourseBean>>(mView, 4) {
+        endedCourseListDisposable = NetHelper.getInstance().request(netApi.getClassList(bean), object : NetSubscriber<BaseResponse<ClassRoomCourseBean>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<ClassRoomCourseBean>?) {
                 // cached data is ignored here
                 if(response != null && !response.isNetCache) {
@@ -93,7 +93,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
     override fun getExperienceClassList(emptyViewType: Int) {
 
         disposeDisposable(experienceClassDisposable)
-        experienceClassDisposable = NetHelper.getInstance().request(netApi.experienceClassList, object : NetSubscriber<BaseResponse<ExperienceClassBean>>(mView, 4) {
+        experienceClassDisposable = NetHelper.getInstance().request(netApi.experienceClassList, object : NetSubscriber<BaseResponse<ExperienceClassBean>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<ExperienceClassBean>?) {
                 mView?.hideLoadingDialog()
                 mView?.onGetExperienceClassListSuccess(response?.data, emptyViewType)
@@ -125,7 +125,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
             mView?.onUnfinishedTasksResult(null)
             return
         }
-        val disposable = NetHelper.getInstance().request(netApi.getUnfinishedTasks(body), object : NetSubscriber<BaseResponse<ArrayList<UnfinishedTaskBean>>>(mView, 4) {
+        val disposable = NetHelper.getInstance().request(netApi.getUnfinishedTasks(body), object : NetSubscriber<BaseResponse<ArrayList<UnfinishedTaskBean>>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<ArrayList<UnfinishedTaskBean>>?) {
                 super.onDataSuccess(response)
                 // Cached replies are skipped. A network reply with null data produces no callback
@@ -144,7 +144,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
     }
 
     override fun operationTop(requestBean: OperationTopRequestBean) {
-        val disposable = NetHelper.getInstance().request(netApi.operationTop(requestBean), object : NetSubscriber<BaseResponse<String>>(mView, 4) {
+        val disposable = NetHelper.getInstance().request(netApi.operationTop(requestBean), object : NetSubscriber<BaseResponse<String>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<String>?) {
                 super.onDataSuccess(response)
                 if (response?.isNetCache == true) return
@@ -166,7 +166,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
             // operateType is 0 when classStatus is 7 and 1 for every other status, including null.
             addProperty("operateType", if (completeClass.classStatus == 7) 0 else 1)
         }
-        val disposable = NetHelper.getInstance().request(netApi.operateFinishFlg(json), object : NetSubscriber<BaseResponse<JsonObject>>(mView, 4) {
+        val disposable = NetHelper.getInstance().request(netApi.operateFinishFlg(json), object : NetSubscriber<BaseResponse<JsonObject>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<JsonObject>?) {
                 mView?.hideLoadingDialog()
                 val isSuccess = response?.isSuccess ?: false
@@ -206,7 +206,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
             this.operType = operType
             this.registIdList = classBean.registIdList
         }
-        val disposable = NetHelper.getInstance().request(netApi.updateClassRoomCourseCollect(bean), object : NetSubscriber<BaseResponse<String>>(mView, 4) {
+        val disposable = NetHelper.getInstance().request(netApi.updateClassRoomCourseCollect(bean), object : NetSubscriber<BaseResponse<String>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<String>?) {
                 mView?.hideLoadingDialog()
                 val isSuccess = response?.isSuccess ?: false
@@ -242,7 +242,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
             addProperty("foldStatus", classBean.foldStatus)
             addProperty("classId", classBean.classId)
         }
-        val disposable = NetHelper.getInstance().request(netApi.operateFinishFlg(json), object : NetSubscriber<BaseResponse<JsonObject>>(mView, 4) {
+        val disposable = NetHelper.getInstance().request(netApi.operateFinishFlg(json), object : NetSubscriber<BaseResponse<JsonObject>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<JsonObject>?) {
                 mView?.hideLoadingDialog()
                 val isSuccess = response?.isSuccess ?: false
@@ -267,7 +267,7 @@ class ClassRoomCoursePresenter : BasePresenter<ClassRoomCourseContract.View>, Cl
     override fun getNotStartedClassList(emptyViewType: Int, subjectId: String?, courseTermType: String?, year: String?) {
 
         val bean = NotStartedClassListRequestBean(subjectId, courseTermType, year)
-        val disposable = NetHelper.getInstance().request(netApi.getNotStartedClassList(bean), object : NetSubscriber<BaseResponse<List<ClassRoomPageCourseBean.ClassRoomPageClassBeanNotStartGroup>>>(mView, 4) {
+        val disposable = NetHelper.getInstance().request(netApi.getNotStartedClassList(bean), object : NetSubscriber<BaseResponse<List<ClassRoomPageCourseBean.ClassRoomPageClassBeanNotStartGroup>>>(mView, NetSubscriber.ACTION_NONE) {
             override fun onDataSuccess(response: BaseResponse<List<ClassRoomPageCourseBean.ClassRoomPageClassBeanNotStartGroup>>?) {
                 mView?.hideLoadingDialog()
                 mView?.onGetNoStartCourseListSuccess(bean, response?.data, emptyViewType)

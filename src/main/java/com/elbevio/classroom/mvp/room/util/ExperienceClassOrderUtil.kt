@@ -41,7 +41,7 @@ object ExperienceClassOrderUtil {
         //下单
         val subscribe = NetHelper.getInstance().request(
                 (RoomNetManager.getInstance().api as RoomApis).zeroOrder(ExperienceClassOrderRequestBean(classId, classType)),
-                object : NetSubscriber<BaseResponse<ExperienceClassOrderBean>>(view, 4) {
+                object : NetSubscriber<BaseResponse<ExperienceClassOrderBean>>(view, NetSubscriber.ACTION_NONE) {
                     override fun onDataSuccess(bean: BaseResponse<ExperienceClassOrderBean>) {
                         LogUtil.d(TAG, "order response:$bean")
                         // A missing order number becomes an empty token, and that token is still
@@ -74,7 +74,7 @@ object ExperienceClassOrderUtil {
 
         val subscribe = NetHelper.getInstance().request(
                 (RoomNetManager.getInstance().api as RoomApis).payTrade(params),
-                object : NetSubscriber<BaseResponse<PayTradeResult>>(view, 4) {
+                object : NetSubscriber<BaseResponse<PayTradeResult>>(view, NetSubscriber.ACTION_NONE) {
 
                     override fun onDataSuccess(response: BaseResponse<PayTradeResult>) {
                         LogUtil.d(TAG, "pay response:$response")
@@ -131,7 +131,7 @@ object ExperienceClassOrderUtil {
         LogUtil.d(TAG, "getOrderRes")
         val subscribe = NetHelper.getInstance().request(
                 (RoomNetManager.getInstance().api as RoomApis).getOrderRes(orderToken,isPromptlyApply),
-                object : NetSubscriber<BaseResponse<ExperiencePurchaseOrderBean>>(view, 4) {
+                object : NetSubscriber<BaseResponse<ExperiencePurchaseOrderBean>>(view, NetSubscriber.ACTION_NONE) {
 
                     override fun onDataSuccess(response: BaseResponse<ExperiencePurchaseOrderBean>) {
                         LogUtil.d(TAG, "getOrderRes response:$response")

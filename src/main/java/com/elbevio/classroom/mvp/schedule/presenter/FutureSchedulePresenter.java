@@ -49,7 +49,7 @@ public class FutureSchedulePresenter extends RxPresenter<FutureScheduleContract.
 		// whatever the caller set.
 		resetStartAndEndTime(bean, monthDate);
 		
-		addSubscribe(dateListDisposable = NetHelper.getInstance().request(mApi.getDateList(bean), new NetSubscriber<BaseResponse<DateListResponseBean>>(mView, 4) {
+		addSubscribe(dateListDisposable = NetHelper.getInstance().request(mApi.getDateList(bean), new NetSubscriber<BaseResponse<DateListResponseBean>>(mView, NetSubscriber.ACTION_NONE) {
 			@Override
 			public void onDataSuccess(BaseResponse<DateListResponseBean> model) {
 				super.onDataSuccess(model);
@@ -93,7 +93,7 @@ public class FutureSchedulePresenter extends RxPresenter<FutureScheduleContract.
 		
 		resetStartAndEndTime(bean, monthDate);
 		
-		addSubscribe(classListDisposable = NetHelper.getInstance().request(mApi.getFutureClassList(bean), new NetSubscriber<BaseResponse<ArrayList<ClassSimpleModel>>>(mView, 4) {
+		addSubscribe(classListDisposable = NetHelper.getInstance().request(mApi.getFutureClassList(bean), new NetSubscriber<BaseResponse<ArrayList<ClassSimpleModel>>>(mView, NetSubscriber.ACTION_NONE) {
 			@Override
 			public void onDataSuccess(BaseResponse<ArrayList<ClassSimpleModel>> model) {
 				super.onDataSuccess(model);

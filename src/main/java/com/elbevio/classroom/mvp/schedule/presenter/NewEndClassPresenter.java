@@ -27,7 +27,7 @@ public class NewEndClassPresenter extends RxPresenter<NewEndClassContract.View> 
 	
 	@Override
 	public void getClassList(ClassListRequestBean bean) {
-		addSubscribe(NetHelper.getInstance().request(mApi.getClassListJieKe(bean), new NetSubscriber<BaseResponse<ClassRoomCourseBean>>(mView, 4) {
+		addSubscribe(NetHelper.getInstance().request(mApi.getClassListJieKe(bean), new NetSubscriber<BaseResponse<ClassRoomCourseBean>>(mView, NetSubscriber.ACTION_NONE) {
 			@Override
 			public void onDataSuccess(BaseResponse<ClassRoomCourseBean> model) {
 				super.onDataSuccess(model);
@@ -59,7 +59,7 @@ public class NewEndClassPresenter extends RxPresenter<NewEndClassContract.View> 
 			mView.getUnfinishedTasksResult(null);
 			return;
 		}
-		addSubscribe(NetHelper.getInstance().request(mApi.getUnfinishedTasks(bean), new NetSubscriber<BaseResponse<ArrayList<UnfinishedTaskBean>>>(mView, 4) {
+		addSubscribe(NetHelper.getInstance().request(mApi.getUnfinishedTasks(bean), new NetSubscriber<BaseResponse<ArrayList<UnfinishedTaskBean>>>(mView, NetSubscriber.ACTION_NONE) {
 			@Override
 			public void onDataSuccess(BaseResponse<ArrayList<UnfinishedTaskBean>> model) {
 				super.onDataSuccess(model);

@@ -53,7 +53,7 @@ public class NewSchedulePresenter extends RxPresenter<NewScheduleContract.View> 
         // Xes-Net-Cache header. startTime is never sent; it is only handed back with the result.
         addSubscribe(
                 NetHelper.getInstance().request(mApi.getTimetableListKeTang(requestBean),
-                        new NetSubscriber<BaseResponse<ArrayList<String>>>(mView, 4) {
+                        new NetSubscriber<BaseResponse<ArrayList<String>>>(mView, NetSubscriber.ACTION_NONE) {
 
                             @Override
                             public void onDataSuccess(BaseResponse<ArrayList<String>> response) {
@@ -98,7 +98,7 @@ public class NewSchedulePresenter extends RxPresenter<NewScheduleContract.View> 
         // overlapping calls each deliver a result.
         addSubscribe(NetHelper.getInstance()
                 .request(mApi.getCurriculumList(requestBean),
-                        new NetSubscriber<BaseResponse<ArrayList<ClassSimpleModel>>>(mView, 4) {
+                        new NetSubscriber<BaseResponse<ArrayList<ClassSimpleModel>>>(mView, NetSubscriber.ACTION_NONE) {
                             @Override
                             public void onDataSuccess(BaseResponse<ArrayList<ClassSimpleModel>> response) {
                                 super.onDataSuccess(response);
@@ -144,7 +144,7 @@ public class NewSchedulePresenter extends RxPresenter<NewScheduleContract.View> 
 
         Disposable disposable = NetHelper.getInstance()
                 .request(mApi.getCurriculumList(requestBean),
-                        new NetSubscriber<BaseResponse<ArrayList<ClassSimpleModel>>>(mView, 4) {
+                        new NetSubscriber<BaseResponse<ArrayList<ClassSimpleModel>>>(mView, NetSubscriber.ACTION_NONE) {
                             @Override
                             public void onDataSuccess(BaseResponse<ArrayList<ClassSimpleModel>> response) {
                                 super.onDataSuccess(response);
@@ -182,7 +182,7 @@ public class NewSchedulePresenter extends RxPresenter<NewScheduleContract.View> 
     @Override
     public void getUserStudentItem(boolean isFirst) {
         addSubscribe(NetHelper.getInstance()
-                .request(mApi.getUserStudentItem(), new NetSubscriber<BaseResponse<List<ScheduleUserBean>>>(mView, 4) {
+                .request(mApi.getUserStudentItem(), new NetSubscriber<BaseResponse<List<ScheduleUserBean>>>(mView, NetSubscriber.ACTION_NONE) {
 
                     @Override
                     public void onDataSuccess(BaseResponse<List<ScheduleUserBean>> response) {

@@ -271,7 +271,7 @@ public class ResourceUpdateHelper {
             cacheKey = cache;
         }
 
-        NetHelper.getInstance().request(XesAPPComponent.appComponent.retrofitHelper().batchDown(body), new NetSubscriber<BaseResponse<List<ResourceUpdate>>>(null, 4) {
+        NetHelper.getInstance().request(XesAPPComponent.appComponent.retrofitHelper().batchDown(body), new NetSubscriber<BaseResponse<List<ResourceUpdate>>>(null, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataWithoutView(BaseResponse<List<ResourceUpdate>> data) {
                 super.onDataWithoutView(data);

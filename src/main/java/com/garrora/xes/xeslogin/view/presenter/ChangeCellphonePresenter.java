@@ -31,7 +31,7 @@ public class ChangeCellphonePresenter extends RxPresenter<ChangeCellphoneContrac
     @Override
     public void getCellphoneCode(CellphoneBean bean) {
         addSubscribe(mApi.getCellphoneCode(bean).compose(RxUtil.rxSchedulerHelper())
-        .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+        .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse baseResponse) {
                 // The view gets the response before the "code sent" event is tracked.
@@ -113,7 +113,7 @@ public class ChangeCellphonePresenter extends RxPresenter<ChangeCellphoneContrac
     @Override
     public void getHaveRegister(String cellphone, String code) {
         addSubscribe(mApi.getHaveRegister(cellphone, code).compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse baseResponse) {
                         mView.haveRegisterInfo(baseResponse);
@@ -136,7 +136,7 @@ public class ChangeCellphonePresenter extends RxPresenter<ChangeCellphoneContrac
         // Goes through NetHelper.request instead of compose(rxSchedulerHelper). Failures reach the
         // view through onWxBindError after the base handling.
         addSubscribe(NetHelper.getInstance().request(mApi.wxBind(cellphoneBean)
-                , new NetSubscriber<BaseResponse<UserBean>>(mView, 3) {
+                , new NetSubscriber<BaseResponse<UserBean>>(mView, NetSubscriber.ERROR_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<UserBean> baseInfo) {
                         super.onDataSuccess(baseInfo);

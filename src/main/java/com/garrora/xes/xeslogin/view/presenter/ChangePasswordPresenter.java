@@ -26,7 +26,7 @@ public class ChangePasswordPresenter extends RxPresenter<ChangePasswordContract.
     @Override
     public void resetPassword(CellphoneBean bean) {
         addSubscribe(mApi.resetPassword(bean).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse baseResponse) {
                         mView.getResetPassword(baseResponse);

@@ -26,7 +26,7 @@ public class CityPresenter extends RxPresenter<CityContract.View> implements Cit
     @Override
     public void getCityList() {
         addSubscribe(mApi.getCityList().compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<CityBean>>>(mView, 1){
+                .subscribeWith(new NetSubscriber<BaseResponse<List<CityBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST){
 
                     @Override
                     public void onDataSuccess(BaseResponse<List<CityBean>> listBaseResponse) {
@@ -42,7 +42,7 @@ public class CityPresenter extends RxPresenter<CityContract.View> implements Cit
     @Override
     public void getNewCity() {
         addSubscribe(mApi.getNewCity().compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<CityParentBean>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<CityParentBean>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<CityParentBean>> listBaseResponse) {
                         mView.newCityData(listBaseResponse);

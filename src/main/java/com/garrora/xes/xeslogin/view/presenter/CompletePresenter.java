@@ -258,7 +258,7 @@ public class CompletePresenter<T extends CompleteContract.View> extends RxPresen
 
         addSubscribe(mApi.getUserInfo(header, keys)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(null, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(null, NetSubscriber.SHOW_ERROR_TOAST) {
 
                     @Override
                     public void onDataWithoutView(BaseResponse<UserBean> baseResponse) {

@@ -34,7 +34,7 @@ public class GradePresenter extends RxPresenter<GradeContract.View> implements G
     public void getGradeList(String id) {
         addSubscribe(mApi.getGradeList(id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<GradeBean>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<GradeBean>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<GradeBean>> listBaseResponse) {
                         mView.gradeData(listBaseResponse);
@@ -60,7 +60,7 @@ public class GradePresenter extends RxPresenter<GradeContract.View> implements G
     public void changeUserNameAndGrade(ChangeUserInfoBean bean) {
         addSubscribe(mApi.changeUserNameAndGrade(bean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse baseResponse) {
                         mView.changeNameAndGradInfo(baseResponse);
@@ -78,7 +78,7 @@ public class GradePresenter extends RxPresenter<GradeContract.View> implements G
     public void getGuest(GuestBean bean) {
         addSubscribe(mApi.sycGuest(bean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<GuestBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<GuestBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<GuestBean> guestBeanBaseResponse) {
                         //清除guest缓存
@@ -99,7 +99,7 @@ public class GradePresenter extends RxPresenter<GradeContract.View> implements G
     public void getCityList() {
         addSubscribe(mApi.getCityList()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<CityBean>>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<CityBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<CityBean>> listBaseResponse) {
                         mView.cityData(listBaseResponse);
@@ -128,7 +128,7 @@ public class GradePresenter extends RxPresenter<GradeContract.View> implements G
         keys.put("talModifyTime", time);
         addSubscribe(mApi.getUserInfo(header,keys)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<UserBean> userBeanBaseResponse) {
                         // A response without data is dropped with no view call.

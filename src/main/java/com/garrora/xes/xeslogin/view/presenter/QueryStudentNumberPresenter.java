@@ -31,7 +31,7 @@ public class QueryStudentNumberPresenter extends RxPresenter<QueryStudentNumberC
         // response.
         addSubscribe(mApi.getUserCard(userCardBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<UserCardBean>>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<UserCardBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<UserCardBean>> bean) {
                         mView.getUserCard(bean);
@@ -50,7 +50,7 @@ public class QueryStudentNumberPresenter extends RxPresenter<QueryStudentNumberC
         // handling.
         addSubscribe(mApi.getCellphoneCode(cellphoneBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse bean) {
                         mView.code(bean);

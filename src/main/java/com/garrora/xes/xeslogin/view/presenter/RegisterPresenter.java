@@ -28,7 +28,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
     public void getCellphoneCode(CellphoneBean cellphoneBean) {
         addSubscribe(mApi.getCellphoneCode(cellphoneBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse bean) {
                         // The view is updated before the event is tracked. On success the event
@@ -58,7 +58,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
         // haveRegisterInfo.
         addSubscribe(mApi.getHaveRegister(phone, register_type)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse bean) {
                         mView.haveRegisterInfo(bean);
@@ -76,7 +76,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
     public void checkCode(CellphoneBean cellphoneBean) {
         addSubscribe(mApi.checkCode(cellphoneBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse bean) {
                         // Same order as the code request: view first, then a tracking event under

@@ -30,7 +30,7 @@ public class SelectCityAndGradePresenter extends CompletePresenter<SelectCityAnd
 	public void getCityList() {
 		addSubscribe(mApi.queryCityList()
 			.compose(RxUtil.rxSchedulerHelper())
-			.subscribeWith(new NetSubscriber<BaseResponse<List<LoginAbCityBean>>>(mView, 1) {
+			.subscribeWith(new NetSubscriber<BaseResponse<List<LoginAbCityBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 				@Override
 				public void onDataSuccess(BaseResponse<List<LoginAbCityBean>> classifyListResp) {
 					// A failed response or missing data shows the error view. An empty city list
@@ -73,7 +73,7 @@ public class SelectCityAndGradePresenter extends CompletePresenter<SelectCityAnd
 	public void getGradeList(String cityId) {
 		addSubscribe(mApi.queryGradeList(cityId, true)
 			.compose(RxUtil.rxSchedulerHelper())
-			.subscribeWith(new NetSubscriber<BaseResponse<List<LoginAbGroupBean>>>(mView, 1) {
+			.subscribeWith(new NetSubscriber<BaseResponse<List<LoginAbGroupBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 				@Override
 				public void onDataSuccess(BaseResponse<List<LoginAbGroupBean>> baseResponse) {
 					// Unlike the city list, an empty grade list counts as an error here.

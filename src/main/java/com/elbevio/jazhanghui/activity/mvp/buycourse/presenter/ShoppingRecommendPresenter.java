@@ -67,7 +67,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
         }
         addSubscribe(API.getShoppingCart(bean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<CartYouhuiBean>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<CartYouhuiBean>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<CartYouhuiBean>> data) {
                         mView.onGetShoppingCart(data.getData());
@@ -97,7 +97,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
         addSubscribe(API.sendCouponReleaseList(sendCouponRelease)
                 .timeout(3 * 1000, TimeUnit.MILLISECONDS)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<SendCouponReleaseResponse>>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<SendCouponReleaseResponse>>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<SendCouponReleaseResponse>> data) {
                         if (mView != null) {
@@ -125,7 +125,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
     public void getCurrentAmount(CurrentAmountRequest requestBean) {
         addSubscribe(API.getCurrentAmount(requestBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CurrentAmountBean>>(mView, 3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CurrentAmountBean>>(mView, NetSubscriber.ERROR_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<CurrentAmountBean> data) {
                         mView.onGetCurrentAmount(data.getData());
@@ -145,7 +145,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
     public void clearCoupon(String json) {
         addSubscribe(API.clearCoupon(json)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse data) {
                         mView.clearCouponResult(data);
@@ -195,7 +195,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
 
         addSubscribe(API.createOrderScholarship(createOrderRequest)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CreateOrderResult>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CreateOrderResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CreateOrderResult> resultBaseResponse) {
                         CreateOrderResult data = resultBaseResponse.getData();
@@ -272,7 +272,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
         mView.showLoadingDialog();
         addSubscribe(API.getEvaluationInfo()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<EvauationInfo> data) {
                         mView.onGetEvaluationSucc(data.getData());
@@ -285,7 +285,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
         mView.showLoadingDialog();
         addSubscribe(API.xubao(classId, payMonth)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<XubaoBean>>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<XubaoBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<XubaoBean>> data) {
                         mView.onxubaoSucc(data.getData(), clstype);
@@ -334,7 +334,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
         // Only the current selection is sent; the recommended part is null here.
         ScholarshipRequestBean scholarshipRequestBean = new ScholarshipRequestBean(null, requestBeans);
         addSubscribe(NetHelper.getInstance().request(API.getUserAllScholarship(scholarshipRequestBean),
-                new NetSubscriber<BaseResponse<ArrayList<ScholarshipResponseBean>>>(mView, 4) {
+                new NetSubscriber<BaseResponse<ArrayList<ScholarshipResponseBean>>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<ArrayList<ScholarshipResponseBean>> data) {
                         super.onDataSuccess(data);
@@ -367,7 +367,7 @@ public class ShoppingRecommendPresenter extends RxPresenter<ShoppingRecommendCar
             return;
         }
         addSubscribe(NetHelper.getInstance().request(API.getClassConflictInfo(new ClassConflictRequestBean(list)),
-                new NetSubscriber<BaseResponse<ClassConflictBean>>(mView, 4) {
+                new NetSubscriber<BaseResponse<ClassConflictBean>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<ClassConflictBean> data) {
                         super.onDataSuccess(data);

@@ -421,7 +421,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         claId = clsId;
         addSubscribe(API.tobaomingSecondClass(clsId)
                 .compose(RxUtil.<BaseResponse<ClassinfoZhuanbanBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onNext(BaseResponse<ClassinfoZhuanbanBean> baseResponse) {
                         // Status 0 means the request was accepted.
@@ -465,7 +465,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         mView.showLoadingDialog(mActivity.getResources().getString(R.string.hk_registing));
         addSubscribe(API.tobaomingOMO(clsId, omoClassId, isAllCourses)
                 .compose(RxUtil.<BaseResponse<ClassinfoZhuanbanBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onNext(BaseResponse<ClassinfoZhuanbanBean> classinfoZhuanbanBaseResponse) {
                         // The OMO flow always waits for the queue.
@@ -504,7 +504,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         addSubscribe(API.sendCouponReleaseList(couponRelease)
                         .timeout(3000, TimeUnit.MILLISECONDS)
                         .compose(RxUtil.<BaseResponse<List<SendCouponReleaseResponse>>>rxSchedulerHelper())
-                        .subscribeWith(new NetSubscriber<BaseResponse<List<SendCouponReleaseResponse>>>(mView, 3) {
+                        .subscribeWith(new NetSubscriber<BaseResponse<List<SendCouponReleaseResponse>>>(mView, NetSubscriber.ERROR_NONE) {
                             @Override
                             public void onDataSuccess(BaseResponse<List<SendCouponReleaseResponse>> incoming) {
                                 if (mView != null) {
@@ -545,7 +545,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         mView.showLoadingDialog(mActivity.getResources().getString(R.string.hk_registing));
         addSubscribe(API.tobaoming(clsId, isAllCourses, activityId, registType, entrance)
                 .compose(RxUtil.<BaseResponse<ClassinfoZhuanbanBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onNext(BaseResponse<ClassinfoZhuanbanBean> baseResponse) {
                         // When the processor has already shown a dialog or toast, none of the
@@ -653,7 +653,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         paramForEvaluate1.mkey = mkey;
         addSubscribe(API.queryBaomingQueueOMO(paramForEvaluate1)
                 .compose(RxUtil.<BaseResponse<ClassinfoZhuanbanBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onNext(BaseResponse<ClassinfoZhuanbanBean> response) {
                         int msgCode = response.getStatusCode();
@@ -727,7 +727,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         }
         addSubscribe(API.queryBaomingQueue(realParamForEvaluate)
                 .compose(RxUtil.<BaseResponse<ClassinfoZhuanbanBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onNext(BaseResponse<ClassinfoZhuanbanBean> response) {
                         if (registerResultProcessor.process(response)) {
@@ -827,7 +827,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
     private void loopRegisterSecondClass(final String mkey, final int times, final String claId) {
         addSubscribe(API.queryBaomingQueueSecondClass(mkey)
                 .compose(RxUtil.<BaseResponse<ClassinfoZhuanbanBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ClassinfoZhuanbanBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onNext(BaseResponse<ClassinfoZhuanbanBean> response) {
                         // Without data there is no queue state to read, so the server message is
@@ -1075,7 +1075,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         this.claId = claId;
         addSubscribe(API.getzhuanbaninfo(claId, bindingcld)
                 .compose(RxUtil.<BaseResponse<ZhuanbanListBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ZhuanbanListBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ZhuanbanListBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<ZhuanbanListBean> response) {
                         mView.hideLoadingDialog();
@@ -1170,7 +1170,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         final int finalTimes = loopcount - 1;
         addSubscribe(API.queryZhuanbanQueue(mkey, regid)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse response) {
                         ToastUtil.show(mActivity, mActivity.getResources().getString(R.string.hk_transfer_succ));
@@ -1248,7 +1248,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         mView.showLoadingDialog();
         addSubscribe(API.getEvaluationInfo()
                 .compose(RxUtil.<BaseResponse<EvauationInfo>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<EvauationInfo> evauationInfoBaseResponse) {
                         Map<String, String> params = RuXueUtils.getParamsMap(evauationInfoBaseResponse.getData());
@@ -1866,7 +1866,7 @@ public class PYRegistPresenter extends RxPresenter<PYRegistContract.View> implem
         } else {
             addSubscribe(API.validatePromotion(mClassId, mPromotionId, "" + ISPIExtKt.getImplementation(IHomeBaseInfoManager.class).getHomeTab4Request().getId())
                     .compose(RxUtil.<BaseResponse<JSONObject>>rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<JSONObject>>(mView, 1) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<JSONObject>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                         @Override
                         public void onDataSuccess(BaseResponse<JSONObject> incoming) {
                             super.onDataSuccess(incoming);

@@ -25,7 +25,7 @@ public class StudentCommentPresenter extends RxPresenter<StudentCommentContract.
         // before the view callbacks run.
         addSubscribe(API.getCommentInfo(teachers, pages, rowNum, flag, label)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<StudentCommentBean>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<StudentCommentBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<StudentCommentBean> studentCommentBeanBaseResponse) {
                         // The super call comes first so NetSubscriber's own handling runs before

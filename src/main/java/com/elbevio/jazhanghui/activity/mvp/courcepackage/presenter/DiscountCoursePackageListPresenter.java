@@ -28,7 +28,7 @@ public class DiscountCoursePackageListPresenter extends RxPresenter<DiscountCour
 	public void getSubjectByTerm(String stuId, String subjectGroupId, String termId, String status, String gradeId) {
         addSubscribe(mAPI.getDiscountSubjectByTerm(stuId, subjectGroupId,termId,status,gradeId)
                 .compose(RxUtil.<BaseResponse<DiscountCourseListResponseBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<DiscountCourseListResponseBean>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<DiscountCourseListResponseBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onFailed(int resultCode, String message) {
                         super.onFailed(resultCode, message);

@@ -41,7 +41,7 @@ public class PkgPtDetailPresenter extends RxPresenter<PkgPtDetailContract.View> 
     public void getPkgPtDetail(PkgPtDetailParamBean bean) {
         // Each override calls the base handler first and then its own view callback. This keeps
         // network failures (onGetDetailFail) apart from server failures (onGetDetailServerFail).
-        addSubscribe(NetHelper.getInstance().request(API.getPkgPtDetail(bean), new NetSubscriber<BaseResponse<PkgPtDetailInfoBean>>(mView, 2) {
+        addSubscribe(NetHelper.getInstance().request(API.getPkgPtDetail(bean), new NetSubscriber<BaseResponse<PkgPtDetailInfoBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
             @Override
             public void onDataSuccess(BaseResponse<PkgPtDetailInfoBean> response) {
                 super.onDataSuccess(response);
@@ -72,7 +72,7 @@ public class PkgPtDetailPresenter extends RxPresenter<PkgPtDetailContract.View> 
         }
         addSubscribe(API.getCommentInfo(id, p, r,0,null)
                 .compose(RxUtil.<BaseResponse<StudentCommentBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<StudentCommentBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<StudentCommentBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<StudentCommentBean> bean) {
                         mView.getCommentInfo(bean);
@@ -94,7 +94,7 @@ public class PkgPtDetailPresenter extends RxPresenter<PkgPtDetailContract.View> 
     public void requestSquareDetail(String studentId, String orderId, String classId, String userId, String skuId) {
         // Arguments are passed on by position. Their names here differ from those in the contract,
         // so order decides what the API receives.
-        addSubscribe(NetHelper.getInstance().request(API.requestSquareDetail(studentId, orderId, classId, userId, skuId), new NetSubscriber<BaseResponse<TakePartSquareResponseBean>>(mView, 3) {
+        addSubscribe(NetHelper.getInstance().request(API.requestSquareDetail(studentId, orderId, classId, userId, skuId), new NetSubscriber<BaseResponse<TakePartSquareResponseBean>>(mView, NetSubscriber.ERROR_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<TakePartSquareResponseBean> response) {
                 super.onDataSuccess(response);
@@ -120,7 +120,7 @@ public class PkgPtDetailPresenter extends RxPresenter<PkgPtDetailContract.View> 
         // The loading dialog is shown before subscribing. status and classId are final because the
         // anonymous subscriber captures them.
         mView.showLoadingDialog();
-        addSubscribe(NetHelper.getInstance().request(API.requestTutorTeacherList(pkgId), new NetSubscriber<BaseResponse<List<TutorTeacher>>>(mView, 1) {
+        addSubscribe(NetHelper.getInstance().request(API.requestTutorTeacherList(pkgId), new NetSubscriber<BaseResponse<List<TutorTeacher>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<List<TutorTeacher>> response) {
                 super.onDataSuccess(response);
@@ -132,7 +132,7 @@ public class PkgPtDetailPresenter extends RxPresenter<PkgPtDetailContract.View> 
     @Override
     public void requestOriginalBuy(final String groupId, final String productId, final String classId) {
         mView.showLoadingDialog();
-        addSubscribe(NetHelper.getInstance().request(API.requestOriginalBuy(productId, classId), new NetSubscriber<BaseResponse<ClassDetailInfoBean>>(mView, 1) {
+        addSubscribe(NetHelper.getInstance().request(API.requestOriginalBuy(productId, classId), new NetSubscriber<BaseResponse<ClassDetailInfoBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<ClassDetailInfoBean> response) {
                 super.onDataSuccess(response);
@@ -144,7 +144,7 @@ public class PkgPtDetailPresenter extends RxPresenter<PkgPtDetailContract.View> 
     @Override
     public void getXesCode(JsonObject object) {
         // The response data reaches the view as a raw JsonObject, with no model mapping.
-        addSubscribe(NetHelper.getInstance().request(API.getXesCode(object), new NetSubscriber<BaseResponse<JsonObject>>(mView, 3) {
+        addSubscribe(NetHelper.getInstance().request(API.getXesCode(object), new NetSubscriber<BaseResponse<JsonObject>>(mView, NetSubscriber.ERROR_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<JsonObject> response) {
                 super.onDataSuccess(response);
@@ -158,7 +158,7 @@ public class PkgPtDetailPresenter extends RxPresenter<PkgPtDetailContract.View> 
         mView.showLoadingDialog();
         addSubscribe(API.getPurchaseOrderInfo(purchaseOrderRequest)
                 .compose(RxUtil.<BaseResponse<PurchaseOrderBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<PurchaseOrderBean> bean) {
                         // Every outcome calls purchaseOrderResult with the request's termId. It
@@ -184,7 +184,7 @@ public class PkgPtDetailPresenter extends RxPresenter<PkgPtDetailContract.View> 
     @Override
     public void getevaluationInfo() {
         addSubscribe(API.getEvaluationInfo().compose(RxUtil.<BaseResponse<EvauationInfo>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     // evaluationInfo gets the response on success and null on either failure, so
                     // the view needs a null check.
                     @Override

@@ -380,7 +380,7 @@ public class QueryCourseListPresenter extends RxPresenter<QueryCourseListContrac
         // The last three arguments are always empty strings.
         addSubscribe(api.getDiagnoseResult(studentId, subjectId, examType, "", "","")
                 .compose(RxUtil.<BaseResponse<DiagnoseResultResponseBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<DiagnoseResultResponseBean>>(mView, 3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<DiagnoseResultResponseBean>>(mView, NetSubscriber.ERROR_NONE) {
 
                     @Override
                     public void onFailed(int code, String msg) {
@@ -414,7 +414,7 @@ public class QueryCourseListPresenter extends RxPresenter<QueryCourseListContrac
         // also ignored.
         addSubscribe(api.isOpen(stuId)
                 .compose(RxUtil.<BaseResponse<ScheduleAuditionBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ScheduleAuditionBean>>(mView, 3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ScheduleAuditionBean>>(mView, NetSubscriber.ERROR_NONE) {
 
                     @Override
                     public void onDataSuccess(BaseResponse<ScheduleAuditionBean> responseBean) {

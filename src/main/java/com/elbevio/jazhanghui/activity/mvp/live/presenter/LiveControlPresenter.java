@@ -147,7 +147,7 @@ public class LiveControlPresenter extends RxPresenter<LiveControlContract.IView>
                     // null data.
                     return response1;
                 }
-            }), new NetSubscriber<BaseResponse<LiveAndShortVideoBean>>(mView, 4) {
+            }), new NetSubscriber<BaseResponse<LiveAndShortVideoBean>>(mView, NetSubscriber.ACTION_NONE) {
                 @Override
                 public void onDataSuccess(BaseResponse<LiveAndShortVideoBean> result) {
                     if (result == null || result.getData() == null) {
@@ -191,7 +191,7 @@ public class LiveControlPresenter extends RxPresenter<LiveControlContract.IView>
                     }
                     return response1;
                 }
-            }), new NetSubscriber<BaseResponse<LiveAndShortVideoBean>>(mView, 4) {
+            }), new NetSubscriber<BaseResponse<LiveAndShortVideoBean>>(mView, NetSubscriber.ACTION_NONE) {
                 @Override
                 public void onDataSuccess(BaseResponse<LiveAndShortVideoBean> result) {
                     if (result == null || result.getData() == null) {

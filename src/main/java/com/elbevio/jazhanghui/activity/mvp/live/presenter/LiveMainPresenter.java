@@ -202,7 +202,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
             // Unlike the other calls this goes through NetHelper.request instead of
             // compose(RxUtil.rxSchedulerHelper()).
             addSubscribe(NetHelper.getInstance().request(
-                    mAPI.getLiveZKStatus(businessType, liveId), new NetSubscriber<BaseResponse<Integer>>(mView, 3) {
+                    mAPI.getLiveZKStatus(businessType, liveId), new NetSubscriber<BaseResponse<Integer>>(mView, NetSubscriber.ERROR_NONE) {
 
                         @Override
                         public void onDataSuccess(BaseResponse<Integer> response) {
@@ -216,7 +216,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
             );
         } else {
             addSubscribe(NetHelper.getInstance().request(
-                    mAPI.getLiveStatus(businessType, liveId), new NetSubscriber<BaseResponse<Integer>>(mView, 3) {
+                    mAPI.getLiveStatus(businessType, liveId), new NetSubscriber<BaseResponse<Integer>>(mView, NetSubscriber.ERROR_NONE) {
 
                         @Override
                         public void onDataSuccess(BaseResponse<Integer> response) {
@@ -241,7 +241,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
         HashMap headerMap = new HashMap<>();
         // The raw HashMap makes this an unchecked call, so Java erases its return type and
         // subscribeWith yields a plain Object; the cast restores Disposable for addSubscribe.
-        addSubscribe((Disposable) mAPI.getOldToken(headerMap,nimTokenReq).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<NimTokenResult>>(mView, 1) {
+        addSubscribe((Disposable) mAPI.getOldToken(headerMap,nimTokenReq).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<NimTokenResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<NimTokenResult> response) {
                 if (mView == null) return;
@@ -259,7 +259,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
         if (businessTypeZK.equals(businessType)) {
             addSubscribe(mAPI.getLiveRecommendListZK(businessType, liveRecommendListRequestBean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<List<LiveRecommendListBean>>>(mView, 3) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<List<LiveRecommendListBean>>>(mView, NetSubscriber.ERROR_NONE) {
                         @Override
                         public void onDataSuccess(BaseResponse<List<LiveRecommendListBean>> response) {
                             if (mView == null) return;
@@ -273,7 +273,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
         } else {
             addSubscribe(mAPI.getLiveRecommendList(businessType, liveRecommendListRequestBean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<List<LiveRecommendListBean>>>(mView, 3) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<List<LiveRecommendListBean>>>(mView, NetSubscriber.ERROR_NONE) {
                         @Override
                         public void onDataSuccess(BaseResponse<List<LiveRecommendListBean>> response) {
                             if (mView == null) return;
@@ -314,7 +314,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
         if (businessTypeZK.equals(businessType)) {
             addSubscribe(mAPI.getIconListZK(businessType, liveRecommendListRequestBean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<IconListBean>>(mView, 3) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<IconListBean>>(mView, NetSubscriber.ERROR_NONE) {
                         @Override
                         public void onDataSuccess(BaseResponse<IconListBean> response) {
                             if (mView == null) return;
@@ -326,7 +326,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
         } else {
             addSubscribe(mAPI.getIconList(businessType, liveRecommendListRequestBean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<IconListBean>>(mView, 3) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<IconListBean>>(mView, NetSubscriber.ERROR_NONE) {
                         @Override
                         public void onDataSuccess(BaseResponse<IconListBean> response) {
                             if (mView == null) return;
@@ -349,7 +349,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
             // used on the plain path.
             addSubscribe(mAPI.getLiveCouponZK(roomId, code)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<LiveCouponResponseBean>>(mView, 1) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<LiveCouponResponseBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                         @Override
                         public void onDataSuccess(BaseResponse<LiveCouponResponseBean> response) {
                             if (mView == null) return;
@@ -371,7 +371,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
             }
             addSubscribe(mAPI.getLiveCoupon(roomId, code)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<LiveCouponResponseBean>>(mView, 1) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<LiveCouponResponseBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                         @Override
                         public void onDataSuccess(BaseResponse<LiveCouponResponseBean> response) {
                             if (mView == null) return;
@@ -427,7 +427,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
         if (businessTypeZK.equals(businessType)) {
             addSubscribe(mAPI.getLiveAttentionZK(businessType, bean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<LiveAttentionResponse>>(mView, 1) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<LiveAttentionResponse>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                         @Override
                         public void onDataSuccess(BaseResponse<LiveAttentionResponse> response) {
                             if (mView == null) return;
@@ -439,7 +439,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
             // The plain path calls setLiveAttention while the ZK path calls getLiveAttentionZK.
             addSubscribe(mAPI.setLiveAttention(businessType, bean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<LiveAttentionResponse>>(mView, 1) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<LiveAttentionResponse>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                         @Override
                         public void onDataSuccess(BaseResponse<LiveAttentionResponse> response) {
                             if (mView == null) return;
@@ -485,7 +485,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
         }
         addSubscribe(mAPI.getLiveLuckyDrawDetailInfo(liveLuckyDrawRequestBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<LuckyDrawResponseBean>>(mView, 3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<LuckyDrawResponseBean>>(mView, NetSubscriber.ERROR_NONE) {
                     // On failure the view receives null, the same value as a successful empty
                     // response, so it can reset the lucky-draw state in both cases.
                     @Override
@@ -524,7 +524,7 @@ public class LiveMainPresenter extends RxPresenter<LiveMainContract.IView> imple
         }
         addSubscribe(mAPI.postLiveLuckyDraw(liveLuckyDrawRequestBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PrizeBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PrizeBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onFailed(int code, String message) {
                         super.onFailed(code, message);

@@ -34,7 +34,7 @@ class LiveNoticePresenter @Inject constructor(private val mApi: API) : RxPresent
         // Only a successful response reaches the view, and its data is passed on even when null.
         addSubscribe(mApi.getLiveNotice(mView.getBusinessType(), liveNoticeRequestBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(object : NetSubscriber<BaseResponse<LiveNoticeResponseBean>>(mView, 2) {
+                .subscribeWith(object : NetSubscriber<BaseResponse<LiveNoticeResponseBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     override fun onDataSuccess(response: BaseResponse<LiveNoticeResponseBean>?) {
                         super.onDataSuccess(response)
                         mView.getLiveNoticeDataSucceed(response?.data)
@@ -49,7 +49,7 @@ class LiveNoticePresenter @Inject constructor(private val mApi: API) : RxPresent
         requestBean.liveId = broadcastBean.liveId.toString()
         addSubscribe(mApi.liveSubscribe(mView.getBusinessType(), requestBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(object : NetSubscriber<BaseResponse<Any>>(mView, 1) {
+                .subscribeWith(object : NetSubscriber<BaseResponse<Any>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     override fun onDataSuccess(response: BaseResponse<Any>?) {
                         super.onDataSuccess(response)
                         // The view gets back the bean it passed in, not response data, so it knows

@@ -17,7 +17,7 @@ class LiveSubscribePresenter @Inject constructor(private val mAPI: API) : RxPres
     override fun getLiveInfoById(liveId: String) {
         mView.showLoadingDialog()
         // The loading dialog is shown before the request starts.
-        addSubscribe(NetHelper.getInstance().request(mAPI.getLiveInfoById(liveId), object : NetSubscriber<BaseResponse<LiveSubscribeBean>>(mView, 3) {
+        addSubscribe(NetHelper.getInstance().request(mAPI.getLiveInfoById(liveId), object : NetSubscriber<BaseResponse<LiveSubscribeBean>>(mView, NetSubscriber.ERROR_NONE) {
             override fun onDataSuccess(response: BaseResponse<LiveSubscribeBean>?) {
                 // A success with null data calls no view method.
                 if (response?.data != null) mView.onGetLiveInfoSucceed(response.data!!)
@@ -33,7 +33,7 @@ class LiveSubscribePresenter @Inject constructor(private val mAPI: API) : RxPres
     override fun getAttention(requestBean: LiveAttenionRequestBean?) {
         // The business type is fixed to "1" here, not read from the view.
         addSubscribe(NetHelper.getInstance().request(mAPI.setLiveAttention("1", requestBean),
-                object : NetSubscriber<BaseResponse<LiveAttentionResponse>>(mView, 1) {
+                object : NetSubscriber<BaseResponse<LiveAttentionResponse>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     override fun onDataSuccess(response: BaseResponse<LiveAttentionResponse>?) {
                         if (mView == null) return
                         mView.liveAttentionSucceed(response?.data)
@@ -47,7 +47,7 @@ class LiveSubscribePresenter @Inject constructor(private val mAPI: API) : RxPres
         requestBean.liveId = liveId
 
         addSubscribe(NetHelper.getInstance().request(mAPI.liveSubscribe("1", requestBean),
-                object : NetSubscriber<BaseResponse<Any>>(mView, 1) {
+                object : NetSubscriber<BaseResponse<Any>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     override fun onDataSuccess(response: BaseResponse<Any>?) {
                         super.onDataSuccess(response)
                         mView.liveSubscribeSucceed()

@@ -34,7 +34,7 @@ public class ShortVideoPresenter extends RxPresenter<ShortVideoContract.IView> i
             businessType = mView.getBusinessType();
         }
         NetSubscriber<BaseResponse<LiveAttentionResponse>> subscriber =
-                new NetSubscriber<BaseResponse<LiveAttentionResponse>>(mView, 1) {
+                new NetSubscriber<BaseResponse<LiveAttentionResponse>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<LiveAttentionResponse> response) {
                         if (mView == null) return;

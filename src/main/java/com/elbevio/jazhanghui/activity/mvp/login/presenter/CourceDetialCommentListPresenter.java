@@ -27,7 +27,7 @@ public class CourceDetialCommentListPresenter extends RxPresenter<ListContract.V
         // The request is composed with rxSchedulerHelper before subscribing, and the subscription
         // is handed to addSubscribe.
         addSubscribe(API.getPYCourceDetialOnlineComment(baseRequestBean).compose(RxUtil.<BaseResponse<PYCommentResponseBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PYCommentResponseBean>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PYCommentResponseBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<PYCommentResponseBean> pyCommentResponseBeanBaseResponse) {
                         // The view is called on every successful response. It gets null when the

@@ -34,7 +34,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
         // response itself.
         addSubscribe(API.getCellphoneCode(cellphone)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 
 
                     @Override
@@ -67,7 +67,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
         // Unlike the other two requests, this one records no tracking event.
         addSubscribe(API.getHaveRegister(cellphone,time)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 
 
                     @Override
@@ -90,7 +90,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
     public void checkCode(CellphoneBean cellphone) {
         addSubscribe(API.checkCode(cellphone)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 
 
                     @Override

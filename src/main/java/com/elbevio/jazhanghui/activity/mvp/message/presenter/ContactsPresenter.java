@@ -29,7 +29,7 @@ public class ContactsPresenter extends RxPresenter<ContactsContract.View>
         // view gets no failure callback.
         addSubscribe(api.getContactsList(url, isFile ,filePath)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Contacts>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Contacts>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<Contacts>  contractsBaseResponse) {
                         mView.getContracts(contractsBaseResponse);

@@ -55,7 +55,7 @@ public class MessageDetailPresenter extends RxPresenter<MessageDetailContract.Vi
 
         addSubscribe(api.getCardList(map)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Cards>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Cards>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<Cards> data) {
                         // The view may be detached before the response arrives; this check skips
@@ -78,7 +78,7 @@ public class MessageDetailPresenter extends RxPresenter<MessageDetailContract.Vi
     public void sendAction(Map<String, String> data, String uuid, String cardGroupAccid, CardNotices.Actions action) {
         addSubscribe(api.sendAction(data, uuid, cardGroupAccid, action)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CardNotices> data) {
                         mView.sendActionSuccess();
@@ -91,7 +91,7 @@ public class MessageDetailPresenter extends RxPresenter<MessageDetailContract.Vi
     @Override
     public void getEvaluationInfo() {
         addSubscribe(api.getEvaluationInfo().compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<EvauationInfo> evauationInfoBaseResponse) {
                         // Only the payload is passed on, and unlike the list calls there is no

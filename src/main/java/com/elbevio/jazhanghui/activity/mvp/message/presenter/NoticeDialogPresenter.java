@@ -30,7 +30,7 @@ public class NoticeDialogPresenter extends RxPresenter<NoticeDialogContract.View
         // view's only signal from this call.
         addSubscribe(api.sendAction(data, uuid, cardGroupAccid, action)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView , 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView , NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CardNotices> data) {
                         mView.sendActionSuccess();

@@ -54,7 +54,7 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
     public void sendAction(Map<String, String> map, String url, String requestMethod, CardNotices.Actions params) {
         addSubscribe(api.sendAction(map, url, requestMethod, params)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CardNotices> data) {
                         mView.sendActionSuccess();
@@ -68,7 +68,7 @@ public class NoticePresenter extends RxPresenter<NoticeContract.View> implements
 
         addSubscribe(api.getEvaluationInfo()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<EvauationInfo> data) {
                         mView.onGetEvaluationSucc(data.getData());

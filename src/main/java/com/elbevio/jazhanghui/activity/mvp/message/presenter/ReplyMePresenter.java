@@ -26,7 +26,7 @@ public class ReplyMePresenter extends RxPresenter<ReplyMeContract.View> implemen
     public void getReplayList(Map<String, String> map) {
         addSubscribe(api.getReplayList(map)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<ReplayMineBean.DataEntity>>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<ReplayMineBean.DataEntity>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<ReplayMineBean.DataEntity>> data) {
                         if (null != mView) {
@@ -54,7 +54,7 @@ public class ReplyMePresenter extends RxPresenter<ReplyMeContract.View> implemen
     public void deleteReplay(Map<String, String> map) {
         addSubscribe(api.deleteReplay(map)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Boolean>>(mView,1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Boolean>>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse data) {
                         mView.deleteReplaySuccess();

@@ -25,7 +25,7 @@ public class SystemNoticePresenter extends RxPresenter<SystemNoticeContract.View
     public void getCardData(Map<String, String> map, String type, int size, String lastId, boolean isRefsh) {
         addSubscribe(api.getCardData(map, type, size, 10, lastId)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Cards>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Cards>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<Cards> data) {
                         if (null != mView) {
@@ -56,7 +56,7 @@ public class SystemNoticePresenter extends RxPresenter<SystemNoticeContract.View
 
         addSubscribe(api.getEvaluationInfo()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<EvauationInfo> data) {
                         mView.onGetEvaluationSucc(data.getData());

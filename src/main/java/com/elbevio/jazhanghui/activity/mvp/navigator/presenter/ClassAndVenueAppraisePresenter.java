@@ -55,7 +55,7 @@ public class ClassAndVenueAppraisePresenter extends RxPresenter<ClassAndVenueApp
         // subscriptions.
         Disposable disposable = API.queryAppraiseClassInfo(requestBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<AppraiseClassInfoBean>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<AppraiseClassInfoBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<AppraiseClassInfoBean> response) {
                         mView.queryClassInfoSuccess(response.getData());
@@ -70,7 +70,7 @@ public class ClassAndVenueAppraisePresenter extends RxPresenter<ClassAndVenueApp
         // map. Both ids are forwarded unchanged.
         Disposable disposable = API.getAppraiseTag(new HashMap<String, String>(), StudentId, service_id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<AppraiseTagInfoBean>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<AppraiseTagInfoBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<AppraiseTagInfoBean> response) {
                         mView.queryTagInfoSuccess(response.getData());
@@ -88,7 +88,7 @@ public class ClassAndVenueAppraisePresenter extends RxPresenter<ClassAndVenueApp
 
         Disposable disposable = API.queryAppraiseVenueList(requestModel)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<AppraiseVenueListBean>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<AppraiseVenueListBean>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<AppraiseVenueListBean>> response) {
                         // The list is passed on as received. Null or empty data is not filtered
@@ -108,7 +108,7 @@ public class ClassAndVenueAppraisePresenter extends RxPresenter<ClassAndVenueApp
         if (null != appraiseBean) {
             Disposable disposable = API.lessonAppraise(appraiseBean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                    .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                         @Override
                         public void onDataSuccess(BaseResponse response) {
                             // Lesson appraisals carry no returned id, so leaveId is always null on
@@ -137,7 +137,7 @@ public class ClassAndVenueAppraisePresenter extends RxPresenter<ClassAndVenueApp
         } else {
             Disposable disposable = API.submitVenueAppraise(appraiseVenueBean)
                     .compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<String>>(mView, 1) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<String>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                         @Override
                         public void onDataSuccess(BaseResponse<String> response) {
                             // The venue call returns its id as a String in data, passed on as
@@ -169,7 +169,7 @@ public class ClassAndVenueAppraisePresenter extends RxPresenter<ClassAndVenueApp
         // There is no loading dialog and no failure override here. Only success reaches the view.
         Disposable disposable = API.sendAction(map, studentId, card_id, actions)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CardNotices> response) {
                         mView.sendActionNotifySuccess();

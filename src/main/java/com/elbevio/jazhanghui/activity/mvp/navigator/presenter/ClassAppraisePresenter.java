@@ -39,7 +39,7 @@ public class ClassAppraisePresenter extends RxPresenter<ClassAppraiseContract.Vi
 
         Disposable disposable = API.lessonAppraise(appraiseBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse response) {
                         mView.onLeesonAppraiseSucc(response.getMsg(), false);
@@ -74,7 +74,7 @@ public class ClassAppraisePresenter extends RxPresenter<ClassAppraiseContract.Vi
         Disposable disposable = API.lessonAppraiseOld(curriculumId, studentId, star,
                 comments, tags)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse response) {
                         mView.onLeesonAppraiseSucc(response.getMsg(), false);
@@ -88,7 +88,7 @@ public class ClassAppraisePresenter extends RxPresenter<ClassAppraiseContract.Vi
         Disposable disposable = API.getAppraiseCardData(new HashMap<String, String>(),
                 PreferenceUtil.getStr("student_id"), cardId)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<CardNotices> response) {
                         // A successful response with null data shows the empty state instead, so
@@ -108,7 +108,7 @@ public class ClassAppraisePresenter extends RxPresenter<ClassAppraiseContract.Vi
         // card_id and pos are final so the callback can hand them back exactly as given.
         Disposable disposable = API.sendAction(map, student_id, card_id, action)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CardNotices>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CardNotices> response) {
                         mView.sendActionSuccess(card_id, pos);

@@ -44,7 +44,7 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View>
         Disposable disposable = API.getCardData(map, studentId
                 , page, 10, type + "")
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Cards>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Cards>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<Cards> response) {
                         mView.getCardDataSuccess(response);
@@ -90,7 +90,7 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View>
         // This request goes through NetHelper.request instead of compose/subscribeWith, and the
         // result is still registered with addSubscribe.
         addSubscribe(NetHelper.getInstance().request(API.sendAction(map, student_id, card_id, action),
-                new NetSubscriber<BaseResponse<CardNotices>>(mView, 1) {
+                new NetSubscriber<BaseResponse<CardNotices>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CardNotices> response) {
                         mView.sendActionSuccess(response);
@@ -105,7 +105,7 @@ public class DynamicPresenter extends RxPresenter<DynamicContract.View>
             return;
         }
         addSubscribe(API.getAppVersion(platform).compose(RxUtil.rxSchedulerHelper()).subscribeWith(
-                new NetSubscriber<BaseResponse<AppVersionModel>>(mView, 1) {
+                new NetSubscriber<BaseResponse<AppVersionModel>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<AppVersionModel> response) {
                         mView.OnGetAppVersionInfoSucc(response);

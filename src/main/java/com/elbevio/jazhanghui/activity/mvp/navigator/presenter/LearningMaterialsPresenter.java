@@ -27,7 +27,7 @@ public class LearningMaterialsPresenter extends RxPresenter<LearningMaterialsCon
         paramsJObj.addProperty("page_no", page_no);
         // The request goes through NetHelper and is registered with addSubscribe like every other
         // request in these presenters.
-        addSubscribe(NetHelper.getInstance().request(API.getLearningPacks(paramsJObj), new NetSubscriber<BaseResponse<LearningMaterialPackList>>(mView, 3) {
+        addSubscribe(NetHelper.getInstance().request(API.getLearningPacks(paramsJObj), new NetSubscriber<BaseResponse<LearningMaterialPackList>>(mView, NetSubscriber.ERROR_NONE) {
 
             @Override
             public void onDataSuccess(BaseResponse<LearningMaterialPackList> data) {

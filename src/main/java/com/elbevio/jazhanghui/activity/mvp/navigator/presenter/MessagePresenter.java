@@ -127,7 +127,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.View> implemen
 
         Disposable disposable = API.getOldToken(headerMap, request)
                 .compose(RxUtil.<BaseResponse<NimTokenResult>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<NimTokenResult>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<NimTokenResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<NimTokenResult> data) {
                         mView.getOldTokenInfo(data);
@@ -181,7 +181,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.View> implemen
         JsonObject paramsJObj = new JsonObject();
         // This request reads the "uid" preference, not "student_id" as the other calls here do.
         paramsJObj.addProperty("pyUid", PreferenceUtil.getStr("uid"));
-        Disposable disposable = NetHelper.getInstance().request(API.getMessageWhiteList(paramsJObj), new NetSubscriber<BaseResponse<List<MessageWhiteListBean>>>(mView, 3) {
+        Disposable disposable = NetHelper.getInstance().request(API.getMessageWhiteList(paramsJObj), new NetSubscriber<BaseResponse<List<MessageWhiteListBean>>>(mView, NetSubscriber.ERROR_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<List<MessageWhiteListBean>> data) {
                 super.onDataSuccess(data);
@@ -243,7 +243,7 @@ public class MessagePresenter extends RxPresenter<MessageContract.View> implemen
     public void getSharksTopList() {
         Disposable disposable = API.getMsgListTopList()
                 .compose(RxUtil.<BaseResponse<List<MessageListTopBean>>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<MessageListTopBean>>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<MessageListTopBean>>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<MessageListTopBean>> data) {
                         // A null response or a null list gives no callback at all.

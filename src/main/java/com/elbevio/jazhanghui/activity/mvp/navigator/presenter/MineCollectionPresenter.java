@@ -30,7 +30,7 @@ public class MineCollectionPresenter extends RxPresenter<MineCollectionContract.
     public void getCollectionList(Map<String, String> params) {
         addSubscribe(API.getCollectionList(params)
                 .compose(RxUtil.<BaseResponse<List<CollectionBean.DataEntity>>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<CollectionBean.DataEntity>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<CollectionBean.DataEntity>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<CollectionBean.DataEntity>> response) {
                         mView.getCollectionSuccess(response.getData());
@@ -44,7 +44,7 @@ public class MineCollectionPresenter extends RxPresenter<MineCollectionContract.
         headers.put("Content-Type", "application/json");
         addSubscribe(API.deleteCollections(headers, params)
                 .compose(RxUtil.<BaseResponse<Boolean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Boolean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Boolean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<Boolean> response) {
                         mView.deleteCollectionsSuccess();

@@ -24,7 +24,7 @@ public class PkgHeadlinePresenter extends RxPresenter<PkgHeadlineContract.View> 
 
     @Override
     public void getHomeTabs() {
-        addSubscribe(NetHelper.getInstance().request(API.getHomeTabs(), new NetSubscriber<BaseResponse<List<HomeTabsBean>>>(mView, 4) {
+        addSubscribe(NetHelper.getInstance().request(API.getHomeTabs(), new NetSubscriber<BaseResponse<List<HomeTabsBean>>>(mView, NetSubscriber.ACTION_NONE) {
 
             @Override
             public void onDataSuccess(BaseResponse<List<HomeTabsBean>> data) {

@@ -35,7 +35,7 @@ public class RecommendationPresenter extends RxPresenter<RecommendationContract.
     public void getRecommendationData(String uses_id, String cityCode) {
         addSubscribe(api.getRecommendationData(uses_id, cityCode)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<RecommendationDataBean>>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<RecommendationDataBean>>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<RecommendationDataBean>> response) {
                         List<RecommendationDataBean> list = response.getData();
@@ -63,7 +63,7 @@ public class RecommendationPresenter extends RxPresenter<RecommendationContract.
         // response arrives, not when the call is made.
         addSubscribe(api.getRecommendationTopData(uses_id, cityCode)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<RecommendationDataBean>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<RecommendationDataBean>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<RecommendationDataBean> response) {
                         RecommendationDataBean data = response.getData();

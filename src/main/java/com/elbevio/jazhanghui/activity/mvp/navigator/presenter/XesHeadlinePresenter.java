@@ -49,7 +49,7 @@ public class XesHeadlinePresenter extends RxPresenter<XesHeadlineContract.View> 
                 PreferenceUtil.getStr("user_grade_id"),
                 XesCityUtils.getUserCity().getCityCode())
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<FeedInfo>>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<FeedInfo>>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<FeedInfo>> response) {
                         // No null or empty check here, so the view must handle both.
@@ -93,7 +93,7 @@ public class XesHeadlinePresenter extends RxPresenter<XesHeadlineContract.View> 
 
         // Base success and failure handling runs before each view callback.
         NetSubscriber<BaseResponse<List<FeedInfo>>> rxSubscriber =
-                new NetSubscriber<BaseResponse<List<FeedInfo>>>(mView, 1) {
+                new NetSubscriber<BaseResponse<List<FeedInfo>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<FeedInfo>> response) {
                         super.onDataSuccess(response);

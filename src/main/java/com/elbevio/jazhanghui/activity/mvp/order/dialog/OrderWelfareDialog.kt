@@ -115,7 +115,7 @@ public class OrderWelfareDialog : BottomAnimDialog() {
                 "stageNums" to mStageNumsJsonArray)
         val bodyRequest: Flowable<BaseResponse<CourseWelfareBean>> = XesAPPComponent.appComponent.retrofitHelper().getCourseWelfare(params)
         NetHelper.getInstance().request(bodyRequest,
-                object : NetSubscriber<BaseResponse<CourseWelfareBean>>(null, 4) {
+                object : NetSubscriber<BaseResponse<CourseWelfareBean>>(null, NetSubscriber.ACTION_NONE) {
                     override fun onDataWithoutView(data: BaseResponse<CourseWelfareBean>?
                     ) {
                         super.onDataWithoutView(data)

@@ -80,7 +80,7 @@ public class CouponUrlPresenter extends RxPresenter<CouponUrlContact.View> imple
     @Override
     public void queryPaymentType(String typeCourse) {
         addSubscribe(api.queryPaymentType(typeCourse).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<QueryPaymentType>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<QueryPaymentType>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<QueryPaymentType> data) {
                         super.onDataSuccess(data);

@@ -110,7 +110,7 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
                     }
                     return orderBaseBeanBaseResponse;
                 })
-                .subscribeWith(new NetSubscriber<BaseResponse<OrderBaseBean<OrderWaitResult>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<OrderBaseBean<OrderWaitResult>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<OrderBaseBean<OrderWaitResult>> resp) {
                         // A missing data object or order list is reported as an error, not as an
@@ -175,7 +175,7 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
     @Override
     public void getPayChannel(PayRequestParam param) {
         addSubscribe(API.getPayChannel(param).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PayResponse>>(mView, 3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PayResponse>>(mView, NetSubscriber.ERROR_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<PayResponse> resp) {
                         super.onDataSuccess(resp);
@@ -231,7 +231,7 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
         }
 
         addSubscribe(orderObservable.compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<OrderBaseBean<OrderRefundResult>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<OrderBaseBean<OrderRefundResult>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<OrderBaseBean<OrderRefundResult>> resp) {
                         OrderBaseBean<OrderRefundResult> data = resp.getData();
@@ -260,7 +260,7 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
     @Override
     public void getOrderDetail(GetOrderDetailRequest request) {
         addSubscribe(API.getOrderDetail(request).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<OrderBaseBean<OrderRefundResult>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<OrderBaseBean<OrderRefundResult>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<OrderBaseBean<OrderRefundResult>> resp) {
                         OrderBaseBean<OrderRefundResult> orderRefundResultOrderBaseBean = resp.getData();
@@ -288,7 +288,7 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
     @Override
     public void cancelApply(String applyId, String classId, String registId, String status) {
         addSubscribe(API.cancelApply(applyId, classId, registId, status).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse resp) {
                         mView.cancelApplySuccess();
@@ -315,7 +315,7 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
         // it.
         mView.showLoadingDialog();
         addSubscribe(API.waitPayCreateOrder(orderId).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CreateOrderResult>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CreateOrderResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CreateOrderResult> resp) {
                         mView.hideLoadingDialog();
@@ -349,7 +349,7 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
     public void getTranserOrderDetial(OrderRequestBean classId, String orderId, boolean isRefund, ArrayList<String> classIds) {
         mView.showLoadingDialog();
         addSubscribe(API.getTranserOrderDetial(orderId).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<TransfOrderResponseBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<TransfOrderResponseBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<TransfOrderResponseBean> resp) {
                         mView.hideLoadingDialog();
@@ -425,7 +425,7 @@ public class OrderCoursePresenter extends RxPresenter<OrderCourseContract.View>
             mapTerm.put("subjectId",requestBean.subjectId);
         }
         addSubscribe(API.getPayConditionList(mapTerm).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PaidClassFilterModel>>(null, 1){
+                .subscribeWith(new NetSubscriber<BaseResponse<PaidClassFilterModel>>(null, NetSubscriber.SHOW_ERROR_TOAST){
 
                     @Override
                     public void onDataWithoutView(BaseResponse<PaidClassFilterModel> classFilterModelBaseResponse) {

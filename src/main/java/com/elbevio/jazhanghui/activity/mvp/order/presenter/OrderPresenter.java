@@ -109,7 +109,7 @@ public class OrderPresenter extends RxPresenter<OrderContract.View> implements O
         }
 
         addSubscribe(orderObservable.compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<OrderBaseBean<OrderRefundResult>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<OrderBaseBean<OrderRefundResult>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<OrderBaseBean<OrderRefundResult>> resp) {
                         OrderBaseBean<OrderRefundResult> data = resp.getData();

@@ -96,7 +96,7 @@ public class OrderScholarPresenter extends RxPresenter<OrderScholarContract.View
         // id is final so the callback can pass it back with the result, which lets the view match
         // the reply to its request.
         addSubscribe(API.getScholarshipPreRefund(id).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ScholarshipPreRefundBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ScholarshipPreRefundBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<ScholarshipPreRefundBean> data) {
                         // Only the success path is overridden here. The data passed on may still

@@ -77,7 +77,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
     @Override
     public void orderPayStay(Map<String, String> params) {
         addSubscribe(API.orderPayStay(params).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<OrderPayStay>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<OrderPayStay>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<OrderPayStay> data) {
                         // The view is notified only when data is present. Otherwise the reply is
@@ -94,7 +94,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
     @Override
     public void getConfirmOrderSelectCouponList(OrderSelectCouponRequestBean requsetBean) {
         addSubscribe(API.getConfirmOrderSelectCouponList(requsetBean).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Map<String,OrderSelectCouponBean>>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Map<String,OrderSelectCouponBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<Map<String,OrderSelectCouponBean>> data) {
                         // The map may be null when the reply has no data. The view receives it as
@@ -110,7 +110,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
     @Override
     public void getPayChannel(PayRequestParam requestParam) {
         addSubscribe(API.getPayChannel(requestParam).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PayResponse>>(mView, 3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PayResponse>>(mView, NetSubscriber.ERROR_NONE) {
 
                     @Override
                     public void onDataSuccess(BaseResponse<PayResponse> data) {
@@ -149,7 +149,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
         // calls nothing on the view.
         mView.showLoadingDialog();
         addSubscribe(API.createOrderScholarship(requestParam).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CreateOrderResult>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CreateOrderResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 
                     @Override
                     public void onDataSuccess(BaseResponse<CreateOrderResult> data) {
@@ -188,7 +188,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
                 NetHelper.getInstance().request(
                         API.immediatePayCreateOrder(
                                 getPrepareOrderParams(resp)),
-                        new NetSubscriber<BaseResponse<CreateOrderResult>>(mView, 1) {
+                        new NetSubscriber<BaseResponse<CreateOrderResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                             @Override
                             public void onDataSuccess(BaseResponse<CreateOrderResult> response) {
                                 super.onDataSuccess(response);
@@ -237,7 +237,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
         addSubscribe(
                 NetHelper.getInstance().request(
                         API.requestOrderResScholarship(orderToken),
-                        new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, 4) {
+                        new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, NetSubscriber.ACTION_NONE) {
                             @Override
                             public void onDataSuccess(BaseResponse<PurchaseOrderBean> response) {
                                 super.onDataSuccess(response);
@@ -326,7 +326,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
         }
         mView.showLoadingDialog(XesApplicationUtil.application.getString(R.string.hk_paying));
         addSubscribe(API.doSaveOrderScholarship(bean).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<SaveOrderResult>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<SaveOrderResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<SaveOrderResult> data) {
 
@@ -365,7 +365,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
         }
         mView.showLoadingDialog(XesApplicationUtil.application.getString(R.string.hk_paying));
         addSubscribe(API.doNewSaveOrder(bean).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<SaveOrderResult>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<SaveOrderResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<SaveOrderResult> data) {
 
@@ -391,7 +391,7 @@ public class PYComfirmOrderPresenter extends RxPresenter<PYComfirmOrderContract.
     @Override
     public void getCheckOutPromptInfo(String channelId, String orderId) {
         addSubscribe(API.getCheckOutPromptInfo(channelId, orderId).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PayPromoteInfo>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PayPromoteInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<PayPromoteInfo> data) {
                         super.onDataSuccess(data);

@@ -45,7 +45,7 @@ public class PayHistoryPresenter extends RxPresenter<PayHistoryContact.View> imp
         addSubscribe(
                 API.payHistory(studentId)
                         .compose(RxUtil.<BaseResponse<ArrayList<PayHistoryOrderItemBean>>>rxSchedulerHelper())
-                        .subscribeWith(new NetSubscriber<BaseResponse<ArrayList<PayHistoryOrderItemBean>>>(mView, 2) {
+                        .subscribeWith(new NetSubscriber<BaseResponse<ArrayList<PayHistoryOrderItemBean>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                             @Override
                             public void onDataSuccess(BaseResponse<ArrayList<PayHistoryOrderItemBean>> data) {
                                 if (data != null && data.getData() != null) {
@@ -62,7 +62,7 @@ public class PayHistoryPresenter extends RxPresenter<PayHistoryContact.View> imp
         addSubscribe(
                 API.refundDetial(orderId)
                         .compose(RxUtil.<BaseResponse<RefundDetialBean>>rxSchedulerHelper())
-                        .subscribeWith(new NetSubscriber<BaseResponse<RefundDetialBean>>(mView, 1) {
+                        .subscribeWith(new NetSubscriber<BaseResponse<RefundDetialBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                             @Override
                             public void onDataSuccess(BaseResponse<RefundDetialBean> data) {
                                 // Only the response is checked; a null payload is still passed to
@@ -81,7 +81,7 @@ public class PayHistoryPresenter extends RxPresenter<PayHistoryContact.View> imp
         addSubscribe(
                 API.getPurchaseCondtion(student_id, term_id, pkg_id)
                         .compose(RxUtil.<BaseResponse<PurchasePaySuccBean>>rxSchedulerHelper())
-                        .subscribeWith(new NetSubscriber<BaseResponse<PurchasePaySuccBean>>(mView, 1) {
+                        .subscribeWith(new NetSubscriber<BaseResponse<PurchasePaySuccBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                             @Override
                             public void onDataSuccess(BaseResponse<PurchasePaySuccBean> data) {
                                 // As with the refund detail, a null payload still reaches the
@@ -106,7 +106,7 @@ public class PayHistoryPresenter extends RxPresenter<PayHistoryContact.View> imp
         addSubscribe(
                 API.getPurchaseShareImg(request)
                         .compose(RxUtil.<BaseResponse<String>>rxSchedulerHelper())
-                        .subscribeWith(new NetSubscriber<BaseResponse<String>>(mView, 2) {
+                        .subscribeWith(new NetSubscriber<BaseResponse<String>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                             @Override
                             public void onDataSuccess(BaseResponse<String> data) {
                                 mView.onGetPurchaseShareImg(data.getData());
@@ -128,7 +128,7 @@ public class PayHistoryPresenter extends RxPresenter<PayHistoryContact.View> imp
     public void getPkgPtDetail(PkgPtDetailParamBean pkg) {
         mView.showLoadingDialog();
         addSubscribe(NetHelper.getInstance().request(API.getPkgPtDetail(pkg),
-                new NetSubscriber<BaseResponse<PkgPtDetailInfoBean>>(mView, 2) {
+                new NetSubscriber<BaseResponse<PkgPtDetailInfoBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<PkgPtDetailInfoBean> data) {
                         // The full response is forwarded, including its status, and not only the

@@ -26,7 +26,7 @@ public class RefundApplySuccPresenter extends RxPresenter<RefundApplySuccContrac
         addSubscribe(
                 API.getRefundApplySuccImgAdvertising(bean)
                         .compose(RxUtil.<BaseResponse<RefundApplySuccRespBean>>rxSchedulerHelper())
-                        .subscribeWith(new NetSubscriber<BaseResponse<RefundApplySuccRespBean>>(mView,3) {
+                        .subscribeWith(new NetSubscriber<BaseResponse<RefundApplySuccRespBean>>(mView,NetSubscriber.ERROR_NONE) {
                             @Override
                             public void onDataSuccess(BaseResponse<RefundApplySuccRespBean> response) {
                                 mView.getImgAdvertisingSucceed(response.getData());

@@ -76,7 +76,7 @@ public class ExChangeOrderPersenter extends RxPresenter<ExChangeOrderContract.Vi
      * response both end in onPrepareOrderFail.
      */
     static final void requestPrepareOrderBody(ExChangeOrderPersenter persenter, PrepareOrderBean params, JoinPoint point) {
-        persenter.addSubscribe(NetHelper.getInstance().request(persenter.api.requestPrepareOrder(params), new NetSubscriber<BaseResponse<PurchaseOrderBean>>(persenter.mView, 1) {
+        persenter.addSubscribe(NetHelper.getInstance().request(persenter.api.requestPrepareOrder(params), new NetSubscriber<BaseResponse<PurchaseOrderBean>>(persenter.mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onFailed(int errno, String errormsg) {
                 super.onFailed(errno, errormsg);
@@ -118,7 +118,7 @@ public class ExChangeOrderPersenter extends RxPresenter<ExChangeOrderContract.Vi
         persenter.queryTime = persenter.MAX_QUERY_COUNT;
         persenter.mView.showLoadingDialog();// 显示等待框
         persenter.addSubscribe(
-                NetHelper.getInstance().request(persenter.api.requestSubmitOrder(params), new NetSubscriber<BaseResponse<GetOrderDetailRequest>>(persenter.mView, 1) {
+                NetHelper.getInstance().request(persenter.api.requestSubmitOrder(params), new NetSubscriber<BaseResponse<GetOrderDetailRequest>>(persenter.mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<GetOrderDetailRequest> baseResponse) {
                         super.onDataSuccess(baseResponse);
@@ -155,7 +155,7 @@ public class ExChangeOrderPersenter extends RxPresenter<ExChangeOrderContract.Vi
 
     @Override
     public void requestOrderRes(String orderCode) {
-        addSubscribe(NetHelper.getInstance().request(api.requestOrderRes(orderCode), new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, 4) {
+        addSubscribe(NetHelper.getInstance().request(api.requestOrderRes(orderCode), new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<PurchaseOrderBean> baseResponse) {
                 super.onDataSuccess(baseResponse);
@@ -213,7 +213,7 @@ public class ExChangeOrderPersenter extends RxPresenter<ExChangeOrderContract.Vi
 
     @Override
     public void payTrade(PayTradeParams params) {
-        addSubscribe(NetHelper.getInstance().request(api.payTrade(params), new NetSubscriber<BaseResponse<PayTradeResult>>(mView, 1) {
+        addSubscribe(NetHelper.getInstance().request(api.payTrade(params), new NetSubscriber<BaseResponse<PayTradeResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 
             @Override
             public void onDataFailed(BaseResponse baseResponse) {
@@ -256,7 +256,7 @@ public class ExChangeOrderPersenter extends RxPresenter<ExChangeOrderContract.Vi
     @Override
     public void getevaluationInfo() {
         // The view receives the response on success, and null on data or network failure.
-        addSubscribe(api.getEvaluationInfo().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, 1) {
+        addSubscribe(api.getEvaluationInfo().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<EvauationInfo> baseResponse) {
                 mView.evaluationInfo(baseResponse);

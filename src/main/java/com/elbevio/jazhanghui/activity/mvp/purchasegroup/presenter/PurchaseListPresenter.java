@@ -25,7 +25,7 @@ public class PurchaseListPresenter extends RxPresenter<PurchaseListContract.View
 
     @Override
     public void getSubject(String device) {
-        addSubscribe(api.getSubject(device).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<SubjectBean>>>(mView, 4) {
+        addSubscribe(api.getSubject(device).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<SubjectBean>>>(mView, NetSubscriber.ACTION_NONE) {
 
             // Success and data-failure responses reach the same view method unchanged, so the view
             // must check the status itself. A network failure passes null.
@@ -50,7 +50,7 @@ public class PurchaseListPresenter extends RxPresenter<PurchaseListContract.View
 
     @Override
     public void getActivityList(String from, String gradeType, int page, int pageSize) {
-        addSubscribe(api.getActivityList(from,gradeType, page, pageSize).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<ActivityListBean>>(mView, 4) {
+        addSubscribe(api.getActivityList(from,gradeType, page, pageSize).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<ActivityListBean>>(mView, NetSubscriber.ACTION_NONE) {
 
             // Same rule as getSubject: the raw response on success or data failure, null on
             // network failure.

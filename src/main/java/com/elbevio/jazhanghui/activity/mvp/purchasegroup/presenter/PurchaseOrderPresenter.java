@@ -36,7 +36,7 @@ public class PurchaseOrderPresenter extends RxPresenter<PurchaseOrderContract.Vi
     public void getPurchaseOrderInfo(PurchaseOrderRequest bean) {
         // A server failure passes its response through, but a network failure passes null, so the
         // view must check for null before reading it.
-        addSubscribe(api.getPurchaseOrderInfo(bean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, 1) {
+        addSubscribe(api.getPurchaseOrderInfo(bean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<PurchaseOrderBean> data) {
                 mView.purchaseOrderResult(data);
@@ -61,7 +61,7 @@ public class PurchaseOrderPresenter extends RxPresenter<PurchaseOrderContract.Vi
     public void getConfirmOrderSelectCouponList(OrderSelectCouponRequestBean bean) {
         // Only success is forwarded. On any failure, or when the response itself is null, the view
         // gets no callback, and the map handed on may still be null.
-        addSubscribe(api.getConfirmOrderSelectCouponList(bean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<Map<String, OrderSelectCouponBean>>>(mView, 1) {
+        addSubscribe(api.getConfirmOrderSelectCouponList(bean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<Map<String, OrderSelectCouponBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<Map<String, OrderSelectCouponBean>> data) {
                 if (data != null) {
@@ -74,7 +74,7 @@ public class PurchaseOrderPresenter extends RxPresenter<PurchaseOrderContract.Vi
 
     @Override
     public void submitPurchaseOrder(SubmitPurchaseOrderRequestBean request) {
-        addSubscribe(api.submitPurchaseOrder(request).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<OrderTokenBean>>(mView, 4) {
+        addSubscribe(api.submitPurchaseOrder(request).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<OrderTokenBean>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<OrderTokenBean> data) {
                 mView.submitPurchaseResult(data);
@@ -97,7 +97,7 @@ public class PurchaseOrderPresenter extends RxPresenter<PurchaseOrderContract.Vi
     @Override
     public void queryPurchaseOrder(String token, String evaluateInfo,int surplusCnt) {
         // The interface calls this first argument orderNo; it is sent to the API unchanged.
-        addSubscribe(api.queryPurchaseOrder(token, evaluateInfo).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, 4) {
+        addSubscribe(api.queryPurchaseOrder(token, evaluateInfo).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<PurchaseOrderBean>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<PurchaseOrderBean> data) {
                 // APM reporting is wrapped so that an exception there never stops the result from
@@ -134,7 +134,7 @@ public class PurchaseOrderPresenter extends RxPresenter<PurchaseOrderContract.Vi
 
     @Override
     public void getevaluationInfo() {
-        addSubscribe(api.getEvaluationInfo().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, 1) {
+        addSubscribe(api.getEvaluationInfo().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<EvauationInfo>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<EvauationInfo> data) {
                 mView.evaluationInfo(data);

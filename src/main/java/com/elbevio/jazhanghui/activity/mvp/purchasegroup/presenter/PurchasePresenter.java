@@ -25,7 +25,7 @@ public class PurchasePresenter extends RxPresenter<PurchaseContract.View> implem
     public void getListPurchase(int pageNumber, int pageSize) {
         // pageNumber and pageSize are passed to the API unchanged.
         addSubscribe(api.getListPurchase(pageNumber, pageSize).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PurchaseListBean>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PurchaseListBean>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<PurchaseListBean> response) {
                         mView.purchaseList(response);

@@ -20,7 +20,7 @@ class ScholarshipRefundProgressPresenter @Inject constructor(api: API)
     override fun getScholshipRefundProgressInfo(voucherId: String) {
         val subscriber = mAPI.getScholarShipRefundProgressInfo(voucherId)
             .compose(RxUtil.rxSchedulerHelper())
-            .subscribeWith(object : NetSubscriber<BaseResponse<ScholarshipRefundProgressInfo>>(mView, 2){
+            .subscribeWith(object : NetSubscriber<BaseResponse<ScholarshipRefundProgressInfo>>(mView, NetSubscriber.SHOW_ERROR_VIEW){
                 override fun onDataSuccess(response: BaseResponse<ScholarshipRefundProgressInfo>?) {
                     // A null response is dropped silently, so the view gets no callback and no
                     // error from this path.

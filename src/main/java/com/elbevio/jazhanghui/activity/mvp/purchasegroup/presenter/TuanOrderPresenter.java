@@ -64,7 +64,7 @@ public class TuanOrderPresenter extends RxPresenter<TuanOrderContract.View> impl
                 }
             }
             return listBaseResponse;
-        }).subscribeWith(new NetSubscriber<BaseResponse<List<TuanOrderWaitResult>>>(mView, 2) {
+        }).subscribeWith(new NetSubscriber<BaseResponse<List<TuanOrderWaitResult>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
             @Override
             public void onDataSuccess(BaseResponse<List<TuanOrderWaitResult>> data) {
                 List<TuanOrderWaitResult> waitResults = data.getData();
@@ -92,7 +92,7 @@ public class TuanOrderPresenter extends RxPresenter<TuanOrderContract.View> impl
             return;
         }
         if (status == 1) {
-            addSubscribe(mApi.getTuanFinishOrder(pageNo).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<TuanOrderWaitResult>>>(mView, 2) {
+            addSubscribe(mApi.getTuanFinishOrder(pageNo).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<TuanOrderWaitResult>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                 @Override
                 public void onDataSuccess(BaseResponse<List<TuanOrderWaitResult>> data) {
                     List<TuanOrderWaitResult> paymentResults = data.getData();
@@ -112,7 +112,7 @@ public class TuanOrderPresenter extends RxPresenter<TuanOrderContract.View> impl
             }));
 
         } else if (status == 2) {
-            addSubscribe(mApi.getTuanRefundOrder(pageNo).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<TuanOrderWaitResult>>>(mView, 2) {
+            addSubscribe(mApi.getTuanRefundOrder(pageNo).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<TuanOrderWaitResult>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                 @Override
                 public void onDataSuccess(BaseResponse<List<TuanOrderWaitResult>> data) {
                     List<TuanOrderWaitResult> results = data.getData();

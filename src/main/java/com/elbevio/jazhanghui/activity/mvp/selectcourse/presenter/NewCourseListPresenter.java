@@ -59,7 +59,7 @@ public class NewCourseListPresenter extends RxPresenter<NewCourseListContract.Vi
     @Override
     public void getSubject(String gradeId,String dataType){
         addSubscribe(API.getSubject(gradeId,dataType).compose(RxUtil.<BaseResponse<List<NewSubjectBean>>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<NewSubjectBean>>>(mView,2){
+                .subscribeWith(new NetSubscriber<BaseResponse<List<NewSubjectBean>>>(mView,NetSubscriber.SHOW_ERROR_VIEW){
                     @Override
                     public void onDataSuccess(BaseResponse<List<NewSubjectBean>> value) {
                         super.onDataSuccess(value);
@@ -85,7 +85,7 @@ public class NewCourseListPresenter extends RxPresenter<NewCourseListContract.Vi
         // The view gets firstResult on every outcome: the response on success, the failed response
         // on data failure, and null on network failure.
         addSubscribe(API.firstFilter(requestBean).compose(RxUtil.<BaseResponse<CourseStyleBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CourseStyleBean>>(mView,4){
+                .subscribeWith(new NetSubscriber<BaseResponse<CourseStyleBean>>(mView,NetSubscriber.ACTION_NONE){
                     @Override
                     public void onDataSuccess(BaseResponse<CourseStyleBean> value) {
                         mView.firstResult(value);
@@ -108,7 +108,7 @@ public class NewCourseListPresenter extends RxPresenter<NewCourseListContract.Vi
         // Same pattern as firstFilter: secondResult is always called, with null only after a
         // network failure.
         addSubscribe(API.secondFilter(requestBean).compose(RxUtil.<BaseResponse<CourseFilterBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CourseFilterBean>>(mView,4){
+                .subscribeWith(new NetSubscriber<BaseResponse<CourseFilterBean>>(mView,NetSubscriber.ACTION_NONE){
                     @Override
                     public void onDataSuccess(BaseResponse<CourseFilterBean> value) {
                         mView.secondResult(value);
@@ -131,7 +131,7 @@ public class NewCourseListPresenter extends RxPresenter<NewCourseListContract.Vi
         // Base handling runs first in each callback. Then courseList gets the response, the failed
         // response, or null after a network failure.
         addSubscribe(API.getCourseData(requestBean).compose(RxUtil.<BaseResponse<NewCourseDataBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<NewCourseDataBean>>(mView,2){
+                .subscribeWith(new NetSubscriber<BaseResponse<NewCourseDataBean>>(mView,NetSubscriber.SHOW_ERROR_VIEW){
                     @Override
                     public void onDataSuccess(BaseResponse<NewCourseDataBean> value) {
                         super.onDataSuccess(value);

@@ -79,7 +79,7 @@ public class SecondarySearchPresenter extends RxPresenter<SecondarySearchContrac
         // data, so the view always gets the two flags back.
         addSubscribe(mAPI.queryCourseConditions(requestBean)
                 .compose(RxUtil.<BaseResponse<CourseConditionResponseBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CourseConditionResponseBean>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CourseConditionResponseBean>>(mView, NetSubscriber.ACTION_NONE) {
 
                     @Override
                     public void onFailed(int errorCode, String message) {

@@ -86,7 +86,7 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
             requestCourseLocationBean.lat = "";
             requestCourseLocationBean.lng = "";
         }
-        addSubscribe(API.getCourseHeadDetail(requestCourseLocationBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<SelectCourseDetailsBean>>(mView, 4) {
+        addSubscribe(API.getCourseHeadDetail(requestCourseLocationBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<SelectCourseDetailsBean>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<SelectCourseDetailsBean> t) {
                 headOver = true;
@@ -169,7 +169,7 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
             requestCourseLocationBean.lat = "";
             requestCourseLocationBean.lng = "";
         }
-        addSubscribe(API.getCourseList(requestCourseLocationBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<SelectCourseOfflineDetailsBean>>(mView, 4) {
+        addSubscribe(API.getCourseList(requestCourseLocationBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<SelectCourseOfflineDetailsBean>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<SelectCourseOfflineDetailsBean> t) {
                 if (showCaiZhi) mView.hideLoading();
@@ -352,7 +352,7 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
         requestCourseLocationBean.class_level_id = goCourseDetailsBean.classLevelId;
         requestCourseLocationBean.page = onLinepageNum;
         requestCourseLocationBean.limit = 5;
-        addSubscribe(API.onlineCourseList(requestCourseLocationBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<SelectCourseDetailsBean>>(mView, 4) {
+        addSubscribe(API.onlineCourseList(requestCourseLocationBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<SelectCourseDetailsBean>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<SelectCourseDetailsBean> t) {
                 if (showZhuangTai){
@@ -451,7 +451,7 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
         }
         // Centers are paged 3 at a time, and locationHasMore depends on this size.
         requestCourseLocationBean.limit = 3;
-        addSubscribe(API.queryServiceCenterList(requestCourseLocationBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<SelectCourseLocationBean>>>(mView, 4) {
+        addSubscribe(API.queryServiceCenterList(requestCourseLocationBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<SelectCourseLocationBean>>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<List<SelectCourseLocationBean>> t) {
                 if (showCaiZhi) mView.hideLoading();
@@ -534,7 +534,7 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
         if (CheckLoginUtils.isGuest()) {
             return;
         }
-        addSubscribe(API.getShoppingNum().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<CountBean>>(mView, 4) {
+        addSubscribe(API.getShoppingNum().compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<CountBean>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<CountBean> t) {
                 try {
@@ -550,7 +550,7 @@ public class SelectCourseDetailsPresenter extends RxPresenter<SelectCourseDetail
 
     @Override
     public void getSelectCourseQueryList(NewChooseSelectCourseQueryBean newChooseSelectCourseQueryBean) {
-        addSubscribe(API.chooseSelectCourseQuery(newChooseSelectCourseQueryBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<NewChooseSelectCourseRespsonBean>>(mView, 4) {
+        addSubscribe(API.chooseSelectCourseQuery(newChooseSelectCourseQueryBean).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<NewChooseSelectCourseRespsonBean>>(mView, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataSuccess(BaseResponse<NewChooseSelectCourseRespsonBean> t) {
                 if (t.getData() != null) {

@@ -33,7 +33,7 @@ public class VoiceSearchPresenter extends RxPresenter<VoiceSearchContract.View> 
         paramsMap.put("baseData", baseData);
         addSubscribe(this.API.voiceTransfer(paramsMap)
                 .compose(RxUtil.<BaseResponse<VoiceTransferResponse>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<VoiceTransferResponse>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<VoiceTransferResponse>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<VoiceTransferResponse> response) {
                         // A success without data reports an empty string, so this path never

@@ -31,7 +31,7 @@ public class EvaluateListPresenter extends RxPresenter<EvaluateListContract.View
         addSubscribe(mApi.getEvaluateList(service_center_id, score_tag, String.valueOf(15), offset)
                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(
 
-                        new NetSubscriber<BaseResponse<EvaluateBean>>(mView, 2) {
+                        new NetSubscriber<BaseResponse<EvaluateBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                             @Override
                             public void onDataSuccess(BaseResponse<EvaluateBean> result) {
                                 // The response data goes to the view unchanged, so the view must

@@ -79,7 +79,7 @@ public class ServiceCenterDetialPresenter extends RxPresenter<ServiceCenterDetia
         }
 
         addSubscribe(mApi.getServiceCenterDetial(bean).compose(RxUtil.<BaseResponse<ServiceCenterBean>>rxSchedulerHelper()).subscribeWith(
-                new NetSubscriber<BaseResponse<ServiceCenterBean>>(mView, 2) {
+                new NetSubscriber<BaseResponse<ServiceCenterBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<ServiceCenterBean> result) {
                         // The response's request id is passed along with the detail data.
@@ -120,7 +120,7 @@ public class ServiceCenterDetialPresenter extends RxPresenter<ServiceCenterDetia
     public void getEvaluateList(String service_center_id) {
         addSubscribe(mApi.getEvaluateList(service_center_id, "1", "3", 0)
                 .compose(RxUtil.rxSchedulerHelper()).subscribeWith(
-                        new NetSubscriber<BaseResponse<EvaluateBean>>(mView, 2) {
+                        new NetSubscriber<BaseResponse<EvaluateBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                             @Override
                             public void onDataSuccess(BaseResponse<EvaluateBean> result) {
                                 mView.getEvaluateListSuc(result.getData());

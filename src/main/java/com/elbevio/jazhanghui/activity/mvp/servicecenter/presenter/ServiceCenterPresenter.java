@@ -59,7 +59,7 @@ public class ServiceCenterPresenter extends RxPresenter<ServiceCenterContract.Vi
             }
         }
         addSubscribe(API.getServiceCenterList(listRequestBean).compose(RxUtil.rxSchedulerHelper())
-        .subscribeWith(new NetSubscriber<BaseResponse<SereverCenterListBean>>(mView,2) {
+        .subscribeWith(new NetSubscriber<BaseResponse<SereverCenterListBean>>(mView,NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<SereverCenterListBean> data) {
                         // The same request object goes back with the result, so the view knows
@@ -80,7 +80,7 @@ public class ServiceCenterPresenter extends RxPresenter<ServiceCenterContract.Vi
     @Override
     public void isSubscribeClassOpen() {
         addSubscribe(API.isOpen(null).compose(RxUtil.<BaseResponse<ScheduleAuditionBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ScheduleAuditionBean>>(mView,3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ScheduleAuditionBean>>(mView,NetSubscriber.ERROR_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<ScheduleAuditionBean> response) {
                         super.onDataSuccess(response);

@@ -59,7 +59,7 @@ public class TeacherListPresenter extends RxPresenter<ListContract.View> impleme
             // Paged mode has no failure override, so failures get only NetSubscriber's own
             // handling.
             addSubscribe(API.getTeacherList(requestBean).compose(RxUtil.rxSchedulerHelper())
-                    .subscribeWith(new NetSubscriber<BaseResponse<List<TeacherItemBean>>>(mView, 2) {
+                    .subscribeWith(new NetSubscriber<BaseResponse<List<TeacherItemBean>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                         @Override
                         public void onDataSuccess(BaseResponse<List<TeacherItemBean>> teacherListBaseResponse) {
                             mView.onListDataLoaded(isRefresh, teacherListBaseResponse.getData());

@@ -54,7 +54,7 @@ public class StartPresenter extends RxPresenter<StartContract.View> implements S
         // A response counts as a guest only if it has data and a non-empty token; anything else
         // registers a new guest.
         addSubscribe(API.getGuestInfo(touristSafeBean).compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<GuestBean>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<GuestBean>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<GuestBean> guestBeanBaseResponse) {
                         super.onDataSuccess(guestBeanBaseResponse);
@@ -154,7 +154,7 @@ public class StartPresenter extends RxPresenter<StartContract.View> implements S
         Map<String, String> params = new HashMap<>();
         params.put("areaCode", cityCode);
         addSubscribe(API.getDefaultGrade(params).compose(RxUtil.<BaseResponse<DefaultGrade>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<DefaultGrade>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<DefaultGrade>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<DefaultGrade> baseResponse) {
                         if (null != baseResponse && null != baseResponse.getData()) {

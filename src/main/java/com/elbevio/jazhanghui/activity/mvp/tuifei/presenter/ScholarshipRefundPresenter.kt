@@ -24,7 +24,7 @@ class ScholarshipRefundPresenter @Inject constructor(private val mApi: API) :
     override fun getVerifyCode() {
         addSubscribe(mApi.getCode("1")
             .compose(RxUtil.rxSchedulerHelper())
-            .subscribeWith(object : NetSubscriber<BaseResponse<out Any?>?>(mView, 1) {
+            .subscribeWith(object : NetSubscriber<BaseResponse<out Any?>?>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                 override fun onDataSuccess(data: BaseResponse<out Any?>?) {
                     mView!!.onVerifyCode(data as BaseResponse<Any>)
                 }
@@ -41,7 +41,7 @@ class ScholarshipRefundPresenter @Inject constructor(private val mApi: API) :
         addSubscribe(mApi.commitScholarshipRefund(voucherId, phoneCode)
             .compose(RxUtil.rxSchedulerHelper())
             .subscribeWith(object :
-                NetSubscriber<BaseResponse<ScholarShipSubmitResultBean?>?>(mView, 1) {
+                NetSubscriber<BaseResponse<ScholarShipSubmitResultBean?>?>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                 override fun onDataSuccess(data: BaseResponse<ScholarShipSubmitResultBean?>?) {
                     // A missing body, missing data or empty async key counts as failure, and
                     // polling never starts.
@@ -78,7 +78,7 @@ class ScholarshipRefundPresenter @Inject constructor(private val mApi: API) :
             addSubscribe(mApi.getScholarShipRefundCommitResut(refundAsynKey)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(object :
-                    NetSubscriber<BaseResponse<ScholarShipLoopResultBean?>?>(mView, 4) {
+                    NetSubscriber<BaseResponse<ScholarShipLoopResultBean?>?>(mView, NetSubscriber.ACTION_NONE) {
                     override fun onDataSuccess(data: BaseResponse<ScholarShipLoopResultBean?>?) {
                         // Reporting errors are swallowed so the view still receives the result.
                         try {

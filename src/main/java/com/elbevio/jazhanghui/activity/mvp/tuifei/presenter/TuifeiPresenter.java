@@ -52,7 +52,7 @@ public class TuifeiPresenter extends RxPresenter<TuifeiContract.View> implements
         mView.showLoadingDialog();
         this.mSubmitRefund = refund;
         addSubscribe(API.submitTuifei(refund).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new
-                NetSubscriber<BaseResponse<RefundLoopResponse>>(mView, 1) {
+                NetSubscriber<BaseResponse<RefundLoopResponse>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 
                     @Override
                     public void onDataSuccess(BaseResponse<RefundLoopResponse> baseResponse) {
@@ -111,7 +111,7 @@ public class TuifeiPresenter extends RxPresenter<TuifeiContract.View> implements
             return;
         }
         addSubscribe(API.loopRefundQueue(mKey).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new
-                NetSubscriber<BaseResponse<ArrayList<LoopRefundBean>>>(mView, 1) {
+                NetSubscriber<BaseResponse<ArrayList<LoopRefundBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
 
                     @Override
                     public void onDataSuccess(BaseResponse<ArrayList<LoopRefundBean>> baseResponse) {
@@ -174,7 +174,7 @@ public class TuifeiPresenter extends RxPresenter<TuifeiContract.View> implements
     public void getCode(String registerId) {
         // The request always sends "0"; registerId goes only into the tracking maps.
         addSubscribe(API.getCode("0").compose(RxUtil.rxSchedulerHelper()).subscribeWith(new
-                NetSubscriber<BaseResponse>(mView, 1) {
+                NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse object) {
                         mView.onCodeGeted(object);
@@ -209,7 +209,7 @@ public class TuifeiPresenter extends RxPresenter<TuifeiContract.View> implements
 
         mView.showLoadingDialog();
         addSubscribe(API.getRefundReason(registId).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new
-                NetSubscriber<BaseResponse<List<RefundExpandReasonBean>>>(mView, 1) {
+                NetSubscriber<BaseResponse<List<RefundExpandReasonBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<RefundExpandReasonBean>> object) {
                         mView.getRefundReasonSucc(object.getData());

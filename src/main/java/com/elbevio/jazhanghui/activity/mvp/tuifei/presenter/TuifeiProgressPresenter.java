@@ -24,7 +24,7 @@ public class TuifeiProgressPresenter extends RxPresenter<TuifeiProgressContract.
         // uses.
         mView.stateLoading();
         addSubscribe(API.getTuifeiProgress(studentID, classID, stepID, stageIndex).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new
-                NetSubscriber<BaseResponse<TuifeiStagesBean>>(mView, 2) {
+                NetSubscriber<BaseResponse<TuifeiStagesBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
 
                     @Override
                     public void onDataSuccess(BaseResponse<TuifeiStagesBean> baseResponse) {

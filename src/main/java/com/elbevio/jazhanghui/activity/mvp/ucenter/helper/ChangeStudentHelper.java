@@ -87,7 +87,7 @@ public class ChangeStudentHelper implements IChangeStudent {
             // A preference error does not block the switch; the request below is still sent.
             e.printStackTrace();
         }
-        NetSubscriber<BaseResponse<UnBindeBean>> subscriber = new NetSubscriber<BaseResponse<UnBindeBean>>(null, 4) {
+        NetSubscriber<BaseResponse<UnBindeBean>> subscriber = new NetSubscriber<BaseResponse<UnBindeBean>>(null, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataWithoutView(BaseResponse<UnBindeBean> data) {
                 super.onDataWithoutView(data);
@@ -145,7 +145,7 @@ public class ChangeStudentHelper implements IChangeStudent {
                 EventBus.getDefault().post(refreshParentClass);
                 // The school lookup is skipped when no student_id is stored.
                 if (!TextUtils.isEmpty(PreferenceUtil.getStr("student_id"))) {
-                    NetSubscriber<BaseResponse<ReadSchoolBean>> subscriber = new NetSubscriber<BaseResponse<ReadSchoolBean>>(null, 4) {
+                    NetSubscriber<BaseResponse<ReadSchoolBean>> subscriber = new NetSubscriber<BaseResponse<ReadSchoolBean>>(null, NetSubscriber.ACTION_NONE) {
                         @Override
                         public void onDataWithoutView(BaseResponse<ReadSchoolBean> data) {
                             super.onDataWithoutView(data);
@@ -224,7 +224,7 @@ public class ChangeStudentHelper implements IChangeStudent {
     private void getUserInfo(String token) {
         HashMap map = new HashMap<>();
         map.put("Custom-Authorization", "Bearer " + token);
-        NetSubscriber<BaseResponse<UserBean>> subscriber = new NetSubscriber<BaseResponse<UserBean>>(null, 4) {
+        NetSubscriber<BaseResponse<UserBean>> subscriber = new NetSubscriber<BaseResponse<UserBean>>(null, NetSubscriber.ACTION_NONE) {
             @Override
             public void onDataWithoutView(BaseResponse<UserBean> data) {
                 super.onDataWithoutView(data);

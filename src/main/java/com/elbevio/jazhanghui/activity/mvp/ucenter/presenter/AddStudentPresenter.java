@@ -43,7 +43,7 @@ public class AddStudentPresenter extends RxPresenter<AddStudentContract.View> im
     @Override
     public void addStudent(AddStudentBean bean) {
         addSubscribe(API.addStudent(bean).compose(RxUtil.<BaseResponse<NewStudentInfoBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<NewStudentInfoBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<NewStudentInfoBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<NewStudentInfoBean> response) {
                         // The view is notified first, then AddStudentOtto is posted, then the
@@ -96,7 +96,7 @@ public class AddStudentPresenter extends RxPresenter<AddStudentContract.View> im
     @Override
     public void addHaveStudent(AddStudentBean bean) {
         addSubscribe(API.addHaveStudent(bean).compose(RxUtil.<BaseResponse<UserBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<UserBean> response) {
                         super.onDataSuccess(response);
@@ -171,7 +171,7 @@ public class AddStudentPresenter extends RxPresenter<AddStudentContract.View> im
         // null code gives "Bearer null".
         header.put("Custom-Authorization", "Bearer " + unionCode);
         addSubscribe(API.getUserInfo(header,"").compose(RxUtil.<BaseResponse<UserBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     // super.onDataSuccess is not called. A null payload or a null view is ignored
                     // without any callback.
                     @Override

@@ -42,7 +42,7 @@ public class AddressPresenter extends RxPresenter<AddressContract.View> implemen
     public void getAddressList(String uid, int type) {
         addSubscribe(API.getAddressList(type)
                 .compose(RxUtil.<BaseResponse<List<Address>>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<Address>>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<Address>>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<Address>> response) {
                         if (response.getData() != null) {
@@ -58,7 +58,7 @@ public class AddressPresenter extends RxPresenter<AddressContract.View> implemen
     public void getAddressItem(String addressId) {
         addSubscribe(API.getAddressItem(addressId)
                 .compose(RxUtil.<BaseResponse<Address>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Address>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Address>>(mView, NetSubscriber.ACTION_NONE) {
                     // super is skipped, so only the view handles the result. The data may be null.
                     @Override
                     public void onDataSuccess(BaseResponse<Address> response) {
@@ -82,7 +82,7 @@ public class AddressPresenter extends RxPresenter<AddressContract.View> implemen
     @Override
     public void checkAddress(JsonObject jsonObject) {
         addSubscribe(NetHelper.getInstance().request(API.checkAddress(jsonObject),
-                new NetSubscriber<BaseResponse<AddressCheckBean>>(mView,1) {
+                new NetSubscriber<BaseResponse<AddressCheckBean>>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<AddressCheckBean> response) {
                 super.onDataSuccess(response);
@@ -99,7 +99,7 @@ public class AddressPresenter extends RxPresenter<AddressContract.View> implemen
     @Override
     public void setDefaultAddress(String uid, String addressId, final Address address) {
         addSubscribe(API.setDefalutAddress(addressId).compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse response) {
                         // Status 0 is checked again inside onDataSuccess. Any other status shows
@@ -121,7 +121,7 @@ public class AddressPresenter extends RxPresenter<AddressContract.View> implemen
     @Override
     public void setSelectDefaultAddress(String uid, String jsonObject) {
         addSubscribe(API.setSelectDefalutAddress(jsonObject).compose(RxUtil.<BaseResponse<AddressSelectResult>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<AddressSelectResult>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<AddressSelectResult>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<AddressSelectResult> response) {
                         AddressSelectResult data = response.getData();
@@ -162,7 +162,7 @@ public class AddressPresenter extends RxPresenter<AddressContract.View> implemen
     @Override
     public void addAddress(AddressAdd addressAdd) {
         addSubscribe(API.addAddress(addressAdd).compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse response) {
                         mView.addAddressSucc();
@@ -199,7 +199,7 @@ public class AddressPresenter extends RxPresenter<AddressContract.View> implemen
     @Override
     public void updateAddress(AddressAdd addressAdd) {
         addSubscribe(API.UpdateAddress(addressAdd).compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse response) {
                         mView.updateAddressSucc();
@@ -213,7 +213,7 @@ public class AddressPresenter extends RxPresenter<AddressContract.View> implemen
     @Override
     public void deleteAddress(AddressDelete addressDelete) {
         addSubscribe(API.deleteAddress(addressDelete).compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse response) {
                         mView.deleteAddressSucc();

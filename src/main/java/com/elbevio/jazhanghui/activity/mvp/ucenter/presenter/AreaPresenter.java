@@ -33,7 +33,7 @@ public class AreaPresenter extends RxPresenter<AreaContract.View> implements Are
     @Override
     public void queryArea(String unionCode) {
         addSubscribe(API.queryArea().compose(RxUtil.<BaseResponse<List<AreaBean>>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<AreaBean>>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<AreaBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<AreaBean>> response) {
                         mView.areaInfo(response);
@@ -53,7 +53,7 @@ public class AreaPresenter extends RxPresenter<AreaContract.View> implements Are
     public void getTargetSchoolList(String unionCode, String areaId, String schoolType) {
         addSubscribe(API.getTargetSchoolList(areaId, schoolType)
                 .compose(RxUtil.<BaseResponse<List<SchoolBean>>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<SchoolBean>>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<SchoolBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<SchoolBean>> response) {
                         mView.targetSchoolInfo(response);
@@ -74,7 +74,7 @@ public class AreaPresenter extends RxPresenter<AreaContract.View> implements Are
     public void changeTargetSchool(CurrentSchoolBean bean) {
         addSubscribe(API.changeTargetSchool(bean)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                            @Override
                            public void onDataSuccess(BaseResponse response) {
                                mView.changeTargetSchoolInfo(response);

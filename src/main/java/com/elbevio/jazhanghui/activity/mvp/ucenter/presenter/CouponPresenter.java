@@ -84,7 +84,7 @@ public class CouponPresenter extends RxPresenter<CouponContract.View> implements
     public void addCoupon(String studentId, String couponCode, String from) {
         addSubscribe(API.addCoupon( couponCode)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView,1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse baseResponse) {
                         mView.addInfo(baseResponse);
@@ -118,7 +118,7 @@ public class CouponPresenter extends RxPresenter<CouponContract.View> implements
     public void getOrderCouponList(OrderCouponRequestBean bean) {
         addSubscribe(API.getOrderCouponList( bean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PYCouponBean>>(mView,2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PYCouponBean>>(mView,NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<PYCouponBean> baseResponse) {
                         mView.getNewCouponList(baseResponse);
@@ -157,7 +157,7 @@ public class CouponPresenter extends RxPresenter<CouponContract.View> implements
 
         addSubscribe(API.getTransOrderCouponList(bean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PYCouponBean>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PYCouponBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<PYCouponBean> baseResponse) {
                         mView.getNewCouponList(baseResponse);

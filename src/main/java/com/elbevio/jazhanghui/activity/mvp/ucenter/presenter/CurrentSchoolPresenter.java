@@ -23,7 +23,7 @@ public class CurrentSchoolPresenter extends RxPresenter<CurrentSchoolContract.Vi
     public void changeTargetSchool(CurrentSchoolBean currentSchoolBean) {
         addSubscribe(API.changeTargetSchool(currentSchoolBean)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView,1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse baseResponse) {
                         mView.changeTargetSchoolInfo(baseResponse);

@@ -23,7 +23,7 @@ public class InternalTestPresenter extends RxPresenter<InternalTestContract.View
         // Success and both failure paths run the base NetSubscriber handling first, then notify
         // the view.
         addSubscribe(API.betaVersionSelect(bean).compose(RxUtil.rxSchedulerHelper())
-        .subscribeWith(new NetSubscriber<BaseResponse<SelectGroupBean>>(mView, 1) {
+        .subscribeWith(new NetSubscriber<BaseResponse<SelectGroupBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<SelectGroupBean> baseResponse) {
                 super.onDataSuccess(baseResponse);

@@ -116,7 +116,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 						return response;
 					})
 					.compose(RxUtil.<BaseResponse<CountBean>>rxSchedulerHelper())
-					.subscribeWith(new NetSubscriber<BaseResponse<CountBean>>(mView, 3)
+					.subscribeWith(new NetSubscriber<BaseResponse<CountBean>>(mView, NetSubscriber.ERROR_NONE)
 					{
 						@Override
 						public void onDataSuccess(BaseResponse<CountBean> baseResponse)
@@ -180,7 +180,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 				PreferenceUtil.getStr("user_card_id"),
 				user_card_name,
 				PreferenceUtil.getStr("app_version")
-				, "2"), new NetSubscriber<BaseResponse<List<UserCardFlowBean>>>(mView, 4) {
+				, "2"), new NetSubscriber<BaseResponse<List<UserCardFlowBean>>>(mView, NetSubscriber.ACTION_NONE) {
 			@Override
 			public void onDataSuccess(BaseResponse<List<UserCardFlowBean>> baseResponse) {
 				super.onDataSuccess(baseResponse);
@@ -285,7 +285,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 	public void getPointAndAgio() {
 		addSubscribe(API.getPointAndAgio()
 			.compose(RxUtil.rxSchedulerHelper())
-			.subscribeWith(new NetSubscriber<BaseResponse<PointAndAgioBean>>(mView, 4) {
+			.subscribeWith(new NetSubscriber<BaseResponse<PointAndAgioBean>>(mView, NetSubscriber.ACTION_NONE) {
 				@Override
 				public void onDataSuccess(BaseResponse<PointAndAgioBean> baseResponse) {
 					if (baseResponse == null || baseResponse.getData() == null || mView == null) {
@@ -311,7 +311,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 	public void getUserHonorSucc() {
 		addSubscribe(API.getStudentPonits()
 			.compose(RxUtil.rxSchedulerHelper())
-			.subscribeWith(new NetSubscriber<BaseResponse<Points>>(mView, 4) {
+			.subscribeWith(new NetSubscriber<BaseResponse<Points>>(mView, NetSubscriber.ACTION_NONE) {
 				@Override
 				public void onDataSuccess(BaseResponse<Points> ponitsBaseResponse) {
 					if (ponitsBaseResponse == null || ponitsBaseResponse.getData() == null || mView == null) {
@@ -342,7 +342,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 	public void getCertificateCount(String studentId) {
 			addSubscribe(API.getCertificateCount(studentId)
 			.compose(RxUtil.<BaseResponse<CertificateUserCountBean>>rxSchedulerHelper())
-			.subscribeWith(new NetSubscriber<BaseResponse<CertificateUserCountBean>>(mView, 4) {
+			.subscribeWith(new NetSubscriber<BaseResponse<CertificateUserCountBean>>(mView, NetSubscriber.ACTION_NONE) {
 				@Override
 				public void onDataSuccess(BaseResponse<CertificateUserCountBean> certificateUserCountBeanBaseResponse) {
 
@@ -381,7 +381,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 				API.getCrossReport()
 						.compose(RxUtil.rxSchedulerHelper())
 						.subscribeWith(
-                        new NetSubscriber<BaseResponse<CrossReportEntrance>>(mView, 4) {
+                        new NetSubscriber<BaseResponse<CrossReportEntrance>>(mView, NetSubscriber.ACTION_NONE) {
                             @Override
                             public void onDataSuccess(BaseResponse<CrossReportEntrance> preselectRemindBeanBaseResponse) {
                                 if(preselectRemindBeanBaseResponse == null || preselectRemindBeanBaseResponse.getData() == null){
@@ -423,7 +423,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 				API.getPreselectRemind(crossListRequestBean)
 						.compose(RxUtil.rxSchedulerHelper())
 						.subscribeWith(
-                        new NetSubscriber<BaseResponse<PreselectRemindBean>>(mView, 4) {
+                        new NetSubscriber<BaseResponse<PreselectRemindBean>>(mView, NetSubscriber.ACTION_NONE) {
                             @Override
                             public void onDataSuccess(BaseResponse<PreselectRemindBean> preselectRemindBeanBaseResponse) {
                                 if(preselectRemindBeanBaseResponse == null || preselectRemindBeanBaseResponse.getData() == null){
@@ -460,7 +460,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 				API.recordUserCheckStatus(crossListRequestBean)
 						.compose(RxUtil.rxSchedulerHelper())
 						.subscribeWith(
-                        new NetSubscriber<BaseResponse>(mView, 4) {
+                        new NetSubscriber<BaseResponse>(mView, NetSubscriber.ACTION_NONE) {
                             @Override
                             public void onDataFailed(BaseResponse baseResponse) {
                             }
@@ -491,7 +491,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 		addSubscribe((Disposable) API.getUnReadContactCount(map)
 				.compose(RxUtil.<BaseResponse<UnReadCountForMsgBean>>rxSchedulerHelper())
 				.subscribeWith(
-						new NetSubscriber<BaseResponse<UnReadCountForMsgBean>>(mView, 4) {
+						new NetSubscriber<BaseResponse<UnReadCountForMsgBean>>(mView, NetSubscriber.ACTION_NONE) {
                             @Override
                             public void onDataSuccess(BaseResponse<UnReadCountForMsgBean> unreadCount) {
                                 if(unreadCount == null || unreadCount.getData() == null){
@@ -518,7 +518,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 		}
 		addSubscribe(API.getReportUnReadCount()
 				.compose(RxUtil.<BaseResponse<UnReadCountForMsgBean>>rxSchedulerHelper())
-				.subscribeWith(new NetSubscriber<BaseResponse<UnReadCountForMsgBean>>(mView, 4) {
+				.subscribeWith(new NetSubscriber<BaseResponse<UnReadCountForMsgBean>>(mView, NetSubscriber.ACTION_NONE) {
 					@Override
 					public void onDataSuccess(BaseResponse<UnReadCountForMsgBean> unreadCount) {
 						if (unreadCount == null || unreadCount.getData() == null || mView == null) {
@@ -536,7 +536,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 	public void getMyBaseStatus() {
 		addSubscribe(API.getMyBaseStatus()
 				.compose(RxUtil.<BaseResponse<MyBaseConfigBean>>rxSchedulerHelper())
-				.subscribeWith(new NetSubscriber<BaseResponse<MyBaseConfigBean>>(mView, 4) {
+				.subscribeWith(new NetSubscriber<BaseResponse<MyBaseConfigBean>>(mView, NetSubscriber.ACTION_NONE) {
 					@Override
 					public void onDataSuccess(BaseResponse<MyBaseConfigBean> response) {
 						if (response == null || mView == null) {
@@ -562,7 +562,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 	public void getBubbleContent() {
 		addSubscribe(API.getBubbleContent()
 				.compose(RxUtil.<BaseResponse<UserCenterBubbleContentBean>>rxSchedulerHelper())
-				.subscribeWith(new NetSubscriber<BaseResponse<UserCenterBubbleContentBean>>(mView, 4) {
+				.subscribeWith(new NetSubscriber<BaseResponse<UserCenterBubbleContentBean>>(mView, NetSubscriber.ACTION_NONE) {
 					@Override
 					public void onDataSuccess(BaseResponse<UserCenterBubbleContentBean> response) {
 						if (response == null || response.getData() == null || mView == null) {
@@ -580,7 +580,7 @@ public class MyPresenter extends RxPresenter<MyContract.View> implements MyContr
 	public void getClassRemindTips() {
 		addSubscribe(API.getClassRemindTips()
 				.compose(RxUtil.<BaseResponse<MyBaseConfigBean>>rxSchedulerHelper())
-				.subscribeWith(new NetSubscriber<BaseResponse<MyBaseConfigBean>>(mView, 4) {
+				.subscribeWith(new NetSubscriber<BaseResponse<MyBaseConfigBean>>(mView, NetSubscriber.ACTION_NONE) {
 					@Override
 					public void onDataSuccess(BaseResponse<MyBaseConfigBean> response) {
 						if (response == null || response.getData() == null || mView == null) {

@@ -45,7 +45,7 @@ public class MySettingPresenter extends RxPresenter<MySettingContract.View> impl
         }
         addSubscribe(API.getAppVersion(version)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<AppVersionModel>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<AppVersionModel>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<AppVersionModel> response) {
                         mView.version(response);
@@ -148,7 +148,7 @@ public class MySettingPresenter extends RxPresenter<MySettingContract.View> impl
     public void getMyBaseStatus() {
         addSubscribe(API.getMyBaseStatus()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<MyBaseConfigBean>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<MyBaseConfigBean>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<MyBaseConfigBean> response) {
                         if (response != null && response.getData() != null) {

@@ -45,7 +45,7 @@ public class PYStudentInfoPresenter extends RxPresenter<PYStudentInfoContract.Vi
         // This call goes through NetHelper.request instead of composing rxSchedulerHelper, so
         // thread switching here depends on NetHelper.
         addSubscribe(NetHelper.getInstance()
-                .request(API.changePhoto(imgIdBody, imgId), new NetSubscriber<BaseResponse<AvatarBean>>(mView, 1) {
+                .request(API.changePhoto(imgIdBody, imgId), new NetSubscriber<BaseResponse<AvatarBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<AvatarBean> response) {
                         mView.changePhotoInfo(response);
@@ -91,7 +91,7 @@ public class PYStudentInfoPresenter extends RxPresenter<PYStudentInfoContract.Vi
         }
         addSubscribe(API.currentSchool()
                 .compose(RxUtil.<BaseResponse<CurrentSchoolBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CurrentSchoolBean>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CurrentSchoolBean>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<CurrentSchoolBean> response) {
                         mView.currentSchoolInfo(response);
@@ -115,7 +115,7 @@ public class PYStudentInfoPresenter extends RxPresenter<PYStudentInfoContract.Vi
     public void changeUserNameAndGrade(ChangeUserInfoBean bean) {
         addSubscribe(API.changeUserNameAndGrade(bean)
                 .compose(RxUtil.<BaseResponse>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse response) {
                         mView.changeNameAndGradInfo(response);

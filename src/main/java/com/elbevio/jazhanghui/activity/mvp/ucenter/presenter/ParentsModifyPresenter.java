@@ -26,7 +26,7 @@ public class ParentsModifyPresenter extends RxPresenter<ParentsModifyContract.Vi
     public void saveHKParentInfo(HKParentInfoBean bean) {
         addSubscribe(API.saveHKParentInfo(bean)
                 .compose(RxUtil.<BaseResponse<Object>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Object>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Object>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<Object> response) {
                         super.onDataSuccess(response);

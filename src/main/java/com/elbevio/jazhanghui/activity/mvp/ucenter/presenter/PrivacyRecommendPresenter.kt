@@ -18,7 +18,7 @@ class PrivacyRecommendPresenter @Inject constructor(val API: API?) :
     override fun updateSwitch(param: PrivacySwitchBean, switch: Int) {
          NetHelper.getInstance()
             .request(API?.updatePrivacySwitch(param),
-                object : NetSubscriber<BaseResponse<Any>>(mView, 1) {
+                object : NetSubscriber<BaseResponse<Any>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     override fun onDataSuccess(response: BaseResponse<Any>?) {
                         super.onDataSuccess(response)
                         // Returns early when no view is attached, so no callback reaches a missing
@@ -38,7 +38,7 @@ class PrivacyRecommendPresenter @Inject constructor(val API: API?) :
     override fun getSwitch() {
         NetHelper.getInstance()
             .request(API?.privacySwitch,
-                object : NetSubscriber<BaseResponse<PrivacySwitchBean>>(mView, 1) {
+                object : NetSubscriber<BaseResponse<PrivacySwitchBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     override fun onDataSuccess(response: BaseResponse<PrivacySwitchBean>?) {
                         super.onDataSuccess(response)
                         mView?:return

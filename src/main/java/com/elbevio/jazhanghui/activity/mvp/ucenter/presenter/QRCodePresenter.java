@@ -24,7 +24,7 @@ public class QRCodePresenter extends RxPresenter<QRCodeContract.View> implements
     public void getQrcode(String token, String uid) {
         addSubscribe(API.getQrcode(uid)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<QRcodeBean>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<QRcodeBean>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<QRcodeBean> response) {
                         super.onDataSuccess(response);
@@ -53,7 +53,7 @@ public class QRCodePresenter extends RxPresenter<QRCodeContract.View> implements
         }
         addSubscribe(API.getQrNewCode()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<QRcodeBean>>(mView, 3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<QRcodeBean>>(mView, NetSubscriber.ERROR_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<QRcodeBean> response) {
                         super.onDataSuccess(response);

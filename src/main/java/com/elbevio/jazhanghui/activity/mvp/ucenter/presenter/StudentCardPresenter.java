@@ -27,7 +27,7 @@ public class StudentCardPresenter extends RxPresenter<StudentCardContract.View> 
     public void changeStudent(final String studentId) {
         addSubscribe(API.changeStudent(studentId)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UnBindeBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UnBindeBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<UnBindeBean> response) {
                         super.onDataSuccess(response);
@@ -68,7 +68,7 @@ public class StudentCardPresenter extends RxPresenter<StudentCardContract.View> 
     public void unbindStudent(String studentUid, String uid) {
         addSubscribe(API.unbindStudent(studentUid, uid)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UnBindeBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UnBindeBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<UnBindeBean> response) {
                         super.onDataSuccess(response);
@@ -101,7 +101,7 @@ public class StudentCardPresenter extends RxPresenter<StudentCardContract.View> 
     public void getStudentItem() {
         addSubscribe(API.getStudentItem()
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<UserBean>>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<UserBean>>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<UserBean>> response) {
                         super.onDataSuccess(response);
@@ -129,7 +129,7 @@ public class StudentCardPresenter extends RxPresenter<StudentCardContract.View> 
     public void getUnreadMsg(HashMap<String, String> map) {
         addSubscribe(API.getUnreadMsg(map)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<List<StudentUnreadMsgBean>>>(mView, 4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<List<StudentUnreadMsgBean>>>(mView, NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<List<StudentUnreadMsgBean>> response) {
                         mView.unreadMsgInfo(response);
@@ -153,7 +153,7 @@ public class StudentCardPresenter extends RxPresenter<StudentCardContract.View> 
     public void getStudentInfo(String studentId) {
         addSubscribe(API.getStudentInfo(studentId)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<UserBean> response) {
                         super.onDataSuccess(response);
@@ -176,7 +176,7 @@ public class StudentCardPresenter extends RxPresenter<StudentCardContract.View> 
         map.put("Custom-Authorization", "Bearer " + token);
         addSubscribe(API.getUserInfo(map, "")
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<UserBean> response) {
                         if (response.getData() != null && mView != null) {

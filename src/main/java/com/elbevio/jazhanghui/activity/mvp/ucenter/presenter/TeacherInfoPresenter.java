@@ -31,7 +31,7 @@ public class TeacherInfoPresenter extends RxPresenter<TeacherInfoContract.View> 
     public void getTeacherInfo(String teacherId, boolean isTutor, String cityCode, String campusCode) {
         addSubscribe(API.getTeacherInfo(teacherId, isTutor, cityCode, campusCode)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<TeacherInfo>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<TeacherInfo>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<TeacherInfo> response) {
                         mView.hideLoadingDialog();

@@ -27,7 +27,7 @@ public class UserRefreshPresenter extends RxPresenter<UserRefreshContract.View> 
         // The token is sent as a bearer value in a custom header. For example, token "abc" becomes
         // "Bearer abc", and a null token becomes "Bearer null".
         head.put("Custom-Authorization", "Bearer " + token);
-        addSubscribe((Disposable) API.getUserInfo(head,uid).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, 1) {
+        addSubscribe((Disposable) API.getUserInfo(head,uid).compose(RxUtil.rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<UserBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<UserBean> userBeanBaseResponse) {
                 // Responses whose data is null are dropped, so userInfo is only called with a

@@ -90,7 +90,7 @@ public class CrossActivityPresenter extends RxPresenter<CrossActivityContract.Vi
     public void getMyChildCourse(MyChildCourseBean info, String classId) {
         // This subscriber overrides only success, so myChildCourseList runs only when the call
         // succeeds. Failures stay with NetSubscriber.
-        addSubscribe(API.getMyChildCourse(info).compose(RxUtil.<BaseResponse<List<MyChildCourseResultBean>>>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<MyChildCourseResultBean>>>(mView,1) {
+        addSubscribe(API.getMyChildCourse(info).compose(RxUtil.<BaseResponse<List<MyChildCourseResultBean>>>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<MyChildCourseResultBean>>>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<List<MyChildCourseResultBean>> data) {
                 super.onDataSuccess(data);
@@ -109,7 +109,7 @@ public class CrossActivityPresenter extends RxPresenter<CrossActivityContract.Vi
      */
     @Override
     public void cancelReport(final String courseId, final String classId, final String registerId) {
-        addSubscribe(API.cancelReport(registerId).compose(RxUtil.<BaseResponse>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse>(mView,1) {
+        addSubscribe(API.cancelReport(registerId).compose(RxUtil.<BaseResponse>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
 
             @Override
             public void onDataSuccess(BaseResponse data) {
@@ -126,7 +126,7 @@ public class CrossActivityPresenter extends RxPresenter<CrossActivityContract.Vi
      */
     @Override
     public void sortReport(final String courseId, String classId, final String groupsId) {
-        addSubscribe(API.sortReport(classId).compose(RxUtil.<BaseResponse>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse>(mView,1) {
+        addSubscribe(API.sortReport(classId).compose(RxUtil.<BaseResponse>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
 
             @Override
             public void onDataSuccess(BaseResponse data) {
@@ -153,7 +153,7 @@ public class CrossActivityPresenter extends RxPresenter<CrossActivityContract.Vi
      */
     @Override
     public void getCourseInfo(String courseId, String childId) {
-        addSubscribe(API.getCourseInfo(childId).compose(RxUtil.<BaseResponse<CourseInfoBean>>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<CourseInfoBean>>(mView,1) {
+        addSubscribe(API.getCourseInfo(childId).compose(RxUtil.<BaseResponse<CourseInfoBean>>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<CourseInfoBean>>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
 
             @Override
             public void onDataSuccess(BaseResponse<CourseInfoBean> data) {

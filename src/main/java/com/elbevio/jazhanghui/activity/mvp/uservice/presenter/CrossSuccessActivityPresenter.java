@@ -35,7 +35,7 @@ public class CrossSuccessActivityPresenter extends RxPresenter<CrossSuccessActiv
      */
     @Override
     public void getCourseInfo(String courseId, String childId) {
-        addSubscribe(API.getCourseInfo(childId).compose(RxUtil.<BaseResponse<CourseInfoBean>>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<CourseInfoBean>>(mView,1) {
+        addSubscribe(API.getCourseInfo(childId).compose(RxUtil.<BaseResponse<CourseInfoBean>>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<CourseInfoBean>>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
 
             @Override
             public void onDataSuccess(BaseResponse<CourseInfoBean> data) {
@@ -73,7 +73,7 @@ public class CrossSuccessActivityPresenter extends RxPresenter<CrossSuccessActiv
      */
     @Override
     public void reCross(String childId) {
-        addSubscribe(API.reCross(childId).compose(RxUtil.<BaseResponse>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse>(mView,1) {
+        addSubscribe(API.reCross(childId).compose(RxUtil.<BaseResponse>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
 
             @Override
             public void onDataSuccess(BaseResponse data) {
@@ -112,7 +112,7 @@ public class CrossSuccessActivityPresenter extends RxPresenter<CrossSuccessActiv
 
     @Override
     public void getMyChildCourse(MyChildCourseBean info, String classId) {
-        addSubscribe(API.getMyChildCourse(info).compose(RxUtil.<BaseResponse<List<MyChildCourseResultBean>>>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<MyChildCourseResultBean>>>(mView,1) {
+        addSubscribe(API.getMyChildCourse(info).compose(RxUtil.<BaseResponse<List<MyChildCourseResultBean>>>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse<List<MyChildCourseResultBean>>>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<List<MyChildCourseResultBean>> data) {
                 super.onDataSuccess(data);

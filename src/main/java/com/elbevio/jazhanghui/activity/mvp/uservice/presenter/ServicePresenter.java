@@ -33,7 +33,7 @@ public class ServicePresenter extends RxPresenter<ServiceContract.View> implemen
         // type is sent as text. For example, 3 becomes "3".
         addSubscribe(API.getCardData(headers, currentPage, pageSize, 10, type + "")
                 .compose(RxUtil.<BaseResponse<Cards>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<Cards>>(mView,1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<Cards>>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
             @Override
             public void onDataSuccess(BaseResponse<Cards> data) {
                 // A success whose data is null produces no view callback at all.
@@ -54,7 +54,7 @@ public class ServicePresenter extends RxPresenter<ServiceContract.View> implemen
 
     @Override
     public void sendAction(Map<String, String> header, String url, String id, CardNotices.Actions body, final int pos) {
-        addSubscribe(API.sendAction(header, url, id, body).compose(RxUtil.<BaseResponse>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse>(mView,1) {
+        addSubscribe(API.sendAction(header, url, id, body).compose(RxUtil.<BaseResponse>rxSchedulerHelper()).subscribeWith(new NetSubscriber<BaseResponse>(mView,NetSubscriber.SHOW_ERROR_TOAST) {
 
             @Override
             public void onDataSuccess(BaseResponse data) {

@@ -54,7 +54,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
         mView.showLoadingDialog();
         addSubscribe(API.submitAnswer(taskId, answer)
                 .compose(RxUtil.<BaseResponse<PracticeTaskResultBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<PracticeTaskResultBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<PracticeTaskResultBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<PracticeTaskResultBean> data) {
                         // Hands the view nextTaskId; taskId is only sent to the server.
@@ -75,7 +75,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
         mView.showLoadingDialog();
         addSubscribe(API.submitAnswer(taskId, stuId, appType, answer)
                 .compose(RxUtil.<BaseResponse<SubmitPracticeBrushTurnResponse>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<SubmitPracticeBrushTurnResponse>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<SubmitPracticeBrushTurnResponse>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<SubmitPracticeBrushTurnResponse> data) {
                         mView.onSubmitBrushAnswerSucc(nextTaskId, data.getData());
@@ -107,7 +107,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
         mView.showLoadingDialog();
         addSubscribe(API.getNextTaskid(planId, cPlanId, cartId)
                 .compose(RxUtil.<BaseResponse<NextTaskResponse>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<NextTaskResponse>>(mView, 3) {
+                .subscribeWith(new NetSubscriber<BaseResponse<NextTaskResponse>>(mView, NetSubscriber.ERROR_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<NextTaskResponse> data) {
                         // A success response with null data is treated as a failure. The view gets
@@ -142,7 +142,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
     public void getPracticeDetailList(String cardSeriesId) {
         addSubscribe(API.getPracticeDetailList(cardSeriesId)
                 .compose(RxUtil.<BaseResponse<GetPracticeDetailListResponse>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<GetPracticeDetailListResponse>>(mView, 2) {
+                .subscribeWith(new NetSubscriber<BaseResponse<GetPracticeDetailListResponse>>(mView, NetSubscriber.SHOW_ERROR_VIEW) {
                     @Override
                     public void onDataSuccess(BaseResponse<GetPracticeDetailListResponse> data) {
 
@@ -162,7 +162,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
     public void upLoadCollection(Map<String, String> params, Map<String, String> data) {
         addSubscribe(API.upLoadCollection(params, data)
                 .compose(RxUtil.<BaseResponse<UpLoadCollectionBean.DataEntity>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UpLoadCollectionBean.DataEntity>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UpLoadCollectionBean.DataEntity>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<UpLoadCollectionBean.DataEntity> data) {
                         // Here "data" is the response, which shadows the request map of the same
@@ -191,7 +191,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
     public void comment(Map<String, String> params, Map<String, String> comment) {
         addSubscribe(API.comment(params, comment)
                 .compose(RxUtil.<BaseResponse<CommentBean.DataEntity>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<CommentBean.DataEntity>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<CommentBean.DataEntity>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<CommentBean.DataEntity> data) {
                         mView.onCommentSuccess(data);
@@ -218,7 +218,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
         headers.put("Content-Type", "application/json");
         addSubscribe((Disposable) API.deleteCollections(headers,reqBody)
                 .compose(RxUtil.rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse data) {
                         mView.deleteCollectionsSuccess();
@@ -246,7 +246,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
         // handler run.
         mView.showLoadingDialog();
         addSubscribe(API.changeStudent(targetUid).compose(RxUtil.<BaseResponse<UnBindeBean>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<UnBindeBean>>(mView, 1) {
+                .subscribeWith(new NetSubscriber<BaseResponse<UnBindeBean>>(mView, NetSubscriber.SHOW_ERROR_TOAST) {
                     @Override
                     public void onDataSuccess(BaseResponse<UnBindeBean> data) {
                         super.onDataSuccess(data);
@@ -287,7 +287,7 @@ public class AppWebviewPresenter extends RxPresenter<AppWebviewContract.View> im
     public void requestNPS(NPSRequestBean request) {
         addSubscribe(API.requestNPS(request)
                 .compose(RxUtil.<BaseResponse<ArrayList<NPSResponseBean>>>rxSchedulerHelper())
-                .subscribeWith(new NetSubscriber<BaseResponse<ArrayList<NPSResponseBean>>>(mView,4) {
+                .subscribeWith(new NetSubscriber<BaseResponse<ArrayList<NPSResponseBean>>>(mView,NetSubscriber.ACTION_NONE) {
                     @Override
                     public void onDataSuccess(BaseResponse<ArrayList<NPSResponseBean>> data) {
                         // Stops silently when the view is gone or the list is null. Failures are

@@ -197,7 +197,7 @@ public class LoginBasePresenter<V extends LoginBaseContract.View> extends RxPres
 		header.put("Custom-Authorization", "Bearer " + PrefKey.getToken());
 		
 		
-		addSubscribe(NetHelper.getInstance().request(mApi.loginOut(header), new NetSubscriber<BaseResponse>(mView, 4) {
+		addSubscribe(NetHelper.getInstance().request(mApi.loginOut(header), new NetSubscriber<BaseResponse>(mView, NetSubscriber.ACTION_NONE) {
 			
 			@Override
 			public void onDataSuccess(BaseResponse baseResponse) {

@@ -132,7 +132,7 @@ public class LoginPresenter extends LoginBasePresenter<LoginContract.View> imple
 		CodeBean param = new CodeBean();
 		// The other-device query is keyed by the current user's tal_token.
 		param.token = user.tal_token;
-		addSubscribe(NetHelper.getInstance().request(mApi.queryOtherDevice(param), new NetSubscriber<BaseResponse>(mView, 4) {
+		addSubscribe(NetHelper.getInstance().request(mApi.queryOtherDevice(param), new NetSubscriber<BaseResponse>(mView, NetSubscriber.ACTION_NONE) {
 			@Override
 			public void onDataSuccess(BaseResponse response) {
 				if (mView != null) {

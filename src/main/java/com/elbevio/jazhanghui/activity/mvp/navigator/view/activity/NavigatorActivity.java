@@ -1373,7 +1373,7 @@ public class NavigatorActivity extends BaseNavigatorActivity implements ICidTrac
         if (TextUtils.isEmpty(PrefKey.getToken())){
             return;
         }
-        NetHelper.getInstance().request(XesAPPComponent.INSTANCE.getAppComponent().retrofitHelper().getPrivacySwitch(), new NetSubscriber<BaseResponse<PrivacySwitchBean>>(null, 4) {
+        NetHelper.getInstance().request(XesAPPComponent.INSTANCE.getAppComponent().retrofitHelper().getPrivacySwitch(), new NetSubscriber<BaseResponse<PrivacySwitchBean>>(null, NetSubscriber.ACTION_NONE) {
 
             @Override
             public void onDataWithoutView(BaseResponse<PrivacySwitchBean> response) {

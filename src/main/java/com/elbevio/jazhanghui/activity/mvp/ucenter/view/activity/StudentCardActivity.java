@@ -372,7 +372,7 @@ public class StudentCardActivity extends MvpActivity<StudentCardPresenter> imple
                 if (!TextUtils.isEmpty(PreferenceUtil.getStr("student_id"))) {
                     NetHelper.getInstance().request(
                             XesAPPComponent.INSTANCE.getAppComponent().retrofitHelper().getReadingSchool(),
-                            new NetSubscriber<BaseResponse<ReadSchoolBean>>(null, 4) {
+                            new NetSubscriber<BaseResponse<ReadSchoolBean>>(null, NetSubscriber.ACTION_NONE) {
                                 @Override
                                 public void onDataWithoutView(BaseResponse<ReadSchoolBean> data) {
                                     super.onDataWithoutView(data);
