@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The A-Z index beside a letter-grouped list (the school lists): the keys given by setB (e.g. the digits the names
+ * The A-Z index beside a letter-grouped list (the school lists): the keys given by setLetters (e.g. the digits the names
  * start with), then A to Z and "#", one under another. The letter under the finger is told to the listener and shown
  * large in the text view given by setTextView while the finger is down; ItemScrollListener marks the letter of the
  * list's first visible row.
@@ -46,11 +46,11 @@ public class SideBar extends View {
         super(context, attrs, defStyleAttr);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
-        setB(null);
+        setLetters(null);
     }
 
     /** The keys shown before A-Z (null or empty: A-Z and "#" only). */
-    public void setB(List<String> keys) {
+    public void setLetters(List<String> keys) {
         letters.clear();
         if (keys != null) {
             letters.addAll(keys);

@@ -150,7 +150,7 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
         if (mSidebar != null) {
             mSidebar.setTextView(mTvDialog);
             mSidebar.setOnTouchingLetterChangedListener(mSideBarListener);
-            mSidebar.setB(BList);
+            mSidebar.setLetters(BList);
         }
         // A null or empty list skips regrouping and goes to the adapter unchanged.
         if (!ListUtils.isEmpty(schoolBeans)) {
@@ -169,7 +169,7 @@ public class ABCActivity extends MvpActivity<AreaPresenter> implements AreaContr
         int section = adapter.getSectionForPosition(0);
         char divider = byteAsciiToChar(section);
         if (mSidebar != null) {
-            mSidebar.setB(BList);
+            mSidebar.setLetters(BList);
             mSidebar.ItemScrollListener(divider);
         }
     }
