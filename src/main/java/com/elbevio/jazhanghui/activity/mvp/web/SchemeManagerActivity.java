@@ -1463,7 +1463,7 @@ public class SchemeManagerActivity extends AppCompatActivity {
             PreferenceUtil.put("have_touched_setting", true);
             finish();
             return true;
-        } else if (urlString.contains("mine/change_course")) {
+        } else if (urlString.contains("mine/change_course") && !urlString.contains("mine/change_course_success")) {
             ARouter.getInstance().build("/adjust/AdjustCourseActivity").navigation(this);
             HashMap<String, String> values = new HashMap<>();
             values.put("stu_id", PreferenceUtil.getStr("student_id"));

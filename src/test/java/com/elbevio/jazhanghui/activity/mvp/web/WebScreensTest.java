@@ -29,6 +29,7 @@ import com.elbevio.jazhanghui.activity.mvp.start.SafePolicyActivity;
 import com.elbevio.jazhanghui.activity.mvp.web.helper.HomeWorkURL;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garrora.xes.app.web.XesSecurityWebView;
+import com.garrora.xes.business.transf.mvvm.activity.TransfSuccActivity;
 import com.elbevio.jazhanghui.activity.utils.XesAppInitHelper;
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.player.view.XesAudioView;
@@ -100,6 +101,18 @@ public class WebScreensTest {
         Intent next = shadowOf(scheme).getNextStartedActivity();
         assertEquals(MyCollectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(scheme.isFinishing());
+    }
+
+    @Test
+    public void aChangeCourseSuccessLinkOpensTheSuccessPage() {
+        Activity policy = Robolectric.buildActivity(SafePolicyActivity.class,
+                new Intent(app, SafePolicyActivity.class)).setup().get();
+        policy.findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity scheme = dispatch("talxessaas://current/mine/change_course_success?registerID=r1");
+        Intent next = shadowOf(scheme).getNextStartedActivity();
+        assertEquals(TransfSuccActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("r1", next.getStringExtra("registerID"));
     }
 
     @Test
