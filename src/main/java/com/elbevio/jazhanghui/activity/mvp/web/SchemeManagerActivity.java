@@ -1502,7 +1502,7 @@ public class SchemeManagerActivity extends AppCompatActivity {
                     .navigation(SchemeManagerActivity.this);
             finish();
             return true;
-        } else if (urlString.contains("course/select")) {
+        } else if (urlString.contains("course/select") && !urlString.contains("course/selectedTab")) {
             ARouter.getInstance().build("/course/SubjectsActivity")
                     .withString("icon_title", uri.getQueryParameter("icon_title"))
                     .withString("grade_type", uri.getQueryParameter("grade_type"))
