@@ -57,7 +57,7 @@ public class PrefKey {
     // refresh_token
     public static final String REFRESH_TOKEN = "refresh_token";
     /**
-     * The uid-scoped keys further down read the literal "uid", which is this same key.
+     * The uid-scoped keys further down are joined with the uid stored under this key.
      */
     public static final String USER_UID = "uid";
     // 登陆成功后的netease_im信息
@@ -156,23 +156,23 @@ public class PrefKey {
     // 是否是第一次选择正课上课方式
     public static final String ONLINE_SELECTED = "online_selected";
     /**
-     * Built once, when PrefKey is first loaded, from the uid stored at that moment. A later login
-     * or logout does not change this key.
+     * Joined with the uid stored under USER_UID when it is used, so each login has its own entry:
+     * uid "123" gives "shoppingcart_unselected_123".
      */
-    public static final String SHOPPINGCART_UNSELECTED = "shoppingcart_unselected_" + PreferenceUtil.getStr("uid");
+    public static final String SHOPPINGCART_UNSELECTED = "shoppingcart_unselected_";
 
     // 是否需要提醒版本更新 已废弃版本号
     public static final String VERSION_CAHNGE_090521 = "version_09_05_21";
 
     //个人中心菜单栏切换弹框引导显示
-    public static final String WORK_GUIDE_SHOW = PreferenceUtil.getStr("uid") + "_work_guide_show";
+    public static final String WORK_GUIDE_SHOW = "_work_guide_show";
     /**
-     * Like WORK_GUIDE_SHOW and SHOPPINGCART_UNSELECTED, these are fixed at class load. For uid
-     * "123" the key is "123_zk_customer_sticky" for as long as the process lives.
+     * Like WORK_GUIDE_SHOW, these go after the uid of the login when they are used: for uid "123"
+     * the key is "123_zk_customer_sticky".
      */
-    public static final String ZK_CUSTOMER_STICKY = PreferenceUtil.getStr("uid") + "_zk_customer_sticky";
-    public static final String PY_CUSTOMER_STICKY = PreferenceUtil.getStr("uid") + "_py_customer_sticky";
-    public static final String SOBOT_FIRST_LOGIN = PreferenceUtil.getStr("uid") + "_sobot_first_login";
+    public static final String ZK_CUSTOMER_STICKY = "_zk_customer_sticky";
+    public static final String PY_CUSTOMER_STICKY = "_py_customer_sticky";
+    public static final String SOBOT_FIRST_LOGIN = "_sobot_first_login";
     public static final String SSL_ONOFF_LOCAL = "webview_ssl_onoff_local";
     public static final String SSL_ONOFF_NET = "webview_ssl_onoff_net";
     public static final String WE_CLASS_ORDER_BY = "we_class_order_by";

@@ -492,31 +492,30 @@ public class PrefKey {
     public static final String SWITCH_UI_CHECKER = "ui_checker_switch";
 
     /**
-     * This key is built once, when the class is first initialized, from the uid stored at that
-     * moment. A later login with a different uid within the same process keeps the old suffix, so
-     * these entries stay tied to whichever user was stored at class load. The literal "uid" here
-     * is the same key as USER_UID.
+     * Per-user keys: each is joined with the uid stored under USER_UID when it is used, so a
+     * later login reads and writes its own entries. For uid "123" the full key is
+     * "shoppingcart_selected_123".
      */
-    public static final String SHOPPINGCART_SELECTED = "shoppingcart_selected_" + PreferenceUtil.getStr("uid");
-    public static final String SHOPPINGCART_DISABLE = "shoppingcart_disable_" + PreferenceUtil.getStr("uid");
-    public static final String SHOPPINGCART_CACHE_IDS = "shoppingcart_cache_ids_" + PreferenceUtil.getStr("uid");
+    public static final String SHOPPINGCART_SELECTED = "shoppingcart_selected_";
+    public static final String SHOPPINGCART_DISABLE = "shoppingcart_disable_";
+    public static final String SHOPPINGCART_CACHE_IDS = "shoppingcart_cache_ids_";
     /**
-     * The uid is a prefix here, unlike the shopping cart keys above where it is a suffix. Like
-     * them, it is fixed at class initialization.
+     * The uid goes before this one, unlike the shopping cart keys above where it goes after, so
+     * uid "123" gives "123_work_guide_show".
      */
-    public static final String WORK_GUIDE_SHOW = PreferenceUtil.getStr(PrefKey.USER_UID) + "_work_guide_show";
+    public static final String WORK_GUIDE_SHOW = "_work_guide_show";
     /**
      * PY是否展示粘性指导(以uid为标准)
      */
-    public static final String PY_CUSTOMER_STICKY = PreferenceUtil.getStr(PrefKey.USER_UID) + "_py_customer_sticky";
+    public static final String PY_CUSTOMER_STICKY = "_py_customer_sticky";
     /**
      * ZK是否展示粘性指导(以uid为标准)
      */
-    public static final String ZK_CUSTOMER_STICKY = PreferenceUtil.getStr(PrefKey.USER_UID) + "_zk_customer_sticky";
+    public static final String ZK_CUSTOMER_STICKY = "_zk_customer_sticky";
     /**
      * sobot服务第一次登录
      */
-    public static final String SOBOT_FIRST_LOGIN = PreferenceUtil.getStr(PrefKey.USER_UID) + "_sobot_first_login";
+    public static final String SOBOT_FIRST_LOGIN = "_sobot_first_login";
     public static final String USER_CENTER_CUSTOMER_GUIDE = "USER_CENTER_CUSTOMER_GUIDE_TIME";
     /**
      * 定位开关状态

@@ -15,8 +15,11 @@ import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.activity.ScholarshipSelectClassActivity;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.activity.SelectScholarshipActivity;
+import com.elbevio.jazhanghui.activity.mvp.buycourse.helper.ShoppingHistoryHelper;
+import com.elbevio.jazhanghui.activity.mvp.buycourse.model.ClassInfoBean;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.model.ScholarshipResponseBean;
 import com.elbevio.jazhanghui.activity.mvp.buycourse.view.ShoppingRecommendActivity;
+import com.garrora.xes.app.common.utils.PreferenceUtil;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Buying a course: the scholarship vouchers page opened by its route as the order's scholarship entry opens it; a
@@ -105,5 +109,15 @@ public class BuyCourseScreensTest {
         View root = cart.getWindow().getDecorView();
         assertTrue(waitFor(() -> viewWithText(root, "教材") != null));
         assertTrue("the stage after the paid book is listed", waitFor(() -> viewWithText(root, "第二期") != null));
+    }
+
+    @Test
+    public void anotherAccountsCartLeavesTheKeptClassesOfTheFirst() {
+        ClassInfoBean kept = new ClassInfoBean();
+        kept.classId = "c7";
+        ShoppingHistoryHelper.INSTANCE.saveLocal(Collections.singletonList(kept), null);
+        PreferenceUtil.put("uid", "u_10"); // another account signs in, same process
+        ShoppingHistoryHelper.INSTANCE.saveLocal(Collections.emptyList(), null);
+        assertEquals("[\"c7\"]", PreferenceUtil.getStr("shoppingcart_cache_ids_u_9"));
     }
 }

@@ -298,10 +298,10 @@ object ShoppingHistoryHelper {
         val map = HashMap<String, Any>()
         // All lists are serialized and written in one put call. The ids key is written only once
         // the id list exists.
-        map[PrefKey.SHOPPINGCART_SELECTED] = Gson().toJson(localSelectedCache)
-        map[PrefKey.SHOPPINGCART_DISABLE] = Gson().toJson(localDisableCache)
+        map[PrefKey.SHOPPINGCART_SELECTED + PreferenceUtil.getStr(PrefKey.USER_UID)] = Gson().toJson(localSelectedCache)
+        map[PrefKey.SHOPPINGCART_DISABLE + PreferenceUtil.getStr(PrefKey.USER_UID)] = Gson().toJson(localDisableCache)
         localCacheIds?.apply {
-            map[PrefKey.SHOPPINGCART_CACHE_IDS] = Gson().toJson(localCacheIds)
+            map[PrefKey.SHOPPINGCART_CACHE_IDS + PreferenceUtil.getStr(PrefKey.USER_UID)] = Gson().toJson(localCacheIds)
         }
         PreferenceUtil.put(map,false)
     }
@@ -315,7 +315,7 @@ object ShoppingHistoryHelper {
         }
         localCacheIds = ArrayList()
         localSelectedCache.clear()
-        var cacheIdsString = PreferenceUtil.getStr(PrefKey.SHOPPINGCART_CACHE_IDS)
+        var cacheIdsString = PreferenceUtil.getStr(PrefKey.SHOPPINGCART_CACHE_IDS + PreferenceUtil.getStr(PrefKey.USER_UID))
         var temp: List<String>?
         temp = if(cacheIdsString.isNullOrEmpty()) {
             null
@@ -325,7 +325,7 @@ object ShoppingHistoryHelper {
         if (temp != null) {
             localCacheIds?.addAll(temp)
         }
-        val disableStr = PreferenceUtil.getStr(PrefKey.SHOPPINGCART_DISABLE)
+        val disableStr = PreferenceUtil.getStr(PrefKey.SHOPPINGCART_DISABLE + PreferenceUtil.getStr(PrefKey.USER_UID))
         temp = if(cacheIdsString.isNullOrEmpty()) {
             null
         } else {
@@ -334,7 +334,7 @@ object ShoppingHistoryHelper {
         if (temp != null) {
             localDisableCache.addAll(temp)
         }
-        val selectedStr = PreferenceUtil.getStr(PrefKey.SHOPPINGCART_SELECTED)
+        val selectedStr = PreferenceUtil.getStr(PrefKey.SHOPPINGCART_SELECTED + PreferenceUtil.getStr(PrefKey.USER_UID))
         temp = if(cacheIdsString.isNullOrEmpty()) {
             null
         } else {
