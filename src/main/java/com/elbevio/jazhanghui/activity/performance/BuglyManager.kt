@@ -60,8 +60,8 @@ class BuglyManager : IPerformanceOthersManager {
         } else {
             user
         }
-        setUserIdentifier(user)
         isInitBugly = true
+        setUserIdentifier(user)
     }
 
     private fun getProcessName(pid: Int): String? {
