@@ -33,7 +33,9 @@ import com.elbevio.jazhanghui.activity.R;
 import com.elbevio.jazhanghui.activity.aidl.RegistPluginActivity;
 import com.elbevio.jazhanghui.activity.mvp.JzhScreenServer;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.dialog.CourseDetailTransferClassTipDialog;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.CourseLabel;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.GoCourseDetailsBean;
+import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.NewCourseListDataBean;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.model.SearchRequestBean;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.ExChangeCodeActivity;
 import com.elbevio.jazhanghui.activity.mvp.selectcourse.view.SecondarySearchActivity;
@@ -351,5 +353,18 @@ public class CourseSelectionScreensTest {
         row(content, "朝阳区").performClick();
         assertTrue(waitFor(() -> row(content, "中关村中心") == null));
         assertTrue(sites.isShowing());
+    }
+
+    @Test
+    public void aCourseRowKeepsItsLabelThroughAParcel() {
+        NewCourseListDataBean row = new NewCourseListDataBean();
+        row.course_label = new CourseLabel();
+        row.course_label.text = "新课";
+        Parcel parcel = Parcel.obtain();
+        row.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        NewCourseListDataBean rebuilt = NewCourseListDataBean.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("新课", rebuilt.course_label.text);
     }
 }

@@ -107,6 +107,7 @@ public class NewCourseListDataBean implements Parcelable {
         // The only int field in the sequence; the reader must call readInt here to keep alignment.
         viewtype = in.readInt();
         isEmpty = in.readByte() != 0;
+        course_label = (CourseLabel) in.readSerializable();
     }
 
     /**
@@ -132,7 +133,7 @@ public class NewCourseListDataBean implements Parcelable {
 
     /**
      * The order here defines the parcel layout: strings, then the type group list, then the
-     * visibility byte, and so on down to isEmpty.
+     * visibility byte, and so on down to isEmpty and the course label.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -171,5 +172,6 @@ public class NewCourseListDataBean implements Parcelable {
         dest.writeString(icon_id);
         dest.writeInt(viewtype);
         dest.writeByte((byte) (isEmpty ? 1 : 0));
+        dest.writeSerializable(course_label);
     }
 }
