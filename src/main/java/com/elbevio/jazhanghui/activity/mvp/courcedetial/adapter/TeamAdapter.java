@@ -29,7 +29,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamHolder> {
     private ITeam iTeam;
 
     public interface ITeam {
-        void click(boolean isClickVideo, String teacherId, boolean isAssistantTeacher);
+        void click(boolean isClickVideo, String teacherId, boolean isMainTeacher);
     }
 
     public TeamAdapter(Context context) {
