@@ -378,4 +378,16 @@ class ClassRoomScreensTest {
         assertEquals("r51", sent.getString("registerId"))
         assertEquals(2, sent.getInt("fromType"))
     }
+
+    @Test
+    fun theFutureScheduleWithoutItsClassInfoCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/classroom/FutureClassScheduleActivity").navigation(app)
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(
+            com.elbevio.classroom.mvp.schedule.activity.FutureClassScheduleActivity::class.java, started).setup().get()
+
+        assertTrue("the page refuses to open", activity.isFinishing)
+    }
 }

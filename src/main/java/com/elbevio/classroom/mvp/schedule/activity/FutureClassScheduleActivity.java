@@ -91,6 +91,10 @@ public class FutureClassScheduleActivity extends BaseMvpActivity<FutureScheduleP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (!checkIntentParams()) {
+            // super.onCreate must still run; the page then closes, and initEventAndData and setListener
+            // skip their setup.
+            super.onCreate(savedInstanceState);
+            finish();
             return;
         }
         // Runs before super.onCreate, so the page-start event carries the entry context: tip 1
@@ -118,6 +122,9 @@ public class FutureClassScheduleActivity extends BaseMvpActivity<FutureScheduleP
 
     @Override
     protected void initEventAndData() {
+        if (futureClassInfo == null) {
+            return;
+        }
         setFullScreen(false);
         setToolbarLineVisibly(View.GONE);
         initView();
@@ -184,6 +191,9 @@ public class FutureClassScheduleActivity extends BaseMvpActivity<FutureScheduleP
 
     @Override
     protected void setListener() {
+        if (futureClassInfo == null) {
+            return;
+        }
         //跳转客服
         mIvCustomerService.setOnClickListener(view -> {
             CustomerServiceManager.getCustomerUrl(this, CustomerServiceManager.CustomerChannel.OTHER, "", "56");
