@@ -21,6 +21,9 @@ import com.elbevio.english.activity.DiscoverHomeActivity
 import com.elbevio.english.activity.PassiveListenBookAudioListActivity
 import com.elbevio.english.activity.PassiveListenListActivityNew
 import com.elbevio.english.enpassivelisten.activity.PassiveListenChannelActivity
+import com.elbevio.english.enpassivelisten.activity.PassiveListenPlayActivity
+import com.elbevio.english.enpassivelisten.bean.Audio
+import com.elbevio.english.enpassivelisten.database.SaveAudioNameDBHelper
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -202,6 +205,20 @@ class EnglishEntryScreensTest {
 
         assertNotNull(text(root, "英文儿歌"))
         assertNotNull(text(root, "综合频道"))
+    }
+
+    @Test
+    fun theStudyListsMiniPlayerOpensThePlayPage() {
+        // a queue played before shows the mini-player
+        SaveAudioNameDBHelper.saveAudios(listOf(Audio().apply { audioId = "a1"; title = "ABC Song" }))
+        val intent = opened("/enAnswer/passiveListenListActivity") { it.withString("subject", "english") }
+        val activity = Robolectric.buildActivity(PassiveListenListActivityNew::class.java, intent).setup().visible().get()
+        activity.findViewById<View>(R.id.lottie_jump_audio_main).performClick()
+
+        var player: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { player = it } != null }
+        assertEquals(PassiveListenPlayActivity::class.java.name, player?.component?.className)
+        assertEquals(PassiveListenPlayActivity.JUMP_ICON, player?.getIntExtra("jumpType", -1))
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.elbevio.cloudlearning.englishtools.utills.utils.NetworkUtils;
 import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil;
 import com.elbevio.english.R;
 import com.elbevio.english.adapter.PassiveListenListAdapter;
+import com.elbevio.english.enpassivelisten.activity.PassiveListenPlayActivity;
 import com.elbevio.english.enpassivelisten.player.CAudioPlayManager;
 import com.elbevio.english.enpassivelisten.sensors.PassiveListenSensorsEventTrack;
 import com.elbevio.english.request.AnswerRequst;
@@ -133,6 +134,7 @@ public class PassiveListenListActivity extends EnglishBaseActivity implements On
                                 ToastUtil.showShortToast(BcmptInitor.context, "教室网络暂不支持播放");
                                 return;
                             }
+                            PassiveListenPlayActivity.startListenPlayActivity(PassiveListenListActivity.this, PassiveListenPlayActivity.JUMP_ICON, "");
                         }
                     });
                 }

@@ -27,6 +27,7 @@ import com.elbevio.cloudlearning.englishtools.utills.view.EnglishViewPager;
 import com.elbevio.cloudlearning.viewtools.util.StatusBarUtil;
 import com.elbevio.english.R;
 import com.elbevio.english.adapter.PassiveListenListTabAdapter;
+import com.elbevio.english.enpassivelisten.activity.PassiveListenPlayActivity;
 import com.elbevio.english.enpassivelisten.database.SaveAudioNameDBHelper;
 import com.elbevio.english.enpassivelisten.player.CAudioPlayManager;
 import com.elbevio.english.enpassivelisten.sensors.PassiveListenSensorsEventTrack;
@@ -290,7 +291,7 @@ public class PassiveListenListActivityNew extends EnglishBaseActivity implements
                     "按钮", "迷你播放器-磨耳朵列表页", "点击", "", "", "", "", ""
             );
             // The mini-player click is checked against the classroom network; on a classroom
-            // network a toast says playback is not supported.
+            // network a toast says playback is not supported, elsewhere the player page opens.
             NetworkUtils.isClassRoomNetWord(this, new NetworkUtils.ClassRoomNetCallBack() {
                 @Override
                 public void isClassRoomNet(boolean classRoom) {
@@ -298,6 +299,7 @@ public class PassiveListenListActivityNew extends EnglishBaseActivity implements
                         ToastUtil.showShortToast(BcmptInitor.context, "教室网络暂不支持播放");
                         return;
                     }
+                    PassiveListenPlayActivity.startListenPlayActivity(PassiveListenListActivityNew.this, PassiveListenPlayActivity.JUMP_ICON, "");
                 }
             });
         }

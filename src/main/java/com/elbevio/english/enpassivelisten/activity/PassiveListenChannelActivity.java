@@ -195,6 +195,8 @@ public class PassiveListenChannelActivity extends PassiveListenBaseActivity impl
                     public void isClassRoomNet(boolean isClassRoom) {
                         if (isClassRoom) {
                             EnToastUtil.showShortToast(PassiveListenChannelActivity.this, "教室网络暂不支持播放");
+                        } else {
+                            PassiveListenPlayActivity.startListenPlayActivity(PassiveListenChannelActivity.this, PassiveListenPlayActivity.JUMP_ICON, "");
                         }
                     }
                 });

@@ -182,6 +182,8 @@ public class PassiveListenListActivity extends PassiveListenBaseActivity impleme
                     public void isClassRoomNet(boolean isClassRoom) {
                         if (isClassRoom) {
                             EnToastUtil.showShortToast(PassiveListenListActivity.this, "教室网络暂不支持播放");
+                        } else {
+                            PassiveListenPlayActivity.startListenPlayActivity(PassiveListenListActivity.this, PassiveListenPlayActivity.JUMP_ICON, "");
                         }
                     }
                 });
