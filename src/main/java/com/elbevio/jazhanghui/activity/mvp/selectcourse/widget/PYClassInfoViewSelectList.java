@@ -183,6 +183,16 @@ public class PYClassInfoViewSelectList extends LinearLayout {
     }
 
 
+    //浏览历史课程信息
+    public void bindData(BrowseHistoryInfoResult.BrowseHistory cla) {
+        mClassName.setText(cla.class_name);
+        mClassTime.setText(cla.cst_class_time);
+        mClassAddress.setText(cla.location);
+        mClassPrice.setText(" " + cla.price);
+        mClassMajorTeacher.setText(getContext().getString(R.string.hk_main_teacher) + cla.teacher);
+        mTvMoneySigle.setText(InternationalizeUtils.priceLabel());
+    }
+
     /**
      * Binds the shopping-cart variant: teachers go to the alternate text view, and
      * mClassMajorTeacher ends up hidden.
