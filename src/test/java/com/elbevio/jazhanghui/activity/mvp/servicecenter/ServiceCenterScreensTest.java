@@ -84,6 +84,16 @@ public class ServiceCenterScreensTest {
     }
 
     @Test
+    public void theChosenAreasNameShowsOnTheAreaTabAlone() throws Exception {
+        answers.put("/v1/teachpoint/filter", ok("{\"area\":[]}"));
+        answers.put("/v1/teachpoint/home/listV2", ok("{\"list\":[]}"));
+        ServiceCenterActivity list = open("/xes/app/ServiceCenterActivity");
+
+        assertEquals("切换", ((TextView) list.findViewById(R.id.SCenterTopTab_1_Text)).getText().toString());
+        assertEquals("", ((TextView) list.findViewById(R.id.SCenterTopTab_2_Text)).getText().toString());
+    }
+
+    @Test
     public void theFeaturesPageShowsTheAddressAndWithoutCoordinatesSaysItCannotNavigate() throws Exception {
         ServiceCenterBean center = new ServiceCenterBean();
         center.setAddress("朝阳区望京西路8号");

@@ -157,13 +157,12 @@ public class ServiceCenterTopTabs extends LinearLayout implements View.OnClickLi
     }
 
     /**
-     * Null or empty names are ignored. An Area name is written to both tabs.
+     * Null or empty names are ignored. An Area name goes to tab 1, a Brand name to tab 2.
      */
     public void setTabName(Type type, String name) {
         if (type == Type.Area) {
             if (!TextUtils.isEmpty(name)) {
                 mTab1_Text.setText(name);
-                mTab2_Text.setText(name);
             }
         } else if (type == Type.Brand) {
             if (!TextUtils.isEmpty(name)) {
