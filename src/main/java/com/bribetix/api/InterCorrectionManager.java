@@ -5,7 +5,6 @@ import android.util.SparseArray;
 import com.bribetix.bean.InterCorrectMediaBean;
 import com.bribetix.bean.InterCorrectUserBean;
 import com.bribetix.bean.InterCorrectionBean;
-import com.bribetix.library.GlobalConfig;
 import com.bribetix.utils.OmniLog;
 
 import java.util.HashMap;
@@ -325,11 +324,6 @@ public class InterCorrectionManager {
         }
 
         String channelName = tempBean.mChannelName;
-        // The local room name is swapped for a fixed key before lookup. mChannelName must be
-        // non-null here, since equals is called on it.
-        if (channelName.equals(GlobalConfig.mLocalRoomName)) {
-            channelName = "99887712637421859L";
-        }
 
         // 获取存储的内部缓存
         SparseArray<InterCorrectionBean> sbs = null;
