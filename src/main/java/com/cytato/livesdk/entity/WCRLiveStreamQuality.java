@@ -202,13 +202,13 @@ public class WCRLiveStreamQuality {
 
     /**
      * Builds a fresh instance from push statistics. Quality stays -1, avTimestampDiff stays
-     * Integer.MAX_VALUE and appCpu stays 0, because none of them is set here.
+     * Integer.MAX_VALUE and appCpu and audioFps stay 0, because none of them is set here (the
+     * statistics carry no audio frame rate).
      */
     public static WCRLiveStreamQuality transform(V2TXLiveDef.V2TXLivePusherStatistics statistics) {
         WCRLiveStreamQuality streamQuality = new WCRLiveStreamQuality();
         streamQuality.setVideoFPS(statistics.fps);
         streamQuality.setVideoBitrate(statistics.videoBitrate);
-        streamQuality.setAudioFps(statistics.audioBitrate);
         streamQuality.setAudioBitrate(statistics.audioBitrate);
         streamQuality.setHeight(statistics.height);
         streamQuality.setWidth(statistics.width);
@@ -226,7 +226,6 @@ public class WCRLiveStreamQuality {
         WCRLiveStreamQuality streamQuality = new WCRLiveStreamQuality();
         streamQuality.setVideoFPS(statistics.fps);
         streamQuality.setVideoBitrate(statistics.videoBitrate);
-        streamQuality.setAudioFps(statistics.audioBitrate);
         streamQuality.setAudioBitrate(statistics.audioBitrate);
         streamQuality.setHeight(statistics.height);
         streamQuality.setWidth(statistics.width);
