@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.cytato.commonutils.WcrCommonExecutors;
 import com.cytato.logger.log.LogManager;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.concurrent.TimeUnit;
 
 public class DefaultExceptionHandlerUitils {
     final private static String TAG = DefaultExceptionHandlerUitils.class.getSimpleName();
@@ -53,14 +55,15 @@ public class DefaultExceptionHandlerUitils {
             }
         }
 
-        private void handleException(final Thread t, final Throwable e) {
-            // Writing to the log is asynchronous through LogManager.log, which runs on the log
-            // thread.
+        private void handleException(final Thread t, final Throwable e) throws Exception {
+            // LogManager.log writes on the log thread, which runs its tasks in order; waiting for
+            // an empty task there lets both entries reach the file before the crash is passed on.
             LogManager logger = LogManager.getLogger("CRASH", "crash");
             final String info = getErrorInfo(e);
             Log.e(TAG, "Your application is crashed : ==========>\n"+info);
             logger.log(dumpPhoneInfo());
             logger.log("exception: =======>\n %s", info);
+            WcrCommonExecutors.getInstance().logThread().submit(() -> { }).get(2, TimeUnit.SECONDS);
 
         }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.cytato.commonutils.ApplicationUtils;
 import com.cytato.commonutils.RoomSdkApplication;
+import com.cytato.commonutils.WcrCommonExecutors;
 import com.cytato.logger.exception.DefaultExceptionHandlerUitils;
 import com.cytato.logger.log.LogManager;
 import com.sun.net.httpserver.HttpServer;
@@ -117,6 +118,34 @@ public class LogUploadJobServiceTest {
             worker.join();
 
             assertEquals(List.of(crash), reachedSystem);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void aCrashIsInTheCrashLogBeforeItIsPassedOn() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        RoomSdkApplication.useThisTestsApplication();
+        // a crash logger made by an earlier test of this JVM keeps another application's folder
+        LogManager.destroy("CRASH");
+        File crashLog = new File(new File(new File(ApplicationUtils.getApplication().getFilesDir(), "wcrlog"), "CRASH"), "crash");
+        // stands in for the system's handler, which ends the app: what the file holds then is all that is kept
+        List<String> keptAtEnd = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> keptAtEnd.add(text(crashLog)));
+        try {
+            DefaultExceptionHandlerUitils.registerCrash(RuntimeEnvironment.getApplication());
+            // the log thread is still busy with an earlier line when the crash comes
+            WcrCommonExecutors.getInstance().logThread().execute(() -> {
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException ignored) {
+                }
+            });
+
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("worker crashed"));
+
+            assertTrue(keptAtEnd.get(0).contains("worker crashed"));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
