@@ -97,7 +97,7 @@ object NativeAbilityUtil {
             dialog.setTitle(jsDialog.title)
         }
         if (!TextUtils.isEmpty(jsDialog.content)) {
-            dialog.setTitle(jsDialog.content)
+            dialog.setContent(jsDialog.content)
         }
         // With no buttons the dialog is never shown.
         if (ListUtils.isEmpty(jsDialog.button)) {
