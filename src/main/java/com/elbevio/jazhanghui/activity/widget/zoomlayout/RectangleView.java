@@ -51,6 +51,7 @@ public class RectangleView extends View {
     public void setRectangleSideRange(int width, int height){
         this.width = width;
         this.height = height;
+        requestLayout();
         invalidate();
     }
 }
