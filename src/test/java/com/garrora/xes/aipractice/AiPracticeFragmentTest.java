@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.xes.aipractice.bean.AiPracticeBean;
+import com.garrora.xes.aipractice.mvvm.adapter.ImproveCategoryAdapter;
 import com.garrora.xes.app.common.utils.manager.ActivityManager;
 import com.garrora.xes.app.talaccsdk.manager.TalUserCenterManger;
 import com.garrora.xes.xeslogin.LoginServer;
@@ -27,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The AI practice tab, made by its route as the home screen makes its tabs: the menu comes from the server, and an
@@ -81,5 +89,33 @@ public class AiPracticeFragmentTest {
         assertNotNull("a guest's tap opens a screen", started[0]);
         assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(LoginServer.sentTo("/backstage/xes/ai/v1/practice/menu") != null);
+    }
+
+    private static AiPracticeBean.SubGroupDTO group(int items) {
+        AiPracticeBean.SubGroupDTO group = new AiPracticeBean.SubGroupDTO();
+        group.setSubModule(new ArrayList<>());
+        for (int i = 0; i < items; i++) {
+            AiPracticeBean.SubGroupDTO.SubModuleDTO item = new AiPracticeBean.SubGroupDTO.SubModuleDTO();
+            item.setName("练习" + i);
+            item.setHeadTag("新");
+            group.getSubModule().add(item);
+        }
+        return group;
+    }
+
+    @Test
+    public void aCategoryRowRecycledForALargerGroupDrawsItsBadges() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImproveCategoryAdapter adapter = new ImproveCategoryAdapter(activity, "提升", null);
+        adapter.setData(Arrays.asList(group(1), group(3)));
+        ImproveCategoryAdapter.VH holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        View grid = holder.getBinding().recyclerview;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1000);
+        assertEquals(3, ((ViewGroup) grid).getChildCount());
+        grid.draw(new Canvas(Bitmap.createBitmap(1080, 1000, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -49,9 +49,11 @@ class ImproveCategoryAdapter(private val mContext: Context,
                 adapter = improveItemAdapter
 
                 // A recycled row already has a decoration, and adding another on each bind would
-                // stack them on the same view.
+                // stack them on the same view, so that one is handed this group's list instead.
                 if (itemDecorationCount == 0) {
                     addItemDecoration(TagItemDecoration(mContext, this@dto.subModule!!))
+                } else {
+                    (getItemDecorationAt(0) as TagItemDecoration).subModule = this@dto.subModule!!
                 }
             }
         }
@@ -70,7 +72,7 @@ class ImproveCategoryAdapter(private val mContext: Context,
      * data.
      */
     class TagItemDecoration(context: Context,
-                            private var subModule: List<AiPracticeBean.SubGroupDTO.SubModuleDTO>) : RecyclerView.ItemDecoration() {
+                            var subModule: List<AiPracticeBean.SubGroupDTO.SubModuleDTO>) : RecyclerView.ItemDecoration() {
         private val paint: Paint
         private var mContext: Context? = null
 
