@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
+import com.garrora.xes.business.course.R
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.LongTermCoursePatternActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreExperienceCourseActivity
 import com.garrora.xes.business.course.mvvm.coursepattern.activity.MoreShortTermCourseActivity
@@ -22,6 +23,7 @@ import com.garrora.xes.business.course.mvvm.home.activity.SubjectActivity
 import com.garrora.xes.business.course.mvvm.home.activity.SubjectsActivity
 import com.garrora.xes.business.course.mvvm.home.fragment.SelectCourseCityDialogFragment
 import com.garrora.xes.business.course.mvvm.nationwidehome.activity.NationwideSubjectListActivity
+import com.garrora.xes.business.course.widget.RefreshXRecycleView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,6 +127,22 @@ class CoursePatternActivityTest {
         assertTrue(shows(activity, "暑期短期班"))
         assertEquals("短期班", activity.mBinding.tvCourseList.text.toString())
         assertEquals("8", JSONObject(ConditionServer.sent(shortCardsPath).last()).getString("groupId"))
+    }
+
+    @Test
+    fun theShortTermSecondPageDropsItsCardsWhenARefreshComesBackEmpty() {
+        ConditionServer.answer(shortCardsPath) {
+            """{"status":"0","msg":"ok","data":{"groupId":8,"courseCards":[{"cardId":"s1","cardName":"暑期短期班"}]}}"""
+        }
+        val activity = open("/course/ShortTermClassSecondActivity", MoreShortTermCourseActivity::class.java) {
+            it.putExtra("group_id", "8")
+        }
+        waitFor { shows(activity, "暑期短期班") }
+        ConditionServer.answer(shortCardsPath) { """{"status":"0","msg":"ok","data":{"groupId":8,"courseCards":[]}}""" }
+        activity.findViewById<RefreshXRecycleView>(R.id.rv).refresh()
+        waitFor { shows(activity, "暂无数据") && !shows(activity, "暑期短期班") }
+        assertTrue(shows(activity, "暂无数据"))
+        assertTrue(!shows(activity, "暑期短期班"))
     }
 
     @Test

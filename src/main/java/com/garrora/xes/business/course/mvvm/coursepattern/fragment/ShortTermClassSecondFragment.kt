@@ -215,6 +215,12 @@ import com.elbevio.business.util.SceneStackManager
                     rv.setItemSize(adapter.itemCount)
                     mBinding.classFilterView.isEnabled = true
                 } else {
+                    // An empty refresh drops the cards of the earlier filter, so only the empty view
+                    // is left.
+                    if (isRefresh) {
+                        adapter.mList.clear()
+                        adapter.notifyDataSetChanged()
+                    }
                     mBinding.emptyView.noDataView
                 }
             } else {
