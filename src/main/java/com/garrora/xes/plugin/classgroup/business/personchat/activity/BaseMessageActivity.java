@@ -32,10 +32,10 @@ public abstract class BaseMessageActivity extends BaseActionBarActivity {
         setContentView(getContentViewId());
         hideActionBar();
 
-        initView();
-        // This runs before fragment(), so a subclass can build its fragment from sessionId and
-        // isHomeAdviser.
+        // This runs before initView, which hands sessionId to the title view, and before
+        // fragment(), so a subclass can build its fragment from sessionId and isHomeAdviser.
         getIntentData();
+        initView();
         // The fragment is added without a back-stack entry, so Back never pops it.
         messageFragment = (MessageFragment) switchContent(fragment(), false);
 

@@ -18,11 +18,14 @@ import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.ClassGroupServer;
 import com.garrora.xes.plugin.classgroup.R;
+import com.garrora.xes.plugin.classgroup.views.ImCommonTitleView;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.MuteMemberAttachment;
 import com.netease.nimlib.sdk.team.model.Team;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -133,6 +137,25 @@ public class TeamMessageActivityTest {
         RecyclerView list = controller.get().findViewById(R.id.messageListView);
         TextView text = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_item_notification_label);
         assertEquals(controller.get().getString(R.string.hk_you) + "已被解除禁言", text.getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theTitleTellsWhenSomeoneInTheGroupIsTyping() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/ChatsManager/pushDetail").withString("account", "cg_team_1").navigation(from);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        controller = Robolectric.buildActivity(TeamMessageActivity.class, started[0]).setup();
+        ImCommonTitleView titleView = controller.get().findViewById(R.id.im_commontileview);
+        // The IM's "typing" notice of this group, as the title view's observer receives it.
+        CustomNotification typing = new CustomNotification();
+        typing.setSessionId("cg_team_1");
+        typing.setContent("{\"id\":\"1\"}");
+        Field observer = ImCommonTitleView.class.getDeclaredField("typingObserver");
+        observer.setAccessible(true);
+        ((Observer<CustomNotification>) observer.get(titleView)).onEvent(typing);
+        assertEquals("对方正在输入...", ((TextView) controller.get().findViewById(R.id.tv_middle_title)).getText().toString());
     }
 
     static Team team(final String id, final String name) {
