@@ -201,13 +201,13 @@ public class GroupMemberSelectActivity extends BaseImActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // In remove-self mode, backing out still returns RESULT_OK, with an empty string under
-        // RESULT_EXTRA_DATA.
+        // RESULT_EXTRA_DATA. The result is set before super finishes the page, which hands it on.
         if (!containSelf) {
             intent.putExtra("RESULT_EXTRA_DATA", "");
             setResult(Activity.RESULT_OK, intent);
         }
+        super.onBackPressed();
     }
 
     /**
