@@ -5,6 +5,7 @@ import static com.garrora.xes.plugin.classgroup.ClassGroupServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -210,6 +212,18 @@ public class ClassGroupPicturesTest {
         File[] files = FileUtil.getImageDir(page.get()).listFiles((dir, name) -> name.endsWith(".jpg"));
         assertEquals(1, files.length);
         assertEquals(png.size(), files[0].length());
+        page.pause().stop().destroy();
+    }
+
+    @Test
+    public void aClassSketchOffersNoSaveOnALongPress() {
+        Intent open = new Intent(app, ShowYunXinImageActivity.class);
+        open.putExtra("image_file_path", server.url() + "/im/sketch.png");
+        open.putExtra("extra_from_class_sketch", true);
+        ActivityController<ShowYunXinImageActivity> page = Robolectric.buildActivity(ShowYunXinImageActivity.class, open).setup();
+        assertEquals(View.GONE, page.get().findViewById(R.id.iv_download).getVisibility());
+        page.get().findViewById(R.id.div_main).performLongClick();
+        assertNull(ShadowDialog.getLatestDialog());
         page.pause().stop().destroy();
     }
 

@@ -55,7 +55,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 /**
  * Full-screen viewer for one image whose path or URL comes in the intent. A thumbnail shows while
  * the full image loads. Any tap closes the screen, and saving is offered through the download
- * button or a long-press dialog.
+ * button or a long-press dialog, neither of them on a class sketch.
  */
 public class ShowYunXinImageActivity extends BaseActionBarActivity {
 
@@ -152,8 +152,11 @@ public class ShowYunXinImageActivity extends BaseActionBarActivity {
                     }
                 }
                 // The save dialog opens on every long press, whether or not a decode result
-                // exists. Returning true consumes the press.
-                showAlertDialog(v.getId());
+                // exists, but not on a class sketch, which may not be saved. Returning true
+                // consumes the press.
+                if (!fromClassSketch) {
+                    showAlertDialog(v.getId());
+                }
                 return true;
             }
         });
