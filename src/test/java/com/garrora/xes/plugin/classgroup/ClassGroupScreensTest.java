@@ -23,6 +23,8 @@ import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.business.comfrimMsg.activity.ConfirmMsgListActivity;
 import com.garrora.xes.plugin.classgroup.business.dailypractice.activity.DailyPracticeSubmitActivity;
+import com.garrora.xes.plugin.classgroup.business.dailypractice.bean.DailyPracticeSubmitParam;
+import com.garrora.xes.plugin.classgroup.business.dailypractice.bean.UploadVoiceBean;
 import com.garrora.xes.plugin.classgroup.business.fileCloud.activity.PdfViewerActivity;
 import com.garrora.xes.plugin.classgroup.business.groupchat.activity.TeacherMessageActivity;
 import com.garrora.xes.plugin.classgroup.business.personchat.activity.FeedbackImageShowActivity;
@@ -46,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
@@ -231,6 +235,13 @@ public class ClassGroupScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(submit.get()).getResultCode());
         assertNotNull(server.request("/chameleon/class/group/daily_task/challenge"));
         submit.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAnswerWithAVoiceCanBeSerialized() throws Exception {
+        DailyPracticeSubmitParam answer = new DailyPracticeSubmitParam("task_7", "stu_1", "小明", null, "全对了", null,
+                Collections.singletonList(new UploadVoiceBean("voice_1", "12")));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(answer);
     }
 
     @Test
