@@ -3,6 +3,7 @@ package com.garrora.xes.plugin.classgroup.business.groupchat.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
 
@@ -190,7 +191,7 @@ public class GroupMemberSelectActivity extends BaseImActivity {
             if (!containSelf) {
                 // The result goes back on the launching intent itself, carrying the member, its id
                 // and its nickname. These key strings must match what the caller reads.
-                intent.putExtra("RESULET_EXTRA_DATA", info);
+                intent.putExtra("RESULET_EXTRA_DATA", (Parcelable) info);
                 intent.putExtra("TEAM_MEMBER_ACCOUNT", info.id);
                 intent.putExtra("TEAM_MEMBER_NIKENAME", info.nickName);
                 setResult(Activity.RESULT_OK, intent);
@@ -224,7 +225,7 @@ public class GroupMemberSelectActivity extends BaseImActivity {
             if (containSelf) {
                 P2PMessageActivity.start(mActivity, info.id, null, "");
             } else {
-                intent.putExtra("RESULET_EXTRA_DATA", info);
+                intent.putExtra("RESULET_EXTRA_DATA", (Parcelable) info);
                 intent.putExtra("TEAM_MEMBER_ACCOUNT", info.id);
                 intent.putExtra("TEAM_MEMBER_NIKENAME", info.nickName);
                 setResult(Activity.RESULT_OK, intent);

@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Parcelable instead of Serializable, so it travels in intents and bundles through writeToParcel
- * and CREATOR.
+ * Parcelable, so it travels in intents and bundles through writeToParcel and CREATOR, and
+ * Serializable, so a serialized GroupDetail can carry its members.
  */
-public class GroupInfo implements Parcelable {
+public class GroupInfo implements Parcelable, Serializable {
 
     @SerializedName("id")
     public String id;

@@ -15,6 +15,8 @@ import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.ClassGroupServer;
 import com.garrora.xes.plugin.classgroup.R;
+import com.garrora.xes.plugin.classgroup.business.groupchat.bean.GroupDetail;
+import com.garrora.xes.plugin.classgroup.business.groupchat.bean.GroupInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 
 /**
  * The group's details as the team chat opens them (its group id): the group's name from the group API; the member
@@ -70,5 +76,14 @@ public class GroupScreensTest {
 
         list.pause().stop().destroy();
         details.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGroupWithItsMembersCanBeSerialized() throws Exception {
+        GroupDetail group = new GroupDetail();
+        group.groupName = "三年级一班";
+        group.groupListInfo = new ArrayList<>();
+        group.groupListInfo.add(new GroupInfo());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(group);
     }
 }
