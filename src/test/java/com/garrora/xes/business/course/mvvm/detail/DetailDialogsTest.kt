@@ -120,6 +120,20 @@ class DetailDialogsTest {
     }
 
     @Test
+    fun theInstalmentsDialogShowsItsStagesAgainAfterARotation() {
+        detail(""""claPrice":3600,"classCount":16,"priceModelType":"1","allPriceText":"分2期缴费 全款¥3600",
+            "stageList":[{"stageName":"第1期","stageNum":1,"startDate":"03.01","endDate":"04.30","price":1800},
+            {"stageName":"第2期","stageNum":2,"startDate":"05.01","endDate":"06.30","price":1800}]""")
+        val before = openByRoute()
+        before.findViewById<View>(R.id.clStageTips).performClick()
+        waitFor { fragmentTexts(before, "StagesPayDialog").contains("全部课程共16次学习") }
+        val activity = opened.last().recreate().get()
+        waitFor { fragmentTexts(activity, "StagesPayDialog").contains("全部课程共16次学习") }
+
+        assertTrue(fragmentTexts(activity, "StagesPayDialog").containsAll(listOf("第1期", "第2期", "05.01-06.30")))
+    }
+
+    @Test
     fun theBannersPhotoPageOpensTheFullPhotoViewerOnItsImage() {
         detail(""""topImages":["https://img.example/banner-1.png","https://img.example/banner-2.png"]""")
         val activity = openByRoute()

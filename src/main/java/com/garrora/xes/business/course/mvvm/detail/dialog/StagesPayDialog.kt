@@ -25,18 +25,26 @@ import com.garrora.xes.business.course.mvvm.detail.entity.ClassDetailBean
  * Bottom dialog for paying in stages. It shows one row per stage, then a footer with the total
  * price and class count, then at most three numbered description lines.
  */
-class StagesPayDialog(var data: ClassDetailBean) :
+class StagesPayDialog() :
     MVVMBottomAnimDialog<BaseViewModel>() {
+    lateinit var data: ClassDetailBean
+
+    constructor(data: ClassDetailBean) : this() {
+        this.data = data
+    }
+
     companion object {
         /**
-         * The data goes in through the constructor and the data property only. The arguments
-         * bundle is left empty, and the dialog is shown under the tag "StagesPayDialog".
+         * The data also goes into the arguments bundle, so a dialog the system recreates (after a
+         * rotation or a process restore) reads it back in initData. The dialog is shown under the
+         * tag "StagesPayDialog".
          */
         fun showDialog(
             fragmentManager: FragmentManager,
             data: ClassDetailBean
         ): StagesPayDialog {
             val bundle = Bundle()
+            bundle.putParcelable("data", data)
             return StagesPayDialog(data).apply {
                 arguments = bundle
                 this.data = data
@@ -65,6 +73,7 @@ class StagesPayDialog(var data: ClassDetailBean) :
 
     override fun initData() {
         super.initData()
+        arguments?.getParcelable<ClassDetailBean>("data")?.let { data = it }
         requireView().findViewById<RecyclerView>(R.id.rvStagePayDialogStages).layoutManager =
             LinearLayoutManager(context)
 
