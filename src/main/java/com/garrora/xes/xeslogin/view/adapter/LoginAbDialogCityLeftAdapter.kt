@@ -21,7 +21,14 @@ class LoginAbDialogCityLeftAdapter(val context: Context, private val cityList: L
      * The first row starts highlighted when no row matches.
      */
     private var currentSelectIndex: Int = 0
+    /**
+     * Set by the dialog after construction; the row with this id becomes the highlighted row.
+     */
     var userCityId:String? = null
+        set(value) {
+            field = value
+            cityList?.indexOfLast { "${it.id}" == value }?.takeIf { it >= 0 }?.let { currentSelectIndex = it }
+        }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = TextView(context)

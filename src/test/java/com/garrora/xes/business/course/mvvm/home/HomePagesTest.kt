@@ -1,11 +1,13 @@
 package com.garrora.xes.business.course.mvvm.home
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrora.xes.app.common.ktx.constant.XesApplicationUtil
@@ -13,6 +15,7 @@ import com.garrora.xes.app.common.ktx.mvvm.courseselect.ConditionServer
 import com.garrora.xes.app.common.utils.PreferenceUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.elbevio.business.abstraction.home.IHomeBaseInfoManager.HomeTab
 import com.elbevio.business.abtet.ABTestConfig
 import com.elbevio.jazhanghui.activity.common.prefs.PrefKey
@@ -25,6 +28,8 @@ import com.garrora.xes.business.course.mvvm.home.activity.SubjectActivity
 import com.garrora.xes.business.course.mvvm.home.fragment.HomeCityDialogFragment
 import com.garrora.xes.business.course.mvvm.home.fragment.HomeEntranceMoreDialogFragment
 import com.garrora.xes.business.course.mvvm.home.fragment.HomeGradeDialogFragment
+import com.garrora.xes.business.course.mvvm.home.entity.CityBean
+import com.garrora.xes.business.course.mvvm.home.entity.CityDtoBean
 import com.garrora.xes.business.course.mvvm.home.viewmodel.CityAndGradeViewModel
 import com.garrora.xes.business.course.mvvm.nationwidehome.activity.NationwideSubjectListActivity
 import org.robolectric.android.controller.ActivityController
@@ -227,6 +232,23 @@ class HomePagesTest {
             HomeBaseInfoManager.setHomeSelectedTab(selectedBefore)
             PreferenceUtil.clearKey(PrefKey.HAS_SHOW_POLICY)
         }
+    }
+
+    @Test
+    fun theCityDialogSelectsTheGroupOfTheGivenCity() {
+        val cities = arrayListOf(CityBean(listOf(CityDtoBean("010", true, 11, "010", "北京", null)), 1, "华北"),
+            CityBean(listOf(CityDtoBean("021", true, 21, "021", "上海", null)), 2, "华东"))
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { screens.add(it) }
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        HomeCityDialogFragment.newInstance(cities, "021").show(activity.supportFragmentManager, "city")
+        waitFor { dialogShowing<HomeCityDialogFragment>(activity, "上海") }
+
+        val left = fragments(activity.supportFragmentManager).first { it is HomeCityDialogFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rvHomeDialogCityLeft)
+        val white = ContextCompat.getColor(activity, R.color.COLOR_WHITE)
+        assertEquals(white, (left.getChildAt(1).background as ColorDrawable).color)
+        assertTrue(white != (left.getChildAt(0).background as ColorDrawable).color)
     }
 
     @Test

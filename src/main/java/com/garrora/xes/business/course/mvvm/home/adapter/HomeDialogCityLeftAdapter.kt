@@ -25,9 +25,17 @@ class HomeDialogCityLeftAdapter(
     private val onItemClick: OnItemClick
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     private var userCityCode: String?
-    var userCityId: String? = null
     /**
-     * Starts at 0, so the first row shows as selected until init finds a match or a row is
+     * Set by the dialog once it has found the user's group, after construction, so the row with
+     * this id becomes the selected row here.
+     */
+    var userCityId: String? = null
+        set(value) {
+            field = value
+            cityList?.indexOfLast { "${it.id}" == value }?.takeIf { it >= 0 }?.let { currentSelectIndex = it }
+        }
+    /**
+     * Starts at 0, so the first row shows as selected until userCityId names a row or a row is
      * clicked.
      */
     private var currentSelectIndex: Int = 0
