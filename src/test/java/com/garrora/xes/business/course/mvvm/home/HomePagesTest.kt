@@ -28,8 +28,10 @@ import com.garrora.xes.business.course.mvvm.home.activity.SubjectActivity
 import com.garrora.xes.business.course.mvvm.home.fragment.HomeCityDialogFragment
 import com.garrora.xes.business.course.mvvm.home.fragment.HomeEntranceMoreDialogFragment
 import com.garrora.xes.business.course.mvvm.home.fragment.HomeGradeDialogFragment
+import com.garrora.xes.business.course.mvvm.home.adapter.HomeSubjectModeAdapter
 import com.garrora.xes.business.course.mvvm.home.entity.CityBean
 import com.garrora.xes.business.course.mvvm.home.entity.CityDtoBean
+import com.garrora.xes.business.course.mvvm.home.entity.HomeSubjectModeGroupBean
 import com.garrora.xes.business.course.mvvm.home.viewmodel.CityAndGradeViewModel
 import com.garrora.xes.business.course.mvvm.nationwidehome.activity.NationwideSubjectListActivity
 import org.robolectric.android.controller.ActivityController
@@ -249,6 +251,20 @@ class HomePagesTest {
         val white = ContextCompat.getColor(activity, R.color.COLOR_WHITE)
         assertEquals(white, (left.getChildAt(1).background as ColorDrawable).color)
         assertTrue(white != (left.getChildAt(0).background as ColorDrawable).color)
+    }
+
+    @Test
+    fun theSubjectModeListIsToldWhenItsGroupsAreClearedByANullList() {
+        val adapter = HomeSubjectModeAdapter(RuntimeEnvironment.getApplication(), 0, "test")
+        adapter.setData(listOf(HomeSubjectModeGroupBean(groupType = "2")), null, null)
+        var changed = false
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changed = true }
+        })
+        adapter.setData(null, null, null)
+
+        assertEquals(0, adapter.itemCount)
+        assertTrue("the shown rows are told of the cleared list", changed)
     }
 
     @Test

@@ -149,8 +149,8 @@ class HomeSubjectModeAdapter(
                     )
                 }
             }
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     /**
