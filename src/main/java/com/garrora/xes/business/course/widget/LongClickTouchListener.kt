@@ -11,7 +11,10 @@ class LongClickTouchListener(
     private var mLastMotionY: Int = 0
     private var touchTimes = 0L
     private val TOUCH_MAX = 50
+    // True from the down event until the posted task has run or a move has cancelled the press.
+    private var longPressPending = false
     private val longPressTask: Runnable = Runnable {
+        longPressPending = false
         longClickListener?.onLongClick(longClickView)
     }
     override fun onTouch(v: View, event: MotionEvent): Boolean {
@@ -23,14 +26,15 @@ class LongClickTouchListener(
                 mLastMotionX = x
                 mLastMotionY = y
                 touchTimes = System.currentTimeMillis()
+                longPressPending = true
                 handler.postDelayed(longPressTask, delayMillis)
             }
             MotionEvent.ACTION_UP -> {
                 handler.removeCallbacks(longPressTask)
-                // The posted task may already have fired; a press held past delayMillis also fires
-                // the listener here, and the up event is consumed.
+                // A press held past delayMillis consumes the up event; it fires the listener here
+                // only if the posted task has not run yet and no move cancelled the press.
                 if (System.currentTimeMillis() - touchTimes > delayMillis) {
-                    longClickListener?.onLongClick(longClickView)
+                    if (longPressPending) longClickListener?.onLongClick(longClickView)
                     return true
                 }
             }
@@ -38,6 +42,7 @@ class LongClickTouchListener(
             // long press.
             MotionEvent.ACTION_MOVE -> if (Math.abs(mLastMotionX - x) > TOUCH_MAX || Math.abs(mLastMotionY - y) > TOUCH_MAX) {
                 handler.removeCallbacks(longPressTask)
+                longPressPending = false
             }
         }
         // Returning false passes the event on to the view's own onTouchEvent.
