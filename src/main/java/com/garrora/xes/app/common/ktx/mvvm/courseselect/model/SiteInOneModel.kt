@@ -34,10 +34,10 @@ open class SiteInOneModel(areaCode: String?, areaName: String?, venues: List<Sit
     fun initData(areaCode: String?, areaName: String?, venues: List<SiteChildInOneModel>? = null) {
         this.areaCode = areaCode
         this.areaName = areaName
-        // Re-syncs each venue's base id and name. Passing only two arguments also clears latitude,
-        // longitude and address and sets distance to 0.
+        // Re-syncs each venue's base id and name, passing its own place and distance back so they
+        // are kept.
         venues?.forEach {
-            it.initData(it.venueId, it.venueName)
+            it.initData(it.venueId, it.venueName, it.latitude, it.longitude, it.address, it.distance)
         }
         this.subVenues = venues
     }

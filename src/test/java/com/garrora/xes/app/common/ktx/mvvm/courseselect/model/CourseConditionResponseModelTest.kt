@@ -1,6 +1,7 @@
 package com.garrora.xes.app.common.ktx.mvvm.courseselect.model
 
 import com.garrora.xes.app.common.ktx.mvvm.courseselect.helper.DataType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
@@ -37,5 +38,12 @@ class CourseConditionResponseModelTest {
         // "more" never keeps old options
         narrowed.setOldDataToNew(old, request(DataType.TYPE_MORE, listOf("a")))
         assertSame(narrowedVenues, narrowed.venues)
+    }
+
+    @Test
+    fun anAreaKeepsWhereItsVenuesAre() {
+        val venue = SiteChildInOneModel("v1", "Venue", "31.2", "121.5", "1 Main St", 800)
+        SiteInOneModel(null, null).initData("a", "Area", listOf(venue))
+        assertEquals(listOf("31.2", "121.5", "1 Main St", 800), listOf(venue.latitude, venue.longitude, venue.address, venue.distance))
     }
 }
