@@ -140,9 +140,6 @@ abstract class BaseDialogFragment: DialogFragment() {
     }
 
 
-    /**
-     * BottomAnimDialog also fires this from onDismiss, so its listeners can be called twice.
-     */
     override fun onDestroyView() {
         super.onDestroyView()
         /* 消失时触发 */

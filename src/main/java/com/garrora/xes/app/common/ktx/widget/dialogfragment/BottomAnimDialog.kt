@@ -74,14 +74,11 @@ open class BottomAnimDialog : com.garrora.xes.app.common.ktx.widget.dialogfragme
     }
 
     /**
-     * 关闭弹窗时隐藏BottomSheet并触发消失回调
+     * 关闭弹窗时隐藏BottomSheet; the dismiss listener fires once, from the base onDestroyView.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // The dismiss listener below also fires from the base onDestroyView.
         mBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        /* 消失时触发 */
-        onFragmentDismissListener?.onFragmentDismiss()
     }
 
     /**

@@ -2,7 +2,6 @@ package com.garrora.xes.app.common.ktx.widget.dialogfragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
@@ -51,6 +50,6 @@ public class BottomAnimDialogTest {
         sheet.requireView().findViewById(R.id.ivClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
-        assertTrue(dismissed.get() > 0);
+        assertEquals(1, dismissed.get());
     }
 }
