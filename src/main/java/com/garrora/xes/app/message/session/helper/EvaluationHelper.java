@@ -61,9 +61,9 @@ public class EvaluationHelper {
 
                             } else if (response.getStatusCode() == 503002) {//重复评价
                                 NimToastDialog.getInstance().showSimpleTextToast(mActivity, mActivity.getString(R.string.nim_message_alevaluation_repeat));
+                            } else {
+                                NimToastDialog.getInstance().showSimpleTextToast(mActivity, response.getMsg());
                             }
-                        } else {
-                            NimToastDialog.getInstance().showSimpleTextToast(mActivity, response.getMsg());
                         }
                     }
 

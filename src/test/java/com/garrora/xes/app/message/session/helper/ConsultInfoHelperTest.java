@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.garrora.xes.app.common.utils.PreferenceUtil;
 import com.garrora.xes.app.common.utils.XesSafeSystemUtils;
 import com.garrora.xes.app.message.NimHelper;
 import com.garrora.xes.app.message.session.model.ConsultInfoReq;
 import com.garrora.xes.app.message.session.model.ConsultantInfo;
+import com.garrora.xes.app.message.session.model.EvaluationReq;
+import com.garrora.xes.plugin.classgroup.R;
 import com.garrora.xes.app.xeslaunchstarter.NimStart;
 import com.garrora.xes.plugin.classgroup.net.NetAPI;
 import com.google.gson.JsonObject;
@@ -22,8 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -35,7 +41,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** The consult-info request: sent through the app's network layer to the API server the app's settings name. */
+/** The consult-info and evaluation requests: sent through the app's network layer to the API server the app's settings name. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultInfoHelperTest {
     private HttpServer server;
@@ -126,5 +132,25 @@ public class ConsultInfoHelperTest {
         assertEquals("c42", answer.consult_id);
         assertEquals("online_adv", answer.nim_accid);
         assertTrue(!failed);
+    }
+
+    @Test
+    public void aRefusedEvaluationShowsTheServersWords() throws Exception {
+        server.createContext("/xes/activity/v1/consultant/evaluate", exchange -> {
+            byte[] out = "{\"status\":\"1\",\"msg\":\"Evaluation closed\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        new EvaluationHelper().EvaluationConsultant(Robolectric.setupActivity(Activity.class), new EvaluationReq(), null);
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(ShadowToast.getLatestToast());
+        assertEquals("Evaluation closed",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tips)).getText().toString());
     }
 }
