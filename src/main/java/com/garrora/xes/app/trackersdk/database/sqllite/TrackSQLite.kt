@@ -5,7 +5,8 @@ import com.garrora.xes.app.trackersdk.database.inter.ICallBack
 
 /**
  * Process-wide singleton. init must run before getInstance, which otherwise throws. Later init
- * calls are ignored and the first context and callback are kept.
+ * calls are ignored and the first context and callback are kept. It opens its own database, not
+ * the one shared through BaseSqlLite.INSTANCE.
  */
 class TrackSQLite private constructor(context: Context, callBack: ICallBack) : BaseSqlLite(context, callBack) {
 
@@ -27,14 +28,14 @@ class TrackSQLite private constructor(context: Context, callBack: ICallBack) : B
         sql: String,
         whereArgs: Array<String>?
     ): List<T> {
-        val cursor = getReadableDB().rawQuery(sql, whereArgs)
+        val cursor = readableDatabase.rawQuery(sql, whereArgs)
         try {
             val list = ArrayList<T>(cursor.count)
             if (cursor.moveToFirst()) {
                 do {
-                    // Rows are mapped by the callback held on BaseSqlLite.INSTANCE. Rows it maps
-                    // to null are skipped.
-                    val entity = BaseSqlLite.INSTANCE.callBack.newEntityByCursor(tableName, cursor)
+                    // Rows are mapped by this helper's own callback. Rows it maps to null are
+                    // skipped.
+                    val entity = callBack.newEntityByCursor(tableName, cursor)
                     if (entity != null) {
                         list.add(entity as T)
                     }
@@ -53,7 +54,7 @@ class TrackSQLite private constructor(context: Context, callBack: ICallBack) : B
     fun count(tableName: String): Int {
         val sql = "select count(*) from $tableName;"
         var count = 0
-        val cursor = getReadableDB().rawQuery(sql, null)
+        val cursor = readableDatabase.rawQuery(sql, null)
         try {
             // count(*) yields one row. If it cannot be parsed, 0 is returned.
             while (cursor.moveToNext()) {
@@ -71,7 +72,7 @@ class TrackSQLite private constructor(context: Context, callBack: ICallBack) : B
     fun execSQL(sql: String) {
         try {
             // Errors are only printed, so callers cannot tell whether the statement ran.
-            getWritetableDB().execSQL(sql)
+            writableDatabase.execSQL(sql)
         } catch (e: Exception) {
             e.printStackTrace()
         }
