@@ -254,11 +254,10 @@ public class PrefKey {
     public static final String SHOW_COMMENT_BANNER = "show_comment_banner";
 
     /**
-     * This is built once, when the class is first loaded, from the student id stored at that
-     * moment. For example, id 1001 gives "1001_work_guide_show". A later change of STUDENT_ID in
-     * the same process does not change this key.
+     * This goes after the student id stored under STUDENT_ID when it is used, so each login has
+     * its own entry. For example, id 1001 gives "1001_work_guide_show".
      */
-    public static final String WORK_GUIDE_SHOW = PreferenceUtil.getStr(STUDENT_ID) + "_work_guide_show";
+    public static final String WORK_GUIDE_SHOW = "_work_guide_show";
 
     //互动课倒计时需要的的服务器本地时间差
     public final static String SERVER_LOCAL_TIME_GAP = "server_local_time_gap";
@@ -286,10 +285,10 @@ public class PrefKey {
 
 
     /**
-     * The same once-only rule applies, with the id as a suffix: id 1001 gives
+     * Joined with the student id in the same way, with the id as a suffix: id 1001 gives
      * "shoppingcart_unselected_1001".
      */
-    public final static String SHOPPINGCART_UNSELECTED = "shoppingcart_unselected_"+ PreferenceUtil.getStr(STUDENT_ID);
+    public final static String SHOPPINGCART_UNSELECTED = "shoppingcart_unselected_";
 
 
     // 课程订单的排序
@@ -299,13 +298,13 @@ public class PrefKey {
     public final static String USER_NAME_CHANGE = "user_name_change";
 
     /**
-     * Also fixed at class load from the student id stored then, like SOBOT_FIRST_LOGIN and both
-     * *_CUSTOMER_STICKY keys, so they can refer to a student who is no longer the current one.
+     * Like WORK_GUIDE_SHOW, SOBOT_FIRST_LOGIN and both *_CUSTOMER_STICKY keys go after the
+     * student id of the login when they are used.
      */
-    public static final String SOBOT_FIRST_LOGIN = PreferenceUtil.getStr(STUDENT_ID) + "_sobot_first_login";
+    public static final String SOBOT_FIRST_LOGIN = "_sobot_first_login";
 
-    public static final String PY_CUSTOMER_STICKY = PreferenceUtil.getStr(STUDENT_ID) + "_py_customer_sticky";
-    public static final String ZK_CUSTOMER_STICKY = PreferenceUtil.getStr(STUDENT_ID) + "_zk_customer_sticky";
+    public static final String PY_CUSTOMER_STICKY = "_py_customer_sticky";
+    public static final String ZK_CUSTOMER_STICKY = "_zk_customer_sticky";
 
     // 未选择时回退到用户年级
     public static String getZKSelectcourceGradeid() {

@@ -14,11 +14,10 @@ import java.util.List;
  */
 public class PrefKey {
     /**
-     * Built once, when this class loads, from the student id stored at that moment. A later login
-     * with another account keeps the old suffix. STUDENT_ID is a compile-time constant, so
-     * referring to it before its declaration is legal.
+     * Joined with the student id stored under STUDENT_ID when it is used, so each login has its
+     * own entry: id "1001" gives "shoppingcart_unselected_1001".
      */
-    public static final String SHOPPINGCART_UNSELECTED = "shoppingcart_unselected_"+ PreferenceUtil.getStr(PrefKey.STUDENT_ID);
+    public static final String SHOPPINGCART_UNSELECTED = "shoppingcart_unselected_";
     public static final String VERSION_CAHNGE_090521 = "version_09_05_21";
 
     //记录当前登录帐号密码
@@ -290,19 +289,23 @@ public class PrefKey {
     	PreferenceUtil.put(PY_SELECT_COURCE_GRADE_NAME,name);
     }
 
+    /**
+     * These and HOME_SCHOOL_TEACHER_FIRST_LOGIN go after the student id stored under STUDENT_ID
+     * when they are used: id "1001" gives "1001_work_guide_show".
+     */
     //客服指南tips显示
-    public static final String WORK_GUIDE_SHOW = PreferenceUtil.getStr(STUDENT_ID)+"_work_guide_show";
+    public static final String WORK_GUIDE_SHOW = "_work_guide_show";
     //云诺客服中小抄粘性
-    public static final String PY_CUSTOMER_STICKY = PreferenceUtil.getStr(STUDENT_ID)+"_py_customer_sticky";
-    public static final String ZK_CUSTOMER_STICKY = PreferenceUtil.getStr(STUDENT_ID)+"_zk_customer_sticky";
+    public static final String PY_CUSTOMER_STICKY = "_py_customer_sticky";
+    public static final String ZK_CUSTOMER_STICKY = "_zk_customer_sticky";
 
-    public static final String SOBOT_FIRST_LOGIN = PreferenceUtil.getStr(STUDENT_ID)+"_sobot_first_login";
+    public static final String SOBOT_FIRST_LOGIN = "_sobot_first_login";
     /**
      * 家校通会销的在线咨询session_id信息（与在线咨询接口返回的session_id唯一标识）
      */
     public static final String HOME_SCHOOL_TEACHER_SESSION_ID = "home_school_teacher_session_id";
     //家校通会销用户第一次登录，唤出中小抄小贴士动画
-    public static final String HOME_SCHOOL_TEACHER_FIRST_LOGIN = PreferenceUtil.getStr(STUDENT_ID) + "_home_school_teacher_first_login";
+    public static final String HOME_SCHOOL_TEACHER_FIRST_LOGIN = "_home_school_teacher_first_login";
 
     /**
      * 首页签到按钮动画
