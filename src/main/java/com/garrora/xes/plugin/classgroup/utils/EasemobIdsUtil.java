@@ -25,8 +25,14 @@ public class EasemobIdsUtil{
      */
     private static final String REGEX_NUMBER = "[0-9]{1,20}";
 
+    /**
+     * An encoded numeric id: the 8-digit type and area prefix and 1 to 20 digits of the id.
+     */
+    private static final String REGEX_CODE_NUMBER = "[0-9]{1,28}";
+
     private static final Pattern PATTERN_CHAR_AND_NUMBER = Pattern.compile(REGEX_CHAR_AND_NUMBER);
     private static final Pattern PATTERN_NUMBER = Pattern.compile(REGEX_NUMBER);
+    private static final Pattern PATTERN_CODE_NUMBER = Pattern.compile(REGEX_CODE_NUMBER);
 
     private static final String[] AREA_CODES = { "010", "0571", "025", "028",
             "027", "029", "020", "021", "022", "0755", "0371", "0351", "0512",
@@ -256,14 +262,14 @@ public class EasemobIdsUtil{
         if (easemobLoginCodeId.length() == 32) {
             return easemobLoginCodeId; // 32位的值未经转换, 原样返回
         }
-        else if (!PATTERN_NUMBER.matcher(easemobLoginCodeId).matches()) {
+        else if (!PATTERN_CODE_NUMBER.matcher(easemobLoginCodeId).matches()) {
             throw new Exception("Input parameter [easemobLoginCodeId] is not a valid value!");
         }
 
-        // Only 9 to 19 digit values lose their first 8 characters, and that prefix is not checked
+        // Values of 9 to 28 digits lose their first 8 characters, and that prefix is not checked
         // against a type or area code. Example: "010000101741" gives "1741". Values of 8 or fewer
-        // digits, or exactly 20, come back unchanged.
-        if (easemobLoginCodeId.length() > 8 && easemobLoginCodeId.length() < 20) {
+        // digits come back unchanged.
+        if (easemobLoginCodeId.length() > 8) {
             return easemobLoginCodeId.substring(8);
         }
         else {
