@@ -238,6 +238,21 @@ public class ClassGroupScreensTest {
     }
 
     @Test
+    public void theRecordDialogOpensOverTheDailyPractice() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        Intent open = new Intent(app, DailyPracticeSubmitActivity.class);
+        open.putExtra(DailyPracticeSubmitActivity.EXTRA_TASK_ID, "task_7");
+        ActivityController<DailyPracticeSubmitActivity> submit = Robolectric.buildActivity(DailyPracticeSubmitActivity.class, open).setup();
+        submit.get().findViewById(R.id.iv_audio_add_btn).performClick();
+        idle();
+
+        android.app.Dialog record = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(record != null && record.isShowing());
+        assertNotNull("the dialog's window belongs to the activity", record.getWindow().getAttributes().token);
+        submit.pause().stop().destroy();
+    }
+
+    @Test
     public void anAnswerWithAVoiceCanBeSerialized() throws Exception {
         DailyPracticeSubmitParam answer = new DailyPracticeSubmitParam("task_7", "stu_1", "小明", null, "全对了", null,
                 Collections.singletonList(new UploadVoiceBean("voice_1", "12")));

@@ -20,8 +20,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Process-wide holder of the record dialog and the leave dialog. It keeps only the application
- * context.
+ * Process-wide holder of the record dialog and the leave dialog. It keeps the first caller's
+ * context, the activity whose window the dialogs open over, until reset().
  */
 public class DialogManager {
     private static DialogManager sIntance;
@@ -39,7 +39,7 @@ public class DialogManager {
     private RecordListener recorderListener;
 
     private DialogManager(Context context) {
-        mContext = context.getApplicationContext();
+        mContext = context;
     }
 
     /**
