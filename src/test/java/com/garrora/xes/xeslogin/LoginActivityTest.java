@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garrora.user.fusion.api.ITalAccQuickLoginApi;
+import com.garrora.user.fusion.listener.TalAccQuickLoginListener;
+import com.garrora.user.fusion.listener.TalAccQuickLoginPrivacyListener;
 import com.garrora.user.fusion.manager.TalAccApiFactory;
 import com.garrora.xes.xeslogin.model.GuestBean;
 import com.garrora.xes.xeslogin.view.activity.ForgetPasswordActivity;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The login screen, opened by its route as the pages that need a login open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,37 @@ public class LoginActivityTest {
         assertEquals(TalAccApiFactory.MSG_SERVICE_UNREACHABLE, ShadowToast.getTextOfLatestToast());
         assertTrue(GuestBean.isGuest());
         assertTrue(LoginServer.asked.isEmpty());
+    }
+
+    @Test
+    public void aQuickLoginAnsweredWithoutATokenClosesTheOneTapPage() {
+        boolean[] quit = new boolean[1];
+        // the carrier's one-tap page (not here) answers a success that carries no token
+        ITalAccQuickLoginApi noToken = new ITalAccQuickLoginApi() {
+            @Override
+            public void openQuickLogin(Activity activity, TalAccQuickLoginListener listener,
+                                       TalAccQuickLoginPrivacyListener privacyListener) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onLoginSuccess(null));
+            }
+
+            @Override
+            public void quitQuickLogin() {
+                quit[0] = true;
+            }
+        };
+        ITalAccQuickLoginApi served = TalAccApiFactory.getTalAccQuickLoginApi();
+        ReflectionHelpers.setStaticField(TalAccApiFactory.class, "quickLoginApi", noToken);
+        try {
+            LoginActivity activity = openByRoute();
+            ((CheckBox) activity.findViewById(R.id.cb_login_agree)).setChecked(true);
+            activity.findViewById(R.id.tv_login_quick).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ReflectionHelpers.setStaticField(TalAccApiFactory.class, "quickLoginApi", served);
+        }
+
+        assertTrue(quit[0]);
+        assertTrue(GuestBean.isGuest());
     }
 
     @Test

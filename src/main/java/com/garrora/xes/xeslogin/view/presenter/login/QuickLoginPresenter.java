@@ -86,14 +86,15 @@ public class QuickLoginPresenter extends LoginBasePresenter<QuickLoginContract.V
             map.put("login_way","快捷登录");
             XesLogin.getInstance().getiTracker().track("129-2209",map);
             XesLogin.getInstance().getiTracker().sensorTrackMap( "Login_SDK_Success",map);
-            // The talId is saved and event 129-2210 is tracked only when a token object arrived.
+            // The talId is saved, event 129-2210 is tracked and the code is handed on only when a
+            // token object arrived.
             if(token!=null){
                 //接口返回后将talID存到本地
                 PrefKey.putTalId(token.tal_id);
                 XesLogin.getInstance().getiTracker().track("129-2210");
+                talCodeLogin(token.code);
             }
-            talCodeLogin(token.code);
-            // quitQuickLogin is called after the code is handed on, and also on failure, so both
+            // quitQuickLogin is called after the token is handled, and also on failure, so both
             // outcomes leave quick login.
             TalAccApiFactory.getTalAccQuickLoginApi().quitQuickLogin();
         }
