@@ -453,10 +453,15 @@ public class ImageHeadPick implements IImageHeadPick {
                 is = contentResolver.openInputStream(uri);
                 File cache = new File(context.getCacheDir().getAbsolutePath(), fileName);
                 os = new FileOutputStream(cache);
-                // FileUtils.copy exists only from API 29 (Q), so the copy is guarded by this
-                // version check.
+                // FileUtils.copy exists only from API 29 (Q); below it the bytes are copied here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     FileUtils.copy(is, os);
+                } else {
+                    byte[] buf = new byte[4096];
+                    int len;
+                    while ((len = is.read(buf)) != -1) {
+                        os.write(buf, 0, len);
+                    }
                 }
                 file = cache;
                 os.close();
