@@ -71,6 +71,7 @@ public class   CardLikeListHistoryMessageLogic {
                         studentInfoDtoBundle.userName = studentInfoDtoObj.isNull("userName") ? "" : (String) studentInfoDtoObj.get("userName");
                         studentInfoDtoBundle.puPicUrl =  studentInfoDtoObj.isNull("puPicUrl") ? "" : (String) studentInfoDtoObj.get("puPicUrl");
                     }
+                    likeBundle.studentInfoDto = studentInfoDtoBundle;
 
                     // count must be parsed as a decimal such as 3.0. intValue truncates it, so 3.9
                     // becomes 3.

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.global.AppGlobal;
 import com.garrora.xol.base.business.global.TeacherInfo;
+import com.garrora.xol.base.business.global.UserInfo;
+import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.CardLikeListMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.CardWinListMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.ChatMessageBundle;
 import com.garrora.xol.newclass.business.classroom.submodules.messageboxgray.model.bundle.ExcitationMessageBundle;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageBoxHistoryMessageLogicTest {
     private TeacherInfo teacherBefore;
+    private UserInfo userBefore;
 
     @Before
     public void setUp() throws Exception {
@@ -40,11 +43,14 @@ public class MessageBoxHistoryMessageLogicTest {
         teacher.lecturerId = "3";
         teacher.lecturerName = "Lee";
         AppGlobal.getInstance().setmTeacherInfo(teacher);
+        userBefore = AppGlobal.getInstance().getUserInfo();
+        AppGlobal.getInstance().setUserInfo(new UserInfo()); // a signed-in student
     }
 
     @After
     public void tearDown() {
         AppGlobal.getInstance().setmTeacherInfo(teacherBefore);
+        AppGlobal.getInstance().setUserInfo(userBefore);
         OnlineStart.restore();
     }
 
@@ -132,6 +138,18 @@ public class MessageBoxHistoryMessageLogicTest {
         IMessage card = MessageBoxHistoryMessageLogic.dealMessageReceiveData(rank);
         assertTrue(String.valueOf(card), card instanceof CardWinListMessageBundle);
         assertEquals(1_700_000_000_000L, card.getSendTime());
+    }
+
+    @Test
+    public void theLikeCardKeepsEachEntrysStudent() throws Exception {
+        JSONObject rank = new JSONObject().put("type", "groupRank").put("module", "RANK").put("command", "TOP_LIST")
+                .put("sendTime", 7).put("body", "{\"topListId\":\"t1\",\"upVoteTopList\":[{\"count\":3.0,"
+                        + "\"studentInfoDto\":{\"puUid\":42,\"userName\":\"Ann\",\"puPicUrl\":\"a.png\"}}]}");
+        CardLikeListMessageBundle card = (CardLikeListMessageBundle) MessageBoxHistoryMessageLogic.dealMessageReceiveData(rank);
+        assertEquals(3, card.likeList.get(0).count);
+        assertEquals("42", card.likeList.get(0).studentInfoDto.puUid);
+        assertEquals("Ann", card.likeList.get(0).studentInfoDto.userName);
+        assertEquals("a.png", card.likeList.get(0).studentInfoDto.puPicUrl);
     }
 
     @Test
