@@ -56,6 +56,7 @@ public class CornerForTexture extends FrameLayout {
         } finally {
             typedArray.recycle();
         }
+        setWillNotDraw(false);
     }
 
     @Override
