@@ -109,11 +109,13 @@ public class BevelEdgeProgress extends View {
         int measureHeight = hSize;
 
         // 设置wrap_content的默认宽， 父类取得此高宽的确切值会根据具体布局来
-        if (wMode != MeasureSpec.EXACTLY) {
+        // wrap_content within a bounded parent takes the room offered. Only an unbounded parent
+        // falls back to the current size plus padding.
+        if (wMode == MeasureSpec.UNSPECIFIED) {
             measureWidth = getPaddingLeft() + getWidth() + getPaddingRight();
         }
 
-        if (hMode != MeasureSpec.EXACTLY) {
+        if (hMode == MeasureSpec.UNSPECIFIED) {
             measureHeight = getPaddingTop() + getHeight() + getPaddingBottom();
         }
 
