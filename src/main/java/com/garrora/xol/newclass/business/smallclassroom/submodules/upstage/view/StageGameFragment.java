@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garrora.xol.base.business.databus.LiveDataBus;
+import com.garrora.xol.newclass.R;
 import com.garrora.xol.newclass.business.smallclassroom.submodules.upstage.model.StageGameModel;
 import com.garrora.xol.newclass.business.smallclassroom.submodules.upstage.model.StageGameRes;
 import com.garrora.xol.newclass.business.smallclassroom.submodules.upstage.model.StageGameState;
@@ -88,6 +89,9 @@ public class StageGameFragment extends BaseFragment<OnlineXolscBusinessFragmentU
             // handleStartGame drops the game while this flag is false, so the game the view model
             // already holds is replayed here.
             stageGameSdkFinish = true;
+            // A lost renderer rebuilds the web view under the same id, and the new page reports
+            // this finish, so the calls below go to the view that is shown.
+            mStageGameWebView = binding.getRoot().findViewById(R.id.fwv_upstage);
             StageGameRes.Game stageGame = mStageGameViewModel.getStageGame().getValue(); // 开始游戏参数 是否重复初始化
             if (stageGame != null) {
                 handleStartGame(stageGame);

@@ -139,7 +139,8 @@ public class StageGameWebView extends BaseWebView {
                 view.destroy();
 
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                BaseWebView webView = new BaseWebView(parent.getContext());
+                StageGameWebView webView = new StageGameWebView(parent.getContext());
+                webView.setId(view.getId());
                 //将新的WebView添加到parent中
                 parent.addView(webView, layoutParams);
 
