@@ -249,6 +249,7 @@ public class SeatModelPomelo {
         StudentNumberEvent event = new StudentNumberEvent();
         event.onlineStudentNumber = onlineNum;
         event.allStudentNumber = allNum;
+        LiveDataBus.get().withSticky("navigation_sticky_student_num_change_event_bean", StudentNumberEvent.class).setValue(event);
     }
 
     protected void sendOpenMicNumChangeEvent() {
