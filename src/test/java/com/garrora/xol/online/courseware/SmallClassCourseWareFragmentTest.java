@@ -22,7 +22,9 @@ import androidx.viewbinding.ViewBinding;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.ClassPlayerPahtDefinition;
 import com.garrora.xol.base.business.global.LiveInfo;
+import com.garrora.xol.base.business.global.ServerConfig;
 import com.garrora.xol.base.business.global.TeacherInfo;
 import com.garrora.xol.base.business.global.UserInfo;
 import com.garrora.xol.base.business.http.API;
@@ -30,6 +32,7 @@ import com.garrora.xol.base.business.http.AnyNetWorkManager;
 import com.garrora.xol.base.business.pomelo.LecturerPomeloManager;
 import com.garrora.xol.online.courseware.view.LoadingView;
 import com.garrora.xol.online.courseware.view.SmallClassCourseWareFragment;
+import com.garrora.xol.online.courseware.viewmodel.CourseWareLoadUtils;
 import com.garrora.xol.online.courseware.viewmodel.SmallClassCourseWareViewModel;
 import com.garrora.xol.online.courseware.webview.CourseWareWebView;
 
@@ -47,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.InetSocketAddress;
+import java.util.Collections;
 
 /** The small-class courseware: its page loads into the web view and the page's calls are answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +142,30 @@ public class SmallClassCourseWareFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("40%", ((PlainLoadingView) fragment.loading()).progressText().getText().toString());
+    }
+
+    @Test
+    public void theMainGameUrlFallsBackToTheGamePageOnTheCdn() {
+        ServerConfig before = AppGlobal.getInstance().getServerConfig();
+        ServerConfig config = new ServerConfig();
+        config.mClassConfig = new ServerConfig.ClassConfig();
+        config.mClassConfig.courseFileProtocol = new ServerConfig.CourseFileProtocol();
+        config.mClassConfig.courseFileProtocol.enableFileProtocol = true;
+        AppGlobal.getInstance().setServerConfig(config);
+        ClassPlayerPahtDefinition player = new ClassPlayerPahtDefinition();
+        player.setCdnPathList(Collections.singletonList("https://cdn.test"));
+        player.setRemotePath("/player");
+        player.setLocalPath("/player");
+        AppGlobal.getInstance().setmClassPlayerPahtDefinition(player);
+        try {
+            // Nothing is downloaded, so the game page is taken from the CDN.
+            CourseWareLoadUtils utils = new CourseWareLoadUtils();
+            utils.dealSuccessDownFile();
+            assertEquals("https://cdn.test/player/main_game/index.html", utils.getLocalMainGameUrl());
+        } finally {
+            AppGlobal.getInstance().setmClassPlayerPahtDefinition(null);
+            AppGlobal.getInstance().setServerConfig(before);
+        }
     }
 
     /**

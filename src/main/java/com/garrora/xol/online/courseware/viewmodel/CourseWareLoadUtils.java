@@ -183,20 +183,20 @@ public class CourseWareLoadUtils {
                     if (AppGlobal.getInstance().getmClassPlayerPahtDefinition() != null) {
                         url = AppGlobal.getInstance().getmClassPlayerPahtDefinition().getCdnPathList().get(0) + AppGlobal
                                 .getInstance()
-                                .getmClassPlayerPahtDefinition().getRemotePath() + urlMCCTail;
+                                .getmClassPlayerPahtDefinition().getRemotePath() + add;
                     }
                 }
             } else {
                 if (AppGlobal.getInstance().getmClassPlayerPahtDefinition() != null) {
                     url = AppGlobal.getInstance().getmClassPlayerPahtDefinition().getCdnPathList().get(0) + AppGlobal.getInstance()
-                            .getmClassPlayerPahtDefinition().getRemotePath() + urlMCCTail;
+                            .getmClassPlayerPahtDefinition().getRemotePath() + add;
                 }
             }
         } else {
             if (AppGlobal.getInstance().getmClassPlayerPahtDefinition() != null) {
                 url = AppGlobal.getInstance().getmClassPlayerPahtDefinition().getCdnPathList().get(0) + AppGlobal
                         .getInstance()
-                        .getmClassPlayerPahtDefinition().getRemotePath() + urlMCCTail;
+                        .getmClassPlayerPahtDefinition().getRemotePath() + add;
             }
         }
 
