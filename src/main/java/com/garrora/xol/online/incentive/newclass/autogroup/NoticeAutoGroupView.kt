@@ -85,12 +85,12 @@ class NoticeAutoGroupView @JvmOverloads constructor(context: Context, attrs: Att
         tv_title?.text = "${pointModel.iconName}+${groupExcitationModel.excitationIncrement}"
 
         val data = LottieData("auto_group", 1, pointModel.icon, Identity.autoGroup)
-        // The watcher clears itself on any success or failure, whichever url is reported.
+        // The watcher clears itself on the success or failure of this notice's icon.
         LottieManager.instance.setDownloadWatcher(object : DownloadWatcher {
             override fun onSucceed(url: String) {
-                LottieManager.instance.setDownloadWatcher(null)
                 // Ignore downloads that are not this notice's icon.
                 if (data.url == url) {
+                    LottieManager.instance.setDownloadWatcher(null)
                     // Posted so view changes run on the view's UI thread.
                     post {
                         if (isDegrade) {
@@ -116,7 +116,7 @@ class NoticeAutoGroupView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             override fun onFail(url: String) {
-                LottieManager.instance.setDownloadWatcher(null)
+                if (data.url == url) LottieManager.instance.setDownloadWatcher(null)
             }
         })
         // The load starts only after the watcher is set, so a fast result is not missed.

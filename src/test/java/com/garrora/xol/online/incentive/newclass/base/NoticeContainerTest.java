@@ -12,9 +12,20 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garrora.online_new_phone.R;
 import com.garrora.online_new_phone.newclassroom.incentive.titleupgrade.TitleUpgradeFullViewPhone;
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
+import com.garrora.xol.base.business.http.AnyNetWorkManager;
+import com.garrora.xol.newclass.online.notice.lottie.Folder;
+import com.garrora.xol.newclass.online.notice.lottie.Identity;
+import com.garrora.xol.newclass.online.notice.lottie.LottieManager;
 import com.garrora.xol.newclass.online.notice.task.TaskManager;
 import com.garrora.xol.online.incentive.newclass.autogroup.NoticeAutoGroupView;
+import com.garrora.xol.online.incentive.newclass.messagebean.AutoGroupPointModel;
+import com.garrora.xol.online.incentive.newclass.messagebean.GroupExcitationModel;
 import com.garrora.xol.online.incentive.newclass.messagebean.WinStuBean;
+
+import com.sun.net.httpserver.HttpServer;
+import com.tormetra.lele.lib_base.business.global.EmblemModel;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /** The classroom's notice area: notices are shown one after another through the notice queue. */
@@ -109,6 +125,61 @@ public class NoticeContainerTest {
             assertEquals(View.GONE, next.getVisibility());
             assertEquals(0, container.getChildCount());
         } finally {
+            OnlineStart.restore();
+        }
+    }
+
+    @Test
+    public void anAutoGroupIconStillShowsWhenAnotherDownloadEndsFirst() throws Exception {
+        OnlineStart.agreePolicy(); // the classroom as the app starts it: the downloads save under the app's files
+        CountDownLatch iconAllowed = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/icon.png")) {
+                try {
+                    iconAllowed.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            byte[] body = {1, 2, 3};
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            // the Lottie image folders that LottieManager.init lays out
+            new File(Folder.INSTANCE.getImagePathAtData(activity, Identity.INSTANCE.getAutoGroup())).mkdirs();
+            new File(Folder.INSTANCE.getImagePathAtData(activity, Identity.INSTANCE.getEmblem())).mkdirs();
+            NoticeAutoGroupView view = new NoticeAutoGroupView(activity);
+            activity.setContentView(view);
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            view.setData(new AutoGroupPointModel("1", base + "/icon.png", "star",
+                    Collections.singletonList(new GroupExcitationModel(1, "A", 5)), false));
+
+            // an emblem's download ends while the icon's is still running, then the icon's ends
+            EmblemModel emblem = new EmblemModel();
+            emblem.setEmblemUrl(base + "/emblem.png");
+            emblem.setType("emblem");
+            Dispatcher calls = AnyNetWorkManager.getInstance().getOkhttpClient().dispatcher();
+            LottieManager.Companion.getInstance().toLoadEmblemResource(Collections.singletonList(emblem));
+            while (calls.runningCallsCount() > 1) {
+                Thread.sleep(10);
+            }
+            iconAllowed.countDown();
+            while (calls.runningCallsCount() > 0) {
+                Thread.sleep(10);
+            }
+            ShadowLooper.idleMainLooper();
+
+            // the notice took its icon: the still image gives way to the animation
+            assertEquals(View.INVISIBLE, view.getImageView().getVisibility());
+        } finally {
+            iconAllowed.countDown();
+            server.stop(0);
             OnlineStart.restore();
         }
     }
