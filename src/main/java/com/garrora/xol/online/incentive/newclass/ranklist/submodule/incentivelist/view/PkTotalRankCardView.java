@@ -47,6 +47,12 @@ public class PkTotalRankCardView extends ICardView<CardTotalListMessageBundle> {
         return false;
     }
 
+    private final Runnable animatedEnd = () -> {
+        for (AnimatedListener<CardTotalListMessageBundle> listener : listeners) {
+            listener.onAnimatedEnd(entity);
+        }
+    };
+
     /**
      * Shows the data, then after 3000 ms tells every listener the card has finished, so the card
      * stays up about three seconds.
@@ -55,11 +61,7 @@ public class PkTotalRankCardView extends ICardView<CardTotalListMessageBundle> {
     public void onAnimateIn() {
         mPkTotalRankView.show(3, entity);
 
-        postDelayed(() -> {
-            for (AnimatedListener<CardTotalListMessageBundle> listener : listeners) {
-                listener.onAnimatedEnd(entity);
-            }
-        }, 3000);
+        postDelayed(animatedEnd, 3000);
     }
 
     /**
@@ -68,6 +70,7 @@ public class PkTotalRankCardView extends ICardView<CardTotalListMessageBundle> {
      */
     @Override
     public void onAnimateInterrupt() {
+        removeCallbacks(animatedEnd);
         for (AnimatedListener<CardTotalListMessageBundle> listener : listeners) {
             listener.onAnimatedEnd(entity);
         }
