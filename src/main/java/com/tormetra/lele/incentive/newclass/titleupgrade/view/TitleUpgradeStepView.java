@@ -101,7 +101,7 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
         }
         ivLine2.setImageDrawable(ivLine2Image);
         ivLine5.setImageDrawable(ivLine5Image);
-        // An index above 2, or a list size not handled inside a case, matches no branch. Every
+        // An index above 2, or a list of more than five titles at index 2, matches no branch. Every
         // step view then keeps its visibility and title image from the layout or the previous call.
         switch (index) {
             case 2:
@@ -180,8 +180,8 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
 
                 break;
             case 1:
-                // Only list[0..3] are drawn, because slot 5 already holds list[3]. Lists of 2 or 3
-                // titles change nothing here.
+                // Only list[0..3] are drawn, because slot 5 already holds list[3]. With 2 or 3
+                // titles the slots after the last one are blanked.
                 if (totalWinList.size() >= 4) {
                     ivLine1.setVisibility(INVISIBLE);
 
@@ -206,10 +206,60 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
                     ivTitle5.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(3).getTotalWinPinYin(), 3));
 
                     ivLine6.setVisibility(VISIBLE);
+                } else if (totalWinList.size() == 3) {
+                    ivLine1.setVisibility(INVISIBLE);
+
+                    ivTitle1.setVisibility(INVISIBLE);
+
+                    ivLine2.setVisibility(VISIBLE);
+                    ivLine2.setImageResource(R.drawable.lele_incentive_title_step_line_left);
+
+                    ivTitle2.setVisibility(VISIBLE);
+                    ivTitle2.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(0).getTotalWinPinYin(), 2));
+
+                    ivLine3.setVisibility(VISIBLE);
+                    ivTitle3.setVisibility(VISIBLE);
+                    ivTitle3.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(1).getTotalWinPinYin(), 2));
+
+                    ivLine4.setVisibility(VISIBLE);
+                    ivTitle4.setVisibility(VISIBLE);
+                    ivTitle4.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(2).getTotalWinPinYin(), 3));
+
+                    ivLine5.setVisibility(VISIBLE);
+                    ivLine5.setImageResource(R.drawable.lele_incentive_title_step_line_right);
+
+                    ivTitle5.setVisibility(INVISIBLE);
+
+                    ivLine6.setVisibility(INVISIBLE);
+                } else if (totalWinList.size() == 2) {
+                    ivLine1.setVisibility(INVISIBLE);
+
+                    ivTitle1.setVisibility(INVISIBLE);
+
+                    ivLine2.setVisibility(VISIBLE);
+                    ivLine2.setImageResource(R.drawable.lele_incentive_title_step_line_left);
+
+                    ivTitle2.setVisibility(VISIBLE);
+                    ivTitle2.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(0).getTotalWinPinYin(), 2));
+
+                    ivLine3.setVisibility(VISIBLE);
+                    ivTitle3.setVisibility(VISIBLE);
+                    ivTitle3.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(1).getTotalWinPinYin(), 2));
+
+                    ivLine4.setVisibility(INVISIBLE);
+
+                    ivTitle4.setVisibility(INVISIBLE);
+
+                    ivLine5.setVisibility(INVISIBLE);
+
+                    ivTitle5.setVisibility(INVISIBLE);
+
+                    ivLine6.setVisibility(INVISIBLE);
                 }
                 break;
             case 0:
-                // Only list[0..2] are drawn. With fewer than 3 titles, nothing changes.
+                // Only list[0..2] are drawn. With fewer than 3 titles the slots after the last one
+                // are blanked.
                 if (totalWinList.size() >= 3) {
                     ivLine1.setVisibility(INVISIBLE);
 
@@ -233,6 +283,53 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
                     ivTitle5.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(2).getTotalWinPinYin(), 3));
 
                     ivLine6.setVisibility(VISIBLE);
+                } else if (totalWinList.size() == 2) {
+                    ivLine1.setVisibility(INVISIBLE);
+
+                    ivTitle1.setVisibility(INVISIBLE);
+
+                    ivLine2.setVisibility(INVISIBLE);
+
+                    ivTitle2.setVisibility(INVISIBLE);
+
+                    ivLine3.setVisibility(INVISIBLE);
+
+                    ivTitle3.setVisibility(VISIBLE);
+                    ivTitle3.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(0).getTotalWinPinYin(), 2));
+
+                    ivLine4.setVisibility(VISIBLE);
+                    ivTitle4.setVisibility(VISIBLE);
+                    ivTitle4.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(1).getTotalWinPinYin(), 3));
+
+                    ivLine5.setVisibility(VISIBLE);
+                    ivLine5.setImageResource(R.drawable.lele_incentive_title_step_line_right);
+
+                    ivTitle5.setVisibility(INVISIBLE);
+
+                    ivLine6.setVisibility(INVISIBLE);
+                } else {
+                    ivLine1.setVisibility(INVISIBLE);
+
+                    ivTitle1.setVisibility(INVISIBLE);
+
+                    ivLine2.setVisibility(INVISIBLE);
+
+                    ivTitle2.setVisibility(INVISIBLE);
+
+                    ivLine3.setVisibility(INVISIBLE);
+
+                    ivTitle3.setVisibility(VISIBLE);
+                    ivTitle3.setImageResource(TiredOutResUtils.getTireResByType(totalWinList.get(0).getTotalWinPinYin(), 2));
+
+                    ivLine4.setVisibility(INVISIBLE);
+
+                    ivTitle4.setVisibility(INVISIBLE);
+
+                    ivLine5.setVisibility(INVISIBLE);
+
+                    ivTitle5.setVisibility(INVISIBLE);
+
+                    ivLine6.setVisibility(INVISIBLE);
                 }
                 break;
         }

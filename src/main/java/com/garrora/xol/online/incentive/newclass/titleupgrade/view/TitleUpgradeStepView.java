@@ -101,9 +101,9 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
         //不同位置显示不同的效果
         //index从0开始，集合不小于此index
         switch (index) {
-            // Index 0 needs at least 3 titles: slots 1 and 2 are blanked and titles 0..2 fill
-            // slots 3..5. Slots use INVISIBLE rather than GONE so the other slots keep their
-            // places.
+            // Index 0: slots 1 and 2 are blanked and titles 0..2 fill slots 3..5; with fewer
+            // titles the slots after the last one are blanked too. Slots use INVISIBLE rather
+            // than GONE so the other slots keep their places.
             case 0:
                 if (winList.size() >= 3) {
                     ivLine1.setVisibility(INVISIBLE);
@@ -131,10 +131,48 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
                             3));
 
                     ivLine6.setVisibility(VISIBLE);
+                } else if (winList.size() == 2) {
+                    ivLine1.setVisibility(INVISIBLE);
+                    ivTitle1.setVisibility(INVISIBLE);
+
+                    ivLine2.setVisibility(INVISIBLE);
+                    ivTitle2.setVisibility(INVISIBLE);
+
+                    ivLine3.setVisibility(INVISIBLE);
+                    ivTitle3.setVisibility(VISIBLE);
+                    ivTitle3.setImageResource(TiredOutResUtils.getTireResByType(winList.get(0).getTotalWinPinYin(),
+                            2));
+
+                    ivLine4.setVisibility(VISIBLE);
+                    ivTitle4.setVisibility(VISIBLE);
+                    ivTitle4.setImageResource(TiredOutResUtils.getTireResByType(winList.get(1).getTotalWinPinYin(),
+                            3));
+
+                    ivLine5.setVisibility(VISIBLE);
+                    ivLine5.setImageResource(R.drawable.online_xolsc_incentive_title_step_line_right);
+                    ivTitle5.setVisibility(INVISIBLE);
+                    ivLine6.setVisibility(INVISIBLE);
+                } else {
+                    ivLine1.setVisibility(INVISIBLE);
+                    ivTitle1.setVisibility(INVISIBLE);
+
+                    ivLine2.setVisibility(INVISIBLE);
+                    ivTitle2.setVisibility(INVISIBLE);
+
+                    ivLine3.setVisibility(INVISIBLE);
+                    ivTitle3.setVisibility(VISIBLE);
+                    ivTitle3.setImageResource(TiredOutResUtils.getTireResByType(winList.get(0).getTotalWinPinYin(),
+                            2));
+
+                    ivLine4.setVisibility(INVISIBLE);
+                    ivTitle4.setVisibility(INVISIBLE);
+                    ivLine5.setVisibility(INVISIBLE);
+                    ivTitle5.setVisibility(INVISIBLE);
+                    ivLine6.setVisibility(INVISIBLE);
                 }
                 break;
-            // Index 1 needs at least 4 titles: titles 0..3 fill slots 2..5, and only slot 1 stays
-            // blank.
+            // Index 1: titles 0..3 fill slots 2..5 and slot 1 stays blank; with fewer titles the
+            // slots after the last one are blanked too.
             case 1:
                 if (winList.size() >= 4) {
                     ivLine1.setVisibility(INVISIBLE);
@@ -162,6 +200,50 @@ public abstract class TitleUpgradeStepView extends ConstraintLayout {
                             3));
 
                     ivLine6.setVisibility(VISIBLE);
+                } else if (winList.size() == 3) {
+                    ivLine1.setVisibility(INVISIBLE);
+                    ivTitle1.setVisibility(INVISIBLE);
+
+                    ivLine2.setVisibility(VISIBLE);
+                    ivLine2.setImageResource(R.drawable.online_xolsc_incentive_title_step_line_left);
+                    ivTitle2.setVisibility(VISIBLE);
+                    ivTitle2.setImageResource(TiredOutResUtils.getTireResByType(winList.get(0).getTotalWinPinYin(),
+                            2));
+
+                    ivLine3.setVisibility(VISIBLE);
+                    ivTitle3.setVisibility(VISIBLE);
+                    ivTitle3.setImageResource(TiredOutResUtils.getTireResByType(winList.get(1).getTotalWinPinYin(),
+                            2));
+
+                    ivLine4.setVisibility(VISIBLE);
+                    ivTitle4.setVisibility(VISIBLE);
+                    ivTitle4.setImageResource(TiredOutResUtils.getTireResByType(winList.get(2).getTotalWinPinYin(),
+                            3));
+
+                    ivLine5.setVisibility(VISIBLE);
+                    ivLine5.setImageResource(R.drawable.online_xolsc_incentive_title_step_line_right);
+                    ivTitle5.setVisibility(INVISIBLE);
+                    ivLine6.setVisibility(INVISIBLE);
+                } else if (winList.size() == 2) {
+                    ivLine1.setVisibility(INVISIBLE);
+                    ivTitle1.setVisibility(INVISIBLE);
+
+                    ivLine2.setVisibility(VISIBLE);
+                    ivLine2.setImageResource(R.drawable.online_xolsc_incentive_title_step_line_left);
+                    ivTitle2.setVisibility(VISIBLE);
+                    ivTitle2.setImageResource(TiredOutResUtils.getTireResByType(winList.get(0).getTotalWinPinYin(),
+                            2));
+
+                    ivLine3.setVisibility(VISIBLE);
+                    ivTitle3.setVisibility(VISIBLE);
+                    ivTitle3.setImageResource(TiredOutResUtils.getTireResByType(winList.get(1).getTotalWinPinYin(),
+                            2));
+
+                    ivLine4.setVisibility(INVISIBLE);
+                    ivTitle4.setVisibility(INVISIBLE);
+                    ivLine5.setVisibility(INVISIBLE);
+                    ivTitle5.setVisibility(INVISIBLE);
+                    ivLine6.setVisibility(INVISIBLE);
                 }
                 break;
             // Index 2 fills slots from slot 1. Sizes 5, 4 and 3 each get their own layout. Other
