@@ -1046,7 +1046,6 @@ public class RichTextView extends FrameLayout {
           Log.d("RichTextView", "cancle Enter " + " lastGapWidth = " + lastGapWidth + "mContentView.getWidth() = " +  mContentView.getWidth());
 
           if(!mIsDelete){
-            ischanged = true;
             continue;
           }
 
