@@ -154,20 +154,20 @@ public class GameResourceManager {
         if (gameResourceModels != null) {
             for (GameResourceModel gameResourceModel : gameResourceModels) {
                 ///删除未出现的游戏资源
+                String zipVersion = "";
+                String zipMd5 = "";
+                if (isConfig && gameResourceModel.getConfig() != null) {
+                    //逻辑删除跟着配置走
+                    zipVersion = gameResourceModel.getConfig().getCoursewareId();
+                    zipMd5 = gameResourceModel.getConfig().getSourceMd5();
+                } else {
+                    zipVersion = gameResourceModel.getGameZipName();
+                    zipMd5 = gameResourceModel.getZipMd5();
+                }
+                zipNames.add(zipVersion);
                 Iterator<Map.Entry<String, String>> iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> entry = iterator.next();
-                    String zipVersion = "";
-                    String zipMd5 = "";
-                    if (isConfig && gameResourceModel.getConfig() != null) {
-                        //逻辑删除跟着配置走
-                        zipVersion = gameResourceModel.getConfig().getCoursewareId();
-                        zipMd5 = gameResourceModel.getConfig().getSourceMd5();
-                    } else {
-                        zipVersion = gameResourceModel.getGameZipName();
-                        zipMd5 = gameResourceModel.getZipMd5();
-                    }
-                    zipNames.add(zipVersion);
                     if (!TextUtils.isEmpty(zipMd5)) { //md5不为空
                         // Removes an entry whose name matches but whose md5 differs, i.e. an older
                         // build. Example: entry {"m1":"gameA"} with model gameA/m2 removes m1.
