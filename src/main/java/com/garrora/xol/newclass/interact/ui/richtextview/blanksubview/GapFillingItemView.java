@@ -171,7 +171,10 @@ public class GapFillingItemView extends GapFilingBaseView {
     public List<GapFillingViewStateInfo> getAnswers() {
         List<GapFillingViewStateInfo> answers = new ArrayList<>();
         for (int i = 0; i < textViewList.size(); i++) {
-            answers.add(new GapFillingViewStateInfo());
+            GapFillingViewStateInfo info = new GapFillingViewStateInfo();
+            info.index = i;
+            info.content = textViewList.get(i).getContentText();
+            answers.add(info);
         }
         return answers;
     }
