@@ -474,7 +474,7 @@ public abstract class BaseLiveContentLayerVM extends LiveLayerViewModel {
                         interactionViewModel.getMessageManager().recoverInteract(interactEventBean.InteractId.longValue());
                     } else if (TextUtils.equals(interactEventBean.EventType, "Remove")) {
                         interactionViewModel.getMessageManager().removeInteract(interactEventBean.InteractId);
-                    } else if (TextUtils.equals(interactEventBean.EventType, "Remove")) {
+                    } else if (TextUtils.equals(interactEventBean.EventType, "Cancel")) {
                         interactionViewModel.getMessageManager().cancelRecoverInteract(interactEventBean.InteractId);
                     }
                 }
