@@ -10,8 +10,10 @@ import com.garrora.xol.online.incentive.newclass.tutorbubble.model.TutorBubbleRe
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.TutorBubbleShowBean;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.WordColor;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.logic.live.SettleAccountsProcessDataLogic;
+import com.garrora.xol.online.incentive.newclass.tutorbubble.model.logic.playback.PBChallengeQuesProcessDataLogic;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.logic.playback.PBChoiceNewProcessDataLogic;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.scene.live.SettleAccountsBundle;
+import com.garrora.xol.online.incentive.newclass.tutorbubble.model.scene.playback.PBChallengeQuesBundle;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.scene.playback.PBChoiceNewBundle;
 
 import org.junit.Test;
@@ -59,5 +61,30 @@ public class PlaybackTutorBubbleLogicTest {
         assertEquals(2.5f, bean.bubbleShowTime, 0f);
         assertEquals("小明想和大家一起学习，可惜没有成功", bean.content);
         assertNull(result.encourageType);
+    }
+
+    @Test
+    public void challengeAccuracyOfZeroIsAWarningAndOfAHundredASuccess() {
+        PBChallengeQuesBundle bundle = new PBChallengeQuesBundle();
+        bundle.mSceneType = PBChallengeQuesBundle.Scene.PARTICIPATION_SCENE;
+        bundle.activityName = "挑战题";
+        bundle.stuAccuracy = 0;
+        TutorBubbleShowBean bean = new TutorBubbleShowBean();
+        PBChallengeQuesProcessDataLogic.dealChallengeQues(bundle, bean);
+        assertEquals(WordColor.WARNING.getColor(), accuracyColor(bean, "0"));
+
+        bundle.stuAccuracy = 100;
+        bean = new TutorBubbleShowBean();
+        PBChallengeQuesProcessDataLogic.dealChallengeQues(bundle, bean);
+        assertEquals(WordColor.SUCCESS.getColor(), accuracyColor(bean, "100"));
+    }
+
+    /** The colour of the one coloured run, after checking that it is the accuracy. */
+    private static int accuracyColor(TutorBubbleShowBean bean, String accuracy) {
+        Spanned styled = (Spanned) bean.contentSpannableString;
+        ForegroundColorSpan[] spans = styled.getSpans(0, styled.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(accuracy, styled.subSequence(styled.getSpanStart(spans[0]), styled.getSpanEnd(spans[0])).toString());
+        return spans[0].getForegroundColor();
     }
 }

@@ -44,9 +44,9 @@ public class PBChallengeQuesProcessDataLogic {
         SpannableString spanStr = new SpannableString(showBean.content);
         int color;//正确率颜色
         if (bubbleBundle.stuAccuracy == 0) {
-            color = WordColor.SUCCESS.getColor();
-        } else if (bubbleBundle.stuAccuracy == 100) {
             color = WordColor.WARNING.getColor();
+        } else if (bubbleBundle.stuAccuracy == 100) {
+            color = WordColor.SUCCESS.getColor();
         } else {
             color = WordColor.REMIND.getColor();
         }
