@@ -12,9 +12,11 @@ import com.garrora.xol.online.incentive.newclass.tutorbubble.model.WordColor;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.logic.live.SettleAccountsProcessDataLogic;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.logic.playback.PBChallengeQuesProcessDataLogic;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.logic.playback.PBChoiceNewProcessDataLogic;
+import com.garrora.xol.online.incentive.newclass.tutorbubble.model.logic.playback.PBPKUnspeekProcessDataLogic;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.scene.live.SettleAccountsBundle;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.scene.playback.PBChallengeQuesBundle;
 import com.garrora.xol.online.incentive.newclass.tutorbubble.model.scene.playback.PBChoiceNewBundle;
+import com.garrora.xol.online.incentive.newclass.tutorbubble.model.scene.playback.PBPKUnspeekBundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,22 @@ public class PlaybackTutorBubbleLogicTest {
         bundle.stuAccuracy = 100;
         bean = new TutorBubbleShowBean();
         PBChallengeQuesProcessDataLogic.dealChallengeQues(bundle, bean);
+        assertEquals(WordColor.SUCCESS.getColor(), accuracyColor(bean, "100"));
+    }
+
+    @Test
+    public void pkAccuracyOfZeroIsAWarningAndOfAHundredASuccess() {
+        PBPKUnspeekBundle bundle = new PBPKUnspeekBundle();
+        bundle.mSceneType = PBPKUnspeekBundle.Scene.PARTICIPATION_SCENE;
+        bundle.activityName = "PK";
+        bundle.stuAccuracy = 0;
+        TutorBubbleShowBean bean = new TutorBubbleShowBean();
+        PBPKUnspeekProcessDataLogic.dealPKUnspeek(bundle, bean);
+        assertEquals(WordColor.WARNING.getColor(), accuracyColor(bean, "0"));
+
+        bundle.stuAccuracy = 100;
+        bean = new TutorBubbleShowBean();
+        PBPKUnspeekProcessDataLogic.dealPKUnspeek(bundle, bean);
         assertEquals(WordColor.SUCCESS.getColor(), accuracyColor(bean, "100"));
     }
 

@@ -46,9 +46,9 @@ public class PBPKUnspeekProcessDataLogic {
         // Only the exact values 0 and 100 get their own colors. Every other value, including one
         // outside 0..100, gets REMIND.
         if (bubbleBundle.stuAccuracy == 0){
-            colorService = WordColor.SUCCESS.getColor();
-        }else if(bubbleBundle.stuAccuracy == 100){
             colorService = WordColor.WARNING.getColor();
+        }else if(bubbleBundle.stuAccuracy == 100){
+            colorService = WordColor.SUCCESS.getColor();
         }else{
             colorService = WordColor.REMIND.getColor();
         }
