@@ -21,15 +21,24 @@ import com.garrora.xol.base.business.global.AppGlobal
 import com.garrora.xol.base.business.global.DeviceType
 import com.garrora.xol.base.business.global.PlaybackSeatInfo
 import com.garrora.xol.base.business.utility.DensityUtil
+import com.garrora.xol.base.business.utility.GsonUtils
 import com.garrora.xol.newclass.online.img.ImageManager
 import com.garrora.xol.newclass.online.utility.TiredOutResUtils
 import com.garrora.xol.online.playback.R
 
 /**
  * Shows the point text, an optional left medal and the badges, either as one image or as a grid.
- * Data comes from the constructor argument.
+ * Data comes from the constructor argument, kept in the arguments so that a dialog the system
+ * re-creates shows it again.
  */
-class PlaybackSeatDialog(val datas: PlaybackSeatInfo) : DialogFragment() {
+class PlaybackSeatDialog() : DialogFragment() {
+    constructor(datas: PlaybackSeatInfo) : this() {
+        arguments = Bundle().apply { putString("datas", GsonUtils.toJsonWithSerializeNulls(datas)) }
+    }
+
+    val datas: PlaybackSeatInfo?
+        get() = GsonUtils.parseJsonWithGson(arguments?.getString("datas"), PlaybackSeatInfo::class.java)
+
     lateinit var iv_playback_seat_close: ImageView
 
     lateinit var view_playback_seat: View

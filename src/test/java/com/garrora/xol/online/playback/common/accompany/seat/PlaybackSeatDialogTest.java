@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -81,5 +82,20 @@ public class PlaybackSeatDialogTest {
         assertEquals(View.GONE, none.findViewById(R.id.iv_right_medal).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.rc_playback_seat).getVisibility());
         assertEquals(0, none.findViewById(R.id.view_playback_seat).getLayoutParams().width);
+    }
+
+    @Test
+    public void aDialogTheSystemRecreatesShowsTheSameSeat() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new PlaybackSeatDialog(new PlaybackSeatInfo("", "9", "", null, new ArrayList<>(Collections.singletonList("b1")), null, 0))
+                .show(controller.get().getSupportFragmentManager(), "seat");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate(); // a rotation while the dialog is up
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaybackSeatDialog again = (PlaybackSeatDialog) controller.get().getSupportFragmentManager().findFragmentByTag("seat");
+        View view = again.requireView();
+        assertEquals("9", ((TextView) view.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.iv_right_medal).getVisibility());
     }
 }
