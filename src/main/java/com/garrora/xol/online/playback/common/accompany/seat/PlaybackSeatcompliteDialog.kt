@@ -19,12 +19,21 @@ import com.garrora.xol.base.business.global.AppGlobal
 import com.garrora.xol.base.business.global.DeviceType
 import com.garrora.xol.base.business.global.PlaybackSeatInfo
 import com.garrora.xol.base.business.utility.DensityUtil
+import com.garrora.xol.base.business.utility.GsonUtils
 import com.garrora.xol.online.playback.R
 
 /**
- * The seat data comes in through the constructor and is shown once the view exists.
+ * The seat data comes in through the constructor and is shown once the view exists. It is kept
+ * in the arguments, so a dialog the system re-creates shows it again.
  */
-class PlaybackSeatcompliteDialog (val datas:PlaybackSeatInfo): DialogFragment() {
+class PlaybackSeatcompliteDialog (): DialogFragment() {
+    constructor(datas: PlaybackSeatInfo) : this() {
+        arguments = Bundle().apply { putString("datas", GsonUtils.toJsonWithSerializeNulls(datas)) }
+    }
+
+    val datas: PlaybackSeatInfo?
+        get() = GsonUtils.parseJsonWithGson(arguments?.getString("datas"), PlaybackSeatInfo::class.java)
+
     lateinit var iv_playback_seat_close: ImageView
     lateinit var view_playback_seat: View
     lateinit var tv_left_content: TextView

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The playback seat's result dialogs: the learner's dashboard (title, coins) and the lesson's completion rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,25 @@ public class PlaybackSeatResultDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, hidden.requireView().findViewById(R.id.all_group).getVisibility());
         assertEquals("", ((TextView) hidden.requireView().findViewById(R.id.tv_left_content)).getText().toString());
+    }
+
+    @Test
+    public void aCompletionDialogTheSystemRecreatesShowsTheSameRates() {
+        ServerConfig config = new ServerConfig();
+        config.mClassConfig = new ServerConfig.ClassConfig();
+        config.mClassConfig.showCorrect = new ServerConfig.PlaybackSeatCorrect();
+        config.mClassConfig.showCorrect.showAnswerRate = true;
+        AppGlobal.getInstance().setServerConfig(config);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new PlaybackSeatcompliteDialog(new PlaybackSeatInfo("85%", "12", "100%", null, null, null, 0))
+                .show(controller.get().getSupportFragmentManager(), "complete");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate(); // a rotation while the dialog is up
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaybackSeatcompliteDialog again = (PlaybackSeatcompliteDialog) controller.get().getSupportFragmentManager().findFragmentByTag("complete");
+        View view = again.requireView();
+        assertEquals("85", ((TextView) view.findViewById(R.id.tv_left_content)).getText().toString());
+        assertEquals("100", ((TextView) view.findViewById(R.id.tv_right_content)).getText().toString());
     }
 }
