@@ -212,6 +212,10 @@ class StudyRoomVM(application: Application) : PlaybackClassVM(application) {
         val playbackViewModel = PlaybackViewModel()
         playbackViewModel.videoId = videId
         playbackViewModel.mTotalDuration = videoDuringTime
+        // The whole video plays as one slice, from its start over its full duration.
+        val slice = PlaybackViewModel.Slice()
+        slice.duration = videoDuringTime
+        playbackViewModel.mSlices = arrayListOf(slice)
         playbackViewModel.mEncryptionVideoModels =
             handleVideoUrls(
                 resource, playbackViewModel.videoId
