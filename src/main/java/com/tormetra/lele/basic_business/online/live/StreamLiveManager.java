@@ -5,10 +5,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tormetra.lele.basic_business.newclassroom.seat.log.SeatLog;
+import com.tormetra.lele.lib_base.business.OnlineApplication;
 import com.tormetra.lele.lib_base.business.SyncTimerManager;
 import com.tormetra.lele.lib_base.business.global.AppGlobal;
 import com.tormetra.lele.lib_base.business.global.ServerPlanBean;
 import com.tormetra.lele.lib_base.business.global.UserInfo;
+import com.tormetra.lele.lib_base.business.utility.AppInfoUtil;
 import com.garrora.xol.thread.AppTaskServiceMan;
 import com.cytato.livecore.listener.IPermissionsRequester;
 import com.cytato.livecore.listener.WCRCommonListener;
@@ -221,7 +223,7 @@ class StreamLiveManager implements IStreamLiveManager{
         classJoinInfo.setUser(classJoinUser);
         classJoinInfo.setClassInfo(classJoinClassInfo);
 
-        String clientVersion = "BuildConfig.VERSION_NAME";
+        String clientVersion = AppInfoUtil.getVersionName(OnlineApplication.APPLICATION);
         if(AppGlobal.getInstance() !=null && AppGlobal.getInstance().isRemote() &&!TextUtils.isEmpty(AppGlobal.getInstance().getOnlineAppVersion())){
             clientVersion = AppGlobal.getInstance().getOnlineAppVersion();
         }
