@@ -110,12 +110,12 @@ public class PopupManager {
         popupLayer.offsetYpY(offY);
         popupLayer.inside(false);
         popupLayer.contentView(view);
+        // The earlier timer is cancelled first because the field holds just one timer, and it
+        // would otherwise dismiss this new popup early.
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         if (duration > 0) {
-            // The earlier timer is cancelled first because the field holds just one timer, and it
-            // would otherwise dismiss this new popup early.
-            if (null != countDownTimer) {
-                countDownTimer.cancel();
-            }
             // A new timer replaces the shared one, so only the latest popup's timeout can call
             // dismiss(). The interval only drives onTick, which does nothing: duration 3000 calls
             // dismiss() once, about 3 s after this line.

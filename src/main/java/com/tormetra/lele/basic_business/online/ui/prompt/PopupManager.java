@@ -103,14 +103,14 @@ public class PopupManager {
         popupLayer.offsetYpY(offY);
         popupLayer.inside(false);
         popupLayer.contentView(showView);
+        // Only one timer is tracked. Without this cancel, the previous timer's onFinish would
+        // call dismiss() and close this new popup early.
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
         // Duration is in milliseconds. Zero or a negative value means no auto-dismiss, so the
         // popup stays until dismissed.
         if(duration > 0){
-            // Only one timer is tracked. Without this cancel, the previous timer's onFinish would
-            // call dismiss() and close this new popup early.
-            if(countDownTimer != null){
-                countDownTimer.cancel();
-            }
             // The tick interval is irrelevant because onTick is empty; only onFinish matters. For
             // example, 3000 closes the popup after about three seconds.
             countDownTimer = new CountDownTimer(duration,1000) {

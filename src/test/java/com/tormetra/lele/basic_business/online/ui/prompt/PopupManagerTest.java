@@ -57,6 +57,24 @@ public class PopupManagerTest {
     }
 
     @Test
+    public void anUntimedPopupStaysOpenAfterTheTimedOneBeforeIt() {
+        AppCompatActivity activity = activity();
+        FrameLayout anchor = new FrameLayout(activity);
+        activity.setContentView(anchor);
+
+        PopupManager.getInstance().show(anchor, new TextView(activity),
+                PopupManager.Dirextion.BOTTOM, 0, 0, false, 3000, false);
+        PopupLayer untimed = PopupManager.getInstance().show(anchor, new TextView(activity),
+                PopupManager.Dirextion.TOP, 0, 0, false, 0, false);
+
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        assertTrue(untimed.isShow());
+        PopupManager.getInstance().dismiss();
+        assertFalse(untimed.isShow());
+    }
+
+    @Test
     public void theToastLayerShowsOnePopupAtATime() {
         AppCompatActivity activity = activity();
         FrameLayout anchor = new FrameLayout(activity);
