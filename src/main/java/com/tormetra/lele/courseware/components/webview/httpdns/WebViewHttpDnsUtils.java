@@ -31,6 +31,10 @@ import javax.net.ssl.SSLSession;
  */
 public class WebViewHttpDnsUtils {
     private static final String TAG = "WebViewHttpDnsUtils";
+    /**
+     * Redirects followed for one request; a longer chain is handed back to WebView.
+     */
+    private static final int MAX_REDIRECTS = 20;
 
     /**
      * 只处理get请求 https可以用httpdns加速
@@ -70,7 +74,7 @@ public class WebViewHttpDnsUtils {
         if ((originalScheme.equalsIgnoreCase("http") || originalScheme.equalsIgnoreCase("https"))
                 && method.equalsIgnoreCase("get")) {
             try {
-                URLConnection conn = recursiveRequest(url, headers, null);
+                URLConnection conn = recursiveRequest(url, headers, null, 0);
                 if (conn == null) {
                     return null;
                 }
@@ -133,10 +137,11 @@ public class WebViewHttpDnsUtils {
     }
 
     /**
-     * Resolves the host through HTTPDNS, connects to the IP and follows redirects by recursion.
-     * Returns null when no IP is found, a redirect is not followed, or any exception occurs.
+     * Resolves the host through HTTPDNS, connects to the IP and follows up to MAX_REDIRECTS
+     * redirects by recursion, redirects counting those already followed. Returns null when no IP
+     * is found, a redirect is not followed, or any exception occurs.
      */
-    private static URLConnection recursiveRequest(String path, Map<String, String> headers, String reffer) {
+    private static URLConnection recursiveRequest(String path, Map<String, String> headers, String reffer, int redirects) {
         URL url = null;
         try {
             url = new URL(path);
@@ -215,13 +220,13 @@ public class WebViewHttpDnsUtils {
                             redirectUrl = conn.getHeaderField("location");
                         }
                         conn.disconnect();
-                        if (redirectUrl != null) {
+                        if (redirectUrl != null && redirects < MAX_REDIRECTS) {
                             if (!(redirectUrl.startsWith("http://") || redirectUrl.startsWith("https://"))) {
                                 URL orginUrl = new URL(path);
                                 redirectUrl = new URL(orginUrl, redirectUrl).toString();
                             }
                             // Each hop reuses the original request headers.
-                            return recursiveRequest(redirectUrl, headers, path);
+                            return recursiveRequest(redirectUrl, headers, path, redirects + 1);
                         }
                     }
                 } else {
