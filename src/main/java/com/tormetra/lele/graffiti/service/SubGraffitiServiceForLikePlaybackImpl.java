@@ -1,6 +1,7 @@
 package com.tormetra.lele.graffiti.service;
 
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -74,11 +75,27 @@ class SubGraffitiServiceForLikePlaybackImpl extends AbsService implements SubGra
             // Cached signals are replayed off the main thread.
             mSingleExecutor = Executors.newSingleThreadExecutor();
             mSingleExecutor.submit(() -> {
-                tryConsumeCachedSignals();
+                // The page is read before the cache is copied, so a page change during the replay
+                // is seen below.
+                String replayedPageId = lastPageId;
+                int replayed = tryConsumeCachedSignals();
                 // Read once into a local, because release may set the field to null meanwhile.
                 Handler handler = this.handler;
                 if (handler == null) return;
                 handler.post(() -> {
+                    // Signals that came in during the replay went only into the cache; they are
+                    // applied here, and after a page change the board is reset and the new page's
+                    // cache is applied whole.
+                    if (boardManager != null && boardManager.getBoardController() != null) {
+                        int from = replayed;
+                        if (!TextUtils.equals(replayedPageId, lastPageId)) {
+                            boardManager.getBoardController().reset();
+                            from = 0;
+                        }
+                        for (int i = from; i < signalCache.size(); i++) {
+                            boardManager.getBoardController().addSyncData(signalCache.get(i));
+                        }
+                    }
                     // Set on the handler thread only after the replay, so signals are applied
                     // directly only after the cached ones were added.
                     historyDataSyncCompleted = true;
@@ -185,25 +202,27 @@ class SubGraffitiServiceForLikePlaybackImpl extends AbsService implements SubGra
     /**
      * 集体消费一下缓存的数据
      */
-    private void tryConsumeCachedSignals() {
-        // Returns without replaying when the board is gone or has no controller. The caller still
-        // marks the sync complete afterwards.
+    private int tryConsumeCachedSignals() {
+        // Returns the number of signals replayed, 0 without replaying when the board is gone or
+        // has no controller. The caller still marks the sync complete afterwards.
         if (boardManager == null){
-            return;
+            return 0;
         }
         WhiteBoardLog.serverLog(TAG, "集体消费缓存信令 " + signalCache.size());
         if (boardManager.getBoardController() == null) {
-            return;
+            return 0;
         }
-        // Iterates over a snapshot, so signals added after this point are not part of this replay.
+        // Iterates over a snapshot, so signals added after this point are not part of this replay;
+        // the caller applies them.
         List<String> copyArray = new ArrayList<>(signalCache);
-        if (copyArray.isEmpty()) return;
+        if (copyArray.isEmpty()) return 0;
         for (String s : copyArray) {
             if (LogUtil.isOpenLog()) {
                 WhiteBoardLog.logD(TAG, "消费信令前 " + s);
             }
             boardManager.getBoardController().addSyncData(s);
         }
+        return copyArray.size();
     }
 
 
