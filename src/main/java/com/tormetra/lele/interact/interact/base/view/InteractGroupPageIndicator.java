@@ -53,6 +53,7 @@ public class InteractGroupPageIndicator extends LinearLayout {
 
         if (groupDataList.size() != indicatorViewHolders.size()) {
             indicatorViewHolders.clear();
+            removeAllViews();
             for (int i = 0; i < groupDataList.size(); i++) {
                 View itemView = LayoutInflater.from(getContext()).inflate(R.layout.lele_interact_page_indicator, this,false);
                 IndicatorViewHolder indicatorViewHolder = new IndicatorViewHolder(itemView);
