@@ -122,6 +122,7 @@ public class NoteSealStuPageAdapter extends RecyclerView.Adapter<NoteSealStuPage
                 emptyGroup();
                 return;
             }
+            itemView.setVisibility(View.VISIBLE);
 
             // A header failure is logged, and the students are still bound below.
             try {
