@@ -38,13 +38,13 @@ public class SmallTeacherRouterParser {
     }
 
     /**
-     * If the charset is rejected, the raw undecoded value is returned.
+     * If the charset or the value is rejected, the raw undecoded value is returned.
      */
     private static String decodeParams(String param) {
         String decodeStr = param;
         try {
             decodeStr = URLDecoder.decode(param, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return decodeStr;

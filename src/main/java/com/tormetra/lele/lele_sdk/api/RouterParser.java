@@ -41,10 +41,10 @@ class RouterParser {
     private static String decodeParams(String params) {
         try {
             return URLDecoder.decode(params, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
-        // If decoding fails on the encoding, the raw value is returned unchanged.
+        // If decoding fails, the raw value is returned unchanged.
         return params;
     }
 }

@@ -26,4 +26,12 @@ public class RouterParserTest {
         assertTrue(params.containsKey("flag"));
         assertNull(params.get("flag"));
     }
+
+    @Test
+    public void aValueWithAPlainPercentSignIsKeptAsWritten() {
+        Map<String, String> params = RouterParser.parseParams("/lele/classroom/rehearsalRouterUrl?title=100%&liveId=7");
+
+        assertEquals("100%", params.get("title"));
+        assertEquals("7", params.get("liveId"));
+    }
 }
