@@ -367,8 +367,8 @@ public class HelpServiceImpl extends AbsService implements IHelpService {
      * @param savePath
      */
     private void sendAliyunPic(String savePath) {
-        // If the file is absent, for example after a failed capture, the report is sent with no
-        // picture link.
+        // If the file is absent, for example after a failed capture, or its upload fails, the
+        // report is sent with no picture link.
         File file = new File(savePath);
         if(file.exists()){
             AliyunUploadManager.getInstance().uploadFile(file.getAbsolutePath(), AliyunUploadManager.FileType.PICTURE, "fault", new AliyunUploadManager.PostResultListener() {
@@ -380,6 +380,12 @@ public class HelpServiceImpl extends AbsService implements IHelpService {
                     sendFeedback(object);
                     //删除文件
                     FileUtil.deleteDir(file.getAbsolutePath());
+                }
+
+                @Override
+                public void onFailure() {
+                    super.onFailure();
+                    sendFeedback("");
                 }
 
                 @Override
