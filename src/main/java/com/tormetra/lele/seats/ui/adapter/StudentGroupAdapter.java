@@ -45,12 +45,18 @@ public class StudentGroupAdapter extends RecyclerView.Adapter<StudentGroupAdapte
     }
 
     /**
-     * Outside enlighten mode the grid always has ITEM_MAX_COUNT slots, so the new index already
-     * exists as an empty placeholder. Rebinding that one slot fills it.
+     * Where the new index already exists as an empty placeholder (outside enlighten mode, or the
+     * first two enlighten slots), rebinding that one slot fills it. Where the grid grows with the
+     * list (the third and fourth enlighten slot), the slot is inserted.
      */
     public void addItem(SeatItemVM seatItemVM) {
+        int oldCount = getItemCount();
         seatItemVMS.add(seatItemVM);
-        notifyItemChanged(seatItemVMS.size() - 1);
+        if (getItemCount() > oldCount) {
+            notifyItemInserted(seatItemVMS.size() - 1);
+        } else {
+            notifyItemChanged(seatItemVMS.size() - 1);
+        }
     }
 
     public boolean contains(SeatItemVM seatItemVM) {
