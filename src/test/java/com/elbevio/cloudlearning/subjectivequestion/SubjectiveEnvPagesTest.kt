@@ -17,6 +17,7 @@ import com.elbevio.cloudlearning.subjectivequestion.activity.PointCardActivity
 import com.elbevio.cloudlearning.subjectivequestion.activity.WorkbookH5Activity
 import com.elbevio.cloudlearning.subjectivequestion.activity.WrongBookActivity
 import com.elbevio.cloudlearning.subjectivequestion.bean.LecturerEventBusBean
+import com.elbevio.cloudlearning.subjectivequestion.util.EnSpeechEvaluationUtil
 import com.garrora.xes.app.web.XesSecurityWebView
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart
 import com.garrora.xes.xesapm.ApmTestDevice
@@ -24,6 +25,8 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,8 +41,9 @@ import org.robolectric.Shadows.shadowOf
  * app opens them, under the environment the app's start gives the cloud-learning library (online, 3):
  * each loads that environment's page (the pages that first ask the address for its cache headers load it once that
  * request ends, here unanswered), and the page's bridge works: the paper correction hands the page its task, the
- * wrong-question book opens the screen the page names, the workbook turns the screen as the page asks, the little
- * lecturer reopens at its submitted page once the lecture is sent.
+ * wrong-question book opens the screen the page names, the workbook turns the screen as the page asks and, once
+ * closed, leaves its page with the speech evaluation no more, the little lecturer reopens at its submitted page once
+ * the lecture is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubjectiveEnvPagesTest {
@@ -160,6 +164,17 @@ class SubjectiveEnvPagesTest {
         pageCalls(activity, "xesApp_nativeAbility_screenOrientation", JSONObject().put("orientation", "0"), "cb-wk")
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         activity.finish()
+    }
+
+    @Test
+    fun theClosedWorkbookLeavesNoPageWithTheSpeechEvaluation() {
+        val intent = Intent(app, WorkbookH5Activity::class.java).putExtra("lessonName", "Unit1")
+            .putExtra("eId", "12").putExtra("lId", "34")
+        val workbook = Robolectric.buildActivity(WorkbookH5Activity::class.java, intent).setup()
+        assertSame(web(workbook.get()), EnSpeechEvaluationUtil.mWebView)
+
+        workbook.pause().stop().destroy()
+        assertNull(EnSpeechEvaluationUtil.mWebView)
     }
 
     @Test

@@ -41,8 +41,8 @@ import java.util.UUID
 import org.json.JSONObject
 
 /**
- * A process-wide singleton. init must run before any bridge call because mWebView is lateinit, and
- * each init replaces the view, players, presenter and listeners of the previous page.
+ * A process-wide singleton. init must run before any bridge call, and each init replaces the view,
+ * players, presenter and listeners of the previous page. onDestroy drops the view and the presenter.
  */
 object EnSpeechEvaluationUtil : UploadContract.View {
 
@@ -55,7 +55,7 @@ object EnSpeechEvaluationUtil : UploadContract.View {
     private var startAudioRegister: CallBackFunction? = null
     private var aliyunUploadJsCallback: CallBackFunction? = null
 
-    internal lateinit var mWebView: BridgeWebView
+    internal var mWebView: BridgeWebView? = null
 
 
     /**
@@ -67,7 +67,7 @@ object EnSpeechEvaluationUtil : UploadContract.View {
     private val xes_en_island = BcmptInitor.context.getExternalFilesDir(null).toString() + File.separator + "englishWorkbook" + File.separator
     internal var mVoiceCommonUtils: TalVoiceEvalUtilV2? = null
     private var audioSentenceId = ""
-    private lateinit var mUploadAudioPresenter: UploadAudioPresenter
+    private var mUploadAudioPresenter: UploadAudioPresenter? = null
     private var mAudioPlayer: EnComAudioPlayer? = null
     private var mFeedBackPlayer: EnComAudioPlayer? = null
     private var mRecordStart: Long = 0
@@ -262,7 +262,7 @@ object EnSpeechEvaluationUtil : UploadContract.View {
 
         // The activity passed to init must be an AppCompatActivity, or this cast throws.
         mUploadAudioPresenter = UploadAudioPresenter(mActivity as AppCompatActivity)
-        mUploadAudioPresenter.attachView(this)
+        mUploadAudioPresenter?.attachView(this)
     }
 
 
@@ -391,7 +391,7 @@ object EnSpeechEvaluationUtil : UploadContract.View {
         }
         // When the upload finishes, the records come back through submitToJs to the callback the
         // page registered with aliyunUploadCallBack.
-        mUploadAudioPresenter.upLoadAliYunThenUpload(
+        mUploadAudioPresenter?.upLoadAliYunThenUpload(
             "audio",
 
             "english_workbook",
@@ -594,8 +594,8 @@ object EnSpeechEvaluationUtil : UploadContract.View {
     }
 
     /**
-     * Releases both players and the engine and drops the page callbacks. Any running conversion is
-     * cancelled, and the upload helper is released.
+     * Releases both players and the engine and drops the page callbacks, the web view and the
+     * presenter. Any running conversion is cancelled, and the upload helper is released.
      */
     fun onDestroy() {
         mAudioPlayer?.destroy()
@@ -606,6 +606,9 @@ object EnSpeechEvaluationUtil : UploadContract.View {
         mVoiceCommonUtils = null
         startAudioRegister = null
         aliyunUploadJsCallback = null
+        mUploadAudioPresenter?.detachView()
+        mUploadAudioPresenter = null
+        mWebView = null
         AudioConvertUtils.getInstance().cancelConvertAudio()
         AliYunFileHelper.getInstance().release()
     }
