@@ -198,6 +198,7 @@ public class AbstractClassPhotoFragment extends BaseInteractFragment<OnlineXolsc
 
     @Override
     public void onDestroyView() {
+        GroupLiveManager.getInstance().liveManager().publisher().removePublishStreamStatusListener(mPublishStreamStatusListener);
         if (mDeviceOrientationHelper != null) {
             mDeviceOrientationHelper.release();
         }

@@ -1,7 +1,9 @@
 package com.garrora.online_new_phone.newclassroom.interact.classphoto.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.garrora.xol.newclass.interact.base.model.InteractEventState;
 import com.garrora.xol.newclass.interact.base.model.InteractModel;
 import com.garrora.xol.newclass.interact.coursegame.view.CourseGameFragmentTest;
 import com.garrora.xol.newclass.newclassroom.interact.InteractEventType;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 import com.tormetra.lele.lib_base.business.global.ClassInfo;
 
 import org.junit.After;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,8 +42,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The phone's class photo: its start with the template's class-photo question shows the way to the camera, and a
- * teacher's stop with no photo taken shows the class photo's cleaning screen.
+ * The phone's class photo: its start with the template's class-photo question shows the way to the camera, a
+ * teacher's stop with no photo taken shows the class photo's cleaning screen, and the removed fragment no longer
+ * listens for the camera's snapshots.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi") // the landscape phone the class screens are laid out for
@@ -110,5 +115,16 @@ public class PhoneClassPhotoFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, root.findViewById(R.id.view_go_photo).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.bscreen).getVisibility());
+    }
+
+    @Test
+    public void theRemovedFragmentNoLongerListensForTheCamerasSnapshots() {
+        List<?> listeners = ReflectionHelpers.getField(
+                GroupLiveManager.getInstance().liveManager().publisher(), "mPublishStreamStatusListeners");
+        Object snapshots = ReflectionHelpers.getField(fragment, "mPublishStreamStatusListener");
+        assertTrue(listeners.contains(snapshots));
+
+        host.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertFalse(listeners.contains(snapshots));
     }
 }
