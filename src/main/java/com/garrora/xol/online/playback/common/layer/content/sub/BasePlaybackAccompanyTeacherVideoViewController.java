@@ -175,6 +175,9 @@ public abstract class BasePlaybackAccompanyTeacherVideoViewController<O extends 
         super.onDestroyView(parentView);
         LogUtil.e(TAG, () -> "onDestroyView");
         AppGlobal.getInstance().setAccompanyAudioVideoChating(false);
+        if (playbackTeacherStreamPullHelper != null) {
+            playbackTeacherStreamPullHelper.stopPullStream();
+        }
     }
 
     /**

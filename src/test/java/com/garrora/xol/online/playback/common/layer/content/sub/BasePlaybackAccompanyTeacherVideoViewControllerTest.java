@@ -1,6 +1,8 @@
 package com.garrora.xol.online.playback.common.layer.content.sub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,8 +19,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garrora.xes.app.xeslaunchstarter.OnlineStart;
 import com.garrora.xol.base.business.databus.LiveDataBus;
+import com.garrora.xol.base.business.global.AccompanyInfo;
 import com.garrora.xol.base.business.global.AccompanyInfoBean;
 import com.garrora.xol.base.business.global.AppGlobal;
+import com.garrora.xol.base.business.global.RoomAccompanyInfo;
+import com.garrora.xol.base.business.utility.GsonUtils;
+import com.garrora.xol.online.playback.common.model.FaceTimeStatusBean;
+import com.tormetra.lele.basic_business.online.live.GroupLiveManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * The accompany tutor's video window in a playback: the tutor's device messages show the video while the
- * camera is open and the no-video tip otherwise (the latter only once the tutor's info is known).
+ * camera is open and the no-video tip otherwise (the latter only once the tutor's info is known), and the closed
+ * window stops pulling the tutor's stream.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BasePlaybackAccompanyTeacherVideoViewControllerTest {
@@ -111,5 +122,34 @@ public class BasePlaybackAccompanyTeacherVideoViewControllerTest {
         assertEquals("Ms Li", teacherVideo.tvTeacherName.getText().toString());
         assertEquals(View.GONE, teacherVideo.fmVideo.getVisibility());
         assertEquals(View.VISIBLE, teacherVideo.clTeacherNoVideoTip.getVisibility());
+    }
+
+    @Test
+    public void theClosedWindowStopsPullingTheTutorsStream() {
+        AccompanyInfoBean tutor = new AccompanyInfoBean();
+        tutor.accompanyTeacherId = "9001";
+        tutor.teacherName = "Ms Li";
+        AppGlobal.getInstance().setAccompanyInfoBean(tutor);
+        AccompanyInfo companyBefore = AppGlobal.getInstance().getmCompanyLearningInfo();
+        AccompanyInfo company = new AccompanyInfo();
+        company.teacherRoomInfo = new RoomAccompanyInfo();
+        company.teacherRoomInfo.institutionId = "5";
+        company.teacherRoomInfo.roomId = "100";
+        AppGlobal.getInstance().setmCompanyLearningInfo(company);
+        try {
+            teacherVideo.initTeacherStream(GsonUtils.parseJsonWithGson(
+                    "{\"type\":\"facetime\",\"device\":{\"camera\":\"open\",\"mic\":\"open\"}}", FaceTimeStatusBean.class));
+            // the room entered, the tutor's stream is pulled
+            teacherVideo.playbackTeacherStreamPullHelper.startPullStream(true, true);
+            List<?> listeners = ReflectionHelpers.getField(
+                    GroupLiveManager.getInstance().liveManager().puller(), "mIPullStreamStatusListeners");
+            Object pulling = ReflectionHelpers.getField(teacherVideo.playbackTeacherStreamPullHelper, "mPullStreamStatusListener");
+            assertTrue(listeners.contains(pulling));
+
+            teacherVideo.detachedRoot();
+            assertFalse(listeners.contains(pulling));
+        } finally {
+            AppGlobal.getInstance().setmCompanyLearningInfo(companyBefore);
+        }
     }
 }
