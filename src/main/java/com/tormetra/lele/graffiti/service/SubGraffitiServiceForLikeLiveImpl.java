@@ -236,8 +236,10 @@ public class SubGraffitiServiceForLikeLiveImpl extends AbsService implements Sub
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        container = null;
+        // clear runs while the container is still set, so the view is destroyed and removed from
+        // it.
         clear();
+        container = null;
     }
 
 }
